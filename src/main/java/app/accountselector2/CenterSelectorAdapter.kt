@@ -1,0 +1,61 @@
+package app.accountselector2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.o0_2
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding2.CheckBoxDataBinding
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
+
+/**
+ * Selection is tracked by center id rather than position; -1 means nothing is selected.
+ */
+class CenterSelectorAdapter(
+    originalCenters: ArrayList<CentersToRegisterItem>,
+    private val listener: CenterSelectListener,
+    private val layoutVariable: Int,
+    private val itemVariable: Int,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private val centers: ArrayList<CentersToRegisterItem> = arrayListOf()
+    private var selectedCenterId = -1
+    private var previousCenterId = -1
+
+    init {
+        // Copies the given list so later changes to the caller's list do not change the rows.
+        centers.addAll(originalCenters)
+    }
+
+    override fun getItemCount(): Int = centers.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as CenterViewHolder
+        val item = centers[position]
+        val binding = viewHolder.binding
+        // Clears the old listener before setting isChecked so recycling a row does not fire a
+        // stale callback.
+        binding.checkBox.setOnCheckedChangeListener(null)
+        binding.checkBox.text = o0_2.r(item.name)
+        // The box is checked only when this center's id matches the stored selection.
+        binding.checkBox.isChecked = item.id == selectedCenterId
+        binding.label.visibility = View.GONE
+        viewHolder.itemView.setOnClickListener(
+            ListItemClickListener(this, position))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater: LayoutInflater = LayoutInflater.from(parent.context)
+        val viewDataBinding =
+            DataBindingUtil.inflate<CheckBoxDataBinding>(
+                inflater,
+                R.layout.item_check_selector, parent, false, null
+            )
+        // Passes tint and checked-state values into the shared checkbox row layout.
+        viewDataBinding.tintColor = layoutVariable
+        viewDataBinding.checkedState = itemVariable
+        return CenterViewHolder(viewDataBinding)
+    }
+
+}

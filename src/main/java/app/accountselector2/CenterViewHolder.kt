@@ -1,0 +1,9 @@
+package app.accountselector2
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding2.CheckBoxDataBinding
+
+/**
+ * Holds the bound checkbox row for one center.
+ */
+class CenterViewHolder(val binding: CheckBoxDataBinding) : RecyclerView.ViewHolder(binding.root)

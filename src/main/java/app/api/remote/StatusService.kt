@@ -1,0 +1,18 @@
+package app.api.remote
+
+import kotlinx.coroutines.Deferred
+import nv.k_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+/**
+ * Returns a Response, so callers can check the status code without an exception.
+ */
+interface StatusService {
+
+    @GET
+    fun getStatus(
+        @Url url: String
+    ): Deferred<Response<k_2>>
+}

@@ -1,0 +1,51 @@
+package app.api.training
+
+import com.zalnerix.common.entities.api.training.CancelWorkout
+import com.zalnerix.common.entities.api.training.DeleteExerciseList
+import com.zalnerix.common.entities.api.training.ValidateWorkoutRequest
+import com.zalnerix.common.entities.api.training.sessions.SessionResume
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import kotlinx.coroutines.j0_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Url
+
+/**
+ * Workout session endpoints, each taking a caller-built URL.
+ */
+interface WorkoutSessionApi {
+
+    @GET
+    fun getRoutineSession(@Url getRoutineSessionUrl: String): j0_2<RoutineSession>
+
+    /**
+     * Wrapped in Response so that an error status can be inspected along with the RoutineSession
+     * body.
+     */
+    @PUT
+    fun validateWorkout(
+        @Url validateWorkoutUrl: String,
+        @Body validateWorkoutRequest: ValidateWorkoutRequest
+    ): j0_2<Response<RoutineSession>>
+
+    /**
+     * Deletion goes through POST with a DeleteExerciseList body rather than through DELETE.
+     */
+    @POST
+    fun deleteExercises(
+        @Url deleteExercisesUrl: String,
+        @Body deleteExercisesList: DeleteExerciseList
+    ): j0_2<Response<RoutineSession>>
+
+    @GET
+    fun getSessionResume(@Url getResumeUrl: String): j0_2<SessionResume>
+
+    @POST
+    fun cancelWorkout(
+        @Url cancelWorkoutUrl: String,
+        @Body cancelWorkout: CancelWorkout
+    ): j0_2<Response<Unit>>
+}

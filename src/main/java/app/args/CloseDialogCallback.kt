@@ -1,0 +1,14 @@
+package app.args
+
+import app.dialogs.CancelBookingDialog
+import com.zalnerix.chat.ui.fragments.ConversationFragment
+
+internal class CloseDialogCallback(private val fragment: ConversationFragment) :
+    CancelBookingDialog.CancelBookingListener {
+    /**
+     * activity is null once the fragment is detached, and then nothing happens.
+     */
+    override fun invoke() {
+        fragment.activity?.onBackPressed()
+    }
+}

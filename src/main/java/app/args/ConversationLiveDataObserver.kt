@@ -1,0 +1,95 @@
+package app.args
+
+import android.Manifest
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.Observer
+import app.dialogs.CancelBookingDialog
+import app.dialogs.PermissionsDialogFragment
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.chat.ui.fragments.ConversationFragment
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.commons.ResultData
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
+import files.ChatFileType
+
+/**
+ * Serves both as the storage-permission result callback and as the observer that opens the
+ * try-again error dialog.
+ */
+internal class ConversationLiveDataObserver(private val fragment: ConversationFragment) :
+    ActivityResultCallback<Any>,
+    Observer<Any> {
+    override fun onActivityResult(o: Any) {
+        // Counts as denied only if the result map has at least one entry and some entry is false;
+        // an empty result goes straight to the file picker.
+        val permissionDenied =
+            (o as Map<Any?, Boolean>).isNotEmpty() && o.entries.any { (_, value) -> !value }
+
+        if (permissionDenied) {
+            // Without a rationale to show, the permission can only be granted from the app settings
+            val deniedShowRationale = !ActivityCompat.shouldShowRequestPermissionRationale(
+                fragment.requireActivity(),
+                Manifest.permission.READ_EXTERNAL_STORAGE
+            )
+            val data = PermissionsDialogFragment.PermissionDataModel(
+                titleApp = fragment.getString(R.string.txt_to_send_files),
+                titlePermission = fragment.getString(R.string.txt_must_give_permission),
+                msgPermission = fragment.getString(R.string.txt_permission_files_char_question),
+                descPermission = fragment.getString(
+                    if (deniedShowRationale) {
+                        R.string.txt_permission_files_chat_explain_android
+                    } else {
+                        R.string.txt_permission_files_chat_explain
+                    }
+                ),
+                textAccept = fragment.getString(R.string.btn_txt_accept_and_continue),
+                textDeny = fragment.getString(R.string.btn_txt_cancel),
+                permissionListener = PermissionDialogCallback(
+                    deniedShowRationale,
+                    fragment
+                )
+            )
+
+            // The dialog takes its tint and background from the chat settings colors, so it
+            // matches the conversation screen.
+            val (tintColor, backgroundColor) = fragment.getChatViewModel().settingsRepository.colors.run {
+                getTintColor() to getBackgroundColor()
+            }
+
+            PermissionsDialogFragment().apply {
+                permissionData = data
+                this.tintColor = tintColor
+                this.backgroundColor = backgroundColor
+            }.show(fragment.E0(), "FILES_CHAT_PERMISSION_DIALOG")
+        } else {
+            // The picker is limited to the MIME types of every ChatFileType value.
+            fragment.filePickerLauncher.launch(
+                ChatFileType.values().map { it.mimeType }
+                    .toTypedArray()
+            )
+        }
+    }
+
+    override fun onChanged(o: Any) {
+        // Any emitted value shows the same error dialog, which is not cancelable, so the user must
+        // either retry or close.
+        ResultData(
+            title = fragment.getString(R.string.txt_ops),
+            descriptionPrimary = fragment.getString(R.string.txt_something_didnt_go_well),
+            descriptionSecondary = fragment.getString(R.string.txt_msg_modal_error_try_again),
+            textConfirm1 = fragment.getString(R.string.btn_txt_try_again),
+            isCancelable = false,
+            typeResultScreen = TypeResultScreen.DOUBLE_TEXT,
+            levelResultScreen = LevelResultScreen.ERROR
+        ).apply {
+            listener1 = TryAgainDialogCallback(fragment)
+            // Closing the dialog leaves the screen through the activity's back press.
+            closeAction = CloseDialogCallback(fragment)
+        }.let { data ->
+            CancelBookingDialog().apply {
+                resultData = data
+            }.show(fragment.E0(), "TRY_AGAIN_DIALOG")
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.args
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.zalnerix.chat.ui.fragments.ConversationFragment
+
+internal class ConversationScrollListener(private val fragment: ConversationFragment) :
+    RecyclerView.OnScrollListener() {
+    /**
+     * Hides the scroll button once the position from P0 is within 3 items of the end; it is never
+     * shown here.
+     */
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        fragment.run {
+            val scrollY = (binding.messagesList.layoutManager as LinearLayoutManager).P0()
+            chatAdapter?.run {
+                if (scrollY >= itemCount - 3) {
+                    binding.scrollButton.setVisible(false)
+                }
+            }
+        }
+    }
+}

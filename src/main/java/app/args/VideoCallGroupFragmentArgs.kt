@@ -1,0 +1,36 @@
+package app.args
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+/**
+ * Same contract as VideoCallFragmentArgs: both room fields are required and non-null.
+ */
+data class VideoCallGroupFragmentArgs(
+    val roomToken: String,
+    val roomId: String,
+) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): VideoCallGroupFragmentArgs {
+            // Set before any read so values in the bundle unmarshal with this app's class loader.
+            bundle.classLoader = VideoCallGroupFragmentArgs::class.java.classLoader
+            val __args_roomToken: String
+            if (bundle.containsKey("roomToken")) {
+                // A present key with a null value is rejected here, just like a missing key.
+                __args_roomToken = bundle.getString("roomToken") ?:
+                        throw IllegalArgumentException("Argument \"roomToken\" is marked as non-null but was passed a null value.")
+            } else {
+                throw IllegalArgumentException("Required argument \"roomToken\" is missing and does not have an android:defaultValue")
+            }
+            val __args_roomId: String
+            if (bundle.containsKey("roomId")) {
+                __args_roomId = bundle.getString("roomId") ?:
+                        throw IllegalArgumentException("Argument \"roomId\" is marked as non-null but was passed a null value.")
+            } else {
+                throw IllegalArgumentException("Required argument \"roomId\" is missing and does not have an android:defaultValue")
+            }
+            return VideoCallGroupFragmentArgs(__args_roomToken, __args_roomId)
+        }
+    }
+}

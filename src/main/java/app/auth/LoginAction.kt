@@ -1,0 +1,22 @@
+package app.auth
+
+import androidx.compose.runtime.MutableState
+import app.auth.viewmodel.LoginViewModel
+import com.zalnerix.common.entities.api.login.Account
+
+/**
+ * Reads email and password only when invoked, so the values typed at that moment are sent.
+ */
+class LoginAction(
+    private val viewModel: LoginViewModel,
+    private val onSuccessLogin: (List<Account>) -> Unit,
+    private val email: MutableState<String>,
+    private val password: MutableState<String>
+) : () -> Unit {
+    override fun invoke() {
+        val emailValue = email.value
+        val passwordValue = password.value
+        // Success is reported through onSuccessLogin with the account list from the view model.
+        viewModel.makeLogin(emailValue, passwordValue, onSuccessLogin)
+    }
+}

@@ -1,0 +1,12 @@
+package app.auth
+
+import app.login.viewmodel.VerifyCodeViewModel
+
+/**
+ * Forwards a single code position and its value to the view model.
+ */
+class UpdateCodeStringFunction(private val viewModel: VerifyCodeViewModel) : (Int, String) -> Unit {
+    override fun invoke(index: Int, value: String) {
+        viewModel.updateCodeString(index, value)
+    }
+}

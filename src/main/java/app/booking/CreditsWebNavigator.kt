@@ -1,0 +1,39 @@
+package app.booking
+
+import android.os.Bundle
+import app.dialogs.ThreeActionListener
+import app.util.UrlBuilder
+import com.proyecto.sportclub.custom.R
+
+/**
+ * Handles the three actions of a dialog shown from the timetable booking screen; only the primary
+ * action does anything, the secondary and dismiss actions are left empty.
+ */
+class CreditsWebNavigator(
+    val fragment: TimetableBookingFragment
+) : ThreeActionListener {
+    override fun onPrimary() {
+        fragment.navController.navigate(
+            R.id.nav_to_webview, Bundle().apply {
+                putString(
+                    "URL_CUSTOM",
+                    fragment.requireContext().run {
+                        // urlIdSetting must hold a numeric string, since toInt throws
+                        // NumberFormatException otherwise and the navigation never happens.
+                        val urlParam = fragment.viewModel.urlParamSetting.read()
+                        UrlBuilder.buildUrl(fragment.viewModel.urlIdSetting.read().toInt(), this, urlParam)
+                            .plus(getString(R.string.url_base_easy_query_redirect_credits))
+                    }
+                )
+                // The webview receives the fragment's spanCount under the key "CUSTOM_COLOR", so
+                // the receiving screen reads that number as its colour.
+                putInt("CUSTOM_COLOR", fragment.spanCount)
+            })
+    }
+    override fun onSecondary() {
+    }
+
+    override fun onDismiss() {
+    }
+
+}

@@ -1,0 +1,326 @@
+package app.booking
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.booking.listener.ScheduleActionListener
+import app.booking.listener.WaitingListAction
+import app.databinding3.FragmentMyReservationsBinding
+import app.dialogs.LoadingMessageDialog.Listener
+import app.dialogs.ResultScreenFragment
+import app.reservation.ui.ReservationListAdapter
+import app.schedule.ScheduleDescriptionFragment
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.booking.BookingResult
+import com.zalnerix.common.entities.api.booking.Schedule
+import com.zalnerix.common.entities.api.booking.maps.BookingPlaceMap
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.commons.ResultData
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import reservations.MyReservationsViewModel
+
+/**
+ * Lists the user's reservations and reacts to schedule actions from the list rows, showing
+ * confirmation dialogs before any cancellation.
+ */
+class MyReservationsFragment : Fragment(), ScheduleActionListener {
+    private val viewModel: MyReservationsViewModel by viewModel()
+    /**
+     * Read lazily so the settings are looked up only on first use, once the view model exists; the
+     * same value sets the progress colour and is handed to the adapter.
+     */
+    private val minCount by lazy { viewModel.settingsRepository.settings.minCancellationMinutes }
+    private val maxCount by lazy { viewModel.settingsRepository.settings.maxCancellationDays }
+    private lateinit var binding: FragmentMyReservationsBinding
+    private lateinit var navController: NavController
+    private var adapter: ReservationListAdapter? = null
+    private var schedule: Schedule? = null
+    private var position = 0
+    private var progressBar: ProgressBar? = null
+    private var progressBarDialog: Listener? = null
+    /**
+     * A new binding is inflated on every view creation, so anything holding the old binding
+     * becomes stale after a view is destroyed.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentMyReservationsBinding.inflate(inflater)
+        binding.setProgressColor(minCount)
+        return binding.root
+    }
+
+    /**
+     * Observers are bound to viewLifecycleOwner, so they detach on their own when the view is
+     * destroyed and are not stacked again when the view is rebuilt.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        navController = findNavController()
+        binding.reservationsList.layoutManager = LinearLayoutManager(context)
+        binding.reservationsList.setHasFixedSize(true)
+        viewModel.schedulesLiveData.observe(viewLifecycleOwner, schedulesObserver)
+        viewModel.messageLiveData.observe(viewLifecycleOwner, messageObserver)
+        viewModel.bookingResultLiveData.observe(viewLifecycleOwner, cancelBookingObserver)
+        viewModel.toastLiveData.observe(viewLifecycleOwner, toastObserver)
+        viewModel.placeReservationsLiveData.observe(viewLifecycleOwner, bookingObserver)
+        viewModel.validateAccessLiveData.observe(viewLifecycleOwner, resultObserver)
+        viewModel.bookingPlaceMapLiveData.observe(viewLifecycleOwner, loadingObserver)
+    }
+
+    override fun onScheduleConfirmed(schedule: Schedule) {
+        val scheduleDescriptionFragment = ScheduleDescriptionFragment()
+        scheduleDescriptionFragment.schedule = schedule
+        scheduleDescriptionFragment.show(
+            childFragmentManager,
+            "SCHEDULE_DESCRIPTION_TAG"
+        )
+    }
+
+    /**
+     * isShowing picks between assigning and deleting the favourite for selectedColors; groupCount
+     * is not used here.
+     */
+    override fun onSlotChanged(selectedColors: Int, groupCount: Int, isShowing: Boolean) {
+        if (isShowing) {
+            viewModel.assignFavoriteActivity(selectedColors)
+        } else {
+            viewModel.deleteFavoriteActivity(selectedColors)
+        }
+    }
+
+    /**
+     * Only asks for confirmation; the row's progress state is changed by BookingConfirmCallback
+     * once the user taps yes.
+     */
+    override fun onBookClicked(schedule: Schedule, position: Int) {
+        val resultData = ResultData().apply {
+            title = getString(R.string.txt_warning)
+            subtitle = getString(R.string.txt_question_cancel_reservation)
+            text1 = getString(R.string.txt_cancel_external_activity_msg)
+            textButton1 = getString(R.string.btn_txt_yes)
+            textButton2 = getString(R.string.btn_txt_no)
+            type = TypeResultScreen.DOUBLE_BUTTON_TEXT
+            level = LevelResultScreen.WARNING
+            listener1 = BookingConfirmCallback(this@MyReservationsFragment, position, schedule)
+        }
+        val frgmtResultScreen = ResultScreenFragment()
+        frgmtResultScreen.resultData = resultData
+        frgmtResultScreen.show(childFragmentManager, "CANCEL_MY_BOOKINGS_ACTIVITY_DIALOG")
+    }
+
+    override fun onCancelWaitingList(schedule: Schedule, waitingListAction: WaitingListAction) {
+        val resultData = ResultData().apply {
+            title = getString(R.string.txt_warning)
+            subtitle = getString(R.string.txt_confirm_cancel_queue_title)
+            text1 = getString(R.string.txt_confirm_cancel_queue_description)
+            textButton1 = getString(R.string.txt_confirm_title_button)
+            textButton2 = getString(R.string.btn_txt_no)
+            type = TypeResultScreen.DOUBLE_BUTTON_TEXT
+            level = LevelResultScreen.WARNING
+            listener1 = object : ResultScreenFragment.VoidCallback {
+                override fun invoke() {
+                    // Any progress dialog still open is dismissed before the request, so a new
+                    // loading message does not stack on top of it.
+                    progressBarDialog?.onDismiss()
+                    viewModel.cancelToWaitingList(schedule)
+                }
+            }
+        }
+        val frgmtResultScreen = ResultScreenFragment()
+        frgmtResultScreen.resultData = resultData
+        frgmtResultScreen.show(childFragmentManager, "CANCEL_BOOKING_ACTIVITY_DIALOG")
+    }
+
+    /**
+     * Remembers which schedule and row are loading so loadingObserver and bookingObserver can
+     * update that row later; the place map is only requested for numbered seats.
+     */
+    override fun showBookingProgress(schedule: Schedule, position: Int, progressDialog: ProgressBar) {
+        this.schedule = schedule
+        this.position = position
+        progressBar = progressDialog
+        if (schedule.bookingInfo.isNumberedSeat) {
+            viewModel.getBookingPlaces(schedule)
+        }
+    }
+
+    override fun onScheduleCancelled(schedule: Schedule) {
+        // Setting messageLiveData opens the loading dialog through messageObserver before access
+        // validation starts.
+        progressBarDialog?.onDismiss()
+        viewModel.messageLiveData.value = R.string.txt_generic_loading
+        viewModel.accessValidationFetch(schedule)
+    }
+
+    /**
+     * The connection is stopped and cleared before the observers are removed; a failure to stop is
+     * only logged so the teardown still finishes.
+     */
+    override fun onDestroyView() {
+        try {
+            viewModel.signalRConnection?.connection?.stop()
+            viewModel.signalRConnection?.connection = null
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        if (viewModel.signalRConnection != null) {
+            viewModel.signalRConnection = null
+        }
+        viewModel.schedulesLiveData.removeObserver(schedulesObserver)
+        viewModel.messageLiveData.removeObserver(messageObserver)
+        viewModel.bookingResultLiveData.removeObserver(cancelBookingObserver)
+        viewModel.toastLiveData.removeObserver(toastObserver)
+        viewModel.placeReservationsLiveData.removeObserver(bookingObserver)
+        viewModel.validateAccessLiveData.removeObserver(resultObserver)
+        viewModel.bookingPlaceMapLiveData.removeObserver(loadingObserver)
+        super.onDestroyView()
+    }
+
+    /**
+     * The view model is set again as the connection listener, and the list is reloaded on every
+     * resume so it reflects changes made on other screens.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.signalRConnection?.listener = viewModel
+        resetAndLoad()
+    }
+
+    /**
+     * The list and the message are hidden and the progress shown until schedulesObserver receives
+     * the new data.
+     */
+    fun resetAndLoad() {
+        binding.reservationsList.visibility = View.GONE
+        binding.messageText.visibility = View.GONE
+        binding.progressBar.visibility = View.VISIBLE
+        viewModel.groupedSchedules.clear()
+        viewModel.reservationsDataFetch()
+    }
+
+    /**
+     * first holds the schedules; when third is true only the badge and the selection are reset,
+     * and the list and progress views are left untouched.
+     */
+    private val schedulesObserver = Observer<Triple<List<Schedule>, Boolean, Boolean>> {
+        if (it.third) {
+            viewModel.reservationSelected = 0
+            binding.myReservationsBottomBar.setBadge(0, R.id.menuItemMyBooking)
+        } else {
+            val reservations = if (it.first.isNullOrEmpty()) ArrayList() else it.first
+            // A new adapter is built on every update, so row state kept in the old adapter is
+            // lost.
+            adapter = ReservationListAdapter(minCount, this)
+            adapter?.addData(reservations)
+            binding.reservationsList.adapter = adapter
+            binding.progressBar.visibility = View.GONE
+            if (reservations.isEmpty()) {
+                binding.messageText.visibility = View.VISIBLE
+                binding.reservationsList.visibility = View.GONE
+            } else {
+                binding.messageText.visibility = View.GONE
+                binding.reservationsList.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    /**
+     * Each message creates a new dialog and overwrites progressBarDialog, so only the newest one
+     * can be dismissed through it.
+     */
+    private val messageObserver = Observer<Int> {
+        progressBarDialog = Listener()
+        progressBarDialog?.resultData?.text1 = getString(it)
+        progressBarDialog?.show(childFragmentManager, "DIALOG_PROGRESS_BAR")
+    }
+    private val cancelBookingObserver = Observer<BookingResult> {
+        progressBarDialog?.onDismiss()
+        if (it.success) {
+            resetAndLoad()
+        } else {
+            val resultData = ResultData().apply {
+                title = getString(R.string.txt_ops)
+                subtitle = getString(R.string.txt_something_didnt_go_well)
+                type = TypeResultScreen.DOUBLE_TEXT
+                // Falls back to the generic booking error when the result carries no message id.
+                text1 = getString(it.msgId ?: R.string.txt_booking_error)
+                level = LevelResultScreen.ERROR
+            }
+            val frgmtResultScreen = ResultScreenFragment()
+            frgmtResultScreen.resultData = resultData
+            frgmtResultScreen.show(childFragmentManager, "")
+        }
+    }
+    /**
+     * Stores the map on the remembered schedule and refreshes only that row; position is the one
+     * saved by showBookingProgress or BookingConfirmCallback.
+     */
+    private val loadingObserver = Observer<BookingPlaceMap> {
+        schedule?.bookingPlaceMap = it
+        progressBar?.visibility = View.INVISIBLE
+        adapter?.notifyItemChanged(position)
+    }
+    private val toastObserver = Observer<Unit> {
+        val inflater = layoutInflater
+        val layout = inflater.inflate(
+            R.layout.custom_toast,
+            requireView().findViewById(R.id.toast_layout_root) as ViewGroup?
+        )
+        val text = layout.findViewById<TextView>(R.id.text)
+        text.text = getString(R.string.txt_waiting_list_asigned)
+        text.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+        with(Toast(requireContext())) {
+            // Shown 500 px above the bottom edge.
+            setGravity(Gravity.BOTTOM, 0, 500)
+            duration = Toast.LENGTH_SHORT
+            view = layout
+            show()
+        }
+    }
+    private val bookingObserver = Observer<MutableList<Any>> {
+        adapter?.updateData(position, it, schedule)
+    }
+    private val resultObserver = Observer<Unit> {
+        progressBarDialog?.onDismiss()
+        resetAndLoad()
+    }
+
+    /**
+     * Runs when the user confirms the cancellation; it remembers the row and swaps its button for
+     * a progress bar.
+     */
+    private inner class BookingConfirmCallback(
+        private val fragment: MyReservationsFragment,
+        private val pos: Int, private val schedule: Schedule
+    ) : ResultScreenFragment.VoidCallback {
+        override fun invoke() {
+            fragment.schedule = schedule
+            fragment.position = pos
+            adapter?.recyclerView?.let {
+                // If the row is off screen there is no holder, so the view changes are skipped;
+                // the id reset after the block is also skipped because this returns from invoke.
+                val view = it.findViewHolderForAdapterPosition(fragment.position)?.itemView ?: return
+                val textView = view.findViewById<TextView>(R.id.btnBooking)
+                progressBar = view.findViewById(R.id.progressBar)
+
+                textView?.visibility = View.INVISIBLE
+                progressBar?.visibility = View.VISIBLE
+
+                adapter?.stopAnimation(it, fragment.position, true)
+            }
+            viewModel.selectedScheduleId = 0
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.booking
+
+import android.os.Bundle
+import app.dialogs.ThreeActionListener
+import app.util.UrlBuilder
+import com.proyecto.sportclub.custom.R
+
+/**
+ * Dialog actions for payment; primary opens the credits page and dismiss opens the fee page, both
+ * in the web view.
+ */
+class PaymentRedirectNavigator(val fragment: TimetableBookingFragment) :
+	ThreeActionListener {
+	override fun onPrimary() {
+		val bundle = Bundle().apply {
+			val context = fragment.requireContext()
+			val user = fragment.viewModel.loginRepository.getUser()
+			val centerId = fragment.viewModel.centersRepository.getCenterId()
+			putString(
+				"URL_CUSTOM",
+				UrlBuilder.buildBaseUrl(centerId.toInt(), context, user)
+						+ context.getString(R.string.url_base_easy_query_redirect_credits)
+			)
+			// spanCount is passed as the web view colour.
+			putInt("CUSTOM_COLOR", fragment.spanCount)
+		}
+		fragment.composeHost.navigate(R.id.nav_to_webview, bundle)
+	}
+
+	override fun onSecondary() {
+		// Retries with true.
+		fragment.viewModel.retryReservation(true)
+	}
+
+	override fun onDismiss() {
+		val bundle = Bundle().apply {
+			val context = fragment.requireContext()
+			val user = fragment.viewModel.loginRepository.getUser()
+			val centerId = fragment.viewModel.centersRepository.getCenterId()
+			putString(
+				"URL_CUSTOM",
+				UrlBuilder.buildBaseUrl(centerId.toInt(), context, user)
+						+ context.getString(R.string.url_base_easy_query_redirect_fee)
+			)
+			putInt("CUSTOM_COLOR", fragment.spanCount)
+		}
+		fragment.composeHost.navigate(R.id.nav_to_webview, bundle)
+	}
+}

@@ -1,0 +1,38 @@
+package app.booking.listener
+
+import android.widget.ProgressBar
+import com.zalnerix.common.entities.api.booking.Schedule
+
+/**
+ * Listener principal con las acciones de reservas.
+ */
+interface BookingActionListener {
+    /**
+     * Implemented by the main booking screen. It combines schedule selection, results, errors,
+     * slot actions and waiting-list actions.
+     */
+    fun setLoading(isLoading: Boolean)
+    fun onScheduleSelected(block: Schedule)
+    fun onBookingCleared()
+    fun onBookingError(schedule: Schedule, errorCode: Int, message: String)
+    fun onScheduleCancelled(schedule: Schedule)
+    /**
+     * result is nullable, so implementations must handle a missing value.
+     */
+    fun onBookingResult(schedule: Schedule, exerciseId: Int, result: Int?)
+    fun onToast(message: String)
+
+    // Acciones en bloques / slots
+    fun onBookClicked(schedule: Schedule, slotId: Int)
+    fun showBookingProgress(schedule: Schedule, slotId: Int, progressBar: ProgressBar)
+    /**
+     * Takes a position in the schedule list, not a Schedule, unlike the other slot callbacks.
+     */
+    fun onSlotChanged(schedulePosition: Int, slotId: Int, isChecked: Boolean)
+
+    // Lista de espera
+    fun onWaitingListAction(schedule: Schedule, action: WaitingListAction)
+
+    // Mensajes a la vista
+    fun showMessage(message: String, isError: Boolean)
+}

@@ -1,0 +1,53 @@
+package app.booking.ui2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.booking.ui.ImageCard
+import app.util.colorFromHex
+import com.zalnerix.common.entities.api.services.CategoryServiceDto
+
+@Composable
+fun CategoryRow(
+    categories: ArrayList<List<CategoryServiceDto>>,
+    onCategoryClick: (index: Int, categoryDto: CategoryServiceDto) -> Unit,
+    index: Int
+) {
+    // Each row must hold at least one category, because position 0 is read with no check.
+    val currentCategories = categories[index]
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 8.dp),
+        horizontalArrangement = Arrangement.SpaceEvenly
+    ) {
+        // A null urlImage falls back to the fixed placeholder image URL.
+        ImageCard(
+            title = currentCategories[0].name,
+            imageUrl = currentCategories[0].urlImage ?: "https://images.example/tasks/no-photo.jpg",
+            color = Color(colorFromHex(currentCategories[0].color)),
+            onClickAction = ClicAction0(currentCategories, onCategoryClick)
+        )
+        // Only a size of exactly 2 draws a second card; a row of 3 or more still shows only its
+        // first category plus the spacer.
+        if (currentCategories.size == 2) {
+            ImageCard(
+                title = currentCategories[1].name,
+                imageUrl = currentCategories[1].urlImage ?: "https://images.example/tasks/no-photo.jpg",
+                color = Color(colorFromHex(currentCategories[1].color)),
+                onClickAction = ClicAction1(currentCategories, onCategoryClick)
+            )
+        } else {
+            // Hueco del tamaño de una tarjeta cuando la fila solo tiene una categoría
+            Spacer(modifier = Modifier.width(164.dp).height(192.dp))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.booking.ui2
+
+import com.zalnerix.common.entities.uimodel.services.SlotInTime
+
+/**
+ * Passes the tapped slot straight to the callback without transforming it.
+ */
+private fun SlotClickAction(
+    onSlotSelected: (SlotInTime) -> Unit,
+    slot: SlotInTime
+) {
+    onSlotSelected(slot)
+}

@@ -1,0 +1,70 @@
+package app.booking2
+
+import com.google.gson.JsonObject
+import com.microsoft.signalr.HubConnection
+import com.microsoft.signalr.HubConnectionBuilder
+import com.zalnerix.common.entities.api.signalr.BookingException
+
+class BookingHub(private val hubUrl: String, private val accessToken: String) {
+
+    companion object {
+        var instance: BookingHub? = null
+    }
+
+    var listener: BookingListener? = null
+    private var connection: HubConnection? = null
+    private var message: String = ""
+
+    /**
+     * Builds and starts the connection only on the first call; later calls do nothing, so the URL
+     * and token are fixed once connected.
+     */
+    fun start() {
+        if (connection == null) {
+            connection = HubConnectionBuilder.create(hubUrl).withHeader("Authorization", accessToken).build()
+            connection?.start()
+        }
+    }
+
+    /**
+     * Handlers attach only if start() has already created the connection; called before start(),
+     * nothing is registered.
+     */
+    fun registerHandlers() {
+        connection?.apply {
+            // Each hub event is forwarded to the current listener; with no listener set, events
+            // are dropped.
+            on(
+                "scheduleBookingBooked",
+                { userInfo: String ->
+                    listener?.onBooked(userInfo)
+                },
+                String::class.java
+            )
+
+            on(
+                "onConnectedAsync",
+                { connected: JsonObject ->
+                    listener?.onConnected()
+                },
+                JsonObject::class.java
+            )
+
+            on(
+                "scheduleBookingCanceled",
+                { message: String ->
+                    listener?.onCanceled()
+                },
+                String::class.java
+            )
+
+            on(
+                "scheduleBookingError",
+                { message: String ->
+                    listener?.onError(BookingException(message))
+                },
+                String::class.java
+            )
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.callbacks;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.compose.ui.platform.k2_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import app.settings.binding.SettingsBaseBinding;
+import app.settings.viewmodel.SettingsViewModel;
+import app.settings.viewmodel.SignOffJob;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.proyecto.sportclub.custom.R;
+import com.zalnerix.settings.ui.MainSettingsFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.g_2;
+
+/**
+ * Index 0 signs out, 1 logs an event and opens delete account, and every other index opens
+ * personal information.
+ */
+public final class LogoutDeleteAccountClickListener implements View.OnClickListener {
+    public final int actionIndex;
+    public final MainSettingsFragment settingsFragment;
+
+    public LogoutDeleteAccountClickListener(MainSettingsFragment mainSettingsFragment, int i) {
+        this.actionIndex = i;
+        this.settingsFragment = mainSettingsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i;
+        switch (actionIndex) {
+            case 0:
+                MainSettingsFragment fragment = this.settingsFragment;
+                i = fragment.DEFAULT_INDEX;
+                SettingsBaseBinding settingsBaseBinding = fragment.binding;
+                // The loading overlay is shown first so the screen is blocked while the sign-off
+                // job runs in the view model's coroutine scope.
+                if (settingsBaseBinding != null) {
+                    settingsBaseBinding.frameLoading.setVisibility(0);
+                    FirebaseAnalytics instance = FirebaseAnalytics.getInstance(fragment.requireContext());
+                    instance.a.c(null, "cerrar_sesion", null, false);
+                    SettingsViewModel settingsViewModel = fragment.getSettingsViewModel();
+                    // The job is launched on the view model's scope, so it keeps running even if
+                    // this fragment's view goes away.
+                    g_2.f(k2_2.O(settingsViewModel), null, 0, new SignOffJob(settingsViewModel, null), 3);
+                    return;
+                }
+                // Reaching this point means binding was never assigned; the sign-out is not
+                // started.
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            case 1:
+                MainSettingsFragment fragment2 = this.settingsFragment;
+                i = fragment2.DEFAULT_INDEX;
+                // The cancel-account event is logged before the navController check, so it is
+                // counted even if navigation never happens.
+                FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(fragment2.requireContext());
+                instance2.a.c(null, "Evnt_Btn_UserScreen_CancelAccount", null, false);
+                NavController navController = fragment2.navController;
+                if (navController != null) {
+                    Bundle bundle = new Bundle();
+                    NavDestination currentDestination = navController.getCurrentDestination();
+                    // Navigation only happens when the current destination declares the action;
+                    // otherwise the tap does nothing.
+                    if (currentDestination != null && currentDestination.getAction(R.id.action_deleteAccountSettingsFragment) != null) {
+                        navController.navigate(R.id.action_deleteAccountSettingsFragment, bundle);
+                        return;
+                    }
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
+                throw null;
+            default:
+                MainSettingsFragment fragment3 = this.settingsFragment;
+                i = fragment3.DEFAULT_INDEX;
+                NavController navController2 = fragment3.navController;
+                if (navController2 != null) {
+                    Bundle bundle2 = new Bundle();
+                    NavDestination currentDestination2 = navController2.getCurrentDestination();
+                    if (currentDestination2 != null && currentDestination2.getAction(R.id.action_personalInformationSettingsFragment) != null) {
+                        navController2.navigate(R.id.action_personalInformationSettingsFragment, bundle2);
+                        return;
+                    }
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
+                throw null;
+        }
+    }
+}

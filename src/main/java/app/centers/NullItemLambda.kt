@@ -1,0 +1,11 @@
+package app.centers
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Shared function that maps any item to null, used for per-item values.
+ */
+internal object NullItemLambda : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?) = null
+}

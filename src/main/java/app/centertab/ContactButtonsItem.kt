@@ -1,0 +1,35 @@
+package app.centertab
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.ui.HeaderAssistantConfig
+import app.ui.HeaderAssistantContent
+import com.proyecto.sportclub.custom.R
+
+/**
+ * Header row whose optional start and end icons appear only when their flags are set.
+ */
+class ContactButtonsItem(
+    private val hasQrCode: Boolean,
+    private val hasChangeCenter: Boolean,
+    private val isEnabled: Boolean,
+    private val onQrClick: () -> Unit,
+    private val onChangeCenterClick: () -> Unit,
+    private val onContactClick: () -> Unit,
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        // A null icon id leaves that side without an icon, while its tap callback is still passed
+        // through.
+        HeaderAssistantContent(
+            config = HeaderAssistantConfig(
+                iconResourceIdStart = if (hasQrCode) R.drawable.ic_qr else null,
+                iconResourceIdEnd = if (hasChangeCenter) R.drawable.ic_change_center else null,
+                isEnabled = isEnabled,
+                onIconStartTap = onQrClick,
+                onIconEndTap = onChangeCenterClick,
+                onAssistantTap = onContactClick,
+            ),
+        )
+    }
+}

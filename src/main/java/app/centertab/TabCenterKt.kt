@@ -1,0 +1,318 @@
+package app.centertab
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.Lifecycle
+import com.google.accompanist.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
+import com.proyecto.sportclub.custom.R
+import center.accountselector.MyCenterViewModel
+import com.zalnerix.common.entities.api.CenterContactData
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.customapp.CenterTabCustomizationType
+import com.zalnerix.common.entities.uimodel.customapp.CenterTabSection
+import com.zalnerix.common.entities.uimodel.diary.DietTodayData
+import com.zalnerix.commonfunctions.composable.LifeCycleEventListener
+import app.centers.QrCenterScreen
+import app.centers.ConfirmDialog
+import app.dialog.ResultDialog
+import app.dialog.DialogScreenConfig
+import app.ui.LoadingIndicator
+import app.util.StringResources
+import kotlinx.coroutines.delay
+
+@Composable
+fun TabCenter(
+    mainCenterViewModel: MyCenterViewModel,
+    onClickContactAction: (CenterContactData) -> Unit,
+    onClickOptionCenterAction: (CenterTabSection) -> Unit,
+    onClickDietOptionAction: (DietTodayData) -> Unit,
+    onClickQR: () -> Unit,
+    onOpenAccountSelector: () -> Unit,
+    onClickWallet: () -> Unit
+) {
+    val currentState by mainCenterViewModel.uiState.collectAsState()
+    val customAppEvents by mainCenterViewModel.events.collectAsState()
+    val themeRepository = mainCenterViewModel.settings.customApp
+    val swipeIndicatorColor = themeRepository.primaryColor()
+    val swipeBackgroundIndicatorColor = themeRepository.secondaryColor()
+    var isRefreshing by remember { mutableStateOf(false) }
+    val tabCenterSwipeState = rememberSwipeRefreshState(isRefreshing)
+    val intentFilter = IntentFilter("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION")
+    // A fresh receiver object is created on every recomposition; only instances passed to
+    // registerReceiver receive broadcasts.
+    val broadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            when (intent?.action) {
+                "com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION" -> {
+                    // The extra defaults to false when absent, so a broadcast without it still
+                    // triggers a refresh but sets isRefreshing to false.
+                    val isNotification = intent.getBooleanExtra("THERE_NOTIFICATIONS", false)
+                    mainCenterViewModel.isRefreshing = isNotification
+                    mainCenterViewModel.refresh()
+                }
+            }
+        }
+    }
+    val context = LocalContext.current
+    var showAccountSelectorModal by remember {
+        mutableStateOf(false)
+    }
+    SwipeRefresh(
+        state = tabCenterSwipeState,
+        onRefresh = {
+            isRefreshing = true
+            mainCenterViewModel.refresh()
+        },
+        indicator = { swipeState, refreshTriggerDistance ->
+            SwipeRefreshIndicator(
+                state = swipeState,
+                refreshTriggerDistance = refreshTriggerDistance,
+                scale = true,
+                contentColor = swipeIndicatorColor
+            )
+        },
+    ) {
+        if (currentState.loading) {
+            LoadingIndicator(
+                modifier = Modifier.fillMaxSize(),
+                indicatorColor = swipeIndicatorColor
+            )
+        } else if (currentState.navToDiet) {
+            // Navigation to the diet screen happens during composition and only when dietTodayData
+            // is non-null; with null data this branch draws nothing.
+            currentState.dietTodayData?.let { dietTodayData ->
+                onClickDietOptionAction.invoke(dietTodayData)
+            }
+        } else {
+            // Reaching the loaded branch is what ends the pull-to-refresh spinner; while loading
+            // or navigating to diet it stays as it was.
+            isRefreshing = false
+            val showQrRead =
+                mainCenterViewModel.settings.customApp.memberPermission()?.isActiveQrReader == true
+            // Without a stored token the change-center option is always shown,
+            // otherwise it depends on the saved multi-account flag
+            val tokenPreferences = mainCenterViewModel.accountSelectorRepository.tokenPreferences
+            // The repeated isNotBlank check inside this branch is always true here, so the result
+            // is just the multi-account flag, which defaults to false.
+            val showChangeCenter = if (tokenPreferences.currentToken().isNotBlank()) {
+                tokenPreferences.currentToken().isNotBlank() &&
+                    tokenPreferences.sharedPreferences.getBoolean(tokenPreferences.multiAccountKey, false)
+            } else {
+                true
+            }
+            val hasChangeCenter = currentState.hasChangeCenter
+            val notificationCount = currentState.dividerCount
+            val showNotifications = currentState.notificationBadge
+            val centerName = mainCenterViewModel.centerSelectedRepository.selectedCenterName()
+            val mainCenterSections = currentState.mainCenterSections
+            val secondaryCenterSections = currentState.secondaryCenterSections
+            val centerContact = currentState.centerContact
+            TabCenterList(
+                hasQrCode = showQrRead,
+                onClickQR = onClickQR,
+                onClickWallet = onClickWallet,
+                onClickSettings = {
+                    val preferences = mainCenterViewModel.accountSelectorRepository.tokenPreferences
+                    if (preferences.currentToken().isBlank()) {
+                        showAccountSelectorModal = true
+                    } else if (preferences.currentToken().isNotBlank() &&
+                        preferences.sharedPreferences.getBoolean(preferences.multiAccountKey, false)
+                    ) {
+                        onOpenAccountSelector()
+                    }
+                },
+                hasChangeCenter = showChangeCenter,
+                showNotifications = true,
+                isEnabled = hasChangeCenter,
+                notificationCount = notificationCount,
+                textBadge = showNotifications,
+                centerName = centerName,
+                mainSections = mainCenterSections,
+                secondarySections = secondaryCenterSections,
+                contacts = centerContact,
+                onClickContactAction = onClickContactAction,
+                onClickOptionCenterAction = { customCenterTabSectionResponse ->
+                    if (customCenterTabSectionResponse.sectionType == CenterTabCustomizationType.DIET) {
+                        // Diet sections are not forwarded to the caller; they start a request
+                        // whose result arrives through navToDiet or the error and contact dialogs.
+                        mainCenterViewModel.requestDietToday()
+                    } else {
+                        onClickOptionCenterAction(customCenterTabSectionResponse)
+                    }
+                },
+            )
+        }
+
+        // These dialogs sit inside the refresh content after the branch, so they are composed in
+        // every state, including while loading.
+        QrCenterScreen(
+            showAccountSelectorModal,
+            swipeIndicatorColor,
+            swipeBackgroundIndicatorColor,
+            onClickQR = onClickQR,
+            onDismiss = {
+                showAccountSelectorModal = false
+            },
+        )
+        ConfirmDialog(
+            StringResources.getString(R.string.txt_not_diet),
+            StringResources.getString(R.string.txt_contract_diet_message),
+            StringResources.getString(R.string.txt_ok),
+            secondaryButtonText = "",
+            onConfirm = {
+                mainCenterViewModel.hideContactDialog()
+            },
+            onDismiss = {},
+            color = swipeIndicatorColor,
+            visible = customAppEvents.showContactDialog
+        )
+        ResultDialog(
+            customAppEvents.showDialogError,
+            dialogConfig = DialogScreenConfig(
+                title = StringResources.getString(R.string.txt_ops),
+                subtitle = StringResources.getString(R.string.txt_something_didnt_go_well),
+                descriptionText = StringResources.getString(R.string.txt_generic_error_message),
+                textButton1 = StringResources.getString(R.string.btn_txt_accept),
+                onClickButton1 = {
+                    mainCenterViewModel.requestDietToday()
+                },
+            ),
+            resultLevel = LevelResultScreen.ERROR,
+        )
+    }
+
+    DisposableEffect(key1 = Unit) {
+        onDispose {
+            // Unregistering uses the receiver instance captured when the effect started, because a
+            // new receiver object is built on each recomposition.
+            context.unregisterReceiver(broadcastReceiver)
+        }
+    }
+    LifeCycleEventListener(eventLifeCycle = { event ->
+        when (event) {
+            Lifecycle.Event.ON_CREATE -> {
+                // Replacing the whole state with loading = true on create makes the list show the
+                // loading indicator until refresh produces new state.
+                mainCenterViewModel.mutableUiState.value = MyCenterViewModel.MyCenterState(loading = true)
+            }
+
+            Lifecycle.Event.ON_RESUME -> {
+                mainCenterViewModel.refresh()
+                // The receiver is registered on every resume but unregistered only when this
+                // composable leaves the composition, so the two calls are not paired one to one.
+                context.registerReceiver(broadcastReceiver, intentFilter)
+            }
+
+            else -> {}
+
+        }
+    })
+}
+
+@Composable
+fun TabCenterList(
+    hasQrCode: Boolean,
+    onClickQR: () -> Unit,
+    onClickWallet: () -> Unit,
+    onClickSettings: () -> Unit,
+    hasChangeCenter: Boolean = false,
+    showNotifications: Boolean = false,
+    isEnabled: Boolean = false,
+    notificationCount: Int = 0,
+    textBadge: Boolean = false,
+    centerName: String = "",
+    mainSections: List<CenterTabSection> = emptyList(),
+    secondarySections: List<CenterTabSection> = emptyList(),
+    contacts: List<CenterContactData> = emptyList(),
+    onClickContactAction: (CenterContactData) -> Unit,
+    onClickOptionCenterAction: (CenterTabSection) -> Unit,
+) {
+    val listState: LazyListState = rememberLazyListState()
+
+    LazyColumn(state = listState) {
+        item {
+            ContactButtonsItem(
+                showQr = hasQrCode,
+                changeCenter = hasChangeCenter,
+                isEnabled = showNotifications,
+                onQrClick = onClickQR,
+                onIconChangeCenterClick = onClickSettings,
+                onWalletClick = onClickWallet
+            )
+        }
+
+        item {
+            TitleItem(centerName)
+        }
+
+        // Empty section lists add no items, so the scroll index arithmetic only counts rows that
+        // are present.
+        if (mainSections.isNotEmpty()) {
+            items(mainSections) { section ->
+                app.centertab.SectionItems(
+                    centerTabSection = section, onSectionClick = onClickOptionCenterAction,
+                    showNotification = textBadge
+                )
+            }
+        }
+
+        if (secondarySections.isNotEmpty()) {
+            // The list is copied before use; items only reads it.
+            items(secondarySections.toMutableList()) { section ->
+                SectionRowItems(
+                    centerTabSection = section, onSectionClick = onClickOptionCenterAction,
+                    showNotification = textBadge
+                )
+            }
+        }
+
+        // The contacts title is added only when at least one contact exists, so no heading appears
+        // above an empty list.
+        if (contacts.isNotEmpty()) {
+            item {
+                app.customapp.contactTitleItem()
+            }
+            items(contacts) { contact ->
+                ContactItems(
+                    contact = contact,
+                    onContactClick = onClickContactAction
+                )
+            }
+        }
+
+        // The trailing spacer is always the last item, after contacts.
+        item {
+            spacerItem()
+        }
+    }
+
+    // Scrolls close to the given position after a short delay when requested
+    LaunchedEffect(key1 = isEnabled) {
+        if (isEnabled) {
+            delay(400)
+            // The target index is two items before notificationCount, with no pixel offset;
+            // notificationCount comes from the state's dividerCount, so a count of 5 scrolls to
+            // item 3, counting the button row and title as items 0 and 1.
+            listState.animateScrollToItem(notificationCount - 2, 0)
+        }
+    }
+}

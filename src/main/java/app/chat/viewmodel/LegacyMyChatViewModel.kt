@@ -1,0 +1,10 @@
+package app.chat.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+class LegacyMyChatViewModel(
+) : ViewModel() {
+
+
+
+}

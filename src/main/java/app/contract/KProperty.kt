@@ -1,0 +1,6 @@
+package app.contract
+
+/**
+ * Adds no members to KCallable; V stays covariant for the same substitution rules.
+ */
+interface KProperty<out V>: KCallable<V>

@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zalnerix.charts.LineChartExt;
+import com.zalnerix.commonfunctions.ui.HeaderAssistant;
+
+/**
+ * Base binding for a tabbed chart with header, title and empty-state text.
+ */
+public abstract class ChartTabsBinding extends ViewDataBinding {
+    public final HeaderAssistant assistant;
+    public final LineChartExt chart;
+    public int position;
+    public static final int sDefaultFlags;
+    public final TextView noDataText;
+    public final TabLayout tabs;
+    public final TextView titleText;
+
+    /**
+     * Subclasses apply the value to the tabs on the next binding pass.
+     */
+    public abstract void setPosition(int progress);
+
+    static {
+        sDefaultFlags = 0;
+    }
+
+    public ChartTabsBinding(Object bindingComponent, View root, HeaderAssistant assistant2, LineChartExt chart2, TabLayout tabs2, TextView noDataText2, TextView titleText2) {
+        // No observable fields, so rebinding happens only through setPosition or a full
+        // invalidate.
+        super(bindingComponent, root, 0);
+        this.assistant = assistant2;
+        this.chart = chart2;
+        this.tabs = tabs2;
+        this.noDataText = noDataText2;
+        this.titleText = titleText2;
+    }
+}

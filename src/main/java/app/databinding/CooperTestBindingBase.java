@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for the Cooper test screen. It holds the loading frame, progress bar and list, and
+ * subclasses supply setPosition.
+ */
+public abstract class CooperTestBindingBase extends ViewDataBinding {
+
+    public int mPosition;
+    public static final int DEFAULT_POSITION = 0;
+
+    public final FrameLayout frameLoading;
+    public final ProgressBar progressBar;
+    public final RecyclerView recyclerView;
+
+
+    public abstract void setPosition(int position);
+
+
+    public CooperTestBindingBase(Object  bindings, View  root, FrameLayout  frameLoadingX, ProgressBar  progressBarX, RecyclerView  recyclerViewX) {
+        // The 0 passed up means there are no observable fields to track.
+        super(bindings, root, 0);
+
+        frameLoading = frameLoadingX;
+        progressBar = progressBarX;
+        recyclerView = recyclerViewX;
+    }
+
+
+}

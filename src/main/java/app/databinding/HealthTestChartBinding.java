@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.fragment.app.t0_2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.proyecto.sportclub.custom.R;
+import com.zalnerix.charts.LineChartExt;
+import com.zalnerix.commonfunctions.ui.HeaderAssistant;
+
+/**
+ * Binding for the health test chart; position drives the selected tab.
+ */
+public final class HealthTestChartBinding extends ChartTabsBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        // Slots 2 to 5 come from ids; slot 0 is the root and slot 1 the tabs, found by tag.
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.ViewIds.header_assistant, 2);
+        sViewsWithIds.put(R.ViewIds.tv_health_test_title, 3);
+        sViewsWithIds.put(R.ViewIds.tv_health_test_not_data, 4);
+        sViewsWithIds.put(R.ViewIds.line_chart_measurements_info, 5);
+    }
+
+    public HealthTestChartBinding(DataBindingComponent bindingComponent, View root) {
+        // Six slots; the constructor casts must match the order of sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private HealthTestChartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The order of the super arguments differs from the slot order: tabs come from 1,
+        // noDataText from 4, titleText from 3.
+        super(bindingComponent, root, (HeaderAssistant) bindings[2], (LineChartExt) bindings[5], (TabLayout) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);
+        // All bits set so the first G0 call applies every binding.
+        this.mDirtyFlags = -1;
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.tabs.setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        // Resets flags to the full-rebind bit (2) and schedules a pass.
+        L0();
+    }
+
+    @Override
+    public final boolean J0() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void L0() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        O0();
+    }
+
+    @Override
+    public final void setPosition(int position) {
+        this.position = position;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        Y();
+        O0();
+    }
+
+    @Override
+    public final void G0() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        int position = this.position;
+        // bit 0: variable changed, bit 1: full rebind requested
+        if ((dirtyFlags & 3) != 0) {
+            t0_2.F0(this.tabs, position);
+            t0_2.G0(this.tabs, position);
+        }
+    }
+}

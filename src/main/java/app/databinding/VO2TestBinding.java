@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.view.View;
+
+/**
+ * Base binding for the VO2 test list with a loading frame; subclasses apply position to the views.
+ */
+public abstract class VO2TestBinding extends ViewDataBinding {
+    public int position;
+    public static final int sDefaultFlags;
+    public final FrameLayout loadingFrame;
+    public final ProgressBar progressBar;
+    public final RecyclerView recyclerView;
+
+    /**
+     * Subclasses record the value, mark it dirty and schedule a rebind.
+     */
+    public abstract void setPosition(int progress);
+
+    static {
+        sDefaultFlags = 0;
+    }
+
+    public VO2TestBinding(Object bindingComponent, View root, FrameLayout loadingFrame2, ProgressBar progressBar2, RecyclerView recyclerView2) {
+        // No observable fields; only the position variable triggers rebinding.
+        super(bindingComponent, root, 0);
+        this.loadingFrame = loadingFrame2;
+        this.progressBar = progressBar2;
+        this.recyclerView = recyclerView2;
+    }
+}

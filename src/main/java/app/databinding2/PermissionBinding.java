@@ -1,0 +1,104 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import app.binding.MiscUtils;
+import com.proyecto.sportclub.custom.R;
+import com.zalnerix.common.component.HeaderDoubleText;
+import com.zalnerix.common.customutils.CustomButton;
+import com.zalnerix.common.ui.ToolbarComponent;
+
+public final class PermissionBinding extends ToolbarHeaderBinding {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        viewIdMap.put(R.id.toolbar_component, 3);
+        viewIdMap.put(R.id.header_double_text, 4);
+        viewIdMap.put(R.id.tv_permission_message, 5);
+        viewIdMap.put(R.id.tv_permission_description, 6);
+    }
+
+    public PermissionBinding(DataBindingComponent component, View view) {
+        this(component, view, mapBindings(component, view, 7, null, viewIdMap));
+    }
+
+    private PermissionBinding(DataBindingComponent component, View view, Object[] bindings) {
+        // Slot 6 goes to subtitleView and slot 5 to descriptionView, so the order of the arguments
+        // differs from the order of the slots.
+        super(component, view, (CustomButton) bindings[1], (AppCompatTextView) bindings[2], (HeaderDoubleText) bindings[4], (ToolbarComponent) bindings[3], (TextView) bindings[6], (TextView) bindings[5]);
+        this.dirtyFlags = -1L;
+        this.actionButton.setTag(null);
+        this.titleView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        int visibility = this.visibility;
+        int textColor = this.textColor;
+        // Bit 2 is from setTextColor, bit 1 from setVisibility and bit 4 from invalidateAll.
+        long j = dirtyFlags & 6;
+        long j2 = dirtyFlags & 5;
+        if (j != 0) {
+            // textColor sets the button's custom colour and the title colour, the reverse of the
+            // pairing in InfoMessageBinding.
+            MiscUtils.applyCustomColor(this.actionButton, textColor);
+            this.titleView.setTextColor(textColor);
+        }
+        if (j2 != 0) {
+            // The visibility value is passed to the button's text-colour helper.
+            MiscUtils.applyCustomTextColor(this.actionButton, visibility);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 4 is part of both masks, so a full invalidate reapplies both values.
+            this.dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override // app.databinding2.ToolbarHeaderBinding
+    public final void setTextColor(int textColor) {
+        this.textColor = textColor;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        Y();
+        requestRebind();
+    }
+
+    @Override // app.databinding2.ToolbarHeaderBinding
+    public final void setVisibility(int visibility) {
+        this.visibility = visibility;
+        synchronized (this) {
+            // Bit 1 runs only the visibility branch on the next pass.
+            this.dirtyFlags |= 1;
+        }
+        Y();
+        requestRebind();
+    }
+}

@@ -1,0 +1,36 @@
+package app.databinding2;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zalnerix.common.ui.ToolbarComponent;
+
+/**
+ * Base for a web view with a progress bar and toolbar; subclasses apply loadingState to the bar.
+ */
+public abstract class ProgressWebViewBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final ProgressBar progressBar;
+    public final ToolbarComponent toolbar;
+    public final WebView webView;
+    /**
+     * The value pushed by setLoadingState; it stays at 0 until the setter is called.
+     */
+    public int loadingState;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public abstract void setLoadingState(int i);
+
+    public ProgressWebViewBinding(Object obj, View view, ProgressBar progressBar, ToolbarComponent toolbarComponent, WebView webView) {
+        super(obj, view, 0);
+        this.progressBar = progressBar;
+        this.toolbar = toolbarComponent;
+        this.webView = webView;
+    }
+}

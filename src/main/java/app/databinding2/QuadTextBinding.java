@@ -1,0 +1,32 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for four text views that share one colour, stored in colorValue and applied by subclasses.
+ */
+public abstract class QuadTextBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final TextView descriptionView;
+    public final TextView messageView;
+    public final TextView subtitleView;
+    public final TextView titleView;
+    public int colorValue;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public abstract void setTextColor(int i);
+
+    public QuadTextBinding(Object obj, View view, TextView titleView, TextView subtitleView, TextView messageView, TextView descriptionView) {
+        super(obj, view, 0);
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.messageView = messageView;
+        this.descriptionView = descriptionView;
+    }
+}

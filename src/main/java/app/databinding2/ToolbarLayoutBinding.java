@@ -1,0 +1,76 @@
+package app.databinding2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zalnerix.common.ui.ToolbarComponent;
+
+/**
+ * A general holder; viewType picks the cast for rootLayout, and the fields carry different types
+ * depending on the constructor used.
+ */
+public final class ToolbarLayoutBinding implements t4.a_2 {
+    public final ViewGroup rootLayout;
+    public final Object firstView;
+    public final Object thirdView;
+    public final View fifthView;
+    public final Object secondView;
+    public final View fourthView;
+    public final int viewType;
+
+    /**
+     * Argument i is stored as viewType; 0 expects a ConstraintLayout root, and any other value a
+     * LinearLayout root.
+     */
+    public ToolbarLayoutBinding(ViewGroup viewGroup, View view, View view2, Object obj, View view3, View view4, int i) {
+        this.viewType = i;
+        this.rootLayout = viewGroup;
+        this.firstView = view;
+        this.secondView = view2;
+        this.thirdView = obj;
+        this.fourthView = view3;
+        this.fifthView = view4;
+    }
+
+    /**
+     * This overload fixes the type at 2, so getRoot casts rootLayout to LinearLayout; firstView
+     * and secondView hold a binding and a view model rather than views.
+     */
+    public ToolbarLayoutBinding(LinearLayout linearLayout, FormSectionBinding formSectionBinding, CreateNewWorkoutViewModel createNewWorkoutViewModel, ToolbarComponent toolbarComponent, TextView textView, TextView textView2) {
+        this.viewType = 2;
+        this.rootLayout = linearLayout;
+        this.firstView = formSectionBinding;
+        this.secondView = createNewWorkoutViewModel;
+        this.fifthView = toolbarComponent;
+        this.thirdView = textView;
+        this.fourthView = textView2;
+    }
+
+    public final LinearLayout getLinearLayout() {
+        switch (this.viewType) {
+            case 0:
+            // Type 0 shares this branch, so calling it on a ConstraintLayout root throws
+            // ClassCastException.
+            default:
+                return (LinearLayout) this.rootLayout;
+            case 1:
+                return (LinearLayout) this.rootLayout;
+        }
+    }
+
+    @Override
+    public final View getRoot() {
+        switch (this.viewType) {
+            case 0:
+                return (ConstraintLayout) this.rootLayout;
+            case 1:
+                return (LinearLayout) this.rootLayout;
+            default:
+                return (LinearLayout) this.rootLayout;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.databinding3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zalnerix.calendaritem.CalendarWeekSelector;
+import com.zalnerix.common.customutils.CustomCompactSwitch;
+
+/**
+ * Week selector, switch and notice text, plus an included search bar binding that is rebound with
+ * it.
+ */
+public abstract class WeekCalendarBaseBinding extends ViewDataBinding {
+    public final SearchBarBaseBinding searchBinding;
+    public final CustomCompactSwitch switchView;
+    public final TextView notifyMessage;
+    public int color;
+    public static final int NO_INDEX = 0;
+    /**
+     * Receives the bound color as its custom color.
+     */
+    public final CalendarWeekSelector weekSelector;
+
+    public WeekCalendarBaseBinding(Object obj, View view, CalendarWeekSelector weekSelector, SearchBarBaseBinding searchBinding, CustomCompactSwitch switchView, TextView notifyMessage) {
+        // One observable field is declared, unlike the other bindings that declare none.
+        super(obj, view, 1);
+        this.weekSelector = weekSelector;
+        this.searchBinding = searchBinding;
+        this.switchView = switchView;
+        this.notifyMessage = notifyMessage;
+    }
+
+    public abstract void setColor(int color);
+}

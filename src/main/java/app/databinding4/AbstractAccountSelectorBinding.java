@@ -1,0 +1,31 @@
+package app.databinding4;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalnerix.common.customutils.CustomButton;
+
+/**
+ * Binding base for the account selector screen; subclasses push primaryValue to the button
+ * background and secondaryValue to its text color.
+ */
+public abstract class AbstractAccountSelectorBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE = 0x0;
+
+    public final CustomButton button;
+    public final RecyclerView recyclerView;
+
+    public int primaryValue;
+    public int secondaryValue;
+
+    public AbstractAccountSelectorBinding(Object _bindingComponent, View _root, CustomButton button, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, 0x0);
+        this.button = button;
+        this.recyclerView = recyclerView;
+    }
+
+    public abstract void setPrimaryValue(int i);
+    public abstract void setSecondaryValue(int i);
+}

@@ -1,0 +1,39 @@
+package app.databinding4;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.zalnerix.common.customutils.CustomButton;
+
+/**
+ * Binding base for the login screen; primaryValue colors the button and message text,
+ * secondaryValue the button text.
+ */
+public abstract class AbstractLoginBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE = 0x0;
+
+    public final CustomButton button;
+    public final TextInputEditText passwordField;
+    public final TextInputEditText usernameField;
+    public final CoordinatorLayout container;
+    public final TextView messageView;
+
+    public int primaryValue;
+    public int secondaryValue;
+
+    public AbstractLoginBinding(Object _bindingComponent, View _root, CustomButton button, TextInputEditText passwordField, TextInputEditText usernameField, CoordinatorLayout container, TextView messageView) {
+        super(_bindingComponent, _root, 0x0);
+        this.button = button;
+        this.passwordField = passwordField;
+        this.usernameField = usernameField;
+        this.container = container;
+        this.messageView = messageView;
+    }
+
+    public abstract void setPrimaryValue(int i);
+    public abstract void setSecondaryValue(int i);
+}

@@ -1,0 +1,15 @@
+package app.di.modules
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+object SettingsModule {
+
+	/**
+	 * Factory yields a fresh ChangeLanguageRepository per request.
+	 */
+	val settingsModule = module {
+		factory(definition = SettingsFactoryDefinition)
+		viewModel(definition = SettingsViewModelDefinition)
+	}
+}

@@ -1,0 +1,14 @@
+package app.di.modules3
+
+import app.brivira.ValidateAccess2FAViewModel
+import app.zenberia.Authentication2FARepository
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.api.login.Account
+import org.koin.core.definition.Definition
+
+/**
+ * The Account must be passed as a parameter at injection time; resolving without it fails.
+ */
+val AccountViewModelDefinition: Definition<ValidateAccess2FAViewModel> = { (userAccount: Account) ->
+  ValidateAccess2FAViewModel(userAccount, get<SettingsRepository>(), get<Authentication2FARepository>())
+}

@@ -1,0 +1,13 @@
+package app.di10
+
+import app.preferences.ExercisesBankPreferences
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object ContextClientDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        // One dependency resolves from the scope by type; parameters are unused.
+        return ExercisesBankPreferences(p1.get())
+    }
+}

@@ -1,0 +1,13 @@
+package app.di10
+
+import kotlin.jvm.functions.Function2
+import machines.repository.MachinesRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object ContextStoreDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        // Both dependencies resolve from the scope by type; injection parameters are unused.
+        return MachinesRepository(p1.get(), p1.get())
+    }
+}

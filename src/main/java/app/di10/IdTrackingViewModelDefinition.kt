@@ -1,0 +1,14 @@
+package app.di10
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import workout.editor.EditMyWorkoutViewModel
+
+object IdTrackingViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        // Requires one injection parameter, read by component1; the other two resolve from the
+        // scope.
+        return EditMyWorkoutViewModel(p2.component1(), p1.get(), p1.get())
+    }
+}

@@ -1,0 +1,13 @@
+package app.di10
+
+import app.workout.previoustraining.HasPreviousTrainingController
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object MapperFactoryDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        // Its single dependency resolves from the scope; injection parameters are ignored.
+        return HasPreviousTrainingController(p1.get())
+    }
+}

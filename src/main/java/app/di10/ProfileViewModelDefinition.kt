@@ -1,0 +1,13 @@
+package app.di10
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import workout.home.plan.HomeTrainingPlanViewModel
+
+object ProfileViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        // Both arguments resolve from the scope; injection parameters passed here are ignored.
+        return HomeTrainingPlanViewModel(p1.get(), p1.get())
+    }
+}

@@ -1,0 +1,13 @@
+package app.di10
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import workout.viewmodels.SelfAssignedWorkoutsViewModel
+
+object ProgressViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        // All three dependencies resolve from the scope by type; injection parameters are unused.
+        return SelfAssignedWorkoutsViewModel(p1.get(), p1.get(), p1.get())
+    }
+}

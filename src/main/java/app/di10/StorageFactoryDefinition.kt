@@ -1,0 +1,13 @@
+package app.di10
+
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import workout.list2.WorkoutUseCase
+
+object StorageFactoryDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        // One dependency resolves from the scope by type; injection parameters are ignored.
+        return WorkoutUseCase(p1.get())
+    }
+}

@@ -1,0 +1,14 @@
+package app.di10
+
+import app.workout.program2.SeeAssignedWorkoutProgramViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object WorkoutDetailViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        // The first parameter passed at injection comes through component1; both remaining
+        // arguments resolve from the scope by their declared types.
+        return SeeAssignedWorkoutProgramViewModel(p2.component1(), p1.get(), p1.get())
+    }
+}

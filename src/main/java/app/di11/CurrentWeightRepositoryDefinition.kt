@@ -1,0 +1,20 @@
+package app.di11
+
+import android.content.Context
+import api.CurrentWeightApi
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.preferences.LoginPreferences
+import repository.home.CurrentWeightRepository
+
+object CurrentWeightRepositoryDefinition : Function2<Scope, ParametersHolder, CurrentWeightRepository> {
+	/**
+	 * Koin definition for CurrentWeightRepository; resolves Context, CurrentWeightApi and
+	 * LoginPreferences in that order.
+	 */
+	override operator fun invoke(p1: Scope, p2: ParametersHolder): CurrentWeightRepository = CurrentWeightRepository(	
+			p1.get<Context>(),
+			p1.get<CurrentWeightApi>(),
+			p1.get<LoginPreferences>()
+		)
+}

@@ -1,0 +1,24 @@
+package app.di2
+
+import app.health.SyncDataFitRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition; each constructor argument is resolved from the scope by its declared type.
+ */
+class RepositoryFactory : (Scope, ParametersHolder) -> SyncDataFitRepository {
+
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SyncDataFitRepository {
+        return SyncDataFitRepository(
+            context = scope.get(),
+            deviceSyncService = scope.get(),
+            loginPreferences = scope.get(),
+            macPreferences = scope.get(),
+        )
+    }
+
+    companion object {
+        val instance = RepositoryFactory()
+    }
+}

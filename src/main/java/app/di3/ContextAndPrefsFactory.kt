@@ -1,0 +1,19 @@
+package app.di3
+
+import android.content.Context
+import app.repository.DietRepository
+import app.diet.DietApi
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds a DietRepository from the Context and DietApi held in the Koin scope. The parameters
+ * holder is not used.
+ */
+object ContextAndPrefsFactory : Lambda<DietRepository>(2), Function2<Scope, ParametersHolder, DietRepository> {
+    override fun invoke(scope: Scope, p2: ParametersHolder): DietRepository = DietRepository(
+        applicationContext = scope.get<Context>(),
+        api = scope.get<DietApi>()
+    )
+}

@@ -1,0 +1,19 @@
+package app.di3
+
+import diet.home.viewmodel.DietHomeViewModel
+import app.repository.DietRepository
+import app.repository.SettingsRepository
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds a DietHomeViewModel from the scope's SettingsRepository and DietRepository. Injection
+ * parameters are unused.
+ */
+object CountryViewModelFactory : Lambda<DietHomeViewModel>(2), Function2<Scope, ParametersHolder, DietHomeViewModel> {
+    override fun invoke(scope: Scope, p2: ParametersHolder): DietHomeViewModel = DietHomeViewModel(
+        sharedPrefsHelper = scope.get<SettingsRepository>(),
+        repository = scope.get<DietRepository>()
+    )
+}

@@ -1,0 +1,17 @@
+package app.di3
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * The repository is a factory, so every resolution creates a new DietRepository. Each view model
+ * therefore gets its own instance.
+ */
+val appModule: Module = module {
+    factory { ContextAndPrefsFactory.invoke(this, it) }
+    viewModel { PairViewModelFactory.invoke(this, it) }
+    viewModel { SwappedPairViewModelFactory.invoke(this, it) }
+    viewModel { TripleViewModelFactory.invoke(this, it) }
+    viewModel { CountryViewModelFactory.invoke(this, it) }
+}

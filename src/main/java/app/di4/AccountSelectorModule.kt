@@ -1,0 +1,21 @@
+package app.di4
+
+import notifications.NotificationsHistoryViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+object AccountSelectorModule {
+    /**
+     * Module built once when this object is first accessed and shared by every load.
+     */
+    val accountSelectorModule: Module = module(moduleDeclaration = AccountSelectorModuleDefinition)
+    private object AccountSelectorModuleDefinition : Function1<Module, Unit> {
+        override fun invoke(module: Module) {
+            // Registers the view model with the factory above, so each request resolves its two
+            // repositories from the scope.
+            module.viewModel<NotificationsHistoryViewModel>(definition = AccountSelectorViewModelFactory)
+        }
+        
+    }
+}

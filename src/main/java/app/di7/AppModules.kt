@@ -1,0 +1,19 @@
+package app.di7
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * Repositories and preferences are factories, so every injection gets a new instance.
+ */
+val appModule: Module = module {
+    factory(definition = contextViewModelFactory)
+    factory(definition = clientFactory)
+    factory(definition = repositoryFactory)
+    factory(definition = serviceFactory)
+    factory(definition = storageFactory)
+    // View models are scoped to their owner and survive configuration changes.
+    viewModel(definition = profileViewModelFactory)
+    viewModel(definition = settingsViewModelFactory)
+}

@@ -1,0 +1,70 @@
+package app.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import app.databinding2.StatsBinding
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.uimodel.timetablebooking.FeeAndCreditsDialogData
+
+class FeeAndCreditsThreeButtonDialog: DialogFragment() {
+
+    var feeAndCreditsData: FeeAndCreditsDialogData? = null
+    var tintColor: Int? = null
+
+    lateinit var binding: StatsBinding
+
+    override fun V0(savedInstanceState: Bundle?) {
+        super.V0(savedInstanceState)
+        // The dialog cannot be dismissed by back or outside touch, so one of the three buttons
+        // must close it.
+        A1(false)
+    }
+
+    override fun W0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = StatsBinding.inflate(G0())
+        binding.tintColor = tintColor ?: b3.a_2.b(s1(), R.color.corporate_color)
+        return binding.O
+    }
+
+    override fun j1(view: View) {
+        // With no data set there is nothing to show, so the dialog closes itself at once instead
+        // of appearing empty.
+        feeAndCreditsData?.also { data ->
+
+            with(binding) {
+                noteView.text = data.title
+                unitView.text = data.message
+                data.actionCredits?.also {
+                    titleView.text = it
+                }
+                data.actionFee?.also {
+                    valueView.text = it
+                }
+
+                // The primary action fires and closes only when a listener is set; the other two
+                // buttons close the dialog even when the listener is null.
+                titleView.setOnClickListener {
+                    data.listener?.run {
+                        onPrimary()
+                        x1(false, false)
+                    }
+                }
+                valueView.setOnClickListener {
+                    data.listener?.onSecondary()
+                    x1(false, false)
+                }
+                labelView.setOnClickListener {
+                    x1(false, false)
+                }
+            }
+        } ?: run { x1(false, false) }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.dialogs;
+
+import android.view.View;
+
+import app.shop.ShopAction;
+import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDto;
+import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto;
+import com.zalnerix.common.entities.uimodel.commons.ResultData;
+import com.zalnerix.common.entities.uimodel.commons.Satisfaction;
+
+import java.util.List;
+
+public final class ShopCategoryClickListener implements View.OnClickListener {
+    /**
+     * Field roles depend on actionId: for 0 they hold a Satisfaction, a ResultData and the
+     * ResultScreenFragment, not shop data.
+     */
+    public final Object category;
+    public final Object callback;
+    public final Object categories;
+    public final int actionId;
+
+    /**
+     * Argument order is actionId, callback, category, categories, which differs from field
+     * declaration order.
+     */
+    public ShopCategoryClickListener (int actionId, Object callback, Object category, Object categories) {
+        this.actionId = actionId;
+        this.callback = callback;
+        this.category = category;
+        this.categories = categories;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.actionId;
+        Object categories = this.categories;
+        Object category = this.category;
+        Object callback = this.callback;
+        // 0 reports a satisfaction choice; any other actionId opens the shop categories.
+        switch (i) {
+            case 0:
+                ResultData resultData = (ResultData) callback;
+                Satisfaction satisfaction = (Satisfaction) category;
+                ResultScreenFragment resultScreenFragment = (ResultScreenFragment) categories;
+                int noFlags = ResultScreenFragment.NO_FLAGS;
+                aw.k_2.f(resultData, "$resultData");
+                aw.k_2.f(satisfaction, "$satisfaction");
+                aw.k_2.f(resultScreenFragment, "this$0");
+                ResultScreenFragment.SatisfactionListener satisfactionListener = resultData.getSatisfactionListener();
+                if (satisfactionListener != null) {
+                    satisfactionListener.onSatisfactionSelected(satisfaction);
+                }
+                resultScreenFragment.x1(false, false);
+                return;
+            default:
+                zv.l_2 onActionInTab = (zv.l_2) callback;
+                ShopCategoryItemDto shopCategoryItemDto = (ShopCategoryItemDto) category;
+                // The list is cast without checking element type and wrapped as given into
+                // ShopCategoriesDto.
+                List list = (List) categories;
+                aw.k_2.f(onActionInTab, "$onActionInTab");
+                aw.k_2.f(shopCategoryItemDto, "$category");
+                aw.k_2.f(list, "$categories");
+                // The whole category list goes with the chosen item so the opened screen can show
+                // its siblings.
+                onActionInTab.invoke(new ShopAction.OpenCategories(shopCategoryItemDto, new ShopCategoriesDto(list)));
+                return;
+        }
+    }
+}

@@ -1,0 +1,272 @@
+package app.diary.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.zalnerix.common.entities.api.customapp.toHomeTabCustomization
+import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
+import com.zalnerix.common.entities.api.polls.PollDataItem
+import com.zalnerix.common.entities.uimodel.customapp.HomeTabCustomization
+
+import apiresult.Result
+
+import app.repository.SettingsRepository
+import app.repository.CentersRepository
+import app.repository.AdsRepository
+import repository.LoginRepository
+import app.repository.DietRepository
+import repository.home.WorkoutResumeRepository
+import app.polls.PollsRepository
+import facerecognition.FaceRecognitionRepository
+
+import java.util.ArrayList
+import java.util.concurrent.atomic.AtomicBoolean
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class TabDiaryViewModel(
+    private val settingsRepository: SettingsRepository,
+    private val centersRepository: CentersRepository,
+    private val pollsRepository: PollsRepository,
+    private val adsRepository: AdsRepository,
+    private val loginRepository: LoginRepository,
+    private val dietRepository: DietRepository,
+    private val workoutResumeRepository: WorkoutResumeRepository,
+    private val faceRecognitionRepository: FaceRecognitionRepository
+) : ViewModel() {
+
+    val uiState: StateFlow<TabDiaryState>
+        get() = _uiStateFlow
+
+    private val _uiState = MutableStateFlow(TabDiaryState(loading = false))
+
+    private val _uiStateFlow = _uiState.asStateFlow()
+
+    /**
+     * Each prompt flag starts true and is cleared the first time its prompt is emitted, so each
+     * prompt appears at most once per ViewModel instance.
+     */
+    private val pendingShowRewardsTutorial = AtomicBoolean(true)
+    private val pendingShowFacialRecognition = AtomicBoolean(true)
+    private val polls = ArrayList<PollDataItem>()
+
+    private fun checkRewardThenLoadPolls() {
+        val centerPermissions = settingsRepository.getCenterSettingAndPermission().centerPermission
+        val isRewardEnabled = centerPermissions.isActiveRewardForMembers
+        // The rewards tutorial wins over polls only while the pending flag is still set. Once it
+        // has been shown, this path always falls through to the poll preference.
+        if (isRewardEnabled && !isTutorialPending()) {
+            if (pendingShowRewardsTutorial.get()) {
+                pendingShowRewardsTutorial.set(false)
+                _uiState.value = TabDiaryState(
+                    loading = true, showRewardsTutorial = true
+                )
+                return
+            }
+        }
+        val shouldShowPolls =
+            settingsRepository.getSettingsPreferences().getMemberPermissionWantPolls()
+        if (shouldShowPolls) {
+            requestSearchPollActive()
+        } else {
+            _uiState.value = TabDiaryState(
+                homeTabData = getHomeTabCustomization()
+            )
+        }
+    }
+
+    /**
+     * When there is no custom app or no start section, this falls back to a default
+     * HomeTabCustomization, so the home state never carries null data.
+     */
+    private fun getHomeTabCustomization(): HomeTabCustomization {
+        val homeTabCustomization =
+            settingsRepository.getCustomAppRepository().getCustomApp()?.start?.toHomeTabCustomization()
+        return homeTabCustomization ?: HomeTabCustomization()
+    }
+
+    /**
+     * All three conditions are needed: onboarding is active, it has been answered, and the
+     * induction assistant has not recorded it as done.
+     */
+    fun isOnBoardingPending(): Boolean {
+        val isActiveOnBoarding = settingsRepository.getMemberPermission().isActiveOnBoarding
+        return isActiveOnBoarding && settingsRepository.getMemberPermission().isAnsweredOnBoarding &&
+            !settingsRepository.getInductionAssistantPreferences().isOnBoardingAlreadyDone()
+    }
+
+    /**
+     * Set to true on the first settings sync and never reset. Later syncs go straight to the
+     * facial recognition check, while the first one goes through requestAds in a fresh coroutine.
+     */
+    private val pendingLoadPollsJob: AtomicBoolean = AtomicBoolean(false)
+
+    private fun loadPendingPolls() {
+        if (!pendingLoadPollsJob.get()) {
+            pendingLoadPollsJob.set(true)
+            viewModelScope.launch {
+                requestAds()
+            }
+        } else {
+            checkFacialRecognitionPrompt()
+        }
+    }
+
+    private fun requestAds() {
+        checkFacialRecognitionPrompt()
+    }
+
+    // True when the tutorial is already done or not active at all
+    private fun isTutorialPending(): Boolean {
+        // Despite its name, this returns true when the tutorial is done or inactive, so the
+        // rewards tutorial can only be shown once the general tutorial no longer applies.
+        return settingsRepository.getMemberPreferences().isTutorialDone ||
+            !settingsRepository.getMemberPreferences().isActiveTutorial
+    }
+
+    /**
+     * The loading state is emitted first and then replaced at once. The first element of the list
+     * is always the current poll.
+     */
+    private fun showNextPoll() {
+        _uiState.value = TabDiaryState(loading = true)
+        if (polls.size > 0) {
+            _uiState.value = TabDiaryState(
+                loading = true, pollData = polls[0]
+            )
+        } else {
+            _uiState.value = TabDiaryState(homeTabData = getHomeTabCustomization())
+        }
+    }
+
+    /**
+     * The settings sync runs only when no polls are queued, and that sync restarts the prompt
+     * chain. Any exception falls back to the home tab.
+     */
+    fun showNextPollOrSync() {
+        try {
+            if (polls.size > 0) {
+                showNextPoll()
+            } else {
+                updateSettings()
+            }
+        } catch (e: Exception) {
+            _uiState.value = TabDiaryState(homeTabData = getHomeTabCustomization())
+        }
+    }
+
+    private fun updateSettings() {
+        _uiState.value = TabDiaryState(loading = true)
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { settingsRepository.updateSettings() }
+            loadPendingPolls()
+        }
+    }
+
+    /**
+     * The chain runs as facial recognition prompt, then rewards tutorial, then polls or the home
+     * tab. An emitted prompt returns early, so later steps wait until the flow is entered again.
+     */
+    private fun checkFacialRecognitionPrompt() {
+
+        val centerPermission = settingsRepository.getCenterSettingAndPermission().centerPermission
+        val isActiveFacialRecognition = centerPermission.isActiveFacialRecognition
+
+        if (isActiveFacialRecognition) {
+            // The prompt is shown only when no facial recognition URL is stored and the stored
+            // recognition state is anything other than 2.
+            if (settingsRepository.getPersonalData().urlFacialRecognition == null &&
+                faceRecognitionRepository.getFaceRecognitionPreferences().getFaceRecognitionState() != 2
+            ) {
+                if (pendingShowFacialRecognition.get()) {
+                    pendingShowFacialRecognition.set(false)
+                    _uiState.value = TabDiaryState(
+                        loading = true,
+                        showFaceRecognition = true,
+                    )
+                    return
+                }
+            }
+        }
+        checkRewardThenLoadPolls()
+    }
+
+    /**
+     * When the id does not match any queued poll, the list stays unchanged and the current head
+     * poll is shown again.
+     */
+    fun removePoll(idPoll: String) {
+        try {
+            polls.find { it.idPoll == idPoll }?.let {
+                polls.remove(it)
+            }
+            showNextPoll()
+        } catch (e: Exception) {
+            _uiState.value = TabDiaryState(homeTabData = getHomeTabCustomization())
+        }
+    }
+
+    fun requestAnswerPoll(poll: ParamsAnswerPoll) {
+        viewModelScope.launch {
+            try {
+                val result = withContext(Dispatchers.IO) { pollsRepository.answerPoll(poll) }
+                if (result is Result.Success) {
+                    removePoll(poll.idPoll)
+                } else if (result is Result.Failure) {
+                    // A failed answer keeps the poll at the head of the queue, so the same poll is
+                    // shown again.
+                    showNextPoll()
+                }
+            } catch (e: Exception) {
+                _uiState.value = TabDiaryState(homeTabData = getHomeTabCustomization())
+            }
+        }
+    }
+
+    private fun requestSearchPollActive() {
+        viewModelScope.launch {
+            try {
+                val result = withContext(Dispatchers.IO) { pollsRepository.searchPollActive() }
+                if (result is Result.Success) {
+                    if (result.data.isNotEmpty()) {
+                        // Results are appended, not swapped in, so a second search during the
+                        // ViewModel's lifetime can queue duplicates of polls that are still
+                        // pending.
+                        polls.addAll(result.data)
+                        showNextPoll()
+                    } else {
+                        _uiState.value = TabDiaryState(
+                            homeTabData = getHomeTabCustomization()
+                        )
+                    }
+                } else if (result is Result.Failure) {
+                    _uiState.value = TabDiaryState(homeTabData = getHomeTabCustomization())
+                }
+            } catch (e: Exception) {
+                _uiState.value = TabDiaryState(homeTabData = getHomeTabCustomization())
+            }
+        }
+    }
+
+    fun requestSkipPoll(pollId: String) {
+        viewModelScope.launch {
+            try {
+                val result = withContext(Dispatchers.IO) { pollsRepository.skipPoll(pollId) }
+                if (result is Result.Success) {
+                    removePoll(pollId)
+                } else if (result is Result.Failure) {
+                    // A failed skip leaves the poll queued, and showNextPoll shows it again.
+                    showNextPoll()
+                }
+            } catch (e: Exception) {
+                _uiState.value = TabDiaryState(homeTabData = getHomeTabCustomization())
+            }
+        }
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.diet.bindings;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zalnerix.calendaritem.CalendarWeekSelector;
+import com.zalnerix.common.ui.ToolbarComponent;
+
+/**
+ * Abstract data binding for the diet screen; it embeds DietInfoBinding and shares one tint colour
+ * across the screen.
+ */
+public abstract class DietBinding extends ViewDataBinding {
+    public int mTintColor;
+    @NonNull
+    public final CalendarWeekSelector calendarWeekSelector;
+    /**
+     * A nested binding for the included info panel; the subclass registers it as a contained
+     * binding.
+     */
+    @NonNull
+    public final DietInfoBinding diInfo;
+    @NonNull
+    public final FrameLayout frameLoading;
+    @NonNull
+    public final ProgressBar pbLoading;
+    @NonNull
+    public final RecyclerView rvDietList;
+    @NonNull
+    public final TabLayout tlDietDays;
+    @NonNull
+    public final ToolbarComponent toolbarComponent;
+    @NonNull
+    public final TextView tvDietTitleSection;
+
+    public DietBinding(Object obj, View view, CalendarWeekSelector calendarWeekSelector2, DietInfoBinding diInfo2, FrameLayout frameLayout, ProgressBar progressBar, RecyclerView recyclerView, TabLayout tabLayout, ToolbarComponent toolbarComponent, TextView textView) {
+        // The super argument is 1 here, unlike the other bindings, which pass 0.
+        super(obj, view, 1);
+        this.calendarWeekSelector = calendarWeekSelector2;
+        this.diInfo = diInfo2;
+        this.frameLoading = frameLayout;
+        this.pbLoading = progressBar;
+        this.rvDietList = recyclerView;
+        this.tlDietDays = tabLayout;
+        this.toolbarComponent = toolbarComponent;
+        this.tvDietTitleSection = textView;
+    }
+
+    /**
+     * Implementations may ignore this value; DietBindingImpl leaves it empty.
+     */
+    public abstract void setLoading(int loading);
+    public abstract void setTintColor(int tintColor);
+
+}

@@ -1,0 +1,109 @@
+package app.diet.bindings;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.zalnerix.common.component.HeaderDoubleText;
+import com.zalnerix.common.customutils.CustomButton;
+import com.zalnerix.common.ui.ToolbarComponent;
+
+/**
+ * Abstract data binding for the diet request form; it holds views only and applies no bindings of
+ * its own here.
+ */
+public abstract class DietFormBinding extends ViewDataBinding {
+    /**
+     * Set only through setFormColor, which the subclass implements; here nothing reads it.
+     */
+    public int mFormColor;
+    public int mFormState;
+    @NonNull
+    public final CustomButton btnDietForm;
+    @NonNull
+    public final TextInputEditText formClientName;
+    @NonNull
+    public final TextInputLayout formClientNameLayout;
+    @NonNull
+    public final TextInputEditText formClientSurname;
+    @NonNull
+    public final TextInputEditText formEmail;
+    @NonNull
+    public final TextInputEditText formPhoneNumber;
+    @NonNull
+    public final TextInputLayout formSurnameLayout;
+    @NonNull
+    public final TextInputLayout formContainer;
+    @NonNull
+    public final TextInputEditText formInformationObservations;
+    @NonNull
+    public final TextInputLayout formInformationObservationsLayout;
+    @NonNull
+    public final FrameLayout frameLoading;
+    @NonNull
+    public final HeaderDoubleText headerComponent;
+    @NonNull
+    public final LinearLayout ll1;
+    @NonNull
+    public final ProgressBar pbDietForm;
+    @NonNull
+    public final AppCompatAutoCompleteTextView spinner1;
+    @NonNull
+    public final AppCompatAutoCompleteTextView spinner2;
+    @NonNull
+    public final AppCompatAutoCompleteTextView spinner3;
+    @NonNull
+    public final ToolbarComponent toolbarComponent;
+    @NonNull
+    public final AppCompatTextView tvDietFormTittle;
+    @NonNull
+    public final AppCompatAutoCompleteTextView tvDietPopup;
+
+    /**
+     * The first parameter becomes tvDietFormTittle, not btnDietForm; the parameter order differs
+     * from the field order, so callers must follow this signature.
+     */
+    public DietFormBinding(Object obj, View view, AppCompatTextView appCompatTextView, CustomButton customButton, TextInputEditText textInputEditText, TextInputLayout textInputLayout, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, TextInputEditText textInputEditText4, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, TextInputEditText textInputEditText5, TextInputLayout textInputLayout4, FrameLayout frameLayout, HeaderDoubleText headerDoubleText, LinearLayout linearLayout, ProgressBar progressBar, AppCompatAutoCompleteTextView appCompatAutoCompleteTextView2, AppCompatAutoCompleteTextView appCompatAutoCompleteTextView3, AppCompatAutoCompleteTextView appCompatAutoCompleteTextView4, ToolbarComponent toolbarComponent2, AppCompatAutoCompleteTextView appCompatAutoCompleteTextView5) {
+        // The super argument 0 means nothing is observed; updates come only from the abstract
+        // setters.
+        super(obj, view, 0);
+        this.btnDietForm = customButton;
+        this.formClientName = textInputEditText;
+        this.formClientNameLayout = textInputLayout;
+        this.formClientSurname = textInputEditText2;
+        this.formEmail = textInputEditText3;
+        this.formPhoneNumber = textInputEditText4;
+        this.formSurnameLayout = textInputLayout2;
+        this.formContainer = textInputLayout3;
+        this.formInformationObservations = textInputEditText5;
+        this.formInformationObservationsLayout = textInputLayout4;
+        this.frameLoading = frameLayout;
+        this.headerComponent = headerDoubleText;
+        this.ll1 = linearLayout;
+        this.pbDietForm = progressBar;
+        this.spinner1 = appCompatAutoCompleteTextView2;
+        this.spinner2 = appCompatAutoCompleteTextView3;
+        this.spinner3 = appCompatAutoCompleteTextView4;
+        this.toolbarComponent = toolbarComponent2;
+        this.tvDietFormTittle = appCompatTextView;
+        this.tvDietPopup = appCompatAutoCompleteTextView5;
+    }
+
+    /**
+     * Declared abstract so the generated subclass decides which views the colour reaches.
+     */
+    public abstract void setFormColor(int formColor);
+    /**
+     * The meaning of the state value is left to the implementation.
+     */
+    public abstract void setFormState(int formState);
+
+}

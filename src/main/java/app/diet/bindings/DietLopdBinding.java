@@ -1,0 +1,56 @@
+package app.diet.bindings;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalnerix.common.component.HeaderDoubleText;
+import com.zalnerix.common.customutils.CustomButton;
+import com.zalnerix.common.ui.ToolbarComponent;
+
+/**
+ * Abstract data binding for the diet consent screen, with separate text-colour and button values.
+ */
+public abstract class DietLopdBinding extends ViewDataBinding {
+    public int mTextColor;
+    public int mButtonAlpha;
+    @NonNull
+    public final CustomButton btnDietLopdCheck;
+    @NonNull
+    public final TextView deleteAccountText;
+    @NonNull
+    public final FrameLayout frameLoading;
+    @NonNull
+    public final HeaderDoubleText headerComponent;
+    @NonNull
+    public final ProgressBar pbDietLopd;
+    @NonNull
+    public final ToolbarComponent toolbarComponent;
+    @NonNull
+    public final TextView tvDietLopdText;
+
+    public DietLopdBinding(Object obj, View view, CustomButton customButton, TextView textView, FrameLayout frameLayout, HeaderDoubleText headerDoubleText, ProgressBar progressBar, ToolbarComponent toolbarComponent2, TextView textView2) {
+        super(obj, view, 0);
+        this.btnDietLopdCheck = customButton;
+        this.deleteAccountText = textView;
+        this.frameLoading = frameLayout;
+        this.headerComponent = headerDoubleText;
+        this.pbDietLopd = progressBar;
+        this.toolbarComponent = toolbarComponent2;
+        this.tvDietLopdText = textView2;
+    }
+
+    /**
+     * Despite its name, this value is passed to setCustomTextColor in the implementation.
+     */
+    public abstract void setButtonAlpha(int buttonAlpha);
+    /**
+     * Colours the button background, the delete-account text and the progress bar.
+     */
+    public abstract void setTextColor(int textColor);
+
+}

@@ -1,0 +1,60 @@
+package app.diet.bindings;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalnerix.common.customutils.CustomCompactSwitch;
+
+/**
+ * Abstract data binding for one intake row of a diet menu; a single colour value themes the row.
+ */
+public abstract class IntakeMenuItemBinding extends ViewDataBinding {
+    public int mColorValue;
+    @NonNull
+    public final AppCompatImageView ivDietItemIntakeArrow;
+    @NonNull
+    public final AppCompatImageView ivDietMenuItemIntakeStatus;
+    @NonNull
+    public final LinearLayout lyItemIntakeContent;
+    @NonNull
+    public final ProgressBar pbDietMenuIntake;
+    @NonNull
+    public final CustomCompactSwitch switchDietMenuItemIntake;
+    @NonNull
+    public final AppCompatTextView tvDietItemIntakeKcal;
+    @NonNull
+    public final TextView tvDietMenuComponentTitle;
+    @NonNull
+    public final AppCompatTextView tvDietMenuItemIntakeName;
+    @NonNull
+    public final TextView tvDietMenuItemIntakeStatus;
+
+    /**
+     * The super argument 0 means no observed fields; the row rebinds only through setColorValue.
+     */
+    public IntakeMenuItemBinding(@NonNull Object obj, @NonNull View view, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull LinearLayout linearLayout, @NonNull ProgressBar progressBar, @NonNull CustomCompactSwitch customCompactSwitch, @NonNull AppCompatTextView appCompatTextView, @NonNull TextView textView, @NonNull AppCompatTextView appCompatTextView2, @NonNull TextView textView2) {
+        super(obj, view, 0);
+        this.ivDietItemIntakeArrow = appCompatImageView;
+        this.ivDietMenuItemIntakeStatus = appCompatImageView2;
+        this.lyItemIntakeContent = linearLayout;
+        this.pbDietMenuIntake = progressBar;
+        this.switchDietMenuItemIntake = customCompactSwitch;
+        this.tvDietItemIntakeKcal = appCompatTextView;
+        this.tvDietMenuComponentTitle = textView;
+        this.tvDietMenuItemIntakeName = appCompatTextView2;
+        this.tvDietMenuItemIntakeStatus = textView2;
+    }
+
+    /**
+     * Implementations must apply the colour to the progress bar, switch and status text.
+     */
+    public abstract void setColorValue(int colorValue);
+
+}

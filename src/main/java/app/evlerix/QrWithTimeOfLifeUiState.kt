@@ -1,0 +1,13 @@
+package app.evlerix
+
+import androidx.compose.ui.graphics.ImageBitmap
+
+/**
+ * time is 0 when no code has been loaded.
+ */
+data class QrWithTimeOfLifeUiState(
+    val qr: ImageBitmap? = null,
+    val loading: Boolean = false,
+    val showError: Boolean = false,
+    val time: Long = 0L,
+)

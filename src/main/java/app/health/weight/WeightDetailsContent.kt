@@ -1,0 +1,38 @@
+package app.health.weight
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.ActionOnlyNavDirections
+import app.weight2.WeightScreen
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.health.ui.fragments.WeightDetailsFragment
+
+class WeightDetailsContent(val fragment: WeightDetailsFragment) {
+
+    @Composable
+    operator fun invoke() {
+        WeightScreen(weightData = fragment.viewModel.value.basculeWeightData,
+            onSettings = {
+                val navController = fragment.navController ?: return@WeightScreen
+                navController.currentDestination?.let {
+                    // Settings opens only when the current destination is weight_details_pro,
+                    // which makes repeated taps after navigating away harmless.
+                    if (R.id.weight_details_pro == it.id) {
+                        navController.navigate(R.id.nav_to_settings,
+                            null)
+                    }
+                }
+            },
+            onHistory = {
+                val navController = fragment.navController ?: return@WeightScreen
+                val action = ActionOnlyNavDirections(R.id.action_nav_to_weight_history_activity)
+
+                navController.currentDestination?.getAction(action.actionId)?.run {
+                    navController.navigate(action)
+                }
+                fragment.activity?.finish()
+            },
+            onBack = {
+                fragment.activity?.onBackPressedDispatcher?.onBackPressed()
+            })
+    }
+}

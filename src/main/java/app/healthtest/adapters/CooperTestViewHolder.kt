@@ -1,0 +1,64 @@
+package app.healthtest.adapters
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import app.binding.formatDecimal
+import app.binding.stripTrailingZeros
+import app.data.formatDate
+import app.databinding.ItemRowDoubleBinding
+import app.databinding.ItemTableTestInfoBinding
+import app.databinding2.RowBinding
+import app.dialogs.DashboardClickListener
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.healthtest.cooperTest.CooperTestData
+import com.zalnerix.common.entities.api.healthtest.cooperTest.CooperTestItem
+
+class CooperTestViewHolder(
+    val useMiles: Boolean,
+    val unit: String,
+    private val binding: ItemTableTestInfoBinding
+) : ViewHolder(binding.rootLayout) {
+    /**
+     * Each call adds a header row and one row per legend category to contentLayout, so rebinding
+     * the same holder adds those rows again.
+     */
+    fun bind(cooperData: CooperTestData, cooperTestItem: CooperTestItem) {
+        val legend = cooperData.legend
+        binding.dateText.text = formatDate(itemView.context, cooperTestItem.date)
+        val distance: Double = if (useMiles) {
+            // meters to kilometers, then kilometers to miles
+            cooperTestItem.meters / 1000 * 0.621371
+        } else {
+            cooperTestItem.meters
+        }
+        binding.valueText.text = itemView.context.getString(
+            R.string.txt_distance_flexibility,
+            distance.formatDecimal(2).stripTrailingZeros(),
+            unit
+        )
+        val inflater = LayoutInflater.from(itemView.context)
+
+        // Header layout
+        RowBinding.inflate(inflater).apply {
+            firstView.text = itemView.context.getString(R.string.txt_categories)
+            // Reads the first legend identifier; an empty identifiers list throws here.
+            secondView.text = legend.identifiers[0]
+            binding.contentLayout.addView(rootView)
+        }
+
+        // Rest of rows
+        legend.categories.entries.toList().forEach { entry ->
+            ItemRowDoubleBinding.inflate(inflater).apply {
+                column1Text.text = entry.key
+                column2Text.text = entry.value
+                binding.contentLayout.addView(rootLayout)
+            }
+        }
+
+        itemView.setOnClickListener(DashboardClickListener(7, binding.contentLayout, this))
+    }
+
+    companion object {
+        const val TYPE_HEADER = 0
+    }
+}

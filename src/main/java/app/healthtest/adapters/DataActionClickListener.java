@@ -1,0 +1,43 @@
+package app.healthtest.adapters;
+
+import android.view.View;
+
+import ui.header.HeaderTestData;
+
+/**
+ * One click listener shared by several holders; branchIndex selects the case, yet every case calls
+ * onActionClick on the bundle's listener.
+ */
+public final class DataActionClickListener implements View.OnClickListener {
+    public final int branchIndex;
+    public final HeaderTestData dataBundle;
+
+    public DataActionClickListener(HeaderTestData dataBundle, int branchIndex) {
+        this.branchIndex = branchIndex;
+        this.dataBundle = dataBundle;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int branchIndex = this.branchIndex;
+        HeaderTestData dataBundle = this.dataBundle;
+        // Any index other than 0 or 1 takes the default case, so no value is rejected.
+        switch (branchIndex) {
+            case 0:
+                dataBundle.listener.onActionClick();
+                break;
+            case 1: {
+                // Unused; the read initializes the holder class
+                int footerType = WeighingFooterViewHolder.TYPE_FOOTER;
+                dataBundle.listener.onActionClick();
+                break;
+            }
+            default: {
+                // Unused; the read initializes the holder class
+                int chartType = WeighingChartViewHolder.TYPE_CHART;
+                dataBundle.listener.onActionClick();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.healthtest.adapters;
+
+import android.view.View;
+
+import ui.header.HeaderTestData;
+
+/**
+ * Shared submit listener; every branch calls onSubmitClick, and branchIndex only decides which
+ * holder class is read first.
+ */
+public final class DataSubmitClickListener implements View.OnClickListener {
+    public final int branchIndex;
+    public final HeaderTestData dataBundle;
+
+    public DataSubmitClickListener(HeaderTestData dataBundle, int branchIndex) {
+        this.branchIndex = branchIndex;
+        this.dataBundle = dataBundle;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int branchIndex = this.branchIndex;
+        HeaderTestData dataBundle = this.dataBundle;
+        // Any index other than 0 or 1 falls to the default case, so out-of-range values still
+        // submit.
+        switch (branchIndex) {
+            case 0:
+                dataBundle.listener.onSubmitClick();
+                break;
+            case 1: {
+                // Unused; the read initializes the holder class
+                int footerType = WeighingFooterViewHolder.TYPE_FOOTER;
+                dataBundle.listener.onSubmitClick();
+                break;
+            }
+            default: {
+                // Unused; the read initializes the holder class
+                int chartType = WeighingChartViewHolder.TYPE_CHART;
+                dataBundle.listener.onSubmitClick();
+                break;
+            }
+        }
+    }
+}

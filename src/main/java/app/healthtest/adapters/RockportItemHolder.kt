@@ -1,0 +1,60 @@
+package app.healthtest.adapters
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.MiscUtils
+import app.databinding.ItemRowDoubleBinding
+import app.databinding.ItemTableTestInfoBinding
+import app.databinding2.RowBinding
+import app.dates.DateFormatter
+import app.dialogs.DashboardClickListener
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.healthtest.SingleLegend
+import com.zalnerix.common.entities.api.healthtest.rockportTest.RockportTestItem
+
+/**
+ * Binds one Rockport test: date, formatted VO2max with unit, and a collapsible legend table.
+ */
+class RockportItemHolder(
+	val itemBinding: ItemTableTestInfoBinding
+) : RecyclerView.ViewHolder(itemBinding.root) {
+
+	fun bindData(item: RockportTestItem, table: SingleLegend) {
+		with(itemBinding) {
+			dateText.text = DateFormatter.formatDate(itemView.context, item.date)
+			// VO2max is shown with two decimals, followed by the unit string after a space.
+			valueText.text = String.format(
+				"%s %s",
+				itemView.context.getString(
+					R.string.txt_vo2max_rockport_test_item,
+					MiscUtils.formatDecimal(item.vo2max, 2)
+				),
+				itemView.context.getString(R.string.unit_rockport_test)
+			)
+
+			val layoutInflater = LayoutInflater.from(itemView.context)
+
+			val arrow = ivTableTestInfoArrow
+			val content = layoutContentTable
+
+			val header = RowBinding.inflate(layoutInflater)
+			header.titleText.text = itemView.context.getString(R.string.txt_categories)
+			// Requires at least one identifier; an empty list throws here.
+			header.valueText.text = table.identifiers[0]
+
+			// Rows are appended on every bind, so a recycled holder keeps rows from earlier binds.
+			content.addView(header.root)
+			// One two-column row per legend category, key then value, in map iteration order.
+			table.categories.forEach {
+				val bindingCategory = ItemRowDoubleBinding.inflate(layoutInflater)
+				bindingCategory.column1Text.text = it.key
+				bindingCategory.column2Text.text = it.value
+				content.addView(bindingCategory.root)
+			}
+
+			// Tapping the row toggles the content table and its arrow.
+			itemView.setOnClickListener(DashboardClickListener(8, content, arrow))
+		}
+
+	}
+}

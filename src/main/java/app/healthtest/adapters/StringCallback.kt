@@ -1,0 +1,8 @@
+package app.healthtest.adapters
+
+/**
+ * A single-method interface, so callers can pass a lambda.
+ */
+fun interface StringCallback {
+    fun onValueChanged(s: String)
+}

@@ -1,0 +1,397 @@
+package app.hometab
+
+import ads.AdsBanner
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.Lifecycle
+import com.google.accompanist.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.customapp.HomeTabCustomization
+import com.zalnerix.common.entities.uimodel.customapp.HomeTabCustomizationType
+import com.zalnerix.common.entities.uimodel.customapp.HomeTabSection
+import com.zalnerix.commonfunctions.composable.LifeCycleEventListener
+import app.config.ConfigAction
+import app.dialog.DialogScreenConfig
+import app.dialog.ResultDialog
+import diary.homeTabSection
+import faceconfig.ConfigDialog
+import app.ui.LoadingIndicator
+import app.navigation.NavAction
+import app.poll2.PollDialog
+import app.diary.viewmodel.TabDiaryViewModel
+import text.appendUrlPath
+import url.buildEasyQueryUrl
+
+@Composable
+fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavAction) -> Unit) {
+
+    val state by tabDiaryViewModel.homeTabViewState.collectAsState()
+    val primaryColor = tabDiaryViewModel.settingsRepository.customAppRepository.getPrimaryColor()
+    val textButtonColor = tabDiaryViewModel.settingsRepository.customAppRepository.getTextButtonColor()
+    var isRefreshing by remember {
+        mutableStateOf(false)
+    }
+    val swipeRefreshState = rememberSwipeRefreshState(isRefreshing = isRefreshing)
+    val context = LocalContext.current
+
+    // -1 means no scroll requested. Non-negative values are LazyColumn item indices, not section
+    // indices.
+    var moduleSelect by remember { mutableStateOf(-1) }
+
+    SwipeRefresh(
+        state = swipeRefreshState,
+        onRefresh = {
+            isRefreshing = true
+            tabDiaryViewModel.getMonitoringSettingsData()
+        },
+        indicator = { swipeState, refreshTrigger ->
+            SwipeRefreshIndicator(
+                state = swipeState,
+                refreshTriggerDistance = refreshTrigger,
+                scale = true,
+                contentColor = primaryColor
+            )
+        }
+    ) {
+        if (state.loading) {
+            LoadingIndicator(primaryColor = primaryColor)
+            // This runs on every recomposition while loading stays true, so the tutorial action
+            // may be sent more than once.
+            if (state.showRewardsTutorial) onActionInTab(NavAction.ShowRewardsTutorial())
+        } else {
+            // Clearing the flag here, in composition, ends the pull-to-refresh spinner as soon as
+            // loading finishes. This covers refreshes started by the swipe and by resume.
+            isRefreshing = false
+            val isActiveQrReader =
+                tabDiaryViewModel.settingsRepository.customAppRepository.getCustomMemberPermission()?.isActiveQrReader ?: false
+            val centerPermission = tabDiaryViewModel.settingsRepository.getCenterData().centerPermission
+            val memberPermission = tabDiaryViewModel.settingsRepository.getMemberPermissionSettings()
+            // Loyalty alone enables access. Otherwise access needs both the center's premium flag
+            // and the member's premium service flag. Any exception while reading these settings
+            // counts as no access.
+            val isActiveAccessModule = try {
+                if (centerPermission.isActiveLoyalty) {
+                    true
+                } else {
+                    centerPermission.isActivePremium && memberPermission.isActiveServicePremiun
+                }
+            } catch (e: Exception) {
+                false
+            }
+            val showFaceRecognition = tabDiaryViewModel.showFaceRecognition()
+            val sections = state.customizationJson
+            HomeTabLayout(
+                showCustomization = isActiveQrReader,
+                showTitle = isActiveAccessModule,
+                showFaceRecognition = showFaceRecognition,
+                tabIndex = moduleSelect,
+                backgroundColor = primaryColor,
+                iconColor = textButtonColor,
+                onTabScrolled = {
+                    moduleSelect = -1
+                },
+                onAction = onActionInTab,
+                customization = sections
+            )
+        }
+    }
+    state.adsData?.let { ads ->
+        AdsBanner(
+            show = true,
+            dataValues = ads,
+            primaryColor = primaryColor,
+            textColor = textButtonColor,
+            actionAdsViewed = { idAdsViewed, actionAdsClick, urlToOpen ->
+                tabDiaryViewModel.adsRepository.saveAdsIdViewed(idAdsViewed)
+                if (urlToOpen != null) {
+                    onActionInTab(NavAction.OpenUrl(url = urlToOpen))
+                } else if (actionAdsClick != null) {
+                    // Ad actions are matched by their position in the action enum
+                    when (actionAdsClick.ordinal) {
+                        0 -> onActionInTab(NavAction.Scan)
+                        1 -> onActionInTab(
+                            NavAction.OpenUrl(
+                                buildEasyQueryUrl(
+                                    centerId = tabDiaryViewModel.centersRepository.getCenterId()
+                                        .toInt(),
+                                    context = context,
+                                    token = tabDiaryViewModel.loginRepository.getToken()
+                                )
+                            )
+                        )
+
+                        2 -> onActionInTab(NavAction.Payments)
+                        // Same easy-query URL as ordinal 1, with the fee redirect path appended.
+                        3 -> onActionInTab(
+                            NavAction.OpenUrl(
+                                appendUrlPath(
+                                    buildEasyQueryUrl(
+                                        centerId = tabDiaryViewModel.centersRepository.getCenterId()
+                                            .toInt(),
+                                        context = context,
+                                        token = tabDiaryViewModel.loginRepository.getToken()
+                                    ), context.getString(R.string.url_base_easy_query_redirect_fee)
+                                )
+                            )
+                        )
+
+                        // Same easy-query URL as ordinal 1, with the services redirect path
+                        // appended.
+                        4 -> onActionInTab(
+                            NavAction.OpenUrl(
+                                appendUrlPath(
+                                    buildEasyQueryUrl(
+                                        centerId = tabDiaryViewModel.centersRepository.getCenterId()
+                                            .toInt(),
+                                        context = context,
+                                        token = tabDiaryViewModel.loginRepository.getToken()
+                                    ), context.getString(R.string.url_base_easy_query_redirect_services)
+                                )
+                            )
+                        )
+
+                        5 -> onActionInTab(NavAction.BookTimetable(null))
+                        6 -> {
+                            // Navigation waits for the active diet callback, so nothing happens
+                            // until the view model answers.
+                            tabDiaryViewModel.getActiveDiet { diet ->
+                                onActionInTab(
+                                    NavAction.Diet(
+                                        diet,
+                                        tabDiaryViewModel.getMemberPermissions()
+                                    )
+                                )
+                            }
+                        }
+
+                        7 -> onActionInTab(NavAction.Measurements)
+                        8 -> {
+                            // The view model chooses the workout navigation action, and this only
+                            // forwards it.
+                            tabDiaryViewModel.getActiveWorkout { action ->
+                                onActionInTab(action)
+                            }
+                        }
+
+                        // Opens the public capacity page when the center has one configured.
+                        // Otherwise it falls back to the behind-tabs features.
+                        9 -> {
+                            tabDiaryViewModel.settingsRepository.getCenterData().centerSetting.publicCapacityUrl?.let {
+                                onActionInTab(NavAction.OpenUrl(url = it))
+                            } ?: tabDiaryViewModel.showBehindTabsFeatures()
+                        }
+
+                        10 -> onActionInTab(
+                            NavAction.Results
+                        )
+
+                        11 -> onActionInTab(
+                            NavAction.Login
+                        )
+
+                        12 -> onActionInTab(
+                            NavAction.Settings
+                        )
+
+                        13 -> onActionInTab(
+                            NavAction.Splash
+                        )
+
+                        // These four ordinals scroll the home list to a section instead of
+                        // navigating away. If no section of the matching type exists, the index
+                        // stays -1 and no scroll happens.
+                        14, 15, 16, 17 -> {
+                            // Scrolls the list to the section the ad points to
+                            val sectionIndex =
+                                tabDiaryViewModel.getHomeTabCustomization().sections.indexOfFirst { section ->
+                                    when (actionAdsClick.ordinal) {
+                                        14 -> section.type == HomeTabCustomizationType.DIARY
+                                        15 -> section.type == HomeTabCustomizationType.TRAINING
+                                        16 -> section.type == HomeTabCustomizationType.BODY_COMPOSITION
+                                        17 -> section.type == HomeTabCustomizationType.DIET
+                                        else -> false
+                                    }
+                                }
+                            moduleSelect = if (sectionIndex >= 0) {
+                                // The list puts one header item before the sections and, when
+                                // shown, the face recognition banner before that, so a section at
+                                // index 2 scrolls to item 3, or item 4 with the banner. This must
+                                // match the item order in HomeTabLayout.
+                                sectionIndex + 1 + if (tabDiaryViewModel.showFaceRecognition()) 1 else 0
+                            } else {
+                                -1
+                            }
+                            tabDiaryViewModel.showBehindTabsFeatures()
+                        }
+
+                        else -> tabDiaryViewModel.showBehindTabsFeatures()
+                    }
+                } else {
+                    tabDiaryViewModel.showBehindTabsFeatures()
+                }
+            }
+        )
+    }
+
+    PollDialog(
+        show = state.poll != null,
+        poll = state.poll,
+        date = tabDiaryViewModel.settingsRepository.getCurrentTime().date,
+        timeZone = tabDiaryViewModel.settingsRepository.getTimeZone(),
+        centerId = tabDiaryViewModel.centersRepository.getCenterCode(),
+        actionRemovePoll = { idPoll ->
+            tabDiaryViewModel.removePoll(idPoll = idPoll)
+        },
+        actionSubmitPoll = { answer ->
+            tabDiaryViewModel.actionSubmitPoll(answer)
+        },
+        actionSkipPoll = { idPoll ->
+            tabDiaryViewModel.skipPoll(idPoll)
+        },
+        rewardsSettings = tabDiaryViewModel.settingsRepository.getRewardsSettings(),
+        primaryColor = primaryColor,
+        textColor = textButtonColor
+    )
+
+    ResultDialog(
+        show = state.error,
+        configParams = DialogScreenConfig(
+            stringResource(R.string.txt_ops),
+            stringResource(R.string.txt_something_didnt_go_well),
+            stringResource(R.string.msg_impossible_to_perform_the_action),
+            stringResource(R.string.msg_remember_connection_status),
+            stringResource(R.string.btn_txt_try_again),
+            actionPrimaryButton = { tabDiaryViewModel.onErrorRetry() },
+            failedButtonAction = { tabDiaryViewModel.onErrorRetry() },
+        ),
+        level = LevelResultScreen.ERROR,
+    )
+
+    ConfigDialog(
+        show = state.isShowFaceRecognition,
+        action = {
+            when (it) {
+                // NONE means the user chose to open face recognition. Any other choice is stored
+                // and the home flow continues.
+                ConfigAction.NONE -> onActionInTab(NavAction.OpenFaceRecognition)
+                else -> {
+                    tabDiaryViewModel.faceRecognitionRepository.setFaceRecognitionState(it)
+                    tabDiaryViewModel.continueAfterFaceRecognitionConfig()
+                }
+            }
+        },
+        colorPrimary = primaryColor,
+        textColor = textButtonColor
+    )
+
+    LifeCycleEventListener {
+        when (it) {
+            // Loading is reset on create so a stale loading state is not shown. Settings are
+            // fetched again on every resume, including the first.
+            Lifecycle.Event.ON_CREATE -> tabDiaryViewModel.resetLoadingState()
+            Lifecycle.Event.ON_RESUME -> {
+                tabDiaryViewModel.getMonitoringSettingsData()
+            }
+
+            else -> {}
+        }
+    }
+}
+
+@Composable
+fun HomeTabLayout(
+    showCustomization: Boolean,
+    showTitle: Boolean,
+    showFaceRecognition: Boolean,
+    tabIndex: Int,
+    backgroundColor: Color,
+    iconColor: Color,
+    onTabScrolled: () -> Unit,
+    onAction: (NavAction) -> Unit,
+    customization: HomeTabCustomization,
+) {
+
+    val currentHomeTabLazyListState = rememberLazyListState()
+
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        state = currentHomeTabLazyListState
+    ) {
+        // The banner, when present, takes item 0 and pushes the header and every section down by
+        // one, which moduleSelect accounts for.
+        if (showFaceRecognition) {
+            item {
+                FaceRecognitionBanner(
+                    backgroundColor = backgroundColor,
+                    textColor = iconColor,
+                    onAction = onAction
+                )
+            }
+        }
+        item {
+            HomeTabHeader(
+                showQrReader = showCustomization,
+                showAccess = showTitle,
+                backgroundColor = backgroundColor,
+                iconColor = iconColor,
+                onAction = onAction
+            )
+        }
+        // Each section is one list item, so the section at index i is item i + 1, or i + 2 when
+        // the banner is shown.
+        items(customization.sections) { section ->
+            SectionItem(
+                section = section,
+                customAppButtonColor = backgroundColor,
+                textColor = iconColor,
+                onAction = onAction
+            )
+        }
+    }
+
+    // Keyed on tabIndex, so the effect reruns only when the requested index changes. Calling
+    // onTabScrolled resets the request to -1 after the scroll, so tapping the same ad again
+    // requests that index afresh.
+    LaunchedEffect(tabIndex) {
+        // Scrolls to the requested module, then clears the request
+        if (tabIndex >= 0) {
+            currentHomeTabLazyListState.animateScrollToItem(tabIndex)
+            onTabScrolled()
+        }
+    }
+}
+
+@Composable
+fun SectionItem(
+    section: HomeTabSection,
+    customAppButtonColor: Color,
+    textColor: Color,
+    onAction: (NavAction) -> Unit,
+    showTitle: Boolean = false,
+) {
+    homeTabSection(
+        title = section,
+        showTitle = showTitle,
+        customAppButtonColor = customAppButtonColor,
+        iconColor = textColor,
+        onAction = { onAction(it) },
+        diaryAppWidget = { onAction(NavAction.GoToTabRewards) },
+        wodAppWidget = { onAction(NavAction.WodApp("")) }
+    )
+}

@@ -1,0 +1,12 @@
+package app.hometab
+
+import app.navigation.NavAction
+
+/**
+ * Takes no arguments and always dispatches NavAction.Empty to onAction.
+ */
+public class OpenDietActionLambda(
+  public val onAction: (NavAction) -> Unit,
+) : () -> Unit {
+  override fun invoke(): Unit = onAction(NavAction.Empty)
+}

@@ -1,0 +1,12 @@
+package app.hometab
+
+import app.navigation.NavAction
+
+/**
+ * Takes no arguments and always dispatches NavAction.Retry to onAction.
+ */
+public class OpenProfileActionLambda(
+  public val onAction: (NavAction) -> Unit,
+) : () -> Unit {
+  override fun invoke(): Unit = onAction(NavAction.Retry)
+}

@@ -1,0 +1,12 @@
+package app.hometab
+
+import app.navigation.NavAction
+
+/**
+ * Takes no arguments and always dispatches NavAction.Home to onAction.
+ */
+public class ViewTabsActionLambda(
+  public val onAction: (NavAction) -> Unit,
+) : () -> Unit {
+  override fun invoke(): Unit = onAction(NavAction.Home)
+}

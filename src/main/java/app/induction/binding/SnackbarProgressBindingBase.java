@@ -1,0 +1,27 @@
+package app.induction.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class SnackbarProgressBindingBase extends ViewDataBinding {
+
+    /**
+     * The binding component comes last here, unlike the ViewDataBinding constructor it feeds.
+     */
+    public SnackbarProgressBindingBase(View root,
+                                          ImageView ivClose, ProgressBar progressBar, AppCompatTextView textView, Object view) {
+        // Zero observed fields; the parent binding drives this one.
+        super(view, root, 0);
+        this.ivClose = ivClose;
+        this.progressBar = progressBar;
+        this.tvPercent = textView;
+    }
+
+    public final ImageView ivClose;
+    public final ProgressBar progressBar;
+    public final AppCompatTextView tvPercent;
+}

@@ -1,0 +1,8 @@
+package app.language
+
+/**
+ * Gets the display name of the language row the user tapped.
+ */
+interface LanguageListener {
+    fun onLanguageSelected(language: String)
+}

@@ -1,0 +1,10 @@
+package app.login.viewmodel
+
+/**
+ * Index must be within the six slots; the state gets a fresh copy of the list.
+ */
+fun AccionaVerifyCodeToSignUpViewModel.UpdateCodeStringJob(index: Int, string: String) {
+    codeDigits[index] = string
+    state.value =
+        AccionaVerifyCodeState(codeDigits = ArrayList(codeDigits), codeIsValid = isCodeValid())
+}

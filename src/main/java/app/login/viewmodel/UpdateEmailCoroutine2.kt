@@ -1,0 +1,9 @@
+package app.login.viewmodel
+
+/**
+ * Stores raw input; email validity is checked only on sign-up.
+ */
+fun AccionaSignUpViewModel.updateEmailCoroutine2(email: String) {
+    signUpData = signUpData.copy(email = email)
+    updateState()
+}

@@ -1,0 +1,9 @@
+package app.login.viewmodel
+
+/**
+ * Refreshes state with default flags, so loading, success and error are cleared on each edit.
+ */
+fun AccionaForgottenPasswordViewModel.UpdateEmailJob(emailText: String) {
+    email = emailText
+    updateState()
+}

@@ -1,0 +1,9 @@
+package app.login.viewmodel
+
+/**
+ * Stores raw input; there is no validation on change.
+ */
+fun AccionaSignUpViewModel.updateLastNameCoroutine(lastName: String) {
+    signUpData = signUpData.copy(lastName = lastName)
+    updateState()
+}

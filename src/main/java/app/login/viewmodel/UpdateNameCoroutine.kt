@@ -1,0 +1,9 @@
+package app.login.viewmodel
+
+/**
+ * Stores raw input; there is no validation on change.
+ */
+fun AccionaSignUpViewModel.updateNameCoroutine(name: String) {
+    signUpData = signUpData.copy(name = name)
+    updateState()
+}

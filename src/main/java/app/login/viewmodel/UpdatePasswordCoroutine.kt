@@ -1,0 +1,9 @@
+package app.login.viewmodel
+
+/**
+ * Stores raw input; format and repeat match are checked on sign-up.
+ */
+fun AccionaSignUpViewModel.updatePasswordCoroutine(password: String) {
+    signUpData = signUpData.copy(password = password)
+    updateState()
+}

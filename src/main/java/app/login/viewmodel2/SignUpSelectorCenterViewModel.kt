@@ -1,0 +1,17 @@
+package app.login.viewmodel2
+
+import androidx.lifecycle.ViewModel
+import app.config.SingleLiveEvent
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
+
+class SignUpSelectorCenterViewModel(
+    val settingsRepository: SettingsRepository
+) : ViewModel() {
+
+    /**
+     * Receives either the full center list or the filtered result from the filter job.
+     */
+    val mutableCenterList = SingleLiveEvent<List<CentersToRegisterItem>>()
+
+}

@@ -1,0 +1,29 @@
+package app.login.viewmodel2
+
+import androidx.lifecycle.ViewModel
+import app.induction2.ActionNavHandler
+import app.repository.SettingsRepository
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The variant whose register step takes a navigation handler instead of registration data.
+ */
+abstract class TermsViewModel (
+    val settingsRepository: SettingsRepository
+) : ViewModel() {
+
+    val customAppRepository = settingsRepository.customAppRepository
+
+    abstract fun setLopdEnabled(isEnabled: Boolean)
+    abstract fun getEventFlow(): Flow<TermsAnsConditionEvent>
+    abstract fun getStateFlow(): Flow<TermsAndConditionsState>
+    abstract fun saveTerms()
+    /**
+     * Navigation after registering goes through navHandler.
+     */
+    abstract fun register(navHandler: ActionNavHandler)
+
+    abstract fun setNotificationActive(isActive: Boolean)
+    abstract fun setBiometricActive(isActive: Boolean)
+
+}

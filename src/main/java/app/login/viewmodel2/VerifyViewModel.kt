@@ -1,0 +1,39 @@
+package app.login.viewmodel2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.config.SingleLiveEvent
+import app.repository.CentersRepository
+import app.repository.SettingsRepository
+import app.signup.SignUpRepository
+import apiresult.Result
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * sendingState is declared but never set here; only emailSentState reports the outcome of a
+ * resend.
+ */
+class VerifyViewModel(
+    private val centersRepository: CentersRepository,
+    private val settingsRepository: SettingsRepository,
+    private val signUpRepository: SignUpRepository,
+) : ViewModel() {
+
+    val sendingState = SingleLiveEvent<Boolean>()
+    val emailSentState = SingleLiveEvent<Boolean>()
+
+    fun sendNewEmail() {
+        viewModelScope.launch {
+            val newEmailResponse = withContext(Dispatchers.IO) {
+                signUpRepository.sendNewVerifyEmail()
+            }
+
+            // Any non-Success result, including Failure, posts false, so the screen sees exactly
+            // one event per request.
+            emailSentState.value = newEmailResponse is Result.Success
+        }
+    }
+
+}

@@ -1,0 +1,220 @@
+package app.navigation3
+
+import android.content.Context
+import android.net.Uri
+import android.widget.Toast
+import androidx.browser.customtabs.CustomTabsIntent
+import app.media.AppHelper
+import center.accountselector.MyCenterViewModel
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.uimodel.customapp.CenterTabSection
+import com.zalnerix.notifications.activity.NotificationHistoryActivity
+import com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity
+import com.zalnerix.rewards.activities.RewardsActivity
+import com.zalnerix.rewards.activities.RewardsTutorialActivity
+import com.zalnerix.services.ui.activities.ServicesActivity
+import com.zalnerix.timetablebooking.ui.activities.TimetableBookingActivity
+import com.zalnerix.dalvotix.ui.activity.DalvoTixActivity
+import com.zalnerix.workout.activities.SelfAssignedWorkoutListActivity
+import app.redeem.nav.RewardsRoutes
+import urlbuilder.UrlBuilder
+import util.startActivity
+import util.withPath
+import wallet.viewmodel.LoyaltyComposeViewModel
+
+/**
+ * Routes a tap on a center tab section to its screen, URL or integration.
+ */
+class CenterTabSectionAction(
+    private val context: Context,
+    private val viewModel: MyCenterViewModel,
+    private val tabViewModel: LoyaltyComposeViewModel
+) : (CenterTabSection) -> Unit {
+
+    override fun invoke(section: CenterTabSection) {
+        // Branches are keyed by the ordinal of CenterTabCustomizationType
+        when (section.sectionType.ordinal) {
+            9 -> context.startActivity<ServicesActivity>()
+            0 -> {
+                context.startActivity<TimetableBookingActivity>(
+                    "timetableBookingAction" to null
+                )
+            }
+
+            6 -> {
+                context.startActivity<QuestionnairesActivity>()
+            }
+
+            2 -> {
+                context.startActivity<DalvoTixActivity>()
+            }
+
+            4 -> {
+                // A finished tutorial goes straight to rewards; otherwise the tutorial opens only
+                // while it is active, and rewards opens directly when it is not.
+                if (viewModel.settings.tutorialStatus().isTutorialDone) {
+                    context.startActivity<RewardsActivity>(
+                        "specificNavigation" to RewardsRoutes.rewardsRoute.pattern
+                    )
+                } else {
+
+                    if (viewModel.settings.tutorialStatus().isActiveTutorial) {
+                        context.startActivity<RewardsTutorialActivity>(
+                            "openBeforeRewards" to true,
+                        )
+                    } else {
+                        context.startActivity<RewardsActivity>(
+                            "specificNavigation" to RewardsRoutes.rewardsRoute.pattern
+                        )
+                    }
+                }
+            }
+
+            1 -> {
+                context.startActivity<SelfAssignedWorkoutListActivity>()
+            }
+
+            12 -> {
+                val url = viewModel.easyQueryRepository.getValue()
+                // Throws NumberFormatException if the selected center value is not an integer
+                // string.
+                val parseInt = viewModel.centerSelectedRepository.getValue().toInt()
+                // The base URL built for this center gets the redirect-fee path appended before
+                // opening.
+                val redirectUrl = UrlBuilder.build(parseInt, context, url)
+                    .withPath(context.getString(R.string.url_base_easy_query_redirect_fee))
+                AppHelper.openUrl(
+                    toolbarColor = viewModel.settings.colors.toolbarColor(),
+                    context = context,
+                    url = redirectUrl
+                )
+            }
+
+            3 -> {
+                context.startActivity<NotificationHistoryActivity>(
+                    "idPush" to -1,
+                    "message" to null
+                )
+            }
+
+            7 -> {
+                // Reads the full center data rather than the cache-only load used by the booking
+                // branches; a failed launch shows a long toast.
+                val url = viewModel.integrationRepository.store.loadCenterData().centerSetting.publicCapacityUrl
+                val toolbarColor =
+                    viewModel.settings.colors.toolbarColor()
+                try {
+                    CustomTabsIntent.Builder().apply {
+                        setToolbarColor(toolbarColor)
+                    }.build().launchUrl(
+                        context,
+                        Uri.parse(url)
+                    )
+                } catch (e: Exception) {
+                    Toast.makeText(
+                        context,
+                        context.getString(R.string.txt_url_browser_not_found),
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+            }
+
+            11 -> {
+                val url = viewModel.integrationRepository.store.loadOnlyLoadFromCache().urlExternalBooking
+                // No URL configured means nothing happens.
+                url?.let { redirectUrl ->
+                    val toolbarColor =
+                        viewModel.settings.colors.toolbarColor()
+                    try {
+                        CustomTabsIntent.Builder().apply {
+                            setToolbarColor(toolbarColor)
+                        }.build().launchUrl(
+                            context,
+                            Uri.parse(redirectUrl)
+                        )
+                    } catch (e: Exception) {
+                        Toast.makeText(
+                            context,
+                            context.getString(R.string.txt_url_browser_not_found),
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
+                }
+            }
+
+            13 -> {
+                // The cache is loaded twice here, once for the null check and again to read the
+                // URL.
+                if (viewModel.integrationRepository.store.loadOnlyLoadFromCache().urlSecondaryExternalBooking != null) {
+                    val redirectUrl =
+                        viewModel.integrationRepository.store.loadOnlyLoadFromCache().urlSecondaryExternalBooking
+                    AppHelper.openUrl(
+                        toolbarColor = viewModel.settings.colors.toolbarColor(),
+                        context = context,
+                        url = redirectUrl
+                    )
+                }
+            }
+
+            23 -> {
+                // The external app is opened only when the section has a target URL.
+                section.targetUrl?.let {
+                    viewModel.openExternalApp(
+                        openAction = OpenExternalAppAction(
+                            context = context
+                        ),
+                        url = it
+                    )
+                }
+            }
+
+            14 -> {
+                // Passes targetUrl even when it is null, leaving that case to AppHelper.openUrl.
+                AppHelper.openUrl(
+                    toolbarColor =
+                        viewModel.settings.colors.toolbarColor(),
+                    context = context,
+                    url = section.targetUrl
+                )
+            }
+
+            10 -> {
+                tabViewModel.openContextualTab(ContextualTabTarget(context = context))
+            }
+
+            8 -> {
+                val url = section.targetUrl
+                val toolbarColor =
+                    viewModel.settings.colors.toolbarColor()
+                try {
+                    CustomTabsIntent.Builder().apply {
+                        setToolbarColor(toolbarColor)
+                    }.build().launchUrl(
+                        context,
+                        Uri.parse(url)
+                    )
+                } catch (e: Exception) {
+                    Toast.makeText(
+                        context,
+                        context.getString(R.string.txt_url_browser_not_found),
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+            }
+
+            // These ordinals all load an integration URL chosen by the section id, with messages
+            // shown through ShowMessageAction.
+            15, 16, 17, 18, 19, 20, 21, 22 -> {
+                viewModel.loadIntegrationUrl(
+                    showMessage = ShowMessageAction(
+                        context = context,
+                        viewModel = viewModel
+                    ),
+                    integrationId = section.sectionId
+                )
+            }
+
+            else -> {}
+        }
+    }
+}

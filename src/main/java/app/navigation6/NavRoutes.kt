@@ -1,0 +1,10 @@
+package app.navigation6
+
+import navigation.route.NavRoute
+
+object NavRoutes {
+    /**
+     * Start destination of the nav host below, which registers only this route.
+     */
+    val zenneDorTab = NavRoute(6, "tabZenneDor", null)
+}

@@ -1,0 +1,15 @@
+package app.poll2
+
+import com.zalnerix.common.entities.api.booking.Staff
+
+/**
+ * Click handler bound to one staff member; the string argument is ignored.
+ */
+class StaffSelectHandler(
+    private val viewModel: PollRewardsViewModel,
+    private val staff: Staff
+) : (String) -> Unit {
+    override fun invoke(p1: String) {
+        viewModel.selectStaff(staff.idStaff)
+    }
+}

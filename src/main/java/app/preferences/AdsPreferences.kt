@@ -1,0 +1,14 @@
+package app.preferences
+
+import android.content.Context
+
+class AdsPreferences(appContext: Context) {
+
+    /**
+     * Renaming the file name or key makes values saved before unreachable.
+     */
+    private val preferences = appContext.getSharedPreferences("AdsPreferences", android.content.Context.MODE_PRIVATE)
+
+    private val adsIdKey = "AdsPreferences_IdAdsString"
+
+}

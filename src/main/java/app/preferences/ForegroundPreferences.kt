@@ -1,0 +1,16 @@
+package app.preferences
+
+import android.content.Context
+
+class ForegroundPreferences(context: Context) {
+
+    private val preferences = context.getSharedPreferences("InForegroundPreferences", Context.MODE_PRIVATE)
+
+    private val inForegroundKey = "InForegroundPreferences_InForeground"
+
+    /**
+     * Returns false when nothing has been stored yet.
+     */
+    fun isInForeground() = preferences.getBoolean(inForegroundKey, false)
+
+}

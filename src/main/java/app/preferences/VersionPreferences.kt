@@ -1,0 +1,13 @@
+package app.preferences
+
+import android.content.Context
+
+class VersionPreferences(context: Context) {
+
+    /**
+     * The key string locates stored data; keep it unchanged.
+     */
+    private val preferences = context.getSharedPreferences("VERSION_PREFERENCES", Context.MODE_PRIVATE)
+
+    private val versionNameKey = "mainVersionName"
+}

@@ -1,0 +1,87 @@
+package app.profile.progress
+
+import app.binding.MiscUtils
+import app.config.FitResultListener
+import app.config.GoogleFitManager
+import com.google.android.gms.fitness.data.DataPoint
+import com.google.android.gms.fitness.data.DataSet
+import com.google.android.gms.fitness.result.DataReadResponse
+
+/**
+ * Usado por ProfileProgressViewModel.refreshData.
+ * Procesa los datos de fit de google fit.
+ */
+internal class FitDataCallback(
+
+    private val viewModel: ProfileProgressViewModel
+
+) : FitResultListener {
+
+    override fun onFailure(e: Exception?) {
+        // Failures are only logged; the previous googleAppFitData is kept.
+        e?.printStackTrace()
+    }
+
+    override fun onSuccess(result: DataReadResponse?) {
+        // A null response is ignored and leaves the state unchanged.
+        result?.let {
+            try {
+                val buckets = result.buckets
+                val dataSets: MutableList<DataSet> = mutableListOf()
+
+                // Get all datasets from all buckets
+                for (bucket in buckets) {
+                    val bucketDataSets = bucket.dataSets
+                    dataSets.addAll(bucketDataSets)
+                }
+
+                // Get all data points from all datasets
+                val dataPoints = mutableListOf<DataPoint>()
+                for (dataSet in dataSets) {
+                    val dataPointsS = dataSet.dataPoints
+                    dataPoints.addAll(dataPointsS)
+                }
+
+                val fitnessOptions = GoogleFitManager.getFitnessOptions()
+                val stepCount =
+                    GoogleFitManager.GoogleFitSession.countSteps(dataPoints)
+                val sessionCount =
+                    GoogleFitManager.GoogleFitSession.countSessions(dataPoints)
+                val distance =
+                    GoogleFitManager.GoogleFitSession.sumDistance(dataPoints)
+                val distanceUnit = viewModel.settingsRepository.getUnitSettings()
+                val centimetersText = viewModel.settingsRepository.getUnitSettings().centimetersText
+
+                val distanceUpdate =
+                    if (centimetersText == "cm") {
+                        String.format(
+                            "%s %s",
+                            MiscUtils.formatDecimal(distance, 2),
+                            distanceUnit.kilometersText
+                        )
+                    } else {
+                        String.format(
+                            "%s %s",
+                            MiscUtils.formatDecimal(distance * 0.621371, 2),
+                            distanceUnit.kilometersText
+                        )
+                    }
+                // Calories are formatted with 0 decimals.
+                val calories = MiscUtils.formatFloat(
+                    0,
+                    GoogleFitManager.GoogleFitSession.sumCalories(dataPoints)
+                )
+                // copy keeps any other fields of googleAppFitData. This callback does not publish
+                // progressState itself.
+                viewModel.googleAppFitData = viewModel.googleAppFitData.copy(
+                    sessions = sessionCount,
+                    distance = distanceUpdate,
+                    calories = calories,
+                    steps = stepCount
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.redeem.nav
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import rewardsui.RewardsTutorialStepsScreen
+
+/** Pantalla del tutorial de recompensas con retorno a la pantalla anterior. */
+@Composable
+internal fun RewardsLoginGuardContent(
+    navController: NavHostController,
+    onNotLoggedIn: () -> Unit
+) {
+    // The Boolean the screen passes is ignored; every exit is treated the same way.
+    RewardsTutorialStepsScreen(
+        onNavigateToRewards = { _: Boolean ->
+            // Vuelve atrás; si no hay pantalla previa, delega en onNotLoggedIn
+            if (!navController.popBackStack()) {
+                onNotLoggedIn.invoke()
+            }
+        }
+    )
+}

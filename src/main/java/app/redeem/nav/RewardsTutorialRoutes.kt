@@ -1,0 +1,24 @@
+package app.redeem.nav
+
+import navigation.route.NavRoute
+
+/**
+ * Rutas para el tutorial de recompensas.
+ */
+object RewardsTutorialRoutes {
+
+    /**
+     * Neither tutorial route takes arguments, so they are navigated to by their pattern.
+     */
+    val initRewardsTutorialRoute = NavRoute(
+        level = 6,
+        routeName = "initRewardsTutorial",
+        arguments = null
+    )
+
+    val rewardsTutorialRoute = NavRoute(
+        level = 6,
+        routeName = "rewardsTutorial",
+        arguments = null
+    )
+}

@@ -1,0 +1,73 @@
+package app.repository
+
+import android.content.Context
+import app.api.remote.ChangeLanguageApi
+import app.preferences.LoginPreferences
+import app.preferences.SelectedCenterPreferences
+import app.result.Result
+import app.url.UrlBuilder
+import com.google.gson.Gson
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.ChangeLanguage
+import com.zalnerix.common.entities.api.LanguageDataSettings
+
+class ChangeLanguageRepository(
+    private val context: Context,
+    private val changeLanguageApi: ChangeLanguageApi,
+    private val settingsRepository: SettingsRepository,
+    private val loginPreferences: LoginPreferences,
+    private val selectedCenterPreferences: SelectedCenterPreferences
+) {
+
+    /**
+     * Assumes the stored settings JSON describes a single LanguageDataSettings; a parse failure
+     * throws to the caller because nothing is caught here.
+     */
+    fun getCurrentLanguageCode(): String {
+        val gson = Gson()
+        val json = settingsRepository.getLanguageDataSettings()
+        val language: LanguageDataSettings = gson.fromJson(
+            json,
+            LanguageDataSettings::class.java
+        )
+        return language.codeLanguage
+    }
+
+    suspend fun getLanguages(): Result<ArrayList<LanguageDataSettings>> {
+        return try {
+            val url =
+                UrlBuilder.getUrl(context, R.string.url_base_members) + context.getString(R.string.endpoint_get_languages)
+            // The access token and the selected center id are sent as headers on every language
+            // call.
+            val headers = mapOf(
+                "token" to loginPreferences.getAccessToken(),
+                "idCentro" to selectedCenterPreferences.getCenterId()
+            )
+            val request = changeLanguageApi.getLanguages(url, headers)
+            val langs = request.await()
+            Result.Success(langs)
+        } catch (e: Exception) {
+            Result.Failure(throwable = e)
+        }
+    }
+
+    suspend fun saveLanguages(languageId: Int): Result<Unit> {
+        return try {
+            // The member id is put into the endpoint path.
+            val url = UrlBuilder.getUrl(context, R.string.url_base_members) + context.getString(
+                R.string.endpoint_update_languages,
+                loginPreferences.getMemberId().toString()
+            )
+            val headers = mapOf(
+                "token" to loginPreferences.getAccessToken(),
+                "idCentro" to selectedCenterPreferences.getCenterId()
+            )
+            val request = changeLanguageApi.updateLanguages(url, headers, ChangeLanguage(languageId))
+            // The response body is discarded; success only means await returned without throwing.
+            request.await()
+            Result.Success(Unit)
+        } catch (e: Exception) {
+            Result.Failure(throwable = e)
+        }
+    }
+}

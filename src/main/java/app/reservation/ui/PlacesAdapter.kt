@@ -1,0 +1,59 @@
+package app.reservation.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import com.zalnerix.common.entities.api.booking.PlaceReservationInfo
+import galvetia.placeview.PlaceView
+
+/**
+ * Carga las plazas y las muestra gráficamente para realizar la reserva
+ *
+ * @param listPlaces Plazas a mostrar.
+ * @param itemWidth Ancho de la plaza.
+ * @param itemHeight Alto de la plaza.
+ */
+internal class PlacesAdapter(
+        private val listPlaces: ArrayList<PlaceReservationInfo>,
+        private val listener: OnPlaceClickListener?,
+        private val enabled: Boolean,
+        private val itemWidth: Int,
+        private val itemHeight: Int) : BaseAdapter() {
+
+    /**
+     * Display-only variant: no listener and disabled, so taps on a place never report a click.
+     */
+    constructor(listPlaces: ArrayList<PlaceReservationInfo>, itemWidth: Int, itemHeight: Int) :
+            this(listPlaces, null, false, itemWidth, itemHeight)
+
+    override fun getCount(): Int {
+        return listPlaces.size
+    }
+
+    override fun getItem(position: Int): Any {
+        return listPlaces[position]
+    }
+
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
+    }
+
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+        val context = parent.context
+        // A new PlaceView is built on every call and convertView is never reused.
+        val placeView = PlaceView(context, itemWidth, itemHeight)
+        placeView.views.placeText.setOnClickListener {
+            // The click is always attached but only reported when the adapter is enabled and a
+            // listener exists.
+            if (enabled) listener?.onPlaceClick(position)
+        }
+        // Places are shown numbered from 1, so position 0 displays as 1.
+        placeView.setPlacePosition(position + 1)
+        placeView.setReservationState(listPlaces[position].state)
+        return placeView
+    }
+
+    interface OnPlaceClickListener {
+        fun onPlaceClick(position: Int)
+    }
+}

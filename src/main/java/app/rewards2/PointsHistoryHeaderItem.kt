@@ -1,0 +1,35 @@
+package app.rewards2
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.proyecto.sportclub.custom.R
+import app.ui.AppToolbar
+import app.ui.ToolbarConfig
+
+/**
+ * Renders the points-history toolbar as a lazy list item; onClick handles the back arrow.
+ */
+class PointsHistoryHeaderItem (val onClick: () -> Unit) : @Composable LazyItemScope.() -> Unit {
+
+  /**
+   * The LazyItemScope receiver is not used; the toolbar ignores item scope.
+   */
+  @Composable
+  override fun invoke(p1: LazyItemScope) {
+    // Bottom padding of 24dp separates the toolbar from the first history entry.
+    AppToolbar(
+            ToolbarConfig(
+                    titleText = stringResource(R.string.txt_points_history),
+                    isBack = true,
+                    onClickBack = onClick,
+                    colorComponent = colorResource(R.color.white)
+            ),
+            modifier = Modifier.padding(bottom = 24.dp)
+    )
+  }
+}

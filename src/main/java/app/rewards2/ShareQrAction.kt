@@ -1,0 +1,14 @@
+package app.rewards2
+
+import android.content.Context
+import com.zalnerix.common.entities.uimodel.rewards.ReferralData
+import eb.shareLink
+
+class ShareQrAction(val referralData: ReferralData?, val context: Context) : () -> Unit {
+  /**
+   * Does nothing when referralData or its qrCodeLink is null.
+   */
+  override operator fun invoke() {
+    referralData?.qrCodeLink?.let { shareLink(context, it) }
+  }
+}

@@ -1,0 +1,31 @@
+package app.rewards2
+
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composable
+import app.rewards.viewmodels.RewardsTutorialPage
+import app.rewards.viewmodels.RewardsTutorialViewModel
+
+/**
+ * Renders one pager page, telling it whether it is the last one
+ */
+class TutorialPagerContent(
+    private val pages: List<RewardsTutorialPage>,
+    private val itemId: Long,
+    private val state: RewardsTutorialViewModel,
+    private val onResult: (Boolean) -> Unit
+) {
+    /**
+     * Each call builds a new TutorialCheckAction from the same view model and callback, so every
+     * page reports through onResult.
+     */
+    @Composable
+    operator fun invoke(
+        page: PagerScope,
+        index: Int,
+    ) = TutorialPageContent(
+        pages[index],
+        index == pages.size - 1,
+        itemId,
+        TutorialCheckAction(state, onResult)
+    )
+}

@@ -1,0 +1,14 @@
+package app.sessions.ui
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding2.ProductsShopRowBinding
+
+/**
+ * Holds one month row; colorIndex sets the highlight colour of its group rows.
+ */
+class SessionHistoryHeaderViewHolder(
+    val binding: ProductsShopRowBinding,
+    val context: Context,
+    val colorIndex: Int
+) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,312 @@
+package app.sessions.ui
+
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
+import com.zalnerix.common.entities.api.TimeZoneData
+import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.common.entities.api.training.historical.HistoricalSession
+import com.zalnerix.common.entities.api.training.series.BraroViaData
+import com.zalnerix.common.entities.api.training.workout.Execution
+import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment
+import calendar.ui.NoOpClickListener
+import app.dialogs.DashboardClickListener
+import dropdown.ActionClickDispatcher
+import app.ui.dropdown.ViewClickDispatcher
+import app.training.listener.SerieDetailListener
+import app.navigation5.ActionClickListener
+import app.training.adapter.ExerciseDetailViewHolder
+import app.training.adapter.SearchTextWatcher
+import app.training.adapter.SerieClickListener
+import app.training.adapter.SerieViewHolder
+import app.training.adapter.SeriesSectionViewHolder
+import app.training.adapter.ShowExecutionsClickListener
+import app.training.adapter.TabSelectionListener
+import serieholders.WorkoutFooterViewHolder
+import app.ui.binding2.AddNewElementBaseBinding
+import trainingbinding.ContentWorkoutDetailsFooterBinding
+import trainingbinding.ContentWorkoutDetailsHeaderBinding
+import trainingbinding.ItemviewBraroViaBinding
+
+@Suppress("UNCHECKED_CAST")
+class WorkoutDetailsAdapter(
+    private val isEditable: Boolean,
+    private val title: String,
+    private val exercise: Exercise,
+    private val executions: Array<Execution>,
+    private val series: Array<HistoricalSession>,
+    private val serieData: BraroViaData?,
+    actions: WorkoutDetailsFragment,
+    private val regionalConfig: RegionalConfigurationDataSettings,
+    private val timeZoneData: TimeZoneData,
+    private val childFragmentManager: FragmentManager,
+    private val readOnly: Boolean,
+    private val isCompact: Boolean,
+    private val padding: Int,
+    private val serieOffset: Int
+
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private val actions: SerieDetailListener = actions
+    private var headerHolder: ExerciseDetailViewHolder? = null
+    private var footerHolder: WorkoutFooterViewHolder? = null
+
+    /**
+     * Header, plus an add-series row for workout types 5 to 7, plus one row per series and a
+     * footer when serieData exists. Example: a type 6 exercise with 3 series gives 1 + 1 + 4 = 6
+     * rows; with null serieData the result is 1 or 2 rows.
+     */
+    override fun getItemCount(): Int =
+        1 + (if ((exercise).idTypeWorkout in 5..7) 1 else 0) + (serieData?.memberWorkoutDetails?.size?.plus(
+            1
+        ) ?: 0)
+
+    override fun getItemViewType(position: Int): Int {
+        return if (position == 0) {
+            ExerciseDetailType
+        } else if (position == itemCount - 1) {
+            ExerciseTypeView
+        } else {
+            // For other types the target becomes -1, which no position matches, so no add row
+            // appears.
+            if (position == if (exercise.idTypeWorkout in 5..7) itemCount - 2 else -1) {
+                SerieAddViewType
+            } else {
+                SerieType
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup, viewType: Int
+    ): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return if (viewType == ExerciseDetailType) {
+            // The header holder is created once and reused; a second header request returns the
+            // same instance.
+            headerHolder ?: run {
+                val binding = ContentWorkoutDetailsHeaderBinding.inflate(
+                    inflater, parent, false
+                ).also { binding -> binding.index = padding }
+                val holder =
+                    ExerciseDetailViewHolder(binding, isCompact, false, padding)
+                headerHolder = holder
+                holder
+            }
+        } else if (viewType == ExerciseTypeView) {
+            val binding = ContentWorkoutDetailsFooterBinding.inflate(
+                inflater, parent, false
+            ).also { binding -> binding.index = padding }
+            // The last footer created is kept in footerHolder, replacing any earlier one.
+            footerHolder = WorkoutFooterViewHolder(
+                serieData?.observation, binding, isCompact
+            )
+            footerHolder!!
+        } else if (viewType == SerieAddViewType) {
+            SerieViewHolder(
+                serieData,
+                AddNewElementBaseBinding.inflate(inflater, parent),
+                isCompact,
+                padding,
+                serieOffset
+            )
+        } else {
+            SeriesSectionViewHolder(
+                ItemviewBraroViaBinding.inflate(inflater, parent, false).also { binding ->
+                    binding.seriesPosition = padding
+                },
+                childFragmentManager,
+                isCompact,
+                padding
+            )
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is ExerciseDetailViewHolder) {
+            // Without serieData the header is not bound. With it, memberWorkoutDetails[0] must
+            // exist, or this throws.
+            serieData?.let { serieData ->
+                holder.bind(
+                    title,
+                    exercise,
+                    actions,
+                    readOnly,
+                    serieData.memberWorkoutDetails[0].datePerformed,
+                    timeZoneData,
+                    regionalConfig,
+                    series,
+                    executions
+                )
+                holder.binding.apply {
+                    if (!readOnly) {
+                        // The header's content layout is clickable only for editable timed types 5
+                        // to 7, and INVISIBLE keeps its space otherwise.
+                        if (exercise.idTypeWorkout in 5..7) {
+                            contentLayout.visibility = View.VISIBLE
+                            contentLayout.setOnClickListener(
+                                ActionClickListener(
+                                    3, actions
+                                )
+                            )
+                        } else contentLayout.visibility = View.INVISIBLE
+                    } else {
+                        contentLayout.visibility = View.INVISIBLE
+                    }
+                }
+
+                // The executions icon is configured only when there are executions; otherwise it
+                // is left as inflated or as last recycled.
+                if (executions.isNotEmpty()) {
+                    holder.itemView.also { v ->
+                        if (isEditable) {
+                            holder.binding.secondaryIcon.imageTintList = ColorStateList.valueOf(
+                                ContextCompat.getColor(v.context, R.color.corporate_color)
+                            )
+                            holder.binding.secondaryIcon.setOnClickListener(
+                                ShowExecutionsClickListener(
+                                    holder, childFragmentManager, executions, actions
+                                )
+                            )
+                        } else {
+                            holder.binding.secondaryIcon.imageTintList = ColorStateList.valueOf(
+                                ContextCompat.getColor(
+                                    v.context,
+                                    R.color.gray_edit_parameters_active
+                                )
+                            )
+                            holder.binding.secondaryIcon.setOnClickListener(
+                                ActionClickDispatcher(29, actions)
+                            )
+                        }
+                        holder.binding.secondaryIcon.visibility =
+                            if (holder.editable) View.GONE else View.VISIBLE
+                    }
+                }
+            }
+        } else if (holder is WorkoutFooterViewHolder) {
+            holder.bindExercise(exercise)
+            // An empty or null observation shows the placeholder text.
+            holder.binding.descriptionTitle.text = exercise.observations.let { observation ->
+                if (observation.isNullOrEmpty()) holder.itemView.context.getString(R.string.txt_not_observations_exercise) else exercise.observations ?: ""
+            }
+            // A tab listener is added on each bind, so rebinding the same holder stacks listeners.
+            holder.binding.tabLayoutTabsFragment.addOnTabSelectedListener(TabSelectionListener(holder))
+
+            // A new watcher is built on each bind, so the remove call below targets an instance
+            // that was never added.
+            val textWatcher = SearchTextWatcher(holder, actions)
+            holder.binding.apply {
+                if (!holder.readOnly) {
+                    this.observationFrame.visibility = View.GONE
+                    this.observationFrame.setOnClickListener(null)
+                    this.noteInput.addTextChangedListener(textWatcher)
+                } else {
+                    this.observationFrame.visibility = View.VISIBLE
+                    this.observationFrame.setOnClickListener(NoOpClickListener(1))
+                    this.noteInput.removeTextChangedListener(textWatcher)
+                    this.disableText.visibility = View.GONE
+                    this.noteInput.hint = ""
+                }
+            }
+        } else if (holder is SerieViewHolder) {
+            holder.binding.also { binding ->
+                binding.labelText.text =
+                    holder.itemView.context.getString(R.string.btn_txt_add_series)
+                binding.addButton.also { button ->
+                    if (isEditable) {
+                        button.backgroundTintList = ColorStateList.valueOf(holder.firstSerieIndex)
+                        button.imageTintList = ColorStateList.valueOf(holder.selectionMode)
+                        holder.itemView.apply {
+                            val click = DashboardClickListener(
+                                13, holder, actions
+                            )
+                            button.setOnClickListener(click)
+                        }
+                    } else {
+                        button.backgroundTintList = ColorStateList.valueOf(
+                            ContextCompat.getColor(
+                                holder.itemView.context, R.color.gray_edit_parameters_active
+                            )
+                        )
+                        holder.itemView.apply {
+                            button.setOnClickListener(
+                                ViewClickDispatcher(29, actions)
+                            )
+                        }
+                    }
+
+                    val visible = if (holder.readOnly) View.GONE else View.VISIBLE
+                    binding.labelText.visibility = visible
+                    button.visibility = visible
+                    holder.itemView.visibility = visible
+                }
+            }
+        } else if (holder is SeriesSectionViewHolder) {
+            serieData?.let { serieData ->
+                val exerciseType = exercise.idTypeWorkout
+                val idWorkout = exercise.idTypeWorkout
+                val isTimed = idWorkout in 5..7
+
+                // Counts series rows by excluding the header, the add row and the footer (6 rows
+                // give 3 series). For non-timed types the value is -2, so the delete control stays
+                // hidden.
+                val totalSeries = if (isTimed) itemCount - 3 else -2
+
+                holder.setHeaderText(
+                    exerciseType, position
+                )
+
+                holder.binding.also { binding ->
+                    if (isTimed && !holder.readOnly) {
+                        // Deleting is offered only while at least two series remain, so the last
+                        // series can never be removed from here.
+                        if (totalSeries >= 2) {
+                            binding.itemLayout.visibility = View.VISIBLE
+
+                            val color = if (isEditable) {
+                                holder.accentColor
+                            } else {
+                                ContextCompat.getColor(
+                                    binding.root.context, R.color.gray_edit_parameters_active
+                                )
+                            }
+                            binding.deleteIcon.imageTintList =
+                                ColorStateList.valueOf(color)
+                            binding.deleteText.setTextColor(color)
+
+                            binding.itemLayout.setOnClickListener(
+                                SerieClickListener(
+                                    isEditable,
+                                    actions,
+                                    serieData.memberWorkoutDetails[position - 1]
+                                )
+                            )
+                        } else binding.itemLayout.visibility = View.GONE
+                    } else binding.itemLayout.visibility = View.GONE
+                }
+
+                holder.bindSeries(
+                    exerciseType,
+                    serieData.memberWorkoutDetails[position - 1],
+                    isEditable,
+                    regionalConfig,
+                    timeZoneData,
+                    actions
+                )
+            }
+        }
+    }
+
+    companion object {
+        private const val ExerciseDetailType = 1
+        private const val SerieType = 4
+        private const val SerieAddViewType = 3
+        private const val ExerciseTypeView = 2
+    }
+}

@@ -1,0 +1,46 @@
+package app.settings.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zalnerix.common.customutils.CustomCompactSwitch;
+import com.zalnerix.common.ui.ToolbarComponent;
+
+/**
+ * Base binding for a compact switch settings screen; setSelectedIndex is left to the
+ * implementation.
+ */
+public abstract class CompactSwitchSettingsBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+
+    public final FrameLayout frameLoading;
+    /**
+     * Read by the implementation each time bindings run, so it has to be set through
+     * setSelectedIndex for the change to be noticed.
+     */
+    public int mSelectedIndex;
+
+    public final ProgressBar progressBar;
+
+    public final CustomCompactSwitch compactSwitch;
+
+    public final ToolbarComponent toolbarComponent;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public CompactSwitchSettingsBinding(Object obj, View view, FrameLayout frameLayout, ProgressBar progressBar, CustomCompactSwitch customCompactSwitch, ToolbarComponent toolbarComponent) {
+        // The last argument 0 means no observable fields are tracked.
+        super(obj, view, 0);
+        this.frameLoading = frameLayout;
+        this.progressBar = progressBar;
+        this.compactSwitch = customCompactSwitch;
+        this.toolbarComponent = toolbarComponent;
+    }
+
+    public abstract void setSelectedIndex(int selectedIndex);
+}

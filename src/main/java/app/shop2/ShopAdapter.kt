@@ -1,0 +1,149 @@
+package app.shop2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.config.SortOrder
+import app.databinding2.ProductsShopRowBinding
+import app.shop.databinding.ShopFiltersBinding2
+import app.shop.filter.CategoryFilterFragment
+import app.shop.filter.OrderByFragment
+import com.zalnerix.common.entities.api.Currency
+import com.zalnerix.common.entities.api.shop.Product
+import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts
+import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDto
+import shop.ui2.ProductPairViewHolder
+
+/**
+ * Paged list of product pairs with one header row at position 0; adapter positions are one more
+ * than paging positions.
+ */
+class ShopAdapter(
+    private val delegate: ShopHeaderDelegate,
+    private val fragmentManager: FragmentManager,
+    var filters: CategorySelectedProperties,
+    private val categories: ShopCategoriesDto,
+    private val currency: Currency,
+    private val horizontalSpacing: Int,
+    private val verticalSpacing: Int,
+) : PagingDataAdapter<Pair<Product, Product?>, RecyclerView.ViewHolder>(ItemDiffCallback),
+    OrderByFragment.SortSelectionListener, CategoryFilterFragment.FilterCallback {
+    /**
+     * Read only when the header binds, so setting it needs a rebind of position 0 to show.
+     */
+    var highlights: ShopHighlightsProducts? = null
+
+    private object ItemDiffCallback : DiffUtil.ItemCallback<Pair<Product, Product?>>() {
+        override fun areItemsTheSame(
+            oldItem: Pair<Product, Product?>,
+            newItem: Pair<Product, Product?>
+        ): Boolean {
+            // Rows match only when both ids match; a row whose second product is null matches
+            // another with a null second.
+            return oldItem.first.id == newItem.first.id && oldItem.second?.id ==  newItem.second?.id
+        }
+
+        override fun areContentsTheSame(
+            oldItem: Pair<Product, Product?>,
+            newItem: Pair<Product, Product?>
+        ): Boolean {
+            // Relies on equals of Product, so contents count as changed whenever any compared
+            // field differs.
+            return oldItem.first == newItem.first && oldItem.second == newItem.second
+        }
+    }
+
+    /**
+     * Called by the filter dialog; it stores the choice in the shared filters object before the
+     * delegate reacts.
+     */
+    override fun onFiltersApplied(
+        selectedFilters: LinkedHashMap<String, ArrayList<String>>,
+        filterLabelsTvList: ArrayList<String>
+    ) {
+        filters.apply {
+            // Stores the map itself rather than a copy, so later changes to it by the caller show
+            // up here.
+            this.filters = selectedFilters
+            this.filtersLabelsTvList = filterLabelsTvList
+        }
+        delegate.onFilterByClicked()
+    }
+
+    override fun onSortSelected(sortOrder: SortOrder) {
+        // Updated before notifying the delegate so it reads the new order.
+        filters.orderBy = sortOrder
+        delegate.onOrderByClicked()
+    }
+
+    // One extra row for the search header at position 0
+    override fun getItemCount() = super.getItemCount() + 1
+
+    /**
+     * Type 0 is the header and type 1 a product pair; onCreateViewHolder must use the same
+     * numbers.
+     */
+    override fun getItemViewType(position: Int): Int = when (position) {
+        0 -> 0
+        else -> 1
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is SearchHeaderViewHolder) {
+            holder.bind(filters, highlights)
+        } else if (holder is ProductPairViewHolder) {
+            // Shifted by one for the header; getItem may return null while a page is still
+            // loading, and the row is then left unbound.
+            val item = getItem(position - 1)
+            item?.let {
+                holder.bind(it)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            0 -> {
+                val inflater = LayoutInflater.from(parent.context)
+                val binding =
+                    ShopFiltersBinding2.inflate(
+                        inflater,
+                        parent,
+                        false
+                    )
+                binding.apply {
+                    // Both spacings are passed into the header binding's color, tint and position
+                    // setters as they stand.
+                    setColor(horizontalSpacing)
+                    setTint(verticalSpacing)
+                    includedFilter.let {
+                        it.setColor(horizontalSpacing)
+                        it.setPosition(verticalSpacing)
+                    }
+                }
+                // This adapter serves as both the sort and filter callback so the dialogs write
+                // back into filters.
+                SearchHeaderViewHolder(
+                    binding,
+                    delegate,
+                    filters,
+                    categories,
+                    this,
+                    this,
+                    fragmentManager,
+                    currency
+                )
+            }
+            else -> ProductPairViewHolder(
+                ProductsShopRowBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent
+                ), delegate, currency
+            )
+        }
+    }
+
+}

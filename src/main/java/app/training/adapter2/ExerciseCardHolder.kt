@@ -1,0 +1,137 @@
+package app.training.adapter2
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
+import com.zalnerix.common.entities.api.training.Exercise
+import app.ui.binding2.ExerciseItemBindingBase
+import app.training.listener.ExerciseListener
+import app.dialogs.MultiActionClickListener2
+import calendar.ui.ExerciseHelper
+
+/**
+ * Card version of the exercise row, without the viewType extras.
+ */
+class ExerciseCardHolder(
+    val binding: ExerciseItemBindingBase,
+    val regionalConfig: RegionalConfigurationDataSettings,
+    val checkable: Boolean,
+    val selectionMode: Int
+) : RecyclerView.ViewHolder(binding.root) {
+
+    companion object {
+        const val ZERO = 0
+    }
+
+    fun bindExercise(
+        item: Exercise,
+        exerciseListener: ExerciseListener
+    ) {
+        binding.apply {
+            // selectionMode is passed straight through as the text colour value.
+            showDetails.setTextColor(selectionMode)
+            with(colorView) {
+                setBackgroundColor(
+                    if (item.colorExecution.isNotEmpty()) {
+                        // Same colour rule: six hex digits with or without a hash, white when
+                        // malformed.
+                        val hexColor = item.colorExecution.trim().toString()
+                        try {
+                            when {
+                                hexColor.startsWith("#") &&
+                                        hexColor.substringAfter("#").length == 6 -> {
+                                    Color.parseColor(hexColor)
+                                }
+                                !hexColor.startsWith("#") && hexColor.length == 6 -> {
+                                    Color.parseColor("#$hexColor")
+                                }
+                                else -> Color.parseColor("#FFFFFF")
+                            }
+                        } catch (e: Exception) {
+                            Color.parseColor("#FFFFFF")
+                        }
+                    } else {
+                        ContextCompat.getColor(binding.root.context, R.color.gray_2_old)
+                    }
+                )
+            }
+
+            // Types 5 to 7 show the execution text; 13 gets the sport label; others the classes
+            // label.
+            typeText.text = when (item.idTypeWorkout) {
+                in 5..7 -> item.execution
+                13 -> itemView.context.getString(R.string.txt_sport)
+                else -> itemView.context.getString(R.string.txt_sport_center_classes)
+            }
+
+            nameText.text = item.exercise
+
+            // Loads the first image URL that is not null, in the same order as the session row.
+            imagePreviewExercise.let {
+                when {
+                    item.urlExerciseImageSecondaryAlternative != null -> {
+                        Glide.with(it)
+                            .load(item.urlExerciseImageSecondaryAlternative)
+                            .u(Glide.with(it).load(null as String?))
+                            .d(w5.l_2.a)
+                            .into(it)
+                    }
+                    item.urlExerciseImageAlternative != null -> {
+                        Glide.with(it)
+                            .load(item.urlExerciseImageAlternative)
+                            .d(w5.l_2.a)
+                            .m(d6.l_2.c, d6.i_2())
+                            .into(it)
+                    }
+                    else -> {
+                        Glide.with(it)
+                            .load(item.urlExercise)
+                            .d(w5.l_2.a)
+                            .m(d6.l_2.c, d6.i_2())
+                            .into(it)
+                    }
+                }
+            }
+            val details = ExerciseHelper.getDetailsText(
+                binding.root.context,
+                item,
+                regionalConfig
+            )
+            // Invisible rather than gone, so the layout keeps its space.
+            if (details.isEmpty()) {
+                detailsText.visibility = View.INVISIBLE
+            } else {
+                detailsText.text = details
+            }
+            binding.showDetails.textView.text = itemView.context.getString(R.string.txt_show_details)
+            showDetails.cardView.setOnClickListener(
+                MultiActionClickListener2(
+                    9,
+                    exerciseListener,
+                    item
+                )
+            )
+            binding.showDetails.cardView.setCardBackgroundColor(
+                ColorStateList.valueOf(
+                    ContextCompat.getColor(
+                        binding.root.context,
+                        R.color.background_item_light_gray
+                    )
+                )
+            )
+            binding.cardContainer.root.setCardBackgroundColor(
+                ColorStateList.valueOf(
+                    ContextCompat.getColor(
+                        binding.root.context,
+                        R.color.background_item_light_gray
+                    )
+                )
+            )
+        }
+    }
+}

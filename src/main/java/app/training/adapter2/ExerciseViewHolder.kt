@@ -1,0 +1,156 @@
+package app.training.adapter2
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
+import com.zalnerix.common.entities.api.training.Exercise
+import app.ui.binding4.TrainingSessionBinding
+import app.training.listener.ExerciseListener
+import app.dialogs.DashboardClickListener
+import calendar.ui.ExerciseHelper
+
+/**
+ * Binds one exercise row inside a training session; viewType picks which extra views show.
+ */
+class ExerciseViewHolder(
+    val binding: TrainingSessionBinding,
+    val regionalConfig: RegionalConfigurationDataSettings,
+    val checkable: Boolean,
+    val selectionMode: Int
+) : RecyclerView.ViewHolder(binding.root) {
+
+    companion object {
+        const val ZERO = 0
+    }
+
+    fun bindExercise(
+        item: Exercise,
+        exerciseListener: ExerciseListener,
+        viewType: Int
+    ) {
+        val exerciseBinding = binding.itemTrainingExercise
+        with(exerciseBinding) {
+            with(colorView) {
+                setBackgroundColor(
+                    if (item.colorExecution.isNotEmpty()) {
+                        // Accepts six hex digits with or without a leading hash, e.g. "FF8800"
+                        // becomes "#FF8800"; any other length falls back to white.
+                        val hexColor = item.colorExecution.trim().toString()
+                        try {
+                            when {
+                                hexColor.startsWith("#") &&
+                                        hexColor.substringAfter("#").length == 6 -> {
+                                    Color.parseColor(hexColor)
+                                }
+                                !hexColor.startsWith("#") && hexColor.length == 6 -> {
+                                    Color.parseColor("#$hexColor")
+                                }
+                                else -> Color.parseColor("#FFFFFF")
+                            }
+                        } catch (e: Exception) {
+                            Color.parseColor("#FFFFFF")
+                        }
+                    } else {
+                        // An empty colour shows the neutral gray instead of white.
+                        ContextCompat.getColor(binding.root.context, R.color.gray_2_old)
+                    }
+                )
+            }
+
+            // Workout types 5 to 7 show their own execution text; 13 and all others use fixed
+            // labels.
+            typeText.text = when (item.idTypeWorkout) {
+                in 5..7 -> item.execution
+                13 -> itemView.context.getString(R.string.txt_sport)
+                else -> itemView.context.getString(R.string.txt_sport_center_classes)
+            }
+
+            nameText.text = item.exercise
+
+            // Image priority: secondary alternative, then alternative, then the main exercise URL.
+            imagePreviewExercise.let {
+                when {
+                    item.urlExerciseImageSecondaryAlternative != null -> {
+                        Glide.with(it)
+                            .load(item.urlExerciseImageSecondaryAlternative)
+                            .u(Glide.with(it).load(null as String?))
+                            .d(w5.l_2.a)
+                            .into(it)
+                    }
+                    item.urlExerciseImageAlternative != null -> {
+                        Glide.with(it)
+                            .load(item.urlExerciseImageAlternative)
+                            .d(w5.l_2.a)
+                            .m(d6.l_2.c, d6.i_2())
+                            .into(it)
+                    }
+                    else -> {
+                        Glide.with(it)
+                            .load(item.urlExercise)
+                            .d(w5.l_2.a)
+                            .m(d6.l_2.c, d6.i_2())
+                            .into(it)
+                    }
+                }
+            }
+            val details = ExerciseHelper.getDetailsText(
+                binding.root.context,
+                item,
+                regionalConfig
+            )
+            // The view is hidden but keeps its space so rows stay the same height.
+            if (details.isEmpty()) {
+                detailsText.visibility = View.INVISIBLE
+            } else {
+                detailsText.text = details
+            }
+            showDetails.textView.text = itemView.context.getString(R.string.txt_show_details)
+            showDetails.cardView.setOnClickListener(
+                DashboardClickListener(
+                    14,
+                    exerciseListener,
+                    item
+                )
+            )
+            showDetails.cardView.setCardBackgroundColor(
+                ColorStateList.valueOf(
+                    ContextCompat.getColor(
+                        binding.root.context,
+                        R.color.background_item_light_gray
+                    )
+                )
+            )
+            cardContainer.root.setCardBackgroundColor(
+                ColorStateList.valueOf(
+                    ContextCompat.getColor(
+                        binding.root.context,
+                        R.color.background_item_light_gray
+                    )
+                )
+            )
+        }
+        // Both views are reset first because holders are recycled; otherwise a previous row's
+        // viewType would leak.
+        binding.secondView.visibility = View.GONE
+        binding.thirdView.visibility = View.VISIBLE
+
+        // 1 shows the circuit label, 3 hides the third view
+        when (viewType) {
+            1 -> {
+                binding.secondView.apply {
+                    visibility = View.VISIBLE
+                    // The circuit label gets the lap count as text, e.g. 3 laps gives "3".
+                    text = itemView.context.getString(R.string.txt_circuit_label, item.circuitLaps.toString())
+                }
+            }
+            3 -> {
+                binding.thirdView.visibility = View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.training.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.config.SingleLiveEvent
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsList
+import training.HistoricalSessionsRepository
+
+class HistoricalSessionsViewModel(
+    val historicalSessionsRepository: HistoricalSessionsRepository,
+    val settingsRepository: SettingsRepository
+) : ViewModel() {
+
+
+    /**
+     * Null means the last load failed; a success posts the page data.
+     */
+    val sessions = SingleLiveEvent<HistoricalSessionsList?>()
+
+}

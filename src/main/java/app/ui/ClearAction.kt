@@ -1,0 +1,9 @@
+package app.ui
+
+/**
+ * Invoking this does nothing.
+ */
+object ClearAction: () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,118 @@
+package app.ui
+
+import android.content.res.ColorStateList
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.m
+import androidx.compose.ui.platform.o
+import androidx.compose.ui.viewinterop.AndroidViewBinding
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.commonfunctions.databinding.ItemHeaderAssistantBinding
+import w5.l_2
+
+/**
+ * Inflates the header layout and binds it from the config; every branch sets visibility explicitly
+ * so a recomposition with a different config overwrites earlier state.
+ */
+@Composable
+fun HeaderAssistantContent(
+    headerAssistantConfig: HeaderAssistantConfig
+) {
+    AndroidViewBinding(ItemHeaderAssistantBinding::inflate) {
+        ivProfileAssistant.let { view ->
+            val fotoPerfil = headerAssistantConfig.urlProfilePhoto
+            // Both branches load the same placeholder first and chain a second request; only the
+            // chained source differs, the profile URL or the nofoto drawable.
+            if (fotoPerfil != null) {
+                val placeholderUrl = view.context.m()
+                Glide.with(view).load(placeholderUrl)
+                    .u(Glide.with(view).load(fotoPerfil))
+                    .d(l_2.a)
+                    .into(view)
+            } else {
+                val placeholderUrl = view.context.m()
+                Glide.with(view).load(placeholderUrl)
+                    .u(Glide.with(view).load(R.drawable.nofoto))
+                    .d(l_2.a)
+                    .into(view)
+            }
+        }
+        // Icons come as Long resource ids and are narrowed with toInt; when iconLeft is null the
+        // view keeps its layout default and gets no click listener.
+        headerAssistantConfig.iconLeft?.let { iconLeft ->
+            leftArrow.let { view ->
+                view.setImageDrawable(
+                    ContextCompat.getDrawable(
+                        view.context,
+                        iconLeft.toInt()
+                    )
+                )
+                view.setOnClickListener {
+                    headerAssistantConfig.onClickLeftIcon()
+                }
+            }
+        }
+        headerAssistantConfig.iconRight?.let { iconRight ->
+            rightArrow.let { view ->
+                view.setImageDrawable(
+                    ContextCompat.getDrawable(
+                        view.context,
+                        iconRight.toInt()
+                    )
+                )
+                view.setOnClickListener {
+                    headerAssistantConfig.onClickRightIcon()
+                }
+            }
+        }
+        val customColor = headerAssistantConfig.customColor
+        val customTextColor = headerAssistantConfig.customTextColor
+        // The edit frame is hidden unless edit is enabled; each tint is applied only when its
+        // color is set, otherwise the layout tint stays.
+        editFrame.let { view ->
+            if (headerAssistantConfig.isEditPhotoEnabled) {
+                view.visibility = View.VISIBLE
+                editProfileImage.apply {
+                    setOnClickListener { headerAssistantConfig.onClickEditPhoto() }
+                    customColor?.let {
+                        backgroundTintList = ColorStateList.valueOf(customColor.toArgb())
+                    }
+                    customTextColor?.let {
+                        imageTintList = ColorStateList.valueOf(customTextColor.toArgb())
+                    }
+                }
+            } else {
+                view.visibility = View.GONE
+            }
+        }
+        btnWallet.apply {
+            // Shown only when walletActive is true and the context check passes; in every other
+            // case it is GONE.
+            if (headerAssistantConfig.walletActive) {
+                // The wallet button is only shown when the context allows it.
+                if (context.o()) {
+                    this.setOnClickListener {
+                        headerAssistantConfig.onClickWallet()
+                    }
+                    visibility = View.VISIBLE
+                } else {
+                    visibility = View.GONE
+                }
+            } else {
+                visibility = View.GONE
+            }
+        }
+        // When isWallet is false the icon tint is left untouched; otherwise customColor wins,
+        // falling back to corporate_color.
+        if (headerAssistantConfig.isWallet) {
+            walletIcon.apply {
+                val resourceColor = customColor?.toArgb()
+                    ?: ContextCompat.getColor(context, R.color.corporate_color)
+                imageTintList = ColorStateList.valueOf(resourceColor)
+            }
+        }
+    }
+}

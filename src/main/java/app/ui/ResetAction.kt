@@ -1,0 +1,11 @@
+package app.ui
+
+/**
+ * Invoking this does nothing.
+ */
+object ResetAction: () -> Unit {
+    override fun invoke() {
+
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.AppBarDefaults
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.proyecto.sportclub.custom.R
+import styles.toolbarTitleStyle
+
+@Composable
+fun show(
+    config: ToolbarConfig,
+    elevation: Dp = AppBarDefaults.TopAppBarElevation,
+    modifier: Modifier = Modifier,
+) {
+    // A null title renders as an empty string so the centered slot keeps its width.
+    val titleText = config.titleText ?: ""
+    TopAppBar(
+        modifier = modifier.fillMaxWidth(),
+        backgroundColor = config.backgroundColor ?: colorResource(R.color.gray),
+        elevation = elevation
+    ) {
+        Row(
+            modifier = Modifier.fillMaxSize(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // The side slots take weight 1 each against the title's 6, so the title gets 6 of
+            // every 8 parts of the width and stays centered.
+            Row(Modifier.weight(1f)) {
+                Spacer(Modifier.size(16.dp))
+                IconButton(onClick = { config.onLeftIconClick() }) {
+                    Icon(config.leftIcon, contentDescription = null)
+                }
+            }
+            Text(
+                text = titleText,
+                modifier = Modifier
+                    .padding(horizontal = 16.dp)
+                    .weight(6f),
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 2,
+                style = toolbarTitleStyle()
+            )
+            // When rightContent is non-null it replaces the button entirely, and the icon, enabled
+            // flag and click handler are ignored.
+            Row(Modifier.weight(1f)) {
+                // Custom right content replaces the default right icon button
+                config.rightContent?.invoke() ?: IconButton(
+                    onClick = { config.onRightIconClick() },
+                    enabled = config.rightIconEnabled
+                ) {
+                    Icon(config.rightIcon, contentDescription = null)
+                }
+                // Mirrors the 16dp spacer before the left icon so both sides stay symmetric.
+                Spacer(Modifier.size(16.dp))
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.proyecto.sportclub.custom.R;
+
+/**
+ * Concrete card-with-text binding. It recolors the text when textColor changes.
+ */
+public final class CardItemTextBinding extends CardItemBinding {
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.cardview_item_option, 2);
+    }
+
+    public CardItemTextBinding(DataBindingComponent bindingComponent, View view) {
+        // The array has 3 slots: the root at 0, the text view at 1, and the card at 2.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewsWithIds));
+    }
+
+    private CardItemTextBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, (MaterialCardView) objArr[2], (TextView) objArr[1]);
+        this.dirtyFlags = -1;
+        ((FrameLayout) objArr[0]).setTag(null);
+        this.textView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        L0();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void G0() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        int color = this.textColor;
+        // Mask 3 is the text-color bit (1) plus the full-rebind bit (2).
+        if ((dirty & 3) != 0) {
+            this.textView.setTextColor(color);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean J0() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void L0() {
+        synchronized (this) {
+            // Assigning here clears any pending color bit. Bit 2 still makes the rebind apply the
+            // current textColor.
+            this.dirtyFlags = 2;
+        }
+        O0();
+    }
+
+    @Override
+    public final void setTextColor(int color) {
+        // Set the value before the bit so the rebind cannot read a stale color.
+        this.textColor = color;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        Y();
+        O0();
+    }
+}

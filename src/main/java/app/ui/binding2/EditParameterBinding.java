@@ -1,0 +1,87 @@
+package app.ui.binding2;
+
+import android.graphics.drawable.ColorDrawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.sportclub.custom.R;
+
+/**
+ * Binds the edit-parameter layout. Its only bound effect is a transparent background on the
+ * container.
+ */
+public final class EditParameterBinding extends SearchItemBaseBinding {
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.container_edit_parameter, 2);
+        sparseIntArray.put(R.id.imageView_edit_parameter, 3);
+        sparseIntArray.put(R.id.textView_title_edit_parameter, 4);
+        sparseIntArray.put(R.id.et_edit_parameter, 5);
+        sparseIntArray.put(R.id.spinner_edit_parameter, 6);
+        sparseIntArray.put(R.id.btn_edit_parameter, 7);
+        sparseIntArray.put(R.id.tv_edit_serie_error, 8);
+    }
+
+    public EditParameterBinding(DataBindingComponent bindingComponent, View view) {
+        // The array has 9 slots: indices 0 and 1 are the tagged root and container, and 2 to 8
+        // come from viewsWithIds.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewsWithIds));
+    }
+
+    private EditParameterBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, (ImageView) objArr[7], (ConstraintLayout) objArr[2], (LinearLayout) objArr[1], (EditText) objArr[5], (ImageView) objArr[3], (TextView) objArr[4], (TextView) objArr[8]);
+        this.dirtyFlags = -1;
+        this.containerLayout.setTag(null);
+        ((FrameLayout) objArr[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        L0();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void G0() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Mask 3 covers bits 1 and 2. L0 only ever sets 2, so every full rebind resets the
+        // background.
+        if ((dirty & 3) != 0) {
+            // ColorDrawable(0) is fully transparent, with alpha 0. A new drawable is created on
+            // each rebind.
+            this.containerLayout.setBackground(new ColorDrawable(0));
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean J0() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void L0() {
+        synchronized (this) {
+            // No setter defines bit 1 here. Bit 2 is the full-rebind marker.
+            this.dirtyFlags = 2;
+        }
+        O0();
+    }
+}

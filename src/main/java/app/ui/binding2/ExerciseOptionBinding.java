@@ -1,0 +1,96 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.proyecto.sportclub.custom.R;
+import com.zalnerix.common.customutils.CustomCompactSwitch;
+
+import adapters.StringResources;
+
+/**
+ * Binding for the add or replace exercise option; only the switch colour is data-driven.
+ */
+public final class ExerciseOptionBinding extends ExerciseSwitchBindingBase {
+    public static final SparseIntArray idMap;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idMap = sparseIntArray;
+        sparseIntArray.put(R.id.cardview_add_or_replace_exercise, 2);
+        idMap.put(R.id.iv_add_or_replace_element, 3);
+        idMap.put(R.id.tv_add_or_replace_element, 4);
+        idMap.put(R.id.guideline, 5);
+    }
+
+    public ExerciseOptionBinding(DataBindingComponent bindingComponent, View view) {
+        // 6 slots: root at 0, switch at 1, and ids 2 to 5 from idMap.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, idMap));
+    }
+
+    private ExerciseOptionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (ImageView) bindings[3], (CustomCompactSwitch) bindings[1], (TextView) bindings[4]);
+        // All bits set until invalidateAll narrows the flags to 2.
+        this.dirtyFlags = -1;
+        MaterialCardView materialCardView = (MaterialCardView) bindings[2];
+        Guideline guideline = (Guideline) bindings[5];
+        ((CoordinatorLayout) bindings[0]).setTag((Object) null);
+        // Clears the switch's tag so it is not taken for a layout binding tag.
+        this.toggleSwitch.setTag((Object) null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        int i = this.selectedIndex;
+        // Bit 1 is set by setSelectedIndex and bit 2 by invalidateAll; either one reapplies the
+        // colour.
+        if ((j & 3) != 0) {
+            StringResources.applySwitchColor(this.toggleSwitch, i);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setSelectedIndex(int i) {
+        this.selectedIndex = i;
+        synchronized (this) {
+            // Bits are ORed so a pending full rebind is kept.
+            this.dirtyFlags |= 1;
+        }
+        Y();
+        requestRebind();
+    }
+}

@@ -1,0 +1,133 @@
+package app.ui.binding4;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.compose.ui.platform.t2_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding2.ExerciseItemBindingBase;
+import com.proyecto.sportclub.custom.R;
+import com.zalnerix.common.ui.ToolbarComponent;
+
+import viewbinding.ViewBinding;
+
+/**
+ * One binding class serves several layouts; variant records which one was inflated, and the
+ * meaning of content and the three views depends on it.
+ */
+public final class TrainingSessionBinding implements ViewBinding {
+
+    public final View rootView;
+    // Selects which layout this binding wraps and so the type returned by getRoot()
+    public final int variant;
+    public final Object content;
+    public final View primaryView;
+    public final View secondaryView;
+    public final View tertiaryView;
+
+    /**
+     * Callers must pass a variant that matches the runtime type of rootView or content, or
+     * getRoot() throws ClassCastException.
+     */
+    public TrainingSessionBinding(ViewGroup rootView, Object obj, View view, View view2, View view3, int i) {
+        this.variant = i;
+        this.rootView = rootView;
+        this.content = obj;
+        this.primaryView = view;
+        this.secondaryView = view2;
+        this.tertiaryView = view3;
+    }
+
+    /**
+     * Returns variant 3, whose root is a ConstraintLayout; content holds the nested exercise
+     * binding, not a view.
+     */
+    public static TrainingSessionBinding inflateCircuitExercise(LayoutInflater inflater, RecyclerView parent) {
+        View inflate = inflater.inflate(R.layout.item_unit_circuit_training_exercise, parent, false);
+        // i always holds the id being checked, so the failure path below names the first missing
+        // view.
+        int i = R.ViewIds.item_training_exercise;
+        View exerciseView = t2_2.B(i, inflate);
+        if (exerciseView != null) {
+            int defaultFlags = ExerciseItemBindingBase.defaultDirtyFlags;
+            DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
+            // The included exercise row is bound through data binding rather than looked up
+            // directly, so content becomes an ExerciseItemBindingBase.
+            ExerciseItemBindingBase exerciseItemBindingBase = (ExerciseItemBindingBase) c_2.a(ViewDataBinding.F0(null), exerciseView, R.layout.item_unit_training_exercise);
+            i = R.ViewIds.iv_link_circuit;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) t2_2.B(i, inflate);
+            if (appCompatImageView != null) {
+                i = R.ViewIds.tv_name_circuit;
+                TextView textView = (TextView) t2_2.B(i, inflate);
+                if (textView != null) {
+                    i = R.ViewIds.view_line;
+                    View lineView = t2_2.B(i, inflate);
+                    if (lineView != null) {
+                        return new TrainingSessionBinding((ConstraintLayout) inflate, exerciseItemBindingBase, appCompatImageView, textView, lineView, 3);
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required views is absent; a layout edit that drops or
+        // renames an id fails here at inflation time.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Returns variant 2 with a LinearLayout root; the toolbar lands in secondaryView and the two
+     * texts in tertiaryView and primaryView order reversed from their ids.
+     */
+    public static TrainingSessionBinding inflateSessions(LayoutInflater inflater, RecyclerView parent) {
+        View inflate = inflater.inflate(R.layout.content_sessions_training, parent, false);
+        int i = R.ViewIds.image_training;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) t2_2.B(i, inflate);
+        if (appCompatImageView != null) {
+            i = R.ViewIds.toolbar_component;
+            ToolbarComponent toolbarComponent = (ToolbarComponent) t2_2.B(i, inflate);
+            if (toolbarComponent != null) {
+                i = R.ViewIds.tv_training_description;
+                TextView textView = (TextView) t2_2.B(i, inflate);
+                if (textView != null) {
+                    i = R.ViewIds.tv_training_title;
+                    TextView textView2 = (TextView) t2_2.B(i, inflate);
+                    if (textView2 != null) {
+                        return new TrainingSessionBinding((LinearLayout) inflate, appCompatImageView, toolbarComponent, textView, textView2, 2);
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final View getRoot() {
+        int i = this.variant;
+        View view = this.rootView;
+        // Variant 1 returns content rather than rootView, so that variant must store its
+        // FrameLayout root in content.
+        switch (i) {
+            case 0:
+                return (CoordinatorLayout) view;
+            case 1:
+                return (FrameLayout) this.content;
+            case 2:
+                return (LinearLayout) view;
+            // Every variant not listed, including 3, is treated as a ConstraintLayout root.
+            default:
+                return (ConstraintLayout) view;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.form;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.b_2;
+import androidx.fragment.app.t0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.proyecto.sportclub.custom.R;
+import com.zalnerix.common.ui.ToolbarComponent;
+
+/**
+ * Generated implementation whose only binding expression sets the progress bar colour to 0.
+ */
+public final class FormFragmentBindingImpl extends FormFragmentBinding {
+
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slot 0 is the root and slot 1 the progress bar, both found by tag.
+    sViewsWithIds.put(R.ViewIds.toolbar_component, 2);
+    sViewsWithIds.put(R.ViewIds.tv_name_form, 3);
+    sViewsWithIds.put(R.ViewIds.tv_description_form, 4);
+    sViewsWithIds.put(R.ViewIds.tv_name_page_form, 5);
+    sViewsWithIds.put(R.ViewIds.tv_description_page_form, 6);
+    sViewsWithIds.put(R.ViewIds.frame_content, 7);
+    sViewsWithIds.put(R.ViewIds.form_viewpager, 8);
+    sViewsWithIds.put(R.ViewIds.page_indicator_form, 9);
+    sViewsWithIds.put(R.ViewIds.frame_loading, 10);
+  }
+
+  public long mDirtyFlags = -1L;
+  public FormFragmentBindingImpl(b_2 bindingComponent, View root) {
+    // 11 slots, indices 0 to 10.
+    this(bindingComponent, root, ViewDataBinding.N0(bindingComponent, root, 11, null, sViewsWithIds));
+  }
+  private FormFragmentBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root
+        , (ViewPager2) bindings[8]
+        , (ConstraintLayout) bindings[7]
+        , (FrameLayout) bindings[10]
+        , (TabLayout) bindings[9]
+        , (ProgressBar) bindings[1]
+        , (ToolbarComponent) bindings[2]
+        , (TextView) bindings[4]
+        , (TextView) bindings[6]
+        , (TextView) bindings[3]
+        , (TextView) bindings[5]
+        );
+    ((CoordinatorLayout) bindings[0]).setTag(null);
+    this.progressForms.setTag(null);
+    root.setTag(R.ViewIds.dataBinding, this);
+    L0();
+  }
+  @Override
+  public boolean J0() {
+    synchronized(this) {
+        return mDirtyFlags != 0L;
+    }
+  }
+  @Override
+  public void L0() {
+    synchronized(this) {
+      // 0x2 is the full-rebind bit; no variable has its own bit here.
+      mDirtyFlags = 0x2L;
+    }
+    O0();
+  }
+
+  @Override
+  public void G0() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    // 0x3 also covers bit 0x1, which nothing in this class sets.
+    if ((dirtyFlags & 0x3L) != 0) {
+      // Always passes the constant 0.
+      t0_2.E0(this.progressForms, 0);
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package app.ui.savedstate
+
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * A lifecycle-aware owner that also hands out the StateHolder for its view tree.
+ */
+interface SavedStateOwner : LifecycleOwner {
+
+    fun getStateHolder(): StateHolder
+}

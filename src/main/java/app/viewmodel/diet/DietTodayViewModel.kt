@@ -1,0 +1,19 @@
+package app.viewmodel.diet
+
+import androidx.lifecycle.ViewModel
+import app.config.SingleLiveEvent
+import app.repository.DietRepository
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.uimodel.diary.DietTodayData
+
+class DietTodayViewModel(
+    val dietRepository: DietRepository,
+    private val settingsRepository: SettingsRepository
+) : ViewModel() {
+
+    /**
+     * A single-shot event, so each result reaches an observer once rather than replaying.
+     */
+    val dietTodayState = SingleLiveEvent<DietTodayData?>()
+
+}

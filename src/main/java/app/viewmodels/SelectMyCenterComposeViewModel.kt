@@ -1,0 +1,45 @@
+package app.viewmodels
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import app.repository.CentersRepository
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.api.CentersData
+import com.zalnerix.common.entities.api.CentersDataList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class SelectMyCenterComposeViewModel(
+    private val context: Context,
+    val centersRepository: CentersRepository,
+    private val settingsRepository: SettingsRepository
+) : ViewModel() {
+
+    data class State(
+        val loading: Boolean = false,
+        val requestError: Boolean = false,
+        val listCenters: CentersDataList? = null,
+        val filterCenters: CentersDataList? = null,
+        val cencterSelected: CentersData? = null
+    ) {
+        /**
+         * Lists every field explicitly, so keep this string in step when fields are added.
+         */
+        override fun toString(): String =
+            "State(loading=$loading, requestError=$requestError, listCenters=$listCenters, filterCenters=$filterCenters, cencterSelected=$cencterSelected)"
+    }
+
+    /**
+     * Public and mutable, so collaborating coroutines can replace the whole state.
+     */
+    val mutableState = MutableStateFlow(State())
+    val state: StateFlow<State> = mutableState.asStateFlow()
+
+    /**
+     * These hold the working data; state only changes when a new State is assigned.
+     */
+    var centersListFull: CentersDataList? = null
+    var filteredCenters: CentersDataList? = null
+    var selectedCenter: CentersData? = null
+}

@@ -1,0 +1,20 @@
+package app.viewmodels.push
+
+import androidx.lifecycle.ViewModel
+import app.repository.NotificationPushRepository
+
+class NotificationPushViewModel(
+    private val notificationPushRepositoryImpl: NotificationPushRepository,
+) : ViewModel() {
+    /**
+     * Passes the values straight to the repository with no check, so null type or message reaches
+     * it unchanged.
+     */
+    fun savePushSettings(notificationId: Int, notificationType: String?, notificationMessage: String?) {
+        notificationPushRepositoryImpl.savePushSettings(
+            notificationId = notificationId,
+            notificationType = notificationType,
+            notificationMessage = notificationMessage,
+        )
+    }
+}

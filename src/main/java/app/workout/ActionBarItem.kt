@@ -1,0 +1,16 @@
+package app.workout
+
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import app.ui.LoadingIndicator
+
+@Composable
+fun ActionBarItem(
+    onClick: () -> Unit,
+    elevation: Long,
+) {
+    // Always enabled; elevation is passed to the indicator as its only argument.
+    IconButton(onClick = onClick, enabled = true) {
+        LoadingIndicator(elevation)
+    }
+}

@@ -1,0 +1,13 @@
+package app.workout
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.ui.AppDivider
+
+/**
+ * Divider item drawn with the given color value.
+ */
+@Composable
+fun LazyItemScope.ColoredDividerItem(color: Long) {
+    AppDivider(color = color)
+}

@@ -1,0 +1,15 @@
+package app.workout.edit
+
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Lambda
+
+class NameTextUpdater(
+    private val textState: MutableState<String?>,
+) : Lambda<Unit>(1), Function1<String, Unit> {
+    /**
+     * Stores the raw name text; trimming happens when the form is built.
+     */
+    override fun invoke(s: String) {
+        textState.value = s
+    }
+}

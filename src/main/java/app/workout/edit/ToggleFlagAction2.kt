@@ -1,0 +1,13 @@
+package app.workout.edit
+
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Lambda
+
+class ToggleFlagAction2(
+    private val toggleState: MutableState<Boolean>,
+) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        // Flips the stored flag; two calls restore the original value.
+        toggleState.value = !toggleState.value
+    }
+}

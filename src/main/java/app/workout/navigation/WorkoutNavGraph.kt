@@ -1,0 +1,83 @@
+package app.workout.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.compose.NavHost
+import app.workout.ui3.seeWorkoutScreen
+import app.workout.viewmodel.UpdateWorkoutOnBackPressed
+import app.workout.viewmodel.WorkoutViewModel
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import kotlinx.coroutines.launch
+import navigation.route.composable
+
+/**
+ * Builds the graph with only the workout viewer; every other action is passed out to the caller
+ * through the callbacks.
+ */
+@Composable
+fun showWorkoutNav(
+    seeWorkoutViewModel: WorkoutViewModel,
+    navController: NavController,
+    allowEditing: Boolean = true,
+    allowSuperSets: Boolean = true,
+    showQr: Boolean = false,
+    closeActivity: () -> Unit,
+    openAddOrReplaceExercise: (WorkoutExerciseItem) -> Unit,
+    openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem) -> Unit,
+    openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem) -> Unit,
+    openSaveToMyWorkouts: (String) -> Unit,
+    openReorderWorkout: (WorkoutDataDto) -> Unit,
+    openReorderSuperSerie: (WorkoutSuperSerieItem) -> Unit,
+    onCloneLoad: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, WorkoutSuperSerieItem) -> Unit,
+    onClickReadQR: () -> Unit,
+    onClickNavToWorkoutAssigned: (String) -> Unit,
+) {
+
+    NavHost(
+        navController = navController,
+        startDestination = SeeWorkoutRoute.route.pattern,
+    ) {
+
+        // The onClose lambda parameter shadows the function's allowEditing, so the branch follows
+        // the value reported by the screen, not the one passed in.
+        composable(route = SeeWorkoutRoute.route) {
+            seeWorkoutScreen(
+                viewModel = seeWorkoutViewModel,
+                onClose = { allowEditing ->
+                    if (!allowEditing) {
+                        // Persist the workout first, then close once it has been saved
+                        seeWorkoutViewModel.viewModelScope.launch {
+                            UpdateWorkoutOnBackPressed(
+                                viewModel = seeWorkoutViewModel,
+                                onSuccess = { closeActivity() }
+                            )
+                        }
+                    } else {
+                        // When editing is allowed, the screen closes at once without this save
+                        // step.
+                        closeActivity()
+                    }
+                },
+                allowEditing = allowEditing,
+                allowSuperSets = allowSuperSets,
+                allowEditingQr = showQr,
+                onExerciseClick = openAddOrReplaceExercise,
+                onSuperSerieAddExercise = openAddOrReplaceExerciseInSuperSet,
+                onExerciseAddToSuperSerie = openShowExercise,
+                onSaveToMyWorkouts = openSaveToMyWorkouts,
+                onReorderWorkout = openReorderWorkout,
+                onReorderSuperSerie = openReorderSuperSerie,
+                onCloneLoad = onCloneLoad,
+                onReadQr = onClickReadQR,
+                onNavToAssigned = onClickNavToWorkoutAssigned,
+            )
+        }
+
+
+    }
+
+}

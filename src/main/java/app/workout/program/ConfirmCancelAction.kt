@@ -1,0 +1,16 @@
+package app.workout.program
+
+import androidx.lifecycle.viewModelScope
+import app.workout.detailevent.DetailEventViewModel
+import app.workout.detailevent.ValidateEventCoroutine
+import kotlinx.coroutines.launch
+
+/**
+ * Used as the bottom bar's validate action; the validation outcome reaches the screen through the
+ * uiEvent flags.
+ */
+class ConfirmCancelAction(private val viewModel: DetailEventViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.viewModelScope.launch(block = ValidateEventCoroutine(viewModel))
+    }
+}

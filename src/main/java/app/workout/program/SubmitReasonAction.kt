@@ -1,0 +1,16 @@
+package app.workout.program
+
+import androidx.lifecycle.viewModelScope
+import app.workout.detailevent.DetailEventViewModel
+import app.workout.detailevent.UpdateAnnotationsCoroutine
+import kotlinx.coroutines.launch
+
+/**
+ * Sends the given annotation text to the view model; each call starts a separate coroutine, so
+ * rapid edits may run concurrently.
+ */
+class SubmitReasonAction(private val viewModel: DetailEventViewModel) : (String) -> Unit {
+    override fun invoke(annotations: String) {
+        viewModel.viewModelScope.launch(block = UpdateAnnotationsCoroutine(viewModel, annotations))
+    }
+}

@@ -1,0 +1,20 @@
+package app.workout.ui3
+
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import androidx.compose.runtime.MutableState
+import workout.viewmodels.DetailExerciseEditableViewModel
+
+/**
+ * Hides the dialog before handing the view model's current exercise item to onSelect, so the
+ * dialog is closed when the selection is handled.
+ */
+class DismissAndSelectLambda(
+    private val showDialogState: MutableState<Boolean>,
+    private val item: DetailExerciseEditableViewModel,
+    private val onSelect: Function1<WorkoutExerciseItem, Unit>,
+) : Function0<Unit> {
+    override operator fun invoke() {
+        setDialogVisible(showDialogState, false)
+        onSelect(item.exerciseItem)
+    }
+}

@@ -1,0 +1,10 @@
+package app.workout.ui3
+
+/**
+ * Ignores its argument and always returns null.
+ */
+object NullLambda : (Any?) -> Any? {
+
+    override fun invoke(it: Any?): Any? = null
+
+}

@@ -1,0 +1,22 @@
+package app.workout.ui3
+
+import androidx.compose.runtime.MutableState
+import app.workout2.WorkoutEvent
+import f0.ScreenScaffoldState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// Helper class for expanding panel coroutine
+class OnItemSelected(
+    private val closeFilterAndClearScope: CoroutineScope,
+    private val selectedWorkoutOption: MutableState<WorkoutEvent>,
+    private val drawerState: ScreenScaffoldState
+) : (WorkoutEvent) -> Unit {
+    override fun invoke(it: WorkoutEvent) {
+        // The selection is stored before the panel coroutine starts, so the expanded panel already
+        // sees the new event.
+        selectedWorkoutOption.value = it
+        // Runs in the given scope, so cancelling that scope stops the panel animation.
+        closeFilterAndClearScope.launch(block = ExpandPanelCoroutine(drawerState))
+    }
+}

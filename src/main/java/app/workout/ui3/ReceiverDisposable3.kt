@@ -1,0 +1,25 @@
+package app.workout.ui3
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import androidx.compose.runtime.DisposableEffectResult
+import app.workout.viewmodel.WorkoutViewModel
+
+class ReceiverDisposable3(
+    private val stopper: WorkoutViewModel,
+    private val context: Context,
+    private val receiver: BroadcastReceiver,
+) : DisposableEffectResult {
+    /**
+     * Notifies the view model, then unregisters the receiver. Any exception from either call is
+     * caught and passed to ad.a_2.G0, so dispose never throws.
+     */
+    override fun dispose() {
+        try {
+            stopper.onSuperSerieUpdated()
+            context.unregisterReceiver(receiver)
+        } catch (error: Exception) {
+            ad.a_2.G0(error, null)
+        }
+    }
+}

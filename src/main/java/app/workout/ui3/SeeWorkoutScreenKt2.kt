@@ -1,0 +1,124 @@
+package app.workout.ui3
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import app.workout.navigation.ExerciseForDetailExerciseScreen
+import workout.viewmodels.SelfAssignedDetailExerciseViewModel
+import detail.ScaffoldCall
+import app.dialog.ResultDialog
+import dialogs.ResultDialogOptions
+import kotlinx.coroutines.launch
+import org.koin.androidx.compose.getViewModel
+import org.koin.core.parameter.parametersOf
+
+@Composable
+internal fun MainSeeWorkoutScreen(
+    onBackClick: () -> Unit,
+    onClickNavToHistorical: (employeeId: String, exerciseId: String) -> Unit,
+    workoutTemplateId: String,
+    exerciseUi: ExerciseForDetailExerciseScreen,
+    viewModel: SelfAssignedDetailExerciseViewModel = getViewModel(
+        parameters = { parametersOf(workoutTemplateId) }
+    ),
+    onActionAssignedWorkoutSuccess: (idWorkout: String) -> Unit
+) {
+    // Collected with lifecycle awareness, so updates pause while the screen is below STARTED.
+    val uiState = viewModel.uiState
+        .collectAsStateWithLifecycle()
+    val userSelected =
+        viewModel.settingsRepository
+            .getRegionalSettings()
+    val currentForm =
+        viewModel.settingsRepository.colors
+            .primary()
+    viewModel.settingsRepository.colors
+        .secondary()
+    Scaffold { paddingValues ->
+        ScaffoldCall(
+            onBackClick = onBackClick,
+            isLoading = uiState.value.isLoading,
+            subtitle = currentForm,
+            settings = userSelected,
+            onClickNavToHistorical = {
+                onClickNavToHistorical(exerciseUi.employeeId, exerciseUi.exerciseId)
+            },
+            exercise = exerciseUi,
+            modifier = Modifier.padding(paddingValues)
+        )
+    }
+    // The three dialogs are driven by separate flags in the same state. Each button hides the
+    // dialogs first, so a dialog doesn't stay open while the follow-up action runs. Navigation
+    // after success happens only when an assigned workout id is present.
+    ResultDialog(
+        visible = uiState.value.showSuccessDialog,
+        options = ResultDialogOptions(
+            title = stringResource(R.string.txt_congratulations),
+            subtitle = stringResource(R.string.txt_workout_assigned),
+            descriptionText = stringResource(R.string.txt_msg_workout_assigned),
+            textButton1 = stringResource(
+                R.string.btn_txt_it_is_understood
+            ),
+            onClickButton1 = {
+                viewModel.hideDialogs()
+                uiState.value.assignedWorkoutId?.also(onActionAssignedWorkoutSuccess)
+            }
+        ),
+        levelResultScreen = LevelResultScreen.SUCCESS
+    )
+    // Confirming the warning sends the assignment anyway, and declining only closes the dialog.
+    ResultDialog(
+        visible = uiState.value.showWarningDialog,
+        options = ResultDialogOptions(
+            title = stringResource(R.string.txt_warning),
+            subtitle = stringResource(R.string.txt_already_have_a_workout),
+            descriptionText = stringResource(
+                R.string.txt_already_have_a_workout_msg
+            ),
+            textButton1 = stringResource(R.string.btn_txt_yes),
+            textButton2 = stringResource(R.string.btn_txt_no),
+            onClickButton1 = {
+                viewModel.hideDialogs()
+                viewModel.viewModelScope.launch {
+                    // Launched in viewModelScope rather than a composition scope, so the request
+                    // keeps running after the dialog leaves composition.
+                    viewModel.sendAssignedWorkout()
+                }
+            },
+            onClickButton2 = {
+                viewModel.hideDialogs()
+            }
+        ),
+        levelResultScreen = LevelResultScreen.WARNING
+    )
+    ResultDialog(
+        visible = uiState.value.showErrorDialog,
+        options = ResultDialogOptions(
+            title = stringResource(R.string.txt_ops),
+            subtitle = stringResource(R.string.txt_something_didnt_go_well),
+            descriptionText = stringResource(
+                R.string.msg_impossible_to_perform_the_action
+            ),
+            additionalMsg = stringResource(
+                R.string.msg_remember_connection_status
+            ),
+            textButton1 = stringResource(
+                R.string.btn_txt_try_again
+            ),
+            onClickButton1 = {
+                viewModel.hideDialogs()
+                viewModel.viewModelScope.launch {
+                    // Retry reloads the workout data instead of repeating whichever action failed.
+                    viewModel.loadWorkoutData()
+                }
+            }
+        ),
+        levelResultScreen = LevelResultScreen.ERROR
+    )
+}

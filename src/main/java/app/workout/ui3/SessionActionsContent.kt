@@ -1,0 +1,90 @@
+package app.workout.ui3
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import com.proyecto.sportclub.custom.R
+import app.workout2.ScreenScaffoldState
+import app.workout2.WorkoutSelection
+import workout.viewmodels.ActionsInWorkout
+import app.workout.previoustraining.WorkoutSyncRepository
+import kotlinx.coroutines.CoroutineScope
+import app.workout.viewmodel.StateWorkoutUI
+import app.workout.viewmodel.WorkoutViewModel
+import app.ui.DualTextRow
+import kotlin.jvm.functions.Function2
+
+/**
+ * Reassign and finalize buttons
+ **/
+class SessionActionsContent(
+    private val isReassign: Boolean,
+    private val showSummary: Boolean,
+    private val isEnabled: Boolean,
+    private val containerColor: Color,
+    private val contentColorValue: Color,
+    private val selectedOption: MutableState<ActionsInWorkout?>,
+    private val selectedExercises: State<StateWorkoutUI>,
+    private val scope: CoroutineScope,
+    private val sessionState: MutableState<ScreenScaffoldState>,
+    private val selectedDay: f0.p3_2,
+    private val workoutSyncRepository: WorkoutSyncRepository,
+    private val viewModel: WorkoutViewModel,
+    private val isDialogOpen: MutableState<Boolean>,
+    private val isSaving: MutableState<Boolean>,
+    private val title: String,
+    private val selectedPlan: MutableState<WorkoutSelection?>
+) : Function2<Composer, Int, Unit> {
+    /**
+     * A selected option turns the left button into Cancel and the right into Confirm. Otherwise
+     * they read Options and either Reassign or Finalize. The right button is enabled only if the
+     * selected option has items. With no option selected, it needs at least one workout item and
+     * showSummary true. In both cases isEnabled must also be true.
+     */
+    @Composable
+    override fun invoke(composer: Composer, changed: Int) {
+        // Cancel / options button
+        val cancelStringId = selectedOption.value
+            .takeIf { it != null }
+            ?.let { R.string.btn_txt_cancel }
+            ?: R.string.txt_options
+
+        // This button shows "Confirm" when an operation is selected,
+        // otherwise "Reassign" or "Finalize"
+        val modificationStringId = selectedOption
+            .takeIf { it.value != null }
+            ?.let { R.string.btn_txt_confirm }
+            ?: if (isReassign) {
+                // Reassign wording is used only when isReassign is true and no option is pending.
+                R.string.btn_txt_reassign
+            } else {
+                R.string.btn_txt_finalize
+            }
+
+        // Do not enable finalize button if there are no exercises
+        val enableModificationButton = selectedOption
+            .value
+            ?.items
+            ?.isNotEmpty()
+            ?: (selectedExercises.value.workoutItems.isNotEmpty() && showSummary)
+
+        // isEnabled gates the left button directly and is ANDed into the right one. When it is
+        // false, neither action can fire.
+        DualTextRow(
+            modifier = Modifier.fillMaxWidth(),
+            leftText = stringResource(cancelStringId),
+            isEnabled = isEnabled,
+            onClickLeft = ToggleSessionAction(scope, selectedOption, sessionState, selectedDay),
+            rightText = stringResource(modificationStringId),
+            onClickRight = WorkoutActionWithRemoteSync(isReassign, workoutSyncRepository, viewModel, selectedOption, isDialogOpen, isSaving, title, selectedPlan),
+            isRightEnabled = enableModificationButton && isEnabled,
+            colorContainer = containerColor,
+            contentColor = contentColorValue
+        )
+    }
+}

@@ -1,0 +1,725 @@
+package app.workout.ui3
+
+import workout.viewmodels.ActionsInWorkout
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.Lifecycle
+import assignment.WorkoutAssignmentViewModel
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonWorkout
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import com.zalnerix.commonfunctions.composable.LifeCycleEventListener
+import commondialogs.ConfirmationDialog
+import app.workout.edit.BlockEditConfig
+import app.workout.edit.EditBlockDialog
+import app.workout.edit.EditSuperSetConfig
+import app.workout.edit.SuperSerieDialog
+import app.workout.edit.SyncStatusIndicator
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.ui.LoadingIndicator
+import logging.logException
+import org.koin.androidx.compose.getViewModel
+import app.pritanix.PritaNixDialog
+import app.dialog.DialogScreenConfig
+import app.dialog.LevelResultDialog
+import app.dialog.MessageDialog
+import app.dialog.ResultDialog
+import app.dialog.SimpleResultType
+import utils.ElementsToSheetModalOptions
+import utils.ExerciseToCancel
+import utils.OptionMenuAction
+import utils.OptionsBottomSheet
+import viewmodel.SeeWorkoutViewModel
+import app.workout.WorkoutListScreen
+
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun SeeWorkoutScreen(
+    seeWorkoutViewModel: SeeWorkoutViewModel,
+    onBackPressed: (Boolean) -> Unit,
+    showHeaderActions: Boolean,
+    isEditable: Boolean,
+    showSessionActions: Boolean,
+    openAddOrReplaceExercise: (WorkoutExerciseItem) -> Unit,
+    openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem) -> Unit,
+    openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem) -> Unit,
+    openSaveToMyWorkouts: (String) -> Unit,
+    openReorderWorkout: (WorkoutDataDto) -> Unit,
+    openReorderSuperSerie: (WorkoutSuperSerieItem) -> Unit,
+    onCloneLoad: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, WorkoutSuperSerieItem) -> Unit,
+    onClickReadQR: () -> Unit,
+    onClickNavToWorkoutAssigned: (String) -> Unit,
+    workoutAssignmentViewModel: WorkoutAssignmentViewModel = getViewModel(),
+) {
+    // asStateFlow exposes a read-only view of the state, so this screen can observe it but not
+    // write to it.
+    val workoutState = seeWorkoutViewModel.workoutState.asStateFlow().collectAsState()
+    val actionState = seeWorkoutViewModel.actionState.asStateFlow().collectAsState()
+    val assignmentState = workoutAssignmentViewModel.uiState.collectAsState()
+    // The bottom sheet starts hidden. Its content is chosen by sheetOptions.
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val theme = seeWorkoutViewModel.theme
+    val primaryColor = theme.primaryColor()
+    val secondaryColor = theme.secondaryColor()
+    val logoUrl = theme.logoUrl()
+    val sheetOptions = remember { mutableStateOf(ElementsToSheetModalOptions()) }
+    // BlockEditConfig(false) is the closed state of the block dialog, and every dismissal returns
+    // to it.
+    val blockDialogState = remember { mutableStateOf(BlockEditConfig(false)) }
+    val superSerieDialogState = remember { mutableStateOf(EditSuperSetConfig()) }
+    val showRateDialog = remember { mutableStateOf(false) }
+    val exerciseToCancel = remember { mutableStateOf<ExerciseToCancel?>(null) }
+    val showNotValidatedDialog = remember { mutableStateOf(false) }
+    val actionsInWorkout = remember { mutableStateOf<ActionsInWorkout?>(null) }
+    val isReadingQr = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    val superSerieLabel = stringResource(R.string.txt_superserie_label)
+    val context = LocalContext.current
+
+    // Reloads the workout when a machine integration reports an assigned workout
+    val integrationReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            // A broadcast without an "origin" extra reads as -1. Only the ASSIGNED origin triggers
+            // a reload, and any other origin is ignored.
+            if (intent != null && intent.getIntExtra("origin", -1) == WorkoutMobileOrigin.ASSIGNED.id) {
+                seeWorkoutViewModel.onWorkoutIntegrationReceived()
+            }
+        }
+    }
+
+    ModalBottomSheetLayout(
+        sheetContent = {
+            Box(
+                modifier = Modifier
+                    .background(Color.White, RectangleShape)
+                    .fillMaxWidth()
+                    .wrapContentHeight()
+            ) {
+                // A sheet type without a branch here renders an empty sheet.
+                when (val options = sheetOptions.value) {
+                    is ElementsToSheetModalOptions.WorkoutOptionMenu -> {
+                        val hasItems = workoutState.value.items.isNotEmpty()
+                        val hasExercises = workoutState.value.items.any {
+                            it.type == WorkoutItemType.EXERCISE || it.type == WorkoutItemType.SUPERSERIES
+                        }
+                        OptionsBottomSheet(
+                            ElementsToSheetModalOptions.workoutOptions(
+                                isEditable,
+                                hasItems,
+                                hasExercises,
+                                workoutState.value.items.size >= 2
+                            ),
+                            WorkoutActionHandler3(
+                                scope,
+                                openAddOrReplaceExercise,
+                                openReorderWorkout,
+                                seeWorkoutViewModel,
+                                sheetState,
+                                blockDialogState,
+                                actionsInWorkout,
+                                openSaveToMyWorkouts
+                            )
+                        )
+                    }
+                    is ElementsToSheetModalOptions.BlockOptionMenu -> {
+                        OptionsBottomSheet(
+                            mapOf(
+                                OptionMenuAction.EDIT to isEditable,
+                                OptionMenuAction.DELETE to isEditable
+                            ),
+                            BlockActionHandler(scope, seeWorkoutViewModel, sheetState, sheetOptions, blockDialogState)
+                        )
+                    }
+                    is ElementsToSheetModalOptions.ExerciseOptionMenu -> {
+                        // Cloning a load is offered only when the screen is editable and the
+                        // workout has at least one exercise or superseries to take the load from.
+                        val canCloneLoad = isEditable && workoutState.value.items.any {
+                            it.type == WorkoutItemType.EXERCISE || it.type == WorkoutItemType.SUPERSERIES
+                        }
+                        OptionsBottomSheet(
+                            linkedMapOf(
+                                OptionMenuAction.SHOW_DETAILS to true,
+                                OptionMenuAction.CLONE_LOAD_OTHER_EXERCISE to canCloneLoad,
+                                OptionMenuAction.VALIDATE to isEditable,
+                                OptionMenuAction.CANCEL to isEditable,
+                                OptionMenuAction.REPLACE to isEditable,
+                                OptionMenuAction.DELETE to isEditable
+                            ),
+                            ExerciseActionHandler2(
+                                scope,
+                                openShowExercise,
+                                seeWorkoutViewModel,
+                                openAddOrReplaceExercise,
+                                sheetState,
+                                sheetOptions,
+                                exerciseToCancel,
+                                onCloneLoad
+                            )
+                        )
+                    }
+                    is ElementsToSheetModalOptions.SuperSerieOptionMenu -> {
+                        OptionsBottomSheet(
+                            ElementsToSheetModalOptions.superSerieOptions(isEditable),
+                            SuperSerieActionLambda2(
+                                scope,
+                                openAddOrReplaceExerciseInSuperSet,
+                                openReorderSuperSerie,
+                                seeWorkoutViewModel,
+                                sheetState,
+                                sheetOptions,
+                                superSerieDialogState,
+                                exerciseToCancel
+                            )
+                        )
+                    }
+                    is ElementsToSheetModalOptions.ExerciseInSuperSerieOptionMenu -> {
+                        // This cast holds because this branch was selected by matching
+                        // sheetOptions.value against this exact type.
+                        val canCloneLoad = isEditable &&
+                            (sheetOptions.value as ElementsToSheetModalOptions.ExerciseInSuperSerieOptionMenu)
+                                .superSerie.exercises.size > 1
+                        OptionsBottomSheet(
+                            linkedMapOf(
+                                OptionMenuAction.SHOW_DETAILS to true,
+                                OptionMenuAction.CLONE_LOAD_OTHER_EXERCISE to canCloneLoad,
+                                OptionMenuAction.VALIDATE to isEditable,
+                                OptionMenuAction.CANCEL to isEditable,
+                                OptionMenuAction.REPLACE to isEditable,
+                                OptionMenuAction.DELETE to isEditable
+                            ),
+                            ExerciseInSuperSerieMenuAction(
+                                scope,
+                                openShowExercise,
+                                openAddOrReplaceExerciseInSuperSet,
+                                seeWorkoutViewModel,
+                                sheetState,
+                                sheetOptions,
+                                exerciseToCancel,
+                                onCloneLoad
+                            )
+                        )
+                    }
+                    else -> {}
+                }
+            }
+        },
+        modifier = Modifier.fillMaxSize(),
+        sheetState = sheetState,
+    ) {
+        // Passing true marks a close requested by the state. The system back handler at the bottom
+        // of this function passes false instead.
+        if (workoutState.value.closeScreen) {
+            onBackPressed(true)
+        } else if (!workoutState.value.isLoading && !actionState.value.isLoading &&
+            !assignmentState.value.isLoading
+        ) {
+            val settings = seeWorkoutViewModel.userRepository.getRegionalSettings()
+            val syncEnabled = actionState.value.syncEnabled
+            val activeWorkoutIntegration = seeWorkoutViewModel.userRepository.getUserData()
+                .centerPermission.isActiveWorkoutIntegration
+            val title = stringResource(R.string.txt_workout)
+            val items = workoutState.value.items
+            val isEditMode = workoutState.value.isEditMode
+            val currentActions = actionsInWorkout.value
+            val header = workoutState.value.header
+            // These lambdas are remembered with the state holders as keys, so WorkoutListScreen
+            // receives a stable instance across recompositions.
+            val onBack = remember(actionsInWorkout, onBackPressed) {
+                WorkoutBackAction(actionsInWorkout, onBackPressed)
+            }
+            val onSelectItem = WorkoutItemSelectLambda(scope, sheetOptions, sheetState)
+            val onToggleItem = remember(actionsInWorkout) { WorkoutItemToggle(actionsInWorkout) }
+            val onEditItem = remember(blockDialogState, superSerieDialogState) {
+                ExerciseSelectedCallback(blockDialogState, superSerieDialogState)
+            }
+            val onShowLoading = ShowLoadingAction(seeWorkoutViewModel)
+            val onShowProgress = ShowProgressAction(seeWorkoutViewModel)
+            // onReadQr sets isReadingQr before calling onClickReadQR. That flag is what suppresses
+            // the refresh on resume.
+            val onReadQr = remember(onClickReadQR, isReadingQr) {
+                SetTrueAfterConfirm(isReadingQr, onClickReadQR)
+            }
+            WorkoutListScreen(
+                primaryColor,
+                logoUrl,
+                settings,
+                onBack,
+                title,
+                null,
+                isEditMode,
+                syncEnabled,
+                activeWorkoutIntegration,
+                items,
+                true,
+                onSelectItem,
+                currentActions,
+                onToggleItem,
+                {
+                    SessionActionsContent(
+                        showSessionActions,
+                        showHeaderActions,
+                        isEditable,
+                        primaryColor,
+                        secondaryColor,
+                        actionsInWorkout,
+                        workoutState,
+                        scope,
+                        sheetOptions,
+                        sheetState,
+                        workoutAssignmentViewModel,
+                        seeWorkoutViewModel,
+                        showNotValidatedDialog,
+                        showRateDialog,
+                        superSerieLabel,
+                        exerciseToCancel
+                    )
+                },
+                openShowExercise,
+                header,
+                onEditItem,
+                onShowLoading,
+                onShowProgress,
+                onReadQr
+            )
+        } else {
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(colorResource(R.color.white))
+            ) {
+                LoadingIndicator(Modifier.align(Alignment.Center), primaryColor)
+            }
+        }
+    }
+
+    val onDismissBlockDialog = remember(blockDialogState) {
+        { blockDialogState.value = BlockEditConfig(false) }
+    }
+    EditBlockDialog(
+        blockDialogState.value.show,
+        blockDialogState.value.isEdit,
+        blockDialogState.value.name,
+        primaryColor,
+        secondaryColor,
+        onDismissBlockDialog
+    ) { nameNewBlock ->
+        if (blockDialogState.value.isEdit) {
+            // The index is read only in edit mode. A new block is created without one.
+            val index = blockDialogState.value.index
+            seeWorkoutViewModel.renameBlock(nameNewBlock, index)
+        } else {
+            seeWorkoutViewModel.createBlock(nameNewBlock)
+        }
+        // Resetting the config to BlockEditConfig(false) hides the dialog after either a rename or
+        // a create.
+        blockDialogState.value = BlockEditConfig(false)
+    }
+
+    val showSuperSerieDialog = superSerieDialogState.value.show
+    val onDismissSuperSerieDialog = remember(superSerieDialogState) {
+        { superSerieDialogState.value = EditSuperSetConfig() }
+    }
+    SuperSerieDialog(
+        showSuperSerieDialog,
+        onDismissSuperSerieDialog,
+        superSerieDialogState.value.name ?: "",
+        superSerieDialogState.value.rounds,
+        superSerieDialogState.value.restTime,
+        primaryColor,
+        secondaryColor
+    ) {
+        val position = superSerieDialogState.value.position
+        seeWorkoutViewModel.editSuperSerie(it, position)
+        // Resetting to the default config closes the dialog once the edit has been sent.
+        superSerieDialogState.value = EditSuperSetConfig()
+    }
+
+    ConfirmationDialog(
+        show = workoutState.value.showCurrentSessionDialog,
+        title = stringResource(R.string.txt_information_label),
+        description = stringResource(R.string.txt_current_session_workout_question),
+        confirmText = stringResource(R.string.btn_txt_confirm),
+        cancelText = stringResource(R.string.btn_txt_cancel),
+        onConfirm = { seeWorkoutViewModel.continueSession() },
+        onCancel = { seeWorkoutViewModel.dismissSessionDialog() },
+        color = primaryColor,
+    )
+
+    // The error dialog appears when either the load state or the action state reports an error.
+    val showError = workoutState.value.showError || actionState.value.showError
+    val errorTitle = stringResource(R.string.txt_ops)
+    val errorSubtitle = stringResource(R.string.txt_something_didnt_go_well)
+    val errorDescription = stringResource(R.string.msg_impossible_to_perform_the_action)
+    // The workout message takes precedence over the action message. If neither has one, the
+    // connection reminder text is shown.
+    val errorMessage = workoutState.value.errorMessage ?: actionState.value.errorMessage
+    val errorText = errorMessage ?: stringResource(R.string.msg_remember_connection_status)
+    val errorRetryText = stringResource(R.string.btn_txt_try_again)
+    LevelResultDialog(
+        showError,
+        DialogScreenConfig(
+            errorTitle,
+            errorSubtitle,
+            errorDescription,
+            errorText,
+            errorRetryText,
+            null,
+            null,
+            { seeWorkoutViewModel.retryLoadWorkout() }
+        ),
+        LevelResultScreen.ERROR
+    )
+
+    LevelResultDialog(
+        actionState.value.showExistingExercise,
+        DialogScreenConfig(
+            stringResource(R.string.txt_warning),
+            stringResource(R.string.txt_existing_exercise),
+            stringResource(R.string.txt_existing_exercise_des),
+            null,
+            stringResource(R.string.btn_yes_overwrite),
+            stringResource(R.string.btn_no_create_new),
+            null,
+            { seeWorkoutViewModel.addExercises(actionState.value.pendingExercises, true) },
+            {
+                scope.launch {
+                    seeWorkoutViewModel.addExercises(actionState.value.pendingExercises, false)
+                }
+            }
+        ),
+        LevelResultScreen.WARNING
+    )
+
+    val notValidatedTitle = stringResource(R.string.txt_warning)
+    val notValidatedSubtitle = stringResource(R.string.txt_exercises_not_validated)
+    val notValidatedDescription = stringResource(R.string.txt_want_to_validate_them)
+    val validateAllText = stringResource(R.string.txt_answer_validate_all_exercise)
+    val finishWithoutValidatingText = stringResource(R.string.txt_answer_finish_without_validating)
+    val continueSessionText = stringResource(R.string.txt_answer_continue_session)
+    val onDismissNotValidated = remember(showNotValidatedDialog) {
+        { showNotValidatedDialog.value = false }
+    }
+    // The exercises are replaced with their validated copies before finishSession runs, so the
+    // finished session includes them as validated.
+    val onValidateAll = {
+        seeWorkoutViewModel.workoutExercises =
+            seeWorkoutViewModel.workoutMapper.validateAllExercises(seeWorkoutViewModel.workoutExercises)
+        showNotValidatedDialog.value = false
+        seeWorkoutViewModel.finishSession(FinishAfterValidationAction(seeWorkoutViewModel, showRateDialog))
+    }
+    // This finishes the session with the exercises left as they are. Only the action passed to
+    // finishSession differs from validate-all.
+    val onFinishWithoutValidating = {
+        showNotValidatedDialog.value = false
+        seeWorkoutViewModel.finishSession(FinishWithoutValidationAction(seeWorkoutViewModel, showRateDialog))
+    }
+    val onContinueSession = remember(showNotValidatedDialog) {
+        { showNotValidatedDialog.value = false }
+    }
+    MessageDialog(
+        showNotValidatedDialog.value,
+        onDismissNotValidated,
+        notValidatedTitle,
+        SimpleResultType.WARNING,
+        notValidatedSubtitle,
+        notValidatedDescription,
+        validateAllText,
+        onValidateAll,
+        finishWithoutValidatingText,
+        onFinishWithoutValidating,
+        continueSessionText,
+        onContinueSession
+    )
+
+    PritaNixDialog(
+        showRateDialog.value,
+        seeWorkoutViewModel.workoutId,
+        primaryColor,
+        secondaryColor,
+        { rating ->
+            showRateDialog.value = false
+            // A rating of 0 or less is sent as null, meaning no rating. For example, 4 is sent as
+            // 4 and 0 is sent as null.
+            seeWorkoutViewModel.finishWorkout(if (rating > 0) rating else null)
+        },
+        {
+            showRateDialog.value = false
+            // Skipping the rating still finishes the workout, with no rating.
+            seeWorkoutViewModel.finishWorkout(null)
+        },
+        {
+            // The third option resumes the session instead of finishing the workout.
+            seeWorkoutViewModel.continueSession()
+            showRateDialog.value = false
+        }
+    )
+
+    // The cancel-reason dialog is driven by exerciseToCancel alone. Clearing it to null is what
+    // closes the dialog.
+    val showCancelReason = exerciseToCancel.value != null
+    val cancelTitle = stringResource(R.string.txt_ops)
+    val cancelSubtitle = stringResource(R.string.txt_tell_us_to_help)
+    val cancelDescription = stringResource(R.string.txt_cancel_exercise_reason)
+    val cancelOptionOne = stringResource(R.string.txt_event_cancel_dialog_op_one)
+    val cancelOptionTwo = stringResource(R.string.txt_event_cancel_dialog_op_two)
+    val cancelOptionThree = stringResource(R.string.txt_event_cancel_dialog_op_three)
+    // Each reason cancels the pending exercise only if one is set. It then clears both the pending
+    // exercise and the current in-workout action.
+    val onLackOfMaterial = {
+        exerciseToCancel.value?.let {
+            seeWorkoutViewModel.cancelExercise(it, CancellationReasonWorkout.LACK_OF_MATERIAL_OR_SPACE)
+        }
+        exerciseToCancel.value = null
+        actionsInWorkout.value = null
+    }
+    val onInjured = {
+        exerciseToCancel.value?.let {
+            seeWorkoutViewModel.cancelExercise(it, CancellationReasonWorkout.BE_INJURED)
+        }
+        exerciseToCancel.value = null
+        actionsInWorkout.value = null
+    }
+    val onNotSuitable = {
+        exerciseToCancel.value?.let {
+            seeWorkoutViewModel.cancelExercise(it, CancellationReasonWorkout.NOT_SUITABLE_FOR_ME)
+        }
+        exerciseToCancel.value = null
+        actionsInWorkout.value = null
+    }
+    // Dismissing without picking a reason clears the same two states as picking one, but cancels
+    // nothing.
+    val onDismissCancelReason = remember(exerciseToCancel, actionsInWorkout) {
+        {
+            exerciseToCancel.value = null
+            actionsInWorkout.value = null
+        }
+    }
+    ResultDialog(
+        showCancelReason,
+        DialogScreenConfig(
+            cancelTitle,
+            cancelSubtitle,
+            cancelDescription,
+            null,
+            cancelOptionOne,
+            cancelOptionTwo,
+            cancelOptionThree,
+            onLackOfMaterial,
+            onInjured,
+            onNotSuitable,
+            true,
+            onDismissCancelReason
+        ),
+        LevelResultScreen.ERROR
+    )
+
+    LevelResultDialog(
+        actionState.value.showQrSuccess,
+        DialogScreenConfig(
+            stringResource(R.string.txt_congratulations),
+            stringResource(R.string.txt_read_correct),
+            stringResource(R.string.txt_read_qr_success),
+            null,
+            stringResource(R.string.btn_txt_it_is_understood),
+            null,
+            null,
+            {
+                // Closing either QR result dialog also clears isReadingQr, so the next resume
+                // refreshes the workout again.
+                seeWorkoutViewModel.closeQrDialogs()
+                isReadingQr.value = false
+            }
+        ),
+        LevelResultScreen.SUCCESS
+    )
+
+    LevelResultDialog(
+        actionState.value.showQrError,
+        DialogScreenConfig(
+            stringResource(R.string.txt_ops),
+            stringResource(R.string.txt_something_didnt_go_well),
+            stringResource(R.string.txt_read_qr_error),
+            stringResource(R.string.txt_qr_reading_error_description),
+            stringResource(R.string.btn_txt_try_again),
+            null,
+            null,
+            {
+                seeWorkoutViewModel.closeQrDialogs()
+                isReadingQr.value = false
+            }
+        ),
+        LevelResultScreen.ERROR
+    )
+
+    ConfirmationDialog(
+        show = actionState.value.showDeleteExercise,
+        title = stringResource(R.string.txt_delete_exersice_title),
+        description = stringResource(R.string.txt_delete_exersice_descrip),
+        confirmText = stringResource(R.string.btn_txt_continue).uppercase(),
+        cancelText = stringResource(R.string.btn_txt_cancel).uppercase(),
+        onConfirm = {
+            scope.launch {
+                // The whole current action state is passed, so the deletion reads its target from
+                // that state.
+                seeWorkoutViewModel.deleteExercise(actionState.value)
+            }
+        },
+        onCancel = { seeWorkoutViewModel.closeDeleteDialogs() },
+        color = primaryColor,
+    )
+
+    ConfirmationDialog(
+        show = actionState.value.showDeleteSuperSerie,
+        title = stringResource(R.string.txt_delete_exersice_title),
+        description = stringResource(R.string.txt_delete_superserie_descrip),
+        confirmText = stringResource(R.string.btn_txt_continue).uppercase(),
+        cancelText = stringResource(R.string.btn_txt_cancel).uppercase(),
+        onConfirm = {
+            scope.launch {
+                // Deletion runs in the composition scope, the same way exercise deletion does.
+                seeWorkoutViewModel.deleteSuperSerie(actionState.value)
+            }
+        },
+        onCancel = { seeWorkoutViewModel.closeDeleteDialogs() },
+        color = primaryColor,
+    )
+
+    SyncStatusIndicator(actionState.value.showSyncIndicator, primaryColor)
+
+    ConfirmationDialog(
+        show = actionState.value.showSyncSuccess,
+        title = stringResource(R.string.txt_sync_sucess),
+        description = stringResource(R.string.txt_sync_sucess_description),
+        confirmText = stringResource(R.string.btn_txt_accept).uppercase(),
+        onConfirm = { seeWorkoutViewModel.closeSyncSuccessDialog() },
+        color = primaryColor,
+    )
+
+    ConfirmationDialog(
+        show = actionState.value.showSyncNotification,
+        title = stringResource(R.string.txt_sync_data_ok),
+        description = stringResource(R.string.txt_dialog_notification_description),
+        confirmText = stringResource(R.string.btn_txt_accept).uppercase(),
+        onConfirm = {
+            seeWorkoutViewModel.acceptSyncNotification()
+            seeWorkoutViewModel.loadWorkout(WorkoutMobileOrigin.ASSIGNED)
+        },
+        color = primaryColor,
+    )
+
+    MessageDialog(
+        assignmentState.value.assignedWorkout.first,
+        { workoutAssignmentViewModel.closeDialogs() },
+        stringResource(R.string.txt_congratulations),
+        SimpleResultType.SUCCESS,
+        stringResource(R.string.txt_workout_assigned),
+        stringResource(R.string.txt_msg_workout_assigned),
+        stringResource(R.string.btn_txt_it_is_understood),
+        {
+            workoutAssignmentViewModel.closeDialogs()
+            // The second element of assignedWorkout is the string handed to the navigation
+            // callback. The dialog is closed before navigating.
+            onClickNavToWorkoutAssigned(assignmentState.value.assignedWorkout.second)
+        }
+    )
+
+    MessageDialog(
+        assignmentState.value.showAlreadyHaveWorkout,
+        { workoutAssignmentViewModel.closeDialogs() },
+        stringResource(R.string.txt_warning),
+        SimpleResultType.WARNING,
+        stringResource(R.string.txt_already_have_a_workout),
+        stringResource(R.string.txt_already_have_a_workout_msg),
+        stringResource(R.string.btn_txt_yes),
+        {
+            workoutAssignmentViewModel.closeDialogs()
+            // Confirming replaces the user's existing workout with this workout id.
+            workoutAssignmentViewModel.reassignWorkout(seeWorkoutViewModel.workoutId)
+        },
+        stringResource(R.string.btn_txt_no),
+        { workoutAssignmentViewModel.closeDialogs() }
+    )
+
+    MessageDialog(
+        assignmentState.value.showError,
+        { workoutAssignmentViewModel.closeDialogs() },
+        stringResource(R.string.txt_ops),
+        SimpleResultType.ERROR,
+        stringResource(R.string.txt_something_didnt_go_well),
+        "%s\n\n%s".format(
+            stringResource(R.string.msg_impossible_to_perform_the_action),
+            stringResource(R.string.msg_remember_connection_status)
+        ),
+        stringResource(R.string.btn_txt_try_again),
+        { workoutAssignmentViewModel.closeDialogs() }
+    )
+
+    // The Unit key makes this effect run once for the lifetime of the composable. The
+    // DisposableEffectResult it returns is what gets invoked when the screen leaves composition.
+    DisposableEffect(Unit) {
+        ReceiverDisposable3(seeWorkoutViewModel, context, integrationReceiver)
+    }
+
+    // The integration receiver is only registered while the screen is resumed
+    LifeCycleEventListener { event ->
+        if (event == Lifecycle.Event.ON_RESUME) {
+            // The refresh is skipped while a QR read is in progress, because returning from the
+            // scanner also resumes this screen. The flag is set through onReadQr and cleared only
+            // when one of the QR result dialogs is closed.
+            if (!isReadingQr.value) {
+                seeWorkoutViewModel.refreshWorkout()
+            }
+            // The receiver is registered on every resume and unregistered on every pause, so it
+            // only delivers broadcasts while the screen is in the foreground.
+            context.registerReceiver(
+                integrationReceiver,
+                IntentFilter("com.Zaltalin.TgApp.NEW_EXERCISE_MACHINE_INTEGRATION")
+            )
+        }
+        if (event == Lifecycle.Event.ON_PAUSE) {
+            // unregisterReceiver throws IllegalArgumentException for a receiver that is not
+            // registered. The exception is logged here rather than allowed to crash the pause
+            // handling.
+            try {
+                context.unregisterReceiver(integrationReceiver)
+            } catch (e: Exception) {
+                logException(e, null)
+            }
+        }
+    }
+
+    // The system back key reports false. Closes requested by the state pass true instead.
+    BackHandler(onBack = remember(onBackPressed) { { onBackPressed(false) } })
+}

@@ -1,0 +1,6 @@
+package app.workout.viewmodel
+
+fun closeShowPushNotificationDialog(viewModel: WorkoutViewModel) {
+    // Replaces the whole event state, so every other flag goes back to its default.
+    viewModel.uiState.value = StateWorkoutIntegrationEvent(notifyWorkout = true)
+}

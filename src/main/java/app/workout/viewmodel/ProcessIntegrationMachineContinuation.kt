@@ -1,0 +1,5 @@
+package app.workout.viewmodel
+
+internal suspend fun WorkoutViewModel.processIntegrationMachineContinuation() {
+    processIntegrationMachine(null, false)
+}

@@ -1,0 +1,14 @@
+package app.workout.viewmodel
+
+class ShowPushNotificationDialogCoroutine(
+    private val viewModel: WorkoutViewModel
+) {
+    fun run() {
+        // The sync flag is the inverse of isSessionActive, so a restored session turns it off.
+        val showDialog = !viewModel.validationState.value.isSessionActive
+        viewModel.uiState.value = StateWorkoutIntegrationEvent(
+            showSyncDataSuccess = true,
+            isSyncEnabled = showDialog
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package booking.repository
+
+import android.content.Context
+import app.url.UrlBuilder
+import apiresult.Result
+import booking.api.AssignFavoriteActivitiesService
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.booking.AssignFavoriteActivitiesData
+
+class AssignFavoriteActivitiesRepository(
+    private val context: Context,
+    private val assignFavoriteActivitiesApi: AssignFavoriteActivitiesService
+) {
+
+    /**
+     * Any exception, network or parsing, comes back as a Failure holding it, so callers never see
+     * a throw.
+     */
+    suspend fun assignFavoriteActivities(locationId: Int): Result<AssignFavoriteActivitiesData> = try {
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_base_booking) +
+                context.resources.getString(R.string.endpoint_assign_favorite_activities, locationId)
+        val apiResponse = assignFavoriteActivitiesApi.assignFavoriteActivities(url).await()
+        Result.Success(apiResponse)
+    } catch (exception: Exception) {
+        Result.Failure(null, exceptionMessage = exception)
+    }
+}

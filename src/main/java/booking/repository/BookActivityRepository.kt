@@ -1,0 +1,68 @@
+package booking.repository
+
+import android.content.Context
+import app.url.UrlBuilder
+import apiresult.Result
+import booking.api.BookingService
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.booking.BookingParams
+
+class BookActivityRepository(
+    private val context: Context,
+    private val bookActivityApi: BookingService,
+) {
+
+    /**
+     * Both overloads post to the same endpoint and return Success(Unit) once the request
+     * completes; any exception becomes a Failure.
+     */
+    suspend fun bookActivity(
+        locationId: Int,
+        seat: Int?,
+        libraryCode: String,
+        addToCalendar: Boolean
+    ): Result<Unit> {
+        return try {
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_booking) +
+                    context.resources.getString(R.string.endpoint_book_activity, locationId)
+            // A seat of 0 is treated like no seat, so the request is sent without a seat number.
+            val bookingParams = if (seat == null || seat == 0) BookingParams(
+                libraryCode,
+                null,
+                addToCalendar = addToCalendar
+            ) else {
+                BookingParams(
+                    libraryCode,
+                    seat,
+                    addToCalendar = addToCalendar
+                )
+            }
+            bookActivityApi.createBooking(url, bookingParams).await()
+            Result.Success(Unit)
+        } catch (e: Exception) {
+            Result.Failure(null, exceptionMessage = e)
+        }
+
+    }
+
+    /**
+     * Overload for bookings with notes; it sends no seat.
+     */
+    suspend fun bookActivity(
+        locationId: Int,
+        notes: String,
+        libraryCode: String,
+        addToCalendar: Boolean
+    ): Result<Unit> {
+        return try {
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_booking) +
+                    context.resources.getString(R.string.endpoint_book_activity, locationId)
+            val bookingParams =
+                BookingParams(libraryCode, addToCalendar = addToCalendar, reservationNotes = notes)
+            bookActivityApi.createBooking(url, bookingParams).await()
+            Result.Success(Unit)
+        } catch (e: Exception) {
+            Result.Failure(null, exceptionMessage = e)
+        }
+    }
+}

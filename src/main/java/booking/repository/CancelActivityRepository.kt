@@ -1,0 +1,32 @@
+package booking.repository
+
+import android.content.Context
+import app.workout.text.getEnvironmentString
+import apiresult.Result
+import booking.api.BookingJsonService
+import com.proyecto.sportclub.custom.R
+import org.json.JSONObject
+
+class CancelActivityRepository(
+    private val context: Context,
+    private val deleteBookingApi: BookingJsonService
+){
+    /**
+     * Sends connectionClientId as a JSON body to the URL for this bookingId. Errors from building
+     * the request or from await come back as NetworkError, never as exceptions.
+     */
+    suspend fun deleteBooking(
+        bookingId: Int,
+        connectionClientId: String
+    ): Result<Unit> {
+        return try {
+            val url = getEnvironmentString(context,R.string.url_base_booking) +
+                    context.resources.getString(R.string.endpoint_delete_booking, bookingId)
+            val parameters = JSONObject()
+                .put("connectionClientId",connectionClientId)
+            Result.Success(deleteBookingApi.sendBookingJson(url,parameters).await())
+        } catch (exception: Exception) {
+            Result.NetworkError(exception = exception)
+        }
+    }
+}

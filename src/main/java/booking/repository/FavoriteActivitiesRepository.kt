@@ -1,0 +1,27 @@
+package booking.repository
+
+import android.content.Context
+import app.workout.text.getEnvironmentString
+import apiresult.Result
+import booking.api.FavoriteActivitiesService
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.booking.FavoriteActivities
+
+class FavoriteActivitiesRepository(
+    private val context: Context,
+    private val favoriteActivitiesApi: FavoriteActivitiesService
+)  {
+    /**
+     * Returns the service response unchanged. Network and parsing exceptions are both wrapped in
+     * NetworkError, so callers only need to handle the Result.
+     */
+    suspend fun getFavoriteActivities(): Result<FavoriteActivities> {
+        return try {
+            val url = getEnvironmentString(context, R.string.url_base_booking) +
+                    context.resources.getString(R.string.endpoint_get_favorite_activities)
+            Result.Success(favoriteActivitiesApi.getFavoriteActivities(url).await())
+        } catch (exception: Exception) {
+            Result.NetworkError(exception = exception)
+        }
+    }
+}

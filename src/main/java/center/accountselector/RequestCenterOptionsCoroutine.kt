@@ -1,0 +1,57 @@
+package center.accountselector
+
+import com.google.gson.Gson
+import com.zalnerix.center.viewmodels.MyCenterViewModel
+import com.zalnerix.common.entities.api.ListExternalApps
+import com.zalnerix.common.entities.api.customapp.Image
+import com.zalnerix.common.entities.api.customapp.toCenterTabCustomization
+import com.zalnerix.common.entities.uimodel.customapp.CenterSelectionCardType
+import com.zalnerix.common.entities.uimodel.customapp.CenterTabCustomization
+import com.zalnerix.common.entities.uimodel.customapp.CenterTabCustomizationType
+import com.zalnerix.common.entities.uimodel.customapp.CenterTabSection
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Computes hasPendingUpdate and the tab sections (customization plus external apps), then marks
+ * mainCentersLoaded.
+ */
+internal suspend fun MyCenterViewModel.requestCenterOptions() {
+    hasPendingUpdate = withContext(Dispatchers.IO) {
+        isDalvoTixEmpty()
+    }
+    val customApp = settings.customAppRepository.customAppDto
+    // Falls back to a default CenterTabCustomization when there is no custom app or no center
+    // entry.
+    val ccustomization = customApp?.let {
+        it.center?.toCenterTabCustomization()
+    } ?: CenterTabCustomization()
+    tabSections = ccustomization.sections.toMutableList().also { sections ->
+        val lExternalApps: ListExternalApps = Gson().fromJson(
+            settings.settingsPreferences.autoLoginSettings ?: "",
+            ListExternalApps::class.java
+        )
+        // Each external app becomes a secondary EXTERNAL_APP tab appended after the customized
+        // sections.
+        lExternalApps.forEach {
+            // order is read before add, so it numbers tabs consecutively: with 3 sections the
+            // first app gets 3 and the next 4.
+            sections.add(
+                CenterTabSection(
+                    roomId = "",
+                    isActive = true,
+                    order = sections.size,
+                    cardType = CenterSelectionCardType.SECUNDARY,
+                    sectionType = CenterTabCustomizationType.EXTERNAL_APP,
+                    title = it.btnText,
+                    lightImage = Image(null, it.urlImage),
+                    darkImage = Image(null, it.urlImage),
+                    externalApp = it.endPoint
+                )
+            )
+        }
+    }
+    // Paired with dalvoTixLoaded; tryCompleteLoad is called after each flag is set.
+    mainCentersLoaded.set(true)
+    tryCompleteLoad()
+}

@@ -1,0 +1,116 @@
+package chat.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.compose.ui.platform.t2_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.proyecto.sportclub.custom.R;
+
+/**
+ * One class for two layouts; variant records which constructor ran and decides the root cast in
+ * getRoot.
+ */
+public final class ContentBinding implements t4.a_2
+{
+    public final View primaryView;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final TextView secondaryView;
+    public final View tertiaryView;
+    public final View quaternaryView;
+    public final ViewGroup root;
+    public final int variant;
+    
+    /**
+     * Variant 0: the root is a ConstraintLayout.
+     */
+    public ContentBinding(final ConstraintLayout root, final Button primaryView, final Button secondaryView, final ImageView tertiaryView, final ShapeableImageView quaternaryView, final TextView titleView, final TextView subtitleView) {
+        this.variant = 0;
+        this.root = root;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+        this.tertiaryView = tertiaryView;
+        this.quaternaryView = quaternaryView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+    
+    /**
+     * Variant 1: the root is a CardView; bind only ever builds this variant.
+     */
+    public ContentBinding(final CardView root, final ContentLoadingProgressBar primaryView, final TextView titleView, final TextView subtitleView, final TextView secondaryView, final TextView tertiaryView, final TextView quaternaryView) {
+        this.variant = 1;
+        this.root = root;
+        this.primaryView = primaryView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.secondaryView = secondaryView;
+        this.tertiaryView = tertiaryView;
+        this.quaternaryView = quaternaryView;
+    }
+    
+    /**
+     * Looks up required children in order; id tracks the current lookup so the error names the
+     * first missing view.
+     */
+    public static ContentBinding bind(final View view) {
+        int id = R.id.guideline;
+        // The guideline is only checked for presence and is not kept.
+        if ((Guideline)t2_2.B(R.id.guideline, view) != null) {
+            id = R.id.pb_diary_item_info_score_percentage;
+            final ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar)t2_2.B(R.id.pb_diary_item_info_score_percentage, view);
+            if (contentLoadingProgressBar != null) {
+                id = R.id.tv_diary_item_info_score_percentage_details_action;
+                final TextView textView = (TextView)t2_2.B(R.id.tv_diary_item_info_score_percentage_details_action, view);
+                if (textView != null) {
+                    id = R.id.tv_diary_item_info_score_percentage_score;
+                    final TextView textView2 = (TextView)t2_2.B(R.id.tv_diary_item_info_score_percentage_score, view);
+                    if (textView2 != null) {
+                        id = R.id.tv_diary_item_info_score_percentage_subtitle;
+                        final TextView textView3 = (TextView)t2_2.B(R.id.tv_diary_item_info_score_percentage_subtitle, view);
+                        if (textView3 != null) {
+                            id = R.id.tv_diary_item_info_score_percentage_title;
+                            final TextView textView4 = (TextView)t2_2.B(R.id.tv_diary_item_info_score_percentage_title, view);
+                            if (textView4 != null) {
+                                id = R.id.tv_diary_item_info_score_porcentage_subscore;
+                                final TextView textView5 = (TextView)t2_2.B(R.id.tv_diary_item_info_score_porcentage_subscore, view);
+                                if (textView5 != null) {
+                                    // The bound view itself must be a CardView, or this cast
+                                    // throws.
+                                    return new ContentBinding((CardView)view, contentLoadingProgressBar, textView, textView2, textView3, textView4, textView5);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The message ends with the full resource name of the first ID that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources()
+            .getResourceName(id)));
+    }
+    
+    @Override
+    public final View getRoot() {
+        final int variant = this.variant;
+        final ViewGroup root = this.root;
+        // Any variant other than 0 is treated as the CardView layout.
+        switch (variant) {
+            default: {
+                return (View)(CardView)root;
+            }
+            case 0: {
+                return (View)(ConstraintLayout)root;
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package chat.viewmodel
+
+import kotlinx.coroutines.Dispatchers.IO
+import kotlinx.coroutines.withContext
+
+suspend fun VideoCallIncomingViewModel.cancelVideoCallJob(
+    roomId: String,
+    onCompleted: () -> Unit
+) {
+    withContext(IO) {
+        cancelRoomActiveJob(roomId)
+    }
+    // Called after the cancel returns, on the caller's context rather than IO.
+    onCompleted()
+}

@@ -1,0 +1,42 @@
+package com.zalnerix.authentication2fa.ui.activities
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.navigation.compose.rememberNavController
+import app.base.BaseScaledComponentActivity
+import com.zalnerix.commonfunctions.composable.ContentSurface
+import navigation.AuthNavHost
+import org.koin.android.ext.android.inject
+import app.repository.SettingsRepository
+
+/**
+ * Hosts the two-factor setup flow and reports its outcome to the caller through the activity
+ * result.
+ */
+class ConfigAuthentication2faActivity : BaseScaledComponentActivity() {
+
+    private val viewModel: SettingsRepository by inject()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            ContentSurface {
+                AuthNavHost(
+                    navController = rememberNavController(),
+                    configValidator2FA = true,
+                    color = viewModel.customAppRepository.primaryColor(),
+                    onTintColor = viewModel.customAppRepository.onPrimaryColor(),
+                    onBack = {
+                        setResult(RESULT_CANCELED)
+                        finish()
+                    },
+                    onFinish = { sendMail ->
+                        val result = if (sendMail) RESULT_OK else RESULT_CANCELED
+                        setResult(result)
+                        finish()
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalnerix.authentication2fa.ui.activities
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.navigation.compose.rememberNavController
+import app.base.BaseScaledComponentActivity
+import com.zalnerix.commonfunctions.composable.ContentSurface
+import navigation.ValidatorNavHost
+import org.koin.android.ext.android.inject
+import app.repository.SettingsRepository
+
+/**
+ * Hosts the validator settings flow; the enabled state comes from the member permission read once
+ * when the content is composed.
+ */
+class SettingsAuthValidatorActivity : BaseScaledComponentActivity() {
+
+    private val viewModel: SettingsRepository by inject()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            ContentSurface {
+                ValidatorNavHost(
+                    navController = rememberNavController(),
+                    color = viewModel.customAppRepository.primaryColor(),
+                    onTintColor = viewModel.customAppRepository.onPrimaryColor(),
+                    isEnabled = viewModel.getMemberPermission().isEnabledTOTP2FA(),
+                    onRedirectSettings = {
+                        onBackPressedDispatcher.onBackPressed()
+                    },
+                    finish = { verified ->
+                        finish()
+                    }
+                )
+            }
+        }
+    }
+}

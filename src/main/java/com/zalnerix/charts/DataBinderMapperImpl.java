@@ -1,0 +1,60 @@
+package com.zalnerix.charts;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+
+    public static final SparseIntArray layoutIds = new SparseIntArray(0);
+
+    @Override
+    public final List<DataBinderMapper> collectDependencies() {
+        // Sized to the two mappers added below.
+        List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.zaltalin.common.DataBinderMapperImpl());
+        return result;
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent mapper, View view, int layoutId) {
+        // The map is empty, so the lookup returns 0 and the method returns null.
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if(localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch(localizedLayoutId) {
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent mapper, View[] views, int layoutId) {
+        // Guards the views[0] read below against an empty array.
+        if(views.length == 0) {
+            return null;
+        }
+        // The map is empty, so the lookup returns 0 and the method returns null.
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if(localizedLayoutId > 0) {
+            final Object tag = views[0].getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch(localizedLayoutId) {
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalnerix.chat.ui.activities
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.navArgs
+import app.base.BaseScaledActivity
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.chat.databinding.ActivityConversationBinding
+import navargs.ConversationActivityArgs
+
+class ConversationActivity : BaseScaledActivity() {
+    private val viewModel: ConversationActivityArgs by navArgs()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = ActivityConversationBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // Requires the layout to hold a NavHostFragment with this id; the cast fails otherwise.
+        val navHostFragment = m().C(
+            R.id.fragment_navHost
+        ) as NavHostFragment
+        val navController = navHostFragment.x1()
+        // Keys must match the argument names declared in conversation_graph.
+        val bundle = bundleOf(
+            Pair(
+                "conversation",
+                viewModel.conversation
+            ),
+            Pair(
+                "staffcategory",
+                viewModel.staffCategory
+            )
+        )
+        // Setting the graph here passes the bundle as the start destination's arguments.
+        navController.v(
+            R.navigation.conversation_graph,
+            bundle
+        )
+    }
+}

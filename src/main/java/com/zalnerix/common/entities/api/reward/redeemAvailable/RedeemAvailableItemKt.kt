@@ -1,0 +1,20 @@
+package com.zalnerix.common.entities.api.reward.redeemAvailable
+
+import com.zalnerix.common.entities.uimodel.rewards.redeem.RewardRedeemProduct
+
+/**
+ * Copies the fields straight across; only the image needs a fallback.
+ */
+fun RedeemAvailableItem.toRewardRedeemProduct() : RewardRedeemProduct {
+
+    // A null, empty or whitespace-only image url falls back to the fixed no-photo image, so
+    // imagePicture is never blank.
+    return RewardRedeemProduct(
+        id = this.id,
+        name = this.name,
+        pointsRequired = this.pointsRequired,
+        amoutOfUnits = this.amoutOfUnits,
+        description = this.description,
+        imagePicture = this.imageReward.url?.takeIf { it.isNotBlank() } ?:  "https://cdn.example/tasks/no-photo.jpg"
+    )
+}

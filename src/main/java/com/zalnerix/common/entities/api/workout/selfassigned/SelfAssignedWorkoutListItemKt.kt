@@ -1,0 +1,54 @@
+package com.zalnerix.common.entities.api.workout.selfassigned
+
+import com.zalnerix.common.entities.uimodel.workout.SelfAssignedProgram
+import com.zalnerix.common.entities.uimodel.workout.SelfAssignedRoutine
+import com.zalnerix.common.entities.uimodel.workout.SelfAssignedWorkout
+
+/**
+ * Routines keep the numeric id as idDb, and tags are dropped.
+ */
+fun SelfAssignedWorkoutListItem.toSelfAssignedRoutine(): SelfAssignedRoutine {
+    return SelfAssignedRoutine(
+        idDb = this.id,
+        idObjective = this.idObjective,
+        objectiveName = this.objectiveName,
+        type = SelfAssignedWorkoutType.ROUTINE,
+        imageRes = this.image,
+        title = this.name,
+        description = this.description,
+        isFavorite = this.isFavorite
+    )
+}
+
+/**
+ * This still sets the type to ROUTINE, not PROGRAMS, so anything that branches on type treats it
+ * as a routine.
+ */
+fun SelfAssignedWorkoutListItem.toSelfAssignedProgram(): SelfAssignedProgram {
+    return SelfAssignedProgram(
+        id = this.idV2,
+        idObjective = this.idObjective,
+        objectiveName = this.objectiveName,
+        type = SelfAssignedWorkoutType.ROUTINE,
+        imageRes = this.image,
+        title = this.name,
+        tags = this.tags,
+        description = this.description,
+        isFavorite = this.isFavorite
+    )
+}
+
+/**
+ * Workouts carry no objective fields, so idObjective and objectiveName are lost here.
+ */
+fun SelfAssignedWorkoutListItem.toSelfAssignedWorkout(): SelfAssignedWorkout {
+    return SelfAssignedWorkout(
+        id = this.idV2,
+        type = SelfAssignedWorkoutType.WORKOUT,
+        imageRes = this.image,
+        title = this.name,
+        tags = this.tags,
+        description = this.description,
+        isFavorite = this.isFavorite
+    )
+}

@@ -1,0 +1,493 @@
+package com.zalnerix.health.ui.fragments
+
+import android.annotation.SuppressLint
+import android.app.DatePickerDialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import com.proyecto.sportclub.custom.R
+import app.config.ScaleConstants
+import app.ui.binding3.HealthFormBindingBase
+import extensions.parseFeetInches
+import extensions.parseIntlHeight
+import extensions.parseValue
+import extensions.parseWeight
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.binding.MiscUtils
+import app.weight.ManualRegisterWeightViewModel
+import app.health.weight.WeightInputWatcher
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class ManualRegisterWeightFragment : Fragment() {
+
+    private val viewModel by viewModel<ManualRegisterWeightViewModel>()
+    private lateinit var binding: HealthFormBindingBase
+    private lateinit var navController: NavController
+
+    /**
+     * Any emitted save result, whatever its value, hides the loading overlay and leaves the
+     * screen.
+     */
+    private val stateObserver = Observer<Any?> {
+        binding.frameLoading.visibility = View.GONE
+        navController.popBackStack()
+    }
+
+    /**
+     * Writes the picked date into the register date field.
+     */
+    private val dateSetListener = DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
+        val calendar = Calendar.getInstance()
+        // Only the date part is set; the time of day stays at the current time, and the formatter
+        // uses the device time zone.
+        calendar.set(year, month, dayOfMonth)
+        val simpleDateFormat =
+            SimpleDateFormat(viewModel.settingsRepository.formats().date, Locale.getDefault())
+        binding.dateInput.setText(simpleDateFormat.format(calendar.time))
+        // A picked date can complete the required fields, so the save button state is rechecked.
+        updateSubmitButton()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = HealthFormBindingBase.inflate(layoutInflater)
+        binding.apply {
+            loadingState = viewModel.settingsRepository.state.isLoading
+            saveEnabled = viewModel.settingsRepository.state.saveEnabled
+        }
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // The observer is also bound to viewLifecycleOwner in onViewCreated; removing it here
+        // makes sure it is detached before the view and binding go away.
+        viewModel.saveResult.removeObserver(stateObserver)
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        navController = Navigation.findNavController(view)
+
+        setUpToolbar()
+        // Hints and visibility are set before the fields are filled. updateWeight reads isImperial
+        // to choose which height fields to fill.
+        updateRegisterDate()
+        updateHeight()
+        updateUnitWeight()
+        updateUnityMuscleMass()
+        updateDate()
+        updateWeight()
+        binding.saveButton.setOnClickListener { validateAndSubmit() }
+        viewModel.saveResult.observe(viewLifecycleOwner, stateObserver)
+    }
+
+    private fun setUpToolbar() {
+        binding.apply {
+            toolbar.toolbarBinding.backButton.setOnClickListener { navController.popBackStack() }
+        }
+    }
+
+    /**
+     * Sets the register date hint, marked as required.
+     */
+    private fun updateRegisterDate() {
+        val date =
+            "${getString(R.string.txt_register_date)} *"
+        binding.dateLayout.hint = date
+    }
+
+    /**
+     * Sets the weight hint with the weight unit, marked as required.
+     */
+    private fun updateUnitWeight() {
+        binding.weightLayout.hint =
+            getString(R.string.txt_weight_unit_label, viewModel.settingsRepository.formats().kilogramsText)+" *"
+    }
+
+    /**
+     * Sets the muscle mass hint with the weight unit.
+     */
+    private fun updateUnityMuscleMass() {
+        binding.muscleMassLayout.hint =
+            getString(R.string.txt_muscle_mass_label_percentage, viewModel.settingsRepository.formats().kilogramsText)
+    }
+
+    /**
+     * Fills the register date with today's date in the configured format and time zone.
+     */
+    private fun updateDate() {
+        val formatDate = viewModel.settingsRepository.formats().date
+        val timeZone = viewModel.settingsRepository.centerSettings().timeZoneByIana
+        val simpleDateFormat = SimpleDateFormat(formatDate, Locale.getDefault())
+        simpleDateFormat.timeZone = timeZone
+        // Unlike the picker listener, this formatter uses the center's time zone, so today's date
+        // follows the center, not the device.
+        binding.dateInput.setText(simpleDateFormat.format(Calendar.getInstance().time))
+
+        binding.dateInput.setOnClickListener {
+            val calendar = Calendar.getInstance()
+            // The picker always opens on the device's current date, not on the date already in the
+            // field.
+            DatePickerDialog(
+                requireContext(),
+                dateSetListener,
+                calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH),
+                calendar.get(Calendar.DAY_OF_MONTH)
+            ).show()
+        }
+    }
+
+    private fun updateWeight() {
+        // The watcher gets the fragment, presumably so it can call updateSubmitButton on each
+        // edit, since that method is public.
+        binding.etHealthWeightInformation.addTextChangedListener(WeightInputWatcher(this))
+
+        //Update feet input and inches fields
+        if (viewModel.settingsRepository.heightState().height > 0) {
+
+            if (viewModel.isImperial) {
+                val heightInFeet = MiscUtils.stripTrailingZeros(
+                    MiscUtils.formatDecimal(
+                        MiscUtils.metersToFeet(viewModel.settingsRepository.heightState().height), 2
+                    )
+                )
+
+                // The formatted height may use "." or "," depending on the locale, so both are
+                // checked. A whole number of feet has no separator, and the fields are then left
+                // empty instead of split.
+                val decimalSeparator = when {
+                    heightInFeet.contains(".") -> "."
+                    heightInFeet.contains(",") -> ","
+                    else -> ""              //empty set separator to avoid crash
+                }
+
+                if (decimalSeparator.isNotEmpty()) {
+                    //Split length according to the "." or "," separator
+                    binding.apply {
+                        // Splits the formatted feet value at its decimal separator: the whole part
+                        // goes to the feet field and the fractional digits go to the inches field
+                        // as an integer, so 5.75 ft shows as 5 and 75, not as a conversion to
+                        // inches. Trailing zeros were stripped first, so 5.50 becomes 5.5 and
+                        // shows 5 and 5.
+                        etHealthHeightFeetInformation.setText(
+                            heightInFeet.split(decimalSeparator).component1().toInt().toString()
+                        )
+                        etHealthHeightInchesInformation.setText(
+                            heightInFeet.split(decimalSeparator).component2().toInt().toString()
+                        )
+                    }
+                }
+            } else {
+                binding.etHeightInternacionalInformation.setText(
+                    MiscUtils.stripTrailingZeros(
+                        MiscUtils.formatDecimal(
+                            viewModel.settingsRepository.heightState().height, 2
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun updateHeight() {
+        // Imperial units use the feet and inches fields, otherwise the centimetres field
+        if (viewModel.isImperial) {
+            // In imperial mode the metric height field is hidden and saveLayout is shown; in
+            // metric mode the reverse.
+            binding.heightIntlLayout.visibility = View.GONE
+            binding.saveLayout.visibility = View.VISIBLE
+        } else {
+            binding.apply {
+                heightIntlLayout.visibility = View.VISIBLE
+                heightIntlLayout.hint = getString(
+                    R.string.txt_height_unit_label, viewModel.settingsRepository.formats().centimetersText
+                )
+
+                saveLayout.visibility = View.GONE
+            }
+        }
+        binding.requiredFieldsText.text =
+            "* ${getString(R.string.txt_required_fields)}"
+    }
+
+    /**
+     * Enables the save button when both the register date and the weight are filled in.
+     */
+    fun updateSubmitButton() {
+        // Only checks for non-empty text; ranges are checked on submit.
+        val hasValidRegisterDate = binding.dateInput.text.toString().isNotEmpty()
+        val hasValidWeight = binding.etHealthWeightInformation.text.toString().isNotEmpty()
+        binding.saveButton.isEnabled =
+            hasValidRegisterDate && hasValidWeight
+    }
+
+    /**
+     * Show register date error
+     *
+     * @return whether the register date is after today
+     */
+    private fun showErrorDate(): Boolean {
+        val formatDate = viewModel.settingsRepository.formats().date
+        val simpleDateFormat = SimpleDateFormat(formatDate, Locale.getDefault())
+        val formatted = simpleDateFormat.format(Calendar.getInstance().time)
+
+        //Date registry error
+        val validDate = binding.dateInput.text.toString()
+        val dateToMillisecond =
+            try {
+                // Both sides go through the same format, so the comparison is at the pattern's
+                // precision: a date later today is not "after today" when the pattern has no time
+                // part. A parse failure or null result lands in the catch and counts as not in the
+                // future, so no date error is shown.
+                simpleDateFormat.parse(validDate).time > simpleDateFormat.parse(formatted).time
+            } catch (e: Exception) {
+                false
+            }
+        binding.dateLayout.error =
+            if (dateToMillisecond.not()) null
+            else getString(R.string.txt_date_registry_error)
+        return dateToMillisecond
+    }
+
+    /**
+     * Display Weight error.
+     *
+     * [weightRange] will contain range of accepted weight values
+     *
+     * @return boolean indicating whether the weight is valid
+     */
+    private fun showErrorWeight(): Boolean {
+        //Weight error
+        val weightRange = ScaleConstants.weightRange
+        val weightInput = binding.etHealthWeightInformation
+        // The weight field is parsed according to isImperial before the range check, so the range
+        // applies to the parsed value.
+        val weight = weightInput.parseWeight(viewModel.isImperial)
+        val weightEnabled = weightRange.contains(weight.toFloat())
+
+        binding.weightLayout.error =
+            if (weightEnabled) null
+            else getString(
+                R.string.txt_incorrect_value,
+                when{
+                 // In imperial mode the lower bound is shown in pounds with 0.01 added. The upper
+                 // bound is shown with one decimal and nothing added.
+                 viewModel.isImperial  -> MiscUtils.stripTrailingZeros(
+                     MiscUtils.formatDecimal(MiscUtils.kgToPounds(weightRange.start) + .01 , 2))
+                 else -> MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, weightRange.start))
+                },
+
+                when{
+                    viewModel.isImperial -> MiscUtils.stripTrailingZeros(
+                        MiscUtils.formatDecimal(MiscUtils.kgToPounds(weightRange.endInclusive), 1))
+                    else ->  MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, weightRange.endInclusive))
+               }
+            )
+        return weightEnabled
+    }
+
+    /**
+     * [heightRange] range of acceptable height values
+     *
+     * @return boolean indicating whether the height is valid; an empty height counts as valid
+     */
+    private fun showErrorHeight(): Boolean {
+        //Height Error
+        val heightOk: Boolean
+        val heightRange = ScaleConstants.heightRange
+
+        // True when the height fields are all empty. Height is optional, so empty input is
+        // accepted without parsing, and in imperial mode both feet and inches must be empty to
+        // count as empty.
+        val requiredHeight: Boolean =
+            when {
+                viewModel.isImperial ->
+                    binding.etHealthHeightInchesInformation.text.toString().isEmpty() &&
+                            binding.etHealthHeightFeetInformation.text.toString().isEmpty()
+
+                else ->
+                    binding.etHeightInternacionalInformation.text.toString().isEmpty()
+            }
+
+        if(!requiredHeight){
+            if (viewModel.isImperial){
+                heightOk =
+                    binding.etHealthHeightFeetInformation.parseFeetInches(binding.etHealthHeightInchesInformation) in heightRange
+            }else{
+                heightOk =
+                    binding.etHeightInternacionalInformation.parseIntlHeight() in heightRange
+            }
+        }else{
+            heightOk = true
+        }
+
+            //Set field errors
+            when {
+                // A valid height clears the errors on all three height layouts, whichever unit is
+                // active, so no error left from another unit mode stays visible.
+                heightOk -> {
+                    binding.apply {
+                        feetLayout.error = null
+                        inchesLayout.error = null
+                        heightIntlLayout.error = null
+                    }
+                }
+                viewModel.isImperial -> {
+                    binding.apply {
+                        inchesLayout.error =
+                            getString(R.string.txt_are_you_sure_height)
+                    }
+                }
+                else -> {
+                    // The metric message prints the integer ends of heightRange. The imperial
+                    // branch shows a confirmation text instead of the bounds.
+                    binding.heightIntlLayout.error =
+                        getString(
+                            R.string.txt_incorrect_value, heightRange.first
+                                .toString(), heightRange.last.toString()
+                        )
+                }
+            }
+
+        return heightOk
+    }
+
+    /**
+     * Validates the optional IMC field.
+     *
+     * @return whether the IMC is empty or within the accepted range
+     */
+    private fun showErrorIMC(): Boolean {
+        val imcInput = binding.etHealthImcInformation
+        // An empty IMC field is valid; any other text is parsed and range checked.
+        val imcOk = if (imcInput.text.toString().isEmpty()) {
+            true
+        } else {
+            val imcRange = ScaleConstants.imcRange
+            val imc = imcInput.parseValue()
+            imcRange.contains(imc.toFloat())
+        }
+        binding.imcLayout.error =
+            if (imcOk) null
+            else getString(
+                R.string.txt_incorrect_value,
+                MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, ScaleConstants.imcRange.start)),
+                MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, ScaleConstants.imcRange.endInclusive))
+            )
+
+        return imcOk
+    }
+
+    /**
+     * Validates the optional body fat field.
+     *
+     * @return whether the fat percentage is empty or within the accepted range
+     */
+    private fun showErrorFat(): Boolean {
+        val fatInput = binding.etHealthPercentageGreaseInformation
+        // An empty fat field is valid.
+        val fatOk = if (fatInput.text.toString().isEmpty()) {
+            true
+        } else {
+            val fatInputRange = ScaleConstants.fatRange
+            val fat = fatInput.parseValue()
+            fatInputRange.contains(fat.toFloat())
+        }
+        binding.fatLayout.error =
+            if (fatOk) null
+            else getString(
+                R.string.txt_incorrect_value,
+                MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, ScaleConstants.fatRange.start)),
+                MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, ScaleConstants.fatRange.endInclusive))
+            )
+
+        return fatOk
+    }
+
+    /**
+     * Validates the optional muscle mass field.
+     *
+     * @return whether the muscle mass is empty or within the accepted range
+     */
+    private fun showErrorMuscleMass(): Boolean {
+        val muscleMassInput = binding.etHealthMuscleMassInformation
+        // An empty muscle mass field is valid; otherwise it is parsed with isImperial, the same
+        // way as the weight.
+        val muscleMassOk = if (muscleMassInput.text.toString().isEmpty()) {
+            true
+        } else {
+            val muscleMassRange = ScaleConstants.muscleMassRange
+            val muscleMass = muscleMassInput.parseWeight(viewModel.isImperial)
+            muscleMassRange.contains(muscleMass.toFloat())
+        }
+        binding.muscleMassLayout.error = if (muscleMassOk) null
+        else getString(
+            R.string.txt_incorrect_value,
+            when{
+                viewModel.isImperial -> MiscUtils.stripTrailingZeros(
+                        MiscUtils.formatDecimal(MiscUtils.kgToPounds(ScaleConstants.muscleMassRange.start) + 0.01, 2))
+                else ->  MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, ScaleConstants.muscleMassRange.start))
+            },
+            when{
+                viewModel.isImperial -> MiscUtils.stripTrailingZeros(
+                    MiscUtils.formatDecimal(MiscUtils.kgToPounds(ScaleConstants.muscleMassRange.endInclusive), 1))
+                else ->  MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, ScaleConstants.muscleMassRange.endInclusive))
+            }
+        )
+
+        return muscleMassOk
+    }
+
+    /**
+     * Validates every field and, when all of them are valid, saves the record.
+     */
+    fun validateAndSubmit() {
+        //Error fields
+        val dateValid = showErrorDate().not()
+        // Every check runs before the result is combined so that each field shows or clears its
+        // own error; short-circuiting would leave later fields with stale errors.
+        val weightValid = showErrorWeight()
+        val heightOk = showErrorHeight()
+        val imcValid = showErrorIMC()
+        val fatValid = showErrorFat()
+        val muscleValid = showErrorMuscleMass()
+
+        if (dateValid && weightValid && heightOk && imcValid && fatValid && muscleValid) {
+            //Loading Data
+            binding.frameLoading.visibility = View.VISIBLE
+
+            val registerDate = binding.dateInput.text.toString()
+            val formatDate = viewModel.settingsRepository.formats().date
+            // The entered text is reparsed with the configured display pattern and re-emitted as
+            // yyyy-MM-dd for the view model. It is only reached after the date check passed, but
+            // that check also passes when parsing fails, so an unparseable date reaches this line.
+            val simpleFormat = SimpleDateFormat(formatDate)
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd").
+                                format(simpleFormat.parse(registerDate))
+
+            val height =
+                when {
+                    viewModel.isImperial -> binding.etHealthHeightFeetInformation.parseFeetInches(binding.etHealthHeightInchesInformation)
+
+                    else -> binding.etHeightInternacionalInformation.parseIntlHeight()
+                }
+            val weight = binding.etHealthWeightInformation.parseWeight(viewModel.isImperial)
+            // Optional fields are parsed even when empty, so their empty-input result is what
+            // parseValue and parseWeight return.
+            val bmi = binding.etHealthImcInformation.parseValue()
+            val fat = binding.etHealthPercentageGreaseInformation.parseValue()
+            val muscleMass = binding.etHealthMuscleMassInformation.parseWeight(viewModel.isImperial)
+
+            viewModel.saveManualWeight(weight, bmi, fat, muscleMass, height, dateFormat)
+        }
+    }
+}

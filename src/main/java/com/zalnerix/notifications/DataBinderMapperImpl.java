@@ -1,0 +1,68 @@
+package com.zalnerix.notifications;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Registers no layouts of its own; it exists to list the mappers this module depends on.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  public static final SparseIntArray layoutIds;
+
+  static {
+    final int tmpSize = 0;
+    layoutIds = new SparseIntArray(tmpSize);
+  }
+
+  @Override
+  public final List<DataBinderMapper> collectDependencies() {
+    // Capacity 7 equals the number of mappers added; dependencies are listed explicitly, so a
+    // module added to the build also needs a line here.
+    List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.zaltalin.common.DataBinderMapperImpl());
+    result.add(new com.zalnerix.api.DataBinderMapperImpl());
+    result.add(new com.zalnerix.commonfunctions.DataBinderMapperImpl());
+    result.add(new com.zalnerix.local.DataBinderMapperImpl());
+    result.add(new com.zalnerix.navigation.DataBinderMapperImpl());
+    result.add(new com.zalnerix.repository.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    // Zero means the id is not registered here; with the empty table this is always the case and
+    // null is returned.
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    // Guards views[0] below; an empty array returns null rather than throwing.
+    if(views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+}

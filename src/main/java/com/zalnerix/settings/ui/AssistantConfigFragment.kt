@@ -1,0 +1,62 @@
+package com.zalnerix.settings.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import app.settings.binding.CompactSwitchSettingsBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.callbacks.AssistantConfigSwitchListener
+import app.settings.viewmodel.AssistantConfigViewModel
+
+/**
+ * Screen with a single switch for the assistant onboarding flag; the switch starts from the stored
+ * assistant config.
+ */
+class AssistantConfigFragment : Fragment() {
+
+    private lateinit var binding: CompactSwitchSettingsBinding
+    private val viewModel: AssistantConfigViewModel by viewModel()
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = CompactSwitchSettingsBinding.inflate(layoutInflater).apply {
+            selectedIndex = viewModel.settingsRepository.localColors.getCurrentColor()
+        }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Removing the observer is redundant with viewLifecycleOwner but harmless; it must use the
+        // same instance passed to observe.
+        viewModel.saveState.removeObserver(stateObserver)
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolbarComponent.toolbarBinding.tvTitle.setOnClickListener {
+            findNavController().navigateUp()
+        }
+        viewModel.saveState.observe(viewLifecycleOwner, stateObserver)
+        // The initial state is set before the listener is attached, so restoring the stored value
+        // does not fire the listener.
+        binding.compactSwitch.isChecked =
+            viewModel.settingsRepository.assistantConfig().isActiveOnBoarding
+        binding.compactSwitch.setOnCheckedChangeListener(AssistantConfigSwitchListener(this))
+    }
+
+    /**
+     * Kept as a field so observe and removeObserver receive the same instance.
+     */
+    private val stateObserver = Observer<Boolean> {}
+}

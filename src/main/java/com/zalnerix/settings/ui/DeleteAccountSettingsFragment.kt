@@ -1,0 +1,93 @@
+package com.zalnerix.settings.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.settings.binding.DeleteAccountBaseBinding
+import com.proyecto.sportclub.custom.R
+import e4.o
+import handlers.DeleteAccountCallbackObserver
+import navutils.NavigationUtils
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.settings.viewmodel.DeleteAccountViewModel
+
+class DeleteAccountSettingsFragment : Fragment() {
+
+    private val viewModel: DeleteAccountViewModel by viewModel()
+
+    private lateinit var binding: DeleteAccountBaseBinding
+    private val observer = DeleteAccountCallbackObserver(0, this)
+    private lateinit var navController: o
+
+    companion object {
+        private const val INITIAL_STATE = 0
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        binding =
+            DataBindingUtil.inflate(
+                layoutInflater,
+                R.layout.fragment_delete_account,
+                null,
+                false
+            )
+        binding.progressVisibility = viewModel.deleteRepository.session.getSettings()
+        binding.buttonState = viewModel.deleteRepository.session.getUser()
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // This removes the same observer instance that onViewCreated registered.
+        viewModel.deleteResult.removeObserver(observer)
+        super.onDestroyView()
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolbar.toolbarBinding.backButton.setOnClickListener {
+            requireActivity().onBackPressed()
+        }
+
+        binding.titleText.text = getString(R.string.btn_txt_delete_account)
+
+        // The signup type is read once per view creation. A later change shows only after the view
+        // is rebuilt.
+        val signupType = viewModel.deleteRepository.getUser().signupType
+
+        with(binding) {
+
+            // signup type 2: account registered through the app
+            if (signupType == 2) {
+                messageText.text = getString(R.string.txt_delete_account_app_registered_user)
+                button.setOnClickListener {
+                    viewModel.deleteAccount()
+                }
+                deleteButtonLayout.visibility = View.VISIBLE
+            } else {
+                // For any other signup type, the layout is hidden and the listener is cleared, so
+                // deleteAccount cannot be reached from this screen.
+                deleteButtonLayout.visibility = View.GONE
+                button.setOnClickListener(null)
+                messageText.text = getString(R.string.txt_delete_account)
+            }
+
+        }
+
+        // navController is lateinit. Reading it before onViewCreated has run throws
+        // UninitializedPropertyAccessException.
+        navController = NavigationUtils.getNavController(view)
+        // Observation starts after the button is configured and stops with the view lifecycle.
+        viewModel.deleteResult.observe(viewLifecycleOwner, observer)
+
+    }
+
+
+}

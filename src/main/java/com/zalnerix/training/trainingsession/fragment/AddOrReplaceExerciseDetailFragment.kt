@@ -1,0 +1,139 @@
+package com.zalnerix.training.trainingsession.fragment
+
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.LayerDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.proyecto.sportclub.custom.R
+import databinding.FragmentAddOrReplaceExerciseDetailBinding
+import app.navigation5.ExerciseDetailFragmentArgs
+import app.navigation5.TabGroupMuscleFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.training.viewmodel.AddOrReplaceExerciseBaseViewModel
+
+class AddOrReplaceExerciseDetailFragment : Fragment() {
+
+    private val sessionViewModel: AddOrReplaceExerciseBaseViewModel by viewModel()
+
+    private val exerciseArgs by navArgs<ExerciseDetailFragmentArgs>()
+
+    private lateinit var binding: FragmentAddOrReplaceExerciseDetailBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        binding = FragmentAddOrReplaceExerciseDetailBinding.inflate(
+            layoutInflater
+        ).also {
+            it.tint = sessionViewModel.settingsRepository.tint.getTint()
+            it.level = sessionViewModel.settingsRepository.tint.getLevel()
+        }
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        binding.playerComponent.loadPreviewImage(
+            urlImage = exerciseArgs.newExercise.image.url,
+            urlDefaultVideo = null
+        )
+
+        binding.playerComponent.setupMedia(
+            urlVideoCustom = exerciseArgs.newExercise.urlVideoCustom,
+            urlVideoDefault = exerciseArgs.newExercise.urlVideo
+        )
+
+        binding.subtitleText.text = exerciseArgs.newExercise.title
+        // A null description is replaced with a fixed placeholder string.
+        binding.titleText.text =
+            exerciseArgs.newExercise.description ?: getString(R.string.txt_not_description_exercise)
+
+        // When idTypeObjetive is 6 the whole muscle section is hidden, so the execution text,
+        // details text and icon are never filled in.
+        if (exerciseArgs.newExercise.idTypeObjetive == 6) {
+            binding.contentLayout.isGone = true
+        } else {
+            binding.executionText.text = exerciseArgs.newExercise.groupMuscleSet
+            binding.detailsText.text = exerciseArgs.newExercise.groupMuscle
+
+            // Base image with the muscle group image layered on top
+            val drawables = arrayOfNulls<Drawable>(2)
+            drawables[0] = ContextCompat.getDrawable(requireContext(), R.drawable.img_todos)
+            // The muscle group drawable is looked up by idGroupMuscle. An id with no entry in
+            // muscleGroupImages falls back to img_todos, so the icon is never left empty.
+            drawables[1] = ContextCompat.getDrawable(
+                requireContext(),
+                TabGroupMuscleFragment.muscleGroupImages[exerciseArgs.newExercise.idGroupMuscle]
+                    ?: R.drawable.img_todos
+            )
+
+            // Layer 0 is drawn first and layer 1 on top of it, so the muscle image overlays the
+            // base image.
+            val layerDrawable = LayerDrawable(drawables)
+
+            binding.iconView.setImageDrawable(layerDrawable)
+            binding.contentLayout.isVisible = true
+        }
+
+        sessionViewModel.loadingState.observe(viewLifecycleOwner, sessionObserver)
+
+        binding.toolbar.toolbarBinding.backButton.setOnClickListener {
+            findNavController().popBackStack(R.id.exercisesFragment, false)
+        }
+
+        // Action 0 shows the add label. Any other value shows the replace label.
+        binding.actionButton.text =
+            if (exerciseArgs.action == 0) getString(R.string.txt_btn_add)
+            else getString(R.string.btn_txt_replace)
+
+        binding.actionButton.setOnClickListener {
+            // The same action value is passed on, so the button label and the operation stay in
+            // step.
+            sessionViewModel.addOrReplaceExercise(
+                exerciseArgs.newExercise,
+                exerciseArgs.hkey,
+                exerciseArgs.action
+            )
+        }
+    }
+
+    private val sessionObserver = Observer<Boolean> { loadingState ->
+        if (!loadingState) {
+            // Passing true pops exercisesFragment itself as well, while the back button passes
+            // false and stays on it. The observer runs only when loadingState is false.
+            findNavController().popBackStack(R.id.exercisesFragment, true)
+        }
+    }
+
+    override fun onPause() {
+        // Pause/Stop player when leave Screen
+        binding.playerComponent.player.playWhenReady = false
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        // The observer is stored in a field so this exact instance can be removed when the view is
+        // destroyed.
+        sessionViewModel.loadingState.removeObserver(sessionObserver)
+        // The player is released here, tied to the view, because onPause only stops playback.
+        binding.playerComponent.releasePlayer()
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val DEFAULT_MODE: Int = 0
+    }
+}

@@ -1,0 +1,343 @@
+package com.zalnerix.training.trainingsession.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.commons.ResultData
+import com.zalnerix.common.entities.uimodel.commons.Satisfaction
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
+import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
+import com.zalnerix.common.entities.uimodel.training.WorkoutDetailsData
+import app.navigation5.WorkoutFragmentArgs
+import app.navigation5.WorkoutFragmentDirections
+import app.training.listener.ExerciseDetailListener
+import app.dialogs.ConfirmationData
+import app.dialogs.ConfirmationDialogFragment
+import app.dialogs.ResultScreenFragment
+import app.config.DelayedDialogHelper
+import app.sessions.ui.WorkoutExercisesAdapter
+import app.ui.binding2.ExerciseListBaseBinding
+import app.training.viewmodel.RoutineSessionViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class WorkoutFragment : Fragment() {
+
+    private lateinit var binding: ExerciseListBaseBinding
+
+    private val navArgs by navArgs<WorkoutFragmentArgs>()
+
+    private lateinit var navController: NavController
+    private lateinit var loadingUtil: DelayedDialogHelper
+
+    /**
+     * The navigation arguments are passed as the view model's construction parameter, so navArgs
+     * must be readable when the view model is first accessed.
+     */
+    private val viewModel: RoutineSessionViewModel by viewModel {
+        parametersOf(navArgs)
+    }
+
+    private var trainingHelper: WorkoutExercisesAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        //Tracking Firebase
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("View_Training", null)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The binding is replaced on every view creation, so each new view gets fresh index and
+        // count values.
+        binding = ExerciseListBaseBinding.inflate(layoutInflater)
+        binding.index = viewModel.galveTiaHelper.getClubIndex()
+        binding.count = viewModel.galveTiaHelper.getClubsCount()
+        return binding.root
+    }
+
+    private val workoutObserver = Observer<Pair<Int, Int>> {
+        // The pair carries two positions handed to the adapter; the view model is updated only
+        // when the adapter returns an exercise for them.
+        val exercise = trainingHelper?.onSwipeRecyclerTouch(it.first, it.second)
+        if (exercise != null) {
+            viewModel.setExercise(it.first, exercise)
+        }
+    }
+
+    private val detailsObserver = Observer<RoutineSession> { routineSession ->
+        binding.loadingFrame.visibility = View.GONE
+        trainingHelper?.let { exerciseTrainingAdapter ->
+            val list = routineSession.executions?.let { ArrayList<Exercise>(it.map { it.exercise }) }
+            // Data is pushed to the existing adapter only when the session still has exercises; an
+            // empty or null list leaves the adapter's old rows in place and just shows the list.
+            if (list.orEmpty().isNotEmpty()) {
+                exerciseTrainingAdapter.changeData(list ?: ArrayList())
+            } else {
+                binding.recyclerView.visibility = View.VISIBLE
+            }
+        } ?: run {
+            // First emission with no exercises: show the empty message and return before creating
+            // an adapter, so a later non-empty emission still reaches the adapter-creation branch.
+            if (routineSession.executions.isNullOrEmpty()) {
+                binding.messageEmpty.setText(R.string.no_exercices)
+                binding.messageEmpty.visibility = View.VISIBLE
+                return@Observer
+            }
+            val newGalveTiaHelper = viewModel.galveTiaHelper
+            // The adapter is created once per view, on the first non-empty session; later
+            // emissions reuse it through changeData.
+            trainingHelper = WorkoutExercisesAdapter(newGalveTiaHelper, exerciseListener)
+            binding.recyclerView.adapter = trainingHelper
+        }
+        binding.recyclerView.visibility = View.VISIBLE
+    }
+
+    private val exerciseListener = object : ExerciseDetailListener {
+        override fun onExerciseEdited(exercise: Exercise) {
+            FirebaseAnalytics.getInstance(requireContext()).apply {
+                logEvent("Evnt_Tab_EntrenoDetalleScreen_Ejercicio", null)
+            }
+            navController.safeNavigate(
+                WorkoutFragmentDirections.navigateToWorkoutDetails(
+                    WorkoutDetailsData(
+                        exerciseData = exercise,
+                        title = navArgs.title,
+                        executions = viewModel.getRoutineSession()?.executions ?: ArrayList(),
+                        ArrayList()
+                    )
+                )
+            )
+        }
+
+        override fun onExerciseUpdated(exercise: Exercise) {
+            showDeleteExerciseDialog(
+                requireContext = requireContext(),
+                onDeleteClickListener = {
+                    loadingUtil.showDelayed()
+                    viewModel.deleteExercise(exercise)
+                },
+                fragmentManager = childFragmentManager
+            )
+        }
+
+        override fun onExerciseRemoved(exercise: Exercise) {
+            navController.safeNavigate(
+                WorkoutFragmentDirections.actionToAddOrReplaceActivity(
+                    AddOrReplaceBasicData(
+                        idWorkout = exercise.idWorkoutHeader,
+                        action = 3,
+                        day = navArgs.numberDay,
+                        week = navArgs.numberWeek,
+                        exerciseData = exercise
+                    )
+                )
+            )
+        }
+
+        override fun onExerciseAdded() {
+            ConfirmationDialogFragment.show(
+                fragManager = childFragmentManager,
+                dialogData = ConfirmationData(
+                    message = getString(R.string.txt_not_edit_session_permission),
+                    acceptButton = getString(R.string.txt_ok)
+                ),
+                galveTiaHelper = viewModel.galveTiaHelper,
+                tag = "NOT_EDITABLE_PRESSED_DIALOG"
+            )
+        }
+
+        override fun onExerciseCancelled() {
+            activity?.onBackPressed()
+        }
+
+        override fun onExerciseDuplicated() {
+            val action = WorkoutFragmentDirections.actionToAddOrReplaceActivity(
+                AddOrReplaceBasicData(
+                    idWorkout = viewModel.getRoutineSession()?.idWorkoutHeader ?: -1,
+                    action = 3,
+                    day = navArgs.numberDay,
+                    week = navArgs.numberWeek
+                )
+            )
+            navController.safeNavigate(action)
+        }
+
+        override fun onExerciseMoved(exercise: Exercise) {
+            showCancelExerciseDialog(
+                requireContext = requireContext(),
+                fragmentManager = childFragmentManager,
+                onOptionSelectedListener = { option ->
+                    loadingUtil.showDelayed()
+                    viewModel.cancelExercise(
+                        idWorkoutHeader = exercise.idWorkoutHeader,
+                        idExerciseDetail = exercise.idExerciseDetail,
+                        cause = option.plus(1),
+                        week = navArgs.numberWeek,
+                        day = navArgs.numberDay
+                    )
+                }
+            )
+        }
+
+        override fun onExerciseShared(exercise: Exercise) {
+            loadingUtil.showDelayed()
+            viewModel.validateExercise(exercise)
+        }
+    }
+
+    private val statusObserver = Observer<FinishWorkoutStatus> { finished ->
+        loadingUtil.dismiss()
+
+        when (finished.status) {
+            Status.SUCCESS -> {
+                when {
+                    // Without a satisfaction answer there is nothing left to ask, so the screen
+                    // simply pops back.
+                    !finished.hasSatisfaction -> {
+                        findNavController().popBackStack()
+                    }
+                    // On the last session the recap screen is opened instead of the satisfaction
+                    // dialog.
+                    finished.lastSession -> {
+                        navController.safeNavigate(
+                            WorkoutFragmentDirections.navigateToWorkoutRecap(
+                                RecapData(
+                                    idWorkout = viewModel.getRoutineSession()?.idWorkoutHeader ?: -1,
+                                    clubIndex = viewModel.galveTiaHelper.getClubIndex(),
+                                    appDesign = viewModel.getRoutineSession()?.appDesign
+                                )
+                            )
+                        )
+                    }
+                    else -> {
+                        // Otherwise the user is asked for satisfaction; the chosen value and the
+                        // finished flag are sent back through finishWorkoutSession.
+                        showSatisfactionDialog(finished.finished)
+                    }
+                }
+            }
+            Status.ERROR -> {
+                // A null message falls back to an empty string before the error is shown, and the
+                // screen is then left.
+                ToastBinding.showError(requireContext(), finished.message ?: "")
+                activity?.onBackPressed()
+            }
+            // Loading needs no handling here because the loading dialog is shown by the callers
+            // that trigger the request.
+            Status.LOADING -> {
+            }
+        }
+    }
+
+    private val errorObserver = Observer<Int> { error ->
+        loadingUtil.dismiss()
+        ToastBinding.showError(requireContext(), error)
+        activity?.onBackPressed()
+    }
+
+    /**
+     * The observers are removed explicitly before the view is torn down, in addition to the
+     * removal tied to viewLifecycleOwner.
+     */
+    override fun onDestroyView() {
+        viewModel.loadExercises.removeObserver(workoutObserver)
+        viewModel.getWorkoutDetails.removeObserver(detailsObserver)
+        viewModel.finishWorkout.removeObserver(statusObserver)
+        viewModel.error.removeObserver(errorObserver)
+        super.onDestroyView()
+    }
+
+    /**
+     * Every resume hides the list, shows the loading frame and reloads the session for the same
+     * week and day, so returning from the detail or add screens refreshes the exercises.
+     */
+    override fun onResume() {
+        super.onResume()
+        binding.recyclerView.visibility = View.GONE
+        binding.loadingFrame.visibility = View.VISIBLE
+        viewModel.loadWorkoutSessions(navArgs.numberWeek, navArgs.numberDay)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // navController must be set before any listener that calls safeNavigate can fire, since it
+        // is a lateinit property.
+        navController = view.findNavController()
+        val layoutManager = LinearLayoutManager(activity)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.setHasFixedSize(true)
+        binding.actionButton.setOnClickListener {
+            navController.safeNavigate(
+                WorkoutFragmentDirections.actionToAddOrReplaceActivity(
+                    AddOrReplaceBasicData(
+                        idWorkout = viewModel.getRoutineSession()?.idWorkoutHeader ?: -1,
+                        action = 3,
+                        day = navArgs.numberDay,
+                        week = navArgs.numberWeek
+                    )
+                )
+            )
+        }
+        // Observers are bound to viewLifecycleOwner so updates stop when the view is destroyed
+        // while the fragment instance is kept.
+        viewModel.loadExercises.observe(viewLifecycleOwner, workoutObserver)
+        viewModel.getWorkoutDetails.observe(viewLifecycleOwner, detailsObserver)
+        viewModel.finishWorkout.observe(viewLifecycleOwner, statusObserver)
+        viewModel.error.observe(viewLifecycleOwner, errorObserver)
+        // The refresh listener is empty, so a pull gesture triggers no reload; reloading happens
+        // in onResume.
+        binding.swipeRefresh.setOnRefreshListener { }
+        binding.swipeRefresh.setColorSchemeColors(binding.index)
+        // loadingUtil is a lateinit property created only here, so dialogs and observers that call
+        // showDelayed or dismiss rely on onViewCreated having run.
+        loadingUtil = DelayedDialogHelper(
+            childFragmentManager,
+            viewModel.galveTiaHelper.getClubIndex()
+        )
+    }
+
+    private fun showSatisfactionDialog(finished: Boolean) {
+        val dialogData = ResultData(
+            typeScreen = TypeResultScreen.SATISFACTION,
+            level = LevelResultScreen.SUCCESS,
+            title = if (viewModel.galveTiaHelper.getClub().isActiveWorkoutMemberProgram) getString(
+                R.string.txt_congratulations
+            ) else getString(R.string.txt_almost_done),
+            subtitle = if (viewModel.galveTiaHelper.getClub().isActiveWorkoutMemberProgram) getString(
+                R.string.txt_your_effort_is_rewarded
+            ) else getString(R.string.txt_tell_us_to_finish),
+            description = if (viewModel.galveTiaHelper.getClub().isActiveWorkoutMemberProgram) getString(
+                R.string.txt_answer_and_earn_points,
+                viewModel.galveTiaHelper.getClub().pointsWorkoutMember
+            ) else getString(R.string.txt_question_training_finished),
+            veryDifficult = Satisfaction.VERY_DIFFICULT,
+            veryEasy = Satisfaction.VERY_EASY,
+            fine = Satisfaction.FINE,
+            satisfactionCallback = { satisfaction ->
+                loadingUtil.showDelayed()
+                viewModel.finishWorkoutSession(finished, satisfaction.id)
+            }
+        )
+        ResultScreenFragment.show(
+            fragManager = childFragmentManager,
+            resultData = dialogData,
+            tag = "DIALOG_SATISFACTION_TAG"
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalnerix.workout.activities
+
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
+import com.zalnerix.common.entities.api.workout.toWorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Starts the clone flow for an exercise in the booking workout.
+ */
+class BookingCloneExerciseHandler(
+    @JvmField val activity: BookingWorkoutActivity
+) : Lambda<Unit>(2), Function2<Pair<WorkoutBlockDetail, String>, WorkoutSuperSerieItem?, Unit> {
+    override fun invoke(
+        cloneData: Pair<WorkoutBlockDetail, String>,
+        superSerieInfo: WorkoutSuperSerieItem?
+    ) {
+        // The converted exercise and its super serie are stored before launch so the clone result
+        // can be placed correctly.
+        val exercise = cloneData.first.toWorkoutExerciseItem()
+        activity.workoutExercise = exercise
+        activity.workoutSuperSerie = superSerieInfo
+        activity.cloneLauncher.launch(cloneData)
+    }
+}

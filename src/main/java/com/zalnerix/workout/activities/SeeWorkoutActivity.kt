@@ -1,0 +1,95 @@
+package com.zalnerix.workout.activities
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.navArgs
+import app.base.BaseScaledComponentActivity
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutDestination
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutDestinationData
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import com.zalnerix.commonfunctions.composable.ContentWrapper
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import resultcontracts.ResultContract
+import navargs2.SeeWorkoutActivityArgs
+import navargs2.SeeWorkoutResultCallback
+import workoutcontracts.WorkoutResultContract
+import app.workout.viewmodel.WorkoutViewModel
+
+/**
+ * Activity - See new workout
+ */
+class SeeWorkoutActivity : BaseScaledComponentActivity() {
+
+    /**
+     * Despite the name, this holds the navigation arguments, not a view model; its type and id
+     * build the destination given to WorkoutViewModel.
+     */
+    private val exerciseViewModel by navArgs<SeeWorkoutActivityArgs>()
+    var exerciseItem: WorkoutExerciseItem? = null
+    var superSerieItem: WorkoutSuperSerieItem? = null
+    /**
+     * The view model is keyed by the destination type and id from the arguments, so these must be
+     * present in the launching intent.
+     */
+    val workoutViewModel: WorkoutViewModel by viewModel {
+        parametersOf(
+            WorkoutDestinationData(
+                WorkoutDestination.getType(exerciseViewModel.type),
+                exerciseViewModel.id
+            )
+        )
+    }
+
+    /**
+     * Edit and generic results share SeeWorkoutResultCallback; the second argument, 0 here and 1
+     * below, tells the two sources apart.
+     */
+    private val onResultEdit = registerForActivityResult(
+        d.f_2(),
+        SeeWorkoutResultCallback(this, 0)
+    )
+    /**
+     * These launchers are registered at construction time, as the Activity Result API requires,
+     * even though their results are ignored.
+     */
+    private val onResultShare = registerForActivityResult(
+        d.f_2()
+    ) {}
+    private val onResultPicker = registerForActivityResult(
+        d.f_2()
+    ) {}
+
+    private val onResultCamera = registerForActivityResult(
+        d.f_2()
+    ) {}
+    private val onResultVideo = registerForActivityResult(
+        d.f_2()
+    ) {}
+    private val onResultClose = registerForActivityResult(
+        WorkoutResultContract()
+    ) {}
+    private val onResultContract = registerForActivityResult(
+        ResultContract(),
+        SeeWorkoutResultCallback(this, 1)
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            val context = LocalContext.current
+            ContentWrapper {
+                SeeWorkoutScreenContent(
+                    absActivity = this@SeeWorkoutActivity,
+                    context = context
+                )
+            }
+        }
+        // Cerrar la RoutineActivity si está abierta
+        val closeRoutineIntent = Intent("com.Zaltalin.TgApp.CLOSE_ROUTINE_ACTIVITY")
+        sendBroadcast(closeRoutineIntent)
+    }
+}

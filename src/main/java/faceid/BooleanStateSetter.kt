@@ -1,0 +1,12 @@
+package faceid
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Adapts a Compose MutableState into a plain (Boolean) -> Unit callback.
+ */
+class BooleanStateSetter(private val state: MutableState<Boolean>) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        state.value = p1
+    }
+}

@@ -1,0 +1,25 @@
+package launch.viewmodel
+
+import apiresult.Result
+import com.zalnerix.common.entities.api.login.Account
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * A successful login passes the accounts on; a failure returns to the login screen.
+ */
+suspend fun autoLogin(
+    viewModel: LaunchViewModel,
+    email: String,
+    password: String
+) {
+    // The repository call runs on the IO dispatcher; the view model is updated after returning.
+    val result = withContext(Dispatchers.IO) {
+        viewModel.loginRepository.autoLoginApp(email, password)
+    }
+    if (result is Result.Success) {
+        viewModel.handleAccounts(result.data as List<Account>)
+    } else if (result is Result.Failure) {
+        viewModel.navigateToLoginScreen()
+    }
+}

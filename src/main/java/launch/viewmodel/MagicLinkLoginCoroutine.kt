@@ -1,0 +1,24 @@
+package launch.viewmodel
+
+import apiresult.Result
+import com.zalnerix.common.entities.api.ErrorData
+import com.zalnerix.common.entities.api.login.Account
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun magicLinkLogin(
+    viewModel: LaunchViewModel,
+    token: String
+) {
+    val result = withContext(Dispatchers.IO) {
+        viewModel.loginRepository.magiclinkAccess(token)
+    }
+    if (result is Result.Success) {
+        viewModel.handleAccounts(result.data as List<Account>)
+    } else if (result is Result.Failure) {
+        (result.data as? ErrorData)?.run {
+            viewModel.errorMessage.k(message)
+        }
+        viewModel.navigateToLoginScreen()
+    }
+}

@@ -1,0 +1,14 @@
+package mapper
+
+import image.request.Options
+
+/**
+ * Converts [T] into [V].
+ */
+fun interface Mapper<T, V> {
+
+    /**
+     * Convert [data] into [V].
+     */
+    fun map(data: T, options: Options): V
+}

@@ -1,0 +1,14 @@
+package mapper
+
+import android.net.Uri
+import androidx.core.net.toUri
+import image.request.Options
+
+/**
+ * [Mapper] that maps [String] into [Uri].
+ */
+internal class StringToUriMapper : Mapper<String, Uri> {
+    override fun map(data: String, options: Options): Uri {
+        return data.toUri()
+    }
+}

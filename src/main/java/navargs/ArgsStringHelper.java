@@ -1,0 +1,107 @@
+package navargs;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.reflect.k_2;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.ServiceConfigurationError;
+
+import kotlinx.coroutines.c0_2;
+
+public final class ArgsStringHelper {
+
+    /**
+     * 1 and 2 give true, 3 and 4 give false; any other value, 0 included, throws
+     * NullPointerException.
+     */
+    public static boolean isActiveFlag(int value) {
+        if (value == 1) {
+            return true;
+        }
+        if (value == 2) {
+            return true;
+        }
+        if (value == 3) {
+            return false;
+        }
+        if (value == 4) {
+            return false;
+        }
+        throw null;
+    }
+
+    /**
+     * 1 and 3 give true, 2 and 4 give false; any other value throws NullPointerException.
+     */
+    public static boolean isEnabledFlag(int value) {
+        if (value == 1) {
+            return true;
+        }
+        if (value == 2) {
+            return false;
+        }
+        if (value == 3) {
+            return true;
+        }
+        if (value == 4) {
+            return false;
+        }
+        throw null;
+    }
+
+    /**
+     * The loader is set before containsKey, so any unparceling the lookup triggers resolves
+     * classes through cls's loader.
+     */
+    public static boolean hasExtra(Bundle bundle, String key, Class cls, String name) {
+        k_2.f(bundle, key);
+        bundle.setClassLoader(cls.getClassLoader());
+        return bundle.containsKey(name);
+    }
+
+    /**
+     * A null str becomes "null"; a null str2 is also appended as "null".
+     */
+    public static String concat(String str, String str2) {
+        return String.valueOf(str) + str2;
+    }
+
+    public static String appendIntChar(StringBuilder appendIntChar, int value, char suffix) {
+        appendIntChar.append(value);
+        appendIntChar.append(suffix);
+        return appendIntChar.toString();
+    }
+
+    public static String appendIntString(StringBuilder appendIntString, int value, String character) {
+        appendIntString.append(value);
+        appendIntString.append(character);
+        return appendIntString.toString();
+    }
+
+    public static void startActivityOf(Context context, Class cls) {
+        context.startActivity(new Intent(context, (Class<?>) cls));
+    }
+
+    public static void appendAllFour(StringBuilder appendAllFour, String first, String second, String third, String fourth) {
+        appendAllFour.append(first);
+        appendAllFour.append(second);
+        appendAllFour.append(third);
+        appendAllFour.append(fourth);
+    }
+
+    /**
+     * The iterator always yields exactly one provider. Any Throwable raised while building it
+     * becomes a ServiceConfigurationError that keeps the cause.
+     */
+    public static Iterator loadProviders() {
+        try {
+            return Arrays.asList(new c0_2[]{new kw.b_2()}).iterator();
+        } catch (Throwable e) {
+            throw new ServiceConfigurationError(e.getMessage(), e);
+        }
+    }
+}

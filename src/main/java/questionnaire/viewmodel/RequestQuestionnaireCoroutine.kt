@@ -1,0 +1,52 @@
+package questionnaire.viewmodel
+
+import apiresult.Result
+import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads a questionnaire into the view model; when isUpdate is true, merges the saved answers into
+ * it before publishing.
+ */
+internal suspend fun RequestQuestionnaireCoroutine(
+    isUpdate: Boolean,
+    viewModel: QuestionnaireViewModel,
+    questionnaireId: Int,
+) {
+    val result = withContext(Dispatchers.Default) {
+        viewModel.questionnaireRepository.getNormalQuestionnaire(questionnaireId)
+    }
+    if (result is Result.Success) {
+        if (isUpdate.not()) {
+            val questionnaire = result.data
+            // The form is stored before publishing so later saves read the same object that
+            // observers received.
+            viewModel.form = questionnaire
+            viewModel.formResult.k(questionnaire)
+        } else {
+            val resultAnswers = withContext(Dispatchers.Default) {
+                viewModel.questionnaireRepository.getAnswersQuestionnaire(questionnaireId)
+            }
+
+            if (resultAnswers is Result.Success) {
+                val answers = resultAnswers.data
+                // The answers' id becomes pageIndex, which SaveFormCoroutine passes on when
+                // updating.
+                viewModel.pageIndex = answers.id
+                val newForm = FormMapper.addAnswers(result.data, answers)
+                viewModel.form = newForm
+                // Marking the form completed makes SaveFormCoroutine take the update path instead
+                // of a new save.
+                viewModel.form.completed = isUpdate
+                viewModel.formResult.k(viewModel.form)
+            } else if (resultAnswers is Result.Failure) {
+                // Any failure publishes null, so observers get one signal for both failed
+                // requests.
+                viewModel.formResult.k(null)
+            }
+        }
+    } else if (result is Result.Failure) {
+        viewModel.formResult.k(null)
+    }
+}

@@ -1,0 +1,20 @@
+package questionnaire.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.config.SingleLiveEvent
+import app.data.questionnaire.QuestionnaireRepository
+import app.repository.LoginRepository
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.api.questionnaire.StateQuestionnaire
+
+class SelectQuestionnairesViewModel(
+    val loginRepository: LoginRepository,
+    val questionnaireRepository: QuestionnaireRepository,
+    val settingsRepository: SettingsRepository
+) : ViewModel() {
+
+    /**
+     * Single-shot event: each list result is delivered once, not replayed to new observers.
+     */
+    val questionnairesState = SingleLiveEvent<StateQuestionnaire>()
+}

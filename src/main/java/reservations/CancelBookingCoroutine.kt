@@ -1,0 +1,29 @@
+package reservations
+
+import apiresult.Result
+import com.zalnerix.common.entities.api.booking.BookingResult
+import com.zalnerix.common.entities.api.booking.Schedule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun CancelBookingCoroutine(viewModel: TimetableBookingViewModel, schedule: Schedule) {
+    when (val res = withContext(Dispatchers.IO) {
+        viewModel.deleteBookingRepository.cancelActivity(
+            schedule.id,
+            viewModel.signalRConnectionId
+        )
+    }) {
+        is Result.Success -> {
+            // The timeout timer only starts while the view model is alive. Success waits for a
+            // later result instead of emitting one now.
+            if (!viewModel.viewModelCleared) {
+                viewModel.reconnectTimer =
+                    BookingTimeoutTimer(viewModel).start()
+            }
+        }
+        is Result.Failure -> {
+            // Failure reports an unsuccessful booking result immediately.
+            viewModel.bookingResultLiveData.k(BookingResult(false))
+        }
+    }
+}

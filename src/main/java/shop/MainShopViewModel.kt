@@ -1,0 +1,42 @@
+package shop
+
+import androidx.lifecycle.ViewModel
+import com.zalnerix.common.entities.api.shop.Category
+import com.zalnerix.common.entities.api.shop.ProductsRecomended
+import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.repository.CentersRepository
+import repository.LoginRepository
+import app.repository.SettingsRepository
+import app.settings.state.ShopRepository
+
+class MainShopViewModel(
+	val settingsRepository: SettingsRepository,
+	val loginRepository: LoginRepository,
+	val centersRepository: CentersRepository,
+	val shopRepository: ShopRepository
+) : ViewModel() {
+
+	/**
+	 * Null means not loaded yet; getShopCategories writes it.
+	 */
+	val shopCategories: MutableStateFlow<List<Category>?> = MutableStateFlow(null)
+	val shopCategoriesFlow: StateFlow<List<Category>?> = shopCategories.asStateFlow()
+
+	/**
+	 * Set by getProductRecommended; null on failure or before loading.
+	 */
+	val recommendedProducts: MutableStateFlow<ProductsRecomended?> = MutableStateFlow(null)
+	val recommendedProductsFlow: StateFlow<ProductsRecomended?> = recommendedProducts.asStateFlow()
+
+	/**
+	 * Set by getHighlightsProducts; null on failure or before loading.
+	 */
+	val highlightsProducts: MutableStateFlow<ShopHighlightsProducts?> =
+		MutableStateFlow(null)
+	val highlightsProductsFlow: StateFlow<ShopHighlightsProducts?> =
+		highlightsProducts.asStateFlow()
+
+}

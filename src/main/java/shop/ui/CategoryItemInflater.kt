@@ -1,0 +1,48 @@
+package shop.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.ui.platform.t2_2
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.shop.databinding.ItemCategoryBinding
+
+/**
+ * Builds an ItemCategoryBinding by hand, checking each child view and failing with the id of the
+ * first one not found.
+ */
+object CategoryItemInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemCategoryBinding {
+    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemCategoryBinding {
+        // Inflated detached; attaching only when p3 is true keeps the parent untouched otherwise,
+        // and p2 must then be non-null.
+        val view = p1.inflate(R.layout.item_category, p2, false)
+        if (p3) p2!!.addView(view)
+        // Id of the view being looked up, reported when it is missing
+        var id = R.id.iv_shop_image_category
+        val ivShopImageCategory: ImageView? = t2_2.B(R.id.iv_shop_image_category, view)
+        if (ivShopImageCategory != null) {
+            // Each id is set before its lookup so a failure reports exactly the view that was
+            // missing.
+            id = R.id.tv_shop_category_title_label
+            val tvShopCategoryTitleLabel: TextView? = t2_2.B(R.id.tv_shop_category_title_label, view)
+            if (tvShopCategoryTitleLabel != null) {
+                id = R.id.tv_shop_selects_products_label
+                val tvShopSelectsProductsLabel: TextView? = t2_2.B(R.id.tv_shop_selects_products_label, view)
+                if (tvShopSelectsProductsLabel != null) {
+                    return ItemCategoryBinding(
+                        view as FrameLayout,
+                        ivShopImageCategory,
+                        tvShopCategoryTitleLabel,
+                        tvShopSelectsProductsLabel
+                    )
+                }
+            }
+        }
+        // Reached only when a lookup returned null; id still names that view.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+}

@@ -1,0 +1,15 @@
+package shop.ui
+
+import app.shop.ShopAction
+
+class FirstActionLambda(
+    val onClick: (ShopAction) -> Unit
+) : Function0<Unit> {
+    /**
+     * Sends ScanQr to onClick each time it runs.
+     */
+    override fun invoke() {
+        onClick(ShopAction.ScanQr)
+    }
+
+}

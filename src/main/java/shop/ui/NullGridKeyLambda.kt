@@ -1,0 +1,9 @@
+package shop.ui
+
+/**
+ * Grid items get no explicit key, so position alone identifies them.
+ */
+object NullGridKeyLambda : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? = null
+
+}

@@ -1,0 +1,21 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zalnerix.common.customutils.CustomButton;
+
+public abstract class BindingBase extends ViewDataBinding {
+
+    public final CustomButton button;
+
+    /**
+     * The last super argument is 0, passed straight through to ViewDataBinding.
+     */
+    public BindingBase(Object obj, View view, CustomButton button) {
+        super(obj, view, 0);
+        this.button = button;
+    }
+
+}

@@ -1,0 +1,9 @@
+package ui.header
+
+/**
+ * Receives the header's action and dismiss events.
+ */
+interface HeaderListener {
+  fun onAction()
+  fun onDismiss()
+}

@@ -1,0 +1,10 @@
+package workout.list
+
+/**
+ * A no-op handler used as the superserie header end action, so taps do nothing.
+ */
+val emptyCallbackFive = object : () -> Unit {
+    override fun invoke() {
+
+    }
+}

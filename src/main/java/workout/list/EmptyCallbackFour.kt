@@ -1,0 +1,10 @@
+package workout.list
+
+/**
+ * A no-op handler used as the superserie header click, so taps do nothing.
+ */
+val emptyCallbackFour = object : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,10 @@
+package workout.list
+
+/**
+ * A no-op handler used as the block card click, so taps do nothing.
+ */
+val emptyCallbackOne = object : () -> Unit {
+    override fun invoke() {
+
+    }
+}

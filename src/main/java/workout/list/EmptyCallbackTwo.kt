@@ -1,0 +1,10 @@
+package workout.list
+
+/**
+ * A no-op handler used as the exercise click, so taps do nothing.
+ */
+val emptyCallbackTwo = object : () -> Unit {
+    override fun invoke() {
+
+    }
+}

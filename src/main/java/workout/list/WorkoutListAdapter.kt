@@ -1,0 +1,106 @@
+package workout.list
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import app.binding.SimpleItemBinding
+import app.binding.ExerciseViewHolderBinding
+
+class WorkoutListAdapter(private val title: String,
+                         items: List<WorkoutItem>,
+                         private val settings: RegionalConfigurationDataSettings,
+                         private val workoutId: Int,
+                         private val onBack: () -> Unit) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * The list is kept as given; every index used on it here is shifted by one for the header row.
+     */
+    private val visibleItems: List<WorkoutItem> = items
+
+    /**
+     * One extra row for the header, so an empty workout still shows the toolbar and title.
+     */
+    override fun getItemCount() = visibleItems.size + 1
+    override fun getItemViewType(position: Int): Int {
+        // Position 0 is the header; every other position uses view type 1, the exercise row.
+        if (position == 0) return TYPE_HEADER
+        return 1
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is HeaderViewHolder -> {
+                (holder.binding.composeView as ComposeView).setContent {
+                    HeaderComposable(holder)
+                }
+            }
+
+            is ExerciseViewHolder -> {
+
+                // The header occupies position 0, so item indices are one less than adapter
+                // positions.
+                val exercise = visibleItems[position - 1]
+
+                when (holder) {
+                    is ExerciseViewHolder -> {
+                        // Each item kind gets its own composable; an item of any other kind leaves
+                        // the previous content of a reused view in place.
+                        if (exercise is WorkoutBlockItem) {
+                            (holder.binding.composeView as ComposeView).setContent { BlockItemComposable(holder, exercise) }
+                        } else if (exercise is WorkoutExerciseItem) {
+                            (holder.binding.composeView as ComposeView).setContent { ExerciseItemComposable(holder, exercise) }
+                        } else if (exercise is WorkoutSuperSerieItem) {
+                            (holder.binding.composeView as ComposeView).setContent {
+                                SuperSerieHeaderComposable(holder, exercise)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+       // The layouts are inflated and then bound, so both root views must be LinearLayouts for the
+       // holder casts to succeed.
+       return if (viewType == TYPE_HEADER) {
+            val view = inflater.inflate(R.layout.item_header_reorderable, parent, false)
+            val binding = SimpleItemBinding.bind(view)
+            HeaderViewHolder(binding, title, onBack)
+
+        } else {
+            val view = inflater.inflate(R.layout.item_workout, parent, false)
+            val binding = ExerciseViewHolderBinding.bind(view)
+            // The workout id is passed in as the holder's position, and that value is what the row
+            // composables turn into a colour.
+            ExerciseViewHolder(binding, settings, workoutId)
+        }
+    }
+
+    class HeaderViewHolder(val binding: SimpleItemBinding, val text: String, val onBack: () -> Unit) :
+        RecyclerView.ViewHolder(binding.rootLayout as LinearLayout)
+
+    class ExerciseViewHolder(
+        val binding: ExerciseViewHolderBinding,
+        val settings: RegionalConfigurationDataSettings,
+        val position: Int
+    ) : RecyclerView.ViewHolder(binding.rootLayout as LinearLayout)
+
+    companion object {
+        const val TYPE_HEADER = 0
+    }
+
+}

@@ -1,0 +1,14 @@
+package workout.list2
+
+/**
+ * Implemented by MediaSoundPlayer, which plays the given audio resource.
+ */
+interface ProgramUseCase {
+
+    /**
+     * Executes and plays a sound
+     * @param audioResources Audio to play.
+     */
+    fun play(audioResources: Int)
+
+}

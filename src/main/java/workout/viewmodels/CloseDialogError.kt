@@ -1,0 +1,9 @@
+package workout.viewmodels
+
+/**
+ * Resets the whole state, clearing any error flag along with the other fields.
+ */
+fun AddOrReplaceExerciseViewModel.closeDialogError() {
+    mutableState.value =
+        AddOrReplaceExerciseState(null, false, null, false)
+}

@@ -1,0 +1,12 @@
+package workout.viewmodels
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun CreateNewWorkoutViewModel.createNewBlock(blockTitle: String) {
+    // The helper returns a new list, which replaces workoutItems before processing.
+    workoutItems = withContext(Dispatchers.IO) {
+        workoutListHelper.addBlock(blockTitle, workoutItems)
+    }
+    processWorkout(false, false)
+}

@@ -1,0 +1,15 @@
+package workout.viewmodels
+
+import app.workout.edit.EditSuperSerieResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Rebuilds the list off the main thread, then assigns it back and reprocesses so the edited super
+ * serie shows up.
+ */
+internal suspend fun CreateNewWorkoutViewModel.editSuperSerie(superSerie: EditSuperSerieResult, seriesNumber: Int) {
+    val items = withContext(Dispatchers.IO) { workoutListHelper.updateSuperSerie(seriesNumber, superSerie.name, superSerie.numLaps, superSerie.restTime, workoutItems) }
+    workoutItems = items
+    processWorkout(false, false)
+}

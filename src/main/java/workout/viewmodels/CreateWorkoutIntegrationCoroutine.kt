@@ -1,0 +1,20 @@
+package workout.viewmodels
+
+import apiresult.Result
+import com.zalnerix.common.entities.api.BooleanResponse
+import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun CreateNewWorkoutViewModel.getIsWorkoutIntegration(origin: WorkoutMobileOrigin) {
+    // The second argument is always null here.
+    val result = withContext(Dispatchers.IO) { machinesRepository.getIsWorkoutIntegration(origin, null) }
+    if (result is Result.Success) {
+        // The cast assumes a successful response always carries a BooleanResponse; canEdit follows
+        // its value.
+        mutableEventState.value = CreateNewWorkoutViewModel.IntegrationEventState(canEdit = (result.data as BooleanResponse).value)
+    } else {
+        // Any failed result only raises an error toast; canEdit is not set here.
+        mutableEventState.value = CreateNewWorkoutViewModel.IntegrationEventState(showErrorToast = true)
+    }
+}

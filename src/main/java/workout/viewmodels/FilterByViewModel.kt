@@ -1,0 +1,139 @@
+package workout.viewmodels
+
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import apiresult.Result
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.api.workout.tags.TagItem
+import com.zalnerix.common.entities.api.workout.tags.TagList
+import com.zalnerix.common.entities.uimodel.workout.FilterConfigData
+import com.zalnerix.common.entities.uimodel.workout.FiltersSelected
+import com.zalnerix.common.entities.uimodel.workout.WorkoutType
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import workout.repository.WorkoutV2Repository
+
+class FilterByViewModel(
+    private val settingsRepository: SettingsRepository,
+    private val workoutRepository: WorkoutV2Repository,
+) : ViewModel() {
+
+    /**
+     * The flag is also read from isInitWithFilter on every later emission, so this initial false
+     * is replaced once init runs.
+     */
+    private val _uiState = MutableStateFlow(FilterByUiState(isInitWithFilter = false))
+    val uiStateFlow: StateFlow<FilterByUiState> = _uiState.asStateFlow()
+
+    private val _tagsState = MutableStateFlow(UiEvent())
+    val tagsStateFlow: StateFlow<UiEvent> = _tagsState.asStateFlow()
+
+    private val tagList: TagList = TagList()
+
+    /**
+     * Keyed by tag id, so selecting the same tag twice keeps one entry; insertion order decides
+     * the order of tagsSelected.
+     */
+    private val selectedTags = mutableStateMapOf<String, TagItem>()
+
+    private var filterConfig: FilterConfigData = FilterConfigData()
+
+    private val isInitWithFilter: AtomicBoolean = AtomicBoolean(false)
+
+    init {
+        viewModelScope.launch {
+            _uiState.value =
+                FilterByUiState(loading = true, isInitWithFilter = isInitWithFilter.get())
+        }
+    }
+
+    private fun updateFilters() {
+        // With no tags selected, filterConfig is left as is and only the state flows are
+        // re-emitted.
+        if (selectedTags.isNotEmpty()) {
+            // WORKOUT must always be among the selected workout types
+            val workoutTypes =
+                ArrayList<WorkoutType>().apply {
+                    // Existing types are copied first so their order is kept and WORKOUT is
+                    // appended at the end only when absent, never duplicated.
+                    addAll(filterConfig.filterSelected.workoutType)
+                    if (!filterConfig.filterSelected.workoutType.contains(WorkoutType.WORKOUT)) {
+                        add(WorkoutType.WORKOUT)
+                    }
+                }.toList()
+            val tagsSelected =
+                ArrayList<TagItem>(selectedTags.size).apply {
+                    addAll(selectedTags.values)
+                }
+
+            val filtersSelected =
+                FiltersSelected(
+                    workoutType = workoutTypes,
+                    tagsSelected = tagsSelected,
+                    objectiveRoutineSelected = filterConfig.filterSelected.objectiveRoutineSelected
+                )
+
+            filterConfig =
+                FilterConfigData(
+                    objectiveRoutine = filterConfig.objectiveRoutine,
+                    filterSelected = filtersSelected
+                )
+        }
+
+        // This emission carries loading false, ending the loading state set in init.
+        _uiState.value =
+            FilterByUiState(
+                data = tagList,
+                fitnessGoals = filterConfig,
+                isInitWithFilter = isInitWithFilter.get()
+            )
+        // This passes the live state map rather than a copy, so later changes to selectedTags show
+        // through this event.
+        _tagsState.value =
+            UiEvent(
+                selectedTags = selectedTags
+            )
+    }
+
+    fun requestTags(tagName: String) {
+        viewModelScope.launch { fetchAndAddTag(tagName) }
+    }
+
+    suspend fun fetchAndAddTag(tagName: String) {
+        // Waits 300 ms before asking the repository for tags.
+        delay(300) // Retrasar la ejecución de la petición
+
+        val tagsResult = withContext(Dispatchers.IO) { workoutRepository.getTags() }
+        if (tagsResult is Result.Success) {
+            // The typed name goes first with id "-1", ahead of the fetched tags; it is added only
+            // when the fetch succeeds.
+            tagList.add(0, TagItem("-1", tagName))
+            // tagList is never cleared, so each successful call appends again; two calls give two
+            // "-1" entries and the fetched tags twice.
+            tagList.addAll(tagsResult.data)
+        }
+        val requestParams = filterConfig.filterSelected.tagsSelected
+        // Runs even when the fetch failed, so the UI still leaves loading with whatever tagList
+        // already holds.
+        viewModelScope.launch { updateFilters() }
+    }
+
+    data class FilterByUiState(
+        val loading: Boolean = false,
+        val data: TagList = TagList(),
+        val fitnessGoals: FilterConfigData? = null,
+        val selectedTags: Map<String, TagItem> = mutableStateMapOf(),
+        val isInitWithFilter: Boolean,
+    )
+
+    data class UiEvent(
+        val selectedTags: Map<String, TagItem> = mutableStateMapOf(),
+    )
+}

@@ -1,0 +1,30 @@
+package workout.viewmodels
+
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class ReplaceExerciseCoroutine(
+    private val viewModel: CreateNewWorkoutViewModel,
+    private val oldExercise: WorkoutExerciseItem,
+    private val newExercise: ExerciseBankItem,
+) {
+
+    /**
+     * The replacement is computed on the IO dispatcher, and the result is then assigned and
+     * processed back on the caller's context.
+     */
+    suspend operator fun invoke() {
+        val uuid = withContext(Dispatchers.IO) {
+            viewModel.workoutEditor.replaceExercise(
+                exercise = oldExercise,
+                exerciseToReplace = newExercise,
+                listWorkoutItem = viewModel.workoutItems
+            )
+        }
+        // The editor's result replaces the whole item list before the workout is reprocessed.
+        viewModel.workoutItems = uuid
+        viewModel.processWorkout(false, false)
+    }
+}

@@ -1,0 +1,5 @@
+package workout.viewmodels
+
+//region PRIVATE FUNCTIONS
+private suspend fun SelfAssignedWorkoutsViewModel.requestSelfAssigned() =
+    workoutRepository.getSelfAssignedWorkoutList()

@@ -1,0 +1,52 @@
+package workout.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.repository.SettingsRepository
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import repository.home.WorkoutResumeRepository
+import workout.repository.WorkoutV2Repository
+
+class SelfAssignedDetailExerciseViewModel(
+    private val settings: SettingsRepository,
+    private val workoutTemplateId: String,
+    private val workoutResumeRepository: WorkoutResumeRepository,
+    private val workoutRepository: WorkoutV2Repository
+) : ViewModel() {
+    private var assignedWorkoutId: String? = null
+    private val mutableUiState = MutableStateFlow(DetailExercisedWorkoutTemplateUiState())
+    val uiState = mutableUiState.asStateFlow()
+    /**
+     * The loading flag is shown for a fixed 500 ms and is not tied to any request.
+     */
+    init {
+        viewModelScope.launch {
+            // Each emission builds a fresh state, so every field other than loading goes back to
+            // its default.
+            mutableUiState.value = DetailExercisedWorkoutTemplateUiState(loading = true)
+            delay(500)
+            mutableUiState.value = DetailExercisedWorkoutTemplateUiState(loading = false)
+        }
+    }
+
+    /**
+     * Rebuilds the state with only the stored id, which resets loading, success, previous-workout
+     * and error flags to false.
+     */
+    fun closeDialog() {
+        viewModelScope.launch {
+            mutableUiState.value = DetailExercisedWorkoutTemplateUiState(idAssignedWorkout = assignedWorkoutId)
+        }
+    }
+
+    data class DetailExercisedWorkoutTemplateUiState(
+        val loading: Boolean = false,
+        val idAssignedWorkout: String? = null,
+        val successAssignedWorkout: Boolean = false,
+        val hasAPreviousWorkout: Boolean = false,
+        val errorRequest: Boolean = false
+    )
+}

@@ -1,0 +1,21 @@
+package workout.viewmodels
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import workout.list2.renameItemsByOrder
+
+internal suspend fun CreateNewWorkoutViewModel.updateNameItem(
+    name: String,
+    position: Int
+) {
+    // Renaming runs off the main thread; the result replaces the whole workoutItems list.
+    workoutItems = withContext(Dispatchers.Default) {
+        renameItemsByOrder(
+            itemPosition = position,
+            workoutItems = workoutItems,
+            newName = name,
+        )
+    }
+    // No adapter refresh and nothing saved after a rename.
+    processWorkout(updateAdapter = false, saveChanges = false)
+}

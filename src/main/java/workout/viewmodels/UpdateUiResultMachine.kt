@@ -1,0 +1,7 @@
+package workout.viewmodels
+
+/**
+ * Asks whether this exercise, from the current workout origin, has machine integration.
+ */
+suspend fun DetailExerciseEditableViewModel.updateUiResultMachine() =
+    machinesRepository.getIsWorkoutIntegration(workoutMobileOrigin, currentExercise.idExercise)
