@@ -16,7 +16,8 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import java.util.zip.ZipOutputStream
 
-def props = project.properties
+// -D options on the command line (source.sections, source.skip) win over the pom's properties
+def props = new Properties(); props.putAll(project.properties); props.putAll(session.userProperties)
 def basedir = project.basedir
 def target = new File(project.build.directory)
 def out = new File(target, 'android')

@@ -12,9 +12,9 @@ class LaunchAccountValidatedHandler(
 
     /**
      * Called once the account has been validated; it forwards the account to the fragment's view
-     * model to load the user info.
+     * model, which saves it and loads its settings.
      */
     override fun invoke(accountValidated: Account) {
-        launchFragment.viewModel.getUserInfoV54(accountValidated)
+        launchFragment.viewModel.selectAccount(accountValidated)
     }
 }

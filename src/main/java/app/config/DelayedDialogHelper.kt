@@ -23,7 +23,7 @@ class DelayedDialogHelper(
 
         if (dialog == null) {
             dialog = LoadingDialog.newInstance(dialogType).apply {
-                show(fragmentManager, null)
+                show(this@DelayedDialogHelper.fragmentManager, null)
             }
 
             // The posted dismissal closes whatever dialog is current when it fires, so an earlier

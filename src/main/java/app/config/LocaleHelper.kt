@@ -112,3 +112,17 @@ fun Context.getCountryCode(): String {
     }
     return simCountry
 }
+
+/**
+ * A language code or tag as a Locale, e.g. "es" or "pt-BR".
+ */
+fun String.toLocale(): Locale = Locale.forLanguageTag(this)
+
+/**
+ * The functions above under the name the activities and screens call them by.
+ */
+object LocaleHelper {
+    fun setAppLocale(context: Context): ContextWrapper = app.config.setAppLocale(context)
+
+    fun getCountryCode(context: Context): String = context.getCountryCode()
+}

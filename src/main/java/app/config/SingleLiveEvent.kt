@@ -5,7 +5,6 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.callback.ObserverWrapper
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -26,9 +25,12 @@ class SingleLiveEvent<T> : MutableLiveData<T?>() {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.")
         }
 
-        // Observers are wrapped so delivery goes through ObserverWrapper, which receives this
-        // event.
-        super.observe(owner, ObserverWrapper(this, observer))
+        // Observers are wrapped so a value reaches the observer only once after each setValue.
+        super.observe(owner) { t ->
+            if (pending.compareAndSet(true, false)) {
+                observer.onChanged(t)
+            }
+        }
     }
 
     @MainThread

@@ -1,12 +1,12 @@
 package app.databinding2;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.t0_2;
 
 import com.proyecto.sportclub.custom.R;
 
@@ -39,10 +39,9 @@ public final class ProgressViewBinding extends ProgressDataBinding {
     }
     progress = this.mprogress;
 
-    // Mask 0x3 means setProgress (0x1) or invalidateAll (0x2); the value is applied through
-    // t0_2.E0.
+    // Mask 0x3 means setProgress (0x1) or invalidateAll (0x2); the value tints the spinner.
     if ((0x3L & dirtyFlags) != 0) {
-      t0_2.E0(this.progressBar, progress);
+      this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(progress));
     }
   }
 
@@ -71,8 +70,18 @@ public final class ProgressViewBinding extends ProgressDataBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    Y();
+    notifyChange();
     super.requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   /* flag mapping

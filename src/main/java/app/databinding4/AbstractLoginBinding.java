@@ -1,12 +1,16 @@
 package app.databinding4;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.proyecto.sportclub.custom.R;
 import com.zalnerix.common.customutils.CustomButton;
 
 /**
@@ -32,6 +36,10 @@ public abstract class AbstractLoginBinding extends ViewDataBinding {
         this.usernameField = usernameField;
         this.container = container;
         this.messageView = messageView;
+    }
+
+    public static AbstractLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setPrimaryValue(int i);

@@ -8,8 +8,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.MiscUtils;
-
 import com.google.android.material.textfield.TextInputEditText;
 import com.zalnerix.common.customutils.CustomButton;
 
@@ -21,11 +19,11 @@ public final class LoginBindingImpl extends AbstractLoginBinding  {
     static {
         // Slots 0 to 2 are the tagged root, button and message view; id-only views follow from 3,
         // and mapBindings is sized 8 for slots up to 7.
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.et_login_username_layout, 3);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.et_login_username, 4);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.et_login_password_layout, 5);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.et_login_password, 6);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.trainigymLabel, 7);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.et_login_username_layout, 3);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.et_login_username, 4);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.et_login_password_layout, 5);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.et_login_password, 6);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.trainigymLabel, 7);
     }
 
     public LoginBindingImpl(DataBindingComponent component, View root) {
@@ -51,7 +49,7 @@ public final class LoginBindingImpl extends AbstractLoginBinding  {
         this.container.setTag(null);
         this.messageView.setTag(null);
 
-        root.setTag(com.proyecto.galvetia.custom.R.id.dataBinding, this);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -87,16 +85,28 @@ public final class LoginBindingImpl extends AbstractLoginBinding  {
         // 0x5 = primary bit 0x1 plus full-rebind 0x4; the message view shares the button's primary
         // color.
         if ((bindingFlags & 0x5) != 0) {
-            MiscUtils.applyCustomColor(this.button, primaryValue);
+            this.button.setCustomColor(primaryValue);
+            this.button.updateColors();
             this.messageView.setTextColor(primaryValue);
         }
 
         // 0x6 = secondary bit 0x2 plus full-rebind 0x4.
         if ((bindingFlags & 0x6) != 0) {
-            MiscUtils.applyCustomTextColor(this.button, secondaryValue);
+            this.button.setCustomTextColor(secondaryValue);
+            this.button.updateColors();
         }
     }
 
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     @Override
     public final void setPrimaryValue(int primaryValue) {
@@ -104,7 +114,7 @@ public final class LoginBindingImpl extends AbstractLoginBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
-        Y();
+        notifyChange();
         requestRebind();
     }
 
@@ -114,7 +124,7 @@ public final class LoginBindingImpl extends AbstractLoginBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2;
         }
-        Y();
+        notifyChange();
         requestRebind();
     }
 }

@@ -1,59 +1,61 @@
 package app.di10
 
-import com.zalnerix.common.entities.api.workout.WorkoutDataDto
-import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutDestination
-import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutDestinationData
-import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
-import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import app.workout.detailevent.DetailEventViewModel
-import workout.editor.WorkoutEditViewModelBase
-import workout.home.plan.HomeTrainingPlanViewModel
-import machines.repository.MachinesRepository
+// import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+// import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutDestination
+// import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutDestinationData
+// import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
+// import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+// import app.workout.detailevent.DetailEventViewModel
+// import workout.editor.WorkoutEditViewModelBase
+// import workout.home.plan.HomeTrainingPlanViewModel
+// import machines.repository.MachinesRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
-import app.preferences.ExercisesBankPreferences
+// import app.preferences.ExercisesBankPreferences
 import app.preferences.WorkoutPreferences
-import app.workout.previoustraining.PreviousTrainingChecker
-import app.workout.previoustraining.WorkoutSyncRepository
-import app.workout.program2.BaseViewModel
-import app.workout.program2.CalendarProgramEditableViewModel
-import workout.repository.ExercisesBankManager
-import workout.repository.ExercisesBankRepository
-import workout.repository.WorkoutProgramsRepository
-import workout.repository.WorkoutV2Repository
-import app.norvedex.SaveProgramsViewModel
-import app.norvedex.NorveDexViewModel
-import app.norvedex.ViewEvent
-import app.workout.viewmodel.SeeWorkoutViewModel
-import app.workout.viewmodel.SeeWorkoutWithoutLocalSaveableViewModel
-import workout.list2.BookingWorkoutSaveableManager
-import workout.list2.ExerciseSettings
-import workout.list2.ProgramUseCase
-import workout.list2.SeriesUseCase
-import workout.list2.WorkoutListKt
-import workout.list2.WorkoutUseCase
-import viewmodels.AddOrReplaceExerciseViewModel
-import workout.viewmodels.BaseWorkoutViewModel
-import workout.viewmodels.BookingWorkoutViewModel
-import workout.viewmodels.CloneSerieViewModel
-import viewmodels.CreateNewWorkoutViewModel
-import viewmodels.DetailExerciseEditableViewModel
-import viewmodels.FilterByViewModel
-import workout.viewmodels.HistoricalExerciseViewModel
-import workout.viewmodels.PreviewDetailEventViewModel
-import workout.viewmodels.PreviewSelfAssignedWorkoutViewModel
-import viewmodels.RateAndSaveWorkoutViewModel
-import workout.viewmodels.ReorderableSuperSerieViewModel
-import viewmodels.SelfAssignedDetailExerciseViewModel
-import workout.viewmodels.SelfAssignedWorkoutsViewModel
-import viewmodels.TimeControlViewModel
-import workout.viewmodels.WorkoutDetailsInCalendarViewModel
-import workout.viewmodels.WorkoutEditorViewModel
+// import app.workout.previoustraining.PreviousTrainingChecker
+// import app.workout.previoustraining.WorkoutSyncRepository
+// import app.workout.program2.BaseViewModel
+// import app.workout.program2.CalendarProgramEditableViewModel
+// import workout.repository.ExercisesBankManager
+// import workout.repository.ExercisesBankRepository
+// import workout.repository.WorkoutProgramsRepository
+// import workout.repository.WorkoutV2Repository
+// import app.norvedex.SaveProgramsViewModel
+// import app.norvedex.NorveDexViewModel
+// import app.norvedex.ViewEvent
+// import app.workout.viewmodel.SeeWorkoutViewModel
+// import app.workout.viewmodel.SeeWorkoutWithoutLocalSaveableViewModel
+// import workout.list2.BookingWorkoutSaveableManager
+// import workout.list2.ExerciseSettings
+// import workout.list2.ProgramUseCase
+// import workout.list2.SeriesUseCase
+// import workout.list2.WorkoutListKt
+// import workout.list2.WorkoutUseCase
+// import viewmodels.AddOrReplaceExerciseViewModel
+// import workout.viewmodels.BaseWorkoutViewModel
+// import workout.viewmodels.BookingWorkoutViewModel
+// import workout.viewmodels.CloneSerieViewModel
+// import viewmodels.CreateNewWorkoutViewModel
+// import viewmodels.DetailExerciseEditableViewModel
+// import viewmodels.FilterByViewModel
+// import workout.viewmodels.HistoricalExerciseViewModel
+// import workout.viewmodels.PreviewDetailEventViewModel
+// import workout.viewmodels.PreviewSelfAssignedWorkoutViewModel
+// import viewmodels.RateAndSaveWorkoutViewModel
+// import workout.viewmodels.ReorderableSuperSerieViewModel
+// import viewmodels.SelfAssignedDetailExerciseViewModel
+// import workout.viewmodels.SelfAssignedWorkoutsViewModel
+// import viewmodels.TimeControlViewModel
+// import workout.viewmodels.WorkoutDetailsInCalendarViewModel
+// import workout.viewmodels.WorkoutEditorViewModel
 
+// Entries commented out are for classes not in the build yet; the parts that bring those classes
+// in restore them.
 /**
  * Koin module for the workout feature. Every binding here is factory or viewModel scoped, so each
  * get() builds a fresh instance; nothing in this module is shared as a singleton, and any state
@@ -69,280 +71,280 @@ val AppModule: Module = module {
     }
 
 
-    factory {
-        WorkoutV2Repository(get(), get(), get())
-    }
-    factory { MachinesRepository(get()) }
+    // factory {
+    //     WorkoutV2Repository(get(), get(), get())
+    // }
+    // factory { MachinesRepository(get()) }
 
 
     // factoryOf resolves every constructor argument by type, so each dependency of these classes
     // must be bound somewhere in the graph.
-    factoryOf(::WorkoutUseCase)
-    factoryOf(::SeriesUseCase)
-    factoryOf(::BookingWorkoutSaveableManager)
-    factoryOf(::WorkoutListKt)
-    factoryOf(::ExerciseSettings)
+    // factoryOf(::WorkoutUseCase)
+    // factoryOf(::SeriesUseCase)
+    // factoryOf(::BookingWorkoutSaveableManager)
+    // factoryOf(::WorkoutListKt)
+    // factoryOf(::ExerciseSettings)
 
 
-    factory {
-        ExercisesBankPreferences(androidContext())
-    }
+    // factory {
+    //     ExercisesBankPreferences(androidContext())
+    // }
 
 
 
-    factory {
-        ExercisesBankRepository(get(), get(), get())
-    }
-    factoryOf(::ExercisesBankManager)
+    // factory {
+    //     ExercisesBankRepository(get(), get(), get())
+    // }
+    // factoryOf(::ExercisesBankManager)
 
-    factory {
-        ProgramUseCase(androidContext(), get(), get())
-    }
+    // factory {
+    //     ProgramUseCase(androidContext(), get(), get())
+    // }
 
-    factory {
-        WorkoutProgramsRepository(get())
-    }
-    factory {
-        PreviousTrainingChecker(androidContext())
-    }
+    // factory {
+    //     WorkoutProgramsRepository(get())
+    // }
+    // factory {
+    //     PreviousTrainingChecker(androidContext())
+    // }
 
-    viewModel {
-        HomeTrainingPlanViewModel(
-                settingsRepository = get(),
-                workoutV2Repository = get()
-        )
-    }
+    // viewModel {
+    //     HomeTrainingPlanViewModel(
+    //             settingsRepository = get(),
+    //             workoutV2Repository = get()
+    //     )
+    // }
 
     // Plain get() for values such as selectionId, idWorkout or idExercise has no explicit
     // parameter list. These only resolve if the caller supplies matching values through
     // parametersOf, or if a definition for that type exists elsewhere in the graph; otherwise
     // creation throws when the ViewModel is first requested.
-    viewModel {
-        SelfAssignedWorkoutsViewModel(
-                settingsRepository = get(),
-                workoutV2Repository = get(),
-                selectionId = get()
-        )
-    }
+    // viewModel {
+    //     SelfAssignedWorkoutsViewModel(
+    //             settingsRepository = get(),
+    //             workoutV2Repository = get(),
+    //             selectionId = get()
+    //     )
+    // }
 
-    viewModel {
-        FilterByViewModel(settingsRepository = get())
-    }
+    // viewModel {
+    //     FilterByViewModel(settingsRepository = get())
+    // }
 
 
-    viewModel {
-        PreviewSelfAssignedWorkoutViewModel(
-                settingsRepository = get(),
-                workoutResumeRepository = get(),
-                workoutV2Repository = get(),
-                idWorkout = get(),
-                idUserWorkout = get()
-        )
-    }
+    // viewModel {
+    //     PreviewSelfAssignedWorkoutViewModel(
+    //             settingsRepository = get(),
+    //             workoutResumeRepository = get(),
+    //             workoutV2Repository = get(),
+    //             idWorkout = get(),
+    //             idUserWorkout = get()
+    //     )
+    // }
 
-    viewModel {
-        CreateNewWorkoutViewModel(
-                settingsRepository = get(),
-                context = androidContext()
-        )
-    }
+    // viewModel {
+    //     CreateNewWorkoutViewModel(
+    //             settingsRepository = get(),
+    //             context = androidContext()
+    //     )
+    // }
 
-    viewModel {
-        AddOrReplaceExerciseViewModel(
-                settingsRepository = get(),
-                workoutV2Repository = get(),
-                idExercise = get()
-        )
-    }
-    viewModel {
-        SelfAssignedDetailExerciseViewModel(
-                settingsRepository = get(),
-                idWorkout = get(),
-                workoutResumeRepository = get(),
-                workoutV2Repository = get()
-        )
-    }
+    // viewModel {
+    //     AddOrReplaceExerciseViewModel(
+    //             settingsRepository = get(),
+    //             workoutV2Repository = get(),
+    //             idExercise = get()
+    //     )
+    // }
+    // viewModel {
+    //     SelfAssignedDetailExerciseViewModel(
+    //             settingsRepository = get(),
+    //             idWorkout = get(),
+    //             workoutResumeRepository = get(),
+    //             workoutV2Repository = get()
+    //     )
+    // }
 
-    viewModel {
-        // context uses get() instead of androidContext(), so it needs a Context resolvable from
-        // the graph or the parameters.
-        HistoricalExerciseViewModel(
-                settingsRepository = get(),
-                context = get(),
-                idExercise = get(),
-                workoutV2Repository = get()
-        )
-    }
+    // viewModel {
+    //     // context uses get() instead of androidContext(), so it needs a Context resolvable from
+    //     // the graph or the parameters.
+    //     HistoricalExerciseViewModel(
+    //             settingsRepository = get(),
+    //             context = get(),
+    //             idExercise = get(),
+    //             workoutV2Repository = get()
+    //     )
+    // }
 
-    viewModel {
-        DetailExerciseEditableViewModel(
-                settingsRepository = get(),
-                exerciseItem = get(),
-                workoutMobileOrigin = get(),
-                exerciseSettings = get(),
-                machinesRepository = get(),
-                workoutPreferences = get()
-        )
-    }
+    // viewModel {
+    //     DetailExerciseEditableViewModel(
+    //             settingsRepository = get(),
+    //             exerciseItem = get(),
+    //             workoutMobileOrigin = get(),
+    //             exerciseSettings = get(),
+    //             machinesRepository = get(),
+    //             workoutPreferences = get()
+    //     )
+    // }
 
-    viewModel {
-        TimeControlViewModel(
-                settingsRepository = get(),
-                idSchedule = get(),
-                programUseCase = get()
-        )
-    }
+    // viewModel {
+    //     TimeControlViewModel(
+    //             settingsRepository = get(),
+    //             idSchedule = get(),
+    //             programUseCase = get()
+    //     )
+    // }
 
     // The caller must pass a WorkoutDestinationData via parametersOf. The when is exhaustive over
     // WorkoutDestination, so adding a destination to that enum stops this block compiling until a
     // branch is added here. Each branch returns a different ViewModel type, so callers should
     // request the common supertype they expect.
-    viewModel { (
-                    data: WorkoutDestinationData) ->
-        when(data.destination){
-            WorkoutDestination.WORKOUT_ASSIGNED -> {
-                SeeWorkoutViewModel(
-                        idWorkout = data.idWorkout,
-                        settingsRepository = get(),
-                        workoutV2Repository = get(),
-                        workoutList = get(),
-                        machineRepository = get(),
-                        seriesUseCase = get()
-                )
-            }
-            // Ids come from the passed data, but workoutDestinationData = get() resolves through
-            // Koin: inside a viewModel lambda, get() for a type matching an injected parameter can
-            // be satisfied from the parameters passed to this definition.
-            WorkoutDestination.BOOKING_WORKOUT -> {
-                BookingWorkoutViewModel(
-                        idSchedule = data.idSchedule,
-                        idWorkout = data.idWorkout,
-                        settingsRepository = get(),
-                        workoutV2Repository = get(),
-                        workoutList = get(),
-                        workoutDestinationData = get(),
-                        machineRepository = get()
-                )
-            }
-            WorkoutDestination.WORKOUT_WITHOUT_LOCAL_SAVEABLE -> {
-                SeeWorkoutWithoutLocalSaveableViewModel(
-                        idWorkout = data.idWorkout,
-                        settingsRepository = get(),
-                        workoutV2Repository = get(),
-                        workoutList = get(),
-                        machineRepository = get()
-                )
-            }
-        }
-
-    }
+    // viewModel { (
+    //                 data: WorkoutDestinationData) ->
+    //     when(data.destination){
+    //         WorkoutDestination.WORKOUT_ASSIGNED -> {
+    //             SeeWorkoutViewModel(
+    //                     idWorkout = data.idWorkout,
+    //                     settingsRepository = get(),
+    //                     workoutV2Repository = get(),
+    //                     workoutList = get(),
+    //                     machineRepository = get(),
+    //                     seriesUseCase = get()
+    //             )
+    //         }
+    //         // Ids come from the passed data, but workoutDestinationData = get() resolves through
+    //         // Koin: inside a viewModel lambda, get() for a type matching an injected parameter can
+    //         // be satisfied from the parameters passed to this definition.
+    //         WorkoutDestination.BOOKING_WORKOUT -> {
+    //             BookingWorkoutViewModel(
+    //                     idSchedule = data.idSchedule,
+    //                     idWorkout = data.idWorkout,
+    //                     settingsRepository = get(),
+    //                     workoutV2Repository = get(),
+    //                     workoutList = get(),
+    //                     workoutDestinationData = get(),
+    //                     machineRepository = get()
+    //             )
+    //         }
+    //         WorkoutDestination.WORKOUT_WITHOUT_LOCAL_SAVEABLE -> {
+    //             SeeWorkoutWithoutLocalSaveableViewModel(
+    //                     idWorkout = data.idWorkout,
+    //                     settingsRepository = get(),
+    //                     workoutV2Repository = get(),
+    //                     workoutList = get(),
+    //                     machineRepository = get()
+    //             )
+    //         }
+    //     }
+// 
+    // }
 
     // ViewEvent picks which save screen is built. The two constructors take the id in different
     // positions (last for workouts, first for programs), so reordering parameters in either class
     // must be mirrored here.
-    viewModel { (
-                    events:
-                    ViewEvent) ->
-        when (events) {
-            is ViewEvent.NorveDex -> NorveDexViewModel(get(), get(), get(), events.id)
-            is ViewEvent.SaveProgram -> SaveProgramsViewModel(events.id, get(), get(), get())
-        }
-    }
+    // viewModel { (
+    //                 events:
+    //                 ViewEvent) ->
+    //     when (events) {
+    //         is ViewEvent.NorveDex -> NorveDexViewModel(get(), get(), get(), events.id)
+    //         is ViewEvent.SaveProgram -> SaveProgramsViewModel(events.id, get(), get(), get())
+    //     }
+    // }
 
     // Unlike the bindings above that use get() for ids, this one takes idSchedule explicitly as
     // the first injected parameter; callers must pass it with parametersOf or resolution fails at
     // runtime.
-    viewModel { (idSchedule: String) ->
-        WorkoutDetailsInCalendarViewModel(
-                settingsRepository = get(),
-                workoutV2Repository = get(),
-                idSchedule = idSchedule
-        )
-    }
+    // viewModel { (idSchedule: String) ->
+    //     WorkoutDetailsInCalendarViewModel(
+    //             settingsRepository = get(),
+    //             workoutV2Repository = get(),
+    //             idSchedule = idSchedule
+    //     )
+    // }
 
     // Requires a WorkoutDataDto parameter; it is handed over as given, not resolved from the
     // graph.
-    viewModel { (
-                    workoutDataDto: WorkoutDataDto) ->
-        WorkoutEditorViewModel(
-                settingsRepository = get(),
-                workoutDataDto = workoutDataDto,
-                workoutList = get()
-        )
-    }
+    // viewModel { (
+    //                 workoutDataDto: WorkoutDataDto) ->
+    //     WorkoutEditorViewModel(
+    //             settingsRepository = get(),
+    //             workoutDataDto = workoutDataDto,
+    //             workoutList = get()
+    //     )
+    // }
 
 
     // Requires a WorkoutSuperSerieItem parameter, passed as superSerie.
-    viewModel { (
-                    item: WorkoutSuperSerieItem) ->
-        ReorderableSuperSerieViewModel(
-                settingsRepository = get(),
-                superSerie = item,
-                workoutListDelegate = get()
-        )
-    }
+    // viewModel { (
+    //                 item: WorkoutSuperSerieItem) ->
+    //     ReorderableSuperSerieViewModel(
+    //             settingsRepository = get(),
+    //             superSerie = item,
+    //             workoutListDelegate = get()
+    //     )
+    // }
 
 
 
     // Requires a WorkoutSeries parameter, passed as workoutSerie.
-    viewModel { (series: WorkoutSeries) ->
-        CloneSerieViewModel(
-                settingsRepository = get(),
-                workoutSerie = series
-        )
-    }
+    // viewModel { (series: WorkoutSeries) ->
+    //     CloneSerieViewModel(
+    //             settingsRepository = get(),
+    //             workoutSerie = series
+    //     )
+    // }
 
-    viewModel {
-        PreviewDetailEventViewModel(
-                programItem = get(),
-                settingsRepository = get()
-        )
-    }
+    // viewModel {
+    //     PreviewDetailEventViewModel(
+    //             programItem = get(),
+    //             settingsRepository = get()
+    //     )
+    // }
 
-    viewModel {
-        BaseWorkoutViewModel(
-                settingsRepository = get()
-        )
-    }
+    // viewModel {
+    //     BaseWorkoutViewModel(
+    //             settingsRepository = get()
+    //     )
+    // }
 
-    viewModel {
-        DetailEventViewModel(
-                settingsRepository = get(),
-                workoutV2Repository = get(),
-                idWorkout = get(),
-                idProgramEvent = get()
-        )
-    }
+    // viewModel {
+    //     DetailEventViewModel(
+    //             settingsRepository = get(),
+    //             workoutV2Repository = get(),
+    //             idWorkout = get(),
+    //             idProgramEvent = get()
+    //     )
+    // }
 
 
-    viewModel {
-        BaseViewModel(
-                settingsRepository = get(),
-                workoutListDelegate = get()
-        )
-    }
+    // viewModel {
+    //     BaseViewModel(
+    //             settingsRepository = get(),
+    //             workoutListDelegate = get()
+    //     )
+    // }
 
-    viewModel {
-        CalendarProgramEditableViewModel(
-                settingsRepository = get(),
-                workoutListDelegate = get()
-        )
-    }
+    // viewModel {
+    //     CalendarProgramEditableViewModel(
+    //             settingsRepository = get(),
+    //             workoutListDelegate = get()
+    //     )
+    // }
 
-    factoryOf(::WorkoutSyncRepository)
+    // factoryOf(::WorkoutSyncRepository)
 
-    viewModel {
-        RateAndSaveWorkoutViewModel(
-                settingsRepository = get(),
-                workoutV2Repository = get(),
-                workoutList = get(),
-                workoutMobileOrigin = get()
-        )
-    }
+    // viewModel {
+    //     RateAndSaveWorkoutViewModel(
+    //             settingsRepository = get(),
+    //             workoutV2Repository = get(),
+    //             workoutList = get(),
+    //             workoutMobileOrigin = get()
+    //     )
+    // }
 
 
 
     // viewModelOf also resolves all constructor arguments by type; any parameter that should come
     // from the caller needs parametersOf with a matching type.
-    viewModelOf(::WorkoutEditViewModelBase)
+    // viewModelOf(::WorkoutEditViewModelBase)
 }

@@ -1,26 +1,28 @@
 package app.di12
 
-import app.preferences.ChatPreferences
-import app.repository.ConversationActiveRepository
+// import app.preferences.ChatPreferences
+// import app.repository.ConversationActiveRepository
 import chat.repository.ChatAuthRepository
-import chat.repository.ChatRepository
-import chat.repository.ScheduledVideoCallRepository
-import chat.repository.VideoCallRepository
-import chat.viewmodel.ChatSettingsViewModelFactory
-import viewmodel.ConversationActiveViewModel
-import chat.viewmodel.ConversationViewModel
-import chat.viewmodel.MyChatViewModel
-import chat.viewmodel.ProfessionalForNewChatViewModel
-import chat.viewmodel.ScheduledVideoCallViewModel
-import chat.viewmodel.TimerGetVideoCallViewModel
-import chat.viewmodel.VideoCallGroupViewModel
-import chat.viewmodel.VideoCallViewModelFactory
-import app.chat.viewmodel.LegacyTimerGetVideoCallViewModel
-import app.chat.viewmodel.LegacyVideoCallIncomingViewModel
+// import chat.repository.ChatRepository
+// import chat.repository.ScheduledVideoCallRepository
+// import chat.repository.VideoCallRepository
+// import chat.viewmodel.ChatSettingsViewModelFactory
+// import viewmodel.ConversationActiveViewModel
+// import chat.viewmodel.ConversationViewModel
+// import chat.viewmodel.MyChatViewModel
+// import chat.viewmodel.ProfessionalForNewChatViewModel
+// import chat.viewmodel.ScheduledVideoCallViewModel
+// import chat.viewmodel.TimerGetVideoCallViewModel
+// import chat.viewmodel.VideoCallGroupViewModel
+// import chat.viewmodel.VideoCallViewModelFactory
+// import app.chat.viewmodel.LegacyTimerGetVideoCallViewModel
+// import app.chat.viewmodel.LegacyVideoCallIncomingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
+// Entries commented out are for classes not in the build yet; the parts that bring those classes
+// in restore them.
 // Koin module registering the chat repositories and view models.
 
 object AppModules {
@@ -29,145 +31,145 @@ object AppModules {
         single<ChatAuthRepository> {
             ChatAuthRepository(
                 context = get(),
-                api = get()
+                chatApi = get()
             )
         }
 
         // Single scope: every consumer, including both conversation view models, shares the same
         // ConversationActiveRepository instance for the app's lifetime.
-        single<ConversationActiveRepository> {
-            ConversationActiveRepository(
-                context = get(),
-                api = get(),
-                loginRepository = get()
-            )
-        }
+        // single<ConversationActiveRepository> {
+        //     ConversationActiveRepository(
+        //         context = get(),
+        //         api = get(),
+        //         loginRepository = get()
+        //     )
+        // }
 
         // Held as a single so every reader sees the same ChatPreferences instance.
-        single<ChatPreferences> {
-            ChatPreferences(
-                appContext = get()
-            )
-        }
+        // single<ChatPreferences> {
+        //     ChatPreferences(
+        //         appContext = get()
+        //     )
+        // }
 
         // Registered as factory, so every get() builds a new ChatRepository; two view models never
         // share one instance or its in-memory state.
-        factory<ChatRepository> {
-            ChatRepository(
-                context = get(),
-                api = get(),
-                loginRepository = get()
-            )
-        }
+        // factory<ChatRepository> {
+        //     ChatRepository(
+        //         context = get(),
+        //         api = get(),
+        //         loginRepository = get()
+        //     )
+        // }
 
         // Factory scope: each resolving view model gets its own VideoCallRepository instance.
-        factory<VideoCallRepository> {
-            VideoCallRepository(
-                context = get(),
-                api = get()
-            )
-        }
+        // factory<VideoCallRepository> {
+        //     VideoCallRepository(
+        //         context = get(),
+        //         api = get()
+        //     )
+        // }
 
-        factory<ScheduledVideoCallRepository> {
-            ScheduledVideoCallRepository(
-                context = get(),
-                api = get()
-            )
-        }
+        // factory<ScheduledVideoCallRepository> {
+        //     ScheduledVideoCallRepository(
+        //         context = get(),
+        //         api = get()
+        //     )
+        // }
 
         // Every argument is resolved from the graph, so each of these types must be declared in
         // some loaded module or resolution fails when the view model is created.
-        viewModel<MyChatViewModel> {
-            MyChatViewModel(
-                settingsRepository = get(),
-                preferences = get(),
-                chatRepository = get(),
-                cacheRepository = get(),
-                loginRepository = get(),
-                centers = get()
-            )
-        }
+        // viewModel<MyChatViewModel> {
+        //     MyChatViewModel(
+        //         settingsRepository = get(),
+        //         preferences = get(),
+        //         chatRepository = get(),
+        //         cacheRepository = get(),
+        //         loginRepository = get(),
+        //         centers = get()
+        //     )
+        // }
 
         // The conversation id is a construction parameter, not a graph lookup, so callers must
         // pass it through parametersOf; resolving without it fails when the destructuring reads
         // the first parameter.
-        viewModel<ConversationViewModel> { (conversationId: String) ->
-            ConversationViewModel(
-                chatId = conversationId,
-                context = get(),
-                chatAuthRepository = get(),
-                chatRepository = get(),
-                conversationActiveRepository = get(),
-                settingsRepository = get(),
-                loginRepository = get(),
-                chatPreferences = get()
-            )
-        }
+        // viewModel<ConversationViewModel> { (conversationId: String) ->
+        //     ConversationViewModel(
+        //         chatId = conversationId,
+        //         context = get(),
+        //         chatAuthRepository = get(),
+        //         chatRepository = get(),
+        //         conversationActiveRepository = get(),
+        //         settingsRepository = get(),
+        //         loginRepository = get(),
+        //         chatPreferences = get()
+        //     )
+        // }
 
         // Like the conversation view model, the professional list must be supplied as a parameter
         // at resolution time and is not taken from the graph.
-        viewModel<ProfessionalForNewChatViewModel> { (list: List<Professional>) ->
-            ProfessionalForNewChatViewModel(
-                list = list,
-                settingsRepository = get(),
-                conversationActiveRepository = get()
-            )
-        }
+        // viewModel<ProfessionalForNewChatViewModel> { (list: List<Professional>) ->
+        //     ProfessionalForNewChatViewModel(
+        //         list = list,
+        //         settingsRepository = get(),
+        //         conversationActiveRepository = get()
+        //     )
+        // }
 
-        viewModel<LegacyTimerGetVideoCallViewModel> {
-            LegacyTimerGetVideoCallViewModel(
-                repository = get()
-            )
-        }
-        viewModel<TimerGetVideoCallViewModel> {
-            TimerGetVideoCallViewModel(
-                repository = get()
-            )
-        }
-        viewModel<LegacyVideoCallIncomingViewModel> {
-            LegacyVideoCallIncomingViewModel(
-                repository = get()
-            )
-        }
+        // viewModel<LegacyTimerGetVideoCallViewModel> {
+        //     LegacyTimerGetVideoCallViewModel(
+        //         repository = get()
+        //     )
+        // }
+        // viewModel<TimerGetVideoCallViewModel> {
+        //     TimerGetVideoCallViewModel(
+        //         repository = get()
+        //     )
+        // }
+        // viewModel<LegacyVideoCallIncomingViewModel> {
+        //     LegacyVideoCallIncomingViewModel(
+        //         repository = get()
+        //     )
+        // }
 
         // The factory classes are registered through viewModel, so Koin scopes each one to its
         // owner like the other view models.
-        viewModel<VideoCallViewModelFactory> {
-            VideoCallViewModelFactory(
-                repository = get()
-            )
-        }
+        // viewModel<VideoCallViewModelFactory> {
+        //     VideoCallViewModelFactory(
+        //         repository = get()
+        //     )
+        // }
 
-        viewModel<ChatSettingsViewModelFactory> {
-            ChatSettingsViewModelFactory(
-                settingsRepository = get(),
-                repository = get()
-            )
-        }
+        // viewModel<ChatSettingsViewModelFactory> {
+        //     ChatSettingsViewModelFactory(
+        //         settingsRepository = get(),
+        //         repository = get()
+        //     )
+        // }
 
-        viewModel<ScheduledVideoCallViewModel> {
-            ScheduledVideoCallViewModel(
-                settingsRepository = get(),
-                db = get(),
-                repo = get(),
-                loginRepository = get(),
-                centers = get()
-            )
-        }
+        // viewModel<ScheduledVideoCallViewModel> {
+        //     ScheduledVideoCallViewModel(
+        //         settingsRepository = get(),
+        //         db = get(),
+        //         repo = get(),
+        //         loginRepository = get(),
+        //         centers = get()
+        //     )
+        // }
 
-        viewModel<VideoCallGroupViewModel> {
-            VideoCallGroupViewModel(
-                context = get(),
-                settingsRepository = get()
-            )
-        }
+        // viewModel<VideoCallGroupViewModel> {
+        //     VideoCallGroupViewModel(
+        //         context = get(),
+        //         settingsRepository = get()
+        //     )
+        // }
 
 
-        viewModel<ConversationActiveViewModel> {
-            ConversationActiveViewModel(
-                settingsRepository = get(),
-                conversationActiveRepository = get()
-            )
-        }
+        // viewModel<ConversationActiveViewModel> {
+        //     ConversationActiveViewModel(
+        //         settingsRepository = get(),
+        //         conversationActiveRepository = get()
+        //     )
+        // }
     }
 }

@@ -8,5 +8,5 @@ import org.koin.core.scope.Scope
  * Parameters passed at injection time are ignored; only the scope supplies dependencies.
  */
 val ViewModelDefinition = {s: Scope, _: ParametersHolder ->
-    NotificationPushViewModel(s.get())
+    NotificationPushViewModel(s.get(), s.get())
 }

@@ -1,10 +1,12 @@
 package app.di2
 
-import app.base64.SaveBase64Config
-import app.health.SyncDataFitRepository
+// import app.base64.SaveBase64Config
+// import app.health.SyncDataFitRepository
 import app.preferences.InfoMessagePreferences
 import app.prefs.AppPreferences
 
+// Entries commented out are for classes not in the build yet; the parts that bring those classes
+// in restore them.
 /**
  * Registers every binding as a factory, so each injection creates a fresh instance instead of
  * sharing a singleton.
@@ -14,8 +16,8 @@ object AppModule {
         // The factory objects are shared stateless singletons; only their results are
         // per-injection.
         factory<InfoMessagePreferences>(definition = PreferencesFactory.instance)
-        factory<SyncDataFitRepository>(definition = RepositoryFactory.instance)
+        // factory<SyncDataFitRepository>(definition = RepositoryFactory.instance)
         factory<AppPreferences>(definition = UseCaseFactory.instance)
-        factory<SaveBase64Config>(definition = ServiceFactory.instance)
+        // factory<SaveBase64Config>(definition = ServiceFactory.instance)
     }
 }

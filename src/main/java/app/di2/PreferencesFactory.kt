@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 class PreferencesFactory : (Scope, ParametersHolder) -> InfoMessagePreferences {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): InfoMessagePreferences {
-        return InfoMessagePreferences(context = scope.get())
+        return InfoMessagePreferences(appContext = scope.get())
     }
 
     companion object {

@@ -15,13 +15,13 @@ class UseCaseFactory : (Scope, ParametersHolder) -> AppPreferences {
             loginPreferences = scope.get(),
             selectedCenterPreferences = scope.get(),
             settingsPreferences = scope.get(),
-            induscanInfo = scope.get(),
+            infoMessagePreferences = scope.get(),
             adsPreferences = scope.get(),
-            registerTokenPreferences = scope.get(),
+            deviceTokenPreference = scope.get(),
             basculeConfigPreferences = scope.get(),
             tokenListPreferences = scope.get(),
             inductionAssistantPreferences = scope.get(),
-            faceRecognisedPreferences = scope.get(),
+            faceRecognitionPreferences = scope.get(),
             workoutPreferences = scope.get(),
         )
     }

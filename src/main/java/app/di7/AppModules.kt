@@ -4,16 +4,18 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
+// Entries commented out are for classes not in the build yet; the parts that bring those classes
+// in restore them.
 /**
  * Repositories and preferences are factories, so every injection gets a new instance.
  */
 val appModule: Module = module {
     factory(definition = contextViewModelFactory)
-    factory(definition = clientFactory)
-    factory(definition = repositoryFactory)
-    factory(definition = serviceFactory)
-    factory(definition = storageFactory)
+    // factory(definition = clientFactory)
+    // factory(definition = repositoryFactory)
+    // factory(definition = serviceFactory)
+    // factory(definition = storageFactory)
     // View models are scoped to their owner and survive configuration changes.
-    viewModel(definition = profileViewModelFactory)
-    viewModel(definition = settingsViewModelFactory)
+    // viewModel(definition = profileViewModelFactory)
+    // viewModel(definition = settingsViewModelFactory)
 }

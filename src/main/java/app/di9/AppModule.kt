@@ -6,79 +6,64 @@ import app.preferences.LoginPreferences
 import app.preferences.SelectedCenterPreferences
 import app.preferences.SettingsPreferences
 import app.preferences.TokenListPreferences
-import app.recoverdata.RecoverDataAccessViewModelBase
-import app.repository.AcceptLopdRepository
-import app.repository.CentersRepository
-import app.repository.ChangePasswordRepository2
-import app.repository.LoginRepository
-import app.repository.ResetDataAccessRepository
-import app.repository.SettingsRepository
-import app.settings.SettingsViewModel
-import app.signup.SignUpRepository
-import app.login.viewmodel2.AccountSelectorViewModel
-import app.login.viewmodel2.CheckSignUpTermsViewModel
-import app.login.viewmodel2.CreateNewPasswordViewModel
+// import app.recoverdata.RecoverDataAccessViewModelBase
+// import app.repository.AcceptLopdRepository
+// import app.repository.CentersRepository
+// import app.repository.ChangePasswordRepository2
+// import app.repository.LoginRepository
+// import app.repository.ResetDataAccessRepository
+// import app.repository.SettingsRepository
+// import app.settings.SettingsViewModel
+// import app.signup.SignUpRepository
+// import app.login.viewmodel2.AccountSelectorViewModel
+// import app.login.viewmodel2.CheckSignUpTermsViewModel
+// import app.login.viewmodel2.CreateNewPasswordViewModel
 import app.login.viewmodel2.LoginViewModelImpl
-import app.login.viewmodel2.RegisterTermsViewModel
-import app.login.viewmodel2.RegisterViewModel
-import app.login.viewmodel2.ResetDataViewModel
-import app.login.viewmodel2.SelectorCountryPhoneCodeViewModel
-import app.login.viewmodel2.SignUpSelectorCenterViewModel
-import app.login.viewmodel2.TermsViewModel
-import app.login.viewmodel2.VerifyViewModel
-import customapp.CustomAppRepository
+// import app.login.viewmodel2.RegisterTermsViewModel
+// import app.login.viewmodel2.RegisterViewModel
+// import app.login.viewmodel2.ResetDataViewModel
+// import app.login.viewmodel2.SelectorCountryPhoneCodeViewModel
+// import app.login.viewmodel2.SignUpSelectorCenterViewModel
+// import app.login.viewmodel2.TermsViewModel
+// import app.login.viewmodel2.VerifyViewModel
+// import customapp.CustomAppRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
+// Entries commented out are for classes not in the build yet; the parts that bring those classes
+// in restore them.
 val appModule = module {
 
     // This is the only single in the module; every other repository and preference holder is
     // rebuilt on each injection.
-    single {
-        CustomAppRepository()
-    }
+    single(definition = CustomAppRepositoryDefinition)
 
     // Factories give each consumer its own instance, so any state held in these objects is not
     // shared between ViewModels.
-    factory {
-        SettingsRepository(context = get())
-    }
+    factory(definition = SettingsRepositoryFactoryDefinition)
 
-    factory {
-        LoginRepository(
-            context = get(),
-            loginPreferences = get(),
-            tokenListPreferences = get(),
-            accountsPreferences = get()
-        )
-    }
+    factory(definition = SettingsRepositoryDefinition)
 
-    factory {
-        AcceptLopdRepository(
-            context = get(),
-            loginRepository = get(),
-        )
-    }
+    // factory {
+    //     AcceptLopdRepository(
+    //         context = get(),
+    //         loginRepository = get(),
+    //     )
+    // }
 
-    factory {
-        CentersRepository(
-            context = get(),
-            loginRepository = get(),
-            authDataPreferences = get()
-        )
-    }
+    factory(definition = QrRepositoryDefinition)
 
-    factory {
-        ResetDataAccessRepository(get())
-    }
+    // factory {
+    //     ResetDataAccessRepository(get())
+    // }
 
-    factory {
-        ChangePasswordRepository2(get())
-    }
+    // factory {
+    //     ChangePasswordRepository2(get())
+    // }
 
-    factory {
-        SignUpRepository(get())
-    }
+    // factory {
+    //     SignUpRepository(get())
+    // }
 
     // Each preferences wrapper takes the Android context, which must be registered in another
     // module for these to resolve.
@@ -93,25 +78,25 @@ val appModule = module {
     // breaks resolution when the types differ.
     viewModel { LoginViewModelImpl(get(), get(), get(), get()) }
 
-    viewModel { ResetDataViewModel(get(), get(), get()) }
-    viewModel { CreateNewPasswordViewModel(get(), get(), get()) }
+    // viewModel { ResetDataViewModel(get(), get(), get()) }
+    // viewModel { CreateNewPasswordViewModel(get(), get(), get()) }
 
-    viewModel { RegisterViewModel(get(), get()) }
+    // viewModel { RegisterViewModel(get(), get()) }
     // This binds under the RegisterTermsViewModel type, so callers must request
     // RegisterTermsViewModel to receive a CheckSignUpTermsViewModel.
-    viewModel<RegisterTermsViewModel> { CheckSignUpTermsViewModel(get(), get(), get(), get(), get()) }
-    viewModel { VerifyViewModel(get(), get()) }
-    viewModel { SignUpSelectorCenterViewModel(get(), get()) }
+    // viewModel<RegisterTermsViewModel> { CheckSignUpTermsViewModel(get(), get(), get(), get(), get()) }
+    // viewModel { VerifyViewModel(get(), get()) }
+    // viewModel { SignUpSelectorCenterViewModel(get(), get()) }
 
-    viewModel { AccountSelectorViewModel(get(), get()) }
+    // viewModel { AccountSelectorViewModel(get(), get()) }
     // This ViewModel takes no dependencies, so it resolves even if other modules are missing.
-    viewModel { SelectorCountryPhoneCodeViewModel() }
+    // viewModel { SelectorCountryPhoneCodeViewModel() }
 
-    viewModel { RecoverDataAccessViewModelBase(get(), get()) }
+    // viewModel { RecoverDataAccessViewModelBase(get(), get()) }
 
-    viewModel { SettingsViewModel(get(), get()) }
+    // viewModel { SettingsViewModel(get(), get()) }
 
-    viewModel {
-        TermsViewModel(get(), get(), get(), get(), get())
-    }
+    // viewModel {
+    //     TermsViewModel(get(), get(), get(), get(), get())
+    // }
 }

@@ -3,18 +3,18 @@ package app.di9
 import android.content.Context
 import customapp.CustomAppRepository
 import customapp.api.CustomAppApi
-import jx.a_2
-import mx.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a CustomAppRepository from the scope's Context and CustomAppApi bindings.
  */
-object CustomAppRepositoryDefinition : (h_2, a_2) -> CustomAppRepository {
+object CustomAppRepositoryDefinition : (Scope, ParametersHolder) -> CustomAppRepository {
 
-    override fun invoke(scope: h_2, p: a_2): CustomAppRepository {
+    override fun invoke(scope: Scope, p: ParametersHolder): CustomAppRepository {
         return CustomAppRepository(
-            scope.a(null, Context::class, null),
-            scope.a(null, CustomAppApi::class, null)
+            scope.get<Context>(),
+            scope.get<CustomAppApi>()
         )
     }
 

@@ -7,23 +7,23 @@ import app.preferences.SelectedCenterPreferences
 import app.repository.CentersRepository
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
-import jx.a_2
-import mx.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Produces CentersRepository, which needs both LoginRepository and SettingsRepository from the
  * scope besides its own service and preferences.
  */
-object QrRepositoryDefinition : (h_2, a_2) -> CentersRepository {
+object QrRepositoryDefinition : (Scope, ParametersHolder) -> CentersRepository {
 
-    override fun invoke(scope: h_2, p: a_2): CentersRepository {
+    override fun invoke(scope: Scope, p: ParametersHolder): CentersRepository {
         return CentersRepository(
-            scope.a(null, Context::class, null),
-            scope.a(null, CentersService::class, null),
-            scope.a(null, LoginPreferences::class, null),
-            scope.a(null, SelectedCenterPreferences::class, null),
-            scope.a(null, LoginRepository::class, null),
-            scope.a(null, SettingsRepository::class, null),
+            scope.get<Context>(),
+            scope.get<CentersService>(),
+            scope.get<LoginPreferences>(),
+            scope.get<SelectedCenterPreferences>(),
+            scope.get<LoginRepository>(),
+            scope.get<SettingsRepository>(),
         )
     }
 

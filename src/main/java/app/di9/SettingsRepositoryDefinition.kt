@@ -6,22 +6,22 @@ import app.preferences.AccountsPreferences
 import app.preferences.LoginPreferences
 import app.preferences.TokenListPreferences
 import app.repository.LoginRepository
-import jx.a_2
-import mx.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Produces LoginRepository; arguments are Context, LoginService, token list, login and accounts
  * preferences, in that order.
  */
-object SettingsRepositoryDefinition : (h_2, a_2) -> LoginRepository {
+object SettingsRepositoryDefinition : (Scope, ParametersHolder) -> LoginRepository {
 
-    override fun invoke(scope: h_2, p: a_2): LoginRepository {
+    override fun invoke(scope: Scope, p: ParametersHolder): LoginRepository {
         return LoginRepository(
-            scope.a(null, Context::class, null),
-            scope.a(null, LoginService::class, null),
-            scope.a(null, TokenListPreferences::class, null),
-            scope.a(null, LoginPreferences::class, null),
-            scope.a(null, AccountsPreferences::class, null)
+            scope.get<Context>(),
+            scope.get<LoginService>(),
+            scope.get<TokenListPreferences>(),
+            scope.get<LoginPreferences>(),
+            scope.get<AccountsPreferences>()
         )
     }
 

@@ -7,24 +7,24 @@ import app.preferences.LoginPreferences
 import app.preferences.SettingsPreferences
 import app.repository.SettingsRepository
 import customapp.CustomAppRepository
-import jx.a_2
-import mx.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Produces SettingsRepository, which depends on CustomAppRepository, so that binding must be
  * resolvable in the same scope.
  */
 object SettingsRepositoryFactoryDefinition :
-    (h_2, a_2) -> SettingsRepository {
+    (Scope, ParametersHolder) -> SettingsRepository {
 
-    override fun invoke(scope: h_2, p: a_2): SettingsRepository {
+    override fun invoke(scope: Scope, p: ParametersHolder): SettingsRepository {
         return SettingsRepository(
-            scope.a(null, Context::class, null),
-            scope.a(null, SettingsService::class, null),
-            scope.a(null, LoginPreferences::class, null),
-            scope.a(null, SettingsPreferences::class, null),
-            scope.a(null, InductionAssistantPreferences::class, null),
-            scope.a(null, CustomAppRepository::class, null)
+            scope.get<Context>(),
+            scope.get<SettingsService>(),
+            scope.get<LoginPreferences>(),
+            scope.get<SettingsPreferences>(),
+            scope.get<InductionAssistantPreferences>(),
+            scope.get<CustomAppRepository>()
         )
     }
 

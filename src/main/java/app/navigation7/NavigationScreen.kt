@@ -3,7 +3,7 @@ package app.navigation7
 /**
  * Screens the navigation flow can show; only the constant names are fixed here.
  */
-internal enum class NavigationScreen {
+enum class NavigationScreen {
     SELECTOR_CENTER, SELECTOR_ACCOUNT, CHANGE_PASSWORD,
     TERMS_CONDITION, CONFIG_2FA, INDUCTION,
     VERIFY_EMAIL, HOME

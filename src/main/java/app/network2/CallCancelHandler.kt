@@ -1,6 +1,6 @@
 package app.network2
 
-import kotlinx.coroutines.q_2
+import kotlinx.coroutines.CompletableDeferred
 import retrofit2.Call
 
 /**
@@ -8,7 +8,7 @@ import retrofit2.Call
  * in the cancelled case.
  */
 class CallCancelHandler(
-    val continuation: q_2<Any>,
+    val continuation: CompletableDeferred<Any?>,
     val call: Call<Any>
 ) : (Throwable?) -> Unit {
 

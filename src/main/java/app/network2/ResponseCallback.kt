@@ -1,6 +1,6 @@
 package app.network2
 
-import kotlinx.coroutines.q_2
+import kotlinx.coroutines.CompletableDeferred
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -9,18 +9,18 @@ import retrofit2.Response
  * Hands back the raw Response whatever its status code, so callers must check isSuccessful
  * themselves.
  */
-class ResponseCallback(val continuation: q_2<Response<Any>>) :
+class ResponseCallback(val continuation: CompletableDeferred<Response<Any>>) :
     Callback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
         // Only transport failures get here; HTTP error codes arrive through onResponse.
-        continuation.g(t)
+        continuation.completeExceptionally(t)
     }
 
     override fun onResponse(
         call: Call<Any>,
         response: Response<Any>
     ) {
-        continuation.c0(response)
+        continuation.complete(response)
     }
 }

@@ -1,6 +1,6 @@
 package app.network2
 
-import kotlinx.coroutines.q_2
+import kotlinx.coroutines.CompletableDeferred
 import retrofit2.Call
 import retrofit2.Response
 
@@ -8,7 +8,7 @@ import retrofit2.Response
  * Same cancel link as CallCancelHandler, for continuations that wait on the whole Response.
  */
 class ResponseCancelHandler(
-    val continuation: q_2<Response<Any>>,
+    val continuation: CompletableDeferred<Response<Any>>,
     val call: Call<Any>,
 ) : (Throwable?) -> Unit {
 

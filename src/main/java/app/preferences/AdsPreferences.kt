@@ -7,8 +7,8 @@ class AdsPreferences(appContext: Context) {
     /**
      * Renaming the file name or key makes values saved before unreachable.
      */
-    private val preferences = appContext.getSharedPreferences("AdsPreferences", android.content.Context.MODE_PRIVATE)
+    val preferences = appContext.getSharedPreferences("AdsPreferences", android.content.Context.MODE_PRIVATE)
 
-    private val adsIdKey = "AdsPreferences_IdAdsString"
+    val adsIdKey = "AdsPreferences_IdAdsString"
 
 }

@@ -7,8 +7,8 @@ class CenterLocalPreferences(context: Context) {
     /**
      * The file and key strings address stored data, so keep them stable.
      */
-    private val preferences = context.getSharedPreferences("CenterLocalPreferences", android.content.Context.MODE_PRIVATE)
+    val preferences = context.getSharedPreferences("CenterLocalPreferences", android.content.Context.MODE_PRIVATE)
 
-    private val scrollToContactKey = "CenterLocalPreferences_ScrollToContact"
+    val scrollToContactKey = "CenterLocalPreferences_ScrollToContact"
 
 }

@@ -5,11 +5,11 @@ import app.dispatch.MiscHelpers
 
 class ChatPreferences(context: Context) {
 
-    private val preferences = context.getSharedPreferences("ChatLocalPreferences", android.content.Context.MODE_PRIVATE)
+    val preferences = context.getSharedPreferences("ChatLocalPreferences", android.content.Context.MODE_PRIVATE)
 
-    private val canShowNotificationsKey = "ChatLocalPreferences_CanShowNotifications"
-    private val conversationIdKey = "ChatLocalPreferences_IdConversationDisplayed"
-    private val screenDisplayedKey = "ChatLocalPreferences_ScreenDisplayed"
+    val canShowNotificationsKey = "ChatLocalPreferences_CanShowNotifications"
+    val conversationIdKey = "ChatLocalPreferences_IdConversationDisplayed"
+    val screenDisplayedKey = "ChatLocalPreferences_ScreenDisplayed"
 
     /**
      * Each value is written with its own edit and apply, so the three writes are not atomic and a

@@ -4,9 +4,9 @@ import android.content.Context
 
 class DeviceIdPreferences(context: Context) {
 
-    private val preferences = context.getSharedPreferences("DEVICE_ID_FIT_PREFERENCES", Context.MODE_PRIVATE)
+    val preferences = context.getSharedPreferences("DEVICE_ID_FIT_PREFERENCES", Context.MODE_PRIVATE)
 
-    private val deviceIdKey = "DEVICE_ID_FIT"
+    val deviceIdKey = "DEVICE_ID_FIT"
 
     /**
      * A missing or null stored value comes back as an empty string, never null.

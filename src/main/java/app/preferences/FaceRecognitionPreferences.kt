@@ -7,9 +7,9 @@ class FaceRecognitionPreferences(context: Context) {
     /**
      * The file and key strings address stored state; renaming them resets it.
      */
-    private val preferences = context.getSharedPreferences("FACE_RECOGNITION_PREFERENCES", Context.MODE_PRIVATE)
+    val preferences = context.getSharedPreferences("FACE_RECOGNITION_PREFERENCES", Context.MODE_PRIVATE)
 
-    private val faceRecognitionStateKey = "FACE_RECOGNITION_STATE_KEY"
+    val faceRecognitionStateKey = "FACE_RECOGNITION_STATE_KEY"
 
 
 }

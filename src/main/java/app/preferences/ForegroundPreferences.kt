@@ -4,9 +4,9 @@ import android.content.Context
 
 class ForegroundPreferences(context: Context) {
 
-    private val preferences = context.getSharedPreferences("InForegroundPreferences", Context.MODE_PRIVATE)
+    val preferences = context.getSharedPreferences("InForegroundPreferences", Context.MODE_PRIVATE)
 
-    private val inForegroundKey = "InForegroundPreferences_InForeground"
+    val inForegroundKey = "InForegroundPreferences_InForeground"
 
     /**
      * Returns false when nothing has been stored yet.

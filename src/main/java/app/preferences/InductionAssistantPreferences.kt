@@ -7,9 +7,9 @@ class InductionAssistantPreferences(context: Context) {
     /**
      * Renaming the file or key drops any stored completion state.
      */
-    private val preferences = context.getSharedPreferences("INDUCTION_ASSISTANT_PREFERENCES", Context.MODE_PRIVATE)
+    val preferences = context.getSharedPreferences("INDUCTION_ASSISTANT_PREFERENCES", Context.MODE_PRIVATE)
 
-    private val completeAssistantKey = "COMPLETE_ASSISTANT_KEY"
+    val completeAssistantKey = "COMPLETE_ASSISTANT_KEY"
 
 
 }

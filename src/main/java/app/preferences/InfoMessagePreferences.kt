@@ -8,21 +8,21 @@ class InfoMessagePreferences(appContext: Context) {
      * The file is named "InfoMessagePreferences" while the keys use an "InfoMessagesPreferences_"
      * prefix; both strings address stored data, so each must stay as it is.
      */
-    private val preferences = appContext.getSharedPreferences("InfoMessagePreferences", android.content.Context.MODE_PRIVATE)
+    val preferences = appContext.getSharedPreferences("InfoMessagePreferences", android.content.Context.MODE_PRIVATE)
 
-    private val showInfoMeasurementsKey = "InfoMessagesPreferences_ShowInfoMeasurements"
+    val showInfoMeasurementsKey = "InfoMessagesPreferences_ShowInfoMeasurements"
 
-    private val showInfoFlexibilityKey = "InfoMessagesPreferences_ShowInfoFlexibility"
+    val showInfoFlexibilityKey = "InfoMessagesPreferences_ShowInfoFlexibility"
 
-    private val showInfoCooperKey = "InfoMessagesPreferences_ShowInfoCooper"
+    val showInfoCooperKey = "InfoMessagesPreferences_ShowInfoCooper"
 
-    private val showInfoRockportKey = "InfoMessagesPreferences_ShowInfoRockport"
+    val showInfoRockportKey = "InfoMessagesPreferences_ShowInfoRockport"
 
-    private val showInfoVo2Key = "InfoMessagesPreferences_ShowInfoVO2"
+    val showInfoVo2Key = "InfoMessagesPreferences_ShowInfoVO2"
 
-    private val showInfoStrengthKey = "InfoMessagesPreferences_ShowInfoStrength"
+    val showInfoStrengthKey = "InfoMessagesPreferences_ShowInfoStrength"
 
-    private val showInfoBloodPressureKey = "InfoMessagesPreferences_ShowInfoBloodPressure"
+    val showInfoBloodPressureKey = "InfoMessagesPreferences_ShowInfoBloodPressure"
 
-    private val showSessionsPercentKey = "InfoMessagesPreferences_ShowSessionsPercent"
+    val showSessionsPercentKey = "InfoMessagesPreferences_ShowSessionsPercent"
 }

@@ -4,18 +4,18 @@ import android.content.Context
 
 class LoginPreferences(context: Context) {
 
-    private val preferences = context.getSharedPreferences("PreferenciaLogin", android.content.Context.MODE_PRIVATE)
+    val preferences = context.getSharedPreferences("PreferenciaLogin", android.content.Context.MODE_PRIVATE)
 
-    private val memberIdKey = "idSocio"
-    private val accessTokenKey = "accessToken"
+    val memberIdKey = "idSocio"
+    val accessTokenKey = "accessToken"
 
-    private val languageKey = "idioma"
+    val languageKey = "idioma"
 
-    private val centersKey = "CENTERS"
+    val centersKey = "CENTERS"
     /**
      * Shares the literal "idCentro"-style naming of older keys; changing it loses saved values.
      */
-    private val centerIdKey = "idCentro"
+    val centerIdKey = "idCentro"
 
     /**
      * The member id is stored as a string; a missing value reads as "0" and gives 0, while a
@@ -33,5 +33,25 @@ class LoginPreferences(context: Context) {
     fun setMemberId(memberId: Int) = preferences.edit().putString(memberIdKey, memberId.toString()).apply()
 
     fun setAccessToken(value: String) = preferences.edit().putString(accessTokenKey, value).apply()
+
+    fun getCenters(): String? = preferences.getString(centersKey, null)
+
+    /**
+     * The center id stored under centerIdKey; 0 when none is stored.
+     */
+    fun getCenterId(): Int = preferences.getInt(centerIdKey, 0)
+
+    /** Property forms of the accessors above, as the repositories use them. */
+    var memberId: Int
+        @JvmName("memberIdProperty") get() = getMemberId()
+        @JvmName("memberIdProperty") set(value) = setMemberId(value)
+
+    var accessToken: String
+        @JvmName("accessTokenProperty") get() = getAccessToken()
+        @JvmName("accessTokenProperty") set(value) = setAccessToken(value)
+
+    var centers: String?
+        @JvmName("centersProperty") get() = getCenters()
+        @JvmName("centersProperty") set(value) = setCenters(value)
 
 }

@@ -7,11 +7,11 @@ class NotificationPushPreferences(context: Context) {
     /**
      * All four notification keys live in one file, so clearing that file clears them together.
      */
-    private val preferences = context.getSharedPreferences("NOTIFICATION_PUSH_DATA_PREFERENCES", Context.MODE_PRIVATE)
+    val preferences = context.getSharedPreferences("NOTIFICATION_PUSH_DATA_PREFERENCES", Context.MODE_PRIVATE)
 
-    private val notificationPushKey = "NOTIFICATION_PUSH"
-    private val notificationMessageKey = "NOTIFICATION_MESSAGE"
-    private val notificationIdKey = "NOTIFICATION_ID"
-    private val notificationTypeKey = "NOTIFICATION_TYPE"
+    val notificationPushKey = "NOTIFICATION_PUSH"
+    val notificationMessageKey = "NOTIFICATION_MESSAGE"
+    val notificationIdKey = "NOTIFICATION_ID"
+    val notificationTypeKey = "NOTIFICATION_TYPE"
 
 }

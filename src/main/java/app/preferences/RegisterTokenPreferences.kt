@@ -7,8 +7,8 @@ class RegisterTokenPreferences(context: Context) {
     /**
      * Renaming the file or key loses the stored last access date.
      */
-    private val preferences = context.getSharedPreferences("RegisterTokenPreference", android.content.Context.MODE_PRIVATE)
+    val preferences = context.getSharedPreferences("RegisterTokenPreference", android.content.Context.MODE_PRIVATE)
 
-    private val lastDateAccessAppKey = "RegisterTokenPreference_LastDateAccessApp"
+    val lastDateAccessAppKey = "RegisterTokenPreference_LastDateAccessApp"
 
 }

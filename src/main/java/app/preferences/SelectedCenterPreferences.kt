@@ -4,13 +4,13 @@ import android.content.Context
 
 class SelectedCenterPreferences(context: Context) {
 
-    private val preferences = context.getSharedPreferences("SELECTED_CENTER_PREFERENCES", Context.MODE_PRIVATE)
+    val preferences = context.getSharedPreferences("SELECTED_CENTER_PREFERENCES", Context.MODE_PRIVATE)
 
-    private val centerIdKey = "CENTER_ID"
-    private val centerNameKey = "CENTER_NAME"
-    private val centerAddressKey = "CENTER_ADDRESS"
+    val centerIdKey = "CENTER_ID"
+    val centerNameKey = "CENTER_NAME"
+    val centerAddressKey = "CENTER_ADDRESS"
 
-    private val require2faKey = "REQUIRE_2FA"
+    val require2faKey = "REQUIRE_2FA"
 
     /**
      * Missing values read as an empty string rather than null.
@@ -24,4 +24,13 @@ class SelectedCenterPreferences(context: Context) {
      */
     fun setCenterId(value: String) = preferences.edit().putString(centerIdKey, value).apply()
     fun setCenterName(value: String) = preferences.edit().putString(centerNameKey, value).apply()
+
+    fun getCenterAddress(): String = preferences.getString(centerAddressKey, "") ?: ""
+    fun setCenterAddress(value: String) = preferences.edit().putString(centerAddressKey, value).apply()
+
+    /**
+     * Whether the selected center requires its members to use two-factor authentication.
+     */
+    fun getRequire2FA(): Boolean = preferences.getBoolean(require2faKey, false)
+    fun setRequire2FA(value: Boolean) = preferences.edit().putBoolean(require2faKey, value).apply()
 }

@@ -7,7 +7,7 @@ class VersionPreferences(context: Context) {
     /**
      * The key string locates stored data; keep it unchanged.
      */
-    private val preferences = context.getSharedPreferences("VERSION_PREFERENCES", Context.MODE_PRIVATE)
+    val preferences = context.getSharedPreferences("VERSION_PREFERENCES", Context.MODE_PRIVATE)
 
-    private val versionNameKey = "mainVersionName"
+    val versionNameKey = "mainVersionName"
 }

@@ -5,8 +5,8 @@ import app.api.remote.CentersService
 import app.logging.recordException
 import app.preferences.LoginPreferences
 import app.preferences.SelectedCenterPreferences
-import app.result.Result
-import app.url.UrlBuilder
+import apiresult.Result
+import util.UrlBuilder
 import com.google.gson.Gson
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.CentersData
@@ -27,7 +27,7 @@ class CentersRepository(
     suspend fun getListCenters(): Result<CentersDataList> {
         return try {
             val url =
-                UrlBuilder.getUrl(context, R.string.url_base_members) + context.resources.getString(
+                UrlBuilder.getBaseUrl(context, R.string.url_base_members) + context.resources.getString(
                     R.string.endpoint_get_centers,
                     loginRepository.getIdUser()
                 )

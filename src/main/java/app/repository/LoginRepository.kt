@@ -18,7 +18,7 @@ import com.zalnerix.common.entities.api.login.Account
 import com.zalnerix.common.entities.api.login.LoginAccounts
 import com.zalnerix.common.entities.api.login.toAccount
 import utils.dateFormatLocale
-import utils.toLocaleTag
+import app.config.toLocaleTag
 import retrofit2.HttpException
 import java.util.Locale
 
@@ -33,7 +33,7 @@ class LoginRepository(private val context: Context,
         return try {
             val urlBase = "${context.buildBaseUrl(R.string.url_base_members)}${
                 context.resources.getString(R.string.endpoint_login_app_list)}?language_code=${Locale.getDefault().language.toLocaleTag()}"
-            val userInfo = User(username = user, password = password)
+            val userInfo = User(nickname = user, password = password)
             // Every credential login sends the custom identifier header taken from resources.
             val idTgHeader = mapOf("x-idtgcustom" to context.getString(R.string.idTgCustom))
             val response = loginApi.loginWithUser(urlBase,idTgHeader,userInfo).await()

@@ -6,7 +6,7 @@ import app.prefs.AppPreferences
 import app.preferences.LoginPreferences
 import app.preferences.RegisterTokenPreferences
 import app.preferences.SelectedCenterPreferences
-import app.workout.text.UrlBuilder
+import util.UrlBuilder
 import apiresult.Result
 import chat.repository.ChatAuthRepository
 import com.proyecto.sportclub.custom.R
@@ -30,14 +30,13 @@ class LogoutRepository(
         return try {
             val endpoint = UrlBuilder.getEnvironmentString(context, R.string.url_base) +
                     context.resources.getString(R.string.endpoint_logout)
-            // If no value is stored under the key, an empty string is sent as
-            // token_notificaciones.
+            // If no value is stored under the key, an empty string is sent as the device token.
             logoutApi.logout(
-                endpoint = endpoint,
+                url = endpoint,
                 params = LogoutParams(
-                    token = loginPreferences.getAccessToken(),
-                    centerId = centerPreferences.getCenterId(),
-                    token_notificaciones = deviceTokenPreference.preferences.getString(
+                    accessToken = loginPreferences.getAccessToken(),
+                    idCentro = centerPreferences.getCenterId(),
+                    token = deviceTokenPreference.preferences.getString(
                         deviceTokenPreference.lastDateAccessAppKey,
                         ""
                     ) ?: ""

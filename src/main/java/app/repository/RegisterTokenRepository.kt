@@ -4,7 +4,7 @@ import android.content.Context
 import app.api.remote.RegisterTokenService
 import app.preferences.RegisterTokenPreferences
 import app.preferences.VersionPreferences
-import app.workout.text.UrlBuilder
+import util.UrlBuilder
 import apiresult.Result
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.RegisterTokenData
@@ -25,11 +25,11 @@ class RegisterTokenRepository(
             ) + context.getString(R.string.endpoint_register_token)
 
             val idTgCustom = context.getString(R.string.idTgCustom)
-            // deviceType is "android " plus the stored version name, so 1.0 gives "android 1.0".
+            // os is "android " plus the stored version name, so 1.0 gives "android 1.0".
             // With no stored name it ends in a trailing space.
             val registerTokenData = RegisterTokenData(
-                tokenFirebase = token,
-                deviceType = "android ${versionPreferences.preferences.getString(
+                token = token,
+                os = "android ${versionPreferences.preferences.getString(
                     versionPreferences.versionNameKey,
                     ""
                 ) ?: ""}",
@@ -58,5 +58,13 @@ class RegisterTokenRepository(
         } catch (e: Exception) {
             Result.Failure(exception = e)
         }
+    }
+
+    /**
+     * Keeps the registered device token under the key that logout sends back to the server.
+     */
+    fun saveToken(token: String) {
+        registerFirebasePreference.preferences.edit()
+            .putString(registerFirebasePreference.lastDateAccessAppKey, token).apply()
     }
 }

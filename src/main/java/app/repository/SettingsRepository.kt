@@ -6,7 +6,7 @@ import app.api.remote.SettingsService
 import app.preferences.InductionAssistantPreferences
 import app.preferences.LoginPreferences
 import app.preferences.SettingsPreferences
-import app.util.UrlBuilder
+import util.UrlBuilder
 import com.google.gson.Gson
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.BookingDataSettings
@@ -30,9 +30,9 @@ class SettingsRepository(
     private val loginPreferences: LoginPreferences,
     private val settingsPreferences: SettingsPreferences,
     private val inductionAssistantPreferences: InductionAssistantPreferences,
-    private val customAppRepository: CustomAppRepository
+    val customAppRepository: CustomAppRepository
 ) {
-    suspend fun getSettings(): Result<Any> {
+    suspend fun getSettings(): Result<SettingsData> {
         return try {
             val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.resources.getString(
@@ -109,7 +109,7 @@ class SettingsRepository(
                     this.gender = bodyEditData.gender
                     this.birthdate = bodyEditData.birthdate
                     this.activityLevel = bodyEditData.activityLevel
-                    this.height = bodyEditData.height
+                    this.height = bodyEditData.height.toDouble()
                 }
                 // The cache is only updated after the server accepted the change. A failed request
                 // leaves local data as it was.

@@ -3,7 +3,7 @@ package chat.repository
 import android.content.Context
 import app.chat.api.ChatApi
 import apiresult.Result
-import url.UrlBuilder
+import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.chat.auth.ChatAuth
 
@@ -27,10 +27,10 @@ class ChatAuthRepository(private val context: Context, private val chatApi: Chat
 
     private suspend fun requestChatAuth() {
         val url = context.run {
-            UrlBuilder.build(context, R.string.url_base_chat) + getString(R.string.endpoint_chat_auth)
+            UrlBuilder.getBaseUrl(context, R.string.url_base_chat) + getString(R.string.endpoint_chat_auth)
         }
         val response = chatApi.getChatAuth(
-            url = url
+            resource = url
         ).await()
         // A missing body throws so the cache is never set to null and the next call retries the
         // request.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * A successful login passes the accounts on; a failure returns to the login screen.
  */
 suspend fun autoLogin(
-    viewModel: LaunchViewModel,
+    viewModel: LoginViewModel,
     email: String,
     password: String
 ) {

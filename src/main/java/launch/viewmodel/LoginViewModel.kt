@@ -20,9 +20,9 @@ import kotlinx.coroutines.launch
 class LoginViewModel(
     private val idTgCustom: String,
     context: Context,
-    private val loginRepository: LoginRepository,
-    private val centersRepository: CentersRepository,
-    private val settingsRepository: SettingsRepository,
+    val loginRepository: LoginRepository,
+    val centersRepository: CentersRepository,
+    val settingsRepository: SettingsRepository,
     private val logoutRepository: LogoutRepository,
 ) : ViewModel() {
 
@@ -84,22 +84,22 @@ class LoginViewModel(
     fun selectAccount(account: Account) {
         loginRepository.saveLoginData(account)
         val centersData = CentersData(
-            idCenter = account.centerId,
-            centerName = account.centerName,
-            required2FA = account.centerRequired2FA
+            id = account.centerId,
+            name = account.centerName,
+            isRequiredMember2FA = account.centerRequired2FA
         )
 
         // Guardar el centro por defecto
         centersRepository.saveSelectedCenter(centersData)
         // Procedemos a la carga de ajustes y navegar al home
-        viewModelScope.launch { SettingsCoroutine(this@LoginViewModel) }
+        viewModelScope.launch { getSettings(this@LoginViewModel) }
     }
 
     /**
      * The "3011" custom id maps to its own login screen; every other id, including an empty one,
      * gets the standard login.
      */
-    private fun navigateToLoginScreen() {
+    fun navigateToLoginScreen() {
         loginScreenState.value = when (idTgCustom) {
             "3011" -> {
                 AppScreen.ACCIONA_LOGIN
@@ -120,7 +120,7 @@ class LoginViewModel(
         if (loginRepository.getToken().isNotEmpty() && centersRepository.getCenterId() != "-1") {
             viewModelScope.launch {
                 // Procedemos a la carga de ajustes y navegar al home
-                SettingsCoroutine(this@LoginViewModel)
+                getSettings(this@LoginViewModel)
             }
         } else {
             navigateToLoginScreen()

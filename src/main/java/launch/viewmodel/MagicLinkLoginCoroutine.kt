@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun magicLinkLogin(
-    viewModel: LaunchViewModel,
+    viewModel: LoginViewModel,
     token: String
 ) {
     val result = withContext(Dispatchers.IO) {
@@ -17,7 +17,7 @@ suspend fun magicLinkLogin(
         viewModel.handleAccounts(result.data as List<Account>)
     } else if (result is Result.Failure) {
         (result.data as? ErrorData)?.run {
-            viewModel.errorMessage.k(message)
+            viewModel.errorMessage.value = message
         }
         viewModel.navigateToLoginScreen()
     }

@@ -7,7 +7,7 @@ import com.zalnerix.common.entities.api.SettingsData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun getSettings(viewModel: LaunchViewModel) {
+suspend fun getSettings(viewModel: LoginViewModel) {
     val result = withContext(Dispatchers.IO) {
         viewModel.settingsRepository.getSettings()
     }
@@ -16,26 +16,26 @@ suspend fun getSettings(viewModel: LaunchViewModel) {
         // Screen order: temporary password first, then terms and biometrics, then 2FA setup,
         // onboarding, and finally home.
         if (viewModel.settingsRepository.getMemberPermission().isTemporalPassword) {
-            viewModel.loginScreenState.k(AppScreen.PASSWORD)
+            viewModel.loginScreenState.value = AppScreen.PASSWORD
         } else if (viewModel.settingsRepository.getMemberPreferences().terms.isAcceptedLOPD && (!viewModel.settingsRepository.getCenterSettingAndPermission()
                 .centerSetting.isActiveBiometricLOPD || viewModel.settingsRepository.getMemberPreferences().terms.isAnsweredBiometrics)
         ) {
             // 2FA configuration is required only when the center demands it and TOTP is not yet
             // enabled.
             if (!viewModel.settingsRepository.getMemberPermission()
-                    .isEnabledTOTP2FA && viewModel.centersRepository.isTwoFactorRequired()
+                    .isEnabledTOTP2FA && viewModel.centersRepository.isRequiredMember2FA
             ) {
-                viewModel.loginScreenState.k(AppScreen.CONFIG_2FA)
+                viewModel.loginScreenState.value = AppScreen.CONFIG_2FA
             } else if (!viewModel.settingsRepository.getMemberPermission()
                     .isAnsweredOnBoarding && viewModel.settingsRepository.getMemberPermission()
                     .isActiveOnBoarding
             ) {
-                viewModel.loginScreenState.k(AppScreen.INDUCTION)
+                viewModel.loginScreenState.value = AppScreen.INDUCTION
             } else {
-                viewModel.loginScreenState.k(AppScreen.HOME)
+                viewModel.loginScreenState.value = AppScreen.HOME
             }
         } else {
-            viewModel.loginScreenState.k(AppScreen.TERMS_CONDITIONS)
+            viewModel.loginScreenState.value = AppScreen.TERMS_CONDITIONS
         }
     } else if (result is Result.Failure) {
         try {
@@ -45,9 +45,9 @@ suspend fun getSettings(viewModel: LaunchViewModel) {
             // Codes 10 and 1125 only show the message and leave the screen unchanged; 5317 leads
             // to email verification.
             if (error.code == 10 || error.code == 1125) {
-                viewModel.messageText.k(error.message)
+                viewModel.messageText.value = error.message
             } else if (error.code == 5317) {
-                viewModel.loginScreenState.k(AppScreen.VERIFY_EMAIl)
+                viewModel.loginScreenState.value = AppScreen.VERIFY_EMAIl
             } else {
                 viewModel.navigateToLoginScreen()
             }

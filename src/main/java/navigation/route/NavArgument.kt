@@ -5,4 +5,4 @@ import androidx.navigation.NavType
 /**
  * Pairs an argument name with the NavType used to read and write its value.
  */
-internal class NavArgument(val name: String, val navType: NavType<*>)
+class NavArgument(val name: String, val navType: NavType<*>)

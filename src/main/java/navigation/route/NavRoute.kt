@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.navigation.navArgument
 import com.google.gson.Gson
 
-internal open class NavRoute(val route: String,
+open class NavRoute(val route: String,
                              val navArgs: List<NavArgument> = emptyList()) {
 
     /**

@@ -7,5 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        addMapper(new com.zalnerix.login.LoginScreenDataBinderMapper());
+        addMapper(new com.zaltalin.common.CommonDialogsDataBinderMapper());
     }
 }

@@ -3,7 +3,6 @@ package app.api.remote
 import com.zalnerix.common.entities.api.SettingsData
 import com.zalnerix.common.entities.uimodel.settings.BasculeConfig
 import kotlinx.coroutines.Deferred
-import nv.k_2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -12,7 +11,7 @@ import retrofit2.http.Url
 
 /**
  * getSettings keeps its body inside Response; updateBasculeConfig returns a Response whose body
- * type is k_2.
+ * type is Unit.
  */
 interface SettingsService {
 
@@ -25,5 +24,5 @@ interface SettingsService {
     fun updateBasculeConfig(
         @Url url: String,
         @Body basculeConfig: BasculeConfig
-    ): Deferred<Response<k_2>>
+    ): Deferred<Response<Unit>>
 }

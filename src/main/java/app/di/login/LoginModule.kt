@@ -1,12 +1,14 @@
 package app.di.login
 
 import app.preferences.FaceRecognitionPreferences
-import app.viewmodel.facerecognition.FaceRecognitionConfigViewModel
-import app.viewmodel.facerecognition.FaceRecognitionSettingsViewModel
-import facerecognition.FaceRecognitionRepository
+// import app.viewmodel.facerecognition.FaceRecognitionConfigViewModel
+// import app.viewmodel.facerecognition.FaceRecognitionSettingsViewModel
+// import facerecognition.FaceRecognitionRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
+// Entries commented out are for classes not in the build yet; the parts that bring those classes
+// in restore them.
 /**
  * Every definition here is a factory or viewModel, so each injection builds a new preferences
  * object and repository; nothing in this module holds shared state.
@@ -25,7 +27,7 @@ val loginModule = module {
      *   REPOSITORIES
      *
      */
-    factory { FaceRecognitionRepository(get(), get(), get()) }
+    // factory { FaceRecognitionRepository(get(), get(), get()) }
 
     /*
      *
@@ -33,9 +35,9 @@ val loginModule = module {
      *
      */
 
-    viewModel { FaceRecognitionSettingsViewModel(get()) }
+    // viewModel { FaceRecognitionSettingsViewModel(get()) }
     // The two get() calls are resolved by type from the whole Koin graph, so each constructor
     // parameter needs a matching definition.
-    viewModel { FaceRecognitionConfigViewModel(get(), get()) }
+    // viewModel { FaceRecognitionConfigViewModel(get(), get()) }
 
 }

@@ -1,16 +1,16 @@
 package app.di.modules
 
 import app.repository.LogoutRepository
-import jx.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * All seven constructor arguments are resolved by type from the scope; parameters are ignored.
  */
-object ClassListDefinition : Function2<Scope, a_2, LogoutRepository> {
+object ClassListDefinition : Function2<Scope, ParametersHolder, LogoutRepository> {
     override fun invoke(
         scope: Scope,
-        parameters: a_2
+        parameters: ParametersHolder
     ): LogoutRepository {
         return LogoutRepository(
             scope.get(),

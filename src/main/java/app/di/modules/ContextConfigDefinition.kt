@@ -1,16 +1,16 @@
 package app.di.modules
 
 import app.preferences.VersionPreferences
-import jx.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds the preferences from one scope-resolved dependency.
  */
-object ContextConfigDefinition : Function2<Scope, a_2, VersionPreferences> {
+object ContextConfigDefinition : Function2<Scope, ParametersHolder, VersionPreferences> {
     override fun invoke(
         scope: Scope,
-        parameters: a_2
+        parameters: ParametersHolder
     ): VersionPreferences {
         return VersionPreferences(
             scope.get()

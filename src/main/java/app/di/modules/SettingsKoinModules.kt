@@ -1,41 +1,44 @@
 package app.di.modules
 
-import app.preferences.VersionPreferences
-import app.repository.LogoutRepository
-import app.repository.NotificationNoticesSettingsRepository
-import app.repository.PersonalDataRepository
-import app.settings.viewmodel.AssistantConfigViewModel
-import app.settings.viewmodel.DeleteAccountViewModel
-import app.settings.viewmodel.NotificationNoticesSettingsViewModel
-import app.settings.viewmodel.PersonalInformationSettingsViewModel
-import app.settings.viewmodel.SettingsViewModel
+// import app.preferences.VersionPreferences
+// import app.repository.LogoutRepository
+// import app.repository.NotificationNoticesSettingsRepository
+// import app.repository.PersonalDataRepository
+// import app.settings.viewmodel.AssistantConfigViewModel
+// import app.settings.viewmodel.DeleteAccountViewModel
+// import app.settings.viewmodel.NotificationNoticesSettingsViewModel
+// import app.settings.viewmodel.PersonalInformationSettingsViewModel
+// import app.settings.viewmodel.SettingsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import repository.CheckPropertyPermissionRepository
-import settings.viewmodels.BaseSettingsViewModel
-import settings.viewmodels.UserInvitedCorporateViewModel
+// import repository.CheckPropertyPermissionRepository
+// import settings.viewmodels.BaseSettingsViewModel
+// import settings.viewmodels.UserInvitedCorporateViewModel
 
+// Entries commented out are for classes not in the build yet; the parts that bring those classes
+// in restore them.
 object SettingsKoinModules {
 
 	/**
-	 * Bindings here take no constructor arguments, so nothing is resolved from the graph.
+	 * VersionPreferences and LogoutRepository are built by their Definition objects, which resolve
+	 * every constructor argument from the graph.
 	 */
 	val apiModule = module {
-		factory { VersionPreferences() }
-		factory { LogoutRepository() }
-		viewModel { SettingsViewModel() }
-		viewModel { UserInvitedCorporateViewModel() }
-		viewModel { BaseSettingsViewModel() }
+		factory(definition = ContextConfigDefinition)
+		factory(definition = ClassListDefinition)
+		// viewModel { SettingsViewModel() }
+		// viewModel { UserInvitedCorporateViewModel() }
+		// viewModel { BaseSettingsViewModel() }
 	}
 
 	val loginModule = module {
-		factory { NotificationNoticesSettingsRepository() }
-		viewModel { NotificationNoticesSettingsViewModel() }
+		// factory { NotificationNoticesSettingsRepository() }
+		// viewModel { NotificationNoticesSettingsViewModel() }
 	}
 
 	val permissionModule = module {
-		factory(definition = PermissionViewModelFactoryDefinition)
-		viewModel(definition = PermissionViewModelDefinition)
+		// factory(definition = PermissionViewModelFactoryDefinition)
+		// viewModel(definition = PermissionViewModelDefinition)
 	}
 
 	/**
@@ -43,13 +46,13 @@ object SettingsKoinModules {
 	 * same graph.
 	 */
 	val propertyModule = module {
-		factory(definition = PropertyFactoryDefinition)
-		viewModel(definition = PropertyViewModelDefinition)
+		// factory(definition = PropertyFactoryDefinition)
+		// viewModel(definition = PropertyViewModelDefinition)
 	}
 
 	val sessionModule = module {
-		factory { PersonalDataRepository() }
-		viewModel { PersonalInformationSettingsViewModel() }
+		// factory { PersonalDataRepository() }
+		// viewModel { PersonalInformationSettingsViewModel() }
 	}
 
 	/**
@@ -58,22 +61,22 @@ object SettingsKoinModules {
 	 */
 	val profileModule = module {
 		factory(definition = PermissionFactoryDefinition)
-		factory(definition = LoginFactoryDefinition)
-		viewModel(definition = ProfileViewModelDefinition)
+		// factory(definition = LoginFactoryDefinition)
+		// viewModel(definition = ProfileViewModelDefinition)
 	}
 
 	val checkPermissionModule = module {
 		// Context, LoginRepository and CheckProPermissionApi must all be bound in some loaded
 		// module, or resolution fails when this factory first runs.
-		factory { CheckPropertyPermissionRepository(get(), get(), get()) }
-		viewModel { AssistantConfigViewModel() }
+		// factory { CheckPropertyPermissionRepository(get(), get(), get()) }
+		// viewModel { AssistantConfigViewModel() }
 	}
 
 	val accountModule = module {
-		factory(definition = AccountFactoryDefinition)
+		// factory(definition = AccountFactoryDefinition)
 		// Three dependencies are resolved by type; DeleteAccountRepository comes from the factory
 		// on the line above.
-		viewModel { DeleteAccountViewModel(get(), get(), get()) }
+		// viewModel { DeleteAccountViewModel(get(), get(), get()) }
 	}
 
 }

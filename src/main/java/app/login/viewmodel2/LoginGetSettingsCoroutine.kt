@@ -33,7 +33,7 @@ fun LoginViewModelImpl.getSettings() {
                     ) {
                         when {
                             !settingsRepository.getMemberPermission().isEnabledTOTP2FA &&
-                                    centersRepository.isRequiredMember2FA() -> {
+                                    centersRepository.isRequiredMember2FA -> {
                                 navigation.value = NavigationScreen.CONFIG_2FA
                             }
 

@@ -22,7 +22,7 @@ fun LoginViewModelImpl.loginList(username: String, password: String) {
                 is Result.Success -> {
                     // Zero accounts means bad credentials, one logs in directly, more than one
                     // goes to the account selector.
-                    val loginAccounts = loginResult.data as List<*>
+                    val loginAccounts = loginResult.data as List<Account>
                     when {
                         loginAccounts.isEmpty() -> {
                             //Incorrect login

@@ -32,15 +32,15 @@ class LoginViewModelImpl constructor(
         // The selected center is built from the account itself, so a single-account login never
         // needs the center selector.
         val selectedCenter = CentersData(
-            idCenter = account.centerId,
+            id = account.centerId,
             name = account.centerName,
-            required2FA = account.centerRequired2FA
+            isRequiredMember2FA = account.centerRequired2FA
         )
         centersRepository.saveSelectedCenter(selectedCenter)
         viewModelScope.launch {
             // Settings are fetched only after the account and center are stored, since
-            // getLoginSettings runs after both saves.
-            getLoginSettings(this@LoginViewModelImpl)
+            // getSettings runs after both saves.
+            getSettings()
         }
     }
 }

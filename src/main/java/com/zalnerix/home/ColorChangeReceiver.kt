@@ -18,7 +18,7 @@ class ColorChangeReceiver(private val activity: HomeActivity) : BroadcastReceive
                 // The colour is read again from settings, so the broadcast carries no data of its
                 // own.
                 activity.colorCustom.value =
-                    Color(activity.viewModel.settingsRepository.customColor.colorInt())
+                    Color(activity.viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
             }
         }
     }

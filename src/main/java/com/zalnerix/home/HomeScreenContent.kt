@@ -37,7 +37,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.commonfunctions.composable.LifeCycleEventListener
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
-import app.navigation6.AppNavigation
+import app.navigation6.composeNavHost
 import app.navigation4.ProfileNavHost
 import app.home.nav.TabRoutes
 
@@ -50,7 +50,7 @@ fun HomeScreenContent(
     val viewState = activity.viewModel.state.collectAsState()
     activity.navController = rememberNavController()
     val customColor =
-        activity.viewModel.settingsRepository.customColor.color()
+        activity.viewModel.settingsRepository.customAppRepository.getPrimaryColor()
     // Kept in remembered state so ColorChangeReceiver can swap the tint at runtime and every tab
     // picks up the new colour.
     activity.colorCustom =
@@ -75,9 +75,7 @@ fun HomeScreenContent(
 
                     BottomNavigationItem(
                         selected = selected,
-                        onClick = {
-                            com.zalnerix.home.NavToTabAction(screen)
-                        },
+                        onClick = com.zalnerix.home.NavToTabAction(activity.navController, screen),
                         icon = {
                             BadgedBox(
                                 badge = {
@@ -125,7 +123,7 @@ fun HomeScreenContent(
                 // Logged each time this destination's content is composed, not just once per
                 // session.
                 FirebaseAnalytics.getInstance(activity).logEvent("View_HomeScreen", null)
-                AppNavigation.composeNavHost()
+                composeNavHost()
             }
             composable(TabRoutes.centerTab.route) {
 

@@ -3,6 +3,7 @@ package com.zalnerix.common.customutils
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
+import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton
 import com.proyecto.sportclub.custom.R
 
@@ -22,9 +23,9 @@ class CustomButton @JvmOverloads constructor(
     /**
      * Changing these colors has no effect until updateColors is called.
      */
-    var customColor = b3.a_2.b(context, R.color.corporate_color)
+    var customColor = ContextCompat.getColor(context, R.color.corporate_color)
 
-    var customTextColor = b3.a_2.b(context, R.color.white)
+    var customTextColor = ContextCompat.getColor(context, R.color.white)
 
     init {
         updateColors()
@@ -32,9 +33,9 @@ class CustomButton @JvmOverloads constructor(
 
     fun updateColors() {
         // Disabled buttons always use the fixed disabled colors, regardless of the custom ones.
-        val colorBackground = if (isEnabled) customColor else b3.a_2.b(context, R.color.corporate_text_color)
+        val colorBackground = if (isEnabled) customColor else ContextCompat.getColor(context, R.color.corporate_text_color)
         backgroundTintList = ColorStateList.valueOf(colorBackground)
-        setTextColor(if (isEnabled) customTextColor else b3.a_2.b(context, R.color.text_gray_4))
+        setTextColor(if (isEnabled) customTextColor else ContextCompat.getColor(context, R.color.text_gray_4))
         requestLayout()
     }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 
 /**
@@ -13,17 +14,33 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        // Robolectric builds a new Application for each test while Koin's GlobalContext is static.
-        if (GlobalContext.getOrNull() == null) {
-            startKoin {
-                androidContext(this@App)
-                modules(appModules)
-            }
+        // Robolectric builds a new Application for each test while Koin's GlobalContext is static:
+        // each Application starts Koin again, so no definition keeps an earlier test's context.
+        if (GlobalContext.getOrNull() != null) stopKoin()
+        startKoin {
+            androidContext(this@App)
+            modules(appModules)
         }
     }
 
     companion object {
         /** Every Koin module that the program starts with. */
-        val appModules: List<Module> = listOf()
+        val appModules: List<Module> = listOf(
+            app.api.appModule,
+            app.di9.appModule,
+            app.di2.AppModule.module,
+            app.di.modules.SettingsKoinModules.apiModule,
+            app.di.modules.SettingsKoinModules.profileModule,
+            app.di.login.loginModule,
+            app.di.ViewModelModules.viewModelModule,
+            app.di10.AppModule,
+            app.di11.AppModule.module,
+            app.di12.AppModules.appModule,
+            app.di7.appModule,
+            app.di13.DataModule.module,
+            app.di5.DiModules.appModule,
+            di2.diModule,
+            home.homeModule,
+        )
     }
 }

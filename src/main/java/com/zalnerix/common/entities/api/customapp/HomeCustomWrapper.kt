@@ -28,15 +28,15 @@ fun CenterCustomization.toCenterTabCustomization(): CenterTabCustomization {
             // getType runs only after the filter has confirmed both ids exist, so an unknown id
             // never reaches this lookup.
             CenterTabSection(
-                id = it.id,
+                sectionId = it.id,
                 isActive = it.isActive,
                 order = it.order,
                 cardType = CenterSelectionCardType.getType(it.cardType),
-                type = CenterTabCustomizationType.getType(it.sectionType),
-                title = it.cardTitle,
-                imageUrl = it.image,
-                imageUrlSecondary = it.imageSecondary,
-                urlRedirect = it.targetUrl,
+                sectionType = CenterTabCustomizationType.getType(it.sectionType),
+                cardTitle = it.cardTitle,
+                image = it.image,
+                imageSecundary = it.imageSecondary,
+                targetUrl = it.targetUrl,
             )
         }
     )
@@ -57,7 +57,7 @@ fun HomeCustomization.toHomeTabCustomization(): HomeTabCustomization {
                 type = HomeTabCustomizationType.getType(section.type),
                 order = section.order,
                 isActive = section.isActive,
-                titleName = section.name,
+                name = section.name,
                 cardTitle = section.cardTitle,
                 cardSubtitle = section.cardSubtitle,
                 button1Text = section.button1Text,
@@ -82,7 +82,7 @@ fun HomeCustomization.toHomeTabCustomization(): HomeTabCustomization {
                                     id = element.id,
                                     order = element.order,
                                     text = element.text ?: "",
-                                    homeActionType = HomeActions.getType(element.elementType)
+                                    action = HomeActions.getType(element.elementType)
                                 )
                             }
 
@@ -92,8 +92,8 @@ fun HomeCustomization.toHomeTabCustomization(): HomeTabCustomization {
                                 HomeSectionElements.HomeSubSection(
                                     id = element.id,
                                     order = element.order,
-                                    image = element.image?.url ?: "",
-                                    homeActionType = HomeActions.getType(element.elementType)
+                                    backgroung = element.image?.url ?: "",
+                                    action = HomeActions.getType(element.elementType)
                                 )
                             }
 
@@ -103,9 +103,9 @@ fun HomeCustomization.toHomeTabCustomization(): HomeTabCustomization {
                                 HomeSectionElements.HomeThumbnail(
                                     id = element.id,
                                     order = element.order,
-                                    firstText = element.title ?: "",
-                                    secondText = element.subTitle ?: "",
-                                    image = element.image?.url ?: ""
+                                    cardTitle = element.title ?: "",
+                                    cardSubtitle = element.subTitle ?: "",
+                                    url = element.image?.url ?: ""
                                 )
                             }
 
@@ -132,12 +132,12 @@ fun HomeCustomization.toHomeTabCustomization(): HomeTabCustomization {
  */
 fun ProfileCustomization.toProfileTabCustomization(): ProfileTabCustomization {
     return ProfileTabCustomization(
-        titleName = name,
+        name = name,
         highlightText = highlightText,
-        isButtonScaleVisible = isActiveScaleWeighinButton,
-        weighinButtonText = scaleWeighinButtonText,
-        isButtonManualVisible = isActiveManualWeighinButton,
-        manualButtonText = manualWeighinButtonText,
+        isActiveScaleWeightButton = isActiveScaleWeighinButton,
+        scaleWeighinButtonText = scaleWeighinButtonText,
+        isActiveManualWeighinButton = isActiveManualWeighinButton,
+        manualWeighinButtonText = manualWeighinButtonText,
         sections = sections
             .filter { section ->
                 ProfileTabCustomizationType.values().any { it.id == section.type } &&
@@ -147,8 +147,8 @@ fun ProfileCustomization.toProfileTabCustomization(): ProfileTabCustomization {
                     isActive = section.isActive,
                     order = section.order,
                     type = ProfileTabCustomizationType.getType(section.type),
-                    sectionTitle = section.name,
-                    sectionDescription = section.description
+                    name = section.name,
+                    description = section.description
                 )
             }
     )

@@ -1,0 +1,15 @@
+package app.config
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.core.os.BundleCompat
+
+/**
+ * Reads typed extras the same way on every API level (the class-checked getters came with API 33).
+ */
+object IntentExtras {
+
+    @JvmStatic
+    fun <T : Parcelable> getParcelable(bundle: Bundle, key: String, clazz: Class<T>): T? =
+        BundleCompat.getParcelable(bundle, key, clazz)
+}

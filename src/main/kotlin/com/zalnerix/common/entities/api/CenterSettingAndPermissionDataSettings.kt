@@ -1,0 +1,25 @@
+package com.zalnerix.common.entities.api
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The selected center, its settings and the features it has turned on.
+ */
+data class CenterSettingAndPermissionDataSettings(
+    @SerializedName("center")
+    val center: CentersData?,
+    @SerializedName("centerSetting")
+    val centerSetting: CenterSettingDataSettings,
+    @SerializedName("centerPermission")
+    val centerPermission: CenterPermissionDataSettings
+)
+
+/**
+ * The center's consent settings: whether biometric consent is asked and where its text is.
+ */
+data class CenterSettingDataSettings(
+    @SerializedName("isActiveBiometricLOPD")
+    val isActiveBiometricLOPD: Boolean,
+    @SerializedName("publicBiometricLOPDUrl")
+    val publicBiometricLOPDUrl: String?
+)

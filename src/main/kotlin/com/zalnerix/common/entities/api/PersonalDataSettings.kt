@@ -1,0 +1,35 @@
+package com.zalnerix.common.entities.api
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The member's personal data; the four scale fields are vars so a saved scale configuration can
+ * be written into the cached copy.
+ */
+data class PersonalDataSettings(
+    @SerializedName("name")
+    val name: String?,
+    @SerializedName("lastName")
+    val lastName: String?,
+    @SerializedName("age")
+    val age: Int,
+    /** 1 male, 2 female, as the diet and scale screens set it. */
+    @SerializedName("gender")
+    var gender: Int,
+    /** yyyy-MM-dd */
+    @SerializedName("birthdate")
+    var birthdate: String,
+    /** In centimetres. */
+    @SerializedName("height")
+    var height: Double,
+    @SerializedName("activityLevel")
+    var activityLevel: Int,
+    @SerializedName("language")
+    val language: String?,
+    @SerializedName("urlPhoto")
+    val urlPhoto: String?,
+    @SerializedName("urlAvatar")
+    val urlAvatar: String?,
+    @SerializedName("urlFacialRecognition")
+    val urlFacialRecognition: String?
+)

@@ -1,0 +1,11 @@
+package com.zalnerix.common.entities.api.customapp
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * What the club app lets its members do.
+ */
+data class CustomMemberPermission(
+    @SerializedName("isActiveQrReader")
+    val isActiveQrReader: Boolean
+)

@@ -1,0 +1,23 @@
+package com.zalnerix.common.entities.api.reward
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The center's rewards settings: the tutorial, the ambassador programme and the points polls give.
+ */
+data class RewardsAppSetting(
+    @SerializedName("isActiveTutorial")
+    val isActiveTutorial: Boolean,
+    @SerializedName("isTutorialDone")
+    val isTutorialDone: Boolean,
+    @SerializedName("isActiveAmbassador")
+    val isActiveAmbassador: Boolean,
+    @SerializedName("isActivePollMemberProgram")
+    val isActivePollMemberProgram: Boolean,
+    @SerializedName("pointsPollMemberActivity")
+    val pointsPollMemberActivity: Int,
+    @SerializedName("pointsPollMemberNPS")
+    val pointsPollMemberNPS: Int,
+    @SerializedName("pointsPollMemberServices")
+    val pointsPollMemberServices: Int
+)

@@ -1,0 +1,91 @@
+package start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.Zaltalin.TgApp.MainActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.StubBackend
+import java.io.File
+
+/**
+ * The start command (`mvn test -Dtest=ProgramStart`, README): starts the stub backend, launches MainActivity, lets
+ * the program go through its own start and writes a PNG of the screen it reaches, and its texts, to target/start/.
+ * With -Dstart.email and -Dstart.password it also logs in through the login form.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+class ProgramStart {
+
+    @Test
+    fun start() {
+        StubBackend.start()
+        // the member allows notifications when the launch screen asks
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        var activity: Activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        settle()
+        val email = System.getProperty("start.email")
+        if (!email.isNullOrEmpty()) {
+            val root = activity.window.decorView
+            val fields = root.all().filterIsInstance<android.widget.EditText>()
+            fields[0].setText(email)
+            fields[1].setText(System.getProperty("start.password", ""))
+            root.all().filterIsInstance<android.widget.Button>().first { it.isShown }.performClick()
+            settle()
+        }
+        // the program may have moved on to another activity (home)
+        val next = shadowOf(activity).nextStartedActivity
+        if (next?.component != null) {
+            activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
+                .setup().visible().get()
+            settle()
+        }
+        val dir = File(System.getProperty("start.dir", "target/start")).apply { mkdirs() }
+        val view = activity.window.decorView
+        val bmp = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bmp))
+        File(dir, "screen.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val texts = view.all().flatMap { v ->
+            when {
+                v is TextView && v.isShown && v.text.isNotEmpty() -> listOf(v.text.toString())
+                v is ViewRootForTest -> v.semanticsOwner.unmergedRootSemanticsNode.texts()
+                else -> emptyList()
+            }
+        }
+        File(dir, "screen.txt").writeText(activity.javaClass.name + "\n" + texts.joinToString("\n") + "\n")
+        println("Reached ${activity.javaClass.name}; wrote ${dir.absolutePath}/screen.png and screen.txt")
+    }
+
+    /** Lets the main looper and the program's background calls run until the screen settles. */
+    private fun settle() {
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun View.all(): List<View> =
+        listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
+
+    private fun SemanticsNode.texts(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (config.getOrNull(SemanticsProperties.EditableText)?.let { listOf(it.text) } ?: emptyList()) +
+            children.flatMap { it.texts() }
+}

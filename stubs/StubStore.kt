@@ -1,0 +1,142 @@
+/*
+ * Stand-in for the club's backend, not part of the app: the in-memory data of the stub backend,
+ * seeded from stubs/seed.json (club apps, centres, members with their accounts) plus what the app
+ * creates while it runs (sessions, registered devices, chat identities).
+ */
+package stubs
+
+import com.google.gson.JsonObject
+import java.io.File
+import java.util.UUID
+
+class StubStore(private val seedFile: File) {
+
+    /** A club app (idTgCustom) and the configuration the app loads from custom-app. */
+    class App(val idTgCustom: String, val name: String, val customApp: JsonObject)
+
+    /**
+     * A centre of one club app. [settings] holds the centre's part of the member settings
+     * (centre settings and permissions, booking, time zone, currency ...); what the seed leaves
+     * out comes from its centerSettings.
+     */
+    class Center(
+        val id: Int,
+        val name: String,
+        val address: String?,
+        val publicToken: String?,
+        val idTgCustom: String,
+        val isRequiredMember2FA: Boolean,
+        val settings: JsonObject,
+    )
+
+    /** A person who logs in with e-mail and password; one account per member profile. */
+    class Member(
+        val email: String,
+        var password: String,
+        val name: String,
+        val lastname: String,
+        val codeLanguage: String,
+        val photoURL: String?,
+        val accounts: List<Account>,
+        /** Absent in the seed means verified. */
+        val isEmailVerified: Boolean?,
+    )
+
+    /**
+     * A member profile (idUser) in one or more centres. [settings] holds the member's part of the
+     * settings (permissions, preferences, personal data ...), what the seed leaves out coming from
+     * its memberSettings; [home] holds what the home cards show.
+     */
+    class Account(
+        val idUser: Int,
+        val publicToken: String,
+        val isDefaultProfile: Boolean,
+        var isEnabledTOTP2FA: Boolean,
+        val centers: List<AccountCenter>,
+        val settings: JsonObject,
+        val home: JsonObject?,
+    ) {
+        @Transient
+        lateinit var member: Member
+
+        fun defaultCenter(): AccountCenter = centers.firstOrNull { it.isDefaultProfile } ?: centers.first()
+    }
+
+    class AccountCenter(val id: Int, val isDefaultProfile: Boolean)
+
+    /** A device the app registered for push notifications (register-token). */
+    data class Device(val idUser: Int, val token: String, val os: String?, val idTgCustom: Int?, val hardwareId: String?)
+
+    private class Seed(
+        val apps: List<App>,
+        val centerSettings: JsonObject,
+        val memberSettings: JsonObject,
+        val centers: List<Center>,
+        val members: List<Member>,
+    )
+
+    lateinit var apps: Map<String, App>
+        private set
+    lateinit var centers: Map<Int, Center>
+        private set
+    lateinit var members: List<Member>
+        private set
+
+    /** Open sessions: access token to idUser. */
+    val sessions = LinkedHashMap<String, Int>()
+    val devices = mutableListOf<Device>()
+
+    /** Chat access tokens issued by chat auth: token to idUser. */
+    val chatTokens = LinkedHashMap<String, Int>()
+
+    init {
+        reseed()
+    }
+
+    fun reseed() {
+        val seed = seedFile.reader(Charsets.UTF_8).use { StubBackend.gson.fromJson(it, Seed::class.java) }
+        apps = seed.apps.associateBy { it.idTgCustom }
+        centers = seed.centers.associateBy { it.id }
+        members = seed.members
+        centers.values.forEach { it.settings.fillFrom(seed.centerSettings) }
+        members.forEach { member ->
+            member.accounts.forEach {
+                it.member = member
+                it.settings.fillFrom(seed.memberSettings)
+            }
+        }
+        sessions.clear()
+        devices.clear()
+        chatTokens.clear()
+    }
+
+    fun member(email: String): Member? = members.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }
+
+    fun account(idUser: Int): Account? = members.flatMap { it.accounts }.firstOrNull { it.idUser == idUser }
+
+    fun center(id: Int): Center = centers[id] ?: throw Refused(404, 404, "No centre $id")
+
+    /** The account's centres that belong to the club app [idTgCustom]. */
+    fun centersOf(account: Account, idTgCustom: String): List<AccountCenter> =
+        account.centers.filter { centers[it.id]?.idTgCustom == idTgCustom }
+
+    fun openSession(account: Account): String =
+        UUID.randomUUID().toString().also { sessions[it] = account.idUser }
+
+    fun closeSession(token: String): Boolean = sessions.remove(token) != null
+
+    fun accountOfSession(token: String): Account? = sessions[token]?.let { account(it) }
+
+    fun sessionsOf(idUser: Int): List<String> = sessions.filterValues { it == idUser }.keys.toList()
+
+    /** Adds what this object lacks from [defaults], member by member. */
+    private fun JsonObject.fillFrom(defaults: JsonObject) {
+        defaults.entrySet().forEach { (name, value) ->
+            val own = get(name)
+            when {
+                own == null -> add(name, value.deepCopy())
+                own.isJsonObject && value.isJsonObject -> own.asJsonObject.fillFrom(value.asJsonObject)
+            }
+        }
+    }
+}
