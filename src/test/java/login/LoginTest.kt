@@ -1,11 +1,5 @@
 package login
 
-import android.Manifest
-import android.app.Application
-import android.os.Looper
-import android.widget.EditText
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.repository.LoginRepository
 import com.Zaltalin.TgApp.MainActivity
@@ -23,6 +17,11 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.StubBackend
+import testsupport.AppDriver
+import testsupport.AppDriver.host
+import testsupport.AppDriver.logIn
+import testsupport.AppDriver.startOnLogin
+import testsupport.AppDriver.waitFor
 
 /**
  * The member login: MainActivity's launch screen finds no session and shows the login form, where
@@ -31,14 +30,11 @@ import stubs.StubBackend
 @RunWith(AndroidJUnit4::class)
 class LoginTest {
 
-    private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var backend: StubBackend
 
     @Before
     fun setUp() {
-        backend = StubBackend.start()
-        backend.reset()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        backend = AppDriver.backend()
     }
 
     @Test
@@ -70,33 +66,5 @@ class LoginTest {
         assertEquals("The e-mail or the password is not correct", message)
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals(R.id.login, host(activity).navController.currentDestination?.id)
-    }
-
-    private fun startOnLogin(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { host(activity).navController.currentDestination?.id?.takeIf { it == R.id.login } }
-        return activity
-    }
-
-    /** Types into the form's fields and presses its button. */
-    private fun logIn(activity: MainActivity, email: String, password: String) {
-        activity.findViewById<EditText>(R.id.et_login_username).setText(email)
-        activity.findViewById<EditText>(R.id.et_login_password).setText(password)
-        val fragment = host(activity).childFragmentManager.primaryNavigationFragment as LoginFragment
-        fragment.binding.button.performClick()
-    }
-
-    private fun host(activity: MainActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-
-    /** Runs the main looper until [value] gives a result; the backend answers on other threads. */
-    private fun <T> waitFor(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "Timed out waiting; toast " + ShadowToast.getTextOfLatestToast() }
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,0 +1,83 @@
+package testsupport
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.Zaltalin.TgApp.MainActivity
+import com.proyecto.sportclub.custom.R
+import login.LoginFragment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.StubBackend
+
+/**
+ * Drives the program as a member does, for the job tests: the stub backend, the start from MainActivity, the real
+ * login form, and the activities that the program starts.
+ */
+object AppDriver {
+
+    /** Starts (or reseeds) the stub backend and lets the launch screen's notification request pass. */
+    fun backend(): StubBackend {
+        val backend = StubBackend.start()
+        backend.reset()
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        return backend
+    }
+
+    /** Starts the program from MainActivity and waits for the login form. */
+    fun startOnLogin(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { host(activity).navController.currentDestination?.id?.takeIf { it == R.id.login } }
+        return activity
+    }
+
+    /** Types into the login form's fields and presses its button. */
+    fun logIn(activity: MainActivity, email: String, password: String) {
+        activity.findViewById<EditText>(R.id.et_login_username).setText(email)
+        activity.findViewById<EditText>(R.id.et_login_password).setText(password)
+        val fragment = host(activity).childFragmentManager.primaryNavigationFragment as LoginFragment
+        fragment.binding.button.performClick()
+    }
+
+    /** From the program's start through the real login to the activity that it opens (home for most members). */
+    fun logInToHome(email: String = "ana@sportclub.test", password: String = "Ana.2024"): Activity {
+        val main = startOnLogin()
+        logIn(main, email, password)
+        return startNext(main)
+    }
+
+    /** Builds and starts the activity that [from] started last, as Android would. */
+    fun startNext(from: Activity): Activity {
+        val intent = waitFor { shadowOf(from).nextStartedActivity?.takeIf { it.component != null } }
+        return start(intent)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().visible().get().also { idle() }
+    }
+
+    fun host(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [value] gives a result; the backend answers on other threads. */
+    fun <T> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "Timed out waiting; toast " + ShadowToast.getTextOfLatestToast() }
+            Thread.sleep(20)
+        }
+    }
+}
