@@ -18,9 +18,12 @@ object LoginEndpoints {
             val member = call.store.member(body.string("nickname").orEmpty())
                 ?.takeIf { it.password == body.string("password") }
                 ?: throw Refused(401, WRONG_CREDENTIALS, "The e-mail or the password is not correct")
-            // Only the profiles with a centre in this app; each gets a new session
+            // Only the profiles with a centre in this app; each gets a new session, or with 2FA a
+            // temporal token that the code exchanges for one (AccountEndpoints)
             Reply.json(member.accounts.filter { call.store.centersOf(it, app).isNotEmpty() }.map { account ->
-                loginItem(call.store, account, call.store.openSession(account), app)
+                val token = if (account.isEnabledTOTP2FA) AccountEndpoints.openTemporal(call.store, account)
+                else call.store.openSession(account)
+                loginItem(call.store, account, token, app)
             })
         }
 

@@ -39,6 +39,11 @@ class StubBackend private constructor(val port: Int, dir: File) {
         // One line per area of endpoints
         LoginEndpoints.register(this)
         StartEndpoints.register(this)
+        DiaryEndpoints.register(this)
+        SettingsEndpoints.register(this)
+        BookingEndpoints.register(this)
+        HealthEndpoints.register(this)
+        AccountEndpoints.register(this)
 
         server.createContext("/") { exchange -> handle(exchange) }
         server.executor = executor

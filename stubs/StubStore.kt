@@ -52,6 +52,8 @@ class StubStore(private val seedFile: File) {
         val publicToken: String,
         val isDefaultProfile: Boolean,
         var isEnabledTOTP2FA: Boolean,
+        /** The base32 TOTP secret issued for 2FA (AccountEndpoints); null before set-up. */
+        var totpSecret: String?,
         val centers: List<AccountCenter>,
         val settings: JsonObject,
         val home: JsonObject?,
@@ -86,8 +88,20 @@ class StubStore(private val seedFile: File) {
     val sessions = LinkedHashMap<String, Int>()
     val devices = mutableListOf<Device>()
 
+    /** Tokens of a login that waits for its 2FA code (AccountEndpoints): token to idUser. */
+    val temporalTokens = LinkedHashMap<String, Int>()
+
+    /** E-mails to which the recover-access mail was sent (AccountEndpoints), in order. */
+    val resetMails = mutableListOf<String>()
+
     /** Chat access tokens issued by chat auth: token to idUser. */
     val chatTokens = LinkedHashMap<String, Int>()
+
+    /** The centres' timetables and the members' bookings (BookingEndpoints). */
+    val booking = BookingStore()
+
+    /** The centres' ads and the members' polls (DiaryEndpoints). */
+    val diary = DiaryStore()
 
     init {
         reseed()
@@ -108,6 +122,10 @@ class StubStore(private val seedFile: File) {
         sessions.clear()
         devices.clear()
         chatTokens.clear()
+        temporalTokens.clear()
+        resetMails.clear()
+        booking.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
+        diary.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
     }
 
     fun member(email: String): Member? = members.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }

@@ -5,7 +5,7 @@ import app.health.ManualRegisterWeightRepository
 import app.health.network.WeightMeasurementService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import repository.LoginRepository
+import app.repository.LoginRepository
 
 /**
  * Builds ManualRegisterWeightRepository from Context, LoginRepository and the weight service.
@@ -27,7 +27,7 @@ object LoClientFactoryDefinition :
             qualifier = null,
             parameters = null
         ),
-        weightMeasurementService = scope.get(
+        sendWeightMeasurementsApi = scope.get(
             clazz = WeightMeasurementService::class,
             qualifier = null,
             parameters = null

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
+import app.chat.sheet.ChatSheetFragment
 import app.config.DelayedDialogHelper
 import app.databinding4.AbstractLoginBinding
 import app.login.viewmodel2.LoginViewModelImpl
@@ -16,6 +17,7 @@ import app.login.viewmodel2.loginList
 import app.navigation7.NavigationScreen
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.login.Account
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -31,6 +33,19 @@ class LoginFragment : Fragment() {
     var dialogHelper: DelayedDialogHelper? = null
 
     private val navigationObserver = Observer<NavigationScreen?> { onNavigation(it) }
+
+    /**
+     * An account with 2FA asks for the code in a sheet; the account that the code unlocks is
+     * saved as a plain login would save it.
+     */
+    private val pending2FAObserver = Observer<Account?> { account ->
+        dialogHelper?.dismissDialog()
+        account ?: return@Observer
+        val dialog = ChatSheetFragment()
+        dialog.account = account
+        dialog.onSelected = { viewModel.saveAccount(it) }
+        dialog.show(childFragmentManager, "VALIDATE_ACCESS_DIALOG")
+    }
 
     private val errorObserver = Observer<String?> { message ->
         dialogHelper?.dismissDialog()
@@ -69,11 +84,13 @@ class LoginFragment : Fragment() {
 
         viewModel.navigation.observe(viewLifecycleOwner, navigationObserver)
         viewModel.errorMessage.observe(viewLifecycleOwner, errorObserver)
+        viewModel.pending2FAAccount.observe(viewLifecycleOwner, pending2FAObserver)
     }
 
     override fun onDestroyView() {
         viewModel.navigation.removeObserver(navigationObserver)
         viewModel.errorMessage.removeObserver(errorObserver)
+        viewModel.pending2FAAccount.removeObserver(pending2FAObserver)
         super.onDestroyView()
     }
 

@@ -2,7 +2,9 @@ package core
 
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.brivira.ValidateAccess2FAViewmodel
 import com.Zaltalin.TgApp.application.App
+import com.zalnerix.common.entities.api.login.Account
 import com.proyecto.sportclub.custom.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,13 +25,20 @@ class KoinSetupTest {
     fun everyDefinitionOfTheStartedModulesResolves() {
         val app = ApplicationProvider.getApplicationContext<App>()
         val koin = GlobalContext.get()
-        // The launch view model takes the custom app id as its parameter
+        // The launch view model takes the custom app id as its parameter; the 2FA code screen's
+        // view model takes the account that is logging in.
         val parameters = parametersOf(app.getString(R.string.idTgCustom))
+        val parametersByType = mapOf(
+            ValidateAccess2FAViewmodel::class to parametersOf(
+                Account(idUser = 1, name = "Ana", token = "t", centerId = 1, centerName = "Centre",
+                    centerRequired2FA = true, codeLanguage = "es", isEnabled2FA = true)
+            )
+        )
         val definitions = App.appModules.flatMap { it.mappings.values }.map { it.beanDefinition }.distinct()
         assertTrue(definitions.isNotEmpty())
         val failures = definitions.mapNotNull { definition ->
             try {
-                koin.get<Any>(definition.primaryType, definition.qualifier) { parameters }
+                koin.get<Any>(definition.primaryType, definition.qualifier) { parametersByType[definition.primaryType] ?: parameters }
                 null
             } catch (e: Exception) {
                 "${definition.primaryType.qualifiedName}: ${generateSequence<Throwable>(e) { it.cause }.last()}"

@@ -5,10 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.ui.platform.o0_2
-import androidx.compose.ui.platform.t2_2
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.databinding4.ProfileItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -55,11 +54,11 @@ class AccountSelectorAdapter(
                 )
                 // The header layout has to contain all of these views
                 var missingId = R.id.header_component
-                if ((t2_2.B(R.id.header_component, layout) as HeaderDoubleText?) != null) {
+                if ((ViewBindings.findChildViewById<View>(layout, R.id.header_component) as HeaderDoubleText?) != null) {
                     missingId = R.id.toolbarComponent
-                    if ((t2_2.B(R.id.toolbarComponent, layout) as ToolbarComponent?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(layout, R.id.toolbarComponent) as ToolbarComponent?) != null) {
                         missingId = R.id.tv_login_list_selector_account
-                        if ((t2_2.B(R.id.tv_login_list_selector_account, layout) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(layout, R.id.tv_login_list_selector_account) as TextView?) != null) {
                             return HeaderViewHolder(layout as LinearLayout)
                         }
                     }
@@ -79,7 +78,7 @@ class AccountSelectorAdapter(
                         null
                     )
                 // Passes the tint value into the row layout.
-                view.color = layoutVariable
+                view.setColor(layoutVariable)
                 return AccountViewHolder(view)
             }
         }
@@ -116,7 +115,7 @@ class AccountSelectorAdapter(
                     .thumbnail(Glide.with(avatarImage).load(null as String?)).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(avatarImage)
                 subtitleText.text = account.name
-                titleText.text = o0_2.r(account.centerName)
+                titleText.text = account.centerName.replaceFirstChar { it.uppercase() }
                 separator.visibility = if (isLastElement) View.INVISIBLE else View.VISIBLE
             }
         }

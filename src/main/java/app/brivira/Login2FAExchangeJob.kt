@@ -3,6 +3,7 @@ package app.brivira
 import androidx.lifecycle.viewModelScope
 
 import apiresult.Result
+import com.zalnerix.common.entities.api.ResponseApi
 
 import com.zalnerix.common.entities.api.login.Account
 
@@ -40,7 +41,7 @@ internal fun ValidateAccess2FAViewmodel.login2FAExchange(
                 }
             }
             is Result.Failure -> {
-                result.data?.errorData?.let { errorData ->
+                (result.data as? ResponseApi<*>)?.errorData?.let { errorData ->
                     if (errorData.code == 13000) {
                         mutableUiState.value = ValidateAccess2FAViewmodel.Login2FAUiStateUiState(
                             codeValidError = true

@@ -58,7 +58,7 @@ public final class AssistantAndDataDownloadClickListener implements View.OnClick
                 i = fragment2.DEFAULT_INDEX;
                 // The analytics event is logged before the navController check, so it is recorded
                 // even if the lateinit check below throws.
-                FirebaseAnalytics.getInstance(fragment2.requireContext()).a.c(null, "Evnt_Btn_UserScreen_DownloadMyData", null, false);
+                FirebaseAnalytics.getInstance(fragment2.requireContext()).logEvent("Evnt_Btn_UserScreen_DownloadMyData", null);
                 NavController navController2 = fragment2.navController;
                 if (navController2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");

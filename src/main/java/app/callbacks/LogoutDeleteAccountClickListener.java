@@ -3,13 +3,11 @@ package app.callbacks;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.compose.ui.platform.k2_2;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
 import app.settings.binding.SettingsBaseBinding;
 import app.settings.viewmodel.SettingsViewModel;
-import app.settings.viewmodel.SignOffJob;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.sportclub.custom.R;
@@ -17,7 +15,6 @@ import com.zalnerix.settings.ui.MainSettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.g_2;
 
 /**
  * Index 0 signs out, 1 logs an event and opens delete account, and every other index opens
@@ -45,11 +42,11 @@ public final class LogoutDeleteAccountClickListener implements View.OnClickListe
                 if (settingsBaseBinding != null) {
                     settingsBaseBinding.frameLoading.setVisibility(0);
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(fragment.requireContext());
-                    instance.a.c(null, "cerrar_sesion", null, false);
+                    instance.logEvent("cerrar_sesion", null);
                     SettingsViewModel settingsViewModel = fragment.getSettingsViewModel();
                     // The job is launched on the view model's scope, so it keeps running even if
                     // this fragment's view goes away.
-                    g_2.f(k2_2.O(settingsViewModel), null, 0, new SignOffJob(settingsViewModel, null), 3);
+                    settingsViewModel.logout();
                     return;
                 }
                 // Reaching this point means binding was never assigned; the sign-out is not
@@ -62,7 +59,7 @@ public final class LogoutDeleteAccountClickListener implements View.OnClickListe
                 // The cancel-account event is logged before the navController check, so it is
                 // counted even if navigation never happens.
                 FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(fragment2.requireContext());
-                instance2.a.c(null, "Evnt_Btn_UserScreen_CancelAccount", null, false);
+                instance2.logEvent("Evnt_Btn_UserScreen_CancelAccount", null);
                 NavController navController = fragment2.navController;
                 if (navController != null) {
                     Bundle bundle = new Bundle();

@@ -26,6 +26,7 @@ import com.zalnerix.common.entities.api.ads.AdsData
 import components.HorizontalDivider
 import components.TopBar
 import components.TopBarState
+import components.TgButton
 import navigation.YspaceInternal
 
 /**

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.compose.ui.platform.t2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.proyecto.sportclub.custom.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding shared by several layouts. layoutType decides which container type the root is cast
@@ -87,10 +87,10 @@ public final class RowBinding implements ViewBinding {
         // id always holds the view currently being looked for, so the exception names the first
         // one missing.
         int id = R.id.card_satifaction_text;
-        TextView message = (TextView) t2_2.B(R.id.card_satifaction_text, rootView);
+        TextView message = (TextView) ViewBindings.findChildViewById(rootView, R.id.card_satifaction_text);
         if (message != null) {
             id = R.id.card_satisfaction_image;
-            AppCompatImageView imageView = (AppCompatImageView) t2_2.B(R.id.card_satisfaction_image, rootView);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.card_satisfaction_image);
             if (imageView != null) {
                 // The text goes into firstView and the image into secondView. Type 0 marks a
                 // CardView root.
@@ -108,10 +108,10 @@ public final class RowBinding implements ViewBinding {
         // container.
         View root = inflater.inflate(R.layout.item_row_double_header, null, false);
         int id = R.id.tv_column_header_1;
-        TextView firstHeader = (TextView) t2_2.B(R.id.tv_column_header_1, root);
+        TextView firstHeader = (TextView) ViewBindings.findChildViewById(root, R.id.tv_column_header_1);
         if (firstHeader != null) {
             id = R.id.tv_column_header_2;
-            TextView secondHeader = (TextView) t2_2.B(R.id.tv_column_header_2, root);
+            TextView secondHeader = (TextView) ViewBindings.findChildViewById(root, R.id.tv_column_header_2);
             if (secondHeader != null) {
                 // Type 3 marks a LinearLayout root for getRoot.
                 return new RowBinding((LinearLayout) root, firstHeader, secondHeader, 3);

@@ -1,10 +1,14 @@
 package app.databinding4;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.proyecto.sportclub.custom.R;
 import com.zalnerix.common.customutils.CustomButton;
 
 /**
@@ -24,6 +28,10 @@ public abstract class AbstractAccountSelectorBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0x0);
         this.button = button;
         this.recyclerView = recyclerView;
+    }
+
+    public static AbstractAccountSelectorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_account_selector, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setPrimaryValue(int i);

@@ -8,8 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.MiscUtils;
-
 import com.zalnerix.common.customutils.CustomButton;
 
 /**
@@ -25,8 +23,8 @@ public final class AccountSelectorBindingImpl extends AbstractAccountSelectorBin
 
         // Slots 0 and 1 are the tagged root and button; these id-only views take slots 2 and 3,
         // and mapBindings is sized 4 to match.
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.rv_account_selector, 2);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.layout_button_account_selector, 3);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.rv_account_selector, 2);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.layout_button_account_selector, 3);
     }
 
     public AccountSelectorBindingImpl(DataBindingComponent component, View root) {
@@ -49,7 +47,7 @@ public final class AccountSelectorBindingImpl extends AbstractAccountSelectorBin
         this.button.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
 
-        root.setTag(com.proyecto.galvetia.custom.R.id.dataBinding, this);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -86,12 +84,14 @@ public final class AccountSelectorBindingImpl extends AbstractAccountSelectorBin
         // 0x6 = secondary bit 0x2 plus full-rebind 0x4: the text color updates only when
         // secondaryValue or everything changed.
         if ((bindingFlags & 0x6) != 0) {
-            MiscUtils.applyCustomTextColor(this.button, secondaryValue);
+            this.button.setCustomTextColor(secondaryValue);
+            this.button.updateColors();
 
         }
         // 0x5 = primary bit 0x1 plus full-rebind 0x4.
         if ((bindingFlags & 0x5) != 0) {
-            MiscUtils.applyCustomColor(this.button, primaryValue);
+            this.button.setCustomColor(primaryValue);
+            this.button.updateColors();
 
         }
     }
@@ -106,7 +106,7 @@ public final class AccountSelectorBindingImpl extends AbstractAccountSelectorBin
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
-        Y();
+        notifyChange();
         requestRebind();
     }
 
@@ -117,7 +117,17 @@ public final class AccountSelectorBindingImpl extends AbstractAccountSelectorBin
         synchronized(this) {
             dirtyFlags |= 0x2;
         }
-        Y();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

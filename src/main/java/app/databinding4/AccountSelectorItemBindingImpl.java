@@ -26,11 +26,11 @@ public final class AccountSelectorItemBindingImpl extends ProfileItemBinding {
 
         // The value is the slot in the bindings array from mapBindings; slots 0 and 1 are the
         // tagged root and radio button, so id-only views start at 2.
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.iv_login_account_selector, 2);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.tv_login_name_user_account_selector, 3);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.tv_login_name_center_account_selector, 4);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.separator_account_selector, 5);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.item_login_click_account_selector, 6);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.iv_login_account_selector, 2);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.tv_login_name_user_account_selector, 3);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.tv_login_name_center_account_selector, 4);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.separator_account_selector, 5);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.item_login_click_account_selector, 6);
     }
 
     public AccountSelectorItemBindingImpl(DataBindingComponent component, View root) {
@@ -56,7 +56,7 @@ public final class AccountSelectorItemBindingImpl extends ProfileItemBinding {
         // lookups later.
         selectRadio.setTag(null);
 
-        root.setTag(com.proyecto.galvetia.custom.R.id.dataBinding, this);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -91,7 +91,7 @@ public final class AccountSelectorItemBindingImpl extends ProfileItemBinding {
         if ((bindingFlags & 0x3) != 0) {
             // setButtonTintList only exists from API 21, so older devices keep the default radio
             // tint.
-            if (ViewDataBinding.V >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.selectRadio.setButtonTintList(ColorStateList.valueOf(colorValue));
 
             }
@@ -105,8 +105,18 @@ public final class AccountSelectorItemBindingImpl extends ProfileItemBinding {
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
-        Y();
+        notifyChange();
         requestRebind();
     }
 
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

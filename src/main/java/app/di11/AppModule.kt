@@ -3,7 +3,7 @@ package app.di11
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.preferences.AdsPreferences
-// import app.repository.AdsRepository
+import app.repository.AdsRepository
 // import app.diary.legacy.AdsViewModel
 
 // Entries commented out are for classes not in the build yet; the parts that bring those classes
@@ -14,7 +14,7 @@ object AppModule {
      */
     val module = module {
         factory { AdsPreferences(get()) }
-        // factory { AdsRepository(get(), get(), get()) }
+        factory { AdsRepository(get(), get(), get()) }
         // viewModel { AdsViewModel(get()) }
     }
 }

@@ -1,7 +1,7 @@
 package app.di11
 
 import android.content.Context
-import network.PollsApi
+import api.PollsApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.polls.PollsRepository

@@ -8,7 +8,7 @@ import app.polls.PollsRepository
 import app.repository.AdsRepository
 import app.repository.CentersRepository
 import app.repository.DietRepository
-import repository.LoginRepository
+import app.repository.LoginRepository
 import app.repository.SettingsRepository
 import repository.home.WorkoutResumeRepository
 

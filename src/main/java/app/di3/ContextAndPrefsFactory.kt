@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  */
 object ContextAndPrefsFactory : Lambda<DietRepository>(2), Function2<Scope, ParametersHolder, DietRepository> {
     override fun invoke(scope: Scope, p2: ParametersHolder): DietRepository = DietRepository(
-        applicationContext = scope.get<Context>(),
-        api = scope.get<DietApi>()
+        context = scope.get<Context>(),
+        dietApi = scope.get<DietApi>()
     )
 }

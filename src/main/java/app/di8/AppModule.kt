@@ -1,135 +1,62 @@
 package app.di8
 
-import booking.repository.AssignFavoriteActivitiesRepository
-import booking.repository.BookActivityRepository
-import booking.repository.BookingPlacesRepository
-import booking.repository.CalendarAppRepository
-import booking.repository.CancelActivityRepository
-import booking.repository.DeleteFavoriteActivitiesRepository
-import booking.repository.FavoriteActivitiesRepository
-import booking.repository.ServiceRepositoryH
-import booking.repository.ValidateAccessRepository
-import booking.repository.WaitingListRepository
-import zennedor.viewmodel.ZenneDorViewModel
-import org.koin.androidx.viewmodel.dsl.viewModelOf
-import org.koin.core.qualifier.named
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
-import reservations.MyReservationsViewModel
-import reservations.TimetableBookingViewModel
-import reservations.TimetableFilterViewModel
-import reservations.TimetableSettingsViewModel
 
 val appModule = module {
     // --------------------- REPOSITORIES ---------------------
 
     // Calendar App
 
-    factory {
-        // Built with factory, so each injection point gets a new repository instance rather than a
-        // shared one.
-        CalendarAppRepository(
-            api = get(),
-            assignedActivitiesRoomRepository = get(),
-            timetableDayRoomRepository = get(),
-            getDatesOfWeek = get(),
-            prefs = get(),
-            isMembershipValidUseCase = get(),
-            isScheduleCompatible = get()
-
-        )
-    }
+    // Built with factory, so each injection point gets a new repository instance rather than a
+    // shared one.
+    factory { FactoryDefinitionOne.instance(this, it) }
 
     // Booking Places
 
-    factory {
-        // apiH is resolved by the HTTPS protocol qualifier, while api takes the unqualified
-        // binding; the two are distinct instances. Prefs are taken from the General set of the
-        // PrefsFactory, not the default Prefs binding.
-        BookingPlacesRepository(
-            api = get(),
-            apiH = get(named(Protocol.HTTPS.value)),
-            prefs = get<PrefsFactory>().get(Prefs.General),
-            bookingPlacesRoomRepository = get(),
-            userFlowHandler = get()
-        )
-    }
+    // factory { FactoryDefinitionTwo.instance(this, it) }
 
     // Favorite Activities
 
-    factory {
-        FavoriteActivitiesRepository(api = get())
-    }
+    factory { FactoryDefinitionThree.instance(this, it) }
 
     // Delete Favorite Activities
 
-    factory {
-        DeleteFavoriteActivitiesRepository(api = get())
-    }
+    factory { FactoryDefinitionFour.instance(this, it) }
 
     // Assign Favorite Activities
 
-    factory {
-        AssignFavoriteActivitiesRepository(api = get())
-    }
+    factory { FactoryDefinitionFive.instance(this, it) }
 
     // Cancel Activity
 
-    factory {
-        // api uses the CACHE_NONE qualifier, so cancellations are sent through the binding
-        // registered under that name rather than the default api.
-        CancelActivityRepository(
-            api = get(named(CACHE_NONE)),
-            apiH = get(named(Protocol.HTTPS.value))
-        )
-    }
+    factory { FactoryDefinitionSix.instance(this, it) }
 
     // Book Activity
 
-    factory {
-        BookActivityRepository(
-            bookingApi = get(named(Protocol.HTTPS.value))
-        )
-    }
+    factory { FactoryDefinitionSeven.instance(this, it) }
 
     // Service
 
-    factory {
-        ServiceRepositoryH(
-            apiH = get(named(Protocol.HTTPS.value))
-        )
-    }
+    factory { FactoryDefinitionEight.instance(this, it) }
 
     // Validate Room
-    factory {
-        ValidateAccessRepository(
-            validateAccessRoomRepository = get(),
-            bookingApi = get(named(Protocol.HTTPS.value)),
-            roomsConfig = get(),
-            selfValidationControl = get()
-        )
-    }
+    // factory { FactoryDefinitionNine.instance(this, it) }
 
     //Waiting List Repository
-    factory {
-        // Like cancellation, waiting list calls are resolved under the CACHE_NONE qualifier.
-        WaitingListRepository(
-            api = get(named(CACHE_NONE))
-        )
-    }
+    factory { ServiceDefinitionOne.instance(this, it) }
 
     // --------------------- VIEW MODELS ---------------------
 
     // Reservations View Model
 
-    viewModelOf(::TimetableSettingsViewModel)
-    // viewModelOf resolves every constructor parameter from this module's graph, so each parameter
-    // type needs a binding here or in another loaded module.
-    viewModelOf(::MyReservationsViewModel)
-    viewModelOf(::TimetableBookingViewModel)
-    viewModelOf(::TimetableFilterViewModel)
+    // viewModel { ViewModelDefinitionOne.instance(this, it) }
+    // viewModel { ViewModelDefinitionTwo.instance(this, it) }
+    // viewModel { ViewModelDefinitionThree.instance(this, it) }
+    // viewModel { ViewModelDefinitionFour.instance(this, it) }
 
     // Diary
 
-    viewModelOf(::ZenneDorViewModel)
+    // viewModel { ViewModelDefinitionFive.instance(this, it) }
 
 }

@@ -6,16 +6,17 @@ import app.preferences.LoginPreferences
 import app.preferences.SelectedCenterPreferences
 import app.preferences.SettingsPreferences
 import app.preferences.TokenListPreferences
-// import app.recoverdata.RecoverDataAccessViewModelBase
+import app.recoverdata.RecoverDataAccessViewModelBase
+import app.recoverdata.RecoverMagicLinkViewModel
 // import app.repository.AcceptLopdRepository
 // import app.repository.CentersRepository
 // import app.repository.ChangePasswordRepository2
 // import app.repository.LoginRepository
-// import app.repository.ResetDataAccessRepository
+import app.repository.ResetDataAccessRepository
 // import app.repository.SettingsRepository
 // import app.settings.SettingsViewModel
 // import app.signup.SignUpRepository
-// import app.login.viewmodel2.AccountSelectorViewModel
+import app.login.viewmodel2.AccountSelectorViewModel
 // import app.login.viewmodel2.CheckSignUpTermsViewModel
 // import app.login.viewmodel2.CreateNewPasswordViewModel
 import app.login.viewmodel2.LoginViewModelImpl
@@ -53,9 +54,9 @@ val appModule = module {
 
     factory(definition = QrRepositoryDefinition)
 
-    // factory {
-    //     ResetDataAccessRepository(get())
-    // }
+    factory {
+        ResetDataAccessRepository(get(), get())
+    }
 
     // factory {
     //     ChangePasswordRepository2(get())
@@ -88,11 +89,11 @@ val appModule = module {
     // viewModel { VerifyViewModel(get(), get()) }
     // viewModel { SignUpSelectorCenterViewModel(get(), get()) }
 
-    // viewModel { AccountSelectorViewModel(get(), get()) }
+    viewModel { AccountSelectorViewModel(get(), get(), get()) }
     // This ViewModel takes no dependencies, so it resolves even if other modules are missing.
     // viewModel { SelectorCountryPhoneCodeViewModel() }
 
-    // viewModel { RecoverDataAccessViewModelBase(get(), get()) }
+    viewModel<RecoverDataAccessViewModelBase> { RecoverMagicLinkViewModel(get(), get()) }
 
     // viewModel { SettingsViewModel(get(), get()) }
 

@@ -3,7 +3,7 @@ package app.dialog
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import typography.bodyTextStyle
+import theme.bodyTextStyle
 
 /**
  * Returns a RowScope content lambda, suitable for slot parameters of row-based button composables.

@@ -13,7 +13,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.o0_2
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -23,10 +22,11 @@ import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import app.ui.HeaderDobleTextConfig
 import app.ui.HeaderDoubleText
+import app.ui.PrimaryButton
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
-import typography.bodyTextStyle
-import typography.captionTextStyle
+import theme.bodyTextStyle
+import theme.captionTextStyle
 
 @OptIn(ExperimentalComposeUiApi::class)
 object ResultDialog {
@@ -97,7 +97,7 @@ object ResultDialog {
                     // may show, always in order 1, 2, 3; its click handler is used only alongside
                     // its text.
                     config.textButton1?.let{
-                        o0_2.b(
+                        PrimaryButton(
                             colorResource(screenColor(type)),
                             colorResource(R.color.white),
                             Modifier.padding(start = 16.dp, top = 32.dp, end = 16.dp).fillMaxWidth(),
@@ -107,7 +107,7 @@ object ResultDialog {
                         )
                     }
                     config.textButton2?.let {
-                        o0_2.b(
+                        PrimaryButton(
                             colorResource(screenColor(type)),
                             colorResource(R.color.white),
                             Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp).fillMaxWidth(),
@@ -117,7 +117,7 @@ object ResultDialog {
                         )
                     }
                     config.textButton3?.let {
-                        o0_2.b(
+                        PrimaryButton(
                             colorResource(screenColor(type)),
                             colorResource(R.color.white),
                             Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp).fillMaxWidth(),

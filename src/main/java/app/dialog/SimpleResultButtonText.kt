@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import app.theme.buttonTextStyle
+import theme.buttonTextStyle
 
 /**
  * This is a RowScope extension, so it can only be called inside row content such as a TextButton's

@@ -17,8 +17,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.headerTextStyle
-import app.theme.messageTextStyle
+import theme.headerTextStyle
+import theme.messageTextStyle
 import com.proyecto.sportclub.custom.R
 
 /**

@@ -2,7 +2,7 @@ package app.dialog
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.theme.labelTextStyle
+import theme.labelTextStyle
 
 /**
  * Shows text in the label style with the theme's default color.

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import typography.buttonTextStyle
+import theme.buttonTextStyle
 
 /**
  * The color overrides only the style's color; fontWeight is forced to bold even if buttonTextStyle

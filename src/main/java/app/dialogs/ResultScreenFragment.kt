@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.databinding.ContentButtonTextBinding
@@ -113,17 +115,17 @@ class ResultScreenFragment : DialogFragment() {
             tintButton(binding.btnResultScreenDefault, color)
             // The header title and subtitle are always white, whatever the level. Only the icon
             // and the backgrounds follow the level color.
-            binding.headerDoubleText.headerDoubleTextBinding.titleText.setTextColor(
+            binding.headerDoubleText.headerDoubleTextBinding.titleView.setTextColor(
                 ContextCompat.getColor(requireContext(), R.color.white)
             )
-            binding.headerDoubleText.headerDoubleTextBinding.subtitleText.setTextColor(
+            binding.headerDoubleText.headerDoubleTextBinding.subtitleView.setTextColor(
                 ContextCompat.getColor(requireContext(), R.color.white)
             )
             // Every branch applies the same tint that colorForLevel(it.level) gives for that
             // level.
             when (it.level) {
                 LevelResultScreen.SUCCESS -> {
-                    binding.headerDoubleText.headerDoubleTextBinding.iconView.imageTintList =
+                    binding.headerDoubleText.headerDoubleTextBinding.imageView.imageTintList =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 requireContext(),
@@ -132,7 +134,7 @@ class ResultScreenFragment : DialogFragment() {
                         )
                 }
                 LevelResultScreen.WARNING -> {
-                    binding.headerDoubleText.headerDoubleTextBinding.iconView.imageTintList =
+                    binding.headerDoubleText.headerDoubleTextBinding.imageView.imageTintList =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 requireContext(),
@@ -141,7 +143,7 @@ class ResultScreenFragment : DialogFragment() {
                         )
                 }
                 LevelResultScreen.ERROR -> {
-                    binding.headerDoubleText.headerDoubleTextBinding.iconView.imageTintList =
+                    binding.headerDoubleText.headerDoubleTextBinding.imageView.imageTintList =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 requireContext(),
@@ -154,17 +156,18 @@ class ResultScreenFragment : DialogFragment() {
             // When false, the back key and touches outside the dialog do not close it. The toolbar
             // back button below still does.
             isCancelable = it.cancelable
-            // Closes the dialog without invoking any of the callbacks in resultData.
-            binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener {
+            // The toolbar's back arrow runs the close action, if any, and closes the dialog.
+            binding.toolbarComponent.toolbarBinding.imageFirst.setOnClickListener { _ ->
+                it.closeAction?.invoke()
                 dismiss()
             }
             // A null title or subtitle leaves the text defined in the layout in place. The same
             // rule holds for every text1..text3 and textButtonN below.
             it.title?.let { title ->
-                binding.headerDoubleText.headerDoubleTextBinding.titleText.text = title
+                binding.headerDoubleText.headerDoubleTextBinding.titleView.text = title
             }
             it.subtitle?.let { subtitle ->
-                binding.headerDoubleText.headerDoubleTextBinding.subtitleText.text = subtitle
+                binding.headerDoubleText.headerDoubleTextBinding.subtitleView.text = subtitle
             }
             // Only the DOUBLE_TEXT branch assigns this value. The other branches read their button
             // text straight from resultData.
@@ -183,7 +186,7 @@ class ResultScreenFragment : DialogFragment() {
                     // Tapping the button does not dismiss the dialog. Closing it is left to the
                     // callback.
                     binding.btnResultScreenDefault.setOnClickListener { _ ->
-                        it.callbackDefault1?.invoke()
+                        it.listener1?.invoke()
                     }
                 }
 
@@ -196,11 +199,11 @@ class ResultScreenFragment : DialogFragment() {
                         btnTxt?.let { text ->
                             binding.btnResultScreenDefault.text = text
                         }
-                        // Both callbacks run on the same tap, callbackDefault1 first. Either one
-                        // may be null, in which case it is skipped.
+                        // Both callbacks run on the same tap, listener1 first. Either one may be
+                        // null, in which case it is skipped.
                         binding.btnResultScreenDefault.setOnClickListener { _ ->
-                            it.callbackDefault1?.invoke()
-                            it.callbackDefault2?.invoke()
+                            it.listener1?.invoke()
+                            it.listener2?.invoke()
                         }
                         binding.frameContent.addView(contentBinding.root)
                     }
@@ -224,7 +227,7 @@ class ResultScreenFragment : DialogFragment() {
                                     btn.text = text
                                 }
                                 btn.setOnClickListener { _ ->
-                                    it.callbackDefault1?.invoke()
+                                    it.listener1?.invoke()
                                 }
                                 // The inner button is tinted with the level color. The default
                                 // button keeps the tint it received earlier in onViewCreated.
@@ -234,10 +237,9 @@ class ResultScreenFragment : DialogFragment() {
                         btnTxt?.let { text ->
                             binding.btnResultScreenDefault.text = text
                         }
-                        // This invokes the dismiss callback from resultData, not the fragment's
-                        // dismiss(). The dialog stays open unless that callback closes it.
+                        // The second answer only closes the screen.
                         binding.btnResultScreenDefault.setOnClickListener { _ ->
-                            it.dismiss?.invoke()
+                            dismiss()
                         }
                         binding.frameContent.addView(contentBinding.root)
                     }
@@ -254,18 +256,18 @@ class ResultScreenFragment : DialogFragment() {
                                 tintButton(btn, color)
                                 btn.text = text
                                 btn.setOnClickListener { _ ->
-                                    it.callbackDefault1?.invoke()
+                                    it.listenerOption?.onOptionSelected(0)
                                 }
                             }
                         }
-                        // Same rule as the top button, driven by textButton2 and callbackDefault2.
+                        // Same rule as the top button, driven by textButton2 and option 1.
                         contentBinding.itemTripleButtonTextButtonMiddle.also { btn ->
                             val btnTxt = it.textButton2
                             btnTxt?.let { text ->
                                 tintButton(btn, color)
                                 btn.text = text
                                 btn.setOnClickListener { _ ->
-                                    it.callbackDefault2?.invoke()
+                                    it.listenerOption?.onOptionSelected(1)
                                 }
                             }
                         }
@@ -276,7 +278,7 @@ class ResultScreenFragment : DialogFragment() {
                             binding.btnResultScreenDefault.text = text
                             tintButton(binding.btnResultScreenDefault, color)
                             binding.btnResultScreenDefault.setOnClickListener { _ ->
-                                it.callbackDefault3?.invoke()
+                                it.listenerOption?.onOptionSelected(2)
                             }
                         }
                         binding.frameContent.addView(contentBinding.root)
@@ -286,32 +288,32 @@ class ResultScreenFragment : DialogFragment() {
                     ContentSatisfactionLayoutBinding.inflate(layoutInflater).also { contentBinding ->
                         it.satisfaction1?.let { satisfaction ->
                             contentBinding.cardsSatisfactionLayout.cardSatisfactionLeft.also { card ->
-                                card.firstView.text = getString(satisfaction.resourceString)
-                                card.secondView.setImageResource(satisfaction.resourceImage)
+                                (card.firstView as TextView).text = getString(satisfaction.resourceString)
+                                (card.secondView as ImageView).setImageResource(satisfaction.resourceImage)
                                 // The choice is reported before the dialog is dismissed, so the
                                 // callback runs while the fragment is still attached.
                                 card.root.setOnClickListener { _ ->
-                                    it.callbackSatisfaction?.invoke(satisfaction)
+                                    it.satisfactionListener?.onSatisfactionSelected(satisfaction)
                                     dismiss()
                                 }
                             }
                         }
                         it.satisfaction2?.let { satisfaction ->
                             contentBinding.cardsSatisfactionLayout.cardSatisfactionMiddle.also { card ->
-                                card.firstView.text = getString(satisfaction.resourceString)
-                                card.secondView.setImageResource(satisfaction.resourceImage)
+                                (card.firstView as TextView).text = getString(satisfaction.resourceString)
+                                (card.secondView as ImageView).setImageResource(satisfaction.resourceImage)
                                 card.root.setOnClickListener { _ ->
-                                    it.callbackSatisfaction?.invoke(satisfaction)
+                                    it.satisfactionListener?.onSatisfactionSelected(satisfaction)
                                     dismiss()
                                 }
                             }
                         }
                         it.satisfaction3?.let { satisfaction ->
                             contentBinding.cardsSatisfactionLayout.cardSatisfactionRight.also { card ->
-                                card.firstView.text = getString(satisfaction.resourceString)
-                                card.secondView.setImageResource(satisfaction.resourceImage)
+                                (card.firstView as TextView).text = getString(satisfaction.resourceString)
+                                (card.secondView as ImageView).setImageResource(satisfaction.resourceImage)
                                 card.root.setOnClickListener { _ ->
-                                    it.callbackSatisfaction?.invoke(satisfaction)
+                                    it.satisfactionListener?.onSatisfactionSelected(satisfaction)
                                     dismiss()
                                 }
                             }
@@ -329,8 +331,8 @@ class ResultScreenFragment : DialogFragment() {
                         contentBinding.itemDoubleTextSubtitle.let { txt -> it.text2?.let { text -> txt.text = text } }
                         binding.frameContent.addView(contentBinding.root)
                         val actionButtonText1: String? = it.textButton1
-                        // The default button runs callbackActionFirst and the inline calendar
-                        // button runs callbackActionSecond. Neither one dismisses the dialog.
+                        // The inline calendar button runs addBookingCalendarListener; the default
+                        // button declines and closes the dialog.
                         actionButtonText1?.let { text -> binding.btnResultScreenDefault.text = text }
                         val textButton2 = it.textButton2
                         textButton2?.let { text ->
@@ -338,10 +340,10 @@ class ResultScreenFragment : DialogFragment() {
                         }
                         tintButton(contentBinding.btResultAddCalendar, color)
                         contentBinding.btResultAddCalendar.setOnClickListener { _ ->
-                            it.callbackActionSecond?.invoke()
+                            it.addBookingCalendarListener?.onAction()
                         }
                         binding.btnResultScreenDefault.setOnClickListener { _ ->
-                            it.callbackActionFirst?.invoke()
+                            dismiss()
                         }
                     }
                 }

@@ -31,7 +31,7 @@ import app.config.ConfigAction
 
 import app.layout.ConstraintLayoutHelper
 
-import app.resources.StringResources
+import theme.bodyTextStyle
 
 import app.ui.HeaderDobleTextConfig
 import app.ui.HeaderDoubleText
@@ -84,8 +84,8 @@ fun ConfigContent(onClickAction: (action: ConfigAction) -> Unit, secondaryColor:
                 ) {
                     TopAppBarView.show(
                             ToolbarConfig(
-                                hasStartNavigation = true,
-                                onClickNavigation = {
+                                isBack = true,
+                                onClickBack = {
                                     onClickAction(ConfigAction.CONFIG_MORE_LATER)
                                 })
                         )
@@ -93,8 +93,8 @@ fun ConfigContent(onClickAction: (action: ConfigAction) -> Unit, secondaryColor:
                     var txtFacial = stringResource(R.string.txt_facial_recognition)
                     HeaderDoubleText(
                         HeaderDobleTextConfig(
-                            firstText = txtSayHello,
-                            secondText = txtFacial
+                            title = txtSayHello,
+                            subtitle = txtFacial
                         )
                     )
 
@@ -127,7 +127,7 @@ fun ConfigContent(onClickAction: (action: ConfigAction) -> Unit, secondaryColor:
                     text = txtConfigDescription,
                     modifier = modifierText,
                     textAlign = TextAlign.Center,
-                    style = StringResources.bodyTextStyle()
+                    style = bodyTextStyle()
                 )
 
                 // fillMaxSize with Center arrangement is requested inside a verticalScroll parent,

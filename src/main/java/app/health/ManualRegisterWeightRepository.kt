@@ -4,7 +4,7 @@ import android.content.Context
 import apiresult.Result
 import app.health.network.WeightMeasurementService
 import app.repository.LoginRepository
-import app.util.buildUrl
+import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.health.ManualRegisterWeightData
 
@@ -23,7 +23,7 @@ class ManualRegisterWeightRepository(
 
             // The member base URL is joined with an endpoint template that takes the current user
             // id as its format argument.
-            val endpoint = buildUrl(context, R.string.url_base_members) +
+            val endpoint = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_save_manual_scale_data, loginRepository.getIdUser())
 
             sendWeightMeasurementsApi.sendManualWeight(
@@ -34,7 +34,7 @@ class ManualRegisterWeightRepository(
             // Success carries no payload; the awaited response body is not inspected.
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Failure(errorDescription = null, exception = e)
+            Result.Failure(exception = e)
         }
     }
 }

@@ -5,7 +5,7 @@ import apiresult.Result
 import app.health.network.WeightMeasurementService
 import app.preferences.LoginPreferences
 import app.preferences.SelectedCenterPreferences
-import app.util.buildUrl
+import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.health.SendWeightMeasurementsData
 import com.zalnerix.common.entities.api.health.WeightMeasurementData
@@ -30,7 +30,7 @@ class SendWeightMeasurementsRepository(
             val centerId = selectedCenterPreferences.getCenterId().toInt()
 
             val endpoint =
-                buildUrl(context, R.string.url_base) +
+                UrlBuilder.getBaseUrl(context, R.string.url_base) +
                         context.getString(R.string.endpoint_send_weighing)
 
             // The access token and center id travel inside the request body, not as headers.
@@ -49,7 +49,7 @@ class SendWeightMeasurementsRepository(
 
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Failure(errorDescription = null, exception = e)
+            Result.Failure(exception = e)
         }
     }
 }

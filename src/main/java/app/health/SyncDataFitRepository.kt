@@ -5,7 +5,7 @@ import apiresult.Result
 import app.health.network.DeviceSyncService
 import app.preferences.DeviceIdPreferences
 import app.preferences.LoginPreferences
-import app.util.buildUrl
+import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.LastSyncDate
 import com.zalnerix.common.entities.api.RegisterDeviceId
@@ -36,9 +36,9 @@ class SyncDataFitRepository(
             ).await()
             Result.Success(lastSyncDate)
         } catch (e: HttpException) {
-            Result.Failure(errorDescription = null, exception = e)
+            Result.Failure(exception = e)
         } catch (e: Exception) {
-            Result.Failure(errorDescription = null, exception = e)
+            Result.Failure(exception = e)
         }
     }
 
@@ -63,7 +63,7 @@ class SyncDataFitRepository(
             )
 
             val endpoint =
-                buildUrl(context, R.string.url_base_members) +
+                UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                         context.getString(R.string.endpoint_register_health_device_id)
 
             syncHealthApi.registerDevice(
@@ -73,9 +73,9 @@ class SyncDataFitRepository(
 
             Result.Success(Unit)
         } catch (e: HttpException) {
-            Result.Failure(errorDescription = null, exception = e)
+            Result.Failure(exception = e)
         } catch (e: Exception) {
-            Result.Failure(errorDescription = null, exception = e)
+            Result.Failure(exception = e)
         }
     }
 
@@ -90,9 +90,9 @@ class SyncDataFitRepository(
             ).await()
             Result.Success(Unit)
         } catch (e: HttpException) {
-            Result.Failure(errorDescription = null, exception = e)
+            Result.Failure(exception = e)
         } catch (e: Exception) {
-            Result.Failure(errorDescription = null, exception = e)
+            Result.Failure(exception = e)
         }
     }
 }

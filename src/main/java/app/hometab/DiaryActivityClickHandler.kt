@@ -10,7 +10,7 @@ import com.zalnerix.common.entities.api.home.DiaryActivityActions.SERVICE
 import com.zalnerix.common.entities.api.home.DiaryActivityActions.VIDEO_CALL_DIARY
 import com.zalnerix.common.entities.api.home.DiaryActivityDataItem
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingAction
-import com.zalnerix.common.entities.uimodel.timetablebooking.BookingActionType
+import com.zalnerix.common.entities.api.booking.BookingActionType
 import com.zalnerix.common.entities.uimodel.timetablebooking.TimetableBookingAction
 
 internal class DiaryActivityClickHandler(private val onAction: (NavAction) -> Unit) : Function1<DiaryActivityDataItem, Unit> {
@@ -21,8 +21,8 @@ internal class DiaryActivityClickHandler(private val onAction: (NavAction) -> Un
         // Each matched branch returns early, so only one navigation action fires per click.
         if (isBookTimetableAction) {
             val bookTimetable = TimetableBookingAction(
-                idAction = diaryActivityData.id,
-                dateBooking = diaryActivityData.date,
+                idSchedule = diaryActivityData.id,
+                date = diaryActivityData.date,
             )
             onAction(NavAction.BookTimetable(bookTimetable))
             return

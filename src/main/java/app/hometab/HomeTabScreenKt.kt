@@ -1,6 +1,6 @@
 package app.hometab
 
-import ads.AdsBanner
+import app.centers.AdsBanner
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -30,20 +30,20 @@ import app.config.ConfigAction
 import app.dialog.DialogScreenConfig
 import app.dialog.ResultDialog
 import diary.homeTabSection
-import faceconfig.ConfigDialog
+import app.faceconfig.ConfigDialog
 import app.ui.LoadingIndicator
 import app.navigation.NavAction
 import app.poll2.PollDialog
 import app.diary.viewmodel.TabDiaryViewModel
 import text.appendUrlPath
-import url.buildEasyQueryUrl
+import util.UrlBuilder
 
 @Composable
 fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavAction) -> Unit) {
 
     val state by tabDiaryViewModel.homeTabViewState.collectAsState()
     val primaryColor = tabDiaryViewModel.settingsRepository.customAppRepository.getPrimaryColor()
-    val textButtonColor = tabDiaryViewModel.settingsRepository.customAppRepository.getTextButtonColor()
+    val textButtonColor = tabDiaryViewModel.settingsRepository.customAppRepository.getButtonTextColor()
     var isRefreshing by remember {
         mutableStateOf(false)
     }
@@ -58,7 +58,7 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
         state = swipeRefreshState,
         onRefresh = {
             isRefreshing = true
-            tabDiaryViewModel.getMonitoringSettingsData()
+            tabDiaryViewModel.showNextPollOrSync()
         },
         indicator = { swipeState, refreshTrigger ->
             SwipeRefreshIndicator(
@@ -70,18 +70,18 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
         }
     ) {
         if (state.loading) {
-            LoadingIndicator(primaryColor = primaryColor)
+            LoadingIndicator(color = primaryColor)
             // This runs on every recomposition while loading stays true, so the tutorial action
             // may be sent more than once.
-            if (state.showRewardsTutorial) onActionInTab(NavAction.ShowRewardsTutorial())
+            if (state.showRewardsTutorial) onActionInTab(NavAction.Refresh())
         } else {
             // Clearing the flag here, in composition, ends the pull-to-refresh spinner as soon as
             // loading finishes. This covers refreshes started by the swipe and by resume.
             isRefreshing = false
             val isActiveQrReader =
-                tabDiaryViewModel.settingsRepository.customAppRepository.getCustomMemberPermission()?.isActiveQrReader ?: false
-            val centerPermission = tabDiaryViewModel.settingsRepository.getCenterData().centerPermission
-            val memberPermission = tabDiaryViewModel.settingsRepository.getMemberPermissionSettings()
+                tabDiaryViewModel.settingsRepository.customAppRepository.getMemberPermissions()?.isActiveQrReader ?: false
+            val centerPermission = tabDiaryViewModel.settingsRepository.getCenterSettingAndPermission().centerPermission
+            val memberPermission = tabDiaryViewModel.settingsRepository.getMemberPermission()
             // Loyalty alone enables access. Otherwise access needs both the center's premium flag
             // and the member's premium service flag. Any exception while reading these settings
             // counts as no access.
@@ -95,7 +95,7 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
                 false
             }
             val showFaceRecognition = tabDiaryViewModel.showFaceRecognition()
-            val sections = state.customizationJson
+            val sections = state.homeTabData
             HomeTabLayout(
                 showCustomization = isActiveQrReader,
                 showTitle = isActiveAccessModule,
@@ -113,11 +113,11 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
     }
     state.adsData?.let { ads ->
         AdsBanner(
-            show = true,
-            dataValues = ads,
-            primaryColor = primaryColor,
+            visible = true,
+            ads = ads,
+            backgroundColor = primaryColor,
             textColor = textButtonColor,
-            actionAdsViewed = { idAdsViewed, actionAdsClick, urlToOpen ->
+            onClickCommercial = { idAdsViewed, actionAdsClick, urlToOpen ->
                 tabDiaryViewModel.adsRepository.saveAdsIdViewed(idAdsViewed)
                 if (urlToOpen != null) {
                     onActionInTab(NavAction.OpenUrl(url = urlToOpen))
@@ -127,8 +127,8 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
                         0 -> onActionInTab(NavAction.Scan)
                         1 -> onActionInTab(
                             NavAction.OpenUrl(
-                                buildEasyQueryUrl(
-                                    centerId = tabDiaryViewModel.centersRepository.getCenterId()
+                                UrlBuilder.getUrlBaseEasy(
+                                    idCenter = tabDiaryViewModel.centersRepository.getCenterId()
                                         .toInt(),
                                     context = context,
                                     token = tabDiaryViewModel.loginRepository.getToken()
@@ -141,8 +141,8 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
                         3 -> onActionInTab(
                             NavAction.OpenUrl(
                                 appendUrlPath(
-                                    buildEasyQueryUrl(
-                                        centerId = tabDiaryViewModel.centersRepository.getCenterId()
+                                    UrlBuilder.getUrlBaseEasy(
+                                        idCenter = tabDiaryViewModel.centersRepository.getCenterId()
                                             .toInt(),
                                         context = context,
                                         token = tabDiaryViewModel.loginRepository.getToken()
@@ -156,8 +156,8 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
                         4 -> onActionInTab(
                             NavAction.OpenUrl(
                                 appendUrlPath(
-                                    buildEasyQueryUrl(
-                                        centerId = tabDiaryViewModel.centersRepository.getCenterId()
+                                    UrlBuilder.getUrlBaseEasy(
+                                        idCenter = tabDiaryViewModel.centersRepository.getCenterId()
                                             .toInt(),
                                         context = context,
                                         token = tabDiaryViewModel.loginRepository.getToken()
@@ -172,10 +172,7 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
                             // until the view model answers.
                             tabDiaryViewModel.getActiveDiet { diet ->
                                 onActionInTab(
-                                    NavAction.Diet(
-                                        diet,
-                                        tabDiaryViewModel.getMemberPermissions()
-                                    )
+                                    NavAction.ViewDiet(diet)
                                 )
                             }
                         }
@@ -192,7 +189,7 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
                         // Opens the public capacity page when the center has one configured.
                         // Otherwise it falls back to the behind-tabs features.
                         9 -> {
-                            tabDiaryViewModel.settingsRepository.getCenterData().centerSetting.publicCapacityUrl?.let {
+                            tabDiaryViewModel.settingsRepository.getCenterSettingAndPermission().centerSetting.publicCapacityUrl?.let {
                                 onActionInTab(NavAction.OpenUrl(url = it))
                             } ?: tabDiaryViewModel.showBehindTabsFeatures()
                         }
@@ -269,35 +266,36 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
         textColor = textButtonColor
     )
 
-    ResultDialog(
-        show = state.error,
-        configParams = DialogScreenConfig(
+    ResultDialog.show(
+        visible = state.error,
+        config = DialogScreenConfig(
             stringResource(R.string.txt_ops),
             stringResource(R.string.txt_something_didnt_go_well),
             stringResource(R.string.msg_impossible_to_perform_the_action),
             stringResource(R.string.msg_remember_connection_status),
             stringResource(R.string.btn_txt_try_again),
-            actionPrimaryButton = { tabDiaryViewModel.onErrorRetry() },
-            failedButtonAction = { tabDiaryViewModel.onErrorRetry() },
+            onClickButton1 = { tabDiaryViewModel.onErrorRetry() },
+            isClosable = true,
+            onClickClose = { tabDiaryViewModel.onErrorRetry() },
         ),
-        level = LevelResultScreen.ERROR,
+        type = LevelResultScreen.ERROR,
     )
 
     ConfigDialog(
-        show = state.isShowFaceRecognition,
-        action = {
+        openDialog = state.showFaceRecognition,
+        onClickAction = {
             when (it) {
-                // NONE means the user chose to open face recognition. Any other choice is stored
+                // CONFIG_NOW means the user chose to open face recognition. Any other choice is stored
                 // and the home flow continues.
-                ConfigAction.NONE -> onActionInTab(NavAction.OpenFaceRecognition)
+                ConfigAction.CONFIG_NOW -> onActionInTab(NavAction.Logout)
                 else -> {
                     tabDiaryViewModel.faceRecognitionRepository.setFaceRecognitionState(it)
                     tabDiaryViewModel.continueAfterFaceRecognitionConfig()
                 }
             }
         },
-        colorPrimary = primaryColor,
-        textColor = textButtonColor
+        secondaryColor = primaryColor,
+        auxiliaryColor = textButtonColor
     )
 
     LifeCycleEventListener {
@@ -306,7 +304,7 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
             // fetched again on every resume, including the first.
             Lifecycle.Event.ON_CREATE -> tabDiaryViewModel.resetLoadingState()
             Lifecycle.Event.ON_RESUME -> {
-                tabDiaryViewModel.getMonitoringSettingsData()
+                tabDiaryViewModel.showNextPollOrSync()
             }
 
             else -> {}

@@ -31,15 +31,15 @@ import app.ui.HeaderDoubleText
 import app.ui.PrimaryButton
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
-import app.ui.bodyTextStyle
+import theme.bodyTextStyle
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun RecoverAccessScreen(
     onClickBack: () -> Unit,
-    viewModel: RecoverDataAccessViewModelBase = getViewModel()
+    viewModel: RecoverDataAccessViewModelBase = koinViewModel()
 ) {
     val context = LocalContext.current
 
@@ -62,8 +62,8 @@ fun RecoverAccessScreen(
             )
             HeaderDoubleText(
                 HeaderDobleTextConfig(
-                    title1 = stringResource(R.string.txt_recover),
-                    title2 = stringResource(R.string.txt_access)
+                    title = stringResource(R.string.txt_recover),
+                    subtitle = stringResource(R.string.txt_access)
                 )
             )
             // While a request is loading, the form is hidden entirely, so the button can't send a
@@ -95,7 +95,7 @@ fun RecoverAccessScreen(
                     modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp),
                     text = titleRecoverDataAccess,
                     backgroundColor = applyButtonBackgroundColor,
-                    textColor = applyButtonTextColor,
+                    contentColor = applyButtonTextColor,
                     enabled = email.isNotBlank() && !state.value.errorEmail,
                     onClick = { viewModel.recoverDataAccess(email) }
                 )
@@ -104,7 +104,7 @@ fun RecoverAccessScreen(
         }
     }
 
-    ResultDialog(
+    ResultDialog.show(
         state.value.showSuccess,
         DialogScreenConfig(
             title = stringResource(R.string.txt_congratulations),
@@ -143,12 +143,12 @@ fun RecoverAccessScreen(
             isBackable = true,
             onClickBack = onClickBack
         ),
-        levelResultScreen = LevelResultScreen.SUCCESS
+        type = LevelResultScreen.SUCCESS
     )
 
     // Both of this dialog's buttons only reset the view-model state. The user goes back to the
     // form with the typed email kept, so they can retry.
-    ResultDialog(
+    ResultDialog.show(
         state.value.showError,
         DialogScreenConfig(
             title = stringResource(R.string.txt_ops),
@@ -159,10 +159,10 @@ fun RecoverAccessScreen(
             isBackable = true,
             onClickBack = { viewModel.resetState() }
         ),
-        levelResultScreen = LevelResultScreen.ERROR
+        type = LevelResultScreen.ERROR
     )
 
-    ResultDialog(
+    ResultDialog.show(
         openEmailError,
         DialogScreenConfig(
             title = stringResource(R.string.txt_ops),
@@ -173,6 +173,6 @@ fun RecoverAccessScreen(
             isBackable = true,
             onClickBack = { openEmailError = false }
         ),
-        levelResultScreen = LevelResultScreen.ERROR
+        type = LevelResultScreen.ERROR
     )
 }

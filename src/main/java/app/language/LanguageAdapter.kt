@@ -42,7 +42,7 @@ class LanguageAdapter(
             ).apply {
                 // Each inflated row takes its tint from the app's custom settings at creation
                 // time.
-                this.tintColor = this@LanguageAdapter.settingsRepository.customAppRepository.getTintColor()
+                this.tintColor = this@LanguageAdapter.settingsRepository.customAppRepository.getPrimaryColorInt()
             }
         )
     }

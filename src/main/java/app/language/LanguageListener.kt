@@ -1,7 +1,7 @@
 package app.language
 
 /**
- * Gets the display name of the language row the user tapped.
+ * Gets the code of the language row the user tapped.
  */
 interface LanguageListener {
     fun onLanguageSelected(language: String)

@@ -13,6 +13,7 @@ class LanguageViewHolder internal constructor(
      * updating the data and rebinding.
      */
     fun bind(item: LanguageDataSettings) {
+        codeLanguage = item.codeLanguage
         itemBinding.rbSettingsItemChangeLanguage.apply {
             text = item.languageName
             isChecked = item.selected
@@ -21,16 +22,16 @@ class LanguageViewHolder internal constructor(
 
     fun apply(listener: LanguageListener): LanguageViewHolder {
         with(itemBinding) {
-            // A click reports the name displayed on the radio button, not an id, so listeners must
-            // match on the language name.
+            // A click reports the code of the row's language, the one the view model matches.
             container.setOnClickListener {
-                listener.onLanguageSelected(
-                    itemBinding.rbSettingsItemChangeLanguage.text.toString()
-                )
+                listener.onLanguageSelected(codeLanguage)
             }
         }
         return this
     }
+
+    /** The code of the language bound last, reported on a click. */
+    private var codeLanguage = ""
 
     companion object {
         const val viewType = 0

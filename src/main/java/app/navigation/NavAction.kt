@@ -39,11 +39,11 @@ sealed class NavAction {
     object Empty : NavAction()
 
     /**
-     * A class, not an object, so every instance is distinct; enabled is always false because it
+     * A class, not an object, so every instance is distinct; isDiary is always false because it
      * has no constructor parameter.
      */
     class Refresh : NavAction() {
-        val enabled: Boolean = false
+        val isDiary: Boolean = false
     }
 
     object Calendar2 : NavAction()
@@ -80,4 +80,8 @@ sealed class NavAction {
     class ViewDiet(val dietViewData: DietViewData?) : NavAction()
 
     class InductionAssistant() : NavAction()
+
+    object GoToTabRewards : NavAction()
+
+    class WodApp(val url: String) : NavAction()
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ui.loadmore.baseTextStyle
+import theme.bodyTextStyle
 
 /**
  * One box per entry in digits; focusRequesters must be at least as long as digits, since each box
@@ -82,7 +82,7 @@ fun DigitsInput(
                         // Returning false lets the key event continue to the text field.
                         false
                     }.width(40.dp).padding(4.dp),
-                    textStyle = baseTextStyle().copy(fontSize = 24.sp, textAlign = TextAlign.Center),
+                    textStyle = bodyTextStyle().copy(fontSize = 24.sp, textAlign = TextAlign.Center),
                     keyboardOptions = KeyboardOptions.Default.copy(
                         keyboardType = KeyboardType.NumberPassword,
                         imeAction = if (index == digits.size - 1) ImeAction.Done else ImeAction.Next

@@ -2,7 +2,7 @@ package app.polls
 
 import android.content.Context
 import apiresult.Result
-import urls.getBaseUrl
+import util.UrlBuilder.getBaseUrl
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.api.polls.ParamsChangeWantPolls

@@ -11,4 +11,8 @@ class AdsPreferences(appContext: Context) {
 
     val adsIdKey = "AdsPreferences_IdAdsString"
 
+    /**
+     * The id of the last ad the member has seen; empty when none.
+     */
+    fun getAdsId(): String = preferences.getString(adsIdKey, "") ?: ""
 }

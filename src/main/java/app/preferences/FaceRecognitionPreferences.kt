@@ -11,5 +11,8 @@ class FaceRecognitionPreferences(context: Context) {
 
     val faceRecognitionStateKey = "FACE_RECOGNITION_STATE_KEY"
 
-
+    /**
+     * The member's answer to the face recognition prompt (a ConfigAction id); 0 when never asked.
+     */
+    fun getFaceRecognitionState(): Int = preferences.getInt(faceRecognitionStateKey, 0)
 }

@@ -11,5 +11,8 @@ class InductionAssistantPreferences(context: Context) {
 
     val completeAssistantKey = "COMPLETE_ASSISTANT_KEY"
 
-
+    /**
+     * True once the member has finished the induction assistant on this device.
+     */
+    fun isOnBoardingAlreadyDone(): Boolean = preferences.getBoolean(completeAssistantKey, false)
 }

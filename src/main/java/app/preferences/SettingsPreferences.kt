@@ -37,4 +37,9 @@ class SettingsPreferences(context: Context) {
 
     val corporateSettingsKey = "CORPORATE_SETTINGS"
 
+    /**
+     * Whether the member wants satisfaction polls, as saved with the settings.
+     */
+    fun getMemberPermissionWantPolls(): Boolean =
+        preferences.getBoolean(memberPermissionWantPollsKey, false)
 }

@@ -41,7 +41,7 @@ class RecoverMagicLinkViewModel(
       // The repository call runs on the IO dispatcher. The result is handled back on the main
       // thread.
       when (withContext(Dispatchers.IO) {
-        resetDataAccessRepository.recoverDataAccess(email)
+        resetDataAccessRepository.resetPassword(email)
       }) {
         is Result.Success -> {
           mutableState.value = RecoverDataAccessState(showSuccess = true)

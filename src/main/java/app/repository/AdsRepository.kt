@@ -3,20 +3,20 @@ package app.repository
 import android.content.Context
 import app.api.remote.AdsService
 import app.preferences.AdsPreferences
-import app.result.Result
-import app.url.UrlBuilder
+import apiresult.Result
+import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.ads.AdsData
 
 class AdsRepository(
     private val context: Context,
     private val adsApi: AdsService,
-    private val adsPreferences: AdsPreferences
+    val adsPreferences: AdsPreferences
 ) {
     suspend fun getAds(): Result<AdsData> {
         return try {
             val url =
-                UrlBuilder.getUrl(context, R.string.url_base_notifications) + context.getString(R.string.endpoint_get_notifications)
+                UrlBuilder.getBaseUrl(context, R.string.url_base_notifications) + context.getString(R.string.endpoint_get_notifications)
             // A blank stored ads id is sent as null rather than as an empty string.
             val idAds = adsPreferences.getAdsId().ifBlank { null }
             val request = adsApi.getAds(url, idAds)
@@ -31,5 +31,12 @@ class AdsRepository(
         } catch (e: Exception) {
             Result.Failure(throwable = e)
         }
+    }
+
+    /**
+     * Remembers the ad as seen, so getAds asks for the next one and the same ad is not shown again.
+     */
+    fun saveAdsIdViewed(idAds: String) {
+        adsPreferences.preferences.edit().putString(adsPreferences.adsIdKey, idAds).apply()
     }
 }

@@ -1,11 +1,11 @@
 package app.repository
 
 import android.content.Context
-import app.api.remote.ChangeLanguageApi
+import app.network.api.ChangeLanguageApi
 import app.preferences.LoginPreferences
 import app.preferences.SelectedCenterPreferences
-import app.result.Result
-import app.url.UrlBuilder
+import apiresult.Result
+import util.UrlBuilder
 import com.google.gson.Gson
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.ChangeLanguage
@@ -36,7 +36,7 @@ class ChangeLanguageRepository(
     suspend fun getLanguages(): Result<ArrayList<LanguageDataSettings>> {
         return try {
             val url =
-                UrlBuilder.getUrl(context, R.string.url_base_members) + context.getString(R.string.endpoint_get_languages)
+                UrlBuilder.getBaseUrl(context, R.string.url_base_members) + context.getString(R.string.endpoint_get_languages)
             // The access token and the selected center id are sent as headers on every language
             // call.
             val headers = mapOf(
@@ -54,7 +54,7 @@ class ChangeLanguageRepository(
     suspend fun saveLanguages(languageId: Int): Result<Unit> {
         return try {
             // The member id is put into the endpoint path.
-            val url = UrlBuilder.getUrl(context, R.string.url_base_members) + context.getString(
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) + context.getString(
                 R.string.endpoint_update_languages,
                 loginPreferences.getMemberId().toString()
             )
@@ -62,7 +62,7 @@ class ChangeLanguageRepository(
                 "token" to loginPreferences.getAccessToken(),
                 "idCentro" to selectedCenterPreferences.getCenterId()
             )
-            val request = changeLanguageApi.updateLanguages(url, headers, ChangeLanguage(languageId))
+            val request = changeLanguageApi.changeLanguage(url, headers, ChangeLanguage(languageId))
             // The response body is discarded; success only means await returned without throwing.
             request.await()
             Result.Success(Unit)

@@ -6,7 +6,7 @@ import app.preferences.LoginPreferences
 import app.preferences.SelectedCenterPreferences
 import app.preferences.SettingsPreferences
 import apiresult.Result
-import util.getStringReference
+import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.ChangePassword
 import com.zalnerix.common.entities.api.ChangePasswordParameters
@@ -28,7 +28,7 @@ class ChangePasswordRepository(
         try{
             // The endpoint path is appended directly to the base URL, so the separator between
             // them must come from one of the two strings.
-            val url = context.getStringReference(R.string.url_base).plus(
+            val url = UrlBuilder.getEnvironmentString(context, R.string.url_base).plus(
                 context.resources.getString(R.string.endpoint_change_password)
             )
             // Both the old and the new password go through the same encodePassword step, so the

@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import apiresult.Result
-import app.util.UrlBuilder
+import util.UrlBuilder
 import app.diet.DietApi
 import com.google.gson.Gson
 import com.proyecto.sportclub.custom.R
@@ -35,7 +35,7 @@ class DietRepository(
             if (!useCache && menuDiet != null && date == menuDiet!!.date) {
                 Result.Success(DietViewData(menuDiet, dietPosition ?: 0))
             } else {
-                val url = UrlBuilder.baseUrl(context, R.string.url_base_tg_center) +
+                val url = UrlBuilder.getBaseUrl(context, R.string.url_base_tg_center) +
                         context.getString(R.string.endpoint_full_member_diet, date, fullRequest.toString())
                 // Overwrites the cached menu, so later validate and change calls act on this
                 // date's menu.
@@ -64,7 +64,7 @@ class DietRepository(
 
     suspend fun generateDiet(generateDiet: GenerateDiet): Result<Any> {
         return try {
-            val url = UrlBuilder.baseUrl(context, R.string.url_base_tg_center) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_tg_center) +
                     context.getString(R.string.endpoint_generate_diet)
 
             Result.Success(dietApi.generateDiet(url, generateDiet).await())
@@ -86,7 +86,7 @@ class DietRepository(
 
     suspend fun acceptLOPD(): Result<Unit> {
         return try {
-            val url = UrlBuilder.baseUrl(context, R.string.url_base_tg_center) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_tg_center) +
                     context.getString(R.string.endpoint_diet_lopd)
 
             dietApi.confirmDiet(url).await()
@@ -106,7 +106,7 @@ class DietRepository(
             // message.
             if (menuDiet == null) return Result.Failure(exception = Throwable())
             val diet = if (isWorkoutDay) menuDiet!!.workoutDiet else menuDiet!!.restDiet
-            val url = UrlBuilder.baseUrl(context, R.string.url_base_tg_center) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_tg_center) +
                     context.getString(R.string.endpoint_validate_intake, diet.id, menuDiet!!.date)
 
             val validateIntake = ValidateIntake()
@@ -149,7 +149,7 @@ class DietRepository(
         return try {
             if (menuDiet == null) return Result.Failure(exception = Throwable())
             val diet = if (isWorkout) menuDiet!!.workoutDiet else menuDiet!!.restDiet
-            val url = UrlBuilder.baseUrl(context, R.string.url_base_tg_center) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_tg_center) +
                     context.getString(R.string.endpoint_rand_intake, diet.id, menuDiet!!.date)
 
             val intake = diet.intakes[position]

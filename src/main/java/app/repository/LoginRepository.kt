@@ -155,6 +155,14 @@ class LoginRepository(private val context: Context,
     /**
      * Stores a single center as the current center list, replacing any earlier centers.
      */
+    /**
+     * The account list last stored by saveAccounts; empty when none was stored.
+     */
+    fun getAccounts(): List<Account> {
+        val json = accountsPreferences.preferences.getString(accountsPreferences.accountsKey, null) ?: return emptyList()
+        return Gson().fromJson(json, Array<Account>::class.java).toList()
+    }
+
     fun saveLoginData(user:Account){
         loginPreferences.memberId = user.idUser
         loginPreferences.accessToken = user.token

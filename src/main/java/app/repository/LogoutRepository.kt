@@ -13,7 +13,7 @@ import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.LogoutParams
 
 class LogoutRepository(
-    private val context: Context,
+    val context: Context,
     private val logoutApi: LogoutService,
     private val loginPreferences: LoginPreferences,
     private val centerPreferences: SelectedCenterPreferences,

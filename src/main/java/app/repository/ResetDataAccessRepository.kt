@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import app.api.remote.ResetPasswordService
-import app.workout.text.UrlBuilder
+import util.UrlBuilder
 import apiresult.Result
 import com.google.gson.Gson
 import com.proyecto.sportclub.custom.R
@@ -36,8 +36,8 @@ class ResetDataAccessRepository(
             )
 
             val response = resetPasswordApi.resetPassword(
-                fullUrlApi = endpoint,
-                resetData = params
+                url = endpoint,
+                params = params
             ).await()
 
             // On an error response, the first entry in the body's errors becomes the failure

@@ -123,6 +123,10 @@ class SettingsRepository(
         }
     }
 
+    /** The stored language of the settings, as its JSON. */
+    fun getLanguageDataSettings(): String =
+        settingsPreferences.preferences.getString(settingsPreferences.languageDataSettingsKey, "") ?: ""
+
     fun getPersonalData(): PersonalDataSettings {
         // When the key was never stored, the default empty string reaches Gson, and Gson returns
         // null for empty input instead of throwing. The same holds for the other getters below.
@@ -316,4 +320,8 @@ class SettingsRepository(
     companion object {
         private const val SUCCEED_CODE = 200
     }
+
+    fun getSettingsPreferences(): SettingsPreferences = settingsPreferences
+
+    fun getInductionAssistantPreferences(): InductionAssistantPreferences = inductionAssistantPreferences
 }

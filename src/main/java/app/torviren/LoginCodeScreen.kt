@@ -20,17 +20,21 @@ import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.login.Account
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
-import app.brivira.ValidateAccess2FAViewModel
+import app.brivira.ValidateAccess2FAViewmodel
+import app.brivira.closeDialog
+import app.brivira.login2FAExchange
+import app.brivira.updateAllValues
+import app.brivira.updateCodeString
 import app.dialog.DialogScreenConfig
 import app.dialog.ResultDialog
 import app.ui.HeaderDobleTextConfig
 import app.ui.HeaderDoubleText
 import app.ui.LoadingIndicator
 import app.ui.PrimaryButton
-import app.ui.ScreenFooter
+import app.ui.DrawBrandLogo
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
-import app.ui.bodyTextStyle
+import theme.bodyTextStyle
 import app.otp.DigitsInput
 import androidx.compose.material3.Text
 import org.koin.androidx.compose.koinViewModel
@@ -39,13 +43,13 @@ import org.koin.core.parameter.parametersOf
 @Composable
 fun AccessScreen(
     temporalAccount: Account,
-    viewModel: ValidateAccess2FAViewModel = koinViewModel { parametersOf(temporalAccount) },
+    viewModel: ValidateAccess2FAViewmodel = koinViewModel { parametersOf(temporalAccount) },
     onBack: () -> Unit,
     onSuccessAccess: (listAccounts: List<Account>) -> Unit,
 ) {
     val uiState by viewModel.uiState.collectAsState()
-    val colorPrimary = viewModel.settingsRepository.colorPrimary
-    val colorContent = viewModel.settingsRepository.colorContent
+    val colorPrimary = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
+    val colorContent = viewModel.settingsRepository.customAppRepository.getButtonTextColor()
 
     // While loading, the spinner replaces the form entirely, so digits cannot be edited or
     // resubmitted mid-request.
@@ -67,7 +71,7 @@ fun AccessScreen(
 
     // Both dialogs sit outside the loading branch, so they can show over either the spinner or the
     // form; each is dismissed through closeDialog.
-    ResultDialog(
+    ResultDialog.show(
         visible = uiState.codeValidError,
         config = DialogScreenConfig(
             title = stringResource(id = R.string.txt_ops),
@@ -76,11 +80,11 @@ fun AccessScreen(
             textButton1 = stringResource(id = R.string.btn_txt_try_again),
             onClickButton1 = { viewModel.closeDialog() },
         ),
-        screen = LevelResultScreen.ERROR
+        type = LevelResultScreen.ERROR
     )
 
     // Shown for any other failed response, with generic wording and a retry button.
-    ResultDialog(
+    ResultDialog.show(
         visible = uiState.responseError,
         config = DialogScreenConfig(
             title = stringResource(id = R.string.txt_ops),
@@ -89,7 +93,7 @@ fun AccessScreen(
             textButton1 = stringResource(id = R.string.btn_txt_try_again),
             onClickButton1 = { viewModel.closeDialog() },
         ),
-        screen = LevelResultScreen.ERROR
+        type = LevelResultScreen.ERROR
     )
 }
 
@@ -137,10 +141,10 @@ fun CodeEntryContent(
         DigitsInput(
             modifier = Modifier.fillMaxWidth().padding(56.dp),
             digits = digits,
-            onDigitChange = onDigitChange,
-            onPaste = onPaste,
+            onUpdateDigits = onDigitChange,
+            onUptateAllDigits = onPaste,
             focusRequesters = inputs,
-            onNext = { index ->
+            focusToNextTextField = { index ->
                 // Move focus to the following digit field, if any
                 if (index < 5) inputs[index + 1].requestFocus()
             }
@@ -157,6 +161,6 @@ fun CodeEntryContent(
 
         Spacer(modifier = Modifier.weight(1f))
 
-        ScreenFooter(modifier = Modifier.padding(bottom = 40.dp))
+        DrawBrandLogo(modifier = Modifier.padding(bottom = 40.dp))
     }
 }

@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.draw.clip
-import app.theme.labelTextStyle
-import app.theme.titleTextStyle
+import theme.labelTextStyle
+import theme.titleTextStyle
 import com.proyecto.sportclub.custom.R
 
 /**

@@ -2,14 +2,14 @@ package app.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.zaltalin.common.databinding.ItemHeaderDoubleTextBinding
+import app.databinding2.HeaderDoubleTextBinding
 import com.proyecto.sportclub.custom.R
 
 /**
  * Matches the factory signature AndroidViewBinding expects. The view is inflated detached first,
  * so attaching stays under the caller's flag.
  */
-val ItemHeaderDoubleTextInflater: (LayoutInflater, ViewGroup, Boolean) -> ItemHeaderDoubleTextBinding =
+val ItemHeaderDoubleTextInflater: (LayoutInflater, ViewGroup, Boolean) -> HeaderDoubleTextBinding =
     { inflater, parent, attachParent ->
         val inflatedView =
             inflater.inflate(R.layout.item_header_double_text, parent, false)
@@ -18,5 +18,5 @@ val ItemHeaderDoubleTextInflater: (LayoutInflater, ViewGroup, Boolean) -> ItemHe
             // return the parent, not the inflated view.
             parent.addView(inflatedView)
         }
-        ItemHeaderDoubleTextBinding.bind(inflatedView)
+        HeaderDoubleTextBinding.bind(inflatedView)
     }

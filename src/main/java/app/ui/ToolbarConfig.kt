@@ -14,6 +14,8 @@ data class ToolbarConfig(
     val isClose: Boolean = false,
     val onClickClose: () -> Unit = {},
     val colorComponent: Color? = null,
+    // Screens set the bar's colour under this name too; colorComponent wins when both are set.
+    val backgroundColor: Color? = null,
     val colorIcons: Int? = null,
     val iconRight: (@Composable () -> Unit)? = null
 )

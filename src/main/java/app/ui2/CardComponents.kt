@@ -32,7 +32,7 @@ fun Card(
     val shadowElevation = 3.dp
     // Keyed on onClick, the lambda is rebuilt only when the callback changes; with a null onClick,
     // clicks still register but do nothing.
-    val onCardClick = remember(onClick) { { onClick?.invoke() } }
+    val onCardClick = remember(onClick) { { onClick?.invoke(); Unit } }
     // Background is drawn before the clipped shadow, so the colour fills the full rectangle behind
     // the rounded corners.
     val baseModifier = modifier

@@ -7,25 +7,25 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun ManualRegisterWeightViewModel.saveData(
+fun ManualRegisterWeightViewModel.saveManualWeight(
     weight: Double,
+    bmi: Double,
     fat: Double,
-    water: Double,
     muscle: Double,
     height: Int,
-    timeZone: String
+    date: String
 ) {
 
     viewModelScope.launch {
         val saveRequest = withContext(Dispatchers.IO) {
             manualRegisterWeightRepository.saveManualRegisterWeight(
                 ManualRegisterWeightData(
-                    measurementTime = timeZone,
+                    date = date,
                     weight = weight,
-                    fatPercentage = fat,
-                    hydrationPercentage = water,
-                    musclePercentage = muscle,
-                    height = height
+                    height = height,
+                    imc = bmi,
+                    massFat = fat,
+                    massMuscle = muscle
                 )
             )
         }

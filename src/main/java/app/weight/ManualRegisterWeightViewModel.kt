@@ -22,7 +22,6 @@ class ManualRegisterWeightViewModel(
 
     val saveResult = SingleLiveEvent<Boolean>()
 
-    fun isImperial(): Boolean {
-        return imperialUnits
-    }
+    val isImperial: Boolean
+        get() = imperialUnits
 }

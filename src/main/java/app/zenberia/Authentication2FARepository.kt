@@ -17,7 +17,7 @@ import com.zalnerix.common.entities.api.login.Account
 import com.zalnerix.common.entities.api.login.LoginAccounts
 import com.zalnerix.common.entities.api.login.toAccount
 
-internal class Authentication2FARepository(
+class Authentication2FARepository(
     private val context: Context,
     private val tokenListPreferences: TokenListPreferences,
     private val authentication2FaApi: TwoFactorApi
@@ -25,7 +25,7 @@ internal class Authentication2FARepository(
 
     suspend fun generateTOPTToken(): Result<GenerateTOTPResponse> {
         return try{
-            val urlService = UrlBuilder.baseUrl(context, R.string.url_base_members) +
+            val urlService = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.resources.getString(R.string.endpoint_generate_totp)
             val result = authentication2FaApi.generateTotp(urlService).await()
             Result.Success(result)
@@ -34,16 +34,16 @@ internal class Authentication2FARepository(
         }
     }
 
-    suspend fun loging2FAExchange(username:String,password:String): Result<ResponseApi<List<Account>>> {
+    suspend fun login2FAExchange(temporalToken: String, code: String): Result<ResponseApi<List<Account>>> {
         return try {
-            val urlService = UrlBuilder.baseUrl(context, R.string.url_base_members) +
+            val urlService = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.resources.getString(R.string.endpoint_login_2fa_exchange)
-            val response = authentication2FaApi.login2fa(urlService,Login2FARequest(username,password)).await()
+            val response = authentication2FaApi.login2fa(urlService,Login2FARequest(temporalToken, code)).await()
             // Only 200 counts as success; other 2xx codes are parsed as errors.
             if (response.code() == 200) {
                 response.body()?.let { account ->
                     val responseApi = ResponseApi(
-                        data = saveAccounts(account),
+                        responseData = saveAccounts(account),
                         code = response.code()
                     )
                     Result.Success(responseApi)
@@ -57,7 +57,7 @@ internal class Authentication2FARepository(
                     ).errors.firstOrNull()
                 val responseApi = ResponseApi<List<Account>>(
                     code = response.code(),
-                    error = data
+                    errorData = data
                 )
                 Result.Failure(
                     exception = Throwable(),
@@ -108,7 +108,7 @@ internal class Authentication2FARepository(
         return try{
             // Uses the same endpoint as generateTOPTToken; success means the call did not throw,
             // whatever its response.
-            val urlService = UrlBuilder.baseUrl(context, R.string.url_base_members) +
+            val urlService = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.resources.getString(R.string.endpoint_generate_totp)
             authentication2FaApi.verifyAuthCode(urlService,AuthCodeRequest(totPToken)).await()
             Result.Success(Unit)

@@ -1,7 +1,7 @@
 package booking.repository
 
 import android.content.Context
-import app.url.UrlBuilder
+import util.UrlBuilder
 import apiresult.Result
 import booking.api.AssignFavoriteActivitiesService
 import com.proyecto.sportclub.custom.R
@@ -22,6 +22,6 @@ class AssignFavoriteActivitiesRepository(
         val apiResponse = assignFavoriteActivitiesApi.assignFavoriteActivities(url).await()
         Result.Success(apiResponse)
     } catch (exception: Exception) {
-        Result.Failure(null, exceptionMessage = exception)
+        Result.Failure(exception = exception)
     }
 }

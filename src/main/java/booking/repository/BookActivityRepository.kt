@@ -1,7 +1,7 @@
 package booking.repository
 
 import android.content.Context
-import app.url.UrlBuilder
+import util.UrlBuilder
 import apiresult.Result
 import booking.api.BookingService
 import com.proyecto.sportclub.custom.R
@@ -29,18 +29,18 @@ class BookActivityRepository(
             val bookingParams = if (seat == null || seat == 0) BookingParams(
                 libraryCode,
                 null,
-                addToCalendar = addToCalendar
+                forceBuyWithCredits = addToCalendar
             ) else {
                 BookingParams(
                     libraryCode,
                     seat,
-                    addToCalendar = addToCalendar
+                    forceBuyWithCredits = addToCalendar
                 )
             }
             bookActivityApi.createBooking(url, bookingParams).await()
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Failure(null, exceptionMessage = e)
+            Result.Failure(exception = e)
         }
 
     }
@@ -58,11 +58,11 @@ class BookActivityRepository(
             val url = UrlBuilder.getBaseUrl(context, R.string.url_base_booking) +
                     context.resources.getString(R.string.endpoint_book_activity, locationId)
             val bookingParams =
-                BookingParams(libraryCode, addToCalendar = addToCalendar, reservationNotes = notes)
+                BookingParams(libraryCode, forceBuyWithCredits = addToCalendar, reservationNotes = notes)
             bookActivityApi.createBooking(url, bookingParams).await()
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Failure(null, exceptionMessage = e)
+            Result.Failure(exception = e)
         }
     }
 }

@@ -1,7 +1,7 @@
 package booking.repository
 
 import android.content.Context
-import app.url.UrlBuilder
+import util.UrlBuilder
 import apiresult.Result
 import booking.api.MapsAndPlacesService
 import com.proyecto.sportclub.custom.R

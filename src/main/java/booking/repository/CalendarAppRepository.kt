@@ -1,7 +1,7 @@
 package booking.repository
 
 import android.content.Context
-import app.workout.text.getEnvironmentString
+import util.UrlBuilder.getEnvironmentString
 import apiresult.Result
 import booking.api.CalendarService
 import com.proyecto.sportclub.custom.R
@@ -19,7 +19,7 @@ class CalendarAppRepository(
     /**
      * Requests calendar data for a single day. The same formatted date is passed as both endpoint
      * arguments, so the range starts and ends on that day. Any exception is returned as
-     * NetworkError instead of being thrown.
+     * Failure instead of being thrown.
      */
     suspend fun getCalendarApp(date: String): Result<CalendarData> {
         return try {
@@ -32,7 +32,7 @@ class CalendarAppRepository(
             // month instead of failing.
             val dateResult = formatDate.parse(date)
             if (dateResult == null) {
-                return Result.NetworkError(exception = Throwable())
+                return Result.Failure(exception = Throwable())
             }
 
             val calendar = Calendar.getInstance()
@@ -63,7 +63,7 @@ class CalendarAppRepository(
                     )
             return Result.Success(calendarAppApi.getCalendarData(url).await())
         } catch (exception: Exception) {
-            return Result.NetworkError(exception = exception)
+            return Result.Failure(exception = exception)
         }
     }
 
@@ -88,7 +88,7 @@ class CalendarAppRepository(
             }
             return Result.Success(calendar)
         } catch (exception: Exception) {
-            return Result.NetworkError(exception = exception)
+            return Result.Failure(exception = exception)
         }
     }
 }

@@ -1,7 +1,7 @@
 package booking.repository
 
 import android.content.Context
-import app.workout.text.getEnvironmentString
+import util.UrlBuilder.getEnvironmentString
 import apiresult.Result
 import booking.api.BookingJsonService
 import com.proyecto.sportclub.custom.R
@@ -13,7 +13,7 @@ class CancelActivityRepository(
 ){
     /**
      * Sends connectionClientId as a JSON body to the URL for this bookingId. Errors from building
-     * the request or from await come back as NetworkError, never as exceptions.
+     * the request or from await come back as Failure, never as exceptions.
      */
     suspend fun deleteBooking(
         bookingId: Int,
@@ -26,7 +26,7 @@ class CancelActivityRepository(
                 .put("connectionClientId",connectionClientId)
             Result.Success(deleteBookingApi.sendBookingJson(url,parameters).await())
         } catch (exception: Exception) {
-            Result.NetworkError(exception = exception)
+            Result.Failure(exception = exception)
         }
     }
 }

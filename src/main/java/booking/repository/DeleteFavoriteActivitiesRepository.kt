@@ -1,7 +1,7 @@
 package booking.repository
 
 import android.content.Context
-import app.workout.text.getEnvironmentString
+import util.UrlBuilder.getEnvironmentString
 import apiresult.Result
 import booking.api.CancelBookingService
 import com.proyecto.sportclub.custom.R
@@ -12,7 +12,7 @@ class DeleteFavoriteActivitiesRepository(
 ) {
     /**
      * Removes the favorite identified by activityCenterId through the service's cancelBooking
-     * call. Any exception during the request becomes NetworkError instead of reaching the caller.
+     * call. Any exception during the request becomes Failure instead of reaching the caller.
      */
     suspend fun deleteFavoriteActivities(activityCenterId: Int): Result<Unit> {
         return try {
@@ -20,7 +20,7 @@ class DeleteFavoriteActivitiesRepository(
                     context.resources.getString(R.string.endpoint_delete_favorite_activities, activityCenterId)
             Result.Success(deleteFavoriteActivitiesApi.cancelBooking(url).await())
         } catch (exception: Exception) {
-            Result.NetworkError(exception = exception)
+            Result.Failure(exception = exception)
         }
     }
 }

@@ -1,7 +1,7 @@
 package booking.repository
 
 import android.content.Context
-import app.workout.text.getEnvironmentString
+import util.UrlBuilder.getEnvironmentString
 import apiresult.Result
 import booking.api.FavoriteActivitiesService
 import com.proyecto.sportclub.custom.R
@@ -13,7 +13,7 @@ class FavoriteActivitiesRepository(
 )  {
     /**
      * Returns the service response unchanged. Network and parsing exceptions are both wrapped in
-     * NetworkError, so callers only need to handle the Result.
+     * Failure, so callers only need to handle the Result.
      */
     suspend fun getFavoriteActivities(): Result<FavoriteActivities> {
         return try {
@@ -21,7 +21,7 @@ class FavoriteActivitiesRepository(
                     context.resources.getString(R.string.endpoint_get_favorite_activities)
             Result.Success(favoriteActivitiesApi.getFavoriteActivities(url).await())
         } catch (exception: Exception) {
-            Result.NetworkError(exception = exception)
+            Result.Failure(exception = exception)
         }
     }
 }

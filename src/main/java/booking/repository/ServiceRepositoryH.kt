@@ -2,7 +2,7 @@ package booking.repository
 
 import android.content.Context
 import app.config.isToday
-import app.workout.text.getEnvironmentString
+import util.UrlBuilder.getEnvironmentString
 import apiresult.Result
 import booking.api.ReservationHistoryService
 import com.proyecto.sportclub.custom.R
@@ -67,7 +67,7 @@ class ServiceRepositoryH(
             resources.calendar = dailySchedule.sortedWith(ReservationDateComparator())
             return Result.Success(resources)
         } catch (exception: Exception) {
-            return Result.NetworkError(exception = exception)
+            return Result.Failure(exception = exception)
         }
     }
 

@@ -156,7 +156,7 @@ fun HomeTabSection(
 ) {
     // Reading the collected value here recomposes this section on every uiState change.
     val state = viewModel.uiState.collectAsState().value
-    val timeZone = viewModel.timeZone
+    val timeZone = viewModel.settingsRepository
     when {
         // The spinner shows only while loading when showLoading is false; with showLoading true,
         // loading state is ignored and the diary list or nothing is drawn instead.

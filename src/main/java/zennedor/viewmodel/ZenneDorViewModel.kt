@@ -21,4 +21,12 @@ class ZenneDorViewModel(
      * Read-only view of the same flow.
      */
     val uiState: StateFlow<ZenneDorUiState> = mutableUiState.asStateFlow()
+
+    /**
+     * Loads the member's diary; with filterCheckInOut only the entries other than class bookings
+     * and waiting-list places are kept.
+     */
+    suspend fun requestDiaryDataCoroutine(filterCheckInOut: Boolean) {
+        RequestDiaryDataCoroutine(this, filterCheckInOut).requestYourDiaryData()
+    }
 }

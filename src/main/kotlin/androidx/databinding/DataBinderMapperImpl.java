@@ -9,5 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new com.zalnerix.login.LoginScreenDataBinderMapper());
         addMapper(new com.zaltalin.common.CommonDialogsDataBinderMapper());
+        addMapper(new com.zalnerix.health.HealthScreenDataBinderMapper());
+        addMapper(new com.zalnerix.settings.SettingsScreenDataBinderMapper());
     }
 }

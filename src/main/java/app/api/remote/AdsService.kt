@@ -14,6 +14,6 @@ interface AdsService {
     @GET
     fun getAds(
         @Url url: String,
-        @Query("idAd") idAd: String
+        @Query("idAd") idAd: String?
     ): Deferred<AdsData>
 }

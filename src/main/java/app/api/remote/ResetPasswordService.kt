@@ -2,7 +2,6 @@ package app.api.remote
 
 import com.zalnerix.common.entities.api.ParamsResetPassword
 import kotlinx.coroutines.Deferred
-import nv.k_2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -17,5 +16,5 @@ interface ResetPasswordService {
     fun resetPassword(
         @Url url: String,
         @Body params: ParamsResetPassword
-    ): Deferred<Response<k_2>>
+    ): Deferred<Response<Unit>>
 }

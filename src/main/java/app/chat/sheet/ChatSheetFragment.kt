@@ -7,20 +7,18 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 
 import app.torviren.AccessScreen
 
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.login.Account
 
-import ov.g1
-
 /**
  * Both properties must be set by the creator before the fragment is shown; on recreation they come
  * back null and the sheet closes itself.
  */
-class ChatSheetFragment : n_2() {
+class ChatSheetFragment : DialogFragment() {
 
     var account: Account? = null
     var onSelected: ((Account) -> Unit)? = null
@@ -33,14 +31,14 @@ class ChatSheetFragment : n_2() {
         val error = account?.token.isNullOrBlank() || onSelected == null
         if (error) {
             Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show()
-            x1(false, false)
+            dismiss()
         }
 
         // The style is applied in onCreate, before the dialog is built.
-        B1(R.style.Theme_MyApp)
+        setStyle(STYLE_NORMAL, R.style.Theme_MyApp)
 
         // Dismisses again for a null account; the error branch above already covers that case.
-        if (account == null) x1(false, false)
+        if (account == null) dismiss()
     }
 
     override fun onCreateView(
@@ -54,14 +52,14 @@ class ChatSheetFragment : n_2() {
             account?.let { mAccount ->
                 setContent {
                     AccessScreen(
-                        account = mAccount,
-                        onDismiss = { x1(false, false) },
-                        onSelected = {
+                        temporalAccount = mAccount,
+                        onBack = { dismiss() },
+                        onSuccessAccess = {
                             try {
                                 // The sheet is dismissed before the callback runs, so an exception
                                 // in the conversion or the callback only shows a toast.
-                                x1(false, false)
-                                onSelected?.invoke(it.g1())
+                                dismiss()
+                                onSelected?.invoke(it.first())
                             } catch (e: Exception) {
                                 Toast.makeText(
                                     requireContext(),
@@ -72,7 +70,7 @@ class ChatSheetFragment : n_2() {
                         }
                     )
                 }
-            } ?: x1(false, false)
+            } ?: dismiss()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.di.login
 import app.preferences.FaceRecognitionPreferences
 // import app.viewmodel.facerecognition.FaceRecognitionConfigViewModel
 // import app.viewmodel.facerecognition.FaceRecognitionSettingsViewModel
-// import facerecognition.FaceRecognitionRepository
+import facerecognition.FaceRecognitionRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -27,7 +27,7 @@ val loginModule = module {
      *   REPOSITORIES
      *
      */
-    // factory { FaceRecognitionRepository(get(), get(), get()) }
+    factory { FaceRecognitionRepository(get(), get(), get()) }
 
     /*
      *

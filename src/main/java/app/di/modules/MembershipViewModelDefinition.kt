@@ -1,16 +1,16 @@
 package app.di.modules
 
 import app.settings.viewmodel.SettingsViewModel
-import jx.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds the view model from five scope-resolved dependencies; parameters are unused.
  */
-object MembershipViewModelDefinition : Function2<Scope, a_2, SettingsViewModel> {
+object MembershipViewModelDefinition : Function2<Scope, ParametersHolder, SettingsViewModel> {
     override fun invoke(
         scope: Scope,
-        parameters: a_2
+        parameters: ParametersHolder
     ): SettingsViewModel {
         return SettingsViewModel(
             scope.get(),

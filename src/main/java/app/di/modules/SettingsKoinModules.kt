@@ -26,7 +26,7 @@ object SettingsKoinModules {
 	val apiModule = module {
 		factory(definition = ContextConfigDefinition)
 		factory(definition = ClassListDefinition)
-		// viewModel { SettingsViewModel() }
+		viewModel(definition = MembershipViewModelDefinition)
 		// viewModel { UserInvitedCorporateViewModel() }
 		// viewModel { BaseSettingsViewModel() }
 	}
@@ -37,8 +37,8 @@ object SettingsKoinModules {
 	}
 
 	val permissionModule = module {
-		// factory(definition = PermissionViewModelFactoryDefinition)
-		// viewModel(definition = PermissionViewModelDefinition)
+		factory(definition = PermissionViewModelFactoryDefinition)
+		viewModel(definition = PermissionViewModelDefinition)
 	}
 
 	/**
@@ -61,7 +61,7 @@ object SettingsKoinModules {
 	 */
 	val profileModule = module {
 		factory(definition = PermissionFactoryDefinition)
-		// factory(definition = LoginFactoryDefinition)
+		factory(definition = LoginFactoryDefinition)
 		// viewModel(definition = ProfileViewModelDefinition)
 	}
 

@@ -1,6 +1,6 @@
 package app.di.modules3
 
-import app.brivira.ValidateAccess2FAViewModel
+import app.brivira.ValidateAccess2FAViewmodel
 import app.zenberia.Authentication2FARepository
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.login.Account
@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
 /**
  * The Account must be passed as a parameter at injection time; resolving without it fails.
  */
-val AccountViewModelDefinition: Definition<ValidateAccess2FAViewModel> = { (userAccount: Account) ->
-  ValidateAccess2FAViewModel(userAccount, get<SettingsRepository>(), get<Authentication2FARepository>())
+val AccountViewModelDefinition: Definition<ValidateAccess2FAViewmodel> = { (userAccount: Account) ->
+  ValidateAccess2FAViewmodel(userAccount, get<SettingsRepository>(), get<Authentication2FARepository>())
 }

@@ -28,7 +28,7 @@ suspend fun checkDietDataCoroutine(
             if (dietData is DietViewData && dietData.menuDiet != null) {
                 onResult(DietChoice.DIET, dietData)
             } else {
-                val center = viewModel.settingsRepository.getCenter()
+                val center = viewModel.settingsRepository.getCenterSettingAndPermission()
                 if (center.centerPermission.canMemberCreateDiet) onResult(
                     DietChoice.GENERATE_DIET,
                     null
@@ -41,7 +41,7 @@ suspend fun checkDietDataCoroutine(
             // Error code 6006 always offers generation, passing the flag true and the center
             // permission through rather than deciding here.
             if (errorData is ErrorData && errorData.code == 6006) {
-                val center = viewModel.settingsRepository.getCenter()
+                val center = viewModel.settingsRepository.getCenterSettingAndPermission()
                 onResult(
                     DietChoice.GENERATE_DIET,
                     DietViewData(null, 0, true, center.centerPermission.canMemberCreateDiet)
@@ -49,7 +49,7 @@ suspend fun checkDietDataCoroutine(
             } else {
                 // Any other failure offers generation only if the center allows members to create
                 // diets; otherwise NOTHING with no data.
-                val center = viewModel.settingsRepository.getCenter()
+                val center = viewModel.settingsRepository.getCenterSettingAndPermission()
                 if (center.centerPermission.canMemberCreateDiet) onResult(
                     DietChoice.GENERATE_DIET,
                     DietViewData(null, 0, false, true)

@@ -18,7 +18,7 @@ suspend fun checkTrainingCoroutine(
         is Result.Failure -> {
             // On any failure, members may self-train only when the center permits assigning
             // workouts.
-            val center = viewModel.settingsRepository.getCenter()
+            val center = viewModel.settingsRepository.getCenterSettingAndPermission()
             if (center.centerPermission.canMemberAssignWorkout) onResult(
                 TrainingMode.SELF_TRAINING,
                 null

@@ -13,10 +13,14 @@ import apiresult.Result
 import app.repository.SettingsRepository
 import app.repository.CentersRepository
 import app.repository.AdsRepository
-import repository.LoginRepository
+import app.repository.LoginRepository
 import app.repository.DietRepository
 import repository.home.WorkoutResumeRepository
 import app.polls.PollsRepository
+import app.diary.legacy.DietChoice
+import app.diary.legacy.TrainingMode
+import app.navigation.NavAction
+import com.zalnerix.common.entities.api.diet.DietViewData
 import facerecognition.FaceRecognitionRepository
 
 import java.util.ArrayList
@@ -30,22 +34,22 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class TabDiaryViewModel(
-    private val settingsRepository: SettingsRepository,
-    private val centersRepository: CentersRepository,
+    val settingsRepository: SettingsRepository,
+    val centersRepository: CentersRepository,
     private val pollsRepository: PollsRepository,
-    private val adsRepository: AdsRepository,
-    private val loginRepository: LoginRepository,
-    private val dietRepository: DietRepository,
-    private val workoutResumeRepository: WorkoutResumeRepository,
-    private val faceRecognitionRepository: FaceRecognitionRepository
+    val adsRepository: AdsRepository,
+    val loginRepository: LoginRepository,
+    val dietRepository: DietRepository,
+    val workoutResumeRepository: WorkoutResumeRepository,
+    val faceRecognitionRepository: FaceRecognitionRepository
 ) : ViewModel() {
 
-    val uiState: StateFlow<TabDiaryState>
-        get() = _uiStateFlow
+    /**
+     * Written by this view model and by requestAdsCoroutine; the screen reads homeTabViewState.
+     */
+    val uiState = MutableStateFlow(TabDiaryState(loading = false))
 
-    private val _uiState = MutableStateFlow(TabDiaryState(loading = false))
-
-    private val _uiStateFlow = _uiState.asStateFlow()
+    val homeTabViewState: StateFlow<TabDiaryState> = uiState.asStateFlow()
 
     /**
      * Each prompt flag starts true and is cleared the first time its prompt is emitted, so each
@@ -63,7 +67,7 @@ class TabDiaryViewModel(
         if (isRewardEnabled && !isTutorialPending()) {
             if (pendingShowRewardsTutorial.get()) {
                 pendingShowRewardsTutorial.set(false)
-                _uiState.value = TabDiaryState(
+                uiState.value = TabDiaryState(
                     loading = true, showRewardsTutorial = true
                 )
                 return
@@ -74,7 +78,7 @@ class TabDiaryViewModel(
         if (shouldShowPolls) {
             requestSearchPollActive()
         } else {
-            _uiState.value = TabDiaryState(
+            uiState.value = TabDiaryState(
                 homeTabData = getHomeTabCustomization()
             )
         }
@@ -84,9 +88,9 @@ class TabDiaryViewModel(
      * When there is no custom app or no start section, this falls back to a default
      * HomeTabCustomization, so the home state never carries null data.
      */
-    private fun getHomeTabCustomization(): HomeTabCustomization {
+    fun getHomeTabCustomization(): HomeTabCustomization {
         val homeTabCustomization =
-            settingsRepository.getCustomAppRepository().getCustomApp()?.start?.toHomeTabCustomization()
+            settingsRepository.customAppRepository.customAppDto?.start?.toHomeTabCustomization()
         return homeTabCustomization ?: HomeTabCustomization()
     }
 
@@ -117,16 +121,16 @@ class TabDiaryViewModel(
         }
     }
 
-    private fun requestAds() {
-        checkFacialRecognitionPrompt()
+    private suspend fun requestAds() {
+        requestAdsCoroutine(this)
     }
 
     // True when the tutorial is already done or not active at all
-    private fun isTutorialPending(): Boolean {
+    fun isTutorialPending(): Boolean {
         // Despite its name, this returns true when the tutorial is done or inactive, so the
         // rewards tutorial can only be shown once the general tutorial no longer applies.
-        return settingsRepository.getMemberPreferences().isTutorialDone ||
-            !settingsRepository.getMemberPreferences().isActiveTutorial
+        return settingsRepository.getRewardsSetting().isTutorialDone ||
+            !settingsRepository.getRewardsSetting().isActiveTutorial
     }
 
     /**
@@ -134,13 +138,13 @@ class TabDiaryViewModel(
      * is always the current poll.
      */
     private fun showNextPoll() {
-        _uiState.value = TabDiaryState(loading = true)
+        uiState.value = TabDiaryState(loading = true)
         if (polls.size > 0) {
-            _uiState.value = TabDiaryState(
+            uiState.value = TabDiaryState(
                 loading = true, pollData = polls[0]
             )
         } else {
-            _uiState.value = TabDiaryState(homeTabData = getHomeTabCustomization())
+            uiState.value = TabDiaryState(homeTabData = getHomeTabCustomization())
         }
     }
 
@@ -156,12 +160,12 @@ class TabDiaryViewModel(
                 updateSettings()
             }
         } catch (e: Exception) {
-            _uiState.value = TabDiaryState(homeTabData = getHomeTabCustomization())
+            uiState.value = TabDiaryState(homeTabData = getHomeTabCustomization())
         }
     }
 
     private fun updateSettings() {
-        _uiState.value = TabDiaryState(loading = true)
+        uiState.value = TabDiaryState(loading = true)
         viewModelScope.launch {
             withContext(Dispatchers.IO) { settingsRepository.updateSettings() }
             loadPendingPolls()
@@ -172,7 +176,7 @@ class TabDiaryViewModel(
      * The chain runs as facial recognition prompt, then rewards tutorial, then polls or the home
      * tab. An emitted prompt returns early, so later steps wait until the flow is entered again.
      */
-    private fun checkFacialRecognitionPrompt() {
+    fun checkFacialRecognitionPrompt() {
 
         val centerPermission = settingsRepository.getCenterSettingAndPermission().centerPermission
         val isActiveFacialRecognition = centerPermission.isActiveFacialRecognition
@@ -185,7 +189,7 @@ class TabDiaryViewModel(
             ) {
                 if (pendingShowFacialRecognition.get()) {
                     pendingShowFacialRecognition.set(false)
-                    _uiState.value = TabDiaryState(
+                    uiState.value = TabDiaryState(
                         loading = true,
                         showFaceRecognition = true,
                     )
@@ -207,7 +211,7 @@ class TabDiaryViewModel(
             }
             showNextPoll()
         } catch (e: Exception) {
-            _uiState.value = TabDiaryState(homeTabData = getHomeTabCustomization())
+            uiState.value = TabDiaryState(homeTabData = getHomeTabCustomization())
         }
     }
 
@@ -223,7 +227,7 @@ class TabDiaryViewModel(
                     showNextPoll()
                 }
             } catch (e: Exception) {
-                _uiState.value = TabDiaryState(homeTabData = getHomeTabCustomization())
+                uiState.value = TabDiaryState(homeTabData = getHomeTabCustomization())
             }
         }
     }
@@ -240,15 +244,15 @@ class TabDiaryViewModel(
                         polls.addAll(result.data)
                         showNextPoll()
                     } else {
-                        _uiState.value = TabDiaryState(
+                        uiState.value = TabDiaryState(
                             homeTabData = getHomeTabCustomization()
                         )
                     }
                 } else if (result is Result.Failure) {
-                    _uiState.value = TabDiaryState(homeTabData = getHomeTabCustomization())
+                    uiState.value = TabDiaryState(homeTabData = getHomeTabCustomization())
                 }
             } catch (e: Exception) {
-                _uiState.value = TabDiaryState(homeTabData = getHomeTabCustomization())
+                uiState.value = TabDiaryState(homeTabData = getHomeTabCustomization())
             }
         }
     }
@@ -264,9 +268,71 @@ class TabDiaryViewModel(
                     showNextPoll()
                 }
             } catch (e: Exception) {
-                _uiState.value = TabDiaryState(homeTabData = getHomeTabCustomization())
+                uiState.value = TabDiaryState(homeTabData = getHomeTabCustomization())
             }
         }
     }
 
+    /**
+     * Clears a loading state left from before, so the screen does not start on a spinner.
+     */
+    fun resetLoadingState() {
+        uiState.value = uiState.value.copy(loading = false)
+    }
+
+    fun onErrorRetry() {
+        showNextPollOrSync()
+    }
+
+    /**
+     * Whether the home shows the face recognition banner: the centre uses it and the member has
+     * neither a photo nor said not to be asked again.
+     */
+    fun showFaceRecognition(): Boolean =
+        settingsRepository.getCenterSettingAndPermission().centerPermission.isActiveFacialRecognition &&
+            settingsRepository.getPersonalData().urlFacialRecognition == null &&
+            faceRecognitionRepository.getFaceRecognitionPreferences().getFaceRecognitionState() != 2
+
+    /**
+     * After an ad closes, the prompts behind it go on: face recognition, rewards tutorial, polls.
+     */
+    fun showBehindTabsFeatures() {
+        checkFacialRecognitionPrompt()
+    }
+
+    /**
+     * After the face recognition prompt was answered the chain goes on with the rewards tutorial
+     * and the polls.
+     */
+    fun continueAfterFaceRecognitionConfig() {
+        checkRewardThenLoadPolls()
+    }
+
+    /**
+     * Answers with the diet to open: today's menu, or the screen to ask for one when the centre
+     * lets members create diets. Without either nothing opens.
+     */
+    fun getActiveDiet(onDiet: (DietViewData?) -> Unit) {
+        viewModelScope.launch {
+            checkDietDataCoroutine({ choice, data ->
+                if (choice != DietChoice.NOTHING) onDiet(data)
+            }, this@TabDiaryViewModel)
+        }
+    }
+
+    /**
+     * Answers with where the workout card leads: the assigned workout, or the member's own
+     * workouts when the centre lets members assign them. Without either nothing opens.
+     */
+    fun getActiveWorkout(onAction: (NavAction) -> Unit) {
+        viewModelScope.launch {
+            checkTrainingCoroutine({ mode, data ->
+                when (mode) {
+                    TrainingMode.ROUTINE -> data?.let { onAction(NavAction.OpenCourse(it.idWorkoutHeader.toString())) }
+                    TrainingMode.SELF_TRAINING -> onAction(NavAction.Progress)
+                    else -> Unit
+                }
+            }, this@TabDiaryViewModel)
+        }
+    }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class AccountSelectorViewModel(
     private val centersRepository: CentersRepository,
     private val loginRepository: LoginRepository,
-    private val settingsRepository: SettingsRepository
+    val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
     val navigationEvent = SingleLiveEvent<NavigationScreen?>()
@@ -38,10 +38,10 @@ class AccountSelectorViewModel(
 
         loginRepository.saveLoginData(account)
         centersRepository.saveSelectedCenter(
-            centersData = CentersData(
-                centerId = account.centerId,
-                centerName = account.centerName,
-                isSaasWithPayments = account.centerRequired2FA,
+            centerSelected = CentersData(
+                id = account.centerId,
+                name = account.centerName,
+                isRequiredMember2FA = account.centerRequired2FA,
             )
         )
 
@@ -66,7 +66,7 @@ class AccountSelectorViewModel(
                         )
                 ) {
                     navigationEvent.value = NavigationScreen.TERMS_CONDITION
-                } else if (!settingsRepository.getMemberPermission().isEnabledTOTP2FA && centersRepository.isRequiredMember2FA()) {
+                } else if (!settingsRepository.getMemberPermission().isEnabledTOTP2FA && centersRepository.isRequiredMember2FA) {
                     navigationEvent.value = NavigationScreen.CONFIG_2FA
                 } else if (!settingsRepository.getMemberPermission().isAnsweredOnBoarding && settingsRepository.getMemberPermission().isActiveOnBoarding) {
                     navigationEvent.value = NavigationScreen.INDUCTION

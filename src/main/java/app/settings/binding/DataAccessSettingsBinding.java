@@ -4,9 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.t0_2;
 
-import app.binding.MiscUtils;
+import android.content.res.ColorStateList;
 
 import com.proyecto.sportclub.custom.R;
 
@@ -60,7 +59,7 @@ public final class DataAccessSettingsBinding extends ImperialHeightFormBinding  
                 , (com.zalnerix.common.ui.ToolbarComponent) bindings[4]
                 );
         // Clearing the tags on bound views keeps them from being read again as binding markers.
-        this.componentSubmitButton.setTag(null);
+        this.submitButton.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -85,14 +84,16 @@ public final class DataAccessSettingsBinding extends ImperialHeightFormBinding  
         // change and on invalidateAll.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            MiscUtils.applyCustomColor(this.componentSubmitButton, customTextColor);
-            t0_2.E0(this.progressBar, customTextColor);
+            this.submitButton.setCustomColor(customTextColor);
+            this.submitButton.updateColors();
+            this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(customTextColor));
         }
         // Mask 0x6 is bit 1 or the full-rebind bit; changing only selectedIndex leaves the button
         // text color untouched.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            MiscUtils.applyCustomTextColor(this.componentSubmitButton, customBackgroundColor);
+            this.submitButton.setCustomTextColor(customBackgroundColor);
+            this.submitButton.updateColors();
         }
     }
 
@@ -124,7 +125,7 @@ public final class DataAccessSettingsBinding extends ImperialHeightFormBinding  
             // the new value.
             dirtyFlags |= 0x1L;
         }
-        Y();
+        notifyChange();
         requestRebind();
 
     }
@@ -135,8 +136,18 @@ public final class DataAccessSettingsBinding extends ImperialHeightFormBinding  
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        Y();
+        notifyChange();
         requestRebind();
 
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

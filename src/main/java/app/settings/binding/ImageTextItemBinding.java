@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Plain view holder with no data binding. Its fields are set once in the constructor.
  */
-public final class ImageTextItemBinding implements t4.a_2 {
+public final class ImageTextItemBinding implements androidx.viewbinding.ViewBinding {
     
     public final ConstraintLayout rootView;
     public final AppCompatImageView imageView;

@@ -12,35 +12,35 @@ import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.common.ui.ToolbarComponent;
 
 /**
- * Base binding for the imperial height form with feet and inch inputs; the two indexes are set by
- * the implementation.
+ * Base binding of the data access form: current, new and repeated password, the user name, and
+ * the loading frame; the two indexes are the custom colours, applied by the implementation.
  */
 public abstract class ImperialHeightFormBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
-    public final TextInputEditText etSettingsBasculeHeightFeetInformation;
+    public final TextInputEditText firstInput;
 
-    public final TextInputEditText etSettingsBasculeHeightInternacionalInformation;
+    public final TextInputEditText secondInput;
 
-    public final TextInputLayout etSettingsBasculeHeightLayoutFeet;
+    public final TextInputLayout firstInputLayout;
 
-    public final TextInputLayout etSettingsBasculeHeightLayoutInternacional;
+    public final TextInputLayout secondInputLayout;
 
-    public final TextInputEditText imperialHeightFeet;
+    public final TextInputEditText thirdInput;
 
-    public final FrameLayout imperialHeightFrame;
+    public final FrameLayout loadingFrame;
 
-    public final TextInputEditText imperialHeightInches;
+    public final TextInputEditText fourthInput;
     /**
      * Second colour index, stored until the implementation applies it.
      */
-    public int mSecondaryIndex;
+    public int secondaryIndex;
     /**
      * Primary colour index, stored until the implementation applies it.
      */
-    public int mSelectedIndex;
+    public int selectedIndex;
 
-    public final ProgressBar progressbar;
+    public final ProgressBar progressBar;
 
     public final CustomButton submitButton;
 
@@ -56,14 +56,14 @@ public abstract class ImperialHeightFormBinding extends ViewDataBinding {
         // Parameter order differs from field order, so callers must pass the views in constructor
         // order.
         this.submitButton = customButton;
-        this.etSettingsBasculeHeightLayoutFeet = textInputLayout;
-        this.etSettingsBasculeHeightLayoutInternacional = textInputLayout2;
-        this.etSettingsBasculeHeightFeetInformation = textInputEditText;
-        this.etSettingsBasculeHeightInternacionalInformation = textInputEditText2;
-        this.imperialHeightFeet = textInputEditText3;
-        this.imperialHeightInches = textInputEditText4;
-        this.imperialHeightFrame = frameLayout;
-        this.progressbar = progressBar;
+        this.firstInputLayout = textInputLayout;
+        this.secondInputLayout = textInputLayout2;
+        this.firstInput = textInputEditText;
+        this.secondInput = textInputEditText2;
+        this.thirdInput = textInputEditText3;
+        this.fourthInput = textInputEditText4;
+        this.loadingFrame = frameLayout;
+        this.progressBar = progressBar;
         this.toolbarComponent = toolbarComponent;
     }
 

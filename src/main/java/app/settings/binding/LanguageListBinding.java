@@ -1,12 +1,15 @@
 package app.settings.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.proyecto.sportclub.custom.R;
 import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.common.ui.ToolbarComponent;
 
@@ -17,21 +20,21 @@ import com.zalnerix.common.ui.ToolbarComponent;
 public abstract class LanguageListBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
-    public final CustomButton languageAccept;
+    public final CustomButton saveButton;
 
-    public final RecyclerView languageList;
+    public final RecyclerView rvLanguages;
     /**
      * Text colour index for the accept button.
      */
-    public int mSecondaryIndex;
+    public int secondaryIndex;
     /**
      * Background colour index for the accept button and the colour of the progress bar.
      */
-    public int mSelectedIndex;
+    public int selectedIndex;
 
-    public final FrameLayout progressFrame;
+    public final FrameLayout loadingFrame;
 
-    public final ProgressBar progressbar;
+    public final ProgressBar progressBar;
 
     public final ToolbarComponent toolbarComponent;
 
@@ -42,14 +45,18 @@ public abstract class LanguageListBinding extends ViewDataBinding {
     public LanguageListBinding(Object obj, View view, CustomButton customButton, FrameLayout frameLayout, ProgressBar progressBar, RecyclerView recyclerView, ToolbarComponent toolbarComponent) {
         // 0 means no observable fields are tracked.
         super(obj, view, 0);
-        this.languageAccept = customButton;
-        this.progressFrame = frameLayout;
-        this.progressbar = progressBar;
-        this.languageList = recyclerView;
+        this.saveButton = customButton;
+        this.loadingFrame = frameLayout;
+        this.progressBar = progressBar;
+        this.rvLanguages = recyclerView;
         this.toolbarComponent = toolbarComponent;
     }
 
     public abstract void setSecondaryIndex(int secondaryIndex);
 
     public abstract void setSelectedIndex(int selectedIndex);
+
+    public static LanguageListBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_change_language, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,6 @@
 package app.settings.binding;
 
+import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,11 +8,8 @@ import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
-import androidx.fragment.app.t0_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.binding.MiscUtils;
 
 import com.proyecto.sportclub.custom.R;
 import com.zalnerix.common.customutils.CustomButton;
@@ -39,74 +37,86 @@ public final class LanguageListBindingImpl extends LanguageListBinding {
         sparseIntArray.put(R.id.frame_loading, 7);
     }
 
-    public LanguageListBindingImpl(b_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.N0(bindingComponent, view, 8, null, sViewsWithIds));
+    public LanguageListBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
-    private LanguageListBindingImpl(b_2 bindingComponent, View view, Object[] bindings) {
+    private LanguageListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (CustomButton) bindings[1], (FrameLayout) bindings[7], (ProgressBar) bindings[2], (RecyclerView) bindings[5], (ToolbarComponent) bindings[4]);
-        this.languageAccept.setTag(null);
+        this.saveButton.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        this.progressbar.setTag(null);
+        this.progressBar.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        L0();
+        invalidateAll();
     }
 
     @Override
-    public final void G0() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Read and cleared under the lock, so a flag set during the pass is kept for the next one.
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        int selectedIndex = this.mSelectedIndex;
-        int secondaryIndex = this.mSecondaryIndex;
+        int selectedIndex = this.selectedIndex;
+        int secondaryIndex = this.secondaryIndex;
         // bit 0: selected index, bit 1: secondary index, bit 2: full rebind
         long secondaryDirty = dirtyFlags & 6;
         // 5 is bit 0 or bit 2, meaning the selected index changed or a full rebind was asked for.
         if ((5 & dirtyFlags) != 0) {
-            MiscUtils.applyCustomColor(this.languageAccept, selectedIndex);
-            t0_2.E0(this.progressbar, selectedIndex);
+            this.saveButton.setCustomColor(selectedIndex);
+            this.saveButton.updateColors();
+            this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(selectedIndex));
         }
         if (secondaryDirty != 0) {
-            MiscUtils.applyCustomTextColor(this.languageAccept, secondaryIndex);
+            this.saveButton.setCustomTextColor(secondaryIndex);
+            this.saveButton.updateColors();
         }
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void L0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 2 is set here, which covers both branches in G0.
             this.mDirtyFlags = 4L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
     public final void setSecondaryIndex(int secondaryIndex) {
-        this.mSecondaryIndex = secondaryIndex;
+        this.secondaryIndex = secondaryIndex;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        Y();
-        O0();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
     public final void setSelectedIndex(int selectedIndex) {
-        this.mSelectedIndex = selectedIndex;
+        this.selectedIndex = selectedIndex;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        Y();
-        O0();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -40,7 +40,7 @@ public final class LanguageOptionBindingImpl extends LanguageOptionBinding {
     // view without a field of its own is still type-checked
     LinearLayout innerLayout = (LinearLayout) bindings[2];
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.radioButton.setTag(null);
+    this.rbSettingsItemChangeLanguage.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -53,16 +53,16 @@ public final class LanguageOptionBindingImpl extends LanguageOptionBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    int tintColor = mTintColor;
+    int tintColor = this.tintColor;
     // Bit 0x1 means the tint changed and bit 0x2 means a full invalidation.
     if ((dirtyFlags & 0x3L) != 0) {
 
       // The tint is applied only when ViewDataBinding.V is at least 21, so below that the radio
       // button keeps its default look.
-      if (ViewDataBinding.V >= 21) {
+      if (android.os.Build.VERSION.SDK_INT >= 21) {
         // The int is an ARGB color. ColorStateList.valueOf uses it for every state, for example
         // 0xFF0000FF gives solid blue whether checked or not.
-        this.radioButton.setButtonTintList(ColorStateList.valueOf(tintColor));
+        this.rbSettingsItemChangeLanguage.setButtonTintList(ColorStateList.valueOf(tintColor));
       }
     }
   }
@@ -89,13 +89,23 @@ public final class LanguageOptionBindingImpl extends LanguageOptionBinding {
   @Override
   public final void setTintColor(int TintColor) {
     // The color is stored before the dirty bit is set, so the next pass reads this value.
-    this.mTintColor = TintColor;
+    this.tintColor = TintColor;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    Y();
+    notifyChange();
     requestRebind();
   }
 
 
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

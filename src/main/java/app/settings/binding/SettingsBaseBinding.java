@@ -1,11 +1,15 @@
 package app.settings.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.sportclub.custom.R;
 
 import com.zalnerix.common.ui.ToolbarComponent;
 import com.zalnerix.settings.component.ButtonSettings;
@@ -96,6 +100,10 @@ public abstract class SettingsBaseBinding extends ViewDataBinding {
      * outside the binding.
      */
     public abstract void setProgressVisibility(int progressVisibility);
+
+    public static SettingsBaseBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_settings, null, false, DataBindingUtil.getDefaultComponent());
+    }
 
     public static final int DEFAULT_INDEX = 0;
 

@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.t0_2;
 
 import com.proyecto.sportclub.custom.R;
 
@@ -96,7 +95,7 @@ public final class SettingsBinding extends SettingsBaseBinding  {
         // rebind.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            t0_2.E0(this.progressBar, progressVisibility);
+            this.progressBar.setVisibility(progressVisibility);
         }
     }
 
@@ -127,8 +126,18 @@ public final class SettingsBinding extends SettingsBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        Y();
+        notifyChange();
         requestRebind();
 
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

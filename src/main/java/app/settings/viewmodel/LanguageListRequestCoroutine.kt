@@ -17,7 +17,7 @@ class LanguageListRequestCoroutine(private val viewModel: ChangeLanguageViewMode
                     list.forEach {
                         // Exactly the rows matching the current code are marked; with no match,
                         // none are selected.
-                        it.isSelected = viewModel.selectedCode == it.codeLanguage
+                        it.selected = viewModel.selectedCode == it.codeLanguage
                     }
                     viewModel.languageListState.value = list
                 }

@@ -1,7 +1,6 @@
 package app.settings.viewmodel
 
 import apiresult.Result
-import app.booking2.BookingHub
 import app.config.GoogleFitManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,18 +16,10 @@ class SignOffJob(private val viewModel: SettingsViewModel) {
                 val logoutRepository = viewModel.logoutRepository
                 // Local cleanup happens only after the server logout succeeds; on failure the
                 // session stays intact.
-                logoutRepository.clearLocalData()
+                logoutRepository.clearPreferences()
                 // Desconectamos Fit
                 GoogleFitManager.disconnect(logoutRepository.context)
-                // Reseteamos BookingHub Instance
-                try {
-                    BookingHub.resetInstance()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                // The token is changed after local data and integrations are cleared, and the
-                // result is reported only once every step has run.
-                logoutRepository.changeToken()
+                // The result is reported only once every step has run.
                 viewModel.signOffResult.value = true
             }
             is Result.Failure -> {

@@ -10,9 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.fragment.app.t0_2;
 
-import app.binding.MiscUtils;
+import android.content.res.ColorStateList;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -65,12 +64,10 @@ public final class HealthFormBinding extends HealthFormBindingBase {
   public HealthFormBinding(@NonNull DataBindingComponent component,
       @NonNull View root) {
     // The size 24 must exceed the highest slot used, which is 23 (frameLoading).
-    @NonNull
-    Object[] bindings = mapBindings(component, root, 24,
-        null,
-			idToIndex);
-    // type check of a view that is not kept as a field
-    FrameLayout saveButtonLayout = (FrameLayout) bindings[defaultIndex + 22];
+    this(component, root, mapBindings(component, root, 24, null, idToIndex));
+  }
+
+  private HealthFormBinding(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root,
   ((CustomButton) bindings[defaultIndex + 1]),
   	((TextInputEditText) bindings[defaultIndex + 5]),
@@ -125,13 +122,25 @@ public final class HealthFormBinding extends HealthFormBindingBase {
     // Bit 1 (loading state) or bit 4 (full rebind) updates the register button colour and the
     // progress view.
     if ((execKeys & (registerLoadingState | 4)) != 0) {	
-    MiscUtils.applyCustomColor(this.register, loadingState);
-    t0_2.E0(loadingProgress, loadingState);
+    this.register.setCustomColor(loadingState);
+    this.register.updateColors();
+    loadingProgress.setIndeterminateTintList(ColorStateList.valueOf(loadingState));
     }
     // Bit 2 (save enabled) or bit 4 (full rebind) updates the register button text colour.
     if ((execKeys & (registerSaveEnabled | 4)) != 0) {	
-    MiscUtils.applyCustomTextColor(this.register, saveEnabled);
+    this.register.setCustomTextColor(saveEnabled);
+    this.register.updateColors();
     }
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override
@@ -163,7 +172,7 @@ public final class HealthFormBinding extends HealthFormBindingBase {
     synchronized(this) {
       dirtyFlags |= registerLoadingState;
     }
-    Y();
+    notifyChange();
     requestRebind();
   }
 
@@ -173,7 +182,7 @@ public final class HealthFormBinding extends HealthFormBindingBase {
     synchronized(this) {
       dirtyFlags |= registerSaveEnabled;
     }
-    Y();
+    notifyChange();
     requestRebind();
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -7,7 +8,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.sportclub.custom.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -130,6 +134,12 @@ public abstract class HealthFormBindingBase extends ViewDataBinding {
     this.loadingProgress = loadingProgress;
     this.toolbarComponent = toolbarComponent;
     this.requiredFields = requiredFields;
+  }
+
+  @NonNull
+  public static HealthFormBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_manual_register_weight, null, false,
+        DataBindingUtil.getDefaultComponent());
   }
 
   public abstract void setLoadingState(int loadingState);

@@ -6,6 +6,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding4.AccountSelectorBindingImpl;
+import app.databinding4.AccountSelectorItemBindingImpl;
 import app.databinding4.LoginBindingImpl;
 
 import com.proyecto.sportclub.custom.R;
@@ -13,7 +15,7 @@ import com.proyecto.sportclub.custom.R;
 /**
  * The login module's mapper cut down to the layouts in the build: the module's own
  * DataBinderMapperImpl also lists the sign-up, account selector and terms layouts, which are not
- * built yet. It resolves fragment_login the same way that mapper does.
+ * built yet. It resolves fragment_login and the account selector's layouts the same way that mapper does.
  */
 public class LoginScreenDataBinderMapper extends DataBinderMapper {
 
@@ -29,6 +31,18 @@ public class LoginScreenDataBinderMapper extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
     }
+    if (layoutId == R.layout.fragment_account_selector) {
+      if ("layout/fragment_account_selector_0".equals(view.getTag())) {
+        return new AccountSelectorBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_account_selector is invalid. Received: " + view.getTag());
+    }
+    if (layoutId == R.layout.item_account_selector) {
+      if ("layout/item_account_selector_0".equals(view.getTag())) {
+        return new AccountSelectorItemBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_account_selector is invalid. Received: " + view.getTag());
+    }
     return null;
   }
 
@@ -39,7 +53,10 @@ public class LoginScreenDataBinderMapper extends DataBinderMapper {
 
   @Override
   public final int getLayoutId(String tag) {
-    return "layout/fragment_login_0".equals(tag) ? R.layout.fragment_login : 0;
+    if ("layout/fragment_login_0".equals(tag)) return R.layout.fragment_login;
+    if ("layout/fragment_account_selector_0".equals(tag)) return R.layout.fragment_account_selector;
+    if ("layout/item_account_selector_0".equals(tag)) return R.layout.item_account_selector;
+    return 0;
   }
 
   @Override

@@ -5,8 +5,7 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.compose.ui.platform.k1_2
-import app.util.a_2
+import androidx.core.content.ContextCompat
 import com.proyecto.sportclub.custom.R
 import app.databinding2.HeaderDoubleTextBinding
 
@@ -27,7 +26,7 @@ class HeaderDoubleText(context: Context, attributeSet: AttributeSet) : FrameLayo
         get() = binding
 
     init {
-        val typedArray = context.obtainStyledAttributes(attributeSet, k1_2.G)
+        val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.header_double_text_attrs)
 
         // Index 1 is the title and index 0 the subtitle; absent attributes keep the layout's own
         // text.
@@ -39,22 +38,22 @@ class HeaderDoubleText(context: Context, attributeSet: AttributeSet) : FrameLayo
         }
         // The result is discarded; the same value is read again for each color below.
         typedArray.getInteger(2, 0)
-        binding.imageView.imageTintList = ColorStateList.valueOf(a_2.b(context, R.color.gray))
+        binding.imageView.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray))
         // Mode 0 (the default) uses gray text, any other value uses white for both lines.
         binding.titleView.setTextColor(
             ColorStateList.valueOf(
                 if (typedArray.getInteger(2, 0) == 0)
-                    a_2.b(context, R.color.text_gray_2)
+                    ContextCompat.getColor(context, R.color.text_gray_2)
                 else
-                    a_2.b(context, R.color.white)
+                    ContextCompat.getColor(context, R.color.white)
             )
         )
         binding.subtitleView.setTextColor(
             ColorStateList.valueOf(
                 if (typedArray.getInteger(2, 0) == 0)
-                    a_2.b(context, R.color.text_gray_1)
+                    ContextCompat.getColor(context, R.color.text_gray_1)
                 else
-                    a_2.b(context, R.color.white)
+                    ContextCompat.getColor(context, R.color.white)
             )
         )
 

@@ -8,29 +8,26 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.databinding4.AbstractAccountSelectorBinding
 import com.zalnerix.common.entities.api.login.Account
 import app.config.DelayedDialogHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ov.t_2
-import status.State
 import app.login.viewmodel2.AccountSelectorViewModel
+import app.navigation7.NavigationScreen
+import com.proyecto.sportclub.custom.R
 
 class AccountSelectorFragment : Fragment(), AccountSelectListener {
-    private val stateObserver = Observer<State> { onStateChange(it) }
-    private val loadingObserver = Observer<NavDirections> {
-        navController.navigate(it)
-    }
-    private val dataObserver = Observer<Account> {
+    private val stateObserver = Observer<Unit?> { pagerAdapter.showDelayed() }
+    private val loadingObserver = Observer<NavigationScreen?> { onNavigation(it) }
+    private val dataObserver = Observer<Account?> {
     }
 
     private val viewModel by viewModel<AccountSelectorViewModel>()
     private val pagerAdapter by lazy {
         DelayedDialogHelper(
             childFragmentManager,
-            viewModel.settingsRepository.theme.primary()
+            viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
         )
     }
     private val navController by lazy {
@@ -48,8 +45,8 @@ class AccountSelectorFragment : Fragment(), AccountSelectListener {
             layoutInflater,
             container, false
         ).apply {
-            primaryValue = viewModel.settingsRepository.theme.primary()
-            secondaryValue = viewModel.settingsRepository.theme.secondary()
+            primaryValue = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
+            secondaryValue = viewModel.settingsRepository.customAppRepository.getButtonTextColorInt()
         }
         return binding.root
     }
@@ -67,19 +64,19 @@ class AccountSelectorFragment : Fragment(), AccountSelectListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.savedAccounts.value?.let {
+        viewModel.savedAccounts.let {
             if (it.isNotEmpty()) {
                 binding.recyclerView.adapter = AccountSelectorAdapter(
-                    savedAccounts = t_2.E1(it),
+                    accounts = it,
                     listener = this,
-                    primaryValue = viewModel.settingsRepository.theme.primary()
+                    layoutVariable = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
                 )
 
             }
         }
         binding.button.setOnClickListener {
             account?.run {
-                viewModel.authWithAccountSelected(nuSinLog)
+                viewModel.selectAccount(this)
             }
         }
         viewModel.navigationEvent.observe(viewLifecycleOwner, loadingObserver)
@@ -89,22 +86,23 @@ class AccountSelectorFragment : Fragment(), AccountSelectListener {
 
 
     /**
-     * LOADING
+     * The screen that the chosen account's settings call for; one that the graph does not hold
+     * yet leaves the member on the selector.
      */
-    private fun onStateChange(state: State?) {
-        when (state) {
-            State.IS_WAITING -> {
-                pagerAdapter.show(binding.root)
-            }
-
-            State.SHOW_INFO -> {
-
-            }
-
-            State.HIDE_INFO -> {
-                pagerAdapter.remove()
-            }
-            else -> Unit
+    private fun onNavigation(screen: NavigationScreen?) {
+        pagerAdapter.dismissDialog()
+        val destination = when (screen) {
+            NavigationScreen.HOME -> R.id.homeActivity
+            NavigationScreen.CHANGE_PASSWORD -> R.id.createNewPasswordFragment
+            NavigationScreen.TERMS_CONDITION -> R.id.termsConditionsFragment
+            NavigationScreen.CONFIG_2FA -> R.id.config_2fa_graph
+            NavigationScreen.INDUCTION -> R.id.inductionFragment
+            NavigationScreen.VERIFY_EMAIL -> R.id.navigation_app_sign_up
+            else -> return
         }
+        if (navController.graph.findNode(destination) != null) {
+            navController.navigate(destination)
+        }
+        if (screen == NavigationScreen.HOME) activity?.finish()
     }
 }

@@ -8,5 +8,5 @@ import app.induction2.RecoverAccessScreen
 fun RecoverDataContent(fragment: RecoverDataAccessFragment) {
     // Keyed on the fragment so the callback is rebuilt only when the fragment instance changes.
     val onBack = remember(fragment) { RecoverDataRefreshAction(fragment) }
-    RecoverAccessScreen(onBack = onBack)
+    RecoverAccessScreen(onClickBack = onBack)
 }

@@ -5,12 +5,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.settings.binding.LanguageListBinding
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.LanguageDataSettings
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.viewmodel.ChangeLanguageViewModel
 
@@ -34,8 +37,8 @@ class ChangeLanguageFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = LanguageListBinding.inflate(layoutInflater).apply {
-            selectedIndex = viewModel.settingsRepository.localColors.getCurrentColor()
-            secondaryIndex = viewModel.settingsRepository.localColors.getSecondaryColor()
+            selectedIndex = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
+            secondaryIndex = viewModel.settingsRepository.customAppRepository.getButtonTextColorInt()
         }
         return binding.root
 
@@ -53,11 +56,12 @@ class ChangeLanguageFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbarComponent.toolbarBinding.tvTitle.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.imageFirst.setOnClickListener {
             findNavController().navigateUp()
         }
         binding.saveButton.setOnClickListener {
-
+            binding.loadingFrame.visibility = View.VISIBLE
+            viewModel.saveLanguage()
         }
         viewModel.errorMessageState.observe(viewLifecycleOwner, loadingObserver)
         viewModel.languageListState.observe(viewLifecycleOwner, errorObserver)
@@ -72,8 +76,33 @@ class ChangeLanguageFragment : Fragment() {
         viewModel.getNoCachedUseCase(Unit)
     }
 
-    private val loadingObserver = Observer<Boolean> {}
-    private val errorObserver = Observer<String> {}
-    private val successObserver = Observer<Boolean> {}
-    private val languageObserver = Observer<String> {}
+    // A failed request: the loading frame goes and the message shows.
+    private val loadingObserver = Observer<String?> { message ->
+        binding.loadingFrame.visibility = View.GONE
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+    }
+
+    // The club's languages, the current one marked.
+    private val errorObserver = Observer<ArrayList<LanguageDataSettings>?> { list ->
+        binding.loadingFrame.visibility = View.GONE
+        languageAdapter = LanguageAdapter(list ?: arrayListOf(), viewModel, viewModel.settingsRepository)
+        binding.rvLanguages.adapter = languageAdapter
+    }
+
+    // Save is offered only while the marked language differs from the current one.
+    private val successObserver = Observer<Boolean?> { hasChanges ->
+        languageAdapter.notifyDataSetChanged()
+        binding.saveButton.isEnabled = hasChanges == true
+    }
+
+    // Once saved, the settings that carry the language are stored, so the screens are built again
+    // in it; a failed save keeps the current language.
+    private val languageObserver = Observer<Boolean?> { saved ->
+        binding.loadingFrame.visibility = View.GONE
+        if (saved == true) {
+            requireActivity().recreate()
+        } else {
+            Toast.makeText(requireContext(), getString(R.string.txt_generic_error_message), Toast.LENGTH_LONG).show()
+        }
+    }
 }

@@ -15,6 +15,9 @@ import app.settings.binding.SettingsBaseBinding
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.proyecto.sportclub.custom.R
 import app.config.GoogleFitManager
+import app.callbacks.LogoutDeleteAccountClickListener
+import app.callbacks.AssistantAndDataDownloadClickListener
+import androidx.navigation.ActivityNavigatorExtras
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.viewmodel.SettingsViewModel
 
@@ -32,17 +35,30 @@ class MainSettingsFragment : Fragment() {
 
     // region Dependencies
 
-    private val settingsViewModel: SettingsViewModel by viewModel()
+    val settingsViewModel: SettingsViewModel by viewModel()
 
     // endregion
 
     // region Variables
 
     lateinit var navController: NavController
-    private lateinit var binding: SettingsBaseBinding
+    lateinit var binding: SettingsBaseBinding
 
     private val stateObserver = Observer<Boolean> { isLoading ->
-        binding.progressVisibility = isLoading
+        binding.setProgressVisibility(if (isLoading) View.VISIBLE else View.GONE)
+    }
+
+    // Back to login once the backend has closed the session and local data is cleared; the
+    // activity goes on a fresh task so home is not left behind it.
+    private val signOffObserver = Observer<Boolean?> { signedOff ->
+        binding.frameLoading.visibility = View.GONE
+        if (signedOff == true) {
+            navController.navigate(
+                R.id.action_navigate_login_2, null, null,
+                ActivityNavigatorExtras(flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            )
+            activity?.finish()
+        }
     }
 
     // Signs out and returns to login once the account has been deleted.
@@ -89,7 +105,7 @@ class MainSettingsFragment : Fragment() {
         binding = SettingsBaseBinding.inflate(layoutInflater)
         // This seeds the progress state from the current value, so the first frame matches before
         // the observer attached in onViewCreated fires.
-        binding.progressVisibility = settingsViewModel.isProgressVisible.value
+        stateObserver.onChanged(settingsViewModel.loadingState.value == true)
         return binding.root
     }
 
@@ -103,11 +119,11 @@ class MainSettingsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = Navigation.findNavController(view)
         binding.apply {
-            toolbar.toolbarBinding.toolbarBackButton.setOnClickListener { backOrNavigate() }
+            toolbar.toolbarBinding.imageFirst.setOnClickListener { backOrNavigate() }
             appVersionText.text =
                 getString(
                     R.string.txt_settings_version,
-                    settingsViewModel.versionName.getAppVersionName() ?: ""
+                    settingsViewModel.versionName ?: ""
                 )
 
             authTwoFactorButton.setOnClickListener {
@@ -122,9 +138,7 @@ class MainSettingsFragment : Fragment() {
             privacyPolicyButton.setOnClickListener {
                 navigate(showPrivacyPolicy = true)
             }
-            dataDownloadButton.setOnClickListener {
-                settingsViewModel.onDataDownloadPressed()
-            }
+            dataDownloadButton.setOnClickListener(AssistantAndDataDownloadClickListener(this@MainSettingsFragment, 1))
             frequentQuestionsButton.setOnClickListener {
                 navController.navigate(R.id.action_navigate_faq)
             }
@@ -140,9 +154,7 @@ class MainSettingsFragment : Fragment() {
                     }
                 }
             }
-            signOffButton.setOnClickListener {
-                navController.navigate(R.id.action_navigate_login_2)
-            }
+            signOffButton.setOnClickListener(LogoutDeleteAccountClickListener(this@MainSettingsFragment, 0))
             changeLanguageButton.setOnClickListener {
                 navController.navigate(R.id.action_navigate_language)
             }
@@ -178,15 +190,6 @@ class MainSettingsFragment : Fragment() {
 
             personalInformationButton.setOnClickListener {
                 navController.navigate(R.id.action_navigate_personal_information)
-            }
-
-            if (settingsViewModel.isGoogleFitAccountShared) {
-                googleFitButton.apply {
-                    visibility = View.VISIBLE
-                    setOnClickListener {
-                        navController.navigate(R.id.action_navigate_google_fit)
-                    }
-                }
             }
 
             if (settingsViewModel.isAllowedToInviteGuests) {
@@ -228,6 +231,7 @@ class MainSettingsFragment : Fragment() {
         }
 
         settingsViewModel.loadingState.observe(viewLifecycleOwner, stateObserver)
+        settingsViewModel.signOffResult.observe(viewLifecycleOwner, signOffObserver)
     }
 
     private fun backOrNavigate() {

@@ -31,16 +31,22 @@ class App : Application() {
             app.di2.AppModule.module,
             app.di.modules.SettingsKoinModules.apiModule,
             app.di.modules.SettingsKoinModules.profileModule,
+            app.di.modules.SettingsKoinModules.permissionModule,
+            app.di.modules.SettingsModule.settingsModule,
             app.di.login.loginModule,
             app.di.ViewModelModules.viewModelModule,
             app.di10.AppModule,
             app.di11.AppModule.module,
+            app.di11.HomeTabModules.module,
             app.di12.AppModules.appModule,
             app.di7.appModule,
+            app.di8.appModule,
             app.di13.DataModule.module,
             app.di5.DiModules.appModule,
             di2.diModule,
             home.homeModule,
+            viewmodelmodules.ViewModelModule.viewModelModule,
+            app.di.modules3.accountModule,
         )
     }
 }

@@ -3,7 +3,7 @@ package com.zalnerix.common.entities.api
 import com.google.gson.annotations.SerializedName
 
 /**
- * The passOld key is filled from repeatNewPassword, and the center id travels as a string here.
+ * The center id travels as a string here.
  */
 data class ChangePasswordParameters(
     @SerializedName("accessToken")
@@ -13,5 +13,5 @@ data class ChangePasswordParameters(
     @SerializedName("passNew")
     val newPassword: String,
     @SerializedName("passOld")
-    val repeatNewPassword: String
+    val oldPassword: String
 )

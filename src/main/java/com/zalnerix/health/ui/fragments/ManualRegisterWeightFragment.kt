@@ -18,8 +18,9 @@ import extensions.parseIntlHeight
 import extensions.parseValue
 import extensions.parseWeight
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.binding.MiscUtils
+import extensions.WeightUnits as MiscUtils
 import app.weight.ManualRegisterWeightViewModel
+import app.weight.saveManualWeight
 import app.health.weight.WeightInputWatcher
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -37,7 +38,16 @@ class ManualRegisterWeightFragment : Fragment() {
      */
     private val stateObserver = Observer<Any?> {
         binding.frameLoading.visibility = View.GONE
-        navController.popBackStack()
+        leaveScreen()
+    }
+
+    /**
+     * Pops the form where it sits on a back stack; as the graph's only screen (the activity's
+     * own graph) popping would leave a blank screen, so the activity finishes instead.
+     */
+    private fun leaveScreen() {
+        if (navController.previousBackStackEntry != null) navController.popBackStack()
+        else requireActivity().finish()
     }
 
     /**
@@ -49,8 +59,8 @@ class ManualRegisterWeightFragment : Fragment() {
         // uses the device time zone.
         calendar.set(year, month, dayOfMonth)
         val simpleDateFormat =
-            SimpleDateFormat(viewModel.settingsRepository.formats().date, Locale.getDefault())
-        binding.dateInput.setText(simpleDateFormat.format(calendar.time))
+            SimpleDateFormat(viewModel.settingsRepository.getRegionalConfiguration().date, Locale.getDefault())
+        binding.dateInformation.setText(simpleDateFormat.format(calendar.time))
         // A picked date can complete the required fields, so the save button state is rechecked.
         updateSubmitButton()
     }
@@ -58,8 +68,8 @@ class ManualRegisterWeightFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = HealthFormBindingBase.inflate(layoutInflater)
         binding.apply {
-            loadingState = viewModel.settingsRepository.state.isLoading
-            saveEnabled = viewModel.settingsRepository.state.saveEnabled
+            loadingState = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
+            saveEnabled = viewModel.settingsRepository.customAppRepository.getButtonTextColorInt()
         }
 
         return binding.root
@@ -84,13 +94,13 @@ class ManualRegisterWeightFragment : Fragment() {
         updateUnityMuscleMass()
         updateDate()
         updateWeight()
-        binding.saveButton.setOnClickListener { validateAndSubmit() }
+        binding.register.setOnClickListener { validateAndSubmit() }
         viewModel.saveResult.observe(viewLifecycleOwner, stateObserver)
     }
 
     private fun setUpToolbar() {
         binding.apply {
-            toolbar.toolbarBinding.backButton.setOnClickListener { navController.popBackStack() }
+            toolbarComponent.toolbarBinding.imageFirst.setOnClickListener { leaveScreen() }
         }
     }
 
@@ -108,7 +118,7 @@ class ManualRegisterWeightFragment : Fragment() {
      */
     private fun updateUnitWeight() {
         binding.weightLayout.hint =
-            getString(R.string.txt_weight_unit_label, viewModel.settingsRepository.formats().kilogramsText)+" *"
+            getString(R.string.txt_weight_unit_label, viewModel.settingsRepository.getRegionalConfiguration().kilogramsText)+" *"
     }
 
     /**
@@ -116,22 +126,22 @@ class ManualRegisterWeightFragment : Fragment() {
      */
     private fun updateUnityMuscleMass() {
         binding.muscleMassLayout.hint =
-            getString(R.string.txt_muscle_mass_label_percentage, viewModel.settingsRepository.formats().kilogramsText)
+            getString(R.string.txt_muscle_mass_label_percentage, viewModel.settingsRepository.getRegionalConfiguration().kilogramsText)
     }
 
     /**
      * Fills the register date with today's date in the configured format and time zone.
      */
     private fun updateDate() {
-        val formatDate = viewModel.settingsRepository.formats().date
-        val timeZone = viewModel.settingsRepository.centerSettings().timeZoneByIana
+        val formatDate = viewModel.settingsRepository.getRegionalConfiguration().date
+        val timeZone = viewModel.settingsRepository.getTimeZoneData().timeZoneByIana
         val simpleDateFormat = SimpleDateFormat(formatDate, Locale.getDefault())
         simpleDateFormat.timeZone = timeZone
         // Unlike the picker listener, this formatter uses the center's time zone, so today's date
         // follows the center, not the device.
-        binding.dateInput.setText(simpleDateFormat.format(Calendar.getInstance().time))
+        binding.dateInformation.setText(simpleDateFormat.format(Calendar.getInstance().time))
 
-        binding.dateInput.setOnClickListener {
+        binding.dateInformation.setOnClickListener {
             val calendar = Calendar.getInstance()
             // The picker always opens on the device's current date, not on the date already in the
             // field.
@@ -148,15 +158,15 @@ class ManualRegisterWeightFragment : Fragment() {
     private fun updateWeight() {
         // The watcher gets the fragment, presumably so it can call updateSubmitButton on each
         // edit, since that method is public.
-        binding.etHealthWeightInformation.addTextChangedListener(WeightInputWatcher(this))
+        binding.weightInformation.addTextChangedListener(WeightInputWatcher(this))
 
         //Update feet input and inches fields
-        if (viewModel.settingsRepository.heightState().height > 0) {
+        if (viewModel.settingsRepository.getPersonalData().height > 0) {
 
             if (viewModel.isImperial) {
                 val heightInFeet = MiscUtils.stripTrailingZeros(
                     MiscUtils.formatDecimal(
-                        MiscUtils.metersToFeet(viewModel.settingsRepository.heightState().height), 2
+                        MiscUtils.metersToFeet(viewModel.settingsRepository.getPersonalData().height), 2
                     )
                 )
 
@@ -177,19 +187,19 @@ class ManualRegisterWeightFragment : Fragment() {
                         // as an integer, so 5.75 ft shows as 5 and 75, not as a conversion to
                         // inches. Trailing zeros were stripped first, so 5.50 becomes 5.5 and
                         // shows 5 and 5.
-                        etHealthHeightFeetInformation.setText(
+                        heightFeetInformation.setText(
                             heightInFeet.split(decimalSeparator).component1().toInt().toString()
                         )
-                        etHealthHeightInchesInformation.setText(
+                        heightInchesInformation.setText(
                             heightInFeet.split(decimalSeparator).component2().toInt().toString()
                         )
                     }
                 }
             } else {
-                binding.etHeightInternacionalInformation.setText(
+                binding.heightIntlInformation.setText(
                     MiscUtils.stripTrailingZeros(
                         MiscUtils.formatDecimal(
-                            viewModel.settingsRepository.heightState().height, 2
+                            viewModel.settingsRepository.getPersonalData().height, 2
                         )
                     )
                 )
@@ -204,18 +214,18 @@ class ManualRegisterWeightFragment : Fragment() {
             // In imperial mode the metric height field is hidden and saveLayout is shown; in
             // metric mode the reverse.
             binding.heightIntlLayout.visibility = View.GONE
-            binding.saveLayout.visibility = View.VISIBLE
+            binding.imperialHeightLayout.visibility = View.VISIBLE
         } else {
             binding.apply {
                 heightIntlLayout.visibility = View.VISIBLE
                 heightIntlLayout.hint = getString(
-                    R.string.txt_height_unit_label, viewModel.settingsRepository.formats().centimetersText
+                    R.string.txt_height_unit_label, viewModel.settingsRepository.getRegionalConfiguration().centimetersText
                 )
 
-                saveLayout.visibility = View.GONE
+                imperialHeightLayout.visibility = View.GONE
             }
         }
-        binding.requiredFieldsText.text =
+        binding.requiredFields.text =
             "* ${getString(R.string.txt_required_fields)}"
     }
 
@@ -224,9 +234,9 @@ class ManualRegisterWeightFragment : Fragment() {
      */
     fun updateSubmitButton() {
         // Only checks for non-empty text; ranges are checked on submit.
-        val hasValidRegisterDate = binding.dateInput.text.toString().isNotEmpty()
-        val hasValidWeight = binding.etHealthWeightInformation.text.toString().isNotEmpty()
-        binding.saveButton.isEnabled =
+        val hasValidRegisterDate = binding.dateInformation.text.toString().isNotEmpty()
+        val hasValidWeight = binding.weightInformation.text.toString().isNotEmpty()
+        binding.register.isEnabled =
             hasValidRegisterDate && hasValidWeight
     }
 
@@ -236,12 +246,12 @@ class ManualRegisterWeightFragment : Fragment() {
      * @return whether the register date is after today
      */
     private fun showErrorDate(): Boolean {
-        val formatDate = viewModel.settingsRepository.formats().date
+        val formatDate = viewModel.settingsRepository.getRegionalConfiguration().date
         val simpleDateFormat = SimpleDateFormat(formatDate, Locale.getDefault())
         val formatted = simpleDateFormat.format(Calendar.getInstance().time)
 
         //Date registry error
-        val validDate = binding.dateInput.text.toString()
+        val validDate = binding.dateInformation.text.toString()
         val dateToMillisecond =
             try {
                 // Both sides go through the same format, so the comparison is at the pattern's
@@ -268,7 +278,7 @@ class ManualRegisterWeightFragment : Fragment() {
     private fun showErrorWeight(): Boolean {
         //Weight error
         val weightRange = ScaleConstants.weightRange
-        val weightInput = binding.etHealthWeightInformation
+        val weightInput = binding.weightInformation
         // The weight field is parsed according to isImperial before the range check, so the range
         // applies to the parsed value.
         val weight = weightInput.parseWeight(viewModel.isImperial)
@@ -311,20 +321,20 @@ class ManualRegisterWeightFragment : Fragment() {
         val requiredHeight: Boolean =
             when {
                 viewModel.isImperial ->
-                    binding.etHealthHeightInchesInformation.text.toString().isEmpty() &&
-                            binding.etHealthHeightFeetInformation.text.toString().isEmpty()
+                    binding.heightInchesInformation.text.toString().isEmpty() &&
+                            binding.heightFeetInformation.text.toString().isEmpty()
 
                 else ->
-                    binding.etHeightInternacionalInformation.text.toString().isEmpty()
+                    binding.heightIntlInformation.text.toString().isEmpty()
             }
 
         if(!requiredHeight){
             if (viewModel.isImperial){
                 heightOk =
-                    binding.etHealthHeightFeetInformation.parseFeetInches(binding.etHealthHeightInchesInformation) in heightRange
+                    binding.heightFeetInformation.parseFeetInches(binding.heightInchesInformation) in heightRange
             }else{
                 heightOk =
-                    binding.etHeightInternacionalInformation.parseIntlHeight() in heightRange
+                    binding.heightIntlInformation.parseIntlHeight() in heightRange
             }
         }else{
             heightOk = true
@@ -367,7 +377,7 @@ class ManualRegisterWeightFragment : Fragment() {
      * @return whether the IMC is empty or within the accepted range
      */
     private fun showErrorIMC(): Boolean {
-        val imcInput = binding.etHealthImcInformation
+        val imcInput = binding.imcInformation
         // An empty IMC field is valid; any other text is parsed and range checked.
         val imcOk = if (imcInput.text.toString().isEmpty()) {
             true
@@ -393,7 +403,7 @@ class ManualRegisterWeightFragment : Fragment() {
      * @return whether the fat percentage is empty or within the accepted range
      */
     private fun showErrorFat(): Boolean {
-        val fatInput = binding.etHealthPercentageGreaseInformation
+        val fatInput = binding.percentageGreaseInformation
         // An empty fat field is valid.
         val fatOk = if (fatInput.text.toString().isEmpty()) {
             true
@@ -402,7 +412,7 @@ class ManualRegisterWeightFragment : Fragment() {
             val fat = fatInput.parseValue()
             fatInputRange.contains(fat.toFloat())
         }
-        binding.fatLayout.error =
+        binding.greaseLayout.error =
             if (fatOk) null
             else getString(
                 R.string.txt_incorrect_value,
@@ -419,7 +429,7 @@ class ManualRegisterWeightFragment : Fragment() {
      * @return whether the muscle mass is empty or within the accepted range
      */
     private fun showErrorMuscleMass(): Boolean {
-        val muscleMassInput = binding.etHealthMuscleMassInformation
+        val muscleMassInput = binding.muscleMassInformation
         // An empty muscle mass field is valid; otherwise it is parsed with isImperial, the same
         // way as the weight.
         val muscleMassOk = if (muscleMassInput.text.toString().isEmpty()) {
@@ -465,8 +475,8 @@ class ManualRegisterWeightFragment : Fragment() {
             //Loading Data
             binding.frameLoading.visibility = View.VISIBLE
 
-            val registerDate = binding.dateInput.text.toString()
-            val formatDate = viewModel.settingsRepository.formats().date
+            val registerDate = binding.dateInformation.text.toString()
+            val formatDate = viewModel.settingsRepository.getRegionalConfiguration().date
             // The entered text is reparsed with the configured display pattern and re-emitted as
             // yyyy-MM-dd for the view model. It is only reached after the date check passed, but
             // that check also passes when parsing fails, so an unparseable date reaches this line.
@@ -476,16 +486,16 @@ class ManualRegisterWeightFragment : Fragment() {
 
             val height =
                 when {
-                    viewModel.isImperial -> binding.etHealthHeightFeetInformation.parseFeetInches(binding.etHealthHeightInchesInformation)
+                    viewModel.isImperial -> binding.heightFeetInformation.parseFeetInches(binding.heightInchesInformation)
 
-                    else -> binding.etHeightInternacionalInformation.parseIntlHeight()
+                    else -> binding.heightIntlInformation.parseIntlHeight()
                 }
-            val weight = binding.etHealthWeightInformation.parseWeight(viewModel.isImperial)
+            val weight = binding.weightInformation.parseWeight(viewModel.isImperial)
             // Optional fields are parsed even when empty, so their empty-input result is what
             // parseValue and parseWeight return.
-            val bmi = binding.etHealthImcInformation.parseValue()
-            val fat = binding.etHealthPercentageGreaseInformation.parseValue()
-            val muscleMass = binding.etHealthMuscleMassInformation.parseWeight(viewModel.isImperial)
+            val bmi = binding.imcInformation.parseValue()
+            val fat = binding.percentageGreaseInformation.parseValue()
+            val muscleMass = binding.muscleMassInformation.parseWeight(viewModel.isImperial)
 
             viewModel.saveManualWeight(weight, bmi, fat, muscleMass, height, dateFormat)
         }

@@ -15,11 +15,14 @@ data class CenterSettingAndPermissionDataSettings(
 )
 
 /**
- * The center's consent settings: whether biometric consent is asked and where its text is.
+ * The center's settings: whether biometric consent is asked and where its text is, and its capacity page.
  */
 data class CenterSettingDataSettings(
     @SerializedName("isActiveBiometricLOPD")
     val isActiveBiometricLOPD: Boolean,
     @SerializedName("publicBiometricLOPDUrl")
-    val publicBiometricLOPDUrl: String?
+    val publicBiometricLOPDUrl: String?,
+    /** The public page of the centre's current capacity, when it has one (home ads). */
+    @SerializedName("publicCapacityUrl")
+    val publicCapacityUrl: String? = null
 )

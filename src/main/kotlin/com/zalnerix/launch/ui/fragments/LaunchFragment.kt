@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
+import app.chat.sheet.ChatSheetFragment
 import app.navigation2.AppScreen
+import insetscompat.LaunchAccountValidatedHandler
 import com.proyecto.sportclub.custom.R
 import launch.viewmodel.LoginViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -73,6 +75,13 @@ class LaunchFragment : Fragment(R.layout.fragment_launch) {
         viewModel.errorMessage.observe(viewLifecycleOwner) { response ->
             Toast.makeText(activity, response, Toast.LENGTH_LONG).show()
             navController.navigate(R.id.action_launchFragment_to_login, Bundle())
+        }
+        // A saved account with 2FA asks for the code before its settings are loaded.
+        viewModel.selectedAccount.observe(viewLifecycleOwner) { account ->
+            val dialog = ChatSheetFragment()
+            dialog.account = account
+            dialog.onSelected = LaunchAccountValidatedHandler(this)
+            dialog.show(childFragmentManager, "VALIDATE_ACCESS_DIALOG")
         }
         viewModel.checkSession()
     }

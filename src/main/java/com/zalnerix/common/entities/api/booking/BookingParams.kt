@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * SerializedName fixes the JSON keys, so renaming a property leaves the wire format unchanged;
- * bookedSeat and idPosition default to null when omitted.
+ * bookedSeat, idPosition and reservationNotes default to null when omitted.
  */
 data class BookingParams(
     @SerializedName("connectionClientId")
@@ -14,5 +14,7 @@ data class BookingParams(
     @SerializedName("forceBuyWithCredits")
     val forceBuyWithCredits: Boolean,
     @SerializedName("idPosition")
-    val idPosition: String? = null
+    val idPosition: String? = null,
+    @SerializedName("reservationNotes")
+    val reservationNotes: String? = null
 )

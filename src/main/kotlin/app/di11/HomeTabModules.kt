@@ -1,0 +1,23 @@
+package app.di11
+
+import app.di3.ContextAndPrefsFactory
+import app.di8.ViewModelDefinitionFive
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * The home (diary) tab: its view model, the diary section's view model and the repositories of
+ * the cards, polls and diet it loads. Built from the tree's definitions (app/di11, app/di3,
+ * app/di8), whose own modules hold classes not in the build yet.
+ */
+object HomeTabModules {
+    val module: Module = module {
+        factory { ScheduleTaskRepositoryDefinition.invoke(this, it) }
+        factory { WorkoutResumeRepositoryDefinition.invoke(this, it) }
+        factory { PollsRepositoryDefinition.invoke(this, it) }
+        factory { ContextAndPrefsFactory.invoke(this, it) }
+        viewModel { TabDiaryViewModelDefinition.invoke(this, it) }
+        viewModel { ViewModelDefinitionFive.instance(this, it) }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalnerix.common.entities.api.booking
+
+/**
+ * One class of the timetable: the activity, its room, staff and times, and the member's booking
+ * state. The booking state, its text and the booking info are var, so a row can take a refreshed
+ * state in place; favorite and places are filled in by the app after loading.
+ */
+data class Schedule(
+    val id: Int,
+    val activity: Activity,
+    var bookingInfo: BookingInfo,
+    var bookingState: Int,
+    var bookingStateText: String?,
+    val orderBookingWaitText: String?,
+    val capacityAssistant: Int,
+    val timeStart: String,
+    val timeEnd: String,
+    val duration: Int,
+    val room: Room,
+    val staff: Staff?,
+    val scaleDifficulty: ScaleDifficulty?,
+    var favorite: Boolean = false,
+    var places: ArrayList<PlaceReservationInfo>? = null,
+)

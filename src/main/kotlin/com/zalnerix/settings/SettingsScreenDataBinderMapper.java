@@ -1,0 +1,74 @@
+package com.zalnerix.settings;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.settings.binding.DataAccessSettingsBinding;
+import app.settings.binding.LanguageListBindingImpl;
+import app.settings.binding.LanguageOptionBindingImpl;
+import app.settings.binding.SettingsBinding;
+
+import com.proyecto.sportclub.custom.R;
+
+/**
+ * The settings module's mapper cut down to the layouts in the build: the module's own
+ * DataBinderMapperImpl also lists the screens of the menu entries, which are not built yet. It
+ * resolves fragment_main_settings the same way that mapper does.
+ */
+public class SettingsScreenDataBinderMapper extends DataBinderMapper {
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == R.layout.fragment_main_settings) {
+      final Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      if ("layout/fragment_main_settings_0".equals(tag)) {
+        return new SettingsBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_main_settings is invalid. Received: " + tag);
+    }
+    if (layoutId == R.layout.fragment_data_access_settings) {
+      if ("layout/fragment_data_access_settings_0".equals(view.getTag())) {
+        return new DataAccessSettingsBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_data_access_settings is invalid. Received: " + view.getTag());
+    }
+    if (layoutId == R.layout.fragment_change_language) {
+      if ("layout/fragment_change_language_0".equals(view.getTag())) {
+        return new LanguageListBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_change_language is invalid. Received: " + view.getTag());
+    }
+    if (layoutId == R.layout.item_change_language) {
+      if ("layout/item_change_language_0".equals(view.getTag())) {
+        return new LanguageOptionBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_change_language is invalid. Received: " + view.getTag());
+    }
+    return null;
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    if ("layout/fragment_main_settings_0".equals(tag)) return R.layout.fragment_main_settings;
+    if ("layout/fragment_data_access_settings_0".equals(tag)) return R.layout.fragment_data_access_settings;
+    if ("layout/fragment_change_language_0".equals(tag)) return R.layout.fragment_change_language;
+    if ("layout/item_change_language_0".equals(tag)) return R.layout.item_change_language;
+    return 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
+  }
+}

@@ -1,0 +1,69 @@
+package account
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.repository.CentersRepository
+import app.repository.LoginRepository
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.home.HomeActivity
+import com.zalnerix.login.fragment.AccountSelectorFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import stubs.StubBackend
+import testsupport.AppDriver
+import testsupport.AppDriver.host
+import testsupport.AppDriver.logIn
+import testsupport.AppDriver.startOnLogin
+import testsupport.AppDriver.waitFor
+import android.widget.TextView
+
+/**
+ * A member with a profile in two centres (luis@, stubs/seed.json) chooses one of them after the
+ * login and lands on home in that centre.
+ */
+@RunWith(AndroidJUnit4::class)
+class AccountSelectorTest {
+
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun setUp() {
+        backend = AppDriver.backend()
+    }
+
+    @Test
+    fun aMemberWithTwoCentresChoosesOneAndLandsOnHome() {
+        val activity = startOnLogin()
+        logIn(activity, "luis@sportclub.test", "Luis.2024")
+
+        waitFor { host(activity).navController.currentDestination?.id?.takeIf { it == R.id.selectorAccount } }
+        val fragment = waitFor { host(activity).childFragmentManager.primaryNavigationFragment as? AccountSelectorFragment }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_account_selector)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        // The header and one row per centre
+        assertEquals(3, list.adapter!!.itemCount)
+        val row = waitFor { list.findViewHolderForAdapterPosition(2)?.itemView }
+        assertEquals("Sport Club Norte", row.findViewById<TextView>(R.id.tv_login_name_center_account_selector).text.toString())
+
+        val button = fragment.requireView().findViewById<View>(R.id.button_account_selector_continue)
+        assertFalse(button.isEnabled)
+        row.findViewById<View>(R.id.item_login_click_account_selector).performClick()
+        assertTrue(button.isEnabled)
+        button.performClick()
+
+        val started = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(HomeActivity::class.java.name, started.component?.className)
+        assertEquals(2, GlobalContext.get().get<CentersRepository>().getCenterId().toInt())
+        val token = GlobalContext.get().get<LoginRepository>().getToken()
+        assertEquals(502, synchronized(backend.store) { backend.store.sessions[token] })
+    }
+}

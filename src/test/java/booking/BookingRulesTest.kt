@@ -1,0 +1,94 @@
+package booking
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import apiresult.Result
+import app.repository.LogoutRepository
+import booking.repository.BookActivityRepository
+import booking.repository.CalendarAppRepository
+import booking.repository.CancelActivityRepository
+import booking.repository.ServiceRepositoryH
+import booking.repository.WaitingListRepository
+import booking.repository.WaitingListRepository.WaitingListAddMode
+import com.zalnerix.common.entities.api.ErrorData
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import testsupport.AppDriver
+import java.time.LocalDate
+
+/**
+ * The booking rules the timetable rests on, through the program's repositories after the real
+ * login: a booked class is listed in my reservations until it is cancelled, a full class is
+ * refused, and only a full class has a waiting list.
+ */
+@RunWith(AndroidJUnit4::class)
+class BookingRulesTest {
+
+    /** Tomorrow, so that no class of the day has ended whenever the test runs. */
+    private val day = LocalDate.now().plusDays(1).toString()
+
+    @Before
+    fun setUp() {
+        AppDriver.backend()
+        AppDriver.logInToHome()
+    }
+
+    @After
+    fun tearDown() {
+        GlobalContext.get().get<LogoutRepository>().clearPreferences()
+    }
+
+    private fun classNamed(name: String) = runBlocking {
+        val calendar = GlobalContext.get().get<CalendarAppRepository>().getCalendarApp(day)
+        (calendar as Result.Success).data.calendar[0].schedules.first { it.activity.name == name }
+    }
+
+    private fun myReservations() = runBlocking {
+        val history = GlobalContext.get().get<ServiceRepositoryH>().getReservationHistory()
+        (history as Result.Success).data.calendar.flatMap { it.schedules }.map { it.activity.name }
+    }
+
+    @Test
+    fun aBookedClassIsListedUntilItIsCancelled() {
+        val yoga = classNamed("Yoga")
+        val booking: BookActivityRepository = GlobalContext.get().get()
+
+        assertTrue(runBlocking { booking.bookActivity(yoga.id, null, "", false) } is Result.Success)
+        assertEquals(listOf("Yoga"), myReservations())
+        assertEquals(3, classNamed("Yoga").bookingState)
+
+        val cancel: CancelActivityRepository = GlobalContext.get().get()
+        assertTrue(runBlocking { cancel.deleteBooking(yoga.id, "") } is Result.Success)
+        assertEquals(emptyList<String>(), myReservations())
+    }
+
+    @Test
+    fun aFullClassIsRefused() {
+        val spinning = classNamed("Spinning")
+        assertEquals(2, spinning.bookingState)
+
+        val result = runBlocking { GlobalContext.get().get<BookActivityRepository>().bookActivity(spinning.id, null, "", false) }
+
+        assertTrue(result is Result.Failure)
+        assertEquals(emptyList<String>(), myReservations())
+    }
+
+    @Test
+    fun onlyAFullClassTakesAWaitingList() {
+        val waitingList: WaitingListRepository = GlobalContext.get().get()
+
+        val refused = runBlocking { waitingList.addToWaitingList(WaitingListAddMode.NOTIFICATION, classNamed("Yoga").id) }
+        assertEquals(1030, ((refused as Result.Failure).data as ErrorData).code)
+
+        val spinning = classNamed("Spinning")
+        assertTrue(runBlocking { waitingList.addToWaitingList(WaitingListAddMode.AUTOMATIC, spinning.id) } is Result.Success)
+        assertEquals(14, classNamed("Spinning").bookingState)
+        assertTrue(runBlocking { waitingList.cancelToWaitingList(spinning.id) } is Result.Success)
+        assertEquals(2, classNamed("Spinning").bookingState)
+    }
+}

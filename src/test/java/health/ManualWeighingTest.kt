@@ -1,0 +1,77 @@
+package health
+
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.textfield.TextInputLayout
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.health.ui.activities.ManualRegisterWeightActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.HealthEndpoints
+import testsupport.AppDriver
+
+/**
+ * Registering a weighing by hand: from home, the form ManualRegisterWeightActivity shows saves
+ * weight, fat, muscle and height for today, and the backend works out the BMI from them.
+ */
+@RunWith(AndroidJUnit4::class)
+class ManualWeighingTest {
+
+    @Test
+    fun aWeighingWrittenByHandIsSavedWithItsBmi() {
+        val backend = AppDriver.backend()
+        val home = AppDriver.logInToHome()
+        // No route from home to the form is in the build yet: the profile tab's Intent
+        val form = AppDriver.start(Intent(home, ManualRegisterWeightActivity::class.java))
+
+        form.findViewById<EditText>(R.id.et_health_weight_information).setText("70.5")
+        form.findViewById<EditText>(R.id.et_health_percentage_grease_information).setText("21")
+        form.findViewById<EditText>(R.id.et_health_muscle_mass_information).setText("48,2")
+        form.findViewById<EditText>(R.id.et_height_internacional_information).setText("175")
+        saveButton(form).performClick()
+
+        val saved = AppDriver.waitFor {
+            synchronized(backend.store) {
+                HealthEndpoints.weighingsOf(backend.store.account(501)!!)
+                    .map { it.asJsonObject }.firstOrNull { it.get("weight").asDouble == 70.5 }
+            }
+        }
+        assertEquals(21.0, saved.get("massFat").asDouble, 0.001)
+        assertEquals(48.2, saved.get("massMuscle").asDouble, 0.001)
+        assertEquals(175.0, saved.get("height").asDouble, 0.001)
+        assertEquals(23.0, saved.get("imc").asDouble, 0.001)
+        // The saved form leaves the screen
+        AppDriver.waitFor { form.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun anEmptyWeightIsRefusedByTheForm() {
+        val backend = AppDriver.backend()
+        val home = AppDriver.logInToHome()
+        val form = AppDriver.start(Intent(home, ManualRegisterWeightActivity::class.java))
+        val before = synchronized(backend.store) { HealthEndpoints.weighingsOf(backend.store.account(501)!!).size() }
+
+        val weight = form.findViewById<EditText>(R.id.et_health_weight_information)
+        weight.setText("70")
+        weight.setText("")
+        assertFalse(saveButton(form).isEnabled)
+
+        // Pressed all the same, the form shows the weight's range and sends nothing
+        saveButton(form).performClick()
+        AppDriver.idle()
+        assertNotNull(form.findViewById<TextInputLayout>(R.id.et_health_weight_layout).error)
+        assertNull(form.findViewById<TextInputLayout>(R.id.et_health_date_layout).error)
+        assertEquals(View.GONE, form.findViewById<View>(R.id.frame_loading).visibility)
+        assertEquals(before, synchronized(backend.store) { HealthEndpoints.weighingsOf(backend.store.account(501)!!).size() })
+    }
+
+    private fun saveButton(form: android.app.Activity): Button =
+        form.findViewById<View>(R.id.layout_button_save_weighing).let { (it as android.view.ViewGroup).getChildAt(0) as Button }
+}

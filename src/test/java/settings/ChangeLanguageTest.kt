@@ -1,0 +1,81 @@
+package settings
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.settings.ui.SettingsActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import testsupport.AppDriver
+
+/**
+ * Change language from the settings menu: the club's languages come from the backend, the chosen
+ * one is saved there and in the settings that the app reads its language from.
+ * (Settings is opened by an Intent: the profile tab and NavActionHandler routes are not in the build yet.)
+ */
+@RunWith(AndroidJUnit4::class)
+class ChangeLanguageTest {
+
+    private fun openLanguages(): Pair<android.app.Activity, RecyclerView> {
+        val home = AppDriver.logInToHome()
+        val settings = AppDriver.start(Intent(home, SettingsActivity::class.java))
+        settings.findViewById<View>(R.id.btn_settings_change_language).performClick()
+        val list = AppDriver.waitFor {
+            settings.findViewById<RecyclerView>(R.id.recycler_language)?.takeIf { it.childCount == 3 }
+        }
+        return settings to list
+    }
+
+    @Test
+    fun theChosenLanguageIsSavedAndApplied() {
+        val backend = AppDriver.backend()
+        val (settings, list) = openLanguages()
+
+        val english = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { findRadio(it).text == "English" }
+        english.findViewById<View>(R.id.item_click_change_language).performClick()
+        AppDriver.idle()
+        findButton(settings.findViewById(R.id.layout_button_save_language)).performClick()
+
+        AppDriver.waitFor {
+            ApplicationProvider.getApplicationContext<Context>()
+                .getSharedPreferences("SETTINGS_DATA_PREFERENCES", Context.MODE_PRIVATE)
+                .getString("LANGUAGE_DATA_SETTINGS", null)
+                ?.let { JSONObject(it).getString("codeLanguage") }?.takeIf { it == "en" }
+        }
+        val saved = synchronized(backend.store) {
+            backend.store.member("ana@sportclub.test")!!.accounts.first().settings.getAsJsonObject("language").get("codeLanguage").asString
+        }
+        assertEquals("en", saved)
+    }
+
+    @Test
+    fun choosingTheCurrentLanguageOffersNoSave() {
+        AppDriver.backend()
+        val (settings, list) = openLanguages()
+        val save = findButton(settings.findViewById(R.id.layout_button_save_language))
+
+        val spanish = (0 until list.childCount).map { list.getChildAt(it) }.first { findRadio(it).text == "Español" }
+        spanish.findViewById<View>(R.id.item_click_change_language).performClick()
+        AppDriver.idle()
+        assertTrue(findRadio(spanish).isChecked)
+        assertFalse(save.isEnabled)
+    }
+
+    private fun findRadio(view: View): RadioButton =
+        if (view is RadioButton) view else (view as android.view.ViewGroup).let { group ->
+            (0 until group.childCount).map { group.getChildAt(it) }
+                .firstNotNullOf { child -> runCatching { findRadio(child) }.getOrNull() }
+        }
+
+    private fun findButton(view: View): View = (view as android.view.ViewGroup).getChildAt(0)
+}

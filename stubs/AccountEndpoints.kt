@@ -1,0 +1,83 @@
+/*
+ * Stand-in for the club's backend, not part of the app: the account part's endpoints (2FA code at
+ * login, TwoFactorApi; the forgotten password, ResetPasswordService). The codes are RFC 6238 TOTP codes (HMAC-SHA1, 30 s, 6 digits) of the
+ * base32 secret that the backend holds for the account.
+ */
+package stubs
+
+import java.util.UUID
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+
+object AccountEndpoints {
+
+    /** The error code of a wrong 2FA code (ValidateAccess2FAViewmodel shows its own message for it). */
+    const val WRONG_CODE = 13000
+
+    /** The error code of a reset-password request for an e-mail that no member signs in with. */
+    const val UNKNOWN_EMAIL = 1201
+
+    fun register(backend: StubBackend) {
+        // Authentication2FARepository.login2FAExchange: Login2FARequest(temporalToken, code)
+        backend.route("POST", "/members/login/2fa-exchange") { call ->
+            val body = call.json().asJsonObject
+            val temporalToken = body.string("temporalToken").orEmpty()
+            val account = call.store.temporalTokens[temporalToken]?.let { call.store.account(it) }
+                ?: throw Refused(401, 401, "The login has expired")
+            val secret = account.totpSecret ?: throw Refused(409, 409, "2FA is not set up")
+            if (!isValid(secret, body.string("code").orEmpty(), System.currentTimeMillis())) {
+                throw Refused(400, WRONG_CODE, "The code is not valid")
+            }
+            call.store.temporalTokens.remove(temporalToken)
+            val app = call.header("x-idtgcustom") ?: call.store.center(account.defaultCenter().id).idTgCustom
+            Reply.json(listOf(LoginEndpoints.loginItem(call.store, account, call.store.openSession(account), app)))
+        }
+
+        // ResetDataAccessRepository.resetPassword: ParamsResetPassword(username, idTgCustom); the
+        // mail goes only to a member of a centre of that club app
+        backend.route("POST", "/members/reset-password") { call ->
+            val body = call.json().asJsonObject
+            val app = body.get("idTgCustom")?.takeIf { !it.isJsonNull }?.asLong?.toString()
+            val member = call.store.member(body.string("username").orEmpty())
+                ?.takeIf { member -> app == null || member.accounts.any { call.store.centersOf(it, app).isNotEmpty() } }
+                ?: throw Refused(404, UNKNOWN_EMAIL, "No member signs in with this e-mail")
+            call.store.resetMails += member.email
+            Reply.ok()
+        }
+    }
+
+    fun openTemporal(store: StubStore, account: StubStore.Account): String =
+        UUID.randomUUID().toString().also { store.temporalTokens[it] = account.idUser }
+
+    /** The code of the 30-second step before, at or after [timeMillis] is accepted (clock drift). */
+    fun isValid(secret: String, code: String, timeMillis: Long): Boolean {
+        val step = timeMillis / 1000 / 30
+        return (step - 1..step + 1).any { totp(secret, it) == code }
+    }
+
+    fun totp(secret: String, step: Long): String {
+        val mac = Mac.getInstance("HmacSHA1")
+        mac.init(SecretKeySpec(base32(secret), "HmacSHA1"))
+        val hash = mac.doFinal(ByteArray(8) { i -> (step shr (56 - 8 * i)).toByte() })
+        val offset = hash[hash.size - 1].toInt() and 0xf
+        val binary = ((hash[offset].toInt() and 0x7f) shl 24) or ((hash[offset + 1].toInt() and 0xff) shl 16) or
+            ((hash[offset + 2].toInt() and 0xff) shl 8) or (hash[offset + 3].toInt() and 0xff)
+        return (binary % 1_000_000).toString().padStart(6, '0')
+    }
+
+    private fun base32(text: String): ByteArray {
+        val alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"
+        val out = java.io.ByteArrayOutputStream()
+        var buffer = 0
+        var bits = 0
+        text.uppercase().filter { it != '=' && it != ' ' }.forEach { c ->
+            buffer = (buffer shl 5) or alphabet.indexOf(c).also { require(it >= 0) { "Not base32: $c" } }
+            bits += 5
+            if (bits >= 8) {
+                out.write((buffer shr (bits - 8)) and 0xff)
+                bits -= 8
+            }
+        }
+        return out.toByteArray()
+    }
+}

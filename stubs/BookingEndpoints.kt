@@ -1,0 +1,245 @@
+/*
+ * Stand-in for the club's backend, not part of the app: the centre's timetable and the member's
+ * bookings (url_base_booking). Classes are seeded per centre as weekly ones (stubs/seed.json,
+ * "booking"); each class on a date is one schedule with its own id, its capacity and the members
+ * who booked it. A booking is stored and then listed; a cancelled one is gone; a full class is
+ * refused with the error body the app reads.
+ */
+package stubs
+
+import com.google.gson.JsonObject
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+object BookingEndpoints {
+
+    /** The error code of a booking that the class has no place left for. */
+    const val CLASS_FULL = 1010
+
+    /** The error code of a waiting list that cannot be joined (the app shows its message). */
+    const val WAITING_LIST_REFUSED = 1030
+
+    /** The member's state on a schedule, as the app's timetable reads it (TimetableAdapter). */
+    const val STATE_BOOKABLE = 1
+    const val STATE_FULL = 2
+    const val STATE_BOOKED = 3
+    const val STATE_WAITING_LIST = 14
+
+    private val slashed = DateTimeFormatter.ofPattern("yyyy/MM/dd")
+
+    fun register(backend: StubBackend) {
+        // CalendarAppRepository.getCalendarApp: the centre's classes from start to end
+        backend.route("GET", "/booking/calendar") { call ->
+            val account = call.account()
+            val center = call.center(account)
+            val start = date(call.query["start"])
+            val end = date(call.query["end"])
+            val booking = call.store.booking
+            val days = generateSequence(start) { it.plusDays(1) }.takeWhile { !it.isAfter(end) }.map { day ->
+                mapOf(
+                    "dateProgram" to day.toString(),
+                    "schedules" to booking.schedulesOn(center.id, day).map { booking.json(it, account.idUser) },
+                )
+            }.toList()
+            Reply.json(mapOf("calendar" to days, "permission" to booking.permission))
+        }
+
+        // CalendarAppRepository.getCalendarBookingTypes: the centre's activity groups
+        backend.route("GET", "/booking/calendar-app-types") { call ->
+            call.account()
+            Reply.json(call.store.booking.groups.map {
+                mapOf(
+                    "activityGroupCenterBasic" to mapOf("id" to it.id),
+                    "activitiesGroupTranslate" to listOf(mapOf("translate" to it.name)),
+                )
+            })
+        }
+
+        // BookActivityRepository: books the class for the session's member
+        backend.route("POST", "/booking/book-activity/{id}") { call ->
+            val account = call.account()
+            val booking = call.store.booking
+            val schedule = booking.schedule(call.param("id").toInt())
+            call.json()
+            when {
+                account.idUser in schedule.bookedBy -> throw Refused(409, CLASS_FULL, "You have already booked this class")
+                schedule.bookedBy.size >= schedule.template.capacity ->
+                    throw Refused(409, CLASS_FULL, "There are no places left in this class")
+            }
+            schedule.bookedBy += account.idUser
+            schedule.waitingList.remove(account.idUser)
+            Reply.ok()
+        }
+
+        // CancelActivityRepository: cancels the member's booking of the schedule
+        backend.route("POST", "/booking/delete-booking/{id}") { call ->
+            val account = call.account()
+            val schedule = call.store.booking.schedule(call.param("id").toInt())
+            if (!schedule.bookedBy.remove(account.idUser)) throw Refused(404, 404, "You have no booking in this class")
+            Reply.ok()
+        }
+
+        // ServiceRepositoryH: the member's bookings, by day
+        backend.route("GET", "/booking/reservations-history-app") { call ->
+            val account = call.account()
+            val booking = call.store.booking
+            val days = booking.schedules.values.filter { account.idUser in it.bookedBy }
+                .groupBy { it.date }.toSortedMap()
+                .map { (day, schedules) ->
+                    mapOf(
+                        "dateProgram" to day.toString(),
+                        "schedules" to schedules.sortedBy { it.template.timeStart }.map { booking.json(it, account.idUser) },
+                    )
+                }
+            Reply.json(mapOf("calendar" to days))
+        }
+
+        // FavoriteActivitiesRepository, AssignFavoriteActivitiesRepository, DeleteFavoriteActivitiesRepository
+        backend.route("GET", "/booking/favorite-activities") { call ->
+            val account = call.account()
+            Reply.json(call.store.booking.favoritesOf(account.idUser).map { mapOf("idActivity" to it, "idMember" to account.idUser) })
+        }
+
+        backend.route("POST", "/booking/assign-favorite-activities/{id}") { call ->
+            val account = call.account()
+            val idActivity = call.param("id").toInt()
+            if (call.store.booking.templates.none { it.activity.get("id").asInt == idActivity }) {
+                throw Refused(404, 404, "No activity $idActivity")
+            }
+            call.store.booking.favoritesOf(account.idUser) += idActivity
+            Reply.json(mapOf("idActivity" to idActivity, "idMember" to account.idUser))
+        }
+
+        backend.route("DELETE", "/booking/delete-favorite-activities/{id}") { call ->
+            val account = call.account()
+            call.store.booking.favoritesOf(account.idUser) -= call.param("id").toInt()
+            Reply.ok()
+        }
+
+        // WaitingListRepository: only a full class that the member has not booked has a waiting list
+        backend.route("POST", "/booking/add-to-waiting-list") { call ->
+            val account = call.account()
+            val body = call.json().asJsonObject
+            val schedule = call.store.booking.schedule(body.get("idSchedule")?.asInt ?: throw Refused(400, 400, "No class given"))
+            if (account.idUser in schedule.bookedBy || schedule.bookedBy.size < schedule.template.capacity) {
+                throw Refused(409, WAITING_LIST_REFUSED, "This class still has places: book it instead")
+            }
+            schedule.waitingList[account.idUser] = body.get("bookingWaitType")?.asInt ?: 0
+            Reply.ok()
+        }
+
+        backend.route("DELETE", "/booking/cancel-to-waiting-list/{id}") { call ->
+            val account = call.account()
+            val schedule = call.store.booking.schedule(call.param("id").toInt())
+            if (schedule.waitingList.remove(account.idUser) == null) throw Refused(404, 404, "You are not on this waiting list")
+            Reply.ok()
+        }
+    }
+
+    private fun date(value: String?): LocalDate = try {
+        LocalDate.parse(value, slashed)
+    } catch (e: Exception) {
+        throw Refused(400, 400, "Dates are yyyy/MM/dd")
+    }
+}
+
+/** The timetable's data: the weekly classes of each centre and what members booked. */
+class BookingStore {
+
+    /** A weekly class of a centre; [days] are ISO days of the week (1 = Monday). */
+    class Template(
+        val id: Int,
+        val center: Int,
+        val days: List<Int>,
+        val timeStart: String,
+        val timeEnd: String,
+        val capacity: Int,
+        val activity: JsonObject,
+        val room: JsonObject,
+        val staff: JsonObject?,
+        /** Members who book this class every week (they hold a place on each date). */
+        val regulars: List<Int>?,
+    )
+
+    class Group(val id: Int, val name: String)
+
+    /** One class on one date. */
+    class Schedule(val id: Int, val template: Template, val date: LocalDate) {
+        val bookedBy = mutableListOf<Int>()
+        /** Members on the waiting list, with their mode (0 automatic, 1 notification). */
+        val waitingList = LinkedHashMap<Int, Int>()
+    }
+
+    private class Seed(val groups: List<Group>, val classes: List<Template>, val permission: JsonObject)
+
+    lateinit var groups: List<Group>
+        private set
+    lateinit var templates: List<Template>
+        private set
+    lateinit var permission: JsonObject
+        private set
+
+    /** The schedules handed out so far, by id; a schedule's id stays the same for the run. */
+    val schedules = LinkedHashMap<Int, Schedule>()
+    private val favorites = HashMap<Int, MutableSet<Int>>()
+
+    fun reseed(seed: JsonObject) {
+        val data = StubBackend.gson.fromJson(seed.getAsJsonObject("booking"), Seed::class.java)
+        groups = data.groups
+        templates = data.classes
+        permission = data.permission
+        schedules.clear()
+        favorites.clear()
+    }
+
+    fun favoritesOf(idUser: Int): MutableSet<Int> = favorites.getOrPut(idUser) { linkedSetOf() }
+
+    /** The centre's classes on [day], in start order, each with a stable schedule id. */
+    fun schedulesOn(center: Int, day: LocalDate): List<Schedule> =
+        templates.filter { it.center == center && day.dayOfWeek.value in it.days }
+            .sortedBy { it.timeStart }
+            .map { template ->
+                schedules.values.firstOrNull { it.template === template && it.date == day }
+                    ?: Schedule(schedules.size + 1, template, day).also { schedule ->
+                        template.regulars?.let { schedule.bookedBy += it }
+                        schedules[schedule.id] = schedule
+                    }
+            }
+
+    fun schedule(id: Int): Schedule = schedules[id] ?: throw Refused(404, 404, "No class $id")
+
+    /** The schedule as the app reads it (Schedule), with [idUser]'s booking state. */
+    fun json(schedule: Schedule, idUser: Int): Map<String, Any?> {
+        val template = schedule.template
+        val booked = schedule.bookedBy.size
+        val state = when {
+            idUser in schedule.bookedBy -> BookingEndpoints.STATE_BOOKED
+            idUser in schedule.waitingList -> BookingEndpoints.STATE_WAITING_LIST
+            booked >= template.capacity -> BookingEndpoints.STATE_FULL
+            else -> BookingEndpoints.STATE_BOOKABLE
+        }
+        return mapOf(
+            "id" to schedule.id,
+            "activity" to template.activity,
+            "bookingInfo" to mapOf(
+                "bookedPlaces" to booked, "idSchedule" to schedule.id, "isAccessOpen" to false,
+                "isCustomAccessConfiguration" to false, "isCustomUrl" to false, "isNumberedSeat" to false,
+                "isReservable" to (state == BookingEndpoints.STATE_BOOKABLE), "isStreaming" to false,
+                "maxSeatOnline" to 0, "mustStartByStaff" to false, "seatByRow" to 0, "urlStreaming" to null,
+                "isPayment" to false, "amountCredits" to 0,
+            ),
+            "bookingState" to state,
+            "bookingStateText" to null,
+            "orderBookingWaitText" to null,
+            "capacityAssistant" to template.capacity,
+            "timeStart" to template.timeStart,
+            "timeEnd" to template.timeEnd,
+            "duration" to java.time.Duration.between(
+                java.time.LocalTime.parse(template.timeStart), java.time.LocalTime.parse(template.timeEnd)
+            ).toMinutes(),
+            "room" to template.room,
+            "staff" to template.staff,
+            "scaleDifficulty" to null,
+        )
+    }
+}

@@ -1,0 +1,74 @@
+/*
+ * Stand-in for the club's backend, not part of the app: the health part's endpoints (manual
+ * weighings, the weighing history and its deletion). A member's weighings are the "weighings"
+ * of the account's home data in the store, the same list that current-weight reads.
+ */
+package stubs
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.util.Locale
+
+object HealthEndpoints {
+
+    fun register(backend: StubBackend) {
+        // ManualRegisterWeightRepository: ManualRegisterWeightData (date yyyy-MM-dd, weight kg,
+        // height cm, imc, massFat %, massMuscle kg; zero where the member left a field empty)
+        backend.route("POST", "/members/{memberId}/weighings/manual") { call ->
+            val account = call.account(call.param("memberId"))
+            val body = call.json().asJsonObject
+            val weight = body.number("weight")
+            if (weight <= 0.0) throw Refused(400, 400, "The weight is required")
+            val date = body.string("date").orEmpty()
+            if (!Regex("\\d{4}-\\d{2}-\\d{2}").matches(date)) throw Refused(400, 400, "The date is not yyyy-MM-dd")
+            // An empty height is the member's stored one; a given one is stored as theirs
+            val personalData = account.settings.getAsJsonObject("personalData")
+            val height = body.number("height").takeIf { it > 0.0 } ?: personalData.number("height")
+            if (body.number("height") > 0.0) personalData.addProperty("height", height)
+            // The BMI is the member's when given, else computed from weight and height
+            val imc = body.number("imc").takeIf { it > 0.0 }
+                ?: if (height > 0.0) weight / Math.pow(height / 100.0, 2.0) else 0.0
+            val weighings = weighingsOf(account)
+            val weighing = JsonObject().apply {
+                addProperty("id", (weighings.maxOfOrNull { it.asJsonObject.number("id") } ?: 0.0).toInt() + 1)
+                addProperty("dateScale", "${date}T00:00:00")
+                addProperty("weight", weight)
+                addProperty("imc", round1(imc))
+                addProperty("massFat", body.number("massFat"))
+                addProperty("massMuscle", body.number("massMuscle"))
+                addProperty("height", height)
+                addProperty("weighingType", MANUAL)
+            }
+            weighings.add(weighing)
+            Reply.json(weighing)
+        }
+
+        // HealthTestRepository.getWeigingHistory: the session's member's weighings, oldest first
+        backend.route("GET", "/members/weight-history") { call ->
+            Reply.json(weighingsOf(call.account()).map { it.asJsonObject }.sortedBy { it.string("dateScale").orEmpty() })
+        }
+
+        // HealthTestRepository.removeHistoryWeight: only a weighing of the session's member
+        backend.route("DELETE", "/members/remove-history-weight/{id}") { call ->
+            val weighings = weighingsOf(call.account())
+            val found = weighings.firstOrNull { it.asJsonObject.number("id").toInt().toString() == call.param("id") }
+                ?: throw Refused(404, 404, "No weighing ${call.param("id")}")
+            weighings.remove(found)
+            Reply.ok()
+        }
+    }
+
+    /** weighingType of a weighing written by hand (the scales send 1 and 2). */
+    const val MANUAL = 3
+
+    /** The account's weighings, created empty on its first weighing. */
+    fun weighingsOf(account: StubStore.Account): JsonArray {
+        val home = account.home ?: throw Refused(404, 404, "The member has no home data")
+        return home.getAsJsonArray("weighings") ?: JsonArray().also { home.add("weighings", it) }
+    }
+
+    private fun JsonObject.number(name: String): Double =
+        get(name)?.takeIf { it.isJsonPrimitive && it.asJsonPrimitive.isNumber }?.asDouble ?: 0.0
+
+    private fun round1(value: Double): Double = String.format(Locale.ROOT, "%.1f", value).toDouble()
+}
