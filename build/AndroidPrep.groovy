@@ -7,7 +7,7 @@
 // 5. merges the libraries' <application> entries into the app manifest;
 // 6. writes com/android/tools/test_config.properties for Robolectric;
 // 0. links the first-commit files that build/sources.txt names (src/main/java) into one source root,
-//    and adds stubs/ (the stand-in backend) to the test sources.
+//    with stubs/library (stand-ins for outside code), and adds stubs/backend (the stand-in backend) to the test sources.
 import groovy.xml.XmlParser
 import groovy.xml.XmlNodePrinter
 import org.apache.maven.artifact.DefaultArtifact
@@ -76,8 +76,14 @@ def newIn = new File(basedir, 'src/main/kotlin')
 if (newIn.isDirectory()) newIn.eachFileRecurse { s ->
     if (s.isFile() && (s.name.endsWith('.kt') || s.name.endsWith('.java'))) link(newIn, newIn.toPath().relativize(s.toPath()).toString())
 }
+// stubs/library: small stand-ins for outside code that no registry serves, compiled with the app;
+// stubs/backend: the stand-in for the club's backend, compiled with the tests
+def libStubs = new File(basedir, 'stubs/library')
+if (libStubs.isDirectory()) libStubs.eachFileRecurse { s ->
+    if (s.isFile() && (s.name.endsWith('.kt') || s.name.endsWith('.java'))) link(libStubs, libStubs.toPath().relativize(s.toPath()).toString())
+}
 project.addCompileSourceRoot(selected.path)
-project.addTestCompileSourceRoot(new File(basedir, 'stubs').path)
+project.addTestCompileSourceRoot(new File(basedir, 'stubs/backend').path)
 log.info("android-prep: ${chosen.size()} listed sources")
 
 // ---------------------------------------------------------------- 1. AARs
