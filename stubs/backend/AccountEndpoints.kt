@@ -1,6 +1,7 @@
 /*
  * Stand-in for the club's backend, not part of the app: the account part's endpoints (2FA code at
- * login, TwoFactorApi; the forgotten password, ResetPasswordService). The codes are RFC 6238 TOTP codes (HMAC-SHA1, 30 s, 6 digits) of the
+ * login, TwoFactorApi; the forgotten password, ResetPasswordService; the new password after a
+ * temporary one, PasswordService; the terms and consents, LopdService and NotificationPushService). The codes are RFC 6238 TOTP codes (HMAC-SHA1, 30 s, 6 digits) of the
  * base32 secret that the backend holds for the account.
  */
 package stubs
@@ -18,6 +19,8 @@ object AccountEndpoints {
     const val UNKNOWN_EMAIL = 1201
 
     fun register(backend: StubBackend) {
+        registerNewPassword(backend)
+        registerConsents(backend)
         // Authentication2FARepository.login2FAExchange: Login2FARequest(temporalToken, code)
         backend.route("POST", "/members/login/2fa-exchange") { call ->
             val body = call.json().asJsonObject
@@ -42,6 +45,46 @@ object AccountEndpoints {
                 ?.takeIf { member -> app == null || member.accounts.any { call.store.centersOf(it, app).isNotEmpty() } }
                 ?: throw Refused(404, UNKNOWN_EMAIL, "No member signs in with this e-mail")
             call.store.resetMails += member.email
+            Reply.ok()
+        }
+    }
+
+    /** The new password after a temporary one (PasswordService): the session in the accessToken header. */
+    private fun registerNewPassword(backend: StubBackend) {
+        backend.route("POST", "/members/{memberId}/password") { call ->
+            val account = call.store.accountOfSession(call.header("accessToken").orEmpty())
+                ?.takeIf { it.idUser.toString() == call.param("memberId") }
+                ?: throw Refused(401, 401, "The session has expired")
+            val password = call.json().asJsonObject.string("password")
+            if (password.isNullOrBlank()) throw Refused(400, 400, "A password is expected")
+            account.member.password = password
+            account.member.accounts.forEach {
+                it.settings.getAsJsonObject("memberPermission").addProperty("isTemporalPassword", false)
+            }
+            Reply.ok()
+        }
+    }
+
+    /** The terms step after login (AcceptLopdRepository, NotificationNoticesSettingsRepository). */
+    private fun registerConsents(backend: StubBackend) {
+        // ParamsLopd: the terms (LOPD) and the biometric-data consent, both answered at once
+        backend.route("PUT", "/members/accept-lopd") { call ->
+            val account = call.account()
+            val body = call.json().asJsonObject
+            val terms = account.settings.getAsJsonObject("memberPreference").getAsJsonObject("terms")
+            terms.addProperty("isAcceptedLOPD", body.get("isAcceptedLOPD")?.asBoolean ?: false)
+            terms.addProperty("isAceptedBiometricLOPD", body.get("isAceptedBiometricLOPD")?.asBoolean ?: false)
+            terms.addProperty("isAnsweredBiometrics", true)
+            Reply.ok()
+        }
+
+        // ParamsNotificationPush: whether the member wants push notifications
+        backend.route("POST", "/members/{memberId}/notifications-preference") { call ->
+            val account = call.account(call.param("memberId"))
+            val want = call.json().asJsonObject.get("wantPreference")?.asBoolean
+                ?: throw Refused(400, 400, "wantPreference is expected")
+            account.settings.getAsJsonObject("memberPreference").getAsJsonObject("notifications")
+                .addProperty("wantPreference", want)
             Reply.ok()
         }
     }

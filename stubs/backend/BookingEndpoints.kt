@@ -4,6 +4,13 @@
  * "booking"); each class on a date is one schedule with its own id, its capacity and the members
  * who booked it. A booking is stored and then listed; a cancelled one is gone; a full class is
  * refused with the error body the app reads.
+ *
+ * It stands in for the booking hub too (app.booking2.BookingHub, on the SignalR client): the
+ * negotiate call and the long-polling transport of ASP.NET Core SignalR with its JSON hub protocol
+ * (records ending in 0x1E). Once the app has joined, the hub sends it its connection id
+ * (scheduleBookingBooked); a booking or cancellation sent with that id is answered 200 at once and
+ * then confirmed (onConnectedAsync, scheduleBookingCanceled) or refused (scheduleBookingError, with
+ * the BookingException the app reads) through the hub.
  */
 package stubs
 
@@ -55,19 +62,26 @@ object BookingEndpoints {
             })
         }
 
-        // BookActivityRepository: books the class for the session's member
+        // BookActivityRepository: books the class for the session's member; with the app's hub
+        // connection id the outcome goes through the hub
         backend.route("POST", "/booking/book-activity/{id}") { call ->
             val account = call.account()
             val booking = call.store.booking
             val schedule = booking.schedule(call.param("id").toInt())
-            call.json()
-            when {
-                account.idUser in schedule.bookedBy -> throw Refused(409, CLASS_FULL, "You have already booked this class")
-                schedule.bookedBy.size >= schedule.template.capacity ->
-                    throw Refused(409, CLASS_FULL, "There are no places left in this class")
+            val hub = booking.hubConnection(call.json().asJsonObject.string("connectionClientId"), account.idUser)
+            try {
+                when {
+                    account.idUser in schedule.bookedBy -> throw Refused(409, CLASS_FULL, "You have already booked this class")
+                    schedule.bookedBy.size >= schedule.template.capacity ->
+                        throw Refused(409, CLASS_FULL, "There are no places left in this class")
+                }
+                schedule.bookedBy += account.idUser
+                schedule.waitingList.remove(account.idUser)
+                hub?.send(call, "onConnectedAsync", mapOf("idSchedule" to schedule.id, "bookingState" to STATE_BOOKED))
+            } catch (refused: Refused) {
+                hub ?: throw refused
+                hub.send(call, "scheduleBookingError", StubBackend.gson.toJson(mapOf("code" to refused.code, "msg" to refused.message, "message" to refused.message)))
             }
-            schedule.bookedBy += account.idUser
-            schedule.waitingList.remove(account.idUser)
             Reply.ok()
         }
 
@@ -75,8 +89,64 @@ object BookingEndpoints {
         backend.route("POST", "/booking/delete-booking/{id}") { call ->
             val account = call.account()
             val schedule = call.store.booking.schedule(call.param("id").toInt())
+            val hub = call.store.booking.hubConnection(call.json().asJsonObject.string("connectionClientId"), account.idUser)
             if (!schedule.bookedBy.remove(account.idUser)) throw Refused(404, 404, "You have no booking in this class")
+            hub?.send(call, "scheduleBookingCanceled", schedule.id.toString())
             Reply.ok()
+        }
+
+        // BookingHub: negotiate, then the long-polling transport (GET polls, POST sends, DELETE stops)
+        backend.route("POST", "/signalr/hub/negotiate") { call ->
+            val account = call.store.accountOfSession(call.header("Authorization").orEmpty())
+                ?: throw Refused(401, 401, "The session has expired")
+            val connection = call.store.booking.openHub(account.idUser)
+            Reply.json(
+                mapOf(
+                    "connectionId" to connection.id,
+                    "connectionToken" to connection.token,
+                    "negotiateVersion" to 1,
+                    "availableTransports" to listOf(mapOf("transport" to "LongPolling", "transferFormats" to listOf("Text"))),
+                )
+            )
+        }
+
+        backend.route("GET", "/signalr/hub") { call ->
+            val connection = call.store.booking.hubByToken(call.query["id"]) ?: return@route Reply.noContent()
+            // The first poll only opens the transport; later ones wait a while for messages,
+            // leaving the store to other requests meanwhile
+            if (connection.polled) {
+                val deadline = System.currentTimeMillis() + HUB_POLL_MILLIS
+                while (connection.outbox.isEmpty() && !connection.closed && System.currentTimeMillis() < deadline) {
+                    (call.store as Object).wait(deadline - System.currentTimeMillis())
+                }
+            }
+            connection.polled = true
+            if (connection.closed) return@route Reply.noContent()
+            Reply(200, connection.outbox.joinToString("").also { connection.outbox.clear() })
+        }
+
+        backend.route("POST", "/signalr/hub") { call ->
+            val connection = call.store.booking.hubByToken(call.query["id"]) ?: throw Refused(404, 404, "No such connection")
+            call.body.split(RECORD).filter { it.isNotBlank() }.forEach { record ->
+                val message = com.google.gson.JsonParser.parseString(record).asJsonObject
+                when {
+                    // The handshake: the JSON protocol is the one this hub speaks
+                    !connection.joined -> {
+                        connection.joined = true
+                        connection.outbox += if (message.string("protocol") == "json") "{}$RECORD" else "{\"error\":\"Only the json protocol\"}$RECORD"
+                        connection.send(call, "scheduleBookingBooked", connection.id)
+                    }
+                    message.get("type")?.asInt == CLOSE -> connection.closed = true
+                }
+            }
+            (call.store as Object).notifyAll()
+            Reply(200, "")
+        }
+
+        backend.route("DELETE", "/signalr/hub") { call ->
+            call.store.booking.hubByToken(call.query["id"])?.closed = true
+            (call.store as Object).notifyAll()
+            Reply(200, "")
         }
 
         // ServiceRepositoryH: the member's bookings, by day
@@ -136,6 +206,18 @@ object BookingEndpoints {
         }
     }
 
+    /** The record separator of SignalR's JSON hub protocol, and its close message type. */
+    private const val RECORD = "\u001e"
+    private const val CLOSE = 7
+
+    /** How long a poll waits for the hub's next message. */
+    private const val HUB_POLL_MILLIS = 2_000L
+
+    private fun BookingStore.HubConnection.send(call: Call, target: String, argument: Any) {
+        outbox += StubBackend.gson.toJson(mapOf("type" to 1, "target" to target, "arguments" to listOf(argument))) + RECORD
+        (call.store as Object).notifyAll()
+    }
+
     private fun date(value: String?): LocalDate = try {
         LocalDate.parse(value, slashed)
     } catch (e: Exception) {
@@ -170,6 +252,14 @@ class BookingStore {
         val waitingList = LinkedHashMap<Int, Int>()
     }
 
+    /** An app's connection to the booking hub: what it has not polled yet. */
+    class HubConnection(val id: String, val token: String, val idUser: Int) {
+        val outbox = mutableListOf<String>()
+        var polled = false
+        var joined = false
+        var closed = false
+    }
+
     private class Seed(val groups: List<Group>, val classes: List<Template>, val permission: JsonObject)
 
     lateinit var groups: List<Group>
@@ -182,6 +272,17 @@ class BookingStore {
     /** The schedules handed out so far, by id; a schedule's id stays the same for the run. */
     val schedules = LinkedHashMap<Int, Schedule>()
     private val favorites = HashMap<Int, MutableSet<Int>>()
+    private val hubConnections = mutableListOf<HubConnection>()
+
+    fun openHub(idUser: Int): HubConnection =
+        HubConnection(java.util.UUID.randomUUID().toString(), java.util.UUID.randomUUID().toString(), idUser)
+            .also { hubConnections += it }
+
+    fun hubByToken(token: String?): HubConnection? = hubConnections.firstOrNull { it.token == token && !it.closed }
+
+    /** The member's open hub connection of that id, through which the outcome goes; null if none. */
+    fun hubConnection(id: String?, idUser: Int): HubConnection? =
+        hubConnections.firstOrNull { it.id == id && it.idUser == idUser && !it.closed && it.joined }
 
     fun reseed(seed: JsonObject) {
         val data = StubBackend.gson.fromJson(seed.getAsJsonObject("booking"), Seed::class.java)
@@ -190,6 +291,8 @@ class BookingStore {
         permission = data.permission
         schedules.clear()
         favorites.clear()
+        hubConnections.forEach { it.closed = true }
+        hubConnections.clear()
     }
 
     fun favoritesOf(idUser: Int): MutableSet<Int> = favorites.getOrPut(idUser) { linkedSetOf() }

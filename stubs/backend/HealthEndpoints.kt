@@ -43,9 +43,41 @@ object HealthEndpoints {
             Reply.json(weighing)
         }
 
-        // HealthTestRepository.getWeigingHistory: the session's member's weighings, oldest first
+        // HealthTestRepository.getWeightHistory: the session's member's weighings, oldest first,
+        // as WeightHistory; the scale's date is stored in UTC, so dateScaleUTC is the same instant
         backend.route("GET", "/members/weight-history") { call ->
-            Reply.json(weighingsOf(call.account()).map { it.asJsonObject }.sortedBy { it.string("dateScale").orEmpty() })
+            val history = weighingsOf(call.account()).map { it.asJsonObject.deepCopy() }
+                .sortedBy { it.string("dateScale").orEmpty() }
+                .onEach { weighing ->
+                    weighing.addProperty("dateScaleUTC", weighing.string("dateScale"))
+                    if (!weighing.has("tmb")) weighing.addProperty("tmb", weighing.number("tmd"))
+                    weighing.remove("detail")
+                }
+            Reply.json(JsonObject().apply { add("history", JsonArray().apply { history.forEach { add(it) } }) })
+        }
+
+        // MeasurementsScaleProRepository.getMeasurement: one Pro scale weighing of the session's
+        // member with its segmental detail (SendMeasurementsProData)
+        backend.route("GET", "/members/scale-pro-data/{id}") { call ->
+            val account = call.account()
+            val weighing = weighingsOf(account).map { it.asJsonObject }
+                .firstOrNull { it.number("id").toInt().toString() == call.param("id") }
+                ?: throw Refused(404, 404, "No weighing ${call.param("id")}")
+            val detail = weighing.getAsJsonObject("detail")
+                ?: throw Refused(404, 404, "Weighing ${call.param("id")} is not a Pro scale weighing")
+            Reply.json(JsonObject().apply {
+                addProperty("date", weighing.string("dateScale"))
+                addProperty("bodyFat", weighing.number("massFat"))
+                addProperty("basalMetabolism", weighing.number("tmd"))
+                addProperty("imc", weighing.number("imc"))
+                addProperty("height", weighing.number("height").toInt())
+                addProperty("muscleMass", weighing.number("massMuscle"))
+                addProperty("visceralFat", weighing.number("adiposity"))
+                addProperty("percentageWater", weighing.number("water"))
+                addProperty("weight", weighing.number("weight"))
+                addProperty("boneMass", weighing.number("massBone"))
+                add("detail", detail.deepCopy())
+            })
         }
 
         // HealthTestRepository.removeHistoryWeight: only a weighing of the session's member
@@ -58,7 +90,7 @@ object HealthEndpoints {
         }
     }
 
-    /** weighingType of a weighing written by hand (the scales send 1 and 2). */
+    /** weighingType of a weighing written by hand (the classic scales send 5 and 7, the Pro scale 8). */
     const val MANUAL = 3
 
     /** The account's weighings, created empty on its first weighing. */

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the club's backend, not part of the app: the settings part's endpoints
- * (ChangePasswordService, ChangeLanguageApi; sign off is LoginEndpoints' /api/logout).
+ * (ChangePasswordService, ChangeLanguageApi, PersonalDataService, NotificationPushService; sign off
+ * is LoginEndpoints' /api/logout, the polls switch DiaryEndpoints' change-want-polls).
  */
 package stubs
 
@@ -10,6 +11,8 @@ object SettingsEndpoints {
 
     fun register(backend: StubBackend) {
         registerLanguages(backend)
+        registerMemberData(backend)
+        registerAccount(backend)
         // ChangePasswordRepository: ChangePasswordParameters (accessToken, idCentro, passNew and
         // passOld Base64-encoded). The reply is the old web-service wrapper whose inner d is the
         // JSON {"resultado": "true"|"false"}: a wrong current password is answered "false".
@@ -40,6 +43,57 @@ object SettingsEndpoints {
             val language = languages(call).map { it.asJsonObject }.firstOrNull { it.get("id").asInt == id }
                 ?: throw Refused(400, 400, "The centre has no language $id")
             account.settings.add("language", language.deepCopy())
+            Reply.noContent()
+        }
+    }
+
+    private fun registerMemberData(backend: StubBackend) {
+        // PersonalDataRepositoryImpl: the member's personal data with the name from the member
+        backend.route("GET", "/members/{memberId}/personal-data") { call ->
+            val account = call.account(call.param("memberId"))
+            val personalData = account.settings.getAsJsonObject("personalData").deepCopy()
+            personalData.addProperty("name", account.member.name)
+            personalData.addProperty("lastName", account.member.lastname)
+            personalData.addProperty("language", account.member.codeLanguage)
+            Reply.json(personalData)
+        }
+
+        // CheckPropertyPermissionRepository: CheckPropertyPermission {idEntity, propertyName,
+        // propertyValue}, one of the member's own permissions (the assistant's isActiveOnBoarding)
+        backend.route("PUT", "/members/{memberId}/property-permission") { call ->
+            val account = call.account(call.param("memberId"))
+            val body = call.json().asJsonObject
+            val name = body.string("propertyName") ?: throw Refused(400, 400, "propertyName is missing")
+            val permissions = account.settings.getAsJsonObject("memberPermission")
+            if (name != "isActiveOnBoarding") throw Refused(403, 403, "The member may not change $name")
+            permissions.add(name, body.get("propertyValue"))
+            Reply.noContent()
+        }
+
+        // NotificationNoticesSettingsRepository: ParamsNotificationPush {wantPreference}; the
+        // member's preferences carry the choice from then on
+        backend.route("POST", "/members/{memberId}/notifications-preference") { call ->
+            val account = call.account(call.param("memberId"))
+            val want = call.json().asJsonObject.get("wantPreference")?.asBoolean
+                ?: throw Refused(400, 400, "wantPreference is missing")
+            account.settings.getAsJsonObject("memberPreference").getAsJsonObject("notifications")
+                .addProperty("wantPreference", want)
+            Reply.ok()
+        }
+    }
+
+    private fun registerAccount(backend: StubBackend) {
+        // DataDownloadContinuation: the member's data goes to the member's e-mail; only the status
+        // comes back
+        backend.route("GET", "/members/{memberId}/download-data") { call ->
+            val account = call.account(call.param("memberId"))
+            call.store.dataDownloads.add(account.member.email)
+            Reply.ok()
+        }
+
+        // DeleteAccountRepository: deletes the profile of the session; 2xx means deleted
+        backend.route("DELETE", "/members/delete-me") { call ->
+            call.store.deleteAccount(call.account())
             Reply.noContent()
         }
     }

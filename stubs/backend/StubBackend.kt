@@ -44,6 +44,8 @@ class StubBackend private constructor(val port: Int, dir: File) {
         BookingEndpoints.register(this)
         HealthEndpoints.register(this)
         AccountEndpoints.register(this)
+        WorkoutEndpoints.register(this)
+        DietEndpoints.register(this)
 
         server.createContext("/") { exchange -> handle(exchange) }
         server.executor = executor

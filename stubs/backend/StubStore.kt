@@ -97,11 +97,20 @@ class StubStore(private val seedFile: File) {
     /** Chat access tokens issued by chat auth: token to idUser. */
     val chatTokens = LinkedHashMap<String, Int>()
 
+    /** E-mails to which a member's data was sent (SettingsEndpoints' download-data), in order. */
+    val dataDownloads = mutableListOf<String>()
+
     /** The centres' timetables and the members' bookings (BookingEndpoints). */
     val booking = BookingStore()
 
     /** The centres' ads and the members' polls (DiaryEndpoints). */
     val diary = DiaryStore()
+
+    /** The workout library and the workouts assigned to members (WorkoutEndpoints). */
+    val workout = WorkoutStore()
+
+    /** The members' diet consents, plans and menus (DietEndpoints). */
+    val diet = DietStore()
 
     init {
         reseed()
@@ -124,8 +133,25 @@ class StubStore(private val seedFile: File) {
         chatTokens.clear()
         temporalTokens.clear()
         resetMails.clear()
+        dataDownloads.clear()
         booking.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         diary.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
+        workout.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
+        diet.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
+    }
+
+    /**
+     * Deletes a member profile (SettingsEndpoints' delete-me): its sessions close, and the member
+     * goes with its last profile.
+     */
+    fun deleteAccount(account: Account) {
+        sessionsOf(account.idUser).forEach { sessions.remove(it) }
+        members = members.mapNotNull { m ->
+            if (account !in m.accounts) m
+            else if (m.accounts.size == 1) null
+            else Member(m.email, m.password, m.name, m.lastname, m.codeLanguage, m.photoURL, m.accounts - account, m.isEmailVerified)
+                .also { copy -> copy.accounts.forEach { it.member = copy } }
+        }
     }
 
     fun member(email: String): Member? = members.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }

@@ -2,7 +2,7 @@ package healthtest
 
 import android.content.Context
 import apiresult.Result
-import app.util.UrlBuilder
+import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.healthtest.BloodPressureTestData
 import com.zalnerix.common.entities.api.healthtest.DownloadTestData
@@ -39,7 +39,7 @@ class HealthTestRepository(
             // The URL is the members base plus a formatted endpoint string; testId fills the
             // format argument of that resource, so the resource must declare a matching
             // placeholder or getString throws, which ends as a Failure.
-            val url = UrlBuilder.baseUrl(context, R.string.url_base_members) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_get_bloodpressure_test, testId)
             val response = healthTestApi.getBloodPressureTest(url).await()
             Result.Success(response)
@@ -52,7 +52,7 @@ class HealthTestRepository(
 
     suspend fun getCooperTest(testId: Int): Result<CooperTestData?> {
         return try {
-            val url = UrlBuilder.baseUrl(context, R.string.url_base_members) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_get_cooper_test, testId)
             val response = healthTestApi.getCooperTest(url).await()
             Result.Success(response)
@@ -65,7 +65,7 @@ class HealthTestRepository(
 
     suspend fun getFlexibilityTest(testId: Int): Result<FlexibilityTestData?> {
         return try {
-            val url = UrlBuilder.baseUrl(context, R.string.url_base_members) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_get_flexibility_test, testId)
             val response = healthTestApi.getFlexibilityTest(url).await()
             Result.Success(response)
@@ -82,15 +82,13 @@ class HealthTestRepository(
      */
     suspend fun getMeasurementsTest(testId: Int): Result<Map<Int, ArrayList<MeasurementsDataItem>>> {
         return try {
-            val url = UrlBuilder.baseUrl(context, R.string.url_base_members) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_get_measurements_test, testId)
-            // Items whose bodyPart has no entry in muscleGroupNames get a null label, so their
-            // group key is null even though the declared map key type is Int; a caller reading the
-            // map can then meet a null key.
+            // An item whose bodyPart has no entry in muscleGroups throws, which ends as a Failure.
             val response: MeasurementsListData = healthTestApi.getMeasurements(url).await()
             // Group the measurements by the label of their body part
             val mapResponse = response.groupBy { measurementData ->
-                MuscleGroupLabels.muscleGroupNames[measurementData.bodyPart]
+                MuscleGroupLabels.muscleGroups[measurementData.bodyPart]
             }
             // The cast relies on groupBy building each group as a mutable list that is also an
             // ArrayList at runtime; if it were any other List type, the cast would throw
@@ -106,7 +104,7 @@ class HealthTestRepository(
 
     suspend fun getTorronoTest(testId: Int): Result<DownloadTestData?> {
         return try {
-            val url = UrlBuilder.baseUrl(context, R.string.url_base_members) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_get_torrono_test, testId)
             // The torrono, nutritional analysis and tracing tests all return DownloadTestData,
             // but each calls a different service method.
@@ -121,7 +119,7 @@ class HealthTestRepository(
 
     suspend fun getRalviZaTest(testId: Int): Result<DownloadTestData?> {
         return try {
-            val url = UrlBuilder.baseUrl(context, R.string.url_base_members) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_get_nutritional_analysis_test, testId)
             val response = healthTestApi.getDownloadTestFile(url).await()
             Result.Success(response)
@@ -134,7 +132,7 @@ class HealthTestRepository(
 
     suspend fun getParQ11Test(testId: Int): Result<PARQ11TestData?> {
         return try {
-            val url = UrlBuilder.baseUrl(context, R.string.url_base_members) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_get_parq_11_test, testId)
             val response = healthTestApi.getParq11Test(url).await()
             Result.Success(response)
@@ -147,7 +145,7 @@ class HealthTestRepository(
 
     suspend fun getRockportTest(testId: Int): Result<RockportTestData?> {
         return try {
-            val url = UrlBuilder.baseUrl(context, R.string.url_base_members) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_get_rockport_test, testId)
             val response = healthTestApi.getRockportTest(url).await()
             Result.Success(response)
@@ -160,7 +158,7 @@ class HealthTestRepository(
 
     suspend fun getStrengthTest(testId: Int): Result<StrengthTestData?> {
         return try {
-            val url = UrlBuilder.baseUrl(context, R.string.url_base_members) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_get_strength_test, testId)
             val response = healthTestApi.getStrengthTest(url).await()
             Result.Success(response)
@@ -173,7 +171,7 @@ class HealthTestRepository(
 
     suspend fun getTracingTest(testId: Int): Result<DownloadTestData?> {
         return try {
-            val url = UrlBuilder.baseUrl(context, R.string.url_base_members) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_get_tracing_test, testId)
             val response = healthTestApi.getDownloadTest(url).await()
             Result.Success(response)
@@ -186,7 +184,7 @@ class HealthTestRepository(
 
     suspend fun getV02Test(testId: Int): Result<V02TestData?> {
         return try {
-            val url = UrlBuilder.baseUrl(context, R.string.url_base_members) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_get_v02_test, testId)
             val response = healthTestApi.getVo2Test(url).await()
             Result.Success(response)
@@ -200,9 +198,9 @@ class HealthTestRepository(
     /**
      * This takes no id; the endpoint resource is used without format arguments.
      */
-    suspend fun getWeigingHistory(): Result<WeightHistory?> {
+    suspend fun getWeightHistory(): Result<WeightHistory> {
         return try {
-            val url = UrlBuilder.baseUrl(context, R.string.url_base_members) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_get_weight_history)
             val response = healthTestApi.getWeightHistory(url).await()
             Result.Success(response)
@@ -219,7 +217,7 @@ class HealthTestRepository(
      */
     suspend fun removeHistoryWeight(historyId:String): Result<Unit> {
         return try {
-            val url = UrlBuilder.baseUrl(context, R.string.url_base_members) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_remove_history_weight, historyId)
             // Whatever the delete call returns is discarded; only the absence of an exception
             // counts as success, and Success carries Unit.

@@ -3,18 +3,19 @@ package linkedtext
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.t0_2
+import androidx.compose.ui.unit.sp
+import theme.sectionTitleStyle
 
 /**
  * A titled switch above a linked text; the text row keeps a blank cell so both rows line up.
@@ -48,7 +49,7 @@ fun ToggleCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f, true),
-                style = ad.a_2.j(currentComposer)
+                style = sectionTitleStyle().copy(fontSize = 16.sp)
             )
 
 
@@ -85,13 +86,11 @@ fun ToggleCard(
                 links = links
             )
             // Takes the same space as the switch in the row above
-            t0_2.i(
+            Spacer(
                 Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp)
-                    .weight(0.25f, true),
-                currentComposer,
-                0
+                    .weight(0.25f, true)
             )
         }
     }

@@ -1,7 +1,7 @@
 package measurements
 
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro
-import result.Result
+import apiresult.Result
 
 /**
  * Contract for loading and saving scale measurements; failures come back as Result.Failure rather

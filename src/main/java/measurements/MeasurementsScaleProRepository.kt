@@ -9,10 +9,10 @@ import com.zalnerix.common.entities.uimodel.health.weight.toSendMeasurementsData
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import repository.LoginRepository
+import app.repository.LoginRepository
 import app.repository.SettingsRepository
-import result.Result
-import url.UrlBuilder
+import apiresult.Result
+import util.UrlBuilder
 
 class MeasurementsScaleProRepository (
     private val context: Context,
@@ -28,7 +28,7 @@ class MeasurementsScaleProRepository (
     override suspend fun getMeasurement(id: String): Result<WeightDataPro> {
         return try {
             val apiPathMeasurementData = buildString {
-                append(UrlBuilder.build(context, R.string.url_base_members))
+                append(UrlBuilder.getBaseUrl(context, R.string.url_base_members))
                 append(context.getString(R.string.endpoint_get_scale_pro_data, id))
             }
 
@@ -64,13 +64,13 @@ class MeasurementsScaleProRepository (
     override suspend fun sendMeasurements(weightData: WeightDataPro): Result<Unit> {
         return try {
             val apiPathSendManualData = buildString {
-                append(UrlBuilder.build(context, R.string.url_base_members))
+                append(UrlBuilder.getBaseUrl(context, R.string.url_base_members))
                 append(context.getString(R.string.endpoint_save_scale_pro_data, loginRepository.getIdUser()))
             }
 
             val response = sendWeightMeasurementsApi.sendMeasurementsPro(
                 url = apiPathSendManualData,
-                measurementsData = weightData.toSendMeasurementsData()
+                data = weightData.toSendMeasurementsData()
             ).await()
             // Only status 200 counts as success; any other code, including other 2xx codes, gives
             // a Failure with an empty Throwable.

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.reflect.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
 public final class ArgsStringHelper {
 
@@ -58,7 +59,7 @@ public final class ArgsStringHelper {
      * classes through cls's loader.
      */
     public static boolean hasExtra(Bundle bundle, String key, Class cls, String name) {
-        k_2.f(bundle, key);
+        Intrinsics.checkNotNullParameter(bundle, key);
         bundle.setClassLoader(cls.getClassLoader());
         return bundle.containsKey(name);
     }
@@ -99,7 +100,7 @@ public final class ArgsStringHelper {
      */
     public static Iterator loadProviders() {
         try {
-            return Arrays.asList(new c0_2[]{new kw.b_2()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

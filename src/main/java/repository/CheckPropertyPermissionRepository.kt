@@ -1,12 +1,12 @@
 package repository
 
 import android.content.Context
-import api.CheckProPermissionApi
+import app.network.api.CheckProPermissionApi
 import apiresult.Result
 import app.repository.LoginRepository
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.settings.CheckPropertyPermission
-import utils.UrlBuilder
+import util.UrlBuilder
 
 class CheckPropertyPermissionRepository(
 	private val context: Context,
@@ -20,7 +20,7 @@ class CheckPropertyPermissionRepository(
 	 */
 	suspend fun checkAssistantConfig(visibility: Boolean): Result<Unit> {
 		return try {
-			val baseUrl = UrlBuilder.buildBaseUrl(context, R.string.url_base_members)
+			val baseUrl = UrlBuilder.getBaseUrl(context, R.string.url_base_members)
 			// The user id is read twice, once into the endpoint path and once into the body, so
 			// both come from the same repository.
 			val endpoint =
@@ -28,11 +28,11 @@ class CheckPropertyPermissionRepository(
 					R.string.endpoint_property_permission,
 					loginRepository.getIdUser()
 				)
-			checkPropertyPermissionApi.checkPropertyPermission(
+			checkPropertyPermissionApi.updatePermission(
 				endpoint, CheckPropertyPermission(
-					idMember = loginRepository.getIdUser(),
-					visibility = visibility,
-					permission = "isActiveOnBoarding",
+					idEntity = loginRepository.getIdUser(),
+					propertyValue = visibility,
+					propertyName = "isActiveOnBoarding",
 				)
 			).await()
 

@@ -1,11 +1,11 @@
 package repository
 
 import android.content.Context
-import api.DeleteAccountApi
+import app.network.api.DeleteAccountApi
 import apiresult.Result
-import app.config.ConfigHolder
+import app.config.ScaleConstants
 import com.proyecto.sportclub.custom.R
-import utils.UrlBuilder
+import util.UrlBuilder
 
 class DeleteAccountRepository(
     private val context: Context,
@@ -17,14 +17,14 @@ class DeleteAccountRepository(
      */
     suspend fun deleteAccount() : Result<Unit> = try {
 
-        val baseUrl = UrlBuilder.buildBaseUrl(context, R.string.url_base_members)
+        val baseUrl = UrlBuilder.getBaseUrl(context, R.string.url_base_members)
         val endpoint = baseUrl + context.getString(R.string.endpoint_delete_me)
 
-        val result = deleteAccountApi.deleteAccount(endpoint).await()
+        val result = deleteAccountApi.deleteResource(endpoint).await()
 
-        // Only codes inside ConfigHolder.heightRange count as success; any other status yields a
+        // Only codes inside ScaleConstants.heightRange count as success; any other status yields a
         // Failure with a bare Throwable carrying no message.
-        if (result.code() in ConfigHolder.heightRange) {
+        if (result.code() in ScaleConstants.heightRange) {
             Result.Success(Unit)
         } else {
             Result.Failure(throwable = Throwable())

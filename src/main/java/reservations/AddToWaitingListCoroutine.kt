@@ -25,16 +25,16 @@ internal suspend fun AddToWaitingListCoroutine(
         )
     }) {
         is Result.Success -> {
-            viewModel.bookingErrorLiveData.k(true to "")
+            viewModel.bookingErrorLiveData.postValue(true to "")
         }
         is Result.Failure -> {
             res.data?.let { errorData ->
                 if (errorData is ErrorData && errorData.code == 1030) {
-                    viewModel.bookingErrorLiveData.k(false to errorData.message)
+                    viewModel.bookingErrorLiveData.postValue(false to errorData.message)
                 } else {
-                    viewModel.bookingErrorLiveData.k(false to "")
+                    viewModel.bookingErrorLiveData.postValue(false to "")
                 }
-            } ?: viewModel.bookingErrorLiveData.k(false to "")
+            } ?: viewModel.bookingErrorLiveData.postValue(false to "")
         }
     }
 }

@@ -16,7 +16,7 @@ internal suspend fun AssignFavoriteActivityCoroutine(
         viewModel.assignFavoriteActivitiesRepository.assignFavoriteActivities(favoriteActivityId)
     } is Result.Success
 
-    viewModel.updateFavoriteLiveData.k(
+    viewModel.updateFavoriteLiveData.postValue(
         UpdateFavoriteActivity(
             scheduleActivityId = favoriteActivityId,
             isFavorite = true,

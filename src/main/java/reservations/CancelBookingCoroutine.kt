@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun CancelBookingCoroutine(viewModel: TimetableBookingViewModel, schedule: Schedule) {
     when (val res = withContext(Dispatchers.IO) {
-        viewModel.deleteBookingRepository.cancelActivity(
+        viewModel.deleteBookingRepository.deleteBooking(
             schedule.id,
-            viewModel.signalRConnectionId
+            viewModel.connectionId
         )
     }) {
         is Result.Success -> {
@@ -23,7 +23,7 @@ internal suspend fun CancelBookingCoroutine(viewModel: TimetableBookingViewModel
         }
         is Result.Failure -> {
             // Failure reports an unsuccessful booking result immediately.
-            viewModel.bookingResultLiveData.k(BookingResult(false))
+            viewModel.bookingResultLiveData.postValue(BookingResult(false))
         }
     }
 }

@@ -13,5 +13,5 @@ internal suspend fun CancelToWaitingListCoroutine(viewModel: TimetableBookingVie
     val result = withContext(Dispatchers.IO) {
         viewModel.waitingListRepository.cancelToWaitingList(schedule.id)
     }
-    viewModel.bookingErrorLiveData.k((result is Result.Success) to "")
+    viewModel.bookingErrorLiveData.postValue((result is Result.Success) to "")
 }

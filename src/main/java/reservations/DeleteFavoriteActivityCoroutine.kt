@@ -23,7 +23,7 @@ internal suspend fun DeleteFavoriteActivityCoroutine(
         }
     }
 
-    viewModel.updateFavoriteLiveData.k(
+    viewModel.updateFavoriteLiveData.postValue(
         UpdateFavoriteActivity(
             scheduleActivityId = favoriteActivityId,
             isFavorite = false,

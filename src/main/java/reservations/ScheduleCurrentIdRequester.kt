@@ -38,7 +38,7 @@ suspend fun ScheduleCurrentIdRequester(viewModel: TimetableBookingViewModel) {
                         viewModel.viewModelScope.launch {
                             // Numbered-seat schedules post their result later, after places are
                             // updated, in a separate coroutine on the view model scope.
-                            UpdateBookingPlacesCoroutine(viewModel, bookingResultAux, extractedSchedule)
+                            updateBookingPlacesCoroutine(viewModel, bookingResultAux, extractedSchedule)
                         }
                     }
                 } else {

@@ -9,7 +9,7 @@ import app.booking2.BookingHub
 import app.booking2.BookingListener
 import app.config.SingleLiveEvent
 import utils.normalize
-import urls.buildUrl
+import util.UrlBuilder
 import app.repository.CentersRepository
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
@@ -22,6 +22,7 @@ import booking.repository.DeleteFavoriteActivitiesRepository
 import booking.repository.FavoriteActivitiesRepository
 import booking.repository.ValidateAccessRepository
 import booking.repository.WaitingListRepository
+import booking.repository.WaitingListRepository.WaitingListAddMode
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.booking.BookingResult
 import com.zalnerix.common.entities.api.booking.CalendarData
@@ -43,18 +44,18 @@ import kotlinx.coroutines.withContext
 
 class TimetableBookingViewModel(
     context: Context,
-    private val calendarAppRepository: CalendarAppRepository,
-    private val bookingPlacesRepository: BookingPlacesRepository,
-    private val favoriteActivitiesRepository: FavoriteActivitiesRepository,
-    private val deleteFavoriteActivitiesRepository: DeleteFavoriteActivitiesRepository,
-    private val assignFavoriteActivitiesRepository: AssignFavoriteActivitiesRepository,
-    private val deleteBookingRepository: CancelActivityRepository,
-    private val bookActivityRepository: BookActivityRepository,
-    private val loginRepository: LoginRepository,
-    private val centersRepository: CentersRepository,
-    private val settings: SettingsRepository,
-    private val validateAccessRepository: ValidateAccessRepository,
-    private val waitingListRepository: WaitingListRepository
+    val calendarAppRepository: CalendarAppRepository,
+    val bookingPlacesRepository: BookingPlacesRepository,
+    val favoriteActivitiesRepository: FavoriteActivitiesRepository,
+    val deleteFavoriteActivitiesRepository: DeleteFavoriteActivitiesRepository,
+    val assignFavoriteActivitiesRepository: AssignFavoriteActivitiesRepository,
+    val deleteBookingRepository: CancelActivityRepository,
+    val bookActivityRepository: BookActivityRepository,
+    val loginRepository: LoginRepository,
+    val centersRepository: CentersRepository,
+    val settings: SettingsRepository,
+    val validateAccessRepository: ValidateAccessRepository,
+    val waitingListRepository: WaitingListRepository
 ) : ViewModel(), BookingListener {
 
     var permission: Permission? = null
@@ -69,10 +70,11 @@ class TimetableBookingViewModel(
     var calendarPermission: Permission? = null
 
     val filteredSchedulesLiveData: SingleLiveEvent<ArrayList<Any>> = SingleLiveEvent()
-    private var schedules = arrayListOf<Schedule>()
-    private var selectedDay: String = ""
+    var schedules = arrayListOf<Schedule>()
+    var selectedDate: String = ""
     var textToFilter: String = ""
-    var filterTypeSelected: FilterTypeSelected = FilterTypeSelected()
+    var selectedFilter: FilterTypeSelected = FilterTypeSelected()
+    val selectedIds: FilterTypeSelected get() = selectedFilter
     val placesLiveData = SingleLiveEvent<ArrayList<PlaceReservationInfo>>()
     val bookingPlaceMapLiveData = SingleLiveEvent<BookingPlaceMap>()
     val availablePlacesLiveData = SingleLiveEvent<Int>()
@@ -80,14 +82,17 @@ class TimetableBookingViewModel(
     val updateFavoriteLiveData = SingleLiveEvent<UpdateFavoriteActivity?>()
     val validateAccessLiveData = SingleLiveEvent<ValidateAccessInfo>()
     val bookingErrorLiveData = SingleLiveEvent<Pair<Boolean, String>?>()
-    private var connectionId: String = ""
-    private val calendarBookingTypes = arrayListOf<CalendarBookingType>()
+    var connectionId: String = ""
+    val calendarBookingTypes = arrayListOf<CalendarBookingType>()
     val sendCalendarDataLiveData = SingleLiveEvent<SendCalendarData>()
-    private var bookingClient: BookingHub? = null
+    var signalRClient: BookingHub? = null
+    var selectedScheduleId: Int? = null
+    var viewModelCleared = false
+    var reconnectTimer: CountDownTimer? = null
 
     init {
         val signalRUrl =
-            buildUrl(context, R.string.url_base_signalr) + context.resources.getString(
+            UrlBuilder.getBaseUrl(context, R.string.url_base_signalr) + context.resources.getString(
                 R.string.endpoint_signalr_connect,
                 centersRepository.getCenterId()
             )
@@ -95,21 +100,19 @@ class TimetableBookingViewModel(
         // The hub is shared through a static instance; it is created once with the first URL and
         // token, so later view models reuse that connection even if the center or token has
         // changed.
-        if (BookingHub.getInstance() == null) {
-            BookingHub.setInstance(
-                BookingHub(signalRUrl, token)
-            )
+        if (BookingHub.instance == null) {
+            BookingHub.instance = BookingHub(signalRUrl, token)
         }
-        bookingClient = BookingHub.getInstance()
+        signalRClient = BookingHub.instance
         // Registering this view model as listener replaces whatever listener the shared hub had,
         // so only the most recently created view model receives booking callbacks.
-        bookingClient?.setBookingListener(this)
-        if (settings.memberPermission.canBook) {
+        signalRClient?.listener = this
+        if (settings.getMemberPermission().canBook) {
             // Start and handler registration run only when the hub has no connection yet, which
             // avoids registering the same handlers twice on a reused hub.
-            if (bookingClient?.getConnection() == null) {
-                bookingClient?.start()
-                bookingClient?.registerHandlers()
+            if (signalRClient?.hubConnection == null) {
+                signalRClient?.start()
+                signalRClient?.registerHandlers()
             }
         }
     }
@@ -129,12 +132,12 @@ class TimetableBookingViewModel(
         filterActivities()
     }
 
-    private suspend fun loadBookingTypes() {
+    suspend fun loadBookingTypes() {
         // Booking types are fetched at most once per view model; a failed fetch leaves the list
         // empty so the next request tries again.
         if (calendarBookingTypes.isNotEmpty()) return
         val result = withContext(Dispatchers.Default) {
-            this@TimetableBookingViewModel.fetchBookingTypes()
+            calendarAppRepository.getCalendarBookingTypes()
         }
         if (result is Result.Success) {
             calendarBookingTypes.clear()
@@ -162,7 +165,7 @@ class TimetableBookingViewModel(
             val filteredSchedules = withContext(Dispatchers.Default) {
                 // With no favorites flag, search text or type filter, the full list is returned
                 // unfiltered.
-                if (favoritesOnly || textToFilter.isNotEmpty() || filterTypeSelected.activityIdSelected.isNotEmpty() || filterTypeSelected.groupInSelected.isNotEmpty()) {
+                if (favoritesOnly || textToFilter.isNotEmpty() || selectedFilter.activityIdSelected.isNotEmpty() || selectedFilter.groupInSelected.isNotEmpty()) {
                     val filteredList: List<Schedule> =
                         schedules.filter { schedule ->
                             return@filter when {
@@ -187,10 +190,10 @@ class TimetableBookingViewModel(
                     when {
                         // Activity ids and group ids are combined with OR: a schedule passes if
                         // either list contains it.
-                        filterTypeSelected.activityIdSelected.isNotEmpty() || filterTypeSelected.groupInSelected.isNotEmpty() -> {
+                        selectedFilter.activityIdSelected.isNotEmpty() || selectedFilter.groupInSelected.isNotEmpty() -> {
                             filteredList.filter {
-                                (filterTypeSelected.activityIdSelected.contains(it.activity.id) ||
-                                        filterTypeSelected.groupInSelected.contains(it.activity.idGroupActivity))
+                                (selectedFilter.activityIdSelected.contains(it.activity.id) ||
+                                        selectedFilter.groupInSelected.contains(it.activity.idGroupActivity))
                             }
                         }
                         else -> {
@@ -209,11 +212,11 @@ class TimetableBookingViewModel(
     }
 
     fun requestBookingDataList(selectedData: String, bookingItem: TimetableBookingAction?) {
-        selectedDay = selectedData
+        selectedDate = selectedData
         viewModelScope.launch {
             loadBookingTypes()
             val calendarResponse = withContext(Dispatchers.Default) {
-                calendarAppRepository.getCalendar(selectedData)
+                calendarAppRepository.getCalendarApp(selectedData)
             }
             when (val result = calendarResponse) {
                 is Result.Success -> {
@@ -259,7 +262,7 @@ class TimetableBookingViewModel(
                     // Favorites load in a separate coroutine, so this request finishes without
                     // waiting for them; the filtered list is published once they arrive.
                     viewModelScope.launch {
-                        loadFavoriteActivities(result.data)
+                        FavoriteActivitiesLoader(this@TimetableBookingViewModel, result.data)
                     }
                 }
                 is Result.Failure -> {
@@ -276,9 +279,9 @@ class TimetableBookingViewModel(
      * can repeat the exact booking later.
      */
     fun reserveActivity(schedule: Schedule, placeNumber: Int?, validate: Boolean) {
-        bookingClient?.start()
+        signalRClient?.start()
         // Booking is only sent while the hub reports a live connection
-        if (bookingClient?.getMessage().equals("CONNECTED", ignoreCase = false)) {
+        if (signalRClient?.message.equals("CONNECTED", ignoreCase = false)) {
             scheduleToBook = schedule.id
             placeToBook = placeNumber
             viewModelScope.launch {
@@ -304,15 +307,15 @@ class TimetableBookingViewModel(
         }
     }
 
-    fun reserveActivityWithText(schedule: Schedule, bookingText: String, validate: Boolean) {
-        bookingClient?.start()
-        if (bookingClient?.getMessage().equals("CONNECTED", ignoreCase = false)) {
+    fun reserveActivityWithText(schedule: Schedule, bookingText: String?, validate: Boolean) {
+        signalRClient?.start()
+        if (signalRClient?.message.equals("CONNECTED", ignoreCase = false)) {
             scheduleToBook = schedule.id
             bookingTextToSend = bookingText
             viewModelScope.launch {
                 val bookingResponse = withContext(Dispatchers.Default) {
-                    bookActivityRepository.bookActivityWithNotes(
-                        schedule.id, bookingText, connectionId, validate
+                    bookActivityRepository.bookActivity(
+                        schedule.id, bookingText ?: "", connectionId, validate
                     )
                 }
                 when (bookingResponse) {
@@ -362,8 +365,9 @@ class TimetableBookingViewModel(
         timer?.cancel()
         timer = null
         scheduleToBook?.let {
+            selectedScheduleId = it
             viewModelScope.launch {
-                cancelBooking()
+                ScheduleCurrentIdRequester(this@TimetableBookingViewModel)
             }
         }
     }
@@ -384,12 +388,37 @@ class TimetableBookingViewModel(
         timer?.cancel()
         timer = null
         scheduleToBook?.let {
+            selectedScheduleId = it
             viewModelScope.launch {
-                cancelBooking()
+                ScheduleCurrentIdRequester(this@TimetableBookingViewModel)
             }
         }
     }
 
+
+    fun validateAccess(schedule: Schedule) {
+        viewModelScope.launch { validateAccessCoroutine(this@TimetableBookingViewModel, schedule) }
+    }
+
+    fun loadBookingPlaces(schedule: Schedule) {
+        viewModelScope.launch { BookingPlacesLoader(this@TimetableBookingViewModel, schedule) }
+    }
+
+    fun assignFavoriteActivity(idActivity: Int) {
+        viewModelScope.launch { AssignFavoriteActivityCoroutine(this@TimetableBookingViewModel, idActivity) }
+    }
+
+    fun deleteFavoriteActivity(idActivity: Int) {
+        viewModelScope.launch { DeleteFavoriteActivityCoroutine(this@TimetableBookingViewModel, idActivity) }
+    }
+
+    fun addToWaitingList(mode: WaitingListAddMode, schedule: Schedule) {
+        viewModelScope.launch { AddToWaitingListCoroutine(this@TimetableBookingViewModel, mode, schedule) }
+    }
+
+    fun cancelWaitingList(schedule: Schedule) {
+        viewModelScope.launch { CancelToWaitingListCoroutine(this@TimetableBookingViewModel, schedule) }
+    }
 
     /**
      * Errors stop the timeout and report failure together with the hub's exception.
@@ -398,6 +427,7 @@ class TimetableBookingViewModel(
         killTimer = true
         timer?.cancel()
         timer = null
-        bookingResultLiveData.value = BookingResult(isBookingSuccess = false, erroneam = exception)
+        // Called on the hub's thread, so the result is posted to the main thread.
+        bookingResultLiveData.postValue(BookingResult(false, bookingException = exception))
     }
 }

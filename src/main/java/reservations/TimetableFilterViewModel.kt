@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * View model holding the timetable filter selection.
  */
-class TimetableFilterViewModel(private val settingsRepository: SettingsRepository) : ViewModel() {
+class TimetableFilterViewModel(val settingsRepository: SettingsRepository) : ViewModel() {
 
     var groupFilters : HashMap<CalendarBookingType, Boolean> = hashMapOf()
     var activityFilters: HashMap<ActivityFilterType, Boolean> = hashMapOf()

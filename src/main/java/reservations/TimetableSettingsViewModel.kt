@@ -6,4 +6,4 @@ import app.repository.SettingsRepository
 /**
  * View model for settings.
  */
-class TimetableSettingsViewModel(private val settingsRepository: SettingsRepository) : ViewModel()
+class TimetableSettingsViewModel(val settingsRepository: SettingsRepository) : ViewModel()

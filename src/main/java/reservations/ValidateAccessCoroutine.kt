@@ -19,7 +19,7 @@ suspend fun validateAccessCoroutine(timetableBookingViewModel: TimetableBookingV
             // carries only the streaming URL.
             val accessToWorkout = when {
                 schedule.bookingInfo.idWorkout != null -> AccessToWorkout(
-                    idSchedule = schedule.bookingInfo.idSchedule,
+                    idShedudle = schedule.bookingInfo.idSchedule,
                     idWorkout = schedule.bookingInfo.idWorkout!!
                 )
                 else -> null
@@ -27,9 +27,9 @@ suspend fun validateAccessCoroutine(timetableBookingViewModel: TimetableBookingV
 
             timetableBookingViewModel.validateAccessLiveData.postValue(
                 ValidateAccessInfo(
-                    codeResponse = 200,
-                    urlStreaming = urlStreaming,
-                    workout = accessToWorkout
+                    code = 200,
+                    url = urlStreaming,
+                    accessToWorkout = accessToWorkout
                 )
             )
         }
@@ -48,7 +48,7 @@ suspend fun validateAccessCoroutine(timetableBookingViewModel: TimetableBookingV
                                     val urlStreaming: String? = schedule.bookingInfo.urlStreaming
                                     val accessToWorkout = when {
                                         schedule.bookingInfo.idWorkout != null -> AccessToWorkout(
-                                            idSchedule = schedule.bookingInfo.idSchedule,
+                                            idShedudle = schedule.bookingInfo.idSchedule,
                                             idWorkout = schedule.bookingInfo.idWorkout!!
                                         )
                                         else -> null
@@ -56,9 +56,9 @@ suspend fun validateAccessCoroutine(timetableBookingViewModel: TimetableBookingV
 
                                     timetableBookingViewModel.validateAccessLiveData.postValue(
                                         ValidateAccessInfo(
-                                            codeResponse = 200,
-                                            urlStreaming = urlStreaming,
-                                            workout = accessToWorkout
+                                            code = 200,
+                                            url = urlStreaming,
+                                            accessToWorkout = accessToWorkout
                                         )
                                     )
                                 }
@@ -71,8 +71,8 @@ suspend fun validateAccessCoroutine(timetableBookingViewModel: TimetableBookingV
                                     // Any other code posts 400 with the first error's message.
                                     timetableBookingViewModel.validateAccessLiveData.postValue(
                                         ValidateAccessInfo(
-                                            codeResponse = 400,
-                                            message = it[0].message
+                                            code = 400,
+                                            errorMessage = it[0].message
                                         )
                                     )
                                 }

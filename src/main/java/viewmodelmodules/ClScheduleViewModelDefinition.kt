@@ -24,12 +24,12 @@ object ClScheduleViewModelDefinition :
             qualifier = null,
             parameters = null
         ),
-        measureRepository = scope.get(
+        measurementsProRepository = scope.get(
             clazz = MeasurementsRepository::class,
             qualifier = null,
             parameters = null
         ),
-        healthDataRepository = scope.get(
+        healthTestRepository = scope.get(
             clazz = HealthTestRepository::class,
             qualifier = null,
             parameters = null

@@ -23,7 +23,7 @@ object LoFactoryDefinition : Function2<Scope, ParametersHolder, SendWeightMeasur
             qualifier = null,
             parameters = null
         ),
-        weightMeasurementService = scope.get(
+        sendWeightMeasurementsApi = scope.get(
             clazz = WeightMeasurementService::class,
             qualifier = null,
             parameters = null

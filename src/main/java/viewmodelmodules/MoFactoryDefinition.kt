@@ -2,11 +2,11 @@ package viewmodelmodules
 
 import android.content.Context
 import measurements.MeasurementsRepository
-import measurements.ScaleProMeasurementsRepository
+import measurements.MeasurementsScaleProRepository
 import app.health.network.WeightMeasurementService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import repository.LoginRepository
+import app.repository.LoginRepository
 import app.repository.SettingsRepository
 
 /**
@@ -18,7 +18,7 @@ object MoFactoryDefinition : Function2<Scope, ParametersHolder, MeasurementsRepo
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
-    ): MeasurementsRepository = ScaleProMeasurementsRepository(
+    ): MeasurementsRepository = MeasurementsScaleProRepository(
         context = scope.get(
             clazz = Context::class,
             qualifier = null,
@@ -36,7 +36,7 @@ object MoFactoryDefinition : Function2<Scope, ParametersHolder, MeasurementsRepo
             qualifier = null,
             parameters = null
         ),
-        weightMeasurementService =
+        sendWeightMeasurementsApi =
         scope.get(
             clazz = WeightMeasurementService::class,
             qualifier = null,

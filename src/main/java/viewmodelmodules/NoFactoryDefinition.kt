@@ -26,7 +26,7 @@ object NoFactoryDefinition : Function2<Scope, ParametersHolder, HealthTestReposi
             qualifier = null,
             parameters = null
         ),
-        healthTestService = scope.get(
+        healthTestApi = scope.get(
             clazz = HealthTestService::class,
             qualifier = null,
             parameters = null

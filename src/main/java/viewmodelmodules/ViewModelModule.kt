@@ -2,18 +2,18 @@ package viewmodelmodules
 
 // import app.fitsync.SyncDataFitViewModel
 import app.health.ManualRegisterWeightRepository
-// import app.health.SendWeightMeasurementsRepository
+import app.health.SendWeightMeasurementsRepository
 // import healthstatus.HealthStatusProvider
-// import healthtest.HealthTestRepository
-// import measurements.MeasurementsRepository
+import healthtest.HealthTestRepository
+import measurements.MeasurementsRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 // import app.weight.BasculeConnectionViewModel
-// import app.weight.GetWeightProDetailsViewModel
+import app.weight.GetWeightProDetailsViewModel
 // import app.weight.LastWeightViewModel
 import app.weight.ManualRegisterWeightViewModel
-// import app.weight.WeighingHistoryViewModel
-// import app.weight.WeightClassicDetailViewModel
+import app.weight.WeighingHistoryViewModel
+import app.weight.WeightClassicDetailViewModel
 // import app.weight.WeightDataProViewModel
 // import app.weight.WeightDetailsProViewModel
 // import app.weight.WeightMeasureViewModel
@@ -28,23 +28,23 @@ object ViewModelModule {
     val viewModelModule = module {
         // Repositories are registered as factories, so each get builds a new instance and no state
         // is shared between consumers.
-        // factory<SendWeightMeasurementsRepository>(definition = LoFactoryDefinition)
+        factory<SendWeightMeasurementsRepository>(definition = LoFactoryDefinition)
         factory<ManualRegisterWeightRepository>(definition = LoClientFactoryDefinition)
         // factory<HealthStatusProvider>(definition = WkFactoryDefinition)
-        // factory<MeasurementsRepository>(definition = MoFactoryDefinition)
-        // factory<HealthTestRepository>(definition = NoFactoryDefinition)
+        factory<MeasurementsRepository>(definition = MoFactoryDefinition)
+        factory<HealthTestRepository>(definition = NoFactoryDefinition)
         // View models use the viewModel DSL so their lifetime follows the Android ViewModelStore,
         // not the Koin scope. Each type is registered once, which keeps resolution without a
         // qualifier unambiguous.
         // viewModel<WeightMeasureViewModel>(definition = ClViewModelCDefinition)
-        // viewModel<WeightClassicDetailViewModel>(definition = WeightDataViewModelDefinition)
-        // viewModel<WeighingHistoryViewModel>(definition = ClTrainerViewModelDefinition)
+        viewModel<WeightClassicDetailViewModel>(definition = WeightDataViewModelDefinition)
+        viewModel<WeighingHistoryViewModel>(definition = ClTrainerViewModelDefinition)
         // viewModel<WeightDetailsProViewModel>(definition = WeightDataDetailViewModelDefinition)
         // viewModel<SyncDataFitViewModel>(definition = ZkViewModelDefinition)
         viewModel<ManualRegisterWeightViewModel>(definition = ClViewModelDefinition)
         // viewModel<BasculeConnectionViewModel>(definition = ClAgentViewModelDefinition)
         // viewModel<WeightDataProViewModel>(definition = WeightDataProViewModelDefinition)
         // viewModel<LastWeightViewModel>(definition = ClFormViewModelDefinition)
-        // viewModel<GetWeightProDetailsViewModel>(definition = ClScheduleViewModelDefinition)
+        viewModel<GetWeightProDetailsViewModel>(definition = ClScheduleViewModelDefinition)
     }
 }

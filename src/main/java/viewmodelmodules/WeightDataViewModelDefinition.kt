@@ -22,7 +22,7 @@ object WeightDataViewModelDefinition : Function2<Scope, ParametersHolder, Weight
                 qualifier = null,
                 parameters = null
             ),
-            remoteUrl = scope.get(
+            registryId = scope.get(
                 clazz = String::class,
                 qualifier = null,
                 parameters = null

@@ -14,11 +14,12 @@ import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
 import com.zalnerix.common.entities.uimodel.workout.SelfAssignedListData
 import com.zalnerix.common.entities.uimodel.workout.program.WorkoutProgram
 import app.api.workout.ProgramService
+import workout.repository.WorkoutProgramsRepository
 import app.repository.SettingsRepository
 import apiresult.Result
 import apiresult.Result.Failure
 import apiresult.Result.Success
-import url.UrlBuilder
+import util.UrlBuilder
 
 /**
  * Each call builds its URL from the workout V2 base plus a formatted endpoint string, catches any
@@ -35,7 +36,7 @@ class WorkoutProgramsV1Repository (
     /**
      * Fetches the template with the given id and maps it into a WorkoutProgram.
      */
-    override suspend fun getWorkoutProgramTemplateDetails(
+    override suspend fun getProgramDetails(
         programId: String,
     ): Result<WorkoutProgram> {
         return try {
@@ -43,7 +44,7 @@ class WorkoutProgramsV1Repository (
                 R.string.endpoint_get_program_template, programId,
             )
             val request = workoutProgramsApi.getWorkoutProgramDetails(
-                urlPath = "${
+                url = "${
                     UrlBuilder.getBaseUrl(
                         context, R.string.url_base_workout_V2
                     )
@@ -51,13 +52,13 @@ class WorkoutProgramsV1Repository (
             ).await()
             // Template details are always mapped as an assigned program, whatever the center
             // permissions say, unlike getAssignedWorkoutProgram below.
-            Success(request.toWorkoutProgram(isAssignedProgram = true))
+            Success(request.toWorkoutProgram(true))
         } catch (exception: Exception) {
             Failure(null, exception)
         }
     }
 
-    override suspend fun getAssignedWorkoutProgram(
+    override suspend fun getWorkoutProgram(
         programId: String,
     ): Result<WorkoutProgram> {
         return try {
@@ -65,7 +66,7 @@ class WorkoutProgramsV1Repository (
                 R.string.endpoint_get_assigned_program, programId,
             )
             val request = workoutProgramsApi.getWorkoutProgram(
-                urlPath = "${
+                url = "${
                     UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2)
                 }$endPoint"
             ).await()
@@ -79,7 +80,7 @@ class WorkoutProgramsV1Repository (
         }
     }
 
-    override suspend fun finalizeProgram(
+    override suspend fun setProgramActive(
         programId: String, isFavorite: Boolean,
     ): Result<Boolean> {
         return try {
@@ -88,9 +89,8 @@ class WorkoutProgramsV1Repository (
             )
             val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + endPoint
             val data = EventValidateConfig(
-                programItemId = programId,
-                eventStatus = ProgramItemState.COMPLETED.id,
-                isFavorite = isFavorite
+                id = programId,
+                type = ProgramItemState.COMPLETED.id
             )
             val response = workoutProgramsApi.validateEvent(url, data).await()
             // A response with status 201 or 204 is treated as not sent even though it is a success
@@ -102,7 +102,7 @@ class WorkoutProgramsV1Repository (
         }
     }
 
-    override suspend fun deleteMyProgram(
+    override suspend fun getProgramStatus(
         programId: String,
     ): Result<Unit> {
         return try {
@@ -123,7 +123,7 @@ class WorkoutProgramsV1Repository (
         }
     }
 
-    override suspend fun processFavoriteInPrograms(
+    override suspend fun setProgramFavorite(
         programId: String, active: Boolean,
     ): Result<Boolean> {
         return try {
@@ -146,7 +146,7 @@ class WorkoutProgramsV1Repository (
         }
     }
 
-    override suspend fun assignProgram(
+    override suspend fun getProgramTitle(
         programId: String
     ): Result<String> {
         return try {
@@ -165,7 +165,7 @@ class WorkoutProgramsV1Repository (
         }
     }
 
-    override suspend fun saveProgramInMyWorkouts(
+    override suspend fun saveWorkoutTemplate(
         programId: String, workoutTemplate: MyWorkoutTemplate
     ): Result<Boolean> {
         return try {
@@ -185,7 +185,7 @@ class WorkoutProgramsV1Repository (
         }
     }
 
-    override suspend fun setUpdateEvent(
+    override suspend fun saveProgramItemDetails(
         programId: String,
         newItemData: ProgramItemDetailsDto
     ): Result<Boolean> {
@@ -227,7 +227,7 @@ class WorkoutProgramsV1Repository (
         }
     }
 
-    override suspend fun setValidateEvent(
+    override suspend fun validateEvent(
         programId: String,
         eventConfig: EventValidateConfig,
     ): Result<Boolean> {
@@ -239,7 +239,7 @@ class WorkoutProgramsV1Repository (
             val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + endPoint
             val response = workoutProgramsApi.submitEventValidation(
                 url = url,
-                eventConfig = eventConfig
+                validateConfig = eventConfig
             ).await()
 
            // Any status other than 200, including other 2xx codes, comes back as Success(false),
@@ -250,11 +250,11 @@ class WorkoutProgramsV1Repository (
         }
     }
 
-    override suspend fun getSelfAssignedProgramsList(): Result<SelfAssignedListData> {
+    override suspend fun getSelfAssignedList(): Result<SelfAssignedListData> {
         return try {
             val endPoint = context.getString(R.string.endpoint_get_self_assigned_programs_list)
             val selfAssignedPrograms = workoutProgramsApi.getSelfAssignedPrograms(
-                urlPath = "${
+                url = "${
                     UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2)
                 }$endPoint",
             ).await()

@@ -1,6 +1,12 @@
 package account
 
 import android.view.View
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.repository.CentersRepository
@@ -12,10 +18,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import stubs.AccountEndpoints
 import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.AppDriver.host
@@ -26,10 +34,13 @@ import android.widget.TextView
 
 /**
  * A member with a profile in two centres (luis@, stubs/seed.json) chooses one of them after the
- * login and lands on home in that centre.
+ * login and lands on home in that centre; with 2FA (iris@) the choice asks for the code first.
  */
 @RunWith(AndroidJUnit4::class)
 class AccountSelectorTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private lateinit var backend: StubBackend
 
@@ -65,5 +76,33 @@ class AccountSelectorTest {
         assertEquals(2, GlobalContext.get().get<CentersRepository>().getCenterId().toInt())
         val token = GlobalContext.get().get<LoginRepository>().getToken()
         assertEquals(502, synchronized(backend.store) { backend.store.sessions[token] })
+    }
+
+    /** A profile with 2FA (iris@) asks for the authenticator's code when its centre is chosen. */
+    @Test
+    fun choosingAnAccountWith2FAAsksForTheCode() {
+        val activity = startOnLogin()
+        logIn(activity, "iris@sportclub.test", "Iris.2024")
+
+        val fragment = waitFor { host(activity).childFragmentManager.primaryNavigationFragment as? AccountSelectorFragment }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_account_selector)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        waitFor { list.findViewHolderForAdapterPosition(2)?.itemView }
+            .findViewById<View>(R.id.item_login_click_account_selector).performClick()
+        fragment.requireView().findViewById<View>(R.id.button_account_selector_continue).performClick()
+
+        waitFor { runCatching { compose.onNodeWithText("Confirm").assertExists() }.getOrNull() }
+        val secret = synchronized(backend.store) { backend.store.account(507)!!.totpSecret!! }
+        compose.onAllNodes(hasSetTextAction()).onFirst()
+            .performTextInput(AccountEndpoints.totp(secret, System.currentTimeMillis() / 30_000))
+        compose.onNodeWithText("Confirm").performClick()
+
+        val started = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(HomeActivity::class.java.name, started.component?.className)
+        assertEquals(2, GlobalContext.get().get<CentersRepository>().getCenterId().toInt())
+        val token = GlobalContext.get().get<LoginRepository>().getToken()
+        assertEquals(507, synchronized(backend.store) { backend.store.sessions[token] })
     }
 }

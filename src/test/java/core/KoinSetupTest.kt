@@ -3,8 +3,10 @@ package core
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.brivira.ValidateAccess2FAViewmodel
+import app.weight.WeightClassicDetailViewModel
 import com.Zaltalin.TgApp.application.App
 import com.zalnerix.common.entities.api.login.Account
+import com.zalnerix.common.entities.uimodel.health.weight.WeightData
 import com.proyecto.sportclub.custom.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,10 +14,12 @@ import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
+import testsupport.AppDriver
 
 /**
  * The program's own Koin set-up (App.appModules, started by App) builds every definition it holds:
- * an entry with a wrong constructor call or a dependency that no module provides fails here.
+ * an entry with a wrong constructor call or a dependency that no module provides fails here. The
+ * definitions are built in a member's session (after the real login), as the screens build them.
  */
 @RunWith(AndroidJUnit4::class)
 class KoinSetupTest {
@@ -24,6 +28,8 @@ class KoinSetupTest {
     @Test
     fun everyDefinitionOfTheStartedModulesResolves() {
         val app = ApplicationProvider.getApplicationContext<App>()
+        AppDriver.backend()
+        AppDriver.logInToHome()
         val koin = GlobalContext.get()
         // The launch view model takes the custom app id as its parameter; the 2FA code screen's
         // view model takes the account that is logging in.
@@ -32,7 +38,9 @@ class KoinSetupTest {
             ValidateAccess2FAViewmodel::class to parametersOf(
                 Account(idUser = 1, name = "Ana", token = "t", centerId = 1, centerName = "Centre",
                     centerRequired2FA = true, codeLanguage = "es", isEnabled2FA = true)
-            )
+            ),
+            // A weighing's detail takes the weighing and its registry id, as its screen passes them.
+            WeightClassicDetailViewModel::class to parametersOf(WeightData(weight = 70f, date = "2026-01-10"), "13")
         )
         val definitions = App.appModules.flatMap { it.mappings.values }.map { it.beanDefinition }.distinct()
         assertTrue(definitions.isNotEmpty())

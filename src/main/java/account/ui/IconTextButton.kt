@@ -19,8 +19,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
 import ui.components.AppDivider
-import ui.theme.bodyTextStyle
-
+import theme.bodyTextStyle
 @Composable
 fun IconTextButton(
     modifier: Modifier = Modifier,

@@ -23,44 +23,44 @@ import customapp.api.CustomAppApi
 import app.diet.DietApi
 // import fg.InductionAssistantApi
 import app.api.remote.ResetPasswordService
-// import app.api.remote.PasswordService
-// import app.api.remote.LopdService
-// import app.api.remote.PersonalDataService
+import app.api.remote.PasswordService
+import app.api.remote.LopdService
+import app.api.remote.PersonalDataService
 import app.api.remote.ChangePasswordService
-// import app.api.remote.NotificationPushService
-// import app.api.remote.StatusService
+import app.api.remote.NotificationPushService
+import app.api.remote.StatusService
 // import app.api.remote.HealthGraphicsPermissionApi
-// import app.api.remote.HealthTestService
+import app.api.remote.HealthTestService
 // import app.api.remote.AlreLiaService
 import app.api.remote.AdsService
-// import app.api.remote.ContactDetailsService
-// import app.api.remote.ScheduleService
-// import app.api.remote.LoyaltyService
-// import app.api.remote.ProfilePhotoService
+import app.api.remote.ContactDetailsService
+import app.api.remote.ScheduleService
+import app.api.remote.LoyaltyService
+import app.api.remote.ProfilePhotoService
 import app.network.api.ChangeLanguageApi
-// import qg.CheckProPermissionApi
-// import qg.DeleteAccountApi
-// import eg.AssistantProgressDataApi
+import app.network.api.CheckProPermissionApi
+import app.network.api.DeleteAccountApi
+import api.AssistantProgressDataApi
 import api.GetScheduleTaskApi
 import api.WorkoutResumeApi
-// import eg.CurrentWeightApi
+import api.CurrentWeightApi
 // import app.health.network.DeviceSyncService
 import app.health.network.WeightMeasurementService
-// import api.service.BasicValueApi
+import api.service.BasicValueApi
 // import api.service.QRLifefitnessApi
 // import api.service.QrBodytoneApi
 // import api.service.WorkoutAndQrApi
 // import app.questionnaires.FormApi
 // import app.questionnaires.QuestionnaireApi
 import booking.api.CalendarService
-// import booking.api.MapsAndPlacesService
+import booking.api.MapsAndPlacesService
 import booking.api.FavoriteActivitiesService
 import booking.api.CancelBookingService
 import booking.api.AssignFavoriteActivitiesService
 import booking.api.BookingJsonService
 import booking.api.BookingService
 import booking.api.ReservationHistoryService
-// import booking.api.SimpleBookingService
+import booking.api.SimpleBookingService
 import booking.api.WaitingListService
 // import app.api.training.WorkoutSessionApi
 // import app.api.training.SeriesApi
@@ -73,14 +73,14 @@ import booking.api.WaitingListService
 // import app.network.RegisterService
 import api.PollsApi
 // import ig.NotificationsHistoryApi
-// import data.avatar.AvatarApi
+import data.avatar.AvatarApi
 // import app.shop.api.ShopApi
 // import app.chat.api.VideoRoomApi
 // import app.chat.api.VideoCallApi
 // import ng.RewardsApi
-// import app.remote.api.ProfileUploadService
-// import app.api.workout.WorkoutService
-// import app.api.workout.ProgramService
+import app.remote.api.ProfileUploadService
+import app.api.workout.WorkoutService
+import app.api.workout.ProgramService
 // import qr.api.QrApi
 import app.twofactor.api.TwoFactorApi
 // import app.acciona.PartnerApi
@@ -150,27 +150,27 @@ val appModule = module {
     factory<SettingsService> { get<Retrofit>().create(SettingsService::class.java) }
     factory<CentersService> { get<Retrofit>().create(CentersService::class.java) }
     factory<ResetPasswordService> { get<Retrofit>().create(ResetPasswordService::class.java) }
-    // factory<PasswordService> { get<Retrofit>().create(PasswordService::class.java) }
-    // factory<LopdService> { get<Retrofit>().create(LopdService::class.java) }
-    // factory<PersonalDataService> { get<Retrofit>().create(PersonalDataService::class.java) }
+    factory<PasswordService> { get<Retrofit>().create(PasswordService::class.java) }
+    factory<LopdService> { get<Retrofit>().create(LopdService::class.java) }
+    factory<PersonalDataService> { get<Retrofit>().create(PersonalDataService::class.java) }
     factory<ChangePasswordService> { get<Retrofit>().create(ChangePasswordService::class.java) }
-    // factory<NotificationPushService> { get<Retrofit>().create(NotificationPushService::class.java) }
-    // factory<StatusService> { get<Retrofit>().create(StatusService::class.java) }
+    factory<NotificationPushService> { get<Retrofit>().create(NotificationPushService::class.java) }
+    factory<StatusService> { get<Retrofit>().create(StatusService::class.java) }
     factory<ChangeLanguageApi> { get<Retrofit>().create(ChangeLanguageApi::class.java) }
     factory<LogoutService> { get<Retrofit>().create(LogoutService::class.java) }
-    // factory<AssistantProgressDataApi> { get<Retrofit>().create(AssistantProgressDataApi::class.java) }
+    factory<AssistantProgressDataApi> { get<Retrofit>().create(AssistantProgressDataApi::class.java) }
     factory<GetScheduleTaskApi> { get<Retrofit>().create(GetScheduleTaskApi::class.java) }
     factory<WorkoutResumeApi> { get<Retrofit>().create(WorkoutResumeApi::class.java) }
-    // factory<CurrentWeightApi> { get<Retrofit>().create(CurrentWeightApi::class.java) }
+    factory<CurrentWeightApi> { get<Retrofit>().create(CurrentWeightApi::class.java) }
     factory<RegisterTokenService> { get<Retrofit>().create(RegisterTokenService::class.java) }
     // factory<DeviceSyncService> { get<Retrofit>().create(DeviceSyncService::class.java) }
     // factory<HealthGraphicsPermissionApi> { get<Retrofit>().create(HealthGraphicsPermissionApi::class.java) }
     factory<WeightMeasurementService> { get<Retrofit>().create(WeightMeasurementService::class.java) }
-    // factory<HealthTestService> { get<Retrofit>().create(HealthTestService::class.java) }
+    factory<HealthTestService> { get<Retrofit>().create(HealthTestService::class.java) }
     // factory<AlreLiaService> { get<Retrofit>().create(AlreLiaService::class.java) }
     factory<AdsService> { get<Retrofit>().create(AdsService::class.java) }
-    // factory<BasicValueApi> { get<Retrofit>().create(BasicValueApi::class.java) }
-    // factory<ContactDetailsService> { get<Retrofit>().create(ContactDetailsService::class.java) }
+    factory<BasicValueApi> { get<Retrofit>().create(BasicValueApi::class.java) }
+    factory<ContactDetailsService> { get<Retrofit>().create(ContactDetailsService::class.java) }
     // factory<FormApi> { get<Retrofit>().create(FormApi::class.java) }
     // factory<InductionAssistantApi> { get<Retrofit>().create(InductionAssistantApi::class.java) }
     // DietApi is bound like the rest, through the same shared Retrofit.
@@ -179,21 +179,21 @@ val appModule = module {
     }
     // factory<QuestionnaireApi> { get<Retrofit>().create(QuestionnaireApi::class.java) }
     factory<CalendarService> { get<Retrofit>().create(CalendarService::class.java) }
-    // factory<MapsAndPlacesService> { get<Retrofit>().create(MapsAndPlacesService::class.java) }
+    factory<MapsAndPlacesService> { get<Retrofit>().create(MapsAndPlacesService::class.java) }
     factory<FavoriteActivitiesService> { get<Retrofit>().create(FavoriteActivitiesService::class.java) }
     factory<CancelBookingService> { get<Retrofit>().create(CancelBookingService::class.java) }
     factory<AssignFavoriteActivitiesService> { get<Retrofit>().create(AssignFavoriteActivitiesService::class.java) }
     factory<BookingJsonService> { get<Retrofit>().create(BookingJsonService::class.java) }
     factory<BookingService> { get<Retrofit>().create(BookingService::class.java) }
     factory<ReservationHistoryService> { get<Retrofit>().create(ReservationHistoryService::class.java) }
-    // factory<SimpleBookingService> { get<Retrofit>().create(SimpleBookingService::class.java) }
+    factory<SimpleBookingService> { get<Retrofit>().create(SimpleBookingService::class.java) }
     // factory<WorkoutSessionApi> { get<Retrofit>().create(WorkoutSessionApi::class.java) }
     // factory<RoutineApi> { get<Retrofit>().create(RoutineApi::class.java) }
-    // factory<CheckProPermissionApi> { get<Retrofit>().create(CheckProPermissionApi::class.java) }
+    factory<CheckProPermissionApi> { get<Retrofit>().create(CheckProPermissionApi::class.java) }
     // factory<LoyaltyApi> { get<Retrofit>().create(LoyaltyApi::class.java) }
     // factory<WalletApi> { get<Retrofit>().create(WalletApi::class.java) }
-    // factory<ScheduleService> { get<Retrofit>().create(ScheduleService::class.java) }
-    // factory<LoyaltyService> { get<Retrofit>().create(LoyaltyService::class.java) }
+    factory<ScheduleService> { get<Retrofit>().create(ScheduleService::class.java) }
+    factory<LoyaltyService> { get<Retrofit>().create(LoyaltyService::class.java) }
     // factory<QRLifefitnessApi> { get<Retrofit>().create(QRLifefitnessApi::class.java) }
     // factory<RegisterService> { get<Retrofit>().create(RegisterService::class.java) }
     factory<PollsApi> { get<Retrofit>().create(PollsApi::class.java) }
@@ -207,19 +207,19 @@ val appModule = module {
         // get<Retrofit>().create(CalendarApi::class.java)
     // }
     
-    // factory<AvatarApi> { get<Retrofit>().create(AvatarApi::class.java) }
+    factory<AvatarApi> { get<Retrofit>().create(AvatarApi::class.java) }
     // factory<ShopApi> { get<Retrofit>().create(ShopApi::class.java) }
     factory<ChatApi> { get<Retrofit>().create(ChatApi::class.java) }
     // factory<QrBodytoneApi> { get<Retrofit>().create(QrBodytoneApi::class.java) }
     // factory<VideoRoomApi> { get<Retrofit>().create(VideoRoomApi::class.java) }
-    // factory<DeleteAccountApi> { get<Retrofit>().create(DeleteAccountApi::class.java) }
+    factory<DeleteAccountApi> { get<Retrofit>().create(DeleteAccountApi::class.java) }
     factory<WaitingListService> { get<Retrofit>().create(WaitingListService::class.java) }
     // factory<RewardsApi> { get<Retrofit>().create(RewardsApi::class.java) }
     // factory<VideoCallApi> { get<Retrofit>().create(VideoCallApi::class.java) }
     factory<CustomAppApi> { get<Retrofit>().create(CustomAppApi::class.java) }
-    // factory<ProfileUploadService> { get<Retrofit>().create(ProfileUploadService::class.java) }
-    // factory<WorkoutService> { get<Retrofit>().create(WorkoutService::class.java) }
-    // factory<ProgramService> { get<Retrofit>().create(ProgramService::class.java) }
+    factory<ProfileUploadService> { get<Retrofit>().create(ProfileUploadService::class.java) }
+    factory<WorkoutService> { get<Retrofit>().create(WorkoutService::class.java) }
+    factory<ProgramService> { get<Retrofit>().create(ProgramService::class.java) }
     // factory<WorkoutAndQrApi> { get<Retrofit>().create(WorkoutAndQrApi::class.java) }
     // factory<QrApi> { get<Retrofit>().create(QrApi::class.java) }
     factory<TwoFactorApi> { get<Retrofit>().create(TwoFactorApi::class.java) }
@@ -228,5 +228,5 @@ val appModule = module {
     
     // Koin keys each binding by type. A second definition of the same interface here would
     // override this one or fail, depending on how Koin is started.
-    // factory<ProfilePhotoService> { get<Retrofit>().create(ProfilePhotoService::class.java) }
+    factory<ProfilePhotoService> { get<Retrofit>().create(ProfilePhotoService::class.java) }
 }

@@ -1,7 +1,8 @@
 package app.booking
 
 import app.dialogs.ResultScreenFragment
-import app.util.DateFormatter
+import java.text.SimpleDateFormat
+import java.util.Locale
 import com.zalnerix.common.entities.api.booking.Schedule
 import com.zalnerix.common.entities.uimodel.timetablebooking.SendCalendarData
 import java.util.Calendar
@@ -23,17 +24,20 @@ class AddToCalendarListener(val fragment: TimetableBookingFragment, val schedule
 			val hourEnd = endSTokenizer.nextToken()
 			val minuteEnd = endSTokenizer.nextToken()
 
+			val day = Calendar.getInstance().apply {
+				time = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(selectedDate)!!
+			}
 			sendCalendarDataLiveData.value = SendCalendarData(
-				name = schedule.activity.name,
-				year = DateFormatter.toCalendar(selectedDate).get(Calendar.YEAR),
-				month = DateFormatter.toCalendar(selectedDate).get(Calendar.MONTH) + 1,
-				dayOfMonth = DateFormatter.toCalendar(selectedDate).get(Calendar.DAY_OF_MONTH),
-				startHour = hourStart.toInt(),
-				startMinute = minuteStart.toInt(),
-				endHour = hourEnd.toInt(),
-				endMinute = minuteEnd.toInt(),
-				centerName = centersRepository.getCenterName(),
-				activityDescription = schedule.activity.description ?: ""
+				title = schedule.activity.name,
+				year = day.get(Calendar.YEAR),
+				month = day.get(Calendar.MONTH) + 1,
+				day = day.get(Calendar.DAY_OF_MONTH),
+				hourInit = hourStart.toInt(),
+				minuteInit = minuteStart.toInt(),
+				hourEnd = hourEnd.toInt(),
+				minuteEnd = minuteEnd.toInt(),
+				center = centersRepository.getCenterName(),
+				description = schedule.activity.description ?: ""
 			)
 		}
 	}

@@ -5,20 +5,21 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.dialogs.ResultScreenFragment
 import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.booking.PlaceReservationInfo
 import com.zalnerix.common.entities.api.booking.Schedule
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
 import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 
 // kind 0 receives the places of the selected schedule, any other kind the result of a booking request
-class BookingObserver(val fragment: TimetableBookingFragment, val kind: Int) : Observer<Any> {
+class BookingObserver(val fragment: TimetableBookingFragment, val kind: Int) : Observer<Any?> {
 	/**
 	 * kind fixes the payload type; a value of the other type fails the cast at runtime.
 	 */
 	override fun onChanged(value: Any?) {
 		when (kind) {
 			0-> {
-				val dataShifts = value as ArrayList<Places?>
+				val dataShifts = value as ArrayList<PlaceReservationInfo>
 				with(fragment) {
 					adapter?.let { adapter ->
 						val loadingBar = fragment.loadingBar
@@ -27,10 +28,10 @@ class BookingObserver(val fragment: TimetableBookingFragment, val kind: Int) : O
 						// list is refreshed instead of touching one row.
 						if (pos in 0 until adapter.itemCount) {
 							adapter.animateExpand = true
-							val schedule = adapter.reservations[pos] as Schedule
+							val schedule = adapter.listReservations[pos] as Schedule
 							// A copy is stored, so later changes to the emitted list do not reach
 							// the schedule.
-							val tempPlaces = ArrayList<Places?>()
+							val tempPlaces = ArrayList<PlaceReservationInfo>()
 							tempPlaces.addAll(dataShifts)
 							schedule.places = tempPlaces
 							if (loadingBar != null && adapter.currentHolder != null) {

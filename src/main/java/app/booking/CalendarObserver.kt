@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.api.booking.maps.BookingPlaceMap
 import com.zalnerix.common.entities.uimodel.timetablebooking.SendCalendarData
 
 // kind 0 receives the place map of the selected schedule, any other kind an event to add to the calendar
-class CalendarObserver(val fragment: TimetableBookingFragment, val kind: Int) : Observer<Any> {
+class CalendarObserver(val fragment: TimetableBookingFragment, val kind: Int) : Observer<Any?> {
 	/**
 	 * kind fixes the payload type; a value of the other type fails the cast at runtime.
 	 */
@@ -24,7 +24,7 @@ class CalendarObserver(val fragment: TimetableBookingFragment, val kind: Int) : 
 						// An index out of range falls back to refreshing the whole list.
 						if (scheduleIndex in 0 until adapter.itemCount) {
 							adapter.animateExpand = true
-							val schedule = adapter.reservations[scheduleIndex] as Schedule
+							val schedule = adapter.listReservations[scheduleIndex] as Schedule
 							schedule.bookingPlaceMap = it
 							if (loadingBar != null && adapter.currentHolder != null) {
 								loadingBar.visibility = View.INVISIBLE

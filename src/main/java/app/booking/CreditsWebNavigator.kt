@@ -2,7 +2,7 @@ package app.booking
 
 import android.os.Bundle
 import app.dialogs.ThreeActionListener
-import app.util.UrlBuilder
+import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 
 /**
@@ -13,15 +13,13 @@ class CreditsWebNavigator(
     val fragment: TimetableBookingFragment
 ) : ThreeActionListener {
     override fun onPrimary() {
-        fragment.navController.navigate(
+        fragment.composeHost.navigate(
             R.id.nav_to_webview, Bundle().apply {
                 putString(
                     "URL_CUSTOM",
                     fragment.requireContext().run {
-                        // urlIdSetting must hold a numeric string, since toInt throws
-                        // NumberFormatException otherwise and the navigation never happens.
-                        val urlParam = fragment.viewModel.urlParamSetting.read()
-                        UrlBuilder.buildUrl(fragment.viewModel.urlIdSetting.read().toInt(), this, urlParam)
+                        val urlParam = fragment.viewModel.loginRepository.getToken()
+                        UrlBuilder.getUrlBaseEasy(fragment.viewModel.centersRepository.getCenterId().toInt(), this, urlParam)
                             .plus(getString(R.string.url_base_easy_query_redirect_credits))
                     }
                 )

@@ -2,9 +2,12 @@ package app.booking;
 
 import android.content.Intent;
 
-import androidx.lifecycle.v_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.config.IntentExtras;
+import androidx.core.content.IntentCompat;
 import app.dialogs.LoadingMessageDialog;
 
 import com.zalnerix.common.entities.uimodel.timetablebooking.calendarbookingtype.FilterTypeSelected;
@@ -15,7 +18,7 @@ import reservations.TimetableBookingViewModel;
  * Serves as both the filter screen result callback and the LiveData observer for loading message
  * updates.
  */
-public final class FilterResultObserver implements androidx.activity.result.b_2, v_2 {
+public final class FilterResultObserver implements ActivityResultCallback<ActivityResult>, Observer<Integer> {
 
     public final TimetableBookingFragment owner;
 
@@ -24,43 +27,40 @@ public final class FilterResultObserver implements androidx.activity.result.b_2,
     }
 
     @Override
-    public final void b(Object value) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) value;
+    public final void onActivityResult(ActivityResult result) {
         int initialIndex = TimetableBookingFragment.INITIAL_INDEX;
         TimetableBookingFragment timetableBookingFragment = this.owner;
-        aw.k_2.f(timetableBookingFragment, "this$0");
+        Intrinsics.checkNotNullParameter(timetableBookingFragment, "this$0");
         // Set before the result code is checked, so cancelling the filter screen also skips the
         // next resume refresh.
-        timetableBookingFragment.skipNextResume.set(true);
-        int resultCode = result.w;
+        timetableBookingFragment.getSkipNextResume().set(true);
+        int resultCode = result.getResultCode();
         if (resultCode == -1) {
-            Intent intent = result.x;
-            FilterTypeSelected filterTypeSelected = new FilterTypeSelected(null, null, 3, null);
+            Intent intent = result.getData();
+            FilterTypeSelected filterTypeSelected = new FilterTypeSelected();
             // With no intent or no extra the filter falls back to an empty selection, so an OK
             // result without data clears the active filters.
-            FilterTypeSelected selectedExtra = intent != null ? (FilterTypeSelected) IntentExtras.getExtra(intent, "IDS_SELECTED_KEY", FilterTypeSelected.class) : filterTypeSelected;
+            FilterTypeSelected selectedExtra = intent != null ? IntentCompat.getParcelableExtra(intent, "IDS_SELECTED_KEY", FilterTypeSelected.class) : filterTypeSelected;
             if (selectedExtra != null) {
                 filterTypeSelected = selectedExtra;
             }
             TimetableBookingViewModel viewModel = timetableBookingFragment.getViewModel();
-            viewModel.getClass();
-            viewModel.selectedFilter = filterTypeSelected;
+            viewModel.setSelectedFilter(filterTypeSelected);
             viewModel.filterActivities();
         }
     }
 
     @Override
-    public final void h(Object value) {
-        Integer resource = (Integer) value;
+    public final void onChanged(Integer resource) {
         int initialIndex = TimetableBookingFragment.INITIAL_INDEX;
         TimetableBookingFragment timetableBookingFragment = this.owner;
-        aw.k_2.f(timetableBookingFragment, "this$0");
-        LoadingMessageDialog.Listener listener = timetableBookingFragment.activeDialog;
+        Intrinsics.checkNotNullParameter(timetableBookingFragment, "this$0");
+        LoadingMessageDialog.Listener listener = timetableBookingFragment.getActiveDialog();
         // Message updates are dropped while no loading dialog is showing.
         if (listener != null) {
-            aw.k_2.e(resource, "resource");
-            String message = timetableBookingFragment.K0(resource.intValue());
-            aw.k_2.e(message, "getString(resource)");
+            Intrinsics.checkNotNullExpressionValue(resource, "resource");
+            String message = timetableBookingFragment.getString(resource.intValue());
+            Intrinsics.checkNotNullExpressionValue(message, "getString(resource)");
             listener.onMessageChanged(message);
         }
     }

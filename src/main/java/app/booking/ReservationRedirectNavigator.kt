@@ -2,7 +2,7 @@ package app.booking
 
 import android.os.Bundle
 import app.dialogs.ThreeActionListener
-import app.util.UrlBuilder
+import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 
 /**
@@ -14,11 +14,11 @@ class ReservationRedirectNavigator(val fragment: TimetableBookingFragment) :
 	override fun onPrimary() {
 		val bundle = Bundle().apply {
 			val context = fragment.requireContext()
-			val user = fragment.viewModel.loginRepository.getUser()
+			val user = fragment.viewModel.loginRepository.getToken()
 			val centerId = fragment.viewModel.centersRepository.getCenterId()
 			putString(
 				"URL_CUSTOM",
-				UrlBuilder.buildBaseUrl(centerId.toInt(), context, user)
+				UrlBuilder.getUrlBaseEasy(centerId.toInt(), context, user)
 						+ context.getString(R.string.url_base_easy_query_redirect_credits)
 			)
 			// spanCount is passed as the web view colour.
@@ -35,11 +35,11 @@ class ReservationRedirectNavigator(val fragment: TimetableBookingFragment) :
 	override fun onDismiss() {
 		val bundle = Bundle().apply {
 			val context = fragment.requireContext()
-			val user = fragment.viewModel.loginRepository.getUser()
+			val user = fragment.viewModel.loginRepository.getToken()
 			val centerId = fragment.viewModel.centersRepository.getCenterId()
 			putString(
 				"URL_CUSTOM",
-				UrlBuilder.buildBaseUrl(centerId.toInt(), context, user)
+				UrlBuilder.getUrlBaseEasy(centerId.toInt(), context, user)
 						+ context.getString(R.string.url_base_easy_query_redirect_fee)
 			)
 			putInt("CUSTOM_COLOR", fragment.spanCount)

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callbacks.MultiCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.booking.Schedule
@@ -31,17 +30,19 @@ import com.zalnerix.common.entities.uimodel.timetablebooking.calendarbookingtype
 import com.zalnerix.common.entities.uimodel.timetablebooking.calendarbookingtype.CalendarBookingType
 import com.zalnerix.timetablebooking.ui.activities.FilterCalendarTypesActivity
 import app.databinding3.TimetableBookingListBinding
-import dateutils.DateFormatter
+import dateformat.DateFormatter
 import app.dialogs.ConfirmationSingleButtonDialog
 import app.dialogs.DialogConfirmationDataSingleButton
 import app.dialogs.FeeAndCreditsThreeButtonDialog
 import app.dialogs.FeeAndCreditsTwoButtonDialog
 import app.dialogs.LoadingMessageDialog
 import app.dialogs.ResultScreenFragment
-import app.dispatch3.EventDispatcher
 import app.booking.listener.BookingActionListener
 import app.booking.listener.WaitingListAction
+import observers.TimetableBookingResultObserver
+import observers.TimetableFavoriteObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import booking.repository.WaitingListRepository.WaitingListAddMode
 import app.schedule.ScheduleDescriptionFragment
 import app.schedule.WaitingListOptionsFragment
 import reservations.TimetableBookingViewModel
@@ -56,14 +57,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 // Muestra las clases por fecha, permite reservar, cancelar y filtrar por tipo o actividad.
 class TimetableBookingFragment : Fragment(), BookingActionListener {
 
-    private var timetableAdapter: TimetableAdapter? = null
+    var adapter: TimetableAdapter? = null
 
     var scheduleIndex: Int = INITIAL_INDEX
     var bookingAction: TimetableBookingAction? = null
-    private var shouldDisableAutoRefresh = AtomicBoolean(false)
-    lateinit var progressBar: ProgressBar
-    private lateinit var binding: TimetableBookingListBinding
-    lateinit var navController: NavController
+    var skipNextResume = AtomicBoolean(false)
+    var loadingBar: ProgressBar? = null
+    lateinit var binding: TimetableBookingListBinding
+    lateinit var composeHost: NavController
 
     val viewModel: TimetableBookingViewModel by viewModel()
 
@@ -71,17 +72,17 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
      * This value is the theme's primary color and is used as the tint for progress, adapter and
      * dialogs.
      */
-    val spanCount: Int by lazy { viewModel.settings.appTheme.primaryColor() }
+    val spanCount: Int by lazy { viewModel.settings.customAppRepository.getPrimaryColorInt() }
 
-    var dismissable: LoadingMessageDialog.Listener? = null
+    var activeDialog: LoadingMessageDialog.Listener? = null
 
-    private val secondaryColor: Int by lazy { viewModel.settings.appTheme.secondaryColor() }
+    private val secondaryColor: Int by lazy { viewModel.settings.customAppRepository.getButtonTextColorInt() }
 
     private val bookingStateObserver = TimetableBookingObserver(this, 0)
     private val scheduleObserver = BookingObserver(this, 0)
     private val errorObserver = CalendarObserver(this, 0)
-    private val queueObserver = EventDispatcher(27, this)
-    private val loadingObserver = MultiCallback(2, this)
+    private val queueObserver = TimetableBookingResultObserver(this)
+    private val loadingObserver = TimetableFavoriteObserver(this)
     private val filterLauncher =
         this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FilterResultObserver(this))
     private val tabObserver = FilterResultObserver(this)
@@ -114,13 +115,13 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = TimetableBookingListBinding.inflate(layoutInflater)
+        binding = TimetableBookingListBinding.inflate(inflater)
         binding.setProgressColor(spanCount)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        navController = findNavController()
+        composeHost = findNavController()
 
         //Observables
         viewModel.apply {
@@ -144,10 +145,10 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
         // local day.
         viewModel.selectedDate = if (null != bookingAction?.date) {
             val dateISOFormatter =
-                DateFormatter.parseDate(bookingAction!!.date!!, "yyyy-MM-dd'T'HH:mm:ss'Z'")
-            DateFormatter.formatDate(
+                DateFormatter.parse("yyyy-MM-dd'T'HH:mm:ss'Z'", bookingAction!!.date)
+            DateFormatter.format(
                 dateISOFormatter,
-                "yyyy-MM-dd", viewModel.settings.clubSettings().getTimeZoneByIana()
+                "yyyy-MM-dd", viewModel.settings.getTimeZoneData().timeZoneByIana
             )
         } else {
             val currentDate = Calendar.getInstance().time
@@ -161,7 +162,7 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
         super.onResume()
         // The flag skips exactly one refresh and is then reset, so the next onResume reloads
         // again.
-        if (!shouldDisableAutoRefresh.get()) {
+        if (!skipNextResume.get()) {
             showLoading()
             viewModel.apply {
                 // Inside apply, this is the view model, so the SignalR listener is the view model
@@ -170,7 +171,7 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
             }
             viewModel.requestBookingDataList(viewModel.selectedDate, bookingAction)
         } else {
-            shouldDisableAutoRefresh.set(false)
+            skipNextResume.set(false)
         }
     }
 
@@ -208,22 +209,22 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
         super.onDestroyView()
     }
 
-    fun setUpAdapter(list: ArrayList<Any>) {
-        val adapter = timetableAdapter
+    fun updateSchedules(list: ArrayList<Any>) {
+        val adapter = adapter
         if (adapter == null) {
             // Elemento inicial de relleno: las posiciones de los horarios quedan desplazadas en uno
             list.add(0, Any())
             val newAdapter = TimetableAdapter(
                 list,
                 this,
-                viewModel.settings.regionalConfiguration(),
+                viewModel.settings.getRegionalConfiguration(),
                 bookingAction?.idSchedule,
                 viewModel.selectedDate,
                 viewModel.permission,
                 spanCount,
                 secondaryColor
             )
-            timetableAdapter = newAdapter
+            this.adapter = newAdapter
             binding.timetableList.adapter = newAdapter
             val action = bookingAction
             if (action != null) {
@@ -282,11 +283,11 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
             list.add(0, Any())
             // The caller's list is mutated by adding the filler before it is copied into the
             // adapter.
-            adapter.items.clear()
-            adapter.items.addAll(list)
+            adapter.listReservations.clear()
+            adapter.listReservations.addAll(list)
             // Per-item states are cleared together with the items because they are tied to
             // positions that are no longer valid after the list is replaced.
-            adapter.itemStates.clear()
+            adapter.selectedIds.clear()
             adapter.notifyDataSetChanged()
         }
     }
@@ -321,7 +322,7 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
     }
 
     override fun onValidateAccess(schedule: Schedule) {
-        dismissable?.onDismiss()
+        activeDialog?.onDismiss()
         viewModel.validateAccess(schedule)
     }
 
@@ -329,7 +330,7 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
         // The position and progress bar are kept so the result observers can update that row
         // later.
         scheduleIndex = position
-        this.progressBar = progressBar
+        this.loadingBar = progressBar
 
         viewModel.apply {
             // Seat places are loaded only for numbered-seat classes; other classes start no
@@ -342,7 +343,7 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
 
     override fun onBookingResult(schedule: Schedule, position: Int, positionSeat: Int?) {
         scheduleIndex = position
-        dismissable?.onDismiss()
+        activeDialog?.onDismiss()
 
         viewModel.reserveActivity(
             schedule,
@@ -354,9 +355,9 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
     override fun onWaitingListAction(schedule: Schedule, waitingListAction: WaitingListAction) {
         when (waitingListAction) {
 
-            WaitingListAction.GO_TO_WAIT_LIST -> {
-                if (viewModel.settings.userSettings().notifications.wantPreference) {
-                    val options = WaitingListOptionsFragment.WaitQueueRequest(
+            WaitingListAction.ADD_TO_WAITING_LIST -> {
+                if (viewModel.settings.getMemberPreferences().notifications.wantPreference) {
+                    val options = WaitingListOptionsFragment.WaitingListOptionsData(
                         schedule,
                         viewModel.calendarPermission?.isActiveWaitQueueNotification ?: false,
                         viewModel.calendarPermission?.isActiveWaitQueueAutomatic ?: false,
@@ -373,10 +374,10 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
                 } else {
                     DialogConfirmationDataSingleButton(
                         title = getString(R.string.txt_cant_inscribe_queue_title),
-                        description = getString(R.string.txt_cant_inscribe_queue_body),
-                        action = getString(R.string.btn_txt_accept),
-                        secondaryAction = null,
-                        tintColor = spanCount
+                        message = getString(R.string.txt_cant_inscribe_queue_body),
+                        acceptText = getString(R.string.btn_txt_accept),
+                        listener = null,
+                        customColor = spanCount
                     ).let {
                         ConfirmationSingleButtonDialog().apply {
                             this.data = it
@@ -385,7 +386,7 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
                 }
             }
 
-            WaitingListAction.GO_ACTIVE_QUEUE -> {
+            WaitingListAction.CANCEL_TO_WAITING_LIST -> {
                 val data = ResultData(
                     title = getString(R.string.txt_warning),
                     subtitle = getString(R.string.txt_confirm_cancel_queue_title),
@@ -401,7 +402,7 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
                 )
 
                 ResultScreenFragment().apply {
-                    this.data = data
+                    this.resultData = data
                 }.show(parentFragmentManager, "CANCEL_BOOKING_ACTIVITY_DIALOG")
             }
 
@@ -410,7 +411,7 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
 
     override fun onBookingError(schedule: Schedule, position: Int, error: String?) {
         scheduleIndex = position
-        dismissable?.onDismiss()
+        activeDialog?.onDismiss()
         viewModel.reserveActivityWithText(
             schedule,
             error,
@@ -428,11 +429,11 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
             textButton2 = getString(R.string.btn_txt_no),
             type = TypeResultScreen.DOUBLE_BUTTON_TEXT,
             level = LevelResultScreen.WARNING,
-            listener1 = CancelBookingListener(this, position, schedule)
+            listener1 = BookingConfirmListener(this, position, schedule)
         )
 
         ResultScreenFragment().apply {
-            this.data = data
+            this.resultData = data
         }.show(parentFragmentManager, "CANCEL_BOOKING_ACTIVITY_DIALOG")
     }
 
@@ -492,11 +493,11 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
                 bookingException?.run {
                     FeeAndCreditsDialogData(
                         title = getString(R.string.txt_premium_activity),
-                        msg = msg,
-                        code = code,
+                        message = msg,
+                        errorCode = code,
                         actionFee = actionFee,
                         actionCredits = actionCredits,
-                        navigationCallback = ReservationRedirectNavigator(this@TimetableBookingFragment)
+                        listener = ReservationRedirectNavigator(this@TimetableBookingFragment)
                     )
                 }?.let {
                     FeeAndCreditsTwoButtonDialog().apply {
@@ -510,11 +511,11 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
                 bookingException?.run {
                     FeeAndCreditsDialogData(
                         title = getString(R.string.txt_premium_activity),
-                        msg = msg,
-                        code = code,
+                        message = msg,
+                        errorCode = code,
                         actionFee = actionFee,
                         actionCredits = actionCredits,
-                        navigationCallback = PaymentRedirectNavigator(this@TimetableBookingFragment)
+                        listener = PaymentRedirectNavigator(this@TimetableBookingFragment)
                     )
                 }?.let {
                     FeeAndCreditsThreeButtonDialog().apply {
@@ -527,8 +528,8 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
     }
 
     override fun onToast(message: String) {
-        // The keyboard is hidden first and the toast is posted 100 ms later so it is not shown
-        // while the keyboard is still closing.
+        // The search text comes from the header's search timer: the keyboard is hidden first and
+        // the filter runs 100 ms later on the main thread.
         activity?.currentFocus?.also {
             (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(
                 it.windowToken,
@@ -536,9 +537,8 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
             )
         }
         Handler(Looper.getMainLooper()).postDelayed({
-            // requireContext() runs when the delayed call fires and throws if the fragment has
-            // been detached by then.
-            Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+            viewModel.textToFilter = message
+            viewModel.filterActivities()
         }, 100)
     }
 }

@@ -1,5 +1,6 @@
 package app.booking2
 
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.microsoft.signalr.HubConnection
 import com.microsoft.signalr.HubConnectionBuilder
@@ -12,17 +13,21 @@ class BookingHub(private val hubUrl: String, private val accessToken: String) {
     }
 
     var listener: BookingListener? = null
-    private var connection: HubConnection? = null
-    private var message: String = ""
+    var hubConnection: HubConnection? = null
+
+    /**
+     * The connection's state by name ("CONNECTED" once the hub has answered), empty before start().
+     */
+    val message: String get() = hubConnection?.connectionState?.name ?: ""
 
     /**
      * Builds and starts the connection only on the first call; later calls do nothing, so the URL
      * and token are fixed once connected.
      */
     fun start() {
-        if (connection == null) {
-            connection = HubConnectionBuilder.create(hubUrl).withHeader("Authorization", accessToken).build()
-            connection?.start()
+        if (hubConnection == null) {
+            hubConnection = HubConnectionBuilder.create(hubUrl).withHeader("Authorization", accessToken).build()
+            hubConnection?.start()
         }
     }
 
@@ -31,7 +36,7 @@ class BookingHub(private val hubUrl: String, private val accessToken: String) {
      * nothing is registered.
      */
     fun registerHandlers() {
-        connection?.apply {
+        hubConnection?.apply {
             // Each hub event is forwarded to the current listener; with no listener set, events
             // are dropped.
             on(
@@ -61,7 +66,7 @@ class BookingHub(private val hubUrl: String, private val accessToken: String) {
             on(
                 "scheduleBookingError",
                 { message: String ->
-                    listener?.onError(BookingException(message))
+                    listener?.onError(Gson().fromJson(message, BookingException::class.java))
                 },
                 String::class.java
             )

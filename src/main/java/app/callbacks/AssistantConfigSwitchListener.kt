@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.settings.viewmodel.assistantConfigChangeCoroutine
+import app.settings.viewmodel.AssistantConfigChangeCoroutine
 import com.zalnerix.settings.ui.AssistantConfigFragment
 import kotlinx.coroutines.launch
 
@@ -14,6 +14,6 @@ class AssistantConfigSwitchListener(private val fragment: AssistantConfigFragmen
         val viewModel = fragment.viewModel
         // Work runs in the view model's scope, so it outlives this fragment's view but is
         // cancelled when the view model is cleared.
-        viewModel.viewModelScope.launch { assistantConfigChangeCoroutine(viewModel, isEnabled) }
+        viewModel.viewModelScope.launch { AssistantConfigChangeCoroutine(viewModel, isEnabled)() }
     }
 }

@@ -41,8 +41,8 @@ public final class FaqAuthDataAccessClickListener implements View.OnClickListene
                 Context context = fragment.requireContext();
                 // This lookup sits outside the try, so a failure while reading the settings data
                 // escapes the click handler instead of showing the toast.
-                String publicFAQUrl = fragment.getSettingsViewModel().settingsRepository.getSettingsData().getCenterSetting().getPublicFAQUrl();
-                int toolbarColor = fragment.getSettingsViewModel().settingsRepository.themeProvider.getToolbarColor();
+                String publicFAQUrl = fragment.getSettingsViewModel().getSettingsRepository().getCenterSettingAndPermission().getCenterSetting().getPublicFAQUrl();
+                int toolbarColor = fragment.getSettingsViewModel().getSettingsRepository().getCustomAppRepository().getPrimaryColorInt();
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     Bundle extras = new Bundle();

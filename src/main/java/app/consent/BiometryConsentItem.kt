@@ -24,11 +24,11 @@ fun LazyItemScope.BiometryConsentItem(
     // Same fallback as the terms card when no biometry-specific URL is supplied.
     val u = policyUrl ?: "https://fitness-portal.example/politica-de-privacidad"
     ToggleCard(
-        text = txt,
-        checked = checked,
-        onCheckedChange = onCheckedChange,
-        color = color,
-        linkTextHyperlink = R.string.txt_policy_biometic_conditions_msg,
-        onHyperlinkTextClick = mapOf("biometry_conditions" to u)
+        title = txt,
+        isActive = checked,
+        changeIsActive = onCheckedChange,
+        linkColor = color,
+        textResId = R.string.txt_policy_biometic_conditions_msg,
+        links = mapOf("biometry_conditions" to u)
     )
 }

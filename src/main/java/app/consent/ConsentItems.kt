@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import ad.sectionTitleStyle
+import theme.sectionTitleStyle
 import com.proyecto.sportclub.custom.R
 
 /**
@@ -23,7 +23,7 @@ object ConsentItems {
         Text(
             text = stringResource(R.string.txt_data_treatment_label),
             style = sectionTitleStyle(),
-            fontWeight = FontWeight.K,
+            fontWeight = FontWeight.Bold,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 24.dp)

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import ad.sectionTitleStyle
+import theme.sectionTitleStyle
 import linkedtext.ToggleCard
 import com.proyecto.sportclub.custom.R
 
@@ -27,7 +27,7 @@ fun LazyItemScope.PushNotificationItem(
     Text(
         text = stringResource(R.string.btn_txt_notifications_notices),
         style = sectionTitleStyle(),
-        fontWeight = FontWeight.K,
+        fontWeight = FontWeight.Bold,
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 24.dp)
@@ -38,11 +38,11 @@ fun LazyItemScope.PushNotificationItem(
     // The empty link map gives the card no hyperlink targets, so nothing in its link text opens a
     // URL.
     ToggleCard(
-        text = stringResource(R.string.check_txt_accept_push_notifications),
-        checked = checked,
-        onCheckedChange = onCheckedChange,
-        color = color,
-        linkTextHyperlink = R.string.msg_txt_push_notifications,
-        onHyperlinkTextClick = emptyMap()
+        title = stringResource(R.string.check_txt_accept_push_notifications),
+        isActive = checked,
+        changeIsActive = onCheckedChange,
+        linkColor = color,
+        textResId = R.string.msg_txt_push_notifications,
+        links = emptyMap()
     )
 }

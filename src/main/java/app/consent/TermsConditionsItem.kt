@@ -32,11 +32,11 @@ fun LazyItemScope.TermsConditionsItem(
         "privacy_policy" to uri,
     )
     ToggleCard(
-        text = text,
-        checked = checked,
-        onCheckedChange = onCheckedChange,
-        color = color,
-        linkTextHyperlink = R.string.txt_privacy_policy_and_conditions_terms,
-        onHyperlinkTextClick = links,
+        title = text,
+        isActive = checked,
+        changeIsActive = onCheckedChange,
+        linkColor = color,
+        textResId = R.string.txt_privacy_policy_and_conditions_terms,
+        links = links,
     )
 }

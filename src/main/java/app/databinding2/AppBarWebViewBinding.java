@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.proyecto.sportclub.custom.R;
@@ -26,7 +27,7 @@ public final class AppBarWebViewBinding extends ProgressWebViewBinding {
 
     public AppBarWebViewBinding(DataBindingComponent component, View view) {
         // 5 is the size of the bindings array, slots 0 to 4.
-        this(component, view, mapBindings(component, view, 5, null, viewIdMap));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, viewIdMap));
     }
 
     private AppBarWebViewBinding(DataBindingComponent component, View view, Object[] bindings) {
@@ -54,7 +55,7 @@ public final class AppBarWebViewBinding extends ProgressWebViewBinding {
         // state to the bar.
         long j = dirtyFlags & 3;
         if (j != 0) {
-            androidx.fragment.app.t0_2.E0(this.progressBar, loadingState);
+            this.progressBar.setIndeterminateTintList(android.content.res.ColorStateList.valueOf(loadingState));
         }
     }
 
@@ -81,7 +82,17 @@ public final class AppBarWebViewBinding extends ProgressWebViewBinding {
         }
         // The change is recorded before the rebind is requested, so the next executeBindings pass
         // sees bit 1.
-        Y();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

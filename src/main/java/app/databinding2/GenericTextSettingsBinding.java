@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.t2_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -50,19 +50,19 @@ public final class GenericTextSettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar_component;
-      ToolbarComponent toolbarComponent = (ToolbarComponent) t2_2.B(id, root);
+      ToolbarComponent toolbarComponent = (ToolbarComponent) ViewBindings.findChildViewById(root, id);
       if (toolbarComponent == null) {
         break missingId;
       }
 
       id = R.id.tv_settings_generic_text_message;
-      TextView tvSettingsGenericTextMessage = (TextView) t2_2.B(id, root);
+      TextView tvSettingsGenericTextMessage = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSettingsGenericTextMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_settings_generic_text_title;
-      TextView tvSettingsGenericTextTitle = (TextView) t2_2.B(id, root);
+      TextView tvSettingsGenericTextTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSettingsGenericTextTitle == null) {
         break missingId;
       }

@@ -1,6 +1,8 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -18,6 +20,22 @@ public final class LinkedTextBinding implements ViewBinding {
   public LinkedTextBinding(LinearLayout rootView, LinkedTextView linkedText) {
     this.rootView = rootView;
     this.linkedText = linkedText;
+  }
+
+  public static LinkedTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.proyecto.sportclub.custom.R.layout.linked_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static LinkedTextBinding bind(View rootView) {
+    LinkedTextView linkedText = rootView.findViewById(com.proyecto.sportclub.custom.R.id.linkedText);
+    if (linkedText == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(com.proyecto.sportclub.custom.R.id.linkedText));
+    }
+    return new LinkedTextBinding((LinearLayout) rootView, linkedText);
   }
 
   @Override

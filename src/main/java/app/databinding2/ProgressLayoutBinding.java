@@ -1,5 +1,10 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.proyecto.sportclub.custom.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -34,4 +39,8 @@ public abstract class ProgressLayoutBinding extends ViewDataBinding {
   }
 
   public abstract void setProgress(int progress);
+
+  public static ProgressLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_loading_message_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

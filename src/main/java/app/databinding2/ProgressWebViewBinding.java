@@ -1,10 +1,14 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.sportclub.custom.R;
 
 import com.zalnerix.common.ui.ToolbarComponent;
 
@@ -26,6 +30,11 @@ public abstract class ProgressWebViewBinding extends ViewDataBinding {
     }
 
     public abstract void setLoadingState(int i);
+
+    /** Inflates activity_webview, whose binding (AppBarWebViewBinding) the common mapper builds. */
+    public static ProgressWebViewBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_webview, null, false, DataBindingUtil.getDefaultComponent());
+    }
 
     public ProgressWebViewBinding(Object obj, View view, ProgressBar progressBar, ToolbarComponent toolbarComponent, WebView webView) {
         super(obj, view, 0);

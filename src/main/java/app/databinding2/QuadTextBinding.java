@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.proyecto.sportclub.custom.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,5 +32,9 @@ public abstract class QuadTextBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
         this.messageView = messageView;
         this.descriptionView = descriptionView;
+    }
+
+    public static QuadTextBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fee_and_credits_dialog_with_two_button, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

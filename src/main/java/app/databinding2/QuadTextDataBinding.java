@@ -1,9 +1,14 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.sportclub.custom.R;
 
 /**
  * Base for the dialog with confirm, cancel, message and title views; the text color is held in
@@ -36,4 +41,9 @@ public abstract class QuadTextDataBinding extends ViewDataBinding {
   }
 
   public abstract void setTextColor(int textColor);
+
+  /** Inflates dialog_layout_confirmation, whose binding (QuadTextDialogBinding) the common mapper builds. */
+  public static QuadTextDataBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_layout_confirmation, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

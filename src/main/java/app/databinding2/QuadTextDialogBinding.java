@@ -84,8 +84,18 @@ public final class QuadTextDialogBinding extends QuadTextDataBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    Y();
+    notifyChange();
     super.requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   /* flag mapping

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import com.proyecto.sportclub.custom.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,15 +16,15 @@ abstract public class StatsBinding extends ViewDataBinding {
   public static final int DEFAULT_INDEX = 0;
 
 
-  public final TextView scoreNotes;
+  public final TextView noteView;
 
-  public final TextView scoreLabel;
+  public final TextView labelView;
 
-  public final TextView scoreValue;
+  public final TextView valueView;
 
   public final TextView titleView;
 
-  public final TextView unitLabel;
+  public final TextView unitView;
 
   public int score;
 
@@ -32,11 +36,15 @@ abstract public class StatsBinding extends ViewDataBinding {
                          TextView textview4, TextView textView5) {
     super(_bindingComponent, _root, 0);
     this.titleView = textview;
-    this.scoreValue = textview2;
-    this.scoreLabel = textview3;
-    this.unitLabel = textview4;
-    this.scoreNotes = textView5;
+    this.valueView = textview2;
+    this.labelView = textview3;
+    this.unitView = textview4;
+    this.noteView = textView5;
   }
 
   public abstract void setScore(int score);
+
+    public static StatsBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fee_and_credits_dialog_with_three_button, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -32,4 +32,8 @@ public abstract class TripleTextDataBinding extends ViewDataBinding {
   }
 
   public abstract void setTextColor(int textColor);
+
+  public static TripleTextDataBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return new TripleTextDataBindingImpl(null, inflater.inflate(com.proyecto.sportclub.custom.R.layout.dialog_confirmation_single_button, parent, attachToParent));
+  }
 }

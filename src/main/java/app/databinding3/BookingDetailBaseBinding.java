@@ -1,5 +1,10 @@
 package app.databinding3;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.proyecto.sportclub.custom.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -56,4 +61,12 @@ public abstract class BookingDetailBaseBinding extends ViewDataBinding {
      * the view.
      */
     public abstract void setProgress(int progress);
+
+    public static BookingDetailBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BookingDetailBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_booking_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

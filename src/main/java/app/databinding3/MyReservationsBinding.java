@@ -1,5 +1,10 @@
 package app.databinding3;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.proyecto.sportclub.custom.R;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -30,5 +35,13 @@ public abstract class MyReservationsBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.reservationsList = reservationsList;
         this.messageText = messageText;
+    }
+
+    public static MyReservationsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MyReservationsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_reservations, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

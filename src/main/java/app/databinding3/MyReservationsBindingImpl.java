@@ -67,7 +67,7 @@ public final class MyReservationsBindingImpl extends MyReservationsBinding {
                 , (TextView) bindings[4]);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
-        root.setTag(com.proyecto.galvetia.custom.R.id.dataBinding, this);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         // This queues the first bind so the progress bar is tinted.
         invalidateAll();
     }
@@ -84,9 +84,9 @@ public final class MyReservationsBindingImpl extends MyReservationsBinding {
 
     public static final SparseIntArray sViewsWithIds; static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.title, 2);
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.frame_loading, 3);
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.tv_notify_message, 4);
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.rv_my_reservations, 5);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.title, 2);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.frame_loading, 3);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.tv_notify_message, 4);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.rv_my_reservations, 5);
     }
 }

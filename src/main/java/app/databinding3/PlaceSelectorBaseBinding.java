@@ -1,5 +1,10 @@
 package app.databinding3;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.proyecto.sportclub.custom.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.HorizontalScrollView;
@@ -53,4 +58,12 @@ public abstract class PlaceSelectorBaseBinding extends ViewDataBinding {
     public abstract void setSelectedPlace(int selectedPlace);
 
     public abstract void setTextColor(int textColor);
+
+    public static PlaceSelectorBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static PlaceSelectorBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_booking_detail_button, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

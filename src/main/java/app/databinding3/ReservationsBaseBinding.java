@@ -1,5 +1,10 @@
 package app.databinding3;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.proyecto.sportclub.custom.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,4 +30,12 @@ public abstract class ReservationsBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setTextColor(int textColor);
+
+    public static ReservationsBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ReservationsBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_date_my_reservation, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

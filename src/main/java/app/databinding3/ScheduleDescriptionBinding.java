@@ -1,5 +1,10 @@
 package app.databinding3;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.proyecto.sportclub.custom.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,5 +47,13 @@ public abstract class ScheduleDescriptionBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         this.titleText = titleText;
         this.descriptionText = descriptionText;
+    }
+
+    public static ScheduleDescriptionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ScheduleDescriptionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_schedule_description, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

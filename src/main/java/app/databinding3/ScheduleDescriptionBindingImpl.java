@@ -79,7 +79,7 @@ public final class ScheduleDescriptionBindingImpl extends ScheduleDescriptionBin
         this.closeButton.setTag(null);
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         // This tags the root so the binding can later be found from its view.
-        root.setTag(com.proyecto.galvetia.custom.R.id.dataBinding, this);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         // This schedules the first full bind so the initial values reach the views.
         invalidateAll();
     }
@@ -110,11 +110,11 @@ public final class ScheduleDescriptionBindingImpl extends ScheduleDescriptionBin
      */
     public static final SparseIntArray sViewsWithIds; static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.toolbar_component, 2);
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.iv_schedule_description, 3);
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.tv_schedule_title, 4);
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.tv_description_title, 5);
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.tv_description, 6);
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.layout_button_close, 7);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.toolbar_component, 2);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.iv_schedule_description, 3);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.tv_schedule_title, 4);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.tv_description_title, 5);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.tv_description, 6);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.layout_button_close, 7);
     }
 }

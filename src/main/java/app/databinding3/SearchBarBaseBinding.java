@@ -1,5 +1,10 @@
 package app.databinding3;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.proyecto.sportclub.custom.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -29,4 +34,12 @@ public abstract class SearchBarBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setTintColor(int tintColor);
+
+    public static SearchBarBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SearchBarBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_seach_activities, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding3;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.proyecto.sportclub.custom.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -23,4 +28,12 @@ public abstract class SwitchBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setState(int state);
+
+    public static SwitchBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SwitchBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_booking_detail_favorites, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -68,7 +68,7 @@ public final class TimetableBookingBindingImpl extends TimetableBookingBinding {
                 , (ViewPager2) bindings[3]);
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         this.tabLayout.setTag(null);
-        root.setTag(com.proyecto.galvetia.custom.R.id.dataBinding, this);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         // This queues the initial bind so the tabs get their color.
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public final class TimetableBookingBindingImpl extends TimetableBookingBinding {
      */
     public static final SparseIntArray sViewsWithIds; static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.toolbar_component, 2);
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.view_pager_timetable_booking, 3);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.toolbar_component, 2);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.view_pager_timetable_booking, 3);
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding3;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.proyecto.sportclub.custom.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -29,5 +34,13 @@ public abstract class TimetableBookingListBinding extends ViewDataBinding {
         this.loadingFrame = loadingFrame;
         this.progressBar = progressBar;
         this.timetableList = timetableList;
+    }
+
+    public static TimetableBookingListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static TimetableBookingListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_timetable_booking, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

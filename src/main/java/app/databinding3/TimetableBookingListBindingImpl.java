@@ -65,7 +65,7 @@ public final class TimetableBookingListBindingImpl extends TimetableBookingListB
                 , (RecyclerView) bindings[3]);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
-        root.setTag(com.proyecto.galvetia.custom.R.id.dataBinding, this);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         // This queues the first bind.
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public final class TimetableBookingListBindingImpl extends TimetableBookingListB
 
     public static final SparseIntArray sViewsWithIds; static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.frame_loading, 2);
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.rv_timetable_booking_list, 3);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.frame_loading, 2);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.rv_timetable_booking_list, 3);
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding3;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.proyecto.sportclub.custom.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -51,5 +56,13 @@ public abstract class WaitingListOptionsBinding extends ViewDataBinding {
         this.optionUnitAction = optionUnitAction;
         this.optionAction = optionAction;
         this.optionMessage = optionMessage;
+    }
+
+    public static WaitingListOptionsBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static WaitingListOptionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_waiting_list_options_fragment, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

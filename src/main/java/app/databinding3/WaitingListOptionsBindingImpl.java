@@ -93,7 +93,7 @@ public final class WaitingListOptionsBindingImpl extends WaitingListOptionsBindi
         this.firstRadioLabel.setTag(null);
         this.secondRadio.setTag(null);
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
-        root.setTag(com.proyecto.galvetia.custom.R.id.dataBinding, this);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         // This queues the first full bind.
         invalidateAll();
     }
@@ -124,13 +124,13 @@ public final class WaitingListOptionsBindingImpl extends WaitingListOptionsBindi
      */
     public static final SparseIntArray sViewsWithIds; static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.toolbar_component, 5);
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.header_double_text, 6);
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.tv_waiting_option_unit_title, 7);
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.tv_waiting_option_unit_action, 8);
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.layout_waiting_list_options_complete, 9);
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.tv_waiting_option_action, 10);
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.tv_waiting_option_send_notification_message, 11);
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.tv_waiting_option_automatic_booking_message, 12);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.toolbar_component, 5);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.header_double_text, 6);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.tv_waiting_option_unit_title, 7);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.tv_waiting_option_unit_action, 8);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.layout_waiting_list_options_complete, 9);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.tv_waiting_option_action, 10);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.tv_waiting_option_send_notification_message, 11);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.tv_waiting_option_automatic_booking_message, 12);
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding3;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.proyecto.sportclub.custom.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,4 +38,12 @@ public abstract class WeekCalendarBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setColor(int color);
+
+    public static WeekCalendarBaseBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static WeekCalendarBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_header_timetable, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

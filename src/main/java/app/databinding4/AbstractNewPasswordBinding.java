@@ -1,6 +1,10 @@
 package app.databinding4;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -25,6 +29,10 @@ public abstract class AbstractNewPasswordBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0x0);
         this.button = button;
         this.formBinding = formBinding;
+    }
+
+    public static AbstractNewPasswordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.proyecto.sportclub.custom.R.layout.fragment_create_new_password, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setPrimaryValue(int i);

@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.ui.platform.t2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -28,8 +28,8 @@ public final class NewPasswordBindingImpl extends AbstractNewPasswordBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.content_create_new_password, 3);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.trainigymLabel, 4);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.content_create_new_password, 3);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.trainigymLabel, 4);
     }
 
     public NewPasswordBindingImpl(DataBindingComponent component, View root) {
@@ -50,37 +50,37 @@ public final class NewPasswordBindingImpl extends AbstractNewPasswordBinding {
         View rootView = (View) view;
         // id is kept updated before each lookup so the exception below names the first view not
         // found.
-        int id = com.proyecto.galvetia.custom.R.id.et_login_new_password;
+        int id = com.proyecto.sportclub.custom.R.id.et_login_new_password;
 
-        TextInputEditText newPasswordField = (TextInputEditText) t2_2.B(id, rootView);
+        TextInputEditText newPasswordField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
         if (newPasswordField != null) {
-            id = com.proyecto.galvetia.custom.R.id.et_login_new_password_layout;
+            id = com.proyecto.sportclub.custom.R.id.et_login_new_password_layout;
 
-            TextInputLayout newPasswordLayout = (TextInputLayout) t2_2.B(id, rootView);
+            TextInputLayout newPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (newPasswordLayout != null) {
-                id = com.proyecto.galvetia.custom.R.id.et_login_repeat_new_password;
+                id = com.proyecto.sportclub.custom.R.id.et_login_repeat_new_password;
 
-                TextInputEditText repeatPasswordField = (TextInputEditText) t2_2.B(id, rootView);
+                TextInputEditText repeatPasswordField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                 if (repeatPasswordField != null) {
-                    id = com.proyecto.galvetia.custom.R.id.et_login_repeat_new_password_layout;
-                    TextInputLayout repeatPasswordLayout = (TextInputLayout) t2_2.B(id, rootView);
+                    id = com.proyecto.sportclub.custom.R.id.et_login_repeat_new_password_layout;
+                    TextInputLayout repeatPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
 
                     if (repeatPasswordLayout != null) {
-                        id = com.proyecto.galvetia.custom.R.id.headerComponent;
-                        HeaderDoubleText headerComponent = (HeaderDoubleText) t2_2.B(id, rootView);
+                        id = com.proyecto.sportclub.custom.R.id.headerComponent;
+                        HeaderDoubleText headerComponent = (HeaderDoubleText) ViewBindings.findChildViewById(rootView, id);
 
                         if (headerComponent != null) {
-                            id = com.proyecto.galvetia.custom.R.id.scrollView;
-                            NestedScrollView scrollView = (NestedScrollView) t2_2.B(id, rootView);
+                            id = com.proyecto.sportclub.custom.R.id.scrollView;
+                            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
 
                             if (scrollView != null) {
-                                id = com.proyecto.galvetia.custom.R.id.toolbar_component;
+                                id = com.proyecto.sportclub.custom.R.id.toolbar_component;
 
-                                ToolbarComponent toolbar = (ToolbarComponent) t2_2.B(id, rootView);
+                                ToolbarComponent toolbar = (ToolbarComponent) ViewBindings.findChildViewById(rootView, id);
                                 if (toolbar != null) {
-                                    id = com.proyecto.galvetia.custom.R.id.tv_login_create_new_password_desciption;
+                                    id = com.proyecto.sportclub.custom.R.id.tv_login_create_new_password_desciption;
 
-                                    AppCompatTextView newPasswordDescription = (AppCompatTextView) t2_2.B(id, rootView);
+                                    AppCompatTextView newPasswordDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (newPasswordDescription != null) {
 
                                         // Construction needs every one of the eight lookups to
@@ -112,7 +112,7 @@ public final class NewPasswordBindingImpl extends AbstractNewPasswordBinding {
         ((CoordinatorLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
 
-        root.setTag(com.proyecto.galvetia.custom.R.id.dataBinding, this);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -166,7 +166,7 @@ public final class NewPasswordBindingImpl extends AbstractNewPasswordBinding {
             this.dirtyFlags = dirtyFlags | 0x1;
         }
 
-        Y();
+        notifyChange();
         requestRebind();
     }
 
@@ -179,7 +179,17 @@ public final class NewPasswordBindingImpl extends AbstractNewPasswordBinding {
             this.dirtyFlags = dirtyFlags | 0x2;
         }
 
-        Y();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

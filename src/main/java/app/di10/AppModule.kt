@@ -17,14 +17,16 @@ import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 // import app.preferences.ExercisesBankPreferences
 import app.preferences.WorkoutPreferences
-// import app.workout.previoustraining.PreviousTrainingChecker
+import app.workout.previoustraining.PreviousTrainingChecker
+import app.workout.previoustraining.CheckHasPreviousTrainingController
 // import app.workout.previoustraining.WorkoutSyncRepository
 // import app.workout.program2.BaseViewModel
 // import app.workout.program2.CalendarProgramEditableViewModel
 // import workout.repository.ExercisesBankManager
 // import workout.repository.ExercisesBankRepository
-// import workout.repository.WorkoutProgramsRepository
-// import workout.repository.WorkoutV2Repository
+import workout.repository.WorkoutProgramsRepository
+import workout.WorkoutProgramsV1Repository
+import workout.repository.WorkoutV2Repository
 // import app.norvedex.SaveProgramsViewModel
 // import app.norvedex.NorveDexViewModel
 // import app.norvedex.ViewEvent
@@ -42,14 +44,14 @@ import app.preferences.WorkoutPreferences
 // import workout.viewmodels.CloneSerieViewModel
 // import viewmodels.CreateNewWorkoutViewModel
 // import viewmodels.DetailExerciseEditableViewModel
-// import viewmodels.FilterByViewModel
+import workout.viewmodels.FilterByViewModel
 // import workout.viewmodels.HistoricalExerciseViewModel
 // import workout.viewmodels.PreviewDetailEventViewModel
 // import workout.viewmodels.PreviewSelfAssignedWorkoutViewModel
 // import viewmodels.RateAndSaveWorkoutViewModel
 // import workout.viewmodels.ReorderableSuperSerieViewModel
 // import viewmodels.SelfAssignedDetailExerciseViewModel
-// import workout.viewmodels.SelfAssignedWorkoutsViewModel
+import workout.viewmodels.SelfAssignedWorkoutsViewModel
 // import viewmodels.TimeControlViewModel
 // import workout.viewmodels.WorkoutDetailsInCalendarViewModel
 // import workout.viewmodels.WorkoutEditorViewModel
@@ -71,9 +73,9 @@ val AppModule: Module = module {
     }
 
 
-    // factory {
-    //     WorkoutV2Repository(get(), get(), get())
-    // }
+    factory {
+        WorkoutV2Repository(get(), get(), get())
+    }
     // factory { MachinesRepository(get()) }
 
 
@@ -101,12 +103,12 @@ val AppModule: Module = module {
     //     ProgramUseCase(androidContext(), get(), get())
     // }
 
-    // factory {
-    //     WorkoutProgramsRepository(get())
-    // }
-    // factory {
-    //     PreviousTrainingChecker(androidContext())
-    // }
+    factory<WorkoutProgramsRepository> {
+        WorkoutProgramsV1Repository(androidContext(), get(), get())
+    }
+    factory<PreviousTrainingChecker> {
+        CheckHasPreviousTrainingController(get())
+    }
 
     // viewModel {
     //     HomeTrainingPlanViewModel(
@@ -119,17 +121,17 @@ val AppModule: Module = module {
     // parameter list. These only resolve if the caller supplies matching values through
     // parametersOf, or if a definition for that type exists elsewhere in the graph; otherwise
     // creation throws when the ViewModel is first requested.
-    // viewModel {
-    //     SelfAssignedWorkoutsViewModel(
-    //             settingsRepository = get(),
-    //             workoutV2Repository = get(),
-    //             selectionId = get()
-    //     )
-    // }
+    viewModel {
+        SelfAssignedWorkoutsViewModel(
+                settingsRepository = get(),
+                workoutRepository = get(),
+                workoutProgramsRepository = get()
+        )
+    }
 
-    // viewModel {
-    //     FilterByViewModel(settingsRepository = get())
-    // }
+    viewModel {
+        FilterByViewModel(settingsRepository = get(), workoutRepository = get())
+    }
 
 
     // viewModel {

@@ -1,6 +1,6 @@
 package app.di12
 
-// import app.preferences.ChatPreferences
+import app.preferences.ChatPreferences
 // import app.repository.ConversationActiveRepository
 import chat.repository.ChatAuthRepository
 // import chat.repository.ChatRepository
@@ -46,11 +46,11 @@ object AppModules {
         // }
 
         // Held as a single so every reader sees the same ChatPreferences instance.
-        // single<ChatPreferences> {
-        //     ChatPreferences(
-        //         appContext = get()
-        //     )
-        // }
+        single<ChatPreferences> {
+            ChatPreferences(
+                context = get()
+            )
+        }
 
         // Registered as factory, so every get() builds a new ChatRepository; two view models never
         // share one instance or its in-memory state.

@@ -1,6 +1,6 @@
 package app.di2
 
-// import app.base64.SaveBase64Config
+import app.base64.SaveBase64Config
 // import app.health.SyncDataFitRepository
 import app.preferences.InfoMessagePreferences
 import app.prefs.AppPreferences
@@ -18,6 +18,6 @@ object AppModule {
         factory<InfoMessagePreferences>(definition = PreferencesFactory.instance)
         // factory<SyncDataFitRepository>(definition = RepositoryFactory.instance)
         factory<AppPreferences>(definition = UseCaseFactory.instance)
-        // factory<SaveBase64Config>(definition = ServiceFactory.instance)
+        factory<SaveBase64Config>(definition = ServiceFactory.instance)
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 class ServiceFactory : (Scope, ParametersHolder) -> SaveBase64Config {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SaveBase64Config {
-        return SaveBase64Config(context = scope.get(), service = scope.get())
+        return SaveBase64Config(context = scope.get(), saveBase64Api = scope.get())
     }
 
     companion object {

@@ -13,5 +13,7 @@ val appModule: Module = module {
     viewModel { PairViewModelFactory.invoke(this, it) }
     viewModel { SwappedPairViewModelFactory.invoke(this, it) }
     viewModel { TripleViewModelFactory.invoke(this, it) }
-    viewModel { CountryViewModelFactory.invoke(this, it) }
+    // The last weighing that prefills the diet generation form.
+    factory { app.di11.CurrentWeightRepositoryDefinition.invoke(this, it) }
+    // viewModel { CountryViewModelFactory.invoke(this, it) }
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  */
 object PairViewModelFactory : Lambda<DietViewModel>(2), Function2<Scope, ParametersHolder, DietViewModel> {
     override fun invoke(scope: Scope, p2: ParametersHolder): DietViewModel = DietViewModel(
-        sharedPrefsHelper = scope.get<SettingsRepository>(),
-        repository = scope.get<DietRepository>()
+        settings = scope.get<SettingsRepository>(),
+        dietRepository = scope.get<DietRepository>()
     )
 }

@@ -1,6 +1,6 @@
 package app.di3
 
-import app.diet.viewmodel.DietLopdViewModel
+import app.diet.viewmodel.DietLOPDViewModel
 import app.repository.DietRepository
 import app.repository.SettingsRepository
 import kotlin.jvm.internal.Lambda
@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  * The same two dependencies as the DietViewModel factory, passed with named arguments, so the
  * order they are listed in does not matter.
  */
-object SwappedPairViewModelFactory : Lambda<DietLopdViewModel>(2), Function2<Scope, ParametersHolder, DietLopdViewModel> {
-    override fun invoke(scope: Scope, p2: ParametersHolder): DietLopdViewModel = DietLopdViewModel(
-        repository = scope.get<DietRepository>(),
-        sharedPrefsHelper = scope.get<SettingsRepository>()
+object SwappedPairViewModelFactory : Lambda<DietLOPDViewModel>(2), Function2<Scope, ParametersHolder, DietLOPDViewModel> {
+    override fun invoke(scope: Scope, p2: ParametersHolder): DietLOPDViewModel = DietLOPDViewModel(
+        dietRepository = scope.get<DietRepository>(),
+        settingsRepository = scope.get<SettingsRepository>()
     )
 }

@@ -14,8 +14,8 @@ import org.koin.core.scope.Scope
  */
 object TripleViewModelFactory : Lambda<GenerateDietViewModel>(2), Function2<Scope, ParametersHolder, GenerateDietViewModel> {
     override fun invoke(scope: Scope, p2: ParametersHolder): GenerateDietViewModel = GenerateDietViewModel(
-        sharedPrefsHelper = scope.get<SettingsRepository>(),
-        repository = scope.get<DietRepository>(),
+        settingsRepository = scope.get<SettingsRepository>(),
+        dietRepository = scope.get<DietRepository>(),
         currentWeightRepository = scope.get<CurrentWeightRepository>()
     )
 }

@@ -2,18 +2,18 @@ package app.di6
 
 import app.repository.SettingsRepository
 import app.settings.state.ShopRepository
-import jx.a_2
-import mx.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import shop.ShopProductsViewModel
 
 /**
  * Builds ShopProductsViewModel from the scope's SettingsRepository and ShopRepository; parameters
  * are ignored.
  */
-internal object PaymentViewModelFactory : (h_2, a_2) -> ShopProductsViewModel {
-  override fun invoke(scope: h_2, parameters: a_2): ShopProductsViewModel =
+internal object PaymentViewModelFactory : (Scope, ParametersHolder) -> ShopProductsViewModel {
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ShopProductsViewModel =
     ShopProductsViewModel(
-      settingsRepository = scope.a(null, SettingsRepository::class, null),
-      shopRepository = scope.a(null, ShopRepository::class, null)
+      settingsRepository = scope.get<SettingsRepository>(),
+      shopRepository = scope.get<ShopRepository>()
     )
 }

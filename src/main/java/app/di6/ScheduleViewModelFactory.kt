@@ -2,19 +2,19 @@ package app.di6
 
 import app.repository.SettingsRepository
 import app.settings.state.ShopRepository
-import jx.a_2
-import mx.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import shop.ShopProductsDetailsViewModel
 
 /**
  * Builds ShopProductsDetailsViewModel from the scope's SettingsRepository and ShopRepository;
  * parameters are ignored.
  */
-internal object ScheduleViewModelFactory : (h_2, a_2) ->
+internal object ScheduleViewModelFactory : (Scope, ParametersHolder) ->
 ShopProductsDetailsViewModel {
-  override fun invoke(scope: h_2, parameters: a_2): ShopProductsDetailsViewModel =
+  override fun invoke(scope: Scope, parameters: ParametersHolder): ShopProductsDetailsViewModel =
     ShopProductsDetailsViewModel(
-      settingsRepository = scope.a(null, SettingsRepository::class, null),
-      shopRepository = scope.a(null, ShopRepository::class, null)
+      settingsRepository = scope.get<SettingsRepository>(),
+      shopRepository = scope.get<ShopRepository>()
     )
 }

@@ -11,9 +11,9 @@ import org.koin.dsl.module
  */
 val appModule: Module = module {
     factory(definition = contextViewModelFactory)
-    // factory(definition = clientFactory)
-    // factory(definition = repositoryFactory)
-    // factory(definition = serviceFactory)
+    factory(definition = clientFactory)
+    factory(definition = repositoryFactory)
+    factory(definition = serviceFactory)
     // factory(definition = storageFactory)
     // View models are scoped to their owner and survive configuration changes.
     // viewModel(definition = profileViewModelFactory)

@@ -14,7 +14,7 @@ val appModule = module {
 
     // Booking Places
 
-    // factory { FactoryDefinitionTwo.instance(this, it) }
+    factory { FactoryDefinitionTwo.instance(this, it) }
 
     // Favorite Activities
 
@@ -41,7 +41,7 @@ val appModule = module {
     factory { FactoryDefinitionEight.instance(this, it) }
 
     // Validate Room
-    // factory { FactoryDefinitionNine.instance(this, it) }
+    factory { FactoryDefinitionNine.instance(this, it) }
 
     //Waiting List Repository
     factory { ServiceDefinitionOne.instance(this, it) }
@@ -50,10 +50,10 @@ val appModule = module {
 
     // Reservations View Model
 
-    // viewModel { ViewModelDefinitionOne.instance(this, it) }
+    viewModel { ViewModelDefinitionOne.instance(this, it) }
     // viewModel { ViewModelDefinitionTwo.instance(this, it) }
     // viewModel { ViewModelDefinitionThree.instance(this, it) }
-    // viewModel { ViewModelDefinitionFour.instance(this, it) }
+    viewModel { ViewModelDefinitionFour.instance(this, it) }
 
     // Diary
 

@@ -2,7 +2,7 @@ package app.di8
 
 import android.content.Context
 import booking.repository.ValidateAccessRepository
-import repository.LoginRepository
+import app.repository.LoginRepository
 import booking.api.SimpleBookingService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -11,7 +11,7 @@ import booking.repository.CancelActivityRepository
 import booking.repository.BookActivityRepository
 import booking.repository.ValidateAccessRepository
 import booking.repository.WaitingListRepository
-import repository.LoginRepository
+import app.repository.LoginRepository
 import app.repository.CentersRepository
 import app.repository.SettingsRepository
 import org.koin.core.parameter.ParametersHolder

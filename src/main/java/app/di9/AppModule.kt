@@ -10,7 +10,7 @@ import app.recoverdata.RecoverDataAccessViewModelBase
 import app.recoverdata.RecoverMagicLinkViewModel
 // import app.repository.AcceptLopdRepository
 // import app.repository.CentersRepository
-// import app.repository.ChangePasswordRepository2
+import app.repository.ChangePasswordRepository2
 // import app.repository.LoginRepository
 import app.repository.ResetDataAccessRepository
 // import app.repository.SettingsRepository
@@ -18,14 +18,14 @@ import app.repository.ResetDataAccessRepository
 // import app.signup.SignUpRepository
 import app.login.viewmodel2.AccountSelectorViewModel
 // import app.login.viewmodel2.CheckSignUpTermsViewModel
-// import app.login.viewmodel2.CreateNewPasswordViewModel
+import app.login.viewmodel2.CreateNewPasswordViewModel
 import app.login.viewmodel2.LoginViewModelImpl
 // import app.login.viewmodel2.RegisterTermsViewModel
 // import app.login.viewmodel2.RegisterViewModel
 // import app.login.viewmodel2.ResetDataViewModel
 // import app.login.viewmodel2.SelectorCountryPhoneCodeViewModel
 // import app.login.viewmodel2.SignUpSelectorCenterViewModel
-// import app.login.viewmodel2.TermsViewModel
+import app.login.viewmodel2.TermsViewModel
 // import app.login.viewmodel2.VerifyViewModel
 // import customapp.CustomAppRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -45,12 +45,9 @@ val appModule = module {
 
     factory(definition = SettingsRepositoryDefinition)
 
-    // factory {
-    //     AcceptLopdRepository(
-    //         context = get(),
-    //         loginRepository = get(),
-    //     )
-    // }
+    // The DSL call passed a LoginRepository the constructor lacks; the definition beside it
+    // matches (Context, LopdService).
+    factory(definition = LoginRepositoryDefinition)
 
     factory(definition = QrRepositoryDefinition)
 
@@ -58,9 +55,9 @@ val appModule = module {
         ResetDataAccessRepository(get(), get())
     }
 
-    // factory {
-    //     ChangePasswordRepository2(get())
-    // }
+    factory {
+        ChangePasswordRepository2(get(), get(), get(), get())
+    }
 
     // factory {
     //     SignUpRepository(get())
@@ -80,7 +77,7 @@ val appModule = module {
     viewModel { LoginViewModelImpl(get(), get(), get(), get()) }
 
     // viewModel { ResetDataViewModel(get(), get(), get()) }
-    // viewModel { CreateNewPasswordViewModel(get(), get(), get()) }
+    viewModel { CreateNewPasswordViewModel(get(), get(), get()) }
 
     // viewModel { RegisterViewModel(get(), get()) }
     // This binds under the RegisterTermsViewModel type, so callers must request
@@ -97,7 +94,6 @@ val appModule = module {
 
     // viewModel { SettingsViewModel(get(), get()) }
 
-    // viewModel {
-    //     TermsViewModel(get(), get(), get(), get(), get())
-    // }
+    // The terms step after login asks for the abstract type (OnboardingContent).
+    viewModel<TermsViewModel>(definition = MainViewModelDefinition)
 }

@@ -2,16 +2,16 @@ package app.di9
 
 import android.content.Context
 import app.preferences.LoginPreferences
-import jx.a_2
-import mx.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Produces LoginPreferences; its only dependency is the Context binding.
  */
-object ContextStorageDefinition : (h_2, a_2) -> LoginPreferences {
+object ContextStorageDefinition : (Scope, ParametersHolder) -> LoginPreferences {
 
-    override fun invoke(scope: h_2, p: a_2): LoginPreferences {
-        return LoginPreferences(scope.a(null, Context::class, null))
+    override fun invoke(scope: Scope, p: ParametersHolder): LoginPreferences {
+        return LoginPreferences(scope.get<Context>())
     }
 
 }

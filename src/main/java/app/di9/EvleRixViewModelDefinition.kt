@@ -4,20 +4,20 @@ import app.login.viewmodel2.AccountSelectorViewModel
 import app.repository.CentersRepository
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
-import jx.a_2
-import mx.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Produces AccountSelectorViewModel; lookups run login, settings, centers, but constructor order
  * is centers, login, settings.
  */
-object EvleRixViewModelDefinition : (h_2, a_2) -> AccountSelectorViewModel {
+object EvleRixViewModelDefinition : (Scope, ParametersHolder) -> AccountSelectorViewModel {
 
-    override fun invoke(scope: h_2, p: a_2): AccountSelectorViewModel {
+    override fun invoke(scope: Scope, p: ParametersHolder): AccountSelectorViewModel {
         // Dependencies are resolved in this order before construction.
-        val loginRepository: LoginRepository = scope.a(null, LoginRepository::class, null)
-        val settingsRepository: SettingsRepository = scope.a(null, SettingsRepository::class, null)
-        val centersRepository: CentersRepository = scope.a(null, CentersRepository::class, null)
+        val loginRepository: LoginRepository = scope.get<LoginRepository>()
+        val settingsRepository: SettingsRepository = scope.get<SettingsRepository>()
+        val centersRepository: CentersRepository = scope.get<CentersRepository>()
         // Keep the arguments in constructor order, which differs from the order they were resolved
         // above.
         return AccountSelectorViewModel(

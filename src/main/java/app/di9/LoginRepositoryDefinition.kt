@@ -3,21 +3,21 @@ package app.di9
 import android.content.Context
 import app.api.remote.LopdService
 import app.repository.AcceptLopdRepository
-import jx.a_2
-import mx.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Produces AcceptLopdRepository from the Context and LopdService bindings.
  */
-object LoginRepositoryDefinition : (h_2, a_2) -> AcceptLopdRepository {
+object LoginRepositoryDefinition : (Scope, ParametersHolder) -> AcceptLopdRepository {
 
     override fun invoke(
-        scope: h_2,
-        p: a_2
+        scope: Scope,
+        p: ParametersHolder
     ): AcceptLopdRepository {
         return AcceptLopdRepository(
-            scope.a(null, Context::class, null),
-            scope.a(null, LopdService::class, null)
+            scope.get<Context>(),
+            scope.get<LopdService>()
         )
     }
 

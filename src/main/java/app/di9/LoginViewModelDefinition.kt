@@ -2,16 +2,16 @@ package app.di9
 
 import app.repository.SettingsRepository
 import app.settings.SettingsViewModel
-import jx.a_2
-import mx.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Produces SettingsViewModel, not a login model, from the SettingsRepository binding.
  */
-object LoginViewModelDefinition : (h_2, a_2) -> SettingsViewModel {
+object LoginViewModelDefinition : (Scope, ParametersHolder) -> SettingsViewModel {
 
-    override fun invoke(scope: h_2, p: a_2): SettingsViewModel {
-        return SettingsViewModel(scope.a(null, SettingsRepository::class, null))
+    override fun invoke(scope: Scope, p: ParametersHolder): SettingsViewModel {
+        return SettingsViewModel(scope.get<SettingsRepository>())
     }
 
 }

@@ -5,21 +5,21 @@ import app.repository.AcceptLopdRepository
 import app.repository.CentersRepository
 import app.repository.NotificationNoticesSettingsRepository
 import app.repository.SettingsRepository
-import jx.a_2
-import mx.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Produces TermsAndConditionsViewModel; the four repositories are passed as settings, centers,
  * LOPD acceptance, then notification-notice settings.
  */
-object MainViewModelDefinition : (h_2, a_2) -> TermsAndConditionsViewModel {
+object MainViewModelDefinition : (Scope, ParametersHolder) -> TermsAndConditionsViewModel {
 
-    override fun invoke(scope: h_2, p: a_2): TermsAndConditionsViewModel {
+    override fun invoke(scope: Scope, p: ParametersHolder): TermsAndConditionsViewModel {
         return TermsAndConditionsViewModel(
-            scope.a(null, SettingsRepository::class, null),
-            scope.a(null, CentersRepository::class, null),
-            scope.a(null, AcceptLopdRepository::class, null),
-            scope.a(null, NotificationNoticesSettingsRepository::class, null),
+            scope.get<SettingsRepository>(),
+            scope.get<CentersRepository>(),
+            scope.get<AcceptLopdRepository>(),
+            scope.get<NotificationNoticesSettingsRepository>(),
         )
     }
 

@@ -3,18 +3,18 @@ package app.di9
 import android.content.Context
 import app.network.RegisterService
 import app.signup.SignUpRepository
-import jx.a_2
-import mx.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Produces SignUpRepository from the Context and RegisterService bindings.
  */
-object ProfileRepositoryDefinition : (h_2, a_2) -> SignUpRepository {
+object ProfileRepositoryDefinition : (Scope, ParametersHolder) -> SignUpRepository {
 
-    override fun invoke(scope: h_2, p: a_2): SignUpRepository {
+    override fun invoke(scope: Scope, p: ParametersHolder): SignUpRepository {
         return SignUpRepository(
-            scope.a(null, Context::class, null),
-            scope.a(null, RegisterService::class, null)
+            scope.get<Context>(),
+            scope.get<RegisterService>()
         )
     }
 

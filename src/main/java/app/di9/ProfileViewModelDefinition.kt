@@ -3,19 +3,19 @@ package app.di9
 import app.recoverdata.RecoverMagicLinkViewModel
 import app.repository.ResetDataAccessRepository
 import app.repository.SettingsRepository
-import jx.a_2
-import mx.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Produces RecoverMagicLinkViewModel; arguments follow its constructor order, settings first, then
  * the reset-access repository.
  */
-object ProfileViewModelDefinition : (h_2, a_2) -> RecoverMagicLinkViewModel {
+object ProfileViewModelDefinition : (Scope, ParametersHolder) -> RecoverMagicLinkViewModel {
 
-    override fun invoke(scope: h_2, p: a_2): RecoverMagicLinkViewModel {
+    override fun invoke(scope: Scope, p: ParametersHolder): RecoverMagicLinkViewModel {
         return RecoverMagicLinkViewModel(
-            scope.a(null, SettingsRepository::class, null),
-            scope.a(null, ResetDataAccessRepository::class, null)
+            scope.get<SettingsRepository>(),
+            scope.get<ResetDataAccessRepository>()
         )
     }
 

@@ -3,21 +3,21 @@ package app.di9
 import android.content.Context
 import app.api.remote.ResetPasswordService
 import app.repository.ResetDataAccessRepository
-import jx.a_2
-import mx.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Produces ResetDataAccessRepository from the Context and ResetPasswordService bindings.
  */
-object QrDataRepositoryDefinition : (h_2, a_2) -> ResetDataAccessRepository {
+object QrDataRepositoryDefinition : (Scope, ParametersHolder) -> ResetDataAccessRepository {
 
     override fun invoke(
-        scope: h_2,
-        p: a_2
+        scope: Scope,
+        p: ParametersHolder
     ): ResetDataAccessRepository {
         return ResetDataAccessRepository(
-            scope.a(null, Context::class, null),
-            scope.a(null, ResetPasswordService::class, null)
+            scope.get<Context>(),
+            scope.get<ResetPasswordService>()
         )
     }
 

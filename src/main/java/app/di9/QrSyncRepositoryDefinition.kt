@@ -5,24 +5,24 @@ import app.api.remote.PasswordService
 import app.preferences.LoginPreferences
 import app.preferences.SelectedCenterPreferences
 import app.repository.ChangePasswordRepository2
-import jx.a_2
-import mx.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Produces ChangePasswordRepository2 from Context, PasswordService, and the login and
  * selected-center preferences, in that order.
  */
-object QrSyncRepositoryDefinition : (h_2, a_2) -> ChangePasswordRepository2 {
+object QrSyncRepositoryDefinition : (Scope, ParametersHolder) -> ChangePasswordRepository2 {
 
     override fun invoke(
-        scope: h_2,
-        p: a_2
+        scope: Scope,
+        p: ParametersHolder
     ): ChangePasswordRepository2 {
         return ChangePasswordRepository2(
-            scope.a(null, Context::class, null),
-            scope.a(null, PasswordService::class, null),
-            scope.a(null, LoginPreferences::class, null),
-            scope.a(null, SelectedCenterPreferences::class, null),
+            scope.get<Context>(),
+            scope.get<PasswordService>(),
+            scope.get<LoginPreferences>(),
+            scope.get<SelectedCenterPreferences>(),
         )
     }
 

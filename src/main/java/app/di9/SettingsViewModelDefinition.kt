@@ -2,20 +2,20 @@ package app.di9
 
 import app.login.viewmodel2.SelectorCountryPhoneCodeViewModel
 import app.repository.SettingsRepository
-import jx.a_2
-import mx.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Produces SelectorCountryPhoneCodeViewModel from the SettingsRepository binding in the scope.
  */
-object SettingsViewModelDefinition : (h_2, a_2) -> SelectorCountryPhoneCodeViewModel {
+object SettingsViewModelDefinition : (Scope, ParametersHolder) -> SelectorCountryPhoneCodeViewModel {
 
     override fun invoke(
-        scope: h_2,
-        p: a_2
+        scope: Scope,
+        p: ParametersHolder
     ): SelectorCountryPhoneCodeViewModel {
         return SelectorCountryPhoneCodeViewModel(
-            scope.a(null, SettingsRepository::class, null),
+            scope.get<SettingsRepository>(),
         )
     }
 

@@ -46,24 +46,24 @@ class ConfirmationDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = QuadTextDataBinding.inflate(layoutInflater, null, false)
-        binding.textColor = customColor ?: ContextCompat.getColor(
+        binding.setTextColor(customColor ?: ContextCompat.getColor(
             requireContext(),
             R.color.corporate_color
-        )
+        ))
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         data?.let {
-            binding.confirmView.text = it.title
-            binding.messageView.text = it.message
+            binding.dialogTitle.text = it.title
+            binding.dialogMessage.text = it.message
             // A null acceptText keeps the layout's default label.
             it.acceptText?.let {
-                binding.titleView.text = it
+                binding.btnConfirm.text = it
             }
             // Always hidden here, so the dialog shows one button.
-            binding.cancelView.visibility = View.GONE
-            binding.titleView.setOnClickListener { _ ->
+            binding.btnCancel.visibility = View.GONE
+            binding.btnConfirm.setOnClickListener { _ ->
                 dismiss()
             }
         } ?: dismiss()

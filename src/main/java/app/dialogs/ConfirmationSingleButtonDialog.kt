@@ -15,7 +15,7 @@ import com.proyecto.sportclub.custom.R
  */
 class ConfirmationSingleButtonDialog : DialogFragment() {
 
-    private var data: DialogConfirmationDataSingleButton? = null
+    var data: DialogConfirmationDataSingleButton? = null
     private lateinit var binding: TripleTextDataBinding
 
     //region FragmentFactory
@@ -41,30 +41,30 @@ class ConfirmationSingleButtonDialog : DialogFragment() {
     ): View {
         binding = TripleTextDataBinding.inflate(layoutInflater, null, false)
         // Falls back to the corporate color when data is missing or holds no color.
-        binding.customColor = data?.customColor ?: ContextCompat.getColor(
+        binding.setTextColor(data?.customColor ?: ContextCompat.getColor(
             requireContext(),
             R.color.corporate_color
-        )
+        ))
         return binding.root
     }
 
     //region FragmentLifecycle
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         data?.let {
-            binding.actionView.text = it.title
-            binding.messageView.apply {
+            binding.dialogTitle.text = it.title
+            binding.dialogMessage.apply {
                 text = it.message
                 movementMethod = ScrollingMovementMethod()
             }
             // A null acceptText keeps the layout's default label.
             it.acceptText?.let { acceptText ->
-                binding.titleView.text = acceptText
+                binding.btnConfirm.text = acceptText
             }
             // Dismisses before calling onAccept, so the callback runs while the dialog is already
             // closing.
-            binding.titleView.setOnClickListener { _ ->
+            binding.btnConfirm.setOnClickListener { _ ->
                 dismiss()
-                it.listener?.onAccept()
+                it.listener?.onConfirm()
             }
         } ?: dismiss()
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.databinding2.StatsBinding
 import com.proyecto.sportclub.custom.R
@@ -16,20 +17,20 @@ class FeeAndCreditsThreeButtonDialog: DialogFragment() {
 
     lateinit var binding: StatsBinding
 
-    override fun V0(savedInstanceState: Bundle?) {
-        super.V0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The dialog cannot be dismissed by back or outside touch, so one of the three buttons
         // must close it.
-        A1(false)
+        isCancelable = false
     }
 
-    override fun W0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = StatsBinding.inflate(G0())
-        binding.tintColor = tintColor ?: b3.a_2.b(s1(), R.color.corporate_color)
-        return binding.O
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = StatsBinding.inflate(inflater)
+        binding.score = tintColor ?: ContextCompat.getColor(requireContext(), R.color.corporate_color)
+        return binding.root
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // With no data set there is nothing to show, so the dialog closes itself at once instead
         // of appearing empty.
         feeAndCreditsData?.also { data ->
@@ -49,18 +50,18 @@ class FeeAndCreditsThreeButtonDialog: DialogFragment() {
                 titleView.setOnClickListener {
                     data.listener?.run {
                         onPrimary()
-                        x1(false, false)
+                        dismiss()
                     }
                 }
                 valueView.setOnClickListener {
                     data.listener?.onSecondary()
-                    x1(false, false)
+                    dismiss()
                 }
                 labelView.setOnClickListener {
-                    x1(false, false)
+                    dismiss()
                 }
             }
-        } ?: run { x1(false, false) }
+        } ?: run { dismiss() }
     }
 
     companion object {

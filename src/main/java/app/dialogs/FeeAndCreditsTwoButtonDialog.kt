@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.databinding2.QuadTextBinding
 import com.proyecto.sportclub.custom.R
@@ -16,19 +17,19 @@ class FeeAndCreditsTwoButtonDialog : DialogFragment() {
 
     lateinit var binding: QuadTextBinding
 
-    override fun V0(savedInstanceState: Bundle?) {
-        super.V0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Not cancelable, so closing goes through one of the two buttons.
-        A1(false)
+        isCancelable = false
     }
 
-    override fun W0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = QuadTextBinding.inflate(G0())
-        binding.tintColor = tintColor ?: b3.a_2.b(s1(), R.color.corporate_color)
-        return binding.O
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = QuadTextBinding.inflate(inflater)
+        binding.setTextColor(tintColor ?: ContextCompat.getColor(requireContext(), R.color.corporate_color))
+        return binding.root
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         feeAndCreditsData?.also { data ->
             with(binding) {
                 descriptionView.text = data.title
@@ -39,22 +40,22 @@ class FeeAndCreditsTwoButtonDialog : DialogFragment() {
                     data.actionCredits?.also { titleView.text = it }
                     titleView.setOnClickListener {
                         data.listener?.onPrimary()
-                        x1(false, false)
+                        dismiss()
                     }
                 } else {
                     data.actionFee?.also { titleView.text = it }
                     titleView.setOnClickListener {
                         data.listener?.onSecondary()
-                        x1(false, false)
+                        dismiss()
                     }
                 }
 
                 // The second button only closes the dialog and reports nothing to the listener.
                 subtitleView.setOnClickListener {
-                    x1(false, false)
+                    dismiss()
                 }
             }
-        } ?: run { x1(false, false) }
+        } ?: run { dismiss() }
     }
 
     companion object {

@@ -13,11 +13,11 @@ import com.proyecto.sportclub.custom.R
 
 class LoadingMessageDialog : DialogFragment() {
 
-    private var customColor: Int? = null
+    var colorPrimary: Int? = null
     /**
      * Nullable binding, so onCreateView may return null if inflation leaves it unset.
      */
-    private var binding: ProgressLayoutBinding? = null
+    var binding: ProgressLayoutBinding? = null
 
     //region FragmentFactory
     companion object {
@@ -25,7 +25,7 @@ class LoadingMessageDialog : DialogFragment() {
          * A null customColor falls back to the corporate color.
          */
         fun newInstance(customColor: Int?) = LoadingMessageDialog().apply {
-            this.customColor = customColor
+            this.colorPrimary = customColor
         }
     }
     //endregion
@@ -49,7 +49,7 @@ class LoadingMessageDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = ProgressLayoutBinding.inflate(layoutInflater, null, false)
-        binding?.progress = customColor ?: ContextCompat.getColor(
+        binding?.progress = colorPrimary ?: ContextCompat.getColor(
             requireContext(),
             R.color.corporate_color
         )

@@ -44,7 +44,7 @@ class SendWeightMeasurementsRepository(
             // base URL.
             sendWeightMeasurementsApi.sendWeightMeasurements(
                 url = endpoint,
-                requestData = requestData
+                data = requestData
             ).await()
 
             Result.Success(Unit)

@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
@@ -33,7 +34,7 @@ import diary.homeTabSection
 import app.faceconfig.ConfigDialog
 import app.ui.LoadingIndicator
 import app.navigation.NavAction
-import app.poll2.PollDialog
+import app.poll2.showPollDialog
 import app.diary.viewmodel.TabDiaryViewModel
 import text.appendUrlPath
 import util.UrlBuilder
@@ -246,24 +247,24 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
         )
     }
 
-    PollDialog(
-        show = state.poll != null,
-        poll = state.poll,
-        date = tabDiaryViewModel.settingsRepository.getCurrentTime().date,
-        timeZone = tabDiaryViewModel.settingsRepository.getTimeZone(),
-        centerId = tabDiaryViewModel.centersRepository.getCenterCode(),
-        actionRemovePoll = { idPoll ->
+    showPollDialog(
+        show = state.pollData != null,
+        pollItem = state.pollData,
+        formatDate = tabDiaryViewModel.settingsRepository.getRegionalConfiguration().date,
+        timeZoneData = tabDiaryViewModel.settingsRepository.getTimeZoneData(),
+        centerName = tabDiaryViewModel.centersRepository.getCenterName(),
+        onClickClose = { idPoll ->
             tabDiaryViewModel.removePoll(idPoll = idPoll)
         },
-        actionSubmitPoll = { answer ->
-            tabDiaryViewModel.actionSubmitPoll(answer)
+        onSendCustomPoll = { answer ->
+            tabDiaryViewModel.requestAnswerPoll(answer)
         },
-        actionSkipPoll = { idPoll ->
-            tabDiaryViewModel.skipPoll(idPoll)
+        onClickSkipPoll = { idPoll ->
+            tabDiaryViewModel.requestSkipPoll(idPoll)
         },
-        rewardsSettings = tabDiaryViewModel.settingsRepository.getRewardsSettings(),
-        primaryColor = primaryColor,
-        textColor = textButtonColor
+        rewardsAppSetting = tabDiaryViewModel.settingsRepository.getRewardsSetting(),
+        containerColor = primaryColor.toArgb().toLong(),
+        contentColor = textButtonColor.toArgb().toLong()
     )
 
     ResultDialog.show(

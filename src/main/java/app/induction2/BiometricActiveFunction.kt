@@ -9,6 +9,6 @@ class BiometricActiveFunction(
     /**
      * Forwards every toggle change of the biometric consent to the view model.
      */
-    override fun invoke(status: Boolean) = viewModel.checkBiometricActive(status)
+    override fun invoke(status: Boolean) = viewModel.setBiometricActive(status)
 
 }

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.button.PrimaryButton
-import app.consent.ConsentScreen
+import app.ui.PrimaryButton
+import app.consent.ConsentSection
 import app.dialog.ConfirmDialog
 import app.dialog.MessageDialog
 import app.dialog.SimpleResultType
@@ -26,7 +26,7 @@ import app.ui.LoadingIndicator
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
 import com.proyecto.sportclub.custom.R
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * Consent screen shown during the onboarding process.
@@ -39,7 +39,7 @@ import org.koin.androidx.compose.getViewModel
 fun OnboardingContent(
     onBackScreen: () -> Unit,
     onSuccess: (NavigationScreen) -> Unit,
-    viewModel: TermsViewModel = getViewModel(),
+    viewModel: TermsViewModel = koinViewModel(),
 ) {
     // Open state of the finished dialog; ActionNavHandler sets it to true for the induction action
     // and both dialog buttons set it back to false before navigating.
@@ -47,25 +47,25 @@ fun OnboardingContent(
 
     // Read from the repository on every recomposition; both colors are reused for the button, the
     // loading indicator and the consent toggles.
-    val primaryColor = viewModel.customAppRepository.primaryColor()
-    val onPrimaryColor = viewModel.customAppRepository.onPrimaryColor()
+    val primaryColor = viewModel.customAppRepository.getPrimaryColor()
+    val onPrimaryColor = viewModel.customAppRepository.getButtonTextColor()
 
-    // The continue button is enabled only when uiState reports isContinueEnabled, so mandatory
+    // The continue button is enabled only when the state reports the terms accepted, so mandatory
     // consents are gated by the view model, not here.
-    val termsOfUseUiState by viewModel.uiState.collectAsState()
+    val termsOfUseUiState by viewModel.getStateFlow().collectAsState()
     // Events are collected separately from uiState; they drive only the error dialog and the
     // full-screen loading overlay.
-    val termsOfUseEvents by viewModel.event.collectAsState()
+    val termsOfUseEvents by viewModel.getEventFlow().collectAsState()
 
     // A new ContinueClickHandler is built on each recomposition but holds the same view model,
     // callback and remembered state.
     Scaffold(
         topBar = {
             TopAppBarView(
-                toolbarConfig = ToolbarConfig(
-                    title = stringResource(R.string.txt_permission_label),
+                config = ToolbarConfig(
+                    titleText = stringResource(R.string.txt_permission_label),
                     isBack = true,
-                    onBack = onBackScreen,
+                    onClickBack = onBackScreen,
                     colorComponent = colorResource(R.color.white),
                 )
             )
@@ -76,49 +76,49 @@ fun OnboardingContent(
                     .padding(bottom = 32.dp)
                     .padding(horizontal = 16.dp),
                 text = stringResource(R.string.btn_txt_continue),
-                enabled = termsOfUseUiState.isContinueEnabled,
+                enabled = termsOfUseUiState.termsAcepted,
                 backgroundColor = primaryColor,
                 contentColor = onPrimaryColor,
                 onClick = ContinueClickHandler(viewModel, onSuccess, loadingState),
             )
         },
     ) { innerPadding ->
-        ConsentScreen(
+        ConsentSection(
             Modifier
                 .padding(innerPadding)
                 .fillMaxSize()
                 .background(colorResource(R.color.white)),
-            termsOfUseUiState.isNotificationActive,
+            termsOfUseUiState.notificationActive,
             NotificationActiveFunction(viewModel),
-            termsOfUseUiState.isLopdActive,
-            viewModel.settingsRepository.getCurrentUser().centerSetting.publicLOPDUrl,
+            termsOfUseUiState.lopdActive,
+            viewModel.settingsRepository.getCenterSettingAndPermission().centerSetting.publicLOPDUrl,
             LopdActiveFunction(viewModel),
-            termsOfUseUiState.isBiometricAvailable,
-            termsOfUseUiState.isBiometricActive,
-            viewModel.settingsRepository.getCurrentUser().centerSetting.publicBiometricLOPDUrl,
+            termsOfUseUiState.biometricVisible,
+            termsOfUseUiState.biometricActive,
+            viewModel.settingsRepository.getCenterSettingAndPermission().centerSetting.publicBiometricLOPDUrl,
             BiometricActiveFunction(viewModel),
             primaryColor,
-            termsOfUseUiState.isBiometricMandatory,
-            termsOfUseUiState.isLopdMandatory,
+            termsOfUseUiState.lopdVisible,
+            termsOfUseUiState.notificationsVisible,
         )
     }
 
     // Both the dismiss action and the retry button only clear the error; retrying means pressing
     // continue again.
     MessageDialog(
-        termsOfUseEvents.showError,
-        { viewModel.dismissError() },
+        termsOfUseEvents.errorLopd,
+        { viewModel.saveTerms() },
         stringResource(R.string.txt_ops),
         SimpleResultType.ERROR,
         stringResource(R.string.txt_something_didnt_go_well),
         stringResource(R.string.msg_remember_connection_status),
         stringResource(R.string.btn_txt_try_again),
-        { viewModel.dismissError() },
+        { viewModel.saveTerms() },
     )
 
     // Drawn after the Scaffold so the white box covers the whole screen while a request is
     // running.
-    if (termsOfUseEvents.isLoading) {
+    if (termsOfUseEvents.loading) {
         Box(
             modifier = Modifier
                 .fillMaxSize()

@@ -9,6 +9,6 @@ class LopdActiveFunction(
     /**
      * Forwards every toggle change of the LOPD consent to the view model.
      */
-    override fun invoke(status: Boolean) = viewModel.checkLOPDActive(status)
+    override fun invoke(status: Boolean) = viewModel.setLopdEnabled(status)
 
 }

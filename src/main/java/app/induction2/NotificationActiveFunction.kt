@@ -9,6 +9,6 @@ class NotificationActiveFunction(
     /**
      * Forwards every toggle change of the notification consent to the view model.
      */
-    override fun invoke(status: Boolean) = viewModel.checkNotificationActive(status)
+    override fun invoke(status: Boolean) = viewModel.setNotificationActive(status)
 
 }

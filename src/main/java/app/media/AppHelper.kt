@@ -13,7 +13,7 @@ import android.webkit.MimeTypeMap
 import android.widget.Toast
 import androidx.compose.ui.platform.o0_2
 import androidx.core.content.FileProvider
-import app.result.ResultDialog
+import app.dialog.ResultDialog
 import com.google.android.gms.internal.measurement.l9_2
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen

@@ -66,6 +66,10 @@ sealed class NavAction {
 
     class OpenCourse(val id: String) : NavAction()
 
+    class OpenProgram(val programId: String) : NavAction()
+
+    object ProgramAssign : NavAction()
+
     /**
      * The booking payloads may be null, so handlers must cope with a missing action.
      */

@@ -7,7 +7,7 @@ object NavRoutes {
      * The pattern string is also used as the NavHost start destination.
      */
     val profileHomeRoute = NavRoute(
-        pattern = "profileHome"
+        route = "profileHome"
     )
 
 }

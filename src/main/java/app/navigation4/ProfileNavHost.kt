@@ -26,7 +26,7 @@ import app.profile.progress.ProfileProgressViewModel2
 import app.workout2.CalendarEditableEventData
 import app.extensions.launchActivity
 import navigation.route.composable
-import app.base.UrlBuilder
+import util.UrlBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.NavHostController
@@ -49,42 +49,37 @@ fun ProfileNavHost(
     ) {
         composable(NavRoutes.profileHomeRoute) {
             ProfileScreen(
-                viewModel = viewModel,
+                profileViewModel = viewModel,
                 activity = activity,
-                onQrClick = {
+                onClickQR = {
                     Intent(context, QrActivity::class.java).apply {
                         context.startActivity(this)
                     }
                 },
-                onSettingsClick = {
+                onClickSettings = {
                     Intent(context, SettingsActivity::class.java).apply {
                         context.startActivity(this)
                     }
                 },
-                onWebViewClick = {
+                onClickWallet = {
                     Intent(context, WebViewActivity::class.java).apply {
-                        // Despite its name, url holds the member code, which is passed on as
-                        // memberCode to build the custom URL.
-                        val url = viewModel.loginRepository.getMemberCode()
-                        // getAccessId() is converted with toInt(), which throws
+                        // The member's token goes into the custom URL of the centre.
+                        val url = viewModel.loginRepository.getToken()
+                        // getCenterId() is converted with toInt(), which throws
                         // NumberFormatException if the stored id is not a decimal integer.
-                        val accessId = viewModel.centersRepository.getAccessId().toInt()
+                        val accessId = viewModel.centersRepository.getCenterId().toInt()
                         putExtra(
                             "URL_CUSTOM",
-                            UrlBuilder.buildCustomUrl(
-                                accessId = accessId,
-                                context = context,
-                                memberCode = url
-                            )
+                            UrlBuilder.getUrlBaseEasy(accessId, context, url)
                         )
                         // The primary custom colour is sent so the web view can match the app's
                         // theme.
-                        val color = viewModel.settingsRepository.customColors.primary()
+                        val color = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
                         putExtra("CUSTOM_COLOR", color)
                         context.startActivity(this)
                     }
                 },
-                onHealthTestClick = { args ->
+                onClickOption = { args ->
                     if (args.typeHealthTest == ProfileTabCustomizationType.WEIGING_HISTORY) {
                         context.launchActivity(WeightHistoryActivity::class.java)
                     } else {
@@ -98,17 +93,17 @@ fun ProfileNavHost(
                         }
                     }
                 },
-                onRegisterWeightClick = {
+                onClickRegisterWeight = {
                     Intent(context, RegisterWeightActivity::class.java).apply {
                         context.startActivity(this)
                     }
                 },
-                onManualRegisterWeightClick = {
+                onClickManualRegisterWeight = {
                     Intent(context, ManualRegisterWeightActivity::class.java).apply {
                         context.startActivity(this)
                     }
                 },
-                onSeeWorkoutClick = { idWorkout ->
+                onClickWorkout = { idWorkout ->
                     Intent(context, SeeWorkoutActivity::class.java).apply {
                         val bundle = bundleOf().apply {
                             putString("workoutId", idWorkout)
@@ -120,18 +115,18 @@ fun ProfileNavHost(
                             // canMemberAssignWorkout permission.
                             putBoolean(
                                 "finalizeAvailable",
-                                viewModel.settingsRepository.getCenterSettings().centerPermission.canMemberAssignWorkout
+                                viewModel.settingsRepository.getCenterSettingAndPermission().centerPermission.canMemberAssignWorkout
                             )
                             putBoolean(
                                 "reassignActiveTraining",
-                                viewModel.settingsRepository.getCenterSettings().centerPermission.canMemberAssignWorkout
+                                viewModel.settingsRepository.getCenterSettingAndPermission().centerPermission.canMemberAssignWorkout
                             )
                         }
                         putExtras(bundle)
                         context.startActivity(this)
                     }
                 },
-                onSessionLogClick = {
+                onClickSession = {
                     it.session?.let { session ->
                         Intent(context, CalendarDetailsActivity::class.java).apply {
                             val bundle = bundleOf().apply {
@@ -147,7 +142,7 @@ fun ProfileNavHost(
                         }
                     }
                 },
-                onExerciseClick = {
+                onClickActivityOrSport = {
                     Intent(context, CalendarDetailsActivity::class.java).apply {
                         val idTypeWorkout = it.idTypeWorkout
                         val bundle = bundleOf().apply {
@@ -165,7 +160,7 @@ fun ProfileNavHost(
                         context.startActivity(this)
                     }
                 },
-                onBookedActivityClick = {
+                onClickBookedActivity = {
                     Intent(context, CalendarDetailsActivity::class.java).apply {
                         val bundle = bundleOf().apply {
                             putInt("logType", 14)
@@ -175,7 +170,7 @@ fun ProfileNavHost(
                         context.startActivity(this)
                     }
                 },
-                onRegisterLogClick = {
+                onAddNewActivity = {
                     Intent(context, RegisterLogsInCalendarActivity::class.java).apply {
                         val bundle = bundleOf().apply {
                             // The argument is a time in epoch milliseconds, passed on unchanged.
@@ -185,7 +180,7 @@ fun ProfileNavHost(
                         context.startActivity(this)
                     }
                 },
-                onAppSettingsClick = {
+                onClickPermissionSettings = {
                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                         // A new task is required because the settings screen belongs to another
                         // app and is started outside this back stack.
@@ -197,7 +192,7 @@ fun ProfileNavHost(
                         activity.startActivity(this)
                     }
                 },
-                onEditableEventClick = {
+                onClickProgramEvent = {
                     Intent(
                         context,
                         CalendarDetailEventEditableActivity::class.java

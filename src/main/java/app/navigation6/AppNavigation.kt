@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.x2
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.diary.viewmodel.TabDiaryViewModel
 import app.hometab.DiaryTab
 import com.zalnerix.rewards.activities.RewardsTutorialActivity
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * Defaults let callers omit all three arguments; the context and view model are shared by the tab
@@ -21,7 +21,7 @@ import org.koin.androidx.compose.getViewModel
 fun composeNavHost(
     navHostController: NavHostController = rememberNavController(),
     context: Context = LocalContext.current,
-    viewModel: TabDiaryViewModel = getViewModel()
+    viewModel: TabDiaryViewModel = koinViewModel()
 ) {
     NavHost(
         navController = navHostController,
@@ -29,7 +29,7 @@ fun composeNavHost(
     ) {
         // Registers the single diary home destination, handing the tab a handler that turns its
         // actions into activity launches.
-        x2.t(this, NavRoutes.zenneDorTab) {
+        composable(NavRoutes.zenneDorTab.pattern) {
             DiaryTab(viewModel, NavActionHandler(context, viewModel))
         }
     }

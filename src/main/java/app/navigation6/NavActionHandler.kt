@@ -33,7 +33,7 @@ import com.zalnerix.workout.activities.ProgramsActivity
 import com.zalnerix.workout.activities.SeeWorkoutActivity
 import com.zalnerix.workout.activities.SelfAssignedWorkoutListActivity
 import utils.startActivity
-import web.UrlBuilder
+import util.UrlBuilder
 
 class NavActionHandler(
     private val context: Context,
@@ -61,7 +61,7 @@ class NavActionHandler(
                     intent.putExtra("URL_CUSTOM", link)
                     intent.putExtra(
                         "CUSTOM_COLOR",
-                        viewModel.settingsRepository.colors.mainColor()
+                        viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
                     )
                     context.startActivity(intent)
                 }
@@ -71,17 +71,17 @@ class NavActionHandler(
             is NavAction.Close -> startActivity(context, SettingsActivity::class.java)
             is NavAction.Home -> {
                 val intent = Intent(context, WebViewActivity::class.java)
-                val loginId = viewModel.loginRepository.read()
+                val loginId = viewModel.loginRepository.getToken()
                 // Parsing with toInt throws NumberFormatException if the stored center id is not
                 // an integer string.
-                val idCenter = viewModel.centersRepository.read().toInt()
+                val idCenter = viewModel.centersRepository.getCenterId().toInt()
                 intent.putExtra(
                     "URL_CUSTOM",
-                    UrlBuilder.buildUrl(idCenter, context, loginId)
+                    UrlBuilder.getUrlBaseEasy(idCenter, context, loginId)
                 )
                 intent.putExtra(
                     "CUSTOM_COLOR",
-                    viewModel.settingsRepository.colors.mainColor()
+                    viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
                 )
                 context.startActivity(intent)
             }
@@ -93,7 +93,7 @@ class NavActionHandler(
                     val intentToRewardsActivity = Intent(context, RewardsActivity::class.java)
                     intentToRewardsActivity.putExtra(
                         "specificNavigation",
-                        RewardsRoutes.rewardsList.pattern
+                        RewardsRoutes.rewardsRoute.pattern
                     )
                     context.startActivity(intentToRewardsActivity)
                 } else {
@@ -161,7 +161,7 @@ class NavActionHandler(
                 intent.putExtra("programId", action.programId)
                 context.startActivity(intent)
             }
-        is NavAction.Calendar -> {
+        is NavAction.Calendar2 -> {
             startActivity(context, ManualRegisterWeightActivity::class.java)
         }
         is NavAction.ProgramAssign -> {
@@ -250,6 +250,10 @@ class NavActionHandler(
             intent.putExtras(b)
             context.startActivity(intent)
         }
+
+        // The home's own actions (the rewards tab, a trainer, the WOD app, notifications) are not
+        // screens of this handler
+        else -> Unit
     }
 }
 }

@@ -6,5 +6,5 @@ object NavRoutes {
     /**
      * Start destination of the nav host below, which registers only this route.
      */
-    val zenneDorTab = NavRoute(6, "tabZenneDor", null)
+    val zenneDorTab = NavRoute("tabZenneDor")
 }

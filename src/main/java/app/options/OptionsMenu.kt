@@ -12,7 +12,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.IconTextButton
-import app.binding.h0
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import com.proyecto.sportclub.custom.R
 
 @Composable
@@ -24,7 +25,7 @@ fun OptionsMenu(listOptions: Map<ItemAction, Boolean>, onActionClick: (ItemActio
         // default alignment.
         Row(modifier = Modifier.align(Alignment.CenterHorizontally)) {
             Icon(
-                imageVector = h0.r(),
+                imageVector = ImageVector.vectorResource(R.drawable.ic_sheet_handle),
                 contentDescription = "",
                 modifier = Modifier.padding(end = 0.dp),
                 tint = colorResource(id = R.color.gray_tint_icon),

@@ -1,5 +1,10 @@
 package app.poll2
 
+import androidx.compose.ui.graphics.Color
+import app.diary.viewmodel.PollExperienceRewardsUiState
+import app.diary.viewmodel.PollRewardsViewModel
+import app.ui.questionTextStyle
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -21,10 +26,10 @@ import com.proyecto.sportclub.custom.R
 class FeelCenterSection(
     private val tint: Long,
     private val viewModel: PollRewardsViewModel,
-    private val uiState: State<PollRewardsUiState>
-) : @Composable LazyItemScope.() -> Unit {
+    private val uiState: State<PollExperienceRewardsUiState>
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Side padding of 56dp narrows the stars toward the centre of the row.
         Column(Modifier.padding(start = 56.dp, top = 32.dp, end = 56.dp, bottom = 24.dp)) {
             Text(
@@ -36,9 +41,9 @@ class FeelCenterSection(
             // The selected star value must match an answer icon, since SubmitAnswerAction looks
             // the answer up by that value.
             StarRating(
-                starSelected = uiState.value.starSelected,
-                tintColor = tint,
-                starSelect = viewModel::setStarSelected
+                rating = uiState.value.starSelected,
+                color = Color(tint),
+                onClickStars = viewModel::setStarSelected
             )
         }
     }

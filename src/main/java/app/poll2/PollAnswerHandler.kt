@@ -3,6 +3,7 @@ package app.poll2
 import androidx.lifecycle.viewModelScope
 import app.diary.viewmodel.CustomPollControlViewModel
 import app.diary.viewmodel.CustomPollItem
+import app.diary.viewmodel.CustomPollNewAnswer
 import com.zalnerix.common.entities.api.polls.Answer
 import kotlinx.coroutines.launch
 
@@ -17,7 +18,7 @@ class PollAnswerHandler(
         // The work runs in viewModelScope, so it survives this call and is cancelled when the view
         // model is cleared.
         viewModel.viewModelScope.launch {
-            CustomPollNewAnswer(viewModel, question, answer, textAnswer)
+            CustomPollNewAnswer(viewModel, question, answer, textAnswer)()
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.poll2
 
+import app.date.DateFormatter
+import app.table.TableInfoComponents
+import app.table.TableSimpleInfo
+
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -25,9 +29,9 @@ class PollDetailItem(
     private val onVote: (String) -> Unit,
     val locale: String,
     val timeZoneData: TimeZoneData
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The close action is built from onVote and item, so closing routes through the same
         // callback used for voting.
         TopAppBarView.show(
@@ -37,9 +41,9 @@ class PollDetailItem(
             )
         )
         HeaderDoubleText(
-            config = HeaderDobleTextConfig(
-                upperText = stringResource(id = R.string.txt_poll),
-                bottomText = item.tittle
+            HeaderDobleTextConfig(
+                title = stringResource(id = R.string.txt_poll),
+                subtitle = item.tittle
             )
         )
         Spacer(Modifier.height(32.dp))

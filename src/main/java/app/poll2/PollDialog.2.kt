@@ -1,6 +1,7 @@
 package app.poll2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.zalnerix.common.entities.api.TimeZoneData
@@ -60,15 +61,15 @@ fun showPollDialog(
 
                 // Only the our-center layout receives centerName.
                 PollType.OUR_CENTER.id -> {
-                    ourCenterPollScreen(
-                        centerName = centerName,
+                    pollScreen(
+                        nameCenter = centerName,
                         data = pollItem,
                         onClickClose = onClickClose,
                         onSendCustomPoll = onSendCustomPoll,
                         onClickSkipPoll = onClickSkipPoll,
                         rewardsAppSetting = rewardsAppSetting,
-                        containerColor = containerColor,
-                        contentColor = contentColor
+                        primaryColor = Color(containerColor),
+                        secondaryColor = Color(contentColor)
                     )
                 }
 
@@ -81,8 +82,8 @@ fun showPollDialog(
                         onSendCustomPoll = onSendCustomPoll,
                         onClickSkipPoll = onClickSkipPoll,
                         rewardsAppSetting = rewardsAppSetting,
-                        containerColor = containerColor,
-                        contentColor = contentColor
+                        accentColor = containerColor,
+                        textColor = contentColor
                     )
                 }
 

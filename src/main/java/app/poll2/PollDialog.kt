@@ -20,19 +20,21 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.binding.logException
+import com.Zaltalin.TgApp.Timber
 import app.date.DateFormatter
 import app.date.formatDate
 import app.table.TableConfig
 import app.table.TableInfoScreen
 import app.table.TableRowConfig
-import app.ui.BrandLogo
+import app.ui.DrawBrandLogo
+import app.ui.PrimaryButton
+import controls.SecondaryButton
 import app.ui.HeaderDobleTextConfig
 import app.ui.HeaderDoubleText
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
-import app.ui.theme.bodyTextStyle
-import app.ui.theme.titleTextStyle
+import theme.bodyTextStyle
+import theme.titleTextStyle
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
@@ -79,8 +81,8 @@ fun PollDialog(
 
         HeaderDoubleText(
             HeaderDobleTextConfig(
-                upText = stringResource(R.string.txt_comment_on),
-                bottomText = if (data.typePoll == PollType.TODAY_CLASS.id) {
+                title = stringResource(R.string.txt_comment_on),
+                subtitle = if (data.typePoll == PollType.TODAY_CLASS.id) {
                     // With the member program active, the text includes the points for this kind
                     // of poll. Class polls use the activity points and other polls use the service
                     // points.
@@ -119,8 +121,8 @@ fun PollDialog(
             modifier = Modifier
                 .padding(start = 17.dp, top = 27.dp, end = 17.dp, bottom = 43.dp),
             rating = rating.value,
-            color = accentColor,
-            onRatingChanged = {
+            color = Color(accentColor),
+            onClickStars = {
                 sendButtonEnabled.value = true
                 rating.value = it
             }
@@ -186,14 +188,14 @@ fun PollDialog(
             )
         }
 
-        SendPollButton(
+        PrimaryButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 60.dp, end = 16.dp, bottom = 32.dp),
             text = stringResource(R.string.txt_send_poll),
             enabled = sendButtonEnabled.value,
-            color = accentColor,
-            textColor = textColor,
+            backgroundColor = Color(accentColor),
+            contentColor = Color(textColor),
             onClick = {
                 try {
                     // The chosen star count must equal some answer's icon value; first() throws if
@@ -202,10 +204,10 @@ fun PollDialog(
                     onSendCustomPoll(
                         ParamsAnswerPoll(
                             idPoll = data.idPoll,
-                            questionAndAnswers = arrayListOf(
+                            questionAndAnswer = arrayListOf(
                                 data.questions[0].let { question ->
                                     QuestionAndAnswer(
-                                        note = "",
+                                        answer = "",
                                         idAnswer = question.answers.first { it.icon == rating.value }.idAnswer,
                                         idQuestion = question.idQuestion
                                     )
@@ -221,21 +223,21 @@ fun PollDialog(
                         R.string.txt_generic_error_message,
                         Toast.LENGTH_SHORT
                     ).show()
-                    logException(e, null)
+                    Timber.logException(e)
                 }
             }
         )
-        ActionTitleRow(
+        SecondaryButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, end = 16.dp, bottom = 42.dp),
             text = stringResource(R.string.txt_skip_survey),
-            color = accentColor,
+            color = Color(accentColor),
             enabled = true,
             onClick = { onClickSkipPoll.invoke(data.idPoll) }
         )
 
-        BrandLogo.DrawBrandLogo()
+        DrawBrandLogo()
         Spacer(modifier = Modifier.height(12.dp))
     }
 }

@@ -18,10 +18,10 @@ import app.ui.ToolbarConfig
 class PollItemContent(
     private val onPollAnswer: (String) -> Unit,
     private val poll: PollDataItem,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The close action sends this poll's id through onPollAnswer, the same callback used for
         // answers.
         TopAppBarView.show(
@@ -32,7 +32,7 @@ class PollItemContent(
         )
         // Both texts come from string resources, so they follow the device locale.
         HeaderDoubleText(
-            config = HeaderDobleTextConfig(
+            HeaderDobleTextConfig(
                 title = stringResource(R.string.txt_poll),
                 subtitle = stringResource(R.string.txt_would_like_to_know),
             )

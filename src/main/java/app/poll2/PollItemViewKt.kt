@@ -19,23 +19,25 @@ import app.diary.viewmodel.PollRewardsViewModel
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.api.polls.PollDataItem
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
+import android.content.Context
+import kotlin.jvm.internal.Ref
 
 @Composable
 fun PollItem(
-    data: PollDataItem,
+    pollItem: PollDataItem,
     formatDate: String,
     timeZoneData: TimeZoneData,
     onClickClose: (String) -> Unit,
     onSendCustomPoll: (ParamsAnswerPoll) -> Unit,
     onClickSkipPoll: (String) -> Unit,
-    idPoll: Long,
-    idCenter: Long,
-    viewModel: PollRewardsViewModel = getViewModel()
+    containerColor: Long,
+    contentColor: Long,
+    viewModel: PollRewardsViewModel = koinViewModel()
 ) {
     val state = viewModel.getUiState()
-    val uiState by state.collectAsState()
-    val context = LocalContext.current
+    val uiState = state.collectAsState()
+    val context = Ref.ObjectRef<Context>().apply { element = LocalContext.current }
     val isExpanded = remember { mutableStateOf(false) }
     val answerText = remember { mutableStateOf("") }
     // This value runs from 0 to 180 degrees over 400 ms whenever isExpanded flips. It is passed on
@@ -45,47 +47,47 @@ fun PollItem(
         tween(durationMillis = 400, easing = LinearOutSlowInEasing)
     )
     LazyColumn(Modifier.fillMaxSize().background(Color.White)) {
-        item { PollDetailItem(data, onClickClose, formatDate, timeZoneData) }
-        item { SpecialInCenterSection(idPoll, viewModel, uiState) }
-        item { FeelCenterSection(viewModel, uiState) }
+        item { PollDetailItem(pollItem, onClickClose, formatDate, timeZoneData)(this) }
+        item { FeelCenterSection(containerColor, viewModel, uiState)(this) }
+        item { SpecialInCenterSection(viewModel, uiState)(this) }
         // With no available staff, the dropdown and its rows are left out entirely.
-        if (data.staffAvailable.isNotEmpty()) {
+        if (pollItem.staffAvailable.isNotEmpty()) {
             item {
                 StaffDropdownSection(
-                    isExpanded = isExpanded,
-                    rotationAngle = rotationAngle
-                )
+                    expandedState = isExpanded,
+                    arrowRotation = rotationAngle
+                )(this)
             }
             // Staff rows are added to the list only while the dropdown is open. Toggling
             // isExpanded recomposes the LazyColumn, which adds or drops these items.
             if (isExpanded.value) {
                 // The search box appears only when more than five staff members are available.
                 // With five or fewer, the full list is short enough to scan.
-                if (data.staffAvailable.size > 5) {
-                    item { StaffSearchSection(viewModel, answerText, data) }
+                if (pollItem.staffAvailable.size > 5) {
+                    item { StaffSearchSection(answerText, pollItem, viewModel)(this) }
                 }
                 // Once the view model has a filtered staff list it replaces the full list, and an
                 // empty result falls back to every available staff member. So a search with no
                 // matches shows all staff, not an empty list.
-                val staffList = uiState.staffList.ifEmpty {
-                    data.staffAvailable
+                val staffList = uiState.value.staffList.ifEmpty {
+                    pollItem.staffAvailable
                 }
                 items(staffList.size) {
-                    StaffItemContent(staffList, idPoll, it, uiState, viewModel)
+                    StaffItemContent(staffList, containerColor, 0, uiState, viewModel)(this, it)
                 }
             }
         }
-        item {
-            VideoCallFeedbackItem(
-                idPoll = idPoll,
-                idCenter = idCenter,
-                context = context,
-                uiState = uiState,
-                onSendCustomPoll = onSendCustomPoll,
-                data = data,
-                onClickSkipPoll = onClickSkipPoll
+        item(
+            content = videoCallFeedbackItem(
+                sessionId = containerColor,
+                userId = contentColor,
+                feedbackState = uiState,
+                onSendAnswer = onSendCustomPoll,
+                pollItem = pollItem,
+                contextRef = context,
+                onSkip = onClickSkipPoll
             )
-        }
+        )
     }
     // Clears the search text and notifies the view model when leaving the composition
     DisposableEffect(Unit) {

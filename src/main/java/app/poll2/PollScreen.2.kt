@@ -16,11 +16,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
-import app.binding.ActionTitleRow
-import app.branding.DrawBrandLogo
-import app.components.PrimaryButton
+import app.ui.DrawBrandLogo
+import app.ui.PrimaryButton
+import controls.SecondaryButton
 import app.diary.viewmodel.CustomPollControlViewModel
-import app.survey.QuestionContent
+import poll.ui.QuestionContent
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.api.polls.PollDataItem
@@ -47,16 +47,16 @@ fun pollScreen(
     LazyColumn(modifier = Modifier.fillMaxSize().background(Color.White)) {
         //Cabecera
         item {
-            PollItemContent(onClickClose = onClickClose, data = data)
+            PollItemContent(onPollAnswer = onClickClose, poll = data)(this)
         }
         //Contenido
         items(customPollUiState.customPoll) { item ->
             QuestionContent(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                containerColor = containerColor,
                 question = item.question,
-                selectedAnswer = item.answer,
-                onSelectAnswer = PollAnswerHandler(viewModel, item)
+                color = containerColor,
+                answer = item.answerSelected,
+                onResult = PollAnswerHandler(viewModel, item)
             )
         }
         //Footer
@@ -67,18 +67,17 @@ fun pollScreen(
                     .padding(start = 16.dp, top = 60.dp, end = 16.dp, bottom = 32.dp),
                 onClick = PollSubmitAction(viewModel, onSendCustomPoll),
                 text = stringResource(R.string.txt_send_poll),
-                color = contentColor,
-                containerColor = containerColor,
-                enabled = customPollUiState.customPoll.all { it.answer != null }
+                backgroundColor = Color(containerColor),
+                contentColor = Color(contentColor),
+                enabled = customPollUiState.customPoll.all { it.answerSelected != null }
             )
-            ActionTitleRow(
-                containerColor = containerColor,
+            SecondaryButton(
+                color = Color(containerColor),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, bottom = 42.dp),
                 text = stringResource(R.string.txt_skip_survey),
-                onClick = SendPollIdAction(onClickSkipPoll, data),
-                isSkipAction = true
+                onClick = SendPollIdAction(onClickSkipPoll, data)
             )
             DrawBrandLogo()
             Spacer(modifier = Modifier.height(12.dp))

@@ -30,20 +30,20 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
+import app.ui.PrimaryButton
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.api.polls.PollDataItem
 import com.zalnerix.common.entities.api.polls.QuestionAndAnswer
 import com.zalnerix.common.entities.api.reward.RewardsAppSetting
-import app.ui.BrandLogo
+import app.ui.DrawBrandLogo
 import app.ui.HeaderDobleTextConfig
 import app.ui.HeaderDoubleText
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
 import controls.SecondaryButton
-import utils.bodyTextStyle
-import utils.logException
+import com.Zaltalin.TgApp.Timber
+import theme.bodyTextStyle
 
 @Composable
 fun pollScreen(
@@ -78,7 +78,7 @@ fun pollScreen(
             // dismissed.
             TopAppBarView(
                 ToolbarConfig(
-                    showCloseButton = true,
+                    isClose = true,
                     onClickClose = { onClickClose(data.idPoll) }
                 )
             )
@@ -87,7 +87,7 @@ fun pollScreen(
             // Otherwise the plain text is used, so pointsPollMemberNPS is read only in the active
             // case.
             HeaderDoubleText(
-                config = HeaderDobleTextConfig(
+                HeaderDobleTextConfig(
                     title = stringResource(id = R.string.txt_value),
                     subtitle = if(rewardsAppSetting.isActivePollMemberProgram){
                         stringResource(
@@ -172,9 +172,9 @@ fun pollScreen(
                         onSendCustomPoll(
                             ParamsAnswerPoll(
                                 idPoll = data.idPoll,
-                                answers = arrayListOf(
+                                questionAndAnswer = arrayListOf(
                                     QuestionAndAnswer(
-                                        answerText = "",
+                                        answer = "",
                                         idAnswer = data.questions[0].answers.first { answer ->
                                             answer.icon == sliderPosition.toInt()
                                         }.idAnswer,
@@ -191,7 +191,7 @@ fun pollScreen(
                             R.string.txt_generic_error_message,
                             Toast.LENGTH_SHORT
                         ).show()
-                        logException(ex, null)
+                        Timber.logException(ex)
                     }
                 },
                 backgroundColor = primaryColor,
@@ -207,7 +207,7 @@ fun pollScreen(
                 onClick = { onClickSkipPoll(data.idPoll) },
                 enabled = true
             )
-            BrandLogo()
+            DrawBrandLogo()
             Spacer(modifier = Modifier.height(12.dp))
         }
     }

@@ -1,5 +1,10 @@
 package app.poll2
 
+import app.diary.viewmodel.PollExperienceRewardsUiState
+import app.diary.viewmodel.PollRewardsViewModel
+import app.ui.FormTextField
+import app.ui.questionTextStyle
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,10 +25,10 @@ import com.proyecto.sportclub.custom.R
  */
 class SpecialInCenterSection(
     private val viewModel: PollRewardsViewModel,
-    private val uiState: State<PollRewardsUiState>
-) : @Composable LazyItemScope.() -> Unit {
+    private val uiState: State<PollExperienceRewardsUiState>
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Column(modifier = Modifier.padding(horizontal = 16.dp)) {
             Text(
                 text = stringResource(id = R.string.txt_any_special_in_center),

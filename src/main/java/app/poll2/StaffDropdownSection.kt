@@ -1,5 +1,8 @@
 package app.poll2
 
+import app.ui.Divider
+import theme.labelTextStyle
+
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -27,9 +30,9 @@ import com.proyecto.sportclub.custom.R
 class StaffDropdownSection(
     private val expandedState: MutableState<Boolean>,
     private val arrowRotation: State<Float>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
 
         // The whole column is clickable, so tapping anywhere on the row flips expandedState.
         Column(

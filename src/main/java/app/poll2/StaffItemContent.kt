@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.booking.StaffViewModel
+import app.diary.viewmodel.PollExperienceRewardsUiState
+import app.diary.viewmodel.PollRewardsViewModel
 import app.ui.TitledInputField
 import com.zalnerix.common.entities.api.booking.Staff
 
@@ -16,18 +17,18 @@ class StaffItemContent(
     private val staffList: List<Staff>,
     private val textColor: Long,
     private val changed: Int,
-    private val contentColorState: State<StaffUiState>,
-    private val onStaffClick: StaffViewModel,
-): @Composable LazyItemScope.(Int) -> Unit {
+    private val contentColorState: State<PollExperienceRewardsUiState>,
+    private val onStaffClick: PollRewardsViewModel,
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
 
         // The index comes from the lazy list and must be inside staffList, or the access throws.
         val staff = staffList[index]
         // The selection is read from state on every composition, so a new selectedStaffId
         // recomposes the affected rows.
-        val selected = staff.idStaff == contentColorState.value.selectedStaffId
+        val selected = staff.idStaff == contentColorState.value.staffSelected
         // The label joins name and lastName with one space, for example "Ana" and "Ruiz" give "Ana
         // Ruiz"; iconRes is passed as -1.
         TitledInputField(
@@ -36,7 +37,7 @@ class StaffItemContent(
             label = String.format("%s %s", staff.name, staff.lastName),
             color = textColor,
             iconRes = -1,
-            onClick = StaffClickAction(onStaffClick, staff),
+            onClick = StaffSelectHandler(onStaffClick, staff),
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.poll2
 
+import app.diary.viewmodel.PollRewardsViewModel
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -20,9 +22,9 @@ class StaffSearchSection(
     private val searchState: MutableState<String>,
     private val item: PollDataItem,
     private val viewModel: PollRewardsViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         SearchField.DrawSearchField(
             modifier = Modifier
                 .fillMaxWidth()
@@ -30,9 +32,9 @@ class StaffSearchSection(
             title = "",
             value = searchState.value,
             hint = stringResource(id = R.string.txt_search_staff),
-            onValueChanged = {
-                searchState.value = it
-                viewModel.setStaffInfo(it, item.staffAvailable)
+            onValueChanged = { text ->
+                searchState.value = text
+                viewModel.setStaffInfo(text, item.staffAvailable)
             }
         )
     }

@@ -1,5 +1,6 @@
 package app.poll2
 
+import app.diary.viewmodel.PollRewardsViewModel
 import com.zalnerix.common.entities.api.booking.Staff
 
 /**

@@ -1,5 +1,8 @@
 package app.poll2
 
+import app.diary.viewmodel.PollExperienceRewardsUiState
+import com.Zaltalin.TgApp.Timber
+
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.State
@@ -16,7 +19,7 @@ class SubmitAnswerAction(
     private val onAnswer: (ParamsAnswerPoll) -> Unit,
     private val item: PollDataItem,
     private val contextProvider: Ref.ObjectRef<Context>,
-    private val uiState: State<PollRewardsUiState>
+    private val uiState: State<PollExperienceRewardsUiState>
 ) : () -> Unit {
     override fun invoke() {
         // Any failure here, including no answer matching the star, shows a toast and logs instead
@@ -24,19 +27,19 @@ class SubmitAnswerAction(
         try {
             val paramsAnswer = ParamsAnswerPoll(
                 idPoll = item.idPoll,
-                staffSelected = uiState.value.staffSelected,
-                list = arrayListOf(
+                idStaffSelected = uiState.value.staffSelected,
+                questionAndAnswer = arrayListOf(
                     QuestionAndAnswer(
-                        feedbackText = uiState.value.feedbackText,
+                        answer = uiState.value.feedbackText,
                         // The answer whose icon matches the selected star
-                        idAnswerPoll = item.questions[0].answers.first {
+                        idAnswer = item.questions[0].answers.first {
                             // first throws when no answer icon equals starSelected, e.g. before
                             // any star is picked.
                             it.icon.let { finded ->
                                 finded == uiState.value.starSelected
                             }
                         }.idAnswer,
-                        idQuestionPoll = item.questions[0].idQuestion
+                        idQuestion = item.questions[0].idQuestion
                     )
                 )
             )
@@ -48,7 +51,7 @@ class SubmitAnswerAction(
                 Toast.LENGTH_SHORT
             )
                 .show()
-            e.logException(null)
+            Timber.logException(e)
         }
     }
 }

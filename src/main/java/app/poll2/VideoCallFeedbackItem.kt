@@ -11,18 +11,19 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.BrandLogo
-import buttons.FeedbackSendButton
+import androidx.compose.ui.graphics.Color
+import app.ui.DrawBrandLogo
+import app.ui.PrimaryButton
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
 import com.zalnerix.common.entities.api.polls.PollDataItem
 import kotlin.jvm.internal.Ref
-import rows.ActionTitleRow
+import controls.SecondaryButton
 import app.diary.viewmodel.PollExperienceRewardsUiState
 
 /**
- * Builds the lazy-list item for post-videocall feedback. The send button is enabled only while
- * satisfiedAnswers is above zero, so zero answers keeps it disabled. Reading feedbackState.value
+ * Builds the lazy-list item for post-videocall feedback. The send button is enabled only once a
+ * star is picked (starSelected above zero). Reading feedbackState.value
  * inside the item lambda makes the item recompose when that state changes. Skip stays enabled
  * regardless.
  */
@@ -36,10 +37,10 @@ fun videoCallFeedbackItem(
     onSkip: (String) -> Unit
 ): @Composable LazyItemScope.() -> Unit = {
     val isFeedbackEnabled =
-        feedbackState.value.satisfiedAnswers > 0
+        feedbackState.value.starSelected > 0
 
-    FeedbackSendButton(
-        member = sessionId,
+    PrimaryButton(
+        backgroundColor = Color(sessionId),
         modifier = Modifier.fillMaxWidth()
             .padding(
                 start = 16.dp,
@@ -50,34 +51,34 @@ fun videoCallFeedbackItem(
         text = stringResource(
             id = R.string.txt_send_feedback
         ),
-        memberId = userId,
+        contentColor = Color(userId),
         enabled = isFeedbackEnabled,
         onClick =
             SubmitAnswerAction(
-                onSendAnswer = onSendAnswer,
-                pollItem = pollItem,
-                context = contextRef,
-                feedbackState = feedbackState
+                onAnswer = onSendAnswer,
+                item = pollItem,
+                contextProvider = contextRef,
+                uiState = feedbackState
             )
     )
 
-    ActionTitleRow(
+    SecondaryButton(
         modifier = Modifier.fillMaxWidth()
             .padding(
                 start = 16.dp,
                 end = 16.dp,
                 bottom = 28.dp
             ),
-        title = stringResource(
+        text = stringResource(
             id = R.string.btn_txt_skip_videocall
         ),
         enabled = true,
-        context = sessionId,
-        child = PollClickAction2(
-            onSkip = onSkip,
-            pollItem = pollItem
+        color = Color(sessionId),
+        onClick = PollClickAction2(
+            onPollSelected = onSkip,
+            item = pollItem
         )
     )
-    BrandLogo()
+    DrawBrandLogo()
     Spacer(modifier = Modifier.height(12.dp))
 }

@@ -1,7 +1,6 @@
 package app.preferences
 
 import android.content.Context
-import app.dispatch.MiscHelpers
 
 class ChatPreferences(context: Context) {
 
@@ -19,8 +18,9 @@ class ChatPreferences(context: Context) {
         // Every save turns notifications off here, whatever the arguments.
         preferences.edit().putBoolean(canShowNotificationsKey, false).apply()
         preferences.edit().putString(conversationIdKey, conversationId).apply()
-        // The screen value is stored after MiscHelpers.mapFlagValue, not as passed in.
-        preferences.edit().putInt(screenDisplayedKey, MiscHelpers.mapFlagValue(screenDisplay)).apply()
+        // Only the two known screens (1 and 2) are stored; any other value fails.
+        check(screenDisplay == 1 || screenDisplay == 2)
+        preferences.edit().putInt(screenDisplayedKey, screenDisplay).apply()
     }
 
 }

@@ -26,13 +26,14 @@ import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.BookedActivity
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
-import app.profile.progress.ProfileProgressViewModel
-import app.util.stringResource
+import app.profile.progress.ProfileProgressViewModel2
+import androidx.compose.ui.res.stringResource
+import calendar.CalendarScreen
 import app.media.ImageFileHelper
 
 @Composable
 fun ProfileScreen(
-    profileViewModel: ProfileProgressViewModel,
+    profileViewModel: ProfileProgressViewModel2,
     activity: Activity,
     onClickQR: () -> Unit,
     onClickSettings: () -> Unit,
@@ -54,7 +55,7 @@ fun ProfileScreen(
     val buttonTextColor = settingsRepository.customAppRepository.getButtonTextColor()
     // A missing member-permissions object counts as no QR reader
     val isActiveQr =
-        settingsRepository.customAppRepository.getMemberPermissions()?.isActiveQrReader() ?: false
+        settingsRepository.customAppRepository.getMemberPermissions()?.isActiveQrReader ?: false
 
     // Dialog shown after a denial where the system still allows another request
     var showDialogPm by remember {
@@ -116,8 +117,8 @@ fun ProfileScreen(
                 // Replaces the whole state with the edited photo, rebuilding the name from the
                 // stored user so the header still shows it
                 profileViewModel.mutableUiState.value =
-                    ProfileProgressViewModel.ProfileState(
-                        profileName = "${settingsRepository.getUser().name} ${settingsRepository.getUser().lastName}",
+                    ProfileProgressViewModel2.State(
+                        profileName = "${settingsRepository.getPersonalData().name} ${settingsRepository.getPersonalData().lastName}",
                         profilePhoto = uriString
                     )
             }
@@ -140,7 +141,7 @@ fun ProfileScreen(
                     launcherEditImage.launch(
                         EditImageObject(
                             imageUri = it,
-                            mode = 1
+                            typeImageAction = 1
                         )
                     )
                 }
@@ -153,7 +154,7 @@ fun ProfileScreen(
             launcherEditImage.launch(
                 EditImageObject(
                     imageUri = uri,
-                    mode = 1
+                    typeImageAction = 1
                 )
             )
         }
@@ -220,14 +221,14 @@ fun ProfileScreen(
 
     ImagePickerDialog(
         title = stringResource(id = R.string.txt_change_profile_picture_title),
-        showDialog = showDialog,
-        colorSelected = primaryColor,
-        onDismiss = { showDialog = false },
-        onClickGallery = {
+        showContent = showDialog,
+        textColor = primaryColor,
+        onDissmiss = { showDialog = false },
+        openImageFromGallery = {
             showDialog = false
             pickImageLauncher.launch(0)
         },
-        onClickPhoto = {
+        openTakeANewImage = {
             showDialog = false
             val tmpUri = ImageFileHelper.createTempImageUri(
                 context = activity,
@@ -272,7 +273,7 @@ fun ProfileContent(
                     walletActive = true,
                     customColor = foregroundColor,
                     customTextColor = backgroundColor,
-                    showEditPhoto = true,
+                    isEditPhotoEnabled = true,
                     urlProfilePhoto = profilePhoto,
                     onClickLeftIcon = onClickQR,
                     onClickRightIcon = onClickSettings,
@@ -292,7 +293,7 @@ fun ProfileContent(
         // Only indexes 0 and 1 add a tab body; any other index shows just the header and tabs
         when (selectedTabIndex) {
             0 -> item {
-                ProfileProgressTab(
+                WeightProfileScreen(
                     onClickOption = onClickOption,
                     onClickRegisterWeight = onClickRegisterWeight,
                     onClickManualRegisterWeight = onClickManualRegisterWeight
@@ -300,13 +301,13 @@ fun ProfileContent(
             }
 
             1 -> item {
-                ProfileCalendarTab(
+                CalendarScreen(
                     onClickWorkout = onClickWorkout,
                     onClickSession = onClickSession,
                     onClickActivityOrSport = onClickActivityOrSport,
                     onClickBookedActivity = onClickBookedActivity,
                     onClickProgramEvent = onClickProgramEvent,
-                    onAddNewActivity = onAddNewActivity
+                    onAddNewActivity = { millis -> millis?.let(onAddNewActivity) }
                 )
             }
         }

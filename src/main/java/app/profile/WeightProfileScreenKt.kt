@@ -28,15 +28,14 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import app.binding.MiscUtils
 import app.components.DateFormatter
-import app.config.DateUtils
 import app.profile.progress.ProfileProgressViewModel
-import app.theme.bodyTextStyle
+import theme.bodyTextStyle
 import app.ui.ConfigBoxData
 import app.ui.ConfigItemInfo
 import app.ui.ConfigThreeBoxData
 import app.ui.ConfigurableCard
-import app.ui.HeaderAssistantScreen
-import app.ui.TextButton
+import app.ui.Content
+import uicomponents.TextButton
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.home.CurrentWeightData
 import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomizationType
@@ -174,23 +173,23 @@ fun WeightProfileContent(
                 // Every value is formatted to one decimal. For example, a weight of 72.46 shows as
                 // 72.5 (exact rounding is up to MiscUtils). Weight and muscle use the regional
                 // kilogram text, while fat is always shown as a percentage.
-                HeaderAssistantScreen.Content(
+                Content(
                     modifier = Modifier.padding(start = 16.dp, top = 32.dp, end = 16.dp, bottom = 16.dp),
-                    data = ConfigThreeBoxData(
+                    configData = ConfigThreeBoxData(
                         leftBox = ConfigBoxData(
-                            title = stringResource(R.string.txt_weight),
-                            data = MiscUtils.formatDecimal(currentWeight.weight, 1),
-                            footer = kilogramUnit,
+                            headText = stringResource(R.string.txt_weight),
+                            titleText = MiscUtils.formatDecimal(currentWeight.weight, 1),
+                            footerText = kilogramUnit,
                         ),
                         centerBox = ConfigBoxData(
-                            title = stringResource(R.string.txt_grease),
-                            data = MiscUtils.formatDecimal(currentWeight.massFat, 1),
-                            footer = "%",
+                            headText = stringResource(R.string.txt_grease),
+                            titleText = MiscUtils.formatDecimal(currentWeight.massFat, 1),
+                            footerText = "%",
                         ),
                         rightBox = ConfigBoxData(
-                            title = stringResource(R.string.txt_muscle),
-                            data = MiscUtils.formatDecimal(currentWeight.massMuscle, 1),
-                            footer = kilogramUnit,
+                            headText = stringResource(R.string.txt_muscle),
+                            titleText = MiscUtils.formatDecimal(currentWeight.massMuscle, 1),
+                            footerText = kilogramUnit,
                         ),
                     ),
                 )
@@ -208,7 +207,7 @@ fun WeightProfileContent(
                             ),
                         text = registerWeightText
                             ?: stringResource(id = R.string.txt_register_new_weight),
-                        containerColor = buttonColor,
+                        backgroundColor = buttonColor,
                         contentColor = contentColor,
                         onClick = onClickRegisterWeight,
                     )
@@ -224,7 +223,7 @@ fun WeightProfileContent(
                             ),
                         text = recordWeightText
                             ?: stringResource(id = R.string.txt_record_my_weight),
-                        containerColor = buttonColor,
+                        backgroundColor = buttonColor,
                         contentColor = contentColor,
                         onClick = onClickManualRegisterWeight,
                     )
@@ -239,9 +238,9 @@ fun WeightProfileContent(
                     onClick = {
                         onClickOption(
                             HealthTestArguments(
-                                title = null,
+                                nameTest = null,
                                 description = null,
-                                type = ProfileTabCustomizationType.WEIGING_HISTORY,
+                                typeHealthTest = ProfileTabCustomizationType.WEIGING_HISTORY,
                             )
                         )
                     },
@@ -270,7 +269,7 @@ fun WeightProfileContent(
                             ),
                         text = registerWeightText
                             ?: stringResource(R.string.txt_register_new_weight),
-                        containerColor = buttonColor,
+                        backgroundColor = buttonColor,
                         contentColor = contentColor,
                         onClick = onClickRegisterWeight,
                     )
@@ -286,7 +285,7 @@ fun WeightProfileContent(
                             ),
                         text = recordWeightText
                             ?: stringResource(R.string.txt_record_my_weight),
-                        containerColor = buttonColor,
+                        backgroundColor = buttonColor,
                         contentColor = contentColor,
                         onClick = onClickManualRegisterWeight,
                     )
@@ -324,7 +323,7 @@ fun WeightProfileContent(
                                 // partial sync still shows all six cards.
                                 ConfigurableCard(
                                     modifier = Modifier.padding(16.dp),
-                                    info = ConfigItemInfo(
+                                    config = ConfigItemInfo(
                                         icon = R.drawable.ic_clock,
                                         title = stringResource(R.string.txt_time_active),
                                         subtitle = appFitData.activeTime?.toString() ?: "--",
@@ -332,7 +331,7 @@ fun WeightProfileContent(
                                 )
                                 ConfigurableCard(
                                     modifier = Modifier.padding(16.dp),
-                                    info = ConfigItemInfo(
+                                    config = ConfigItemInfo(
                                         icon = R.drawable.ic_calories,
                                         title = stringResource(R.string.txt_consumed_calories),
                                         subtitle = appFitData.caloriesConsumed?.toString() ?: "--",
@@ -340,7 +339,7 @@ fun WeightProfileContent(
                                 )
                                 ConfigurableCard(
                                     modifier = Modifier.padding(16.dp),
-                                    info = ConfigItemInfo(
+                                    config = ConfigItemInfo(
                                         icon = R.drawable.ic_distance,
                                         title = stringResource(R.string.txt_distance_traveled),
                                         subtitle = appFitData.distanceTraveled ?: "--",
@@ -348,7 +347,7 @@ fun WeightProfileContent(
                                 )
                                 ConfigurableCard(
                                     modifier = Modifier.padding(16.dp),
-                                    info = ConfigItemInfo(
+                                    config = ConfigItemInfo(
                                         icon = R.drawable.ic_heart_fit,
                                         title = stringResource(R.string.txt_heart_rate),
                                         subtitle = appFitData.heartRate ?: "--",
@@ -356,7 +355,7 @@ fun WeightProfileContent(
                                 )
                                 ConfigurableCard(
                                     modifier = Modifier.padding(16.dp),
-                                    info = ConfigItemInfo(
+                                    config = ConfigItemInfo(
                                         icon = R.drawable.ic_steps,
                                         title = stringResource(R.string.txt_you_take_today),
                                         subtitle = appFitData.steps?.toString() ?: "--",
@@ -364,13 +363,13 @@ fun WeightProfileContent(
                                 )
                                 ConfigurableCard(
                                     modifier = Modifier.padding(16.dp),
-                                    info = ConfigItemInfo(
+                                    config = ConfigItemInfo(
                                         icon = R.drawable.ic_moon,
                                         title = stringResource(R.string.txt_sleep_time_label),
                                         subtitle = appFitData.timeSleep?.let {
                                             // The value is converted to Int before formatting, so
                                             // any fractional part is dropped.
-                                            DateUtils.formatSleepTime(it.toInt())
+                                            formatSleepTime(it.toInt())
                                         } ?: "--",
                                     ),
                                 )
@@ -387,9 +386,9 @@ fun WeightProfileContent(
                                 onClick = {
                                     onClickOption(
                                         HealthTestArguments(
-                                            title = section.name,
+                                            nameTest = section.name,
                                             description = section.description,
-                                            type = section.type,
+                                            typeHealthTest = section.type,
                                         )
                                     )
                                 },
@@ -406,3 +405,6 @@ fun WeightProfileContent(
         Spacer(modifier = Modifier.height(66.dp))
     }
 }
+
+/** Minutes of sleep as hours and minutes, e.g. 450 gives "7h 30min". */
+private fun formatSleepTime(minutes: Int): String = "${minutes / 60}h ${minutes % 60}min"

@@ -2,8 +2,8 @@ package app.repository
 
 import android.content.Context
 import app.api.remote.LopdService
-import app.result.Result
-import app.url.UrlBuilder
+import apiresult.Result
+import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.ParamsBiometryLOPD
 import com.zalnerix.common.entities.api.ParamsLopd
@@ -19,7 +19,7 @@ class AcceptLopdRepository(
     suspend fun acceptLopd(accept: Boolean, biometry: Boolean): Result<Unit> {
         return try {
             val url =
-                UrlBuilder.getUrl(context, R.string.url_base_members) + context.getString(R.string.endpoint_post_accept_lopd)
+                UrlBuilder.getBaseUrl(context, R.string.url_base_members) + context.getString(R.string.endpoint_post_accept_lopd)
             val lopd = ParamsLopd(accept, biometry)
             val request = acceptLopdApi.updateLopd(url, lopd)
             // Exceptions from await, URL building or resource lookup are all caught below and
@@ -40,7 +40,7 @@ class AcceptLopdRepository(
     suspend fun changeBiometryLOPD(biometry: Boolean): Result<Unit> {
         return try {
             val url =
-                UrlBuilder.getUrl(context, R.string.url_base_members) + context.getString(R.string.endpoint_accept_biometry_lopd)
+                UrlBuilder.getBaseUrl(context, R.string.url_base_members) + context.getString(R.string.endpoint_accept_biometry_lopd)
             val lopd = ParamsBiometryLOPD(biometry)
             val request = acceptLopdApi.updateBiometryLopd(url, lopd)
             val response = request.await()

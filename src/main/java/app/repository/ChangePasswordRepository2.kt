@@ -6,11 +6,12 @@ import app.preferences.LoginPreferences
 import app.preferences.SelectedCenterPreferences
 
 /**
- * Holds only its dependencies and declares no members in this file.
+ * Holds only its dependencies; the new-password request (CreateNewPasswordRequestCoroutine) reads
+ * them.
  */
 class ChangePasswordRepository2(
-    private val context: Context,
-    private val changePasswordApi: PasswordService,
-    private val loginPreferences: LoginPreferences,
-    private val centerPreferences: SelectedCenterPreferences
+    val context: Context,
+    val changePasswordApi: PasswordService,
+    val loginPreferences: LoginPreferences,
+    val centerPreferences: SelectedCenterPreferences
 )

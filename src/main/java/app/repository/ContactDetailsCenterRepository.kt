@@ -5,14 +5,14 @@ import apiresult.Result
 import app.api.remote.ContactDetailsService
 import app.preferences.CenterLocalPreferences
 import app.preferences.SelectedCenterPreferences
-import util.getStringReference
+import extensions.buildBaseUrl
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.ContactDetailsCenter
 
 /**
  * Keeps no state; every call rebuilds the URL and goes to the network.
  */
-class ContactDetailsCenterRepositoryImpl(
+class ContactDetailsCenterRepository(
     private val context: Context,
     private val contactDetailsCenterApi: ContactDetailsService,
     private val selectedCenterPreferences: SelectedCenterPreferences,
@@ -24,7 +24,7 @@ class ContactDetailsCenterRepositoryImpl(
      */
     suspend fun getContactDetailsCenter(): Result<ContactDetailsCenter> = try {
         /*** Request for center's data ***/
-        val url = context.getStringReference(R.string.url_base_tg_center).plus(
+        val url = context.buildBaseUrl(R.string.url_base_tg_center).plus(
             context.resources.getString(R.string.endpoint_get_contact_details_center)
         )
         // The selected center is not passed here, so which center's details come back depends on

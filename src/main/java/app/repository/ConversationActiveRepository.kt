@@ -1,10 +1,9 @@
 package app.repository
 
 import android.content.Context
-import androidx.fragment.app.t0_2
 import app.chat.api.ChatApi
 import apiresult.Result
-import util.getStringReference
+import extensions.buildBaseUrl
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.chat.auth.UsersMember
 import com.zalnerix.common.entities.api.chat.conversationactive.ConversationActiveDtoItem
@@ -46,7 +45,7 @@ class ConversationActiveRepository(
     }
 
     suspend fun requestConversationsActive(): Result<List<ConversationActive>> = try {
-        val url = context.getStringReference(R.string.url_base_chat).plus(
+        val url = context.buildBaseUrl(R.string.url_base_chat).plus(
             context.getString(R.string.endpoint_chat_conversation)
         )
 
@@ -65,14 +64,14 @@ class ConversationActiveRepository(
 
     suspend fun createNewChat(otherMember: UsersMember): Result<ConversationActive> {
         return try {
-            val url = context.getStringReference(R.string.url_base_chat).plus(
+            val url = context.buildBaseUrl(R.string.url_base_chat).plus(
                 context.getString(R.string.endpoint_chat_conversation)
             )
 
             val response = chatApi.createChat(
                 url = url,
                 createNewChat = CreateNewChat(
-                    currentMember = t0_2.j0(otherMember),
+                    currentMember = listOf(otherMember),
                 )
             ).await()
 
@@ -137,7 +136,7 @@ class ConversationActiveRepository(
 
     private suspend fun getConversationInfo(conversationId: String): ConversationActiveDtoItem {
         /*** Fetches the conversation with the given id. ***/
-        val url = context.getStringReference(R.string.url_base_chat).plus(
+        val url = context.buildBaseUrl(R.string.url_base_chat).plus(
             context.getString(R.string.endpoint_chat_info_conversation, conversationId)
         )
 

@@ -21,7 +21,7 @@ class DietRepository(
     private val context: Context,
     private val dietApi: DietApi,
 ) {
-    private var menuDiet: MenuDietDay? = null
+    var menuDiet: MenuDietDay? = null
 
     suspend fun requestMemberDietDay(
         date: String,

@@ -19,7 +19,7 @@ class LogoutRepository(
     private val centerPreferences: SelectedCenterPreferences,
     private val preferencesUtils: AppPreferences,
     private val deviceTokenPreference: RegisterTokenPreferences,
-    private val chatAuthRepository: ChatAuthRepository
+    val cacheHolder: ChatAuthRepository
 ) {
 
     /**
@@ -46,6 +46,15 @@ class LogoutRepository(
         } catch (e: Exception) {
             Result.Failure(exception = e)
         }
+    }
+
+    /**
+     * Ends the session on this device without a backend logout (the account is gone): the login
+     * and its token list are forgotten, the rest stays until the next sign-in replaces it.
+     */
+    fun logoutAndClearPrefs() {
+        preferencesUtils.loginPreferences.preferences.edit().clear().apply()
+        preferencesUtils.tokenListPreferences.preferences.edit().clear().apply()
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import app.api.remote.NotificationPushService
 import app.preferences.LoginPreferences
 import app.preferences.SettingsPreferences
-import app.workout.text.UrlBuilder
+import util.UrlBuilder
 import apiresult.Result
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.ParamsNotificationPush
@@ -12,7 +12,7 @@ import com.zalnerix.common.entities.api.ParamsNotificationPush
 class NotificationNoticesSettingsRepository(
     private val context: Context,
     private val checkNotificationApi: NotificationPushService,
-    private val settingsPreferences: SettingsPreferences,
+    val settingsPreferences: SettingsPreferences,
     private val loginPreferences: LoginPreferences
 ) {
 
@@ -31,7 +31,7 @@ class NotificationNoticesSettingsRepository(
             )
 
             val params = ParamsNotificationPush(
-                value = checkValue
+                wantPreference = checkValue
             )
 
             checkNotificationApi.sendPushNotification(endpoint, params).await()

@@ -4,10 +4,10 @@ import android.content.Context
 import app.api.remote.PersonalDataService
 import app.preferences.LoginPreferences
 import app.preferences.SettingsPreferences
-import app.workout.text.UrlBuilder
+import util.UrlBuilder
 import apiresult.Result
 import com.proyecto.sportclub.custom.R
-import com.zalnerix.common.entities.api.PersonalData
+import com.zalnerix.common.entities.api.PersonalDataSettings
 
 class PersonalDataRepositoryImpl(
     private val context: Context,
@@ -16,7 +16,7 @@ class PersonalDataRepositoryImpl(
     private val loginPreferences: LoginPreferences
 ) {
 
-    suspend fun getPersonalData(): Result<PersonalData> {
+    suspend fun getPersonalData(): Result<PersonalDataSettings> {
         return try {
             // The member id fills the placeholder in endpoint_get_personal_data, which is appended
             // to the members base URL. A failed await() is returned as Failure instead of being
@@ -30,7 +30,7 @@ class PersonalDataRepositoryImpl(
             ))
 
             Result.Success(
-                personalDataApi.getPersonalData(fullUrlApi = endpoint).await()
+                personalDataApi.getPersonalData(url = endpoint).await()
             )
 
         } catch (e: Exception) {

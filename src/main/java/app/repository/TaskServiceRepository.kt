@@ -5,7 +5,7 @@ import apiresult.Result
 import apiresult.Result.Failure
 import apiresult.Result.Success
 import app.api.remote.ScheduleService
-import app.util.UrlBuilder
+import util.UrlBuilder
 import com.google.gson.Gson
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.ErrorArray
@@ -29,7 +29,7 @@ class TaskServiceRepository(
         scheduleTaskActions: DiaryActivityActions
     ): Result<GetSheduleTaskService> {
         return try {
-            val url = UrlBuilder.build(context, R.string.url_base_members) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(
                         R.string.endpoint_service_booked_detail,
                         taskServiceHash,
@@ -47,10 +47,10 @@ class TaskServiceRepository(
      */
     suspend fun getTaskService(scheduleTaskHash: Int): Result<GetSheduleTask> {
         return try {
-            val url = UrlBuilder.build(context, R.string.url_base_members) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(
                         R.string.endpoint_get_shedule_task_by_idStaffAssignTask,
-                        loginRepository.idUser,
+                        loginRepository.getIdUser(),
                         scheduleTaskHash
                     )
             Success(taskServiceApi.getScheduleTask(url).await())
@@ -64,7 +64,7 @@ class TaskServiceRepository(
         cancelBooked: CancelBookedRequest
     ): Result<Any> {
         return try {
-            val url = UrlBuilder.build(context, R.string.url_base_members) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.resources.getString(
                         R.string.endpoint_services_cancel_service,
                         taskServiceHash
@@ -125,10 +125,10 @@ class TaskServiceRepository(
      */
     suspend fun cancelTaskService(idStaffAssignTask: Int, idScheduleTask: Int): Result<Unit> {
         return try {
-            val url = UrlBuilder.build(context, R.string.url_base_members) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(
                         R.string.endpoint_cancel_shedule_task_by_idStaffAssignTask,
-                        loginRepository.idUser,
+                        loginRepository.getIdUser(),
                         idStaffAssignTask,
                         idScheduleTask
                     )

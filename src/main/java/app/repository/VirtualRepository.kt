@@ -5,7 +5,7 @@ import apiresult.Result
 import apiresult.Result.Failure
 import apiresult.Result.Success
 import app.api.remote.AlreLiaService
-import app.util.UrlBuilder
+import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.AlreLiaDbo
 
@@ -20,7 +20,7 @@ class VirtualRepository(
 
     suspend fun getVirtual(): Result<AlreLiaDbo> {
         return try {
-            val url = UrlBuilder.build(context, R.string.url_base_tg_center) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_tg_center) +
                     context.resources.getString(R.string.endpoint_get_packs)
             val response = virtualApi.getAlreLia(url).await()
             Success(response)
@@ -35,7 +35,7 @@ class VirtualRepository(
      */
     suspend fun setValidatedAlreLia(packId: Int): Result<Unit> {
         return try {
-            val url = UrlBuilder.build(context, R.string.url_base_tg_center) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_tg_center) +
                     context.getString(R.string.endpoint_rewards_vitual_video_validate, packId)
             val call = virtualApi.startAlreLia(url).await()
             if (call.isSuccessful) {

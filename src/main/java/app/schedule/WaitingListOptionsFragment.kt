@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.booking.Schedule
-import booking.repository.WaitingListOptions.WaitingListAddMode
+import booking.repository.WaitingListRepository.WaitingListAddMode
 import customapp.CustomAppRepository
 import org.koin.android.ext.android.inject
 import app.databinding3.WaitingListOptionsBinding
 
-class WaitingListOptionsFragment : n_2() {
+class WaitingListOptionsFragment : DialogFragment() {
 
     /**
      * The two flags decide which waiting-list modes are offered; minutes is inserted into the
@@ -34,9 +34,9 @@ class WaitingListOptionsFragment : n_2() {
     private val viewModel: CustomAppRepository by inject()
     lateinit var binding: WaitingListOptionsBinding
 
-    override fun V0(savedInstanceState: Bundle?) {
-        super.V0(savedInstanceState)
-        B1(R.style.Theme_MyApp)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.Theme_MyApp)
     }
 
     override fun onCreateView(
@@ -45,15 +45,15 @@ class WaitingListOptionsFragment : n_2() {
         savedInstanceState: Bundle?
     ): View {
         binding = WaitingListOptionsBinding.inflate(inflater)
-        binding.color = viewModel.primaryColorInt
-        binding.label = viewModel.buttonTextColorInt
+        binding.setColor(viewModel.getPrimaryColorInt())
+        binding.setLabel(viewModel.getButtonTextColorInt())
         return binding.root
     }
 
     /**
      * With no options the dialog closes immediately, like the description dialog.
      */
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         options?.let {
             val schedule = it.schedule
             binding.headerText.setSubtitile(it.schedule.activity.name)
@@ -120,9 +120,9 @@ class WaitingListOptionsFragment : n_2() {
                 with(binding.secondRadio) {
                     onResult.invoke(
                         if (isChecked || !it.automaticBooking) {
-                            WaitingListAddMode.SCHEDULE_NOTIFICATION
+                            WaitingListAddMode.NOTIFICATION
                         } else {
-                            WaitingListAddMode.AUTOMATIC_BOOKING
+                            WaitingListAddMode.AUTOMATIC
                         }
                     )
                 }
@@ -136,7 +136,7 @@ class WaitingListOptionsFragment : n_2() {
                 binding.secondRadio.isChecked = !binding.firstRadio.isChecked
             }
         } ?: kotlin.run {
-            x1(false, false)
+            dismiss()
         }
     }
 }

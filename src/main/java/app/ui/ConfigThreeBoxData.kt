@@ -1,10 +1,10 @@
 package app.ui
 
 /**
- * Three independent boxes, each defaulting to ConfigBoxData(0) when not supplied.
+ * Three independent boxes, each defaulting to ConfigBoxData() when not supplied.
  */
 data class ConfigThreeBoxData(
-    val leftBox:ConfigBoxData = ConfigBoxData(0),
-    val centerBox:ConfigBoxData = ConfigBoxData(0),
-    val rightBox:ConfigBoxData = ConfigBoxData(0)
+    val leftBox:ConfigBoxData = ConfigBoxData(),
+    val centerBox:ConfigBoxData = ConfigBoxData(),
+    val rightBox:ConfigBoxData = ConfigBoxData()
 )

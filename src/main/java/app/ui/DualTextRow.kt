@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.b
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import buttons.IconTextButton
+import account.ui.IconTextButton
 import com.proyecto.sportclub.custom.R
 
 /**

@@ -32,7 +32,7 @@ import measurements.MeasurementsRepository
  * deleting it.
  */
 class GetWeightProDetailsViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val measurementsProRepository: MeasurementsRepository,
     public val healthTestRepository: HealthTestRepository
 ) : ViewModel() {
@@ -66,7 +66,7 @@ class GetWeightProDetailsViewModel(
                     val listWeightDetailsBascule: List<WeightDataProDetails> =
                         withContext(Dispatchers.IO) {
                             WeightDataMapper.getListWeightDetailsBascule(
-                                weightDataPro = weightDataPro,
+                                data = weightDataPro,
                                 regionalConfiguration = settingsRepository.getRegionalConfiguration(),
                                 activityLevel = ActivityLevel.getType(
                                     settingsRepository.getPersonalData().activityLevel
@@ -145,7 +145,7 @@ class GetWeightProDetailsViewModel(
     fun deleteWeight(measurementId: String, onDeleted: () -> Unit) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                healthTestRepository.removeHistoryWeight(measurementId = measurementId)
+                healthTestRepository.removeHistoryWeight(historyId = measurementId)
             }
             when (result) {
                 is Result.Success -> {

@@ -17,6 +17,11 @@ import health.ranges.BodyFatRanges
 import health.ranges.FitnessRanges
 import health.ranges.LevelRanges
 import health.ranges.RiskRanges
+import health.status.toBodyFatStatus
+import health.status.toMuscleMassStatus
+import health.status.toStatus
+import health.status.toVisceralFatStatus
+import health.status.toWaterStatus
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,10 +34,10 @@ import kotlinx.coroutines.flow.asStateFlow
  * Builds the detail screen for one scale reading: health status entries, detail rows and two
  * progress bar values. A null weightData leaves the detail state at its defaults.
  */
-internal class WeightClassicDetailViewModel(
+class WeightClassicDetailViewModel(
     private val weightData: WeightData?,
     private val registryId: String?,
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val healthTestRepository: HealthTestRepository,
     private val sendWeightMeasurementsRepository: SendWeightMeasurementsRepository
 ) : ViewModel() {
@@ -64,40 +69,40 @@ internal class WeightClassicDetailViewModel(
                 healthStatusList.clear()
                 // Statuses are added in a fixed order: BMI, body fat, muscle mass, visceral fat,
                 // then water. The list order is the display order.
-                healthStatusList.add(BmiRanges(weightData.imc).toHealthStatus())
+                healthStatusList.add(toStatus(BmiRanges(weightData.imc)))
 
                 healthStatusList
                     .add(
-                        BodyFatRanges(
-                            gender = settingsRepository.getPersonalData().gender,
+                        toBodyFatStatus(BodyFatRanges(
+                            sex = settingsRepository.getPersonalData().gender,
                             age = settingsRepository.getPersonalData().age,
                             value = weightData.bodyFat
-                        ).toHealthStatus()
+                        ))
                     )
 
                 healthStatusList
                     .add(
-                        FitnessRanges(
+                        toMuscleMassStatus(FitnessRanges(
                             value = weightData.muscleMass,
-                            gender = settingsRepository.getPersonalData().gender,
+                            sex = settingsRepository.getPersonalData().gender,
                             age = settingsRepository.getPersonalData().age,
-                            kgText = settingsRepository.getRegionalConfiguration().kilogramsText
-                        ).toHealthStatus()
+                            unit = settingsRepository.getRegionalConfiguration().kilogramsText
+                        ))
                     )
 
                 healthStatusList
                     .add(
-                        RiskRanges(
+                        toVisceralFatStatus(RiskRanges(
                             weightData.visceralFat
-                        ).toHealthStatus()
+                        ))
                     )
 
                 healthStatusList
                     .add(
-                        LevelRanges(
+                        toWaterStatus(LevelRanges(
                             settingsRepository.getPersonalData().gender,
                             weightData.percentageWater
-                        ).toHealthStatus()
+                        ))
                     )
 
                 // Muscle share of the body weight in percent; the grease bar stacks body fat on top of it
@@ -107,9 +112,9 @@ internal class WeightClassicDetailViewModel(
                 val percentGrease = percentMuscle + (weightData.bodyFat.roundToInt())
 
                 val details = WeightDataMapper.getListWeightDetailsBascule(
-                    weightData = weightData,
+                    data = weightData,
                     regionalConfiguration = settingsRepository.getRegionalConfiguration(),
-                    activityLevelEnum = ActivityLevel.getType(settingsRepository.getPersonalData().activityLevel)
+                    activityLevel = ActivityLevel.getType(settingsRepository.getPersonalData().activityLevel)
                 )
                 // The detail rows and the statuses travel together as one pair in the state.
                 val detailsHealthStatus = details to healthStatusList
@@ -147,7 +152,7 @@ internal class WeightClassicDetailViewModel(
                 val resultResponse = withContext(Dispatchers.IO) {
                     registryId?.let {
                         healthTestRepository.removeHistoryWeight(
-                            idRegisty = it
+                            historyId = it
                         )
                     }
                 }
@@ -194,7 +199,7 @@ internal class WeightClassicDetailViewModel(
                 // non-Success value, null included, is treated as an error.
                 val result: Result<Unit?>? = withContext(Dispatchers.IO) {
                     sendWeightMeasurementsRepository.sendMeasurements(
-                        measurementsData = measurementsData
+                        data = measurementsData
                     )
                 }
                 when (result) {

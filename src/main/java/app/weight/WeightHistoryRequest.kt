@@ -1,8 +1,8 @@
 package app.weight
 
 import apiresult.Result
-import app.weight.WeigingHistoryViewModel.EventState
-import app.weight.WeigingHistoryViewModel.WeighingHistoryState
+import app.weight.WeighingHistoryViewModel.StateEvent
+import app.weight.WeighingHistoryViewModel.StateWeigingHistory
 import com.zalnerix.common.entities.uimodel.health.weight.ActivityLevel
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataDetailsType
 import kotlinx.coroutines.Dispatchers
@@ -12,8 +12,8 @@ import kotlinx.coroutines.withContext
  * Loads the weight history, builds chart entries for every data type and selects one; on failure
  * clears the chart and stops loading.
  */
-private suspend fun WeigingHistoryViewModel.requestWeigingHistory(selectedPosition: Int?) {
-    eventState.value = EventState(isLoading = true)
+private suspend fun WeighingHistoryViewModel.requestWeigingHistory(selectedPosition: Int?) {
+    _eventStateFlow.value = StateEvent(loading = true)
 
     // The repository call runs on the IO dispatcher so the caller's thread is not blocked.
     val result = withContext(Dispatchers.IO) {
@@ -28,44 +28,44 @@ private suspend fun WeigingHistoryViewModel.requestWeigingHistory(selectedPositi
 
         // Every entry is mapped once per data type, and each mapping reads the settings and
         // personal data again, so this also runs on IO.
-        entriesByType = withContext(Dispatchers.IO) {
+        weighingHistoryGroup = withContext(Dispatchers.IO) {
             mapOf(
                 Pair(WeightDataDetailsType.WEIGHT, weighingHistoryList.map {
                     // Each list keeps the order of weighingHistoryList, so index i refers to the
                     // same weighing in every type.
-                    entity2chartItems(it, WeightDataDetailsType.WEIGHT, getSettings(),
+                    createHistoryItem(it, WeightDataDetailsType.WEIGHT, getSettings(),
                         ActivityLevel.getType(settingsRepository.getPersonalData().activityLevel))
                 }),
                 Pair(WeightDataDetailsType.BODY_FAT, weighingHistoryList.map {
-                    entity2chartItems(it, WeightDataDetailsType.BODY_FAT, getSettings(),
+                    createHistoryItem(it, WeightDataDetailsType.BODY_FAT, getSettings(),
                         ActivityLevel.getType(settingsRepository.getPersonalData().activityLevel))
                 }),
                 Pair(WeightDataDetailsType.MUSCLE_MASS, weighingHistoryList.map {
-                    entity2chartItems(it, WeightDataDetailsType.MUSCLE_MASS, getSettings(),
+                    createHistoryItem(it, WeightDataDetailsType.MUSCLE_MASS, getSettings(),
                         ActivityLevel.getType(settingsRepository.getPersonalData().activityLevel))
                 }),
                 Pair(WeightDataDetailsType.IMC, weighingHistoryList.map {
-                    entity2chartItems(it, WeightDataDetailsType.IMC, getSettings(),
+                    createHistoryItem(it, WeightDataDetailsType.IMC, getSettings(),
                         ActivityLevel.getType(settingsRepository.getPersonalData().activityLevel))
                 }),
                 Pair(WeightDataDetailsType.VISCERAL_FAT, weighingHistoryList.map {
-                    entity2chartItems(it, WeightDataDetailsType.VISCERAL_FAT, getSettings(),
+                    createHistoryItem(it, WeightDataDetailsType.VISCERAL_FAT, getSettings(),
                         ActivityLevel.getType(settingsRepository.getPersonalData().activityLevel))
                 }),
                 Pair(WeightDataDetailsType.BASAL_METABOLISM, weighingHistoryList.map {
-                    entity2chartItems(it, WeightDataDetailsType.BASAL_METABOLISM, getSettings(),
+                    createHistoryItem(it, WeightDataDetailsType.BASAL_METABOLISM, getSettings(),
                         ActivityLevel.getType(settingsRepository.getPersonalData().activityLevel))
                 }),
                 Pair(WeightDataDetailsType.DIARY_CALORIES, weighingHistoryList.map {
-                    entity2chartItems(it, WeightDataDetailsType.DIARY_CALORIES, getSettings(),
+                    createHistoryItem(it, WeightDataDetailsType.DIARY_CALORIES, getSettings(),
                         ActivityLevel.getType(settingsRepository.getPersonalData().activityLevel))
                 }),
                 Pair(WeightDataDetailsType.BONE_MASS, weighingHistoryList.map {
-                    entity2chartItems(it, WeightDataDetailsType.BONE_MASS, getSettings(),
+                    createHistoryItem(it, WeightDataDetailsType.BONE_MASS, getSettings(),
                         ActivityLevel.getType(settingsRepository.getPersonalData().activityLevel))
                 }),
                 Pair(WeightDataDetailsType.PORCENTAGE_WATER, weighingHistoryList.map {
-                    entity2chartItems(it, WeightDataDetailsType.PORCENTAGE_WATER, getSettings(),
+                    createHistoryItem(it, WeightDataDetailsType.PORCENTAGE_WATER, getSettings(),
                         ActivityLevel.getType(settingsRepository.getPersonalData().activityLevel))
                 }) )
         }
@@ -74,8 +74,18 @@ private suspend fun WeigingHistoryViewModel.requestWeigingHistory(selectedPositi
         changeType(selectedPosition ?: 0)
     } else if (result is Result.Failure) {
         // Failure leaves no chart data or settings, so the screen must handle nulls.
-        chartState.value = WeighingHistoryState(data = null, weightSettings = null)
+        _chartStateFlow.value = StateWeigingHistory(chartData = null, weigingHistoryList = null)
         // Loading is turned off here only on failure.
-        eventState.value = EventState(isLoading = false)
+        _eventStateFlow.value = StateEvent(loading = false)
     }
+}
+
+/**
+ * One load of the history; the view model runs it in its scope.
+ */
+class WeightHistoryRequest(
+    private val viewModel: WeighingHistoryViewModel,
+    private val selectedPosition: Int? = null
+) {
+    suspend fun execute() = viewModel.requestWeigingHistory(selectedPosition)
 }

@@ -9,3 +9,6 @@ data class WeightHistoryTypeItem(
     val valueText: String,
     val idItemWeightData: String
 )
+
+/** The history list rows are WeightHistoryTypeItem under the name the screens use. */
+typealias WeightHistoryItem = WeightHistoryTypeItem

@@ -24,15 +24,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.chart.LineChartData
 import app.chart.LineChartEntry
 
-class WeigingHistoryViewModel(
+class WeighingHistoryViewModel(
     private val context: Context,
-    private val settingsRepository: SettingsRepository,
-    private val healthTestRepository: HealthTestRepository
+    val settingsRepository: SettingsRepository,
+    val healthTestRepository: HealthTestRepository
 ) : ViewModel() {
 
-    private val _chartStateFlow = MutableStateFlow(StateWeigingHistory())
+    internal val _chartStateFlow = MutableStateFlow(StateWeigingHistory())
     val chartStateFlow: StateFlow<StateWeigingHistory> = _chartStateFlow.asStateFlow()
-    private val _eventStateFlow = MutableStateFlow(StateEvent())
+    internal val _eventStateFlow = MutableStateFlow(StateEvent())
     val eventStateFlow: StateFlow<StateEvent> = _eventStateFlow.asStateFlow()
     var weighingHistoryList: ArrayList<WeightUnitData> = arrayListOf()
     var weighingHistoryGroup: Map<WeightDataDetailsType, List<WeightHistoryItem>> =
@@ -53,7 +53,7 @@ class WeigingHistoryViewModel(
                 data.dateScaleUTC
             ),
             "dd/MM/yyyy",
-            settingsRepository.getTimeZoneData().getTimeZoneByIana()
+            settingsRepository.getTimeZoneData().timeZoneByIana
         )
     }
 
@@ -64,7 +64,7 @@ class WeigingHistoryViewModel(
                 data.dateScaleUTC
             ),
             "HH:mm",
-            settingsRepository.getTimeZoneData().getTimeZoneByIana()
+            settingsRepository.getTimeZoneData().timeZoneByIana
         )
     }
 
@@ -149,7 +149,7 @@ class WeigingHistoryViewModel(
             // printed without the rounding applied to the other metrics.
             WeightDataDetailsType.DIARY_CALORIES -> String.format(
                 "%s %s",
-                diaryComsumedCalies(userTypeActivity, data.tmb).toString(),
+                userTypeActivity.diaryComsumedCalies(data.tmb).toString(),
                 "Kcal"
             )
             WeightDataDetailsType.IMC ->
@@ -222,7 +222,7 @@ class WeigingHistoryViewModel(
                             WeightDataDetailsType.PORCENTAGE_WATER -> data.water.toFloat()
                             WeightDataDetailsType.BASAL_METABOLISM -> data.tmb.toFloat()
                             WeightDataDetailsType.DIARY_CALORIES ->
-                                diaryComsumedCalies(userTypeActivity, data.tmb)
+                                userTypeActivity.diaryComsumedCalies(data.tmb).toFloat()
                             WeightDataDetailsType.IMC -> data.imc.toFloat()
                             else -> 0f
                         }
@@ -263,16 +263,25 @@ class WeigingHistoryViewModel(
                             unit = units
                         )
                     ),
-                    textColor = R.color.text_color_chart,
-                    labelTextStyle = R.font.roboto_bold
+                    colorText = R.color.text_color_chart,
+                    font = R.font.roboto_bold
                 )
             }
             _chartStateFlow.value =
                 StateWeigingHistory(
-                    chartData = weighingHistoryChartData.copy(),
+                    chartData = weighingHistoryChartData,
                     weigingHistoryList = weighingHistoryGroup[type]
                 )
             _eventStateFlow.value = StateEvent()
+        }
+    }
+
+    /**
+     * Loads the history again and shows the given metric tab (the screen calls it on resume).
+     */
+    fun requestWeight(selectedPosition: Int) {
+        viewModelScope.launch {
+            WeightHistoryRequest(this@WeighingHistoryViewModel, selectedPosition).execute()
         }
     }
 
@@ -295,7 +304,7 @@ class WeigingHistoryViewModel(
                     viewModelScope.launch {
                         // After a successful delete, the history is requested again so both the
                         // list and the chart reflect the removal.
-                        WeightHistoryRequest(this@WeigingHistoryViewModel).execute()
+                        WeightHistoryRequest(this@WeighingHistoryViewModel).execute()
                     }
                 }
                 else -> {

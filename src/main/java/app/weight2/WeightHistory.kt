@@ -26,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import com.proyecto.sportclub.custom.R
 import app.dialog.ResultDialog
+import androidx.compose.runtime.MutableState
 import app.dialog.DialogScreenConfig
 import com.zalnerix.commonfunctions.composable.LifeCycleEventListener
 import com.zalnerix.common.entities.api.healthtest.WeightUnitData
@@ -46,14 +47,14 @@ fun WeighingHistoryScreen(
     onNavToClassicWeightDetail: (WeightUnitData, Boolean) -> Unit,
     onNavToWeightProDetail: (String) -> Unit,
 ) {
-    val state by weigingHistoryViewModel.chartState.collectAsState()
-    val eventState by weigingHistoryViewModel.eventState.collectAsState()
+    val state by weigingHistoryViewModel.chartStateFlow.collectAsState()
+    val eventState by weigingHistoryViewModel.eventStateFlow.collectAsState()
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val coroutineScope = rememberCoroutineScope()
-    val settings = weigingHistoryViewModel.settingsRepository.settings
-    val headerColor = settings.headerColor()
-    val textColor = settings.textColor()
-    val selectedWeight = remember { mutableStateOf<WeightUnitData?>(null) }
+    val settings = weigingHistoryViewModel.settingsRepository.customAppRepository
+    val headerColor = settings.getPrimaryColor()
+    val textColor = settings.getButtonTextColor()
+    val selectedWeight: MutableState<WeightUnitData?> = remember { mutableStateOf(null) }
     val showDialog = remember { mutableStateOf(false) }
     val selectedTabIndex = remember {
         mutableStateOf(0)
@@ -73,11 +74,11 @@ fun WeighingHistoryScreen(
                             (it.weighingType == 5 || it.weighingType == 7 || it.weighingType == 8)
                 }
                 OptionsMenu(
-                    actions = mapOf(
+                    listOptions = mapOf(
                         ItemAction.SHOW_DETAILS to true,
                         ItemAction.DELETE to showDetailsEnable
                     ),
-                    onActionClickHandler = { action: ItemAction ->
+                    onActionClick = { action: ItemAction ->
                         coroutineScope.launch { sheetState.hide() }
                         when (action) {
                             ItemAction.SHOW_DETAILS -> dispatchWeightClick(
@@ -98,7 +99,7 @@ fun WeighingHistoryScreen(
         sheetState = sheetState
     ) {
         // While loading, the whole list is replaced by a centred spinner in the header colour.
-        if (eventState.isLoading) {
+        if (eventState.loading) {
             Box(modifier = Modifier.fillMaxSize()) {
                 CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center),
@@ -109,7 +110,7 @@ fun WeighingHistoryScreen(
             WeighingHistoryList(
                 titleText = stringResource(id = R.string.txt_weiging_history_title),
                 chartData = state.chartData,
-                weigingHistoryList = state.weighingHistory ?: ArrayList(),
+                weigingHistoryList = state.weigingHistoryList ?: ArrayList(),
                 selectedTab = selectedTabIndex.value,
                 headerColor = headerColor,
                 textColor = textColor,
@@ -117,11 +118,11 @@ fun WeighingHistoryScreen(
                 onClickSettings = onClickSettings,
                 onBackPressed = onBackPressed,
                 onBottomSheet = { weightId ->
-                    selectedWeight.value = weigingHistoryViewModel.getWeightById(weightId)
+                    selectedWeight.value = weigingHistoryViewModel.findWeighingById(weightId)
                     coroutineScope.launch { sheetState.show() }
                 },
                 onNavToDetail = { weightId ->
-                    selectedWeight.value = weigingHistoryViewModel.getWeightById(weightId)
+                    selectedWeight.value = weigingHistoryViewModel.findWeighingById(weightId)
                     dispatchWeightClick(
                         selectedWeight.value,
                         onNavToWeightProDetail,
@@ -132,8 +133,8 @@ fun WeighingHistoryScreen(
         }
     }
 
-    ResultDialog(
-        show = showDialog.value,
+    ResultDialog.show(
+        visible = showDialog.value,
         DialogScreenConfig(
             title = stringResource(id = R.string.txt_warning),
             subtitle = stringResource(id = R.string.txt_delete_measure),
@@ -142,7 +143,7 @@ fun WeighingHistoryScreen(
             textButton2 = stringResource(id = R.string.btn_txt_no),
             onClickButton1 = {
                 selectedWeight.value?.let {
-                    weigingHistoryViewModel.removeRegistry(it.id)
+                    weigingHistoryViewModel.removeWeigingHistoryRegistry(it.id)
                 }
                 selectedWeight.value = null
                 showDialog.value = false
@@ -152,13 +153,13 @@ fun WeighingHistoryScreen(
                 showDialog.value = false
             }
         ),
-        dialogType = LevelResultScreen.WARNING
+        type = LevelResultScreen.WARNING
     )
 
     // Shown while the view model reports a removal error; closeDialog is expected to clear that
     // flag.
-    ResultDialog(
-        show = eventState.removeError,
+    ResultDialog.show(
+        visible = eventState.removeWeigingHistoryRegistryError,
         DialogScreenConfig(
             title = stringResource(id = R.string.txt_ops),
             subtitle = stringResource(id = R.string.txt_something_didnt_go_well),
@@ -166,7 +167,7 @@ fun WeighingHistoryScreen(
             textButton1 = stringResource(id = R.string.btn_txt_accept),
             onClickButton1 = { weigingHistoryViewModel.closeDialog() }
         ),
-        dialogType = LevelResultScreen.ERROR
+        type = LevelResultScreen.ERROR
     )
 
     // Weights are requested again on every resume for the current tab, so data changed on a detail

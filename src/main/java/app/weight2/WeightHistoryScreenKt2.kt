@@ -12,21 +12,22 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.o0_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Text
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.viewModelScope
 import app.compose.healthstatus.HealthStatus
-import app.date.DateFormatter
+import dateformat.DateFormatter
 import app.dialog.DialogScreenConfig
 import app.dialog.ResultDialog
-import app.weight.DeleteWeightJob
 import app.weight.GetWeightProDetailsViewModel
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataProDetails
 import com.zalnerix.commonfunctions.composable.LifeCycleEventListener
-import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -41,10 +42,10 @@ fun WeightHistoryScreen(
     viewModel: GetWeightProDetailsViewModel = koinViewModel()
 ) {
     val stateUI by viewModel.state.collectAsState()
-    val colorPrimary = viewModel.settingsRepository.appColors.getColorPrimary()
-    val colorSecondary = viewModel.settingsRepository.appColors.getColorSecondary()
+    val colorPrimary = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
+    val colorSecondary = viewModel.settingsRepository.customAppRepository.getButtonTextColor()
     val stepIdx = remember {
-        mutableStateOf(WeightStep.OBTAINED_DATA)
+        mutableStateOf(WeightStep.DATA)
     }
     // Every step is paired with true, so each tab label is resolved from its string resource on
     // every recomposition.
@@ -56,7 +57,7 @@ fun WeightHistoryScreen(
         onBackPressed()
     } else {
         // While loading, only a progress indicator is drawn; the dialogs below are still composed.
-        if (stateUI.isLoading) {
+        if (stateUI.loading) {
             Box(modifier = Modifier.fillMaxSize()) {
                 CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center),
@@ -64,41 +65,39 @@ fun WeightHistoryScreen(
                 )
             }
         } else {
-            val weightData = stateUI.weightData
+            val weightData = stateUI.weightDataPro
             // With loading finished and no weight data, the screen body is empty and only the
             // dialogs can appear.
             if (weightData != null) {
                 val settings = viewModel.settingsRepository.getRegionalConfiguration()
-                val timeZone = viewModel.settingsRepository.getTimeZoneData().getTimeZoneByIana()
+                val timeZone = viewModel.settingsRepository.getTimeZoneData().timeZoneByIana
                 // formattedDate stays null when the measurement has no date.
                 val formattedDate = weightData.date?.let { date ->
                     DateFormatter.formatDate(date, settings.date, timeZone)
                 }
                 val staticStatusData: List<HealthStatus> = stateUI.healthStatus
-                val data: List<WeightDataProDetails> = stateUI.details
+                val data: List<WeightDataProDetails> = stateUI.healthData
 
                 Scaffold(bottomBar = {
-                    o0_2.c(
-                        colorPrimary,
-                        colorSecondary,
-                        stringResource(R.string.btn_txt_delete)
-                    ) {
-                        deleteMeasureDialogState.value = true
-                    }
+                    Button(
+                        onClick = { deleteMeasureDialogState.value = true },
+                        colors = ButtonDefaults.buttonColors(backgroundColor = colorPrimary, contentColor = colorSecondary),
+                        modifier = Modifier.fillMaxWidth().padding(16.dp)
+                    ) { Text(stringResource(R.string.btn_txt_delete)) }
                 }, content = { paddingValues ->
                     WeightProScreen(
                         modifier = Modifier.padding(paddingValues),
                         colorPrimary = colorPrimary,
-                        onBackPressed = onBackPressed,
+                        onClickBack = onBackPressed,
                         onClickSettings = onClickSettings,
                         weightData = weightData,
-                        formattedDate = formattedDate,
-                        staticStatusData = staticStatusData,
-                        data = data,
-                        measuresSettings = settings,
-                        staticSteps = staticSteps,
-                        selectedTabIdx = stepIdx.value,
-                        onTabIdxChange = { index -> stepIdx.value = WeightStep.values()[index] },
+                        dateText = formattedDate,
+                        healthStatus = staticStatusData,
+                        healthData = data,
+                        regionalConfig = settings,
+                        listTabs = staticSteps,
+                        tabSelected = stepIdx.value,
+                        onClickTab = { index -> stepIdx.value = WeightStep.values()[index] },
                     )
                 })
             }
@@ -108,46 +107,45 @@ fun WeightHistoryScreen(
         // indicator shows while the job runs in viewModelScope. The dialog is closed on the same
         // click.
         ResultDialog.show(
-            show = deleteMeasureDialogState.value,
-            screenConfig = DialogScreenConfig(
+            visible = deleteMeasureDialogState.value,
+            config = DialogScreenConfig(
                 title = stringResource(R.string.txt_warning),
                 subtitle = stringResource(R.string.txt_delete_measure),
                 descriptionText = stringResource(R.string.txt_info_delete_measure),
                 textButton1 = stringResource(R.string.btn_txt_yes),
                 textButton2 = stringResource(R.string.btn_txt_no),
                 onClickButton1 = {
-                    viewModel.uiState.value = GetWeightProDetailsViewModel.UiState(isLoading = true)
-                    viewModel.viewModelScope.launch(block = DeleteWeightJob(onBackPressed, viewModel, id))
+                    viewModel.deleteWeight(id, onBackPressed)
                     deleteMeasureDialogState.value = false
                 },
                 onClickButton2 = {
                     deleteMeasureDialogState.value = false
                 },
             ),
-            levelResult = LevelResultScreen.WARNING
+            type = LevelResultScreen.WARNING
         )
 
         // Shown whenever the state reports an error. Retrying reloads the same id, and closing
         // leaves the screen.
         ResultDialog.show(
-            show = stateUI.isError,
-            screenConfig = DialogScreenConfig(
+            visible = stateUI.showError,
+            config = DialogScreenConfig(
                 title = stringResource(R.string.txt_ops),
                 subtitle = stringResource(R.string.txt_something_didnt_go_well),
                 descriptionText = stringResource(R.string.msg_impossible_to_perform_the_action),
                 additionalMsg = stringResource(R.string.msg_remember_connection_status),
                 textButton1 = stringResource(R.string.btn_txt_try_again),
-                onClickButton1 = { viewModel.loadWeightDetails(id) },
+                onClickButton1 = { viewModel.getData(id) },
                 onClickClose = onBackPressed
             ),
-            levelResult = LevelResultScreen.ERROR,
+            type = LevelResultScreen.ERROR,
         )
 
         // Details load once, on ON_CREATE, so returning from the background does not reload them.
         LifeCycleEventListener { event ->
             when (event) {
                 Lifecycle.Event.ON_CREATE -> {
-                    viewModel.loadWeightDetails(id)
+                    viewModel.getData(id)
                 }
 
                 else -> {}

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.IconTextButton
+import account.ui.IconTextButton
 import com.proyecto.sportclub.custom.R
 import icons.optionsHeaderIcon
 

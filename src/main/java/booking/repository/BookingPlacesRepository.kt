@@ -24,7 +24,7 @@ class BookingPlacesRepository(
 
             Result.Success(apiResponse)
         } catch (exception: Exception) {
-            Result.Failure(null, exceptionMessage = exception)
+            Result.Failure(null, exception = exception)
         }
     }
 

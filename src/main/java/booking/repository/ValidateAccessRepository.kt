@@ -6,7 +6,7 @@ import apiresult.Result
 import com.google.gson.Gson
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.ErrorArray
-import login.LoginRepository
+import app.repository.LoginRepository
 import retrofit2.HttpException
 import util.baseUrl
 

@@ -10,16 +10,16 @@ import com.zalnerix.common.entities.api.chat.auth.ChatAuth
 class ChatAuthRepository(private val context: Context, private val chatApi: ChatApi) {
 
     // Kept after the first successful request and reused afterwards
-    private var auth: ChatAuth? = null
+    var cache: ChatAuth? = null
 
     suspend fun getChatAuth(): Result<ChatAuth> {
         return try {
-            if (auth == null) {
+            if (cache == null) {
                 requestChatAuth()
             }
             // Safe because a failed request throws before this line, so auth is non-null whenever
             // it is reached.
-            Result.Success(auth!!)
+            Result.Success(cache!!)
         } catch (e: Exception) {
             Result.Failure(exception = e)
         }
@@ -35,6 +35,6 @@ class ChatAuthRepository(private val context: Context, private val chatApi: Chat
         // A missing body throws so the cache is never set to null and the next call retries the
         // request.
         val body = response.body() ?: throw Exception()
-        auth = body
+        cache = body
     }
 }

@@ -22,7 +22,7 @@ class DietTabListener(
             )
         }
         // With no day selected the event is still logged, but no diet is requested.
-        val daySelectedStr = fragment.binding.calendarSelector.daySelectedString
+        val daySelectedStr = fragment.binding.calendarWeekSelector.getDaySelectedString()
         if (daySelectedStr != null) {
             val tabPosition = tab.position
             val viewModel = fragment.viewModel

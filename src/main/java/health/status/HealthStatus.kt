@@ -6,7 +6,7 @@ import com.proyecto.sportclub.custom.R
 
 enum class HealthStatus(
     @StringRes
-    val textRes: Int?,
+    val labelRes: Int?,
     @ColorRes
     val colorRes: Int?
 ) {

@@ -6,7 +6,7 @@ import com.proyecto.sportclub.custom.R
 
 enum class PhysicalActivityLevel(
     @StringRes
-    val textRes: Int?,
+    val labelRes: Int?,
     @ColorRes
     val colorRes: Int?
 ) {

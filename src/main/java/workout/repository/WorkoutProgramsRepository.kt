@@ -42,9 +42,5 @@ interface WorkoutProgramsRepository {
 
     suspend fun validateEvent(programId: String,event: EventValidateConfig): Result<Boolean>
 
-    /**
-     * Unlike the other members, this returns Any rather than a Result, so callers must cast and
-     * handle errors themselves.
-     */
-    suspend fun getEventDetails(id: Int, typeEvent: String, date: String): Any
+    suspend fun getEventDetails(eventId: Int, programId: String, itemId: String): Result<ProgramItemDetailsDto>
 }

@@ -37,7 +37,7 @@ import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.media.AppHelper
-import url.UrlBuilder
+import util.UrlBuilder
 
 class WorkoutV2Repository(
     private val context: Context,
@@ -49,7 +49,7 @@ class WorkoutV2Repository(
      * it go to workouts, and those with it go to myWorkouts. Every other type is dropped.
      */
     suspend fun getSelfAssignedWorkoutList(): Result<SelfAssignedListData> = try {
-        val url = UrlBuilder.buildUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_get_self_assigned_workout_list)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_get_self_assigned_workout_list)
         val response = workoutApi.getSelfAssignedWorkouts(url).await()
         val items = SelfAssignedListData()
         items.workouts.addAll(
@@ -72,7 +72,7 @@ class WorkoutV2Repository(
      * keyed by an empty objective.
      */
     suspend fun getSelfAssignedRoutineList(): Result<SelfAssignedListData> = try {
-        val url = UrlBuilder.buildUrl(context, R.string.url_workout) + context.getString(R.string.endpoint_get_self_assigned_routine_list)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_workout) + context.getString(R.string.endpoint_get_self_assigned_routine_list)
         val response = workoutApi.getMySelfAssignedWorkouts(url).await()
         val items = SelfAssignedListData()
         val result = response
@@ -91,7 +91,7 @@ class WorkoutV2Repository(
     }
 
     suspend fun getWorkoutInfo(workoutId: String): Result<WorkoutUiData> = try {
-        val url = UrlBuilder.buildUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_get_workout_info, workoutId)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_get_workout_info, workoutId)
         val response = workoutApi.getWorkoutSummary(url).await()
         Result.Success(response.toWorkoutUiData())
     } catch (e: Exception) {
@@ -99,7 +99,7 @@ class WorkoutV2Repository(
     }
 
     suspend fun getWorkoutDetailsInCalendar(workoutId: String): Result<WorkoutUiData> = try {
-        val url = UrlBuilder.buildUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_get_workout_calendar_validated_details, workoutId)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_get_workout_calendar_validated_details, workoutId)
         val response = workoutApi.getWorkoutData(url).await()
         Result.Success(response.toWorkoutUiData())
     } catch (e: Exception) {
@@ -107,7 +107,7 @@ class WorkoutV2Repository(
     }
 
     suspend fun getWorkoutTemplateInfo(id: String): Result<WorkoutUiData> = try {
-        val url = UrlBuilder.buildUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_get_workout_template_info, id)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_get_workout_template_info, id)
         val response = workoutApi.getWorkoutDetails(url).await()
         Result.Success(response.toWorkoutUiData())
     } catch (e: Exception) {
@@ -115,7 +115,7 @@ class WorkoutV2Repository(
     }
 
     suspend fun selfAssignedWorkout(id: String): Result<ResponseWorkoutId> = try {
-        val url = UrlBuilder.buildUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_self_assigned_workout, id)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_self_assigned_workout, id)
         val response = workoutApi.newWorkoutId(url).await()
         Result.Success(response)
     } catch (e: Exception) {
@@ -130,7 +130,7 @@ class WorkoutV2Repository(
         id: String,
         newWorkout: ArrayList<WorkoutItem>
     ): Result<String> = try {
-        val url = UrlBuilder.buildUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_finish_workout_in_create_workout)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_finish_workout_in_create_workout)
         val body = FinishWorkoutInCreateWorkout(
             id = id,
             details = newWorkout.map { it.toWorkoutBlockDetail() }
@@ -150,7 +150,7 @@ class WorkoutV2Repository(
         rating: Int?,
         items: List<WorkoutItem>
     ): Result<String> = try {
-        val url = UrlBuilder.buildUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_finish_workout_in_create_workout)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_finish_workout_in_create_workout)
         val body = FinishWorkoutInCreateWorkout(
             id = id,
             title = title,
@@ -167,7 +167,7 @@ class WorkoutV2Repository(
     }
 
     suspend fun setFavoriteWorkout(id: String, isFavorite: Boolean): Result<Unit> = try {
-        val url = UrlBuilder.buildUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_set_favorite_workout, id)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_set_favorite_workout, id)
         workoutApi.updateWorkoutFavorite(url, WorkoutFavoriteConfig(isFavorite = isFavorite)).await()
         Result.Success(Unit)
     } catch (e: Exception) {
@@ -178,7 +178,7 @@ class WorkoutV2Repository(
      * The first WorkoutValidateConfig argument is always false here, and only the rating varies.
      */
     suspend fun setValidateWorkout(workoutId: String, rating: Int?): Result<Unit> = try {
-        val url = UrlBuilder.buildUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_set_validate_workout, workoutId)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_set_validate_workout, workoutId)
         workoutApi.updateWorkoutValidation(url, WorkoutValidateConfig(false, rating)).await()
         Result.Success(Unit)
     } catch (e: Exception) {
@@ -189,7 +189,7 @@ class WorkoutV2Repository(
         workoutId: String,
         body: MyWorkoutTemplate
     ): Result<Unit> = try {
-        val url = UrlBuilder.buildUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_save_to_my_workouts, workoutId)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_save_to_my_workouts, workoutId)
         workoutApi.createWorkout(url, body).await()
         Result.Success(Unit)
     } catch (e: Exception) {
@@ -197,7 +197,7 @@ class WorkoutV2Repository(
     }
 
     suspend fun setUpdateWorkout(workoutId: String, workoutData: WorkoutDataDto): Result<Unit> = try {
-        val url = UrlBuilder.buildUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_set_update_workout, workoutId)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_set_update_workout, workoutId)
         // Only details is sent, so other fields of workoutData do not reach this endpoint.
         workoutApi.updateWorkoutBlocks(url, workoutData.details).await()
         Result.Success(Unit)
@@ -222,15 +222,15 @@ class WorkoutV2Repository(
         val cropImage = withContext(Dispatchers.Default) {
             val imageName = imagePath?.lastPathSegment
             val response = imageName?.let {
-                val url = ArgsStringHelper.join(
-                    UrlBuilder.buildUrl(saveBase64Repository.context, R.string.url_base_utilities),
+                val url = ArgsStringHelper.concat(
+                    UrlBuilder.getBaseUrl(saveBase64Repository.context, R.string.url_base_utilities),
                     saveBase64Repository.context.getString(R.string.endpoint_utilities_send_base64)
                 )
                 val base64 = AppHelper.encodeImageToBase64(saveBase64Repository.context, it)
-                saveBase64Repository.saveBase64Api.saveBase64(url, SaveBase64Request(base64)).await()
+                saveBase64Repository.saveBase64Api.saveProfilePhoto(url, SaveBase64Request(base64)).await()
             }
             // Without an uploaded image, keep the existing one
-            response?.body()?.let { body -> Image(ArgsStringHelper.join(body.folder, body.name), body.uri) }
+            response?.body()?.let { body -> Image(ArgsStringHelper.concat(body.folder, body.name), body.uri) }
                 ?: workoutHead?.let { Image(it.split("/").last(), it) }
         }
         // Builds the thumbnail image. The original is decoded from filesDir/Pictures/<last path
@@ -239,8 +239,8 @@ class WorkoutV2Repository(
         val croppedResizedImage = withContext(Dispatchers.Default) {
             val imageName = imagePath?.lastPathSegment
             val response = imageName?.let {
-                val url = ArgsStringHelper.join(
-                    UrlBuilder.buildUrl(saveBase64Repository.context, R.string.url_base_utilities),
+                val url = ArgsStringHelper.concat(
+                    UrlBuilder.getBaseUrl(saveBase64Repository.context, R.string.url_base_utilities),
                     saveBase64Repository.context.getString(R.string.endpoint_utilities_send_base64)
                 )
                 // The directory is created if missing. Even so, the file read on line 221 is
@@ -298,16 +298,16 @@ class WorkoutV2Repository(
                 transformated.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
                 val base64 = Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT)
 
-                saveBase64Repository.saveBase64Api.saveBase64(url, SaveBase64Request(base64)).await()
+                saveBase64Repository.saveBase64Api.saveProfilePhoto(url, SaveBase64Request(base64)).await()
             }
             // This mirrors line 207: with no upload or no response body, the existing miniHead is
             // kept.
-            response?.body()?.let { body -> Image(ArgsStringHelper.join(body.folder, body.name), body.uri) }
+            response?.body()?.let { body -> Image(ArgsStringHelper.concat(body.folder, body.name), body.uri) }
                 ?: miniHead?.let { Image(it.split("/").last(), it) }
         }
         // Both images are resolved before the edit request, so one call to editWorkout carries the
         // title, the header and the thumbnail together.
-        val url = UrlBuilder.buildUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_edit_my_workout, workoutId)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_edit_my_workout, workoutId)
         workoutApi.editWorkout(url, EditMyWorkoutRequest(title, cropImage, croppedResizedImage)).await()
         Result.Success(Unit)
     } catch (e: Exception) {
@@ -315,7 +315,7 @@ class WorkoutV2Repository(
     }
 
     suspend fun deleteMyWorkout(workoutId: String): Result<Unit> = try {
-        val url = UrlBuilder.buildUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_delete_myworkout, workoutId)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_delete_myworkout, workoutId)
         workoutApi.deleteWorkout(url).await()
         Result.Success(Unit)
     } catch (e: Exception) {
@@ -323,7 +323,7 @@ class WorkoutV2Repository(
     }
 
     suspend fun getTagsList(): Result<TagList> = try {
-        val url = UrlBuilder.buildUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_get_tags_list)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_get_tags_list)
         val response = workoutApi.getTags(url).await()
         Result.Success(response)
     } catch (e: Exception) {
@@ -338,7 +338,7 @@ class WorkoutV2Repository(
         // This uses url_workout as its base, while getHistoricalSeries uses url_base_workout_V2
         // with its own endpoint and service method. The argument order is the same: exercise,
         // member, date.
-        val url = UrlBuilder.buildUrl(context, R.string.url_workout) + context.getString(R.string.endpoint_get_routine_historical_exersice, exerciseId, memberId, date)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_workout) + context.getString(R.string.endpoint_get_routine_historical_exersice, exerciseId, memberId, date)
         val response = workoutApi.getHistoricalExercises(url).await()
         Result.Success(response.map { it.toHistoricalSerie() })
     } catch (e: Exception) {
@@ -350,7 +350,7 @@ class WorkoutV2Repository(
         memberId: String,
         date: String
     ): Result<List<HistoricalSerie>> = try {
-        val url = UrlBuilder.buildUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_get_historical_exersice, exerciseId, memberId, date)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_get_historical_exersice, exerciseId, memberId, date)
         val response = workoutApi.getHistoricalExerciseHistory(url).await()
         Result.Success(response.map { it.toHistoricalSerie() })
     } catch (e: Exception) {

@@ -22,7 +22,7 @@ import workout.repository.WorkoutV2Repository
 
 class FilterByViewModel(
     private val settingsRepository: SettingsRepository,
-    private val workoutRepository: WorkoutV2Repository,
+    internal val workoutRepository: WorkoutV2Repository,
 ) : ViewModel() {
 
     /**
@@ -43,9 +43,9 @@ class FilterByViewModel(
      */
     private val selectedTags = mutableStateMapOf<String, TagItem>()
 
-    private var filterConfig: FilterConfigData = FilterConfigData()
+    internal var filterConfig: FilterConfigData = FilterConfigData()
 
-    private val isInitWithFilter: AtomicBoolean = AtomicBoolean(false)
+    internal val isInitWithFilter: AtomicBoolean = AtomicBoolean(false)
 
     init {
         viewModelScope.launch {
@@ -110,7 +110,7 @@ class FilterByViewModel(
         // Waits 300 ms before asking the repository for tags.
         delay(300) // Retrasar la ejecución de la petición
 
-        val tagsResult = withContext(Dispatchers.IO) { workoutRepository.getTags() }
+        val tagsResult = withContext(Dispatchers.IO) { workoutRepository.getTagsList() }
         if (tagsResult is Result.Success) {
             // The typed name goes first with id "-1", ahead of the fetched tags; it is added only
             // when the fetch succeeds.

@@ -17,7 +17,7 @@ import extensions.capitalizeFirst
 import extensions.logException
 import formatting.formatFloat
 import formatting.stripTrailingZeros
-import graph.ChartEntry
+import chartdata.ChartEntry
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.TreeMap

@@ -1,5 +1,5 @@
 package workout.viewmodels
 
 //region PRIVATE FUNCTIONS
-private suspend fun SelfAssignedWorkoutsViewModel.requestSelfAssigned() =
+internal suspend fun SelfAssignedWorkoutsViewModel.requestSelfAssigned() =
     workoutRepository.getSelfAssignedWorkoutList()

@@ -23,9 +23,9 @@ import kotlinx.coroutines.withContext
  * Keeps the full unfiltered lists in listData and publishes filtered copies through uiState.
  */
 internal class SelfAssignedWorkoutsViewModel(
-    private val workoutRepository: WorkoutV2Repository,
-    private val workoutProgramsRepository: WorkoutProgramsRepository,
-    private val settingsRepository: SettingsRepository,
+    internal val workoutRepository: WorkoutV2Repository,
+    internal val workoutProgramsRepository: WorkoutProgramsRepository,
+    internal val settingsRepository: SettingsRepository,
 ) : ViewModel() {
 
     data class SelfAssignedWorkoutsUiState(
@@ -51,13 +51,22 @@ internal class SelfAssignedWorkoutsViewModel(
 
     var searchQuery = ""
     var filtersSelected = FiltersSelected()
+    var showSearch = false
+
+    /**
+     * The tab the member picked stays for the later loads and filters.
+     */
+    fun changeTab(tab: Int) {
+        initialTab = tab
+        uiState.value = uiState.value.copy(tabSelected = tab)
+    }
 
     internal suspend fun loadWorkouts(scope: CoroutineScope) {
         // All three requests are started before any await, so they run at the same time, and the
         // total wait is that of the slowest.
-        val workoutsResultDeferred = scope.async { selfAssignedWorkoutsCoroutine() }
-        val routinesResultDeferred = scope.async { selfAssignedRoutinesCoroutine() }
-        val programsResultDeferred = scope.async { selfAssignedProgramsCoroutine() }
+        val workoutsResultDeferred = scope.async { requestSelfAssigned() }
+        val routinesResultDeferred = scope.async { resultRoutine() }
+        val programsResultDeferred = scope.async { resultProgram() }
 
         val workoutsAssignedResult = workoutsResultDeferred.await()
         val routinesResult = routinesResultDeferred.await()

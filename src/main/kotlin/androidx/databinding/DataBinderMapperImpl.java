@@ -8,6 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new com.zalnerix.login.LoginScreenDataBinderMapper());
+        addMapper(new com.zalnerix.diet.DataBinderMapperImpl());
         addMapper(new com.zaltalin.common.CommonDialogsDataBinderMapper());
         addMapper(new com.zalnerix.health.HealthScreenDataBinderMapper());
         addMapper(new com.zalnerix.settings.SettingsScreenDataBinderMapper());

@@ -1,5 +1,7 @@
 package app.di11
 
+import app.diary.viewmodel.PollRewardsViewModel
+
 import app.di3.ContextAndPrefsFactory
 import app.di8.ViewModelDefinitionFive
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -19,5 +21,8 @@ object HomeTabModules {
         factory { ContextAndPrefsFactory.invoke(this, it) }
         viewModel { TabDiaryViewModelDefinition.invoke(this, it) }
         viewModel { ViewModelDefinitionFive.instance(this, it) }
+        // The poll dialogs: the custom poll and the rewards experience poll
+        viewModel { EmptyViewModelFactory.invoke(this, it) }
+        viewModel<PollRewardsViewModel> { SimpleViewModelFactory.invoke(this, it) }
     }
 }

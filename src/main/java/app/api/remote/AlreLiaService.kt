@@ -2,7 +2,6 @@ package app.api.remote
 
 import com.zalnerix.common.entities.api.AlreLiaDbo
 import kotlinx.coroutines.Deferred
-import nv.k_2
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.PUT
@@ -16,7 +15,7 @@ interface AlreLiaService {
     @PUT
     fun startAlreLia(
         @Url url: String
-    ): Deferred<Response<k_2>>
+    ): Deferred<Response<Unit>>
 
     @GET
     fun getAlreLia(

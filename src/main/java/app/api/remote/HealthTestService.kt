@@ -11,7 +11,7 @@ import com.zalnerix.common.entities.api.healthtest.rockportTest.RockportTestData
 import com.zalnerix.common.entities.api.healthtest.strengthtest.StrengthTestData
 import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestData
 import kotlinx.coroutines.Deferred
-import nv.k_2
+
 import retrofit2.Response
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -65,7 +65,7 @@ interface HealthTestService {
     @DELETE
     fun deleteTest(
         @Url url: String
-    ): Deferred<Response<k_2>>
+    ): Deferred<Response<Unit>>
 
     @GET
     fun getStrengthTest(

@@ -3,7 +3,6 @@ package app.api.remote
 import com.zalnerix.common.entities.api.ParamsBiometryLOPD
 import com.zalnerix.common.entities.api.ParamsLopd
 import kotlinx.coroutines.Deferred
-import nv.k_2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.PUT
@@ -15,11 +14,11 @@ interface LopdService {
     fun updateLopd(
         @Url url: String,
         @Body params: ParamsLopd
-    ): Deferred<Response<k_2>>
+    ): Deferred<Response<Unit>>
 
     @PUT
     fun updateBiometryLopd(
         @Url url: String,
         @Body params: ParamsBiometryLOPD
-    ): Deferred<Response<k_2>>
+    ): Deferred<Response<Unit>>
 }

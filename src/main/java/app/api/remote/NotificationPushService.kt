@@ -2,7 +2,6 @@ package app.api.remote
 
 import com.zalnerix.common.entities.api.ParamsNotificationPush
 import kotlinx.coroutines.Deferred
-import nv.k_2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -17,5 +16,5 @@ interface NotificationPushService {
     fun sendPushNotification(
         @Url url: String,
         @Body paramsNotificationPush: ParamsNotificationPush
-    ): Deferred<Response<k_2>>
+    ): Deferred<Response<Unit>>
 }

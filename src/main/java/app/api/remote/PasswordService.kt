@@ -2,7 +2,6 @@ package app.api.remote
 
 import com.zalnerix.common.entities.api.Password
 import kotlinx.coroutines.Deferred
-import nv.k_2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.HeaderMap
@@ -19,5 +18,5 @@ interface PasswordService {
         @Url url: String,
         @HeaderMap fieldsMap: Map<String, String>,
         @Body password: Password
-    ): Deferred<Response<k_2>>
+    ): Deferred<Response<Unit>>
 }

@@ -4,7 +4,6 @@ import com.zalnerix.common.entities.api.onboarding.GetSheduleTask
 import com.zalnerix.common.entities.api.onboarding.GetSheduleTaskService
 import com.zalnerix.common.entities.api.services.CancelBookedRequest
 import kotlinx.coroutines.Deferred
-import nv.k_2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -20,7 +19,7 @@ interface ScheduleService {
     fun cancelBooked(
         @Url url: String,
         @Body request: CancelBookedRequest
-    ): Deferred<Response<k_2>>
+    ): Deferred<Response<Unit>>
 
     @GET
     fun getScheduleTaskService(
@@ -38,5 +37,5 @@ interface ScheduleService {
     @PUT
     fun markScheduleTaskDone(
         @Url url: String
-    ): Deferred<Response<k_2>>
+    ): Deferred<Response<Unit>>
 }

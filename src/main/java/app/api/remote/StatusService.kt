@@ -1,7 +1,6 @@
 package app.api.remote
 
 import kotlinx.coroutines.Deferred
-import nv.k_2
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Url
@@ -14,5 +13,5 @@ interface StatusService {
     @GET
     fun getStatus(
         @Url url: String
-    ): Deferred<Response<k_2>>
+    ): Deferred<Response<Unit>>
 }

@@ -8,7 +8,6 @@ import com.zalnerix.common.entities.api.workout.selfassigned.SelfAssignedProgram
 import com.zalnerix.common.entities.uimodel.programs.EventValidateConfig
 import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
 import kotlinx.coroutines.Deferred
-import nv.k_2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -32,7 +31,7 @@ interface ProgramService {
     fun createProgramItem(
         @Url url: String,
         @Body programItem: ProgramItemDetailsDto
-    ): Deferred<Response<k_2>>
+    ): Deferred<Response<Unit>>
 
     /**
      * Sends the same body type as submitEventValidation; the two differ only by the caller's URL.
@@ -41,7 +40,7 @@ interface ProgramService {
     fun validateEvent(
         @Url url: String,
         @Body validateConfig: EventValidateConfig
-    ): Deferred<Response<k_2>>
+    ): Deferred<Response<Unit>>
 
 
     /**
@@ -51,12 +50,12 @@ interface ProgramService {
     fun updateProgramFlag(
         @Url url: String,
         @Body active: BasicValueBoolean
-    ): Deferred<Response<k_2>>
+    ): Deferred<Response<Unit>>
 
     @DELETE
     fun deleteProgram(
         @Url url: String
-    ): Deferred<Response<k_2>>
+    ): Deferred<Response<Unit>>
 
     @GET
     fun getSelfAssignedPrograms(
@@ -67,7 +66,7 @@ interface ProgramService {
     fun submitEventValidation(
         @Url url: String,
         @Body validateConfig: EventValidateConfig
-    ): Deferred<Response<k_2>>
+    ): Deferred<Response<Unit>>
 
     /**
      * The BasicValue body is sent and a BasicValue is parsed from the reply.
@@ -90,7 +89,7 @@ interface ProgramService {
     fun createProgramFromTemplate(
         @Url url: String,
         @Body createProgramTemplate: MyWorkoutTemplate
-    ): Deferred<Response<k_2>>
+    ): Deferred<Response<Unit>>
 
     @GET
     fun getProgramItemDetails(

@@ -13,7 +13,6 @@ import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
 import com.zalnerix.common.entities.uimodel.workout.WorkoutFavoriteConfig
 import com.zalnerix.common.entities.uimodel.workout.WorkoutValidateConfig
 import kotlinx.coroutines.Deferred
-import nv.k_2
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -44,12 +43,12 @@ interface WorkoutService {
     ): Deferred<SelfAssignedWorkoutList>
 
     /**
-     * k_2 is parsed directly here, so a failed delete throws instead of returning a status.
+     * Unit is parsed directly here, so a failed delete throws instead of returning a status.
      */
     @DELETE
     fun deleteWorkout(
         @Url url: String
-    ): Deferred<k_2>
+    ): Deferred<Unit>
 
     @GET
     fun getWorkoutData(
@@ -63,7 +62,7 @@ interface WorkoutService {
     fun createWorkout(
         @Url url: String,
         @Body myWorkoutTemplate: MyWorkoutTemplate
-    ): Deferred<k_2>
+    ): Deferred<Unit>
 
     @GET
     fun getHistoricalExerciseHistory(
@@ -105,7 +104,7 @@ interface WorkoutService {
     fun editWorkout(
         @Url url: String,
         @Body editWorkoutRequest: EditMyWorkoutRequest
-    ): Deferred<k_2>
+    ): Deferred<Unit>
 
     /**
      * The list of blocks is sent as a JSON array body.
@@ -114,19 +113,19 @@ interface WorkoutService {
     fun updateWorkoutBlocks(
         @Url url: String,
         @Body requestBlocks: List<WorkoutBlockDetail>
-    ): Deferred<k_2>
+    ): Deferred<Unit>
 
     @PUT
     fun updateWorkoutFavorite(
         @Url url: String,
         @Body requestConfig: WorkoutFavoriteConfig
-    ): Deferred<k_2>
+    ): Deferred<Unit>
 
     @PUT
     fun updateWorkoutValidation(
         @Url url: String,
         @Body requestConfig: WorkoutValidateConfig
-    ): Deferred<k_2>
+    ): Deferred<Unit>
 
     /**
      * Returns ResponseWorkoutId and throws on a non-2xx status.

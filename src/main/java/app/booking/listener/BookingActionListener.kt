@@ -13,9 +13,9 @@ interface BookingActionListener {
      */
     fun setLoading(isLoading: Boolean)
     fun onScheduleSelected(block: Schedule)
-    fun onBookingCleared()
-    fun onBookingError(schedule: Schedule, errorCode: Int, message: String)
-    fun onScheduleCancelled(schedule: Schedule)
+    fun onFilterClicked()
+    fun onBookingError(schedule: Schedule, position: Int, error: String?)
+    fun onValidateAccess(schedule: Schedule)
     /**
      * result is nullable, so implementations must handle a missing value.
      */
@@ -34,5 +34,5 @@ interface BookingActionListener {
     fun onWaitingListAction(schedule: Schedule, action: WaitingListAction)
 
     // Mensajes a la vista
-    fun showMessage(message: String, isError: Boolean)
+    fun showMessage(idSchedule: String?, weekBefore: Boolean)
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import cards.ClickableCard
+import components.ClickableCard
 import com.proyecto.sportclub.custom.R
 import theme.cardTextStyle
 

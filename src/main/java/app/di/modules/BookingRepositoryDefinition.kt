@@ -1,16 +1,16 @@
 package app.di.modules
 
-import jx.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository.CheckPropertyPermissionRepository
 
 /**
  * Builds the repository from three scope-resolved dependencies, ignoring the parameters argument.
  */
-object BookingRepositoryDefinition : Function2<Scope, a_2, CheckPropertyPermissionRepository> {
+object BookingRepositoryDefinition : Function2<Scope, ParametersHolder, CheckPropertyPermissionRepository> {
     override fun invoke(
         scope: Scope,
-        parameters: a_2
+        parameters: ParametersHolder
     ): CheckPropertyPermissionRepository {
         return CheckPropertyPermissionRepository(
             scope.get(),

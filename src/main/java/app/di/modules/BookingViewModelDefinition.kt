@@ -1,17 +1,17 @@
 package app.di.modules
 
 import app.settings.viewmodel.DeleteAccountViewModel
-import jx.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Koin factory that builds the view model from three dependencies resolved in the calling scope;
  * parameters are ignored.
  */
-object BookingViewModelDefinition : Function2<Scope, a_2, DeleteAccountViewModel> {
+object BookingViewModelDefinition : Function2<Scope, ParametersHolder, DeleteAccountViewModel> {
     override fun invoke(
         scope: Scope,
-        parameters: a_2
+        parameters: ParametersHolder
     ): DeleteAccountViewModel {
         return DeleteAccountViewModel(
             scope.get(),

@@ -1,16 +1,16 @@
 package app.di.modules
 
-import jx.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import settings.viewmodels.ChangeBiometricDataManagementViewModel
 
 /**
  * Builds the view model from two scope-resolved dependencies, ignoring parameters.
  */
-object NotificationViewModelDefinition : Function2<Scope, a_2, ChangeBiometricDataManagementViewModel> {
+object NotificationViewModelDefinition : Function2<Scope, ParametersHolder, ChangeBiometricDataManagementViewModel> {
     override fun invoke(
         scope: Scope,
-        parameters: a_2
+        parameters: ParametersHolder
     ): ChangeBiometricDataManagementViewModel {
         return ChangeBiometricDataManagementViewModel(
             scope.get(),

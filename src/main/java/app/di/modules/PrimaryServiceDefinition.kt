@@ -1,16 +1,16 @@
 package app.di.modules
 
 import app.repository.NotificationNoticesSettingsRepository
-import jx.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Resolves all four constructor dependencies from the scope; the passed parameters are never read.
  */
-object PrimaryServiceDefinition : Function2<Scope, a_2, NotificationNoticesSettingsRepository> {
+object PrimaryServiceDefinition : Function2<Scope, ParametersHolder, NotificationNoticesSettingsRepository> {
     override fun invoke(
         scope: Scope,
-        parameters: a_2
+        parameters: ParametersHolder
     ): NotificationNoticesSettingsRepository {
         return NotificationNoticesSettingsRepository(
             scope.get(),

@@ -1,17 +1,17 @@
 package app.di.modules
 
 import app.settings.viewmodel.NotificationNoticesSettingsViewModel
-import jx.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Builds the view model from four scope-resolved dependencies; a missing binding fails at
  * resolution time.
  */
-object ProfileViewModelDefinition : Function2<Scope, a_2, NotificationNoticesSettingsViewModel> {
+object ProfileViewModelDefinition : Function2<Scope, ParametersHolder, NotificationNoticesSettingsViewModel> {
     override fun invoke(
         scope: Scope,
-        parameters: a_2
+        parameters: ParametersHolder
     ): NotificationNoticesSettingsViewModel {
         return NotificationNoticesSettingsViewModel(
             scope.get(),

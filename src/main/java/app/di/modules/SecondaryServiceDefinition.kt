@@ -1,16 +1,16 @@
 package app.di.modules
 
 import app.repository.PersonalDataRepository
-import jx.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Each argument is resolved by its declared type from the scope; parameters are unused.
  */
-object SecondaryServiceDefinition : Function2<Scope, a_2, PersonalDataRepository> {
+object SecondaryServiceDefinition : Function2<Scope, ParametersHolder, PersonalDataRepository> {
     override fun invoke(
         scope: Scope,
-        parameters: a_2
+        parameters: ParametersHolder
     ): PersonalDataRepository {
         return PersonalDataRepository(
             scope.get(),

@@ -2,16 +2,16 @@ package app.di.modules
 
 // import app.preferences.VersionPreferences
 // import app.repository.LogoutRepository
-// import app.repository.NotificationNoticesSettingsRepository
 // import app.repository.PersonalDataRepository
-// import app.settings.viewmodel.AssistantConfigViewModel
-// import app.settings.viewmodel.DeleteAccountViewModel
-// import app.settings.viewmodel.NotificationNoticesSettingsViewModel
-// import app.settings.viewmodel.PersonalInformationSettingsViewModel
+import app.settings.viewmodel.AssistantConfigViewModel
+import app.settings.viewmodel.DeleteAccountViewModel
+import app.settings.viewmodel.NotificationNoticesSettingsViewModel
+import app.settings.viewmodel.PersonalInformationSettingsViewModel
+import app.repository.PersonalDataRepositoryImpl
 // import app.settings.viewmodel.SettingsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-// import repository.CheckPropertyPermissionRepository
+import repository.CheckPropertyPermissionRepository
 // import settings.viewmodels.BaseSettingsViewModel
 // import settings.viewmodels.UserInvitedCorporateViewModel
 
@@ -32,8 +32,8 @@ object SettingsKoinModules {
 	}
 
 	val loginModule = module {
-		// factory { NotificationNoticesSettingsRepository() }
-		// viewModel { NotificationNoticesSettingsViewModel() }
+		factory(definition = PrimaryServiceDefinition)
+		viewModel { NotificationNoticesSettingsViewModel(get(), get(), get(), get()) }
 	}
 
 	val permissionModule = module {
@@ -46,13 +46,13 @@ object SettingsKoinModules {
 	 * same graph.
 	 */
 	val propertyModule = module {
-		// factory(definition = PropertyFactoryDefinition)
-		// viewModel(definition = PropertyViewModelDefinition)
+		factory(definition = PropertyFactoryDefinition)
+		viewModel(definition = PropertyViewModelDefinition)
 	}
 
 	val sessionModule = module {
-		// factory { PersonalDataRepository() }
-		// viewModel { PersonalInformationSettingsViewModel() }
+		factory { PersonalDataRepositoryImpl(get(), get(), get(), get()) }
+		viewModel { PersonalInformationSettingsViewModel(get(), get(), get()) }
 	}
 
 	/**
@@ -68,15 +68,15 @@ object SettingsKoinModules {
 	val checkPermissionModule = module {
 		// Context, LoginRepository and CheckProPermissionApi must all be bound in some loaded
 		// module, or resolution fails when this factory first runs.
-		// factory { CheckPropertyPermissionRepository(get(), get(), get()) }
-		// viewModel { AssistantConfigViewModel() }
+		factory { CheckPropertyPermissionRepository(get(), get(), get()) }
+		viewModel { AssistantConfigViewModel(get(), get()) }
 	}
 
 	val accountModule = module {
-		// factory(definition = AccountFactoryDefinition)
+		factory(definition = AccountFactoryDefinition)
 		// Three dependencies are resolved by type; DeleteAccountRepository comes from the factory
 		// on the line above.
-		// viewModel { DeleteAccountViewModel(get(), get(), get()) }
+		viewModel { DeleteAccountViewModel(get(), get(), get()) }
 	}
 
 }

@@ -1,5 +1,10 @@
 package app.diary.viewmodel
 
+import androidx.lifecycle.viewModelScope
+import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll
+import com.zalnerix.common.entities.api.polls.PollDataItem
+import kotlinx.coroutines.launch
+
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -17,5 +22,16 @@ class CustomPollControlViewModel : ViewModel() {
      * Stays "-1" until a caller assigns the real poll id.
      */
     var pollId: String = "-1"
+
+    /** Starts the poll afresh: one unanswered item per question. */
+    fun initData(data: PollDataItem) {
+        pollId = data.idPoll
+        viewModelScope.launch { CustomPollInitData(this@CustomPollControlViewModel, data)() }
+    }
+
+    /** Hands the answers, one per question, to [onSend]. */
+    fun submitCustomPollAnswer(onSend: (ParamsAnswerPoll) -> Unit) {
+        onSend(CustomPollSubmitMapper.map(this))
+    }
 
 }

@@ -14,12 +14,12 @@ object CustomPollSubmitMapper {
     fun map(
         viewModel: CustomPollControlViewModel
     ): ParamsAnswerPoll = ParamsAnswerPoll(
-        IdPoll = viewModel.pollId,
-        questions = ArrayList(viewModel.customPoll.customPoll.map { questionAnswerItem ->
+        idPoll = viewModel.pollId,
+        questionAndAnswer = ArrayList(viewModel.customPoll.customPoll.map { questionAnswerItem ->
             QuestionAndAnswer(
-                Answer = questionAnswerItem.answerSelected?.idAnswer ?: "-1",
-                Observation = questionAnswerItem.observation ?: "",
-                Question = questionAnswerItem.question.idQuestion
+                idAnswer = questionAnswerItem.answerSelected?.idAnswer ?: "-1",
+                answer = questionAnswerItem.observation ?: "",
+                idQuestion = questionAnswerItem.question.idQuestion
             )
         })
     )

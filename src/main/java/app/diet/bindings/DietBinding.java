@@ -59,4 +59,8 @@ public abstract class DietBinding extends ViewDataBinding {
     public abstract void setLoading(int loading);
     public abstract void setTintColor(int tintColor);
 
+
+    public static DietBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.proyecto.sportclub.custom.R.layout.fragment_diet, null, false);
+    }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -30,12 +29,12 @@ public final class DietBindingImpl extends DietBinding {
         sIncludes.setIncludes(1
                 , new String[] {"component_info_diet"}
                 , new int[] {6}
-                , new int[] {com.proyecto.galvetia.custom.R.layout.component_info_diet});
+                , new int[] {com.proyecto.sportclub.custom.R.layout.component_info_diet});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.toolbar_component, 7);
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.tv_diet_title_section, 8);
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.rv_diet_list, 9);
-        sViewsWithIds.put(com.proyecto.galvetia.custom.R.id.frame_loading, 10);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.toolbar_component, 7);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.tv_diet_title_section, 8);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.rv_diet_list, 9);
+        sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.frame_loading, 10);
     }
     public DietBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -59,7 +58,7 @@ public final class DietBindingImpl extends DietBinding {
         this.pbLoading.setTag(null);
         this.tlDietDays.setTag(null);
         this.tvDietTitleSection.setTag(null);
-        root.setTag(com.proyecto.galvetia.custom.R.id.dataBinding, this);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -101,7 +100,7 @@ public final class DietBindingImpl extends DietBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        Y();
+        notifyChange();
         requestRebind();
     }
 
@@ -119,13 +118,23 @@ public final class DietBindingImpl extends DietBinding {
             this.calendarWeekSelector.setCustomColor(tintColor);
             // refreshTint follows setCustomColor so the newly set colour is applied.
             this.calendarWeekSelector.refreshTint();
-            t0_2.E0(this.pbLoading, tintColor);
-            t0_2.F0(this.tlDietDays, tintColor);
-            t0_2.G0(this.tlDietDays, tintColor);
+            this.pbLoading.setIndeterminateTintList(android.content.res.ColorStateList.valueOf(tintColor));
+            this.tlDietDays.setSelectedTabIndicatorColor(tintColor);
+            this.tlDietDays.setTabTextColors(this.tlDietDays.getTabTextColors().getDefaultColor(), tintColor);
             this.tvDietTitleSection.setTextColor(tintColor);
         }
         // Runs the nested binding after the screen's own views, every pass, even when no local bit
         // was set.
         ViewDataBinding.executeBindingsOn(this.diInfo);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 import com.proyecto.sportclub.custom.R;
@@ -28,12 +28,12 @@ public final class DietChangeBinding extends DietChangeBindingBase {
         viewIdMap.put(R.id.iv_diet_change_icon, 3);
     }
 
-    public DietChangeBinding(b_2 bindingComponent, View root) {
+    public DietChangeBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: indices 0 to 3, matching the largest index used below.
-        this(bindingComponent, root, ViewDataBinding.N0(bindingComponent, root, 4, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
-    private DietChangeBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private DietChangeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialCardView) bindings[1], (AppCompatImageView) bindings[3], (TextView) bindings[2]);
 
         FrameLayout mainLayout = (FrameLayout) bindings[0];
@@ -43,7 +43,7 @@ public final class DietChangeBinding extends DietChangeBindingBase {
         this.textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Full invalidation so both colors are applied on the first pass.
-        this.L0();
+        this.invalidateAll();
     }
 
     @Override
@@ -52,8 +52,8 @@ public final class DietChangeBinding extends DietChangeBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.Y();
-        this.O0();
+        this.notifyChange();
+        this.requestRebind();
     }
 
     @Override
@@ -62,12 +62,12 @@ public final class DietChangeBinding extends DietChangeBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.Y();
-        this.O0();
+        this.notifyChange();
+        this.requestRebind();
     }
 
     @Override
-    public final void G0() {
+    protected final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -88,18 +88,28 @@ public final class DietChangeBinding extends DietChangeBindingBase {
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void L0() {
+    public final void invalidateAll() {
         // Resets to only the invalidate-all bit, which both masks in G0 match.
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.O0();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -33,4 +33,8 @@ public abstract class DietChangeBindingBase extends ViewDataBinding {
         this.iconView = image;
         this.textView = text;
     }
+
+    public static DietChangeBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.proyecto.sportclub.custom.R.layout.item_intake_menu_button_diet, parent, attachToParent);
+    }
 }

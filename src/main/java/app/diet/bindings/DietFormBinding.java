@@ -106,4 +106,8 @@ public abstract class DietFormBinding extends ViewDataBinding {
      */
     public abstract void setFormState(int formState);
 
+
+    public static DietFormBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.proyecto.sportclub.custom.R.layout.fragment_generate_diet, null, false);
+    }
 }

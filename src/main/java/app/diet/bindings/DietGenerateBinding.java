@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
-import androidx.fragment.app.t0_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.MiscUtils;
 
@@ -64,81 +63,81 @@ public final class DietGenerateBinding extends DietFormBinding {
         viewIdMap.put(R.id.frame_loading, 27);
     }
 
-    public DietGenerateBinding(b_2 bindingComponent, View root) {
+    public DietGenerateBinding(DataBindingComponent bindingComponent, View root) {
         // 28 is the total slot count: indices 0 to 27, where 0 to 3 are tagged views and 4 to 27
         // come from viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.N0(bindingComponent, root, 28, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, null, viewIdMap));
     }
 
-    private DietGenerateBinding(b_2 bindingComponent, View root, Object[] bindings) {
+    private DietGenerateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index here must agree with viewIdMap or the layout tags; a wrong index gives a
         // ClassCastException or the wrong view.
         super(bindingComponent, root, (AppCompatTextView) bindings[2], (CustomButton) bindings[1], (TextInputEditText) bindings[11], (TextInputLayout) bindings[10], (TextInputEditText) bindings[16], (TextInputEditText) bindings[18], (TextInputEditText) bindings[13], (TextInputLayout) bindings[15], (TextInputLayout) bindings[12], (TextInputEditText) bindings[20], (TextInputLayout) bindings[19], (FrameLayout) bindings[27], (HeaderDoubleText) bindings[5], (LinearLayout) bindings[14], (ProgressBar) bindings[3], (AppCompatAutoCompleteTextView) bindings[22], (AppCompatAutoCompleteTextView) bindings[24], (AppCompatAutoCompleteTextView) bindings[26], (ToolbarComponent) bindings[4], (AppCompatAutoCompleteTextView) bindings[9]);
         // Tags are cleared after lookup so the views no longer carry binding tags.
-        titleText.setTag(null);
-        btnSaveDiet.setTag(null);
+        tvDietFormTittle.setTag(null);
+        btnDietForm.setTag(null);
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[0];
         coordinatorLayout.setTag((Object) null);
 
-        progressBar.setTag(null);
+        pbDietForm.setTag(null);
 
         // Registers this binding on the root so a later lookup for the same view returns this
         // instance.
         root.setTag(R.id.dataBinding, this);
         // Marks everything dirty so the first pass applies both color and state.
-        this.L0();
+        this.invalidateAll();
     }
 
     @Override
     public final void setFormColor(int value) {
-        this.colorValue = value;
+        this.mFormColor = value;
         synchronized (this) {
             // Flag update is synchronized because G0 reads and resets the flags under the same
             // lock.
             this.dirtyFlags |= 1L;
         }
-        this.Y();
-        this.O0();
+        this.notifyChange();
+        this.requestRebind();
     }
 
     @Override
     public final void setFormState(int value) {
-        this.stateValue = value;
+        this.mFormState = value;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.Y();
-        this.O0();
+        this.notifyChange();
+        this.requestRebind();
     }
 
     @Override
-    public final void G0() {
+    protected final void executeBindings() {
         long l1;
         synchronized (this) {
             l1 = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
-        int colorL = this.colorValue;
-        int stateL = this.stateValue;
+        int colorL = this.mFormColor;
+        int stateL = this.mFormState;
 
         // Mask 5 covers the color bit and the invalidate-all bit, so color is applied on a color
         // change or a full refresh.
         if ((l1 & 5L) != 0L) {
-            this.titleText.setTextColor(colorL);
-            MiscUtils.applyBackgroundColor(this.btnSaveDiet, colorL);
-            t0_2.E0(this.progressBar, colorL);
+            this.tvDietFormTittle.setTextColor(colorL);
+            MiscUtils.applyCustomColor(this.btnDietForm, colorL);
+            this.pbDietForm.setIndeterminateTintList(android.content.res.ColorStateList.valueOf(colorL));
         }
 
         // Mask 6 covers the state bit and the invalidate-all bit.
         if ((l1 & 6L) != 0L) {
-            MiscUtils.applyTextColor(this.btnSaveDiet, stateL);
+            MiscUtils.applyCustomTextColor(this.btnDietForm, stateL);
         }
 
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -148,12 +147,22 @@ public final class DietGenerateBinding extends DietFormBinding {
     }
 
     @Override
-    public final void L0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Overwrites rather than ORs, leaving only the invalidate-all bit, which both masks in
             // G0 include.
             this.dirtyFlags = 4L;
         }
-        this.O0();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -25,16 +25,16 @@ public final class DietInfoBindingImpl extends DietInfoBinding {
     static {
         SparseIntArray sparseArray = new SparseIntArray();
         sViewsWithIds = sparseArray;
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.linearLayout2, 2);
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.tv_diet_info_protein_percent, 3);
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.tv_diet_protein_label, 4);
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.tv_diet_info_carbohydrates_percent, 5);
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.tv_diet_carbohydrates_label, 6);
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.tv_diet_info_grease_percent, 7);
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.tv_diet_grease_label, 8);
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.tv_diet_consumed_kcal, 9);
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.tv_diet_info_kcal_consumed, 10);
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.tv_diet_info_kcal_total, 11);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.linearLayout2, 2);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.tv_diet_info_protein_percent, 3);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.tv_diet_protein_label, 4);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.tv_diet_info_carbohydrates_percent, 5);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.tv_diet_carbohydrates_label, 6);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.tv_diet_info_grease_percent, 7);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.tv_diet_grease_label, 8);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.tv_diet_consumed_kcal, 9);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.tv_diet_info_kcal_consumed, 10);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.tv_diet_info_kcal_total, 11);
     }
     public DietInfoBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the size of the bindings array, one more than the highest slot (11).
@@ -52,7 +52,7 @@ public final class DietInfoBindingImpl extends DietInfoBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.pbDietInfoMacros.setTag(null);
         // Tagging the root lets the framework find this binding from the view again.
-        root.setTag(com.proyecto.galvetia.custom.R.id.dataBinding, this);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         // Forces the first executeBindings to apply the tint even if no setter is called.
         invalidateAll();
     }
@@ -85,8 +85,8 @@ public final class DietInfoBindingImpl extends DietInfoBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        // Y() is called before the rebind is requested; keep that order in every setter.
-        Y();
+        // notifyChange() is called before the rebind is requested; keep that order in every setter.
+        notifyChange();
         requestRebind();
     }
 
@@ -109,5 +109,15 @@ public final class DietInfoBindingImpl extends DietInfoBinding {
                 this.pbDietInfoMacros.setProgressTintList(android.content.res.ColorStateList.valueOf(mProgressTint));
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

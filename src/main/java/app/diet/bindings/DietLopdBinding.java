@@ -53,4 +53,8 @@ public abstract class DietLopdBinding extends ViewDataBinding {
      */
     public abstract void setTextColor(int textColor);
 
+
+    public static DietLopdBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.proyecto.sportclub.custom.R.layout.fragment_diet_lopd, null, false);
+    }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.t0_2;
 
 /**
  * Bit 0x1 is the text colour, 0x2 is the button value and 0x4 is the full invalidation.
@@ -18,11 +17,11 @@ public final class DietLopdBindingImpl extends DietLopdBinding {
     static {
         SparseIntArray sparseArray = new SparseIntArray();
         sViewsWithIds = sparseArray;
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.toolbarComponent, 4);
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.headerComponent, 5);
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.tv_diet_lopd_title, 6);
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.tv_diet_lopd_text, 7);
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.frame_loading, 8);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.toolbarComponent, 4);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.headerComponent, 5);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.tv_diet_lopd_title, 6);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.tv_diet_lopd_text, 7);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.frame_loading, 8);
     }
     public DietLopdBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 9 covers slots 0 through 8.
@@ -42,7 +41,7 @@ public final class DietLopdBindingImpl extends DietLopdBinding {
         this.deleteAccountText.setTag(null);
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         this.pbDietLopd.setTag(null);
-        root.setTag(com.proyecto.galvetia.custom.R.id.dataBinding, this);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         // Marks every group dirty so both colour groups apply on the first pass.
         invalidateAll();
     }
@@ -75,7 +74,7 @@ public final class DietLopdBindingImpl extends DietLopdBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        Y();
+        notifyChange();
         requestRebind();
     }
     @Override
@@ -84,7 +83,7 @@ public final class DietLopdBindingImpl extends DietLopdBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        Y();
+        notifyChange();
         requestRebind();
     }
 
@@ -103,15 +102,25 @@ public final class DietLopdBindingImpl extends DietLopdBinding {
         // 0x5 means the text colour changed or everything is invalid.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            app.binding.MiscUtils.setButtonColor(this.btnDietLopdCheck, textColor);
+            app.binding.MiscUtils.applyCustomColor(this.btnDietLopdCheck, textColor);
             this.deleteAccountText.setTextColor(textColor);
-            t0_2.E0(this.pbDietLopd, textColor);
+            this.pbDietLopd.setIndeterminateTintList(android.content.res.ColorStateList.valueOf(textColor));
         }
         // 0x6 means the button value changed or everything is invalid; a text-colour change alone
         // skips this block.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            app.binding.MiscUtils.setCustomTextColor(this.btnDietLopdCheck, buttonAlpha);
+            app.binding.MiscUtils.applyCustomTextColor(this.btnDietLopdCheck, buttonAlpha);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -57,4 +57,8 @@ public abstract class IntakeMenuItemBinding extends ViewDataBinding {
      */
     public abstract void setColorValue(int colorValue);
 
+
+    public static IntakeMenuItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.proyecto.sportclub.custom.R.layout.component_intake_menu_diet, parent, attachToParent);
+    }
 }

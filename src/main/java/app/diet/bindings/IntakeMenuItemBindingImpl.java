@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.t0_2;
 
 import adapters.SwitchBindingAdapters;
 import app.databinding2.LinearRootBinding;
@@ -24,15 +23,15 @@ public final class IntakeMenuItemBindingImpl extends IntakeMenuItemBinding {
     static {
         SparseIntArray sparseArray = new SparseIntArray();
         sViewsWithIds = sparseArray;
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.include, 4);
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.tv_diet_menu_component_title, 5);
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.layout_intake_menu_diet, 6);
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.linearLayout, 7);
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.iv_diet_menu_item_intake_status, 8);
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.tv_diet_item_intake_kcal, 9);
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.tv_diet_menu_item_intake_name, 10);
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.iv_diet_item_intake_arrow, 11);
-        sparseArray.put(com.proyecto.galvetia.custom.R.id.ly_item_intake_content, 12);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.include, 4);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.tv_diet_menu_component_title, 5);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.layout_intake_menu_diet, 6);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.linearLayout, 7);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.iv_diet_menu_item_intake_status, 8);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.tv_diet_item_intake_kcal, 9);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.tv_diet_menu_item_intake_name, 10);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.iv_diet_item_intake_arrow, 11);
+        sparseArray.put(com.proyecto.sportclub.custom.R.id.ly_item_intake_content, 12);
     }
     public IntakeMenuItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots, indexes 0 through 12.
@@ -63,7 +62,7 @@ public final class IntakeMenuItemBindingImpl extends IntakeMenuItemBinding {
         this.tvDietMenuItemIntakeStatus.setTag(null);
         // Tagging the root lets the binding be recovered from the row view, for example when views
         // are recycled.
-        root.setTag(com.proyecto.galvetia.custom.R.id.dataBinding, this);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         // Marks everything dirty so the initial colour is applied on the first pass.
         invalidateAll();
     }
@@ -95,8 +94,8 @@ public final class IntakeMenuItemBindingImpl extends IntakeMenuItemBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        // Y() runs before requestRebind, as in the other setters.
-        Y();
+        // notifyChange() runs before requestRebind, as in the other setters.
+        notifyChange();
         requestRebind();
     }
 
@@ -115,9 +114,19 @@ public final class IntakeMenuItemBindingImpl extends IntakeMenuItemBinding {
         // set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            t0_2.E0(this.pbDietMenuIntake, colorValue);
+            this.pbDietMenuIntake.setIndeterminateTintList(android.content.res.ColorStateList.valueOf(colorValue));
             SwitchBindingAdapters.setSwitchColor(this.switchDietMenuItemIntake, colorValue);
             this.tvDietMenuItemIntakeStatus.setTextColor(colorValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

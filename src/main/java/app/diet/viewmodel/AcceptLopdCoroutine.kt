@@ -7,5 +7,5 @@ import kotlinx.coroutines.withContext
 suspend fun DietLOPDViewModel.acceptLOPD() {
     // Repository call runs on the IO dispatcher; the result is posted back afterwards.
     val result = withContext(Dispatchers.IO) { dietRepository.acceptLOPD() }
-    lopdRequired.k(result is Result.Success)
+    lopdRequired.postValue(result is Result.Success)
 }

@@ -14,12 +14,12 @@ suspend fun DietViewModel.changeIntake(
         is Result.Success -> {
             // Pairs the requested intake id with the returned data so observers know which intake
             // changed.
-            intakeResult.k(Pair(newIntakeId, result.data))
+            intakeResult.postValue(Pair(newIntakeId, result.data))
         }
 
         is Result.Failure -> {
             // Null tells observers the change failed.
-            intakeResult.k(null)
+            intakeResult.postValue(null)
         }
     }
 }

@@ -1,9 +1,11 @@
 package app.diet.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.config.SingleLiveEvent
 import app.repository.DietRepository
 import app.repository.SettingsRepository
+import kotlinx.coroutines.launch
 
 class DietLOPDViewModel(
     val dietRepository: DietRepository,
@@ -13,4 +15,8 @@ class DietLOPDViewModel(
      * Signals whether the LOPD step is still required by the observer.
      */
     val lopdRequired = SingleLiveEvent<Boolean>()
+
+    fun acceptLopd() {
+        viewModelScope.launch { acceptLOPD() }
+    }
 }

@@ -1,12 +1,14 @@
 package app.diet.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.config.SingleLiveEvent
 import app.repository.DietRepository
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.diet.Diet
 import com.zalnerix.common.entities.api.diet.DietViewData
 import com.zalnerix.common.entities.api.diet.Intake
+import kotlinx.coroutines.launch
 
 class DietViewModel(val dietRepository: DietRepository, val settings: SettingsRepository) :
     ViewModel() {
@@ -30,4 +32,16 @@ class DietViewModel(val dietRepository: DietRepository, val settings: SettingsRe
      */
     val intakeResult = SingleLiveEvent<Pair<Int, Intake>>()
     val diet = SingleLiveEvent<Diet>()
+
+    fun memberDietDay(date: String, useCache: Boolean, dietPosition: Int? = null) {
+        viewModelScope.launch { getMemberDietDay(date, useCache, dietPosition) }
+    }
+
+    fun validateIntake(position: Int, isValidated: Boolean, isWorkoutDay: Boolean) {
+        viewModelScope.launch { validateIntakeCoroutine(position, isValidated, isWorkoutDay) }
+    }
+
+    fun changeIntakeState(position: Int, isWorkoutDay: Boolean) {
+        viewModelScope.launch { changeIntake(position, isWorkoutDay) }
+    }
 }

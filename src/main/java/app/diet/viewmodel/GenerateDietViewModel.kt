@@ -1,12 +1,15 @@
 package app.diet.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.config.SingleLiveEvent
 import app.repository.DietRepository
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.diet.StateGenerationDiet
 import com.zalnerix.common.entities.api.home.CurrentWeightData
 import repository.home.CurrentWeightRepository
+import com.zalnerix.common.entities.api.diet.GenerateDiet
+import kotlinx.coroutines.launch
 
 class GenerateDietViewModel(
     val settingsRepository: SettingsRepository,
@@ -22,5 +25,13 @@ class GenerateDietViewModel(
      * Nullable because a failed weight lookup posts null.
      */
     val currentWeight = SingleLiveEvent<CurrentWeightData?>()
+
+    fun lastWeight() {
+        viewModelScope.launch { lastWeightCoroutine() }
+    }
+
+    fun generateQuestionary(generateDiet: GenerateDiet) {
+        viewModelScope.launch { generateDietCoroutine(generateDiet) }
+    }
 
 }

@@ -13,11 +13,11 @@ suspend fun DietViewModel.getInkateUpdate(newIntakeId: Int, date: String, enterp
         is Result.Success -> {
             // Reads the intake by indexing the list with the id, so the id must be a valid
             // position.
-            intakeResult.k(Pair(newIntakeId, result.data.intakes[newIntakeId]))
-            (diet as MutableLiveData<Diet>).k(result.data)
+            intakeResult.postValue(Pair(newIntakeId, result.data.intakes[newIntakeId]))
+            (diet as MutableLiveData<Diet>).postValue(result.data)
         }
         is Result.Failure -> {
-            intakeResult.k(null)
+            intakeResult.postValue(null)
         }
     }
 }

@@ -12,21 +12,21 @@ suspend fun DietViewModel.getMemberDietDay(date: String, isTemporal: Boolean, in
     }) {
         is Result.Success -> {
             // A success whose data is not DietViewData is posted as null.
-            dietData.k(result.data as? DietViewData)
+            dietData.postValue(result.data as? DietViewData)
         }
 
         is Result.Failure -> {
             // Failures without ErrorData are treated like any other error and clear the data.
             when (val failure = result.error as? ErrorData) {
                 null -> {
-                    dietData.k(null)
+                    dietData.postValue(null)
                 }
                 else -> {
                     // error 6006 raises the same flag as a data view requesting LOPD
                     if (failure.code == 6006) {
-                        isLoading.k(true)
+                        isLoading.postValue(true)
                     } else {
-                        dietData.k(null)
+                        dietData.postValue(null)
                     }
                 }
             }

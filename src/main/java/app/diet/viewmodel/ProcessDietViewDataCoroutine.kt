@@ -6,12 +6,12 @@ fun DietViewModel.processDietViewData(dietData: DietViewData) {
     // A null requestLOPD falls into the else branch, like false.
     when (dietData.requestLOPD) {
         true -> {
-            isLoading.k(true)
+            isLoading.postValue(true)
         }
         else -> {
             // Menu is stored in the repository before the data is published.
             dietRepository.menuDiet = dietData.menuDiet
-            this.dietData.k(dietData)
+            this.dietData.postValue(dietData)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.galvetia.ui
 
 import ad.itemTextStyle
-import ad.titleTextStyle
+import theme.titleTextStyle
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.LinearOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState

@@ -16,6 +16,7 @@ fun CreateNewPasswordViewModel.createNewPassword(password: String) {
         // Failure.
         if (result is Result.Success) {
             passwordChangedEvent.value = true
+            navigationEvent.value = nextScreen()
         } else if (result is Result.Failure) {
             passwordChangedEvent.value = false
         }

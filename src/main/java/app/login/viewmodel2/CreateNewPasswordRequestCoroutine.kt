@@ -3,7 +3,7 @@ package app.login.viewmodel2
 import apiresult.Result
 import com.zalnerix.common.entities.api.Password
 import com.proyecto.sportclub.custom.R
-import utils.getBaseUrl
+import util.UrlBuilder.getBaseUrl
 
 /**
  * Any exception, from building the URL or from the call, becomes a Failure carrying it, so callers
@@ -23,7 +23,7 @@ internal suspend fun CreateNewPasswordViewModel.requestNewPassword(password: Str
             val headers = mapOf("accessToken" to accessToken, "idCentro" to centerId)
             val bodyPassword = Password(password)
             // The response body is ignored; reaching the next line means success.
-            changePasswordApi.changePassword(url, headers, bodyPassword)
+            changePasswordApi.updatePassword(url, headers, bodyPassword).await()
             Result.Success(Unit)
         } catch (e: Exception) {
             Result.Failure(null, e)

@@ -11,4 +11,6 @@ data class TermsAndConditionsState(
     val lopdVisible: Boolean = false,
     val biometricActive: Boolean = false,
     val biometricVisible: Boolean = false,
+    /** The continue button's state: the terms (LOPD) consent is given. */
+    val termsAcepted: Boolean = false,
 )

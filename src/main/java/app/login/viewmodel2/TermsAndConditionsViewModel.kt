@@ -19,14 +19,16 @@ import kotlinx.coroutines.launch
  * Holds the consent toggles for the terms screen and saves them, then picks the next screen once
  * the save succeeds.
  */
-class CheckTermsAndConditionsViewModel(
+class TermsAndConditionsViewModel(
     settingsRepository: SettingsRepository,
     private val centersRepository: CentersRepository,
     private val acceptLopdRepository: AcceptLopdRepository,
     private val notificationRepository: NotificationNoticesSettingsRepository
 ) : TermsViewModel(settingsRepository) {
 
-    private val termsStateFlow: MutableStateFlow<TermsAndConditionsState>
+    // Built on first use: the stored settings are read when the terms screen asks for its state,
+    // not when the view model is created.
+    private val termsStateFlow: MutableStateFlow<TermsAndConditionsState> by lazy { MutableStateFlow(termsState) }
     private val statusFlow = MutableStateFlow(
         TermsAndConditionEvent()
     )
@@ -35,14 +37,21 @@ class CheckTermsAndConditionsViewModel(
      * Each toggle starts from stored preferences; a section is shown only while it is still
      * unanswered, so an accepted one stays hidden.
      */
-    private var termsState: TermsAndConditionsState = TermsAndConditionsState(
-        notificationActive = notificationRepository.settingsPreferences.sharedPreferences
+    private var storedState: TermsAndConditionsState? = null
+    private var termsState: TermsAndConditionsState
+        get() = storedState ?: initialState().also { storedState = it }
+        set(value) {
+            storedState = value
+        }
+
+    private fun initialState() = TermsAndConditionsState(
+        notificationActive = notificationRepository.settingsPreferences.preferences
             .getBoolean(
-                notificationRepository.settingsPreferences.notificationKey, false
+                notificationRepository.settingsPreferences.memberPreferenceSettingsNotificationKey, false
             ),
-        notificationsVisible = !notificationRepository.settingsPreferences.sharedPreferences
+        notificationsVisible = !notificationRepository.settingsPreferences.preferences
             .getBoolean(
-                notificationRepository.settingsPreferences.notificationKey, false
+                notificationRepository.settingsPreferences.memberPreferenceSettingsNotificationKey, false
             ),
         lopdActive = settingsRepository.getMemberPreferences().terms.isAcceptedLOPD,
         lopdVisible = !settingsRepository.getMemberPreferences().terms.isAcceptedLOPD,
@@ -53,13 +62,6 @@ class CheckTermsAndConditionsViewModel(
         termsAcepted = settingsRepository.getMemberPreferences().terms.isAcceptedLOPD
     )
 
-    /**
-     * Runs after the property initialisers above, so the flow starts with the preference-derived
-     * state, not an empty one.
-     */
-    init {
-        termsStateFlow = MutableStateFlow(termsState)
-    }
 
     override fun setLopdEnabled(enable: Boolean) {
         termsState = termsState.copy(
@@ -83,19 +85,19 @@ class CheckTermsAndConditionsViewModel(
         statusFlow.value = TermsAndConditionEvent()
     }
 
-    override fun saveChanges(actionNavHandler: ActionNavHandler) {
+    override fun register(actionNavHandler: ActionNavHandler) {
         // Loading is raised before launching so the screen can block repeat taps while both
         // requests run.
         statusFlow.value = TermsAndConditionEvent(loading = true)
         this.viewModelScope.launch {
             // Both saves start together; neither waits for the other.
             val notificationResult = async {
-                notificationRepository.saveNotifications(termsState.notificationActive)
+                notificationRepository.checkNotification(termsState.notificationActive)
             }
             val deferred = async {
                 acceptLopdRepository.acceptLopd(
-                    lopdSettings = termsState.notificationActive,
-                    biometricEnabled = termsState.biometricActive
+                    accept = termsState.lopdActive,
+                    biometry = termsState.biometricActive
                 )
             }
             val noticeId = notificationResult.await()
@@ -106,9 +108,9 @@ class CheckTermsAndConditionsViewModel(
                 // Stored value is on only when notifications are active and the save succeeded
                 val notificationsEnabled =
                     termsState.notificationActive && notificationResult.await() is Result.Success
-                notificationRepository.settingsPreferences.sharedPreferences.edit {
+                notificationRepository.settingsPreferences.preferences.edit {
                     putBoolean(
-                        notificationRepository.settingsPreferences.notificationKey,
+                        notificationRepository.settingsPreferences.memberPreferenceSettingsNotificationKey,
                         notificationsEnabled
                     )
                 }
@@ -123,7 +125,7 @@ class CheckTermsAndConditionsViewModel(
                     // home.
                     val navigateTo = when {
                         !settingsRepository.getMemberPermission().isEnabledTOTP2FA &&
-                                centersRepository.isRequiredMember2FA() -> {
+                                centersRepository.isRequiredMember2FA -> {
                             NavigationScreen.CONFIG_2FA
                         }
 

@@ -3,7 +3,7 @@ package app.login.viewmodel2
 import androidx.lifecycle.ViewModel
 import app.induction2.ActionNavHandler
 import app.repository.SettingsRepository
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The variant whose register step takes a navigation handler instead of registration data.
@@ -15,8 +15,8 @@ abstract class TermsViewModel (
     val customAppRepository = settingsRepository.customAppRepository
 
     abstract fun setLopdEnabled(isEnabled: Boolean)
-    abstract fun getEventFlow(): Flow<TermsAnsConditionEvent>
-    abstract fun getStateFlow(): Flow<TermsAndConditionsState>
+    abstract fun getEventFlow(): StateFlow<TermsAndConditionEvent>
+    abstract fun getStateFlow(): StateFlow<TermsAndConditionsState>
     abstract fun saveTerms()
     /**
      * Navigation after registering goes through navHandler.

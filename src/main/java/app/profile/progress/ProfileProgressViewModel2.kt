@@ -1,39 +1,35 @@
 package app.profile.progress
 
 import android.net.Uri
-import androidx.compose.ui.platform.x2
 import androidx.lifecycle.ViewModel
-import app.dispatch.MiscHelpers
 import app.repository.CentersRepository
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
-import c2.b0_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class ProfileProgressViewModel2(
-    private val centersRepository: CentersRepository,
-    private val loginRepository: LoginRepository,
-    private val settingsRepository: SettingsRepository
+    val centersRepository: CentersRepository,
+    val loginRepository: LoginRepository,
+    val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
     /**
-     * The mutable state stays private; observers see only the read-only view below.
+     * The profile screen writes an edited photo into the mutable state; observers read the
+     * read-only view below.
      */
-    private val _uiState: MutableStateFlow<State> = b0_2.f(State())
-    val uiState: StateFlow<State> = x2.p(_uiState)
+    val mutableUiState: MutableStateFlow<State> = MutableStateFlow(State())
+    val uiState: StateFlow<State> = mutableUiState.asStateFlow()
 
     var photoUri: Uri? = null
 
     init {
 
         // Personal data is read twice, once for each name part; the photo always starts as null.
-        _uiState.value = State(
-            MiscHelpers.concatThree(
-                settingsRepository.getPersonalData().name,
-                " ",
-                settingsRepository.getPersonalData().lastName
-            ),
+        mutableUiState.value = State(
+            settingsRepository.getPersonalData().name + " " +
+                settingsRepository.getPersonalData().lastName,
             null
         )
     }

@@ -11,6 +11,6 @@ class BookingDetailClearCallback(private val holder: BookingDetailViewHolder) : 
      * Run after the collapse animation so the content stays visible until the animation ends.
      */
     override fun onFinished() {
-        holder.binding.lyBookingDetailContent.removeAllViews()
+        holder.binding.contentLayout.removeAllViews()
     }
 }

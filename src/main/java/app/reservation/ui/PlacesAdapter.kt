@@ -42,7 +42,7 @@ internal class PlacesAdapter(
         val context = parent.context
         // A new PlaceView is built on every call and convertView is never reused.
         val placeView = PlaceView(context, itemWidth, itemHeight)
-        placeView.views.placeText.setOnClickListener {
+        placeView.setOnClickListener {
             // The click is always attached but only reported when the adapter is enabled and a
             // listener exists.
             if (enabled) listener?.onPlaceClick(position)

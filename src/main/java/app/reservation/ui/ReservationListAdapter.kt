@@ -10,19 +10,17 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemBookingDetailBaseBinding
-import app.databinding.ItemBookingDetailButtonBinding
-import app.databinding.ItemBookingDetailFavoritesBinding
-import app.databinding.ItemDateMyReservationBinding
-import app.ui.binding4.ExerciseListBinding
+import android.widget.ImageView
+import android.widget.TextView
+import app.databinding3.BookingDetailBaseBinding as ItemBookingDetailBaseBinding
+import app.databinding3.PlaceSelectorBaseBinding as ItemBookingDetailButtonBinding
+import app.databinding3.SwitchBaseBinding as ItemBookingDetailFavoritesBinding
+import app.databinding3.ReservationsBaseBinding as ItemDateMyReservationBinding
 import app.booking.MyReservationsFragment
 import app.booking.listener.ScheduleActionListener
-import app.ui.click.ClickHandler
-import app.ui.click.MultiActionClickListener
-import app.dialogs.MultiActionClickListener2
-import app.dialogs.SelectorClickListener
-import app.dialogs.MultiActionClickListener as ActionListener
-import app.util.DateFormatter
+import app.booking.listener.WaitingListAction
+import app.date.DateFormatter
+import java.util.TimeZone
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.booking.BookingInfo2
 import com.zalnerix.common.entities.api.booking.BookingInfoType
@@ -77,7 +75,7 @@ class ReservationListAdapter(
         val animateExpand = animateExpand
         val listener = listener
         holder.binding.dateText.text =
-            DateFormatter.format(holder.binding.root.context, it.first)
+            DateFormatter.formatDate(it.first, "EEEE d MMMM", TimeZone.getDefault())
 
         with(holder.binding.contentLayout) {
             // Needed because recycled holders still contain the previous day's cards; without it
@@ -236,12 +234,12 @@ class ReservationListAdapter(
                         params
                     )
 
-                    ExerciseListBinding.inflate(holder.inflater).apply {
-                        subtitleView.text =
-                            this.root.context.getString(info.type.resourceString)
-                        titleView.text = info.info
-                        imageView.setImageResource(info.type.resourceImage)
-                        binding.contentLayout.addView(this.root)
+                    holder.inflater.inflate(R.layout.item_booking_detail_data, null, false).apply {
+                        findViewById<TextView>(R.id.tv_booking_detail_data_title).text =
+                            context.getString(info.type.resourceString)
+                        findViewById<TextView>(R.id.tv_booking_detail_data_info).text = info.info
+                        findViewById<ImageView>(R.id.iv_booking_detail_data_icon).setImageResource(info.type.resourceImage)
+                        binding.contentLayout.addView(this)
                     }
                 }
 
@@ -263,16 +261,12 @@ class ReservationListAdapter(
                     setSelectedPlace(holder.spacing)
 
                     val button = actionButton
-                    val cancelText = cancelText
+                    val cancelText = titleText
                     // The cancel-text link is shown only when the activity has a description and
                     // fires action type 10.
                     if (!it.activity.description.isNullOrEmpty()) {
                         cancelText.setOnClickListener(
-                            MultiActionClickListener(
-                                actionType = 10,
-                                scheduleActionListener = listener,
-                                schedule = it
-                            )
+                            { _ -> listener.onScheduleConfirmed(it) }
                         )
                         cancelText.visibility = View.VISIBLE
                     } else {
@@ -313,11 +307,7 @@ class ReservationListAdapter(
                             it.places?.let { places ->
                                 holder.setGridColumns(gridView, it.bookingInfo.seatByRow)
                                 gridView.adapter =
-                                    PlacesAdapter(
-                                        places = places,
-                                        columns = columns,
-                                        spacing = spacing
-                                    )
+                                    PlacesAdapter(places, columns, spacing)
                                 // The grid is display-only in this list.
                                 gridView.isEnabled = false
                             } ?: run {
@@ -329,10 +319,7 @@ class ReservationListAdapter(
                                     mapContentView.removeAllViews()
                                     mapHeadView.visibility = View.GONE
                                     mapContentView.setContent {
-                                        BookingPlaceMapPreview(
-                                            viewHolder = holder,
-                                            placeMap = booking
-                                        )
+                                        PlaceSelectorContent(holder = holder, placeMap = booking)
                                     }
                                     mapContentView.visibility = View.VISIBLE
                                 } ?: run {
@@ -349,7 +336,7 @@ class ReservationListAdapter(
                                 )
                             )
                             button.setOnClickListener(
-                                SelectorClickListener(i, 1, listener, it)
+                                { _ -> listener.onBookClicked(it, i) }
                             )
                         }
 
@@ -404,11 +391,7 @@ class ReservationListAdapter(
                             )
                             button.setTextColor(ColorStateList.valueOf(spacing))
                             button.setOnClickListener(
-                                ClickHandler(
-                                    actionType = 8,
-                                    scheduleActionListener = listener,
-                                    schedule = it
-                                )
+                                { _ -> listener.onScheduleCancelled(it) }
                             )
                         }
 
@@ -449,11 +432,7 @@ class ReservationListAdapter(
                             it.places?.let { places ->
                                 holder.setGridColumns(gridView, it.bookingInfo.seatByRow)
                                 gridView.adapter =
-                                    PlacesAdapter(
-                                        places = places,
-                                        columns = columns,
-                                        spacing = spacing
-                                    )
+                                    PlacesAdapter(places, columns, spacing)
                                 gridView.isEnabled = false
                             } ?: run {
                                 it.bookingPlaceMap?.let { placeMap ->
@@ -461,10 +440,7 @@ class ReservationListAdapter(
                                     gridScrollView.visibility = View.GONE
                                     mapContentView.removeAllViews()
                                     mapContentView.setContent {
-                                        BookingPlaceMapPreview(
-                                            viewHolder = holder,
-                                            placeMap = placeMap
-                                        )
+                                        PlaceSelectorContent(holder = holder, placeMap = placeMap)
                                     }
                                     mapContentView.visibility = View.VISIBLE
                                 } ?: run {
@@ -498,11 +474,7 @@ class ReservationListAdapter(
                             it.places?.let { places ->
                                 holder.setGridColumns(gridView, it.bookingInfo.seatByRow)
                                 gridView.adapter =
-                                    PlacesAdapter(
-                                        places = places,
-                                        columns = columns,
-                                        spacing = spacing
-                                    )
+                                    PlacesAdapter(places, columns, spacing)
                                 gridView.isEnabled = false
                             } ?: run {
                                 it.bookingPlaceMap?.let { placeMap ->
@@ -511,10 +483,7 @@ class ReservationListAdapter(
                                     mapContentView.removeAllViews()
                                     mapHeadView.visibility = View.GONE
                                     mapContentView.setContent {
-                                        BookingPlaceMapPreview(
-                                            viewHolder = holder,
-                                            placeMap = placeMap
-                                        )
+                                        PlaceSelectorContent(holder = holder, placeMap = placeMap)
                                     }
                                     mapContentView.visibility = View.VISIBLE
                                 } ?: run {
@@ -532,11 +501,7 @@ class ReservationListAdapter(
                                 )
                             )
                             button.setOnClickListener(
-                                ActionListener(
-                                    actionType = 5,
-                                    scheduleActionListener = listener,
-                                    schedule = it
-                                )
+                                { _ -> listener.onScheduleCancelled(it) }
                             )
                         }
 
@@ -557,11 +522,7 @@ class ReservationListAdapter(
                             it.places?.let { places ->
                                 holder.setGridColumns(gridView, it.bookingInfo.seatByRow)
                                 gridView.adapter =
-                                    PlacesAdapter(
-                                        places = places,
-                                        columns = columns,
-                                        spacing = spacing
-                                    )
+                                    PlacesAdapter(places, columns, spacing)
                                 gridView.isEnabled = false
                             } ?: run {
                                 it.bookingPlaceMap?.let { placeMap ->
@@ -572,10 +533,7 @@ class ReservationListAdapter(
                                     mapContentView.removeAllViews()
                                     mapContentView.visibility = View.VISIBLE
                                     mapContentView.setContent {
-                                        BookingPlaceMapPreview(
-                                            viewHolder = holder,
-                                            placeMap = placeMap
-                                        )
+                                        PlaceSelectorContent(holder = holder, placeMap = placeMap)
                                     }
                                 } ?: run {
                                     // No hay asiento seleccionado
@@ -590,11 +548,7 @@ class ReservationListAdapter(
                                 )
                             )
                             button.setOnClickListener(
-                                MultiActionClickListener2(
-                                    actionType = 8,
-                                    scheduleActionListener = listener,
-                                    schedule = it
-                                )
+                                { _ -> listener.onWaitingListAction(it, WaitingListAction.CANCEL_TO_WAITING_LIST) }
                             )
                         }
                     }
@@ -622,14 +576,7 @@ class ReservationListAdapter(
                     }
                     // The listener is attached after the initial check, so restoring the state
                     // does not fire a toggle.
-                    switchButton.setOnCheckedChangeListener(
-                        SwitchToggleHandler(
-                            scheduleActionListener = listener,
-                            schedule = it,
-                            switchButton = switchButton,
-                            position = i
-                        )
-                    )
+                    switchButton.onCheckedChangeListener = SwitchToggleHandler(listener, it, switchButton, i)
                     binding.contentLayout.addView(
                         holder.inflater.inflate(
                             R.layout.item_separator,

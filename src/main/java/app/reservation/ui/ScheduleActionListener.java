@@ -41,7 +41,7 @@ public final class ScheduleActionListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(bookingActionListener, "$listener");
                 Intrinsics.checkNotNullParameter(schedule, "$details");
-                bookingActionListener.onScheduleCancelled(schedule);
+                bookingActionListener.onValidateAccess(schedule);
         }
     }
 }

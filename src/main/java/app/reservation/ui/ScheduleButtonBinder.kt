@@ -13,13 +13,13 @@ class ScheduleButtonBinder(
     private val style: BookingDetailViewHolder,
     private val listener: BookingActionListener,
     private val position: Int,
-) : PlaceGridAdapter.OnPlaceClickListener {
+) : PlacesAdapter.OnPlaceClickListener {
 
-    override fun onPlaceSelected(placeIndex: Int) {
+    override fun onPlaceClick(placeIndex: Int) {
         // Rebinds the click listener with the chosen place index, so a click books that specific
         // place for this schedule and position.
         button.setOnClickListener(
-            ScheduleClickListener(listener, schedule, position, placeIndex)
+            ScheduleClickListener(listener, schedule, position, schedule.places?.get(placeIndex)?.numberPlace ?: (placeIndex + 1))
         )
         button.text = schedule.bookingStateText
         button.backgroundTintList =

@@ -1,15 +1,16 @@
 package app.reservation.ui
 
 import app.media.ProfileUploadCallback
+import weekselector.DaySelectionListener
 
 internal class SearchCallbacks(
     private val holder: ScheduleSearchViewHolder,
     private val headerList: ArrayList<HeaderAuxData>
-) : ProfileUploadCallback {
-    override fun onQuerySubmitted(query: String) {
-        // Stores the submitted value as the first header's current date before reporting it.
-        headerList[0].currentDate = query
-        holder.listener.showMessage(query, false)
+) : ProfileUploadCallback, DaySelectionListener {
+    override fun onDaySelected(dateText: String) {
+        // Stores the picked day as the first header's current date before reporting it.
+        headerList[0].currentDate = dateText
+        holder.listener.showMessage(dateText, false)
     }
 
     override fun onUploadStarted() {

@@ -14,9 +14,9 @@ import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.booking.Permission
 import com.zalnerix.common.entities.api.booking.Schedule
 import app.booking.listener.BookingActionListener
-import app.config.DateUtils
-import app.reservation.databinding.ItemBookingDetailBinding
-import app.reservation.databinding.LayoutHeaderTimetableBinding
+import utils.DateUtils
+import app.databinding3.BookingDetailBaseBinding
+import app.databinding3.WeekCalendarBaseBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -25,9 +25,9 @@ import java.util.Locale
  * Position 0 must be the header; every other entry must be a Schedule, or the casts in
  * onBindViewHolder fail.
  */
-class TimetableAdapter(private val listReservations: ArrayList<Any>,
+class TimetableAdapter(val listReservations: ArrayList<Any>,
                        private val listener: BookingActionListener,
-                       private val settings: RegionalConfigurationDataSettings?,
+                       private val settings: RegionalConfigurationDataSettings,
                        schedule: Int?,
                        private val date: String,
                        private val permission: Permission?,
@@ -37,14 +37,14 @@ class TimetableAdapter(private val listReservations: ArrayList<Any>,
     /**
      * Ids of expanded schedules; a schedule passed to the constructor starts expanded.
      */
-    private val selectedIds = arrayListOf<Int>()
+    val selectedIds = arrayListOf<Int>()
     /**
      * Single-entry header state (date, search text, favourite filter) shared with the header
      * listeners, which read and write days[0].
      */
     private val days = arrayListOf<HeaderAuxData>()
-    private var animateExpand: Boolean = false
-    private var currentHolder: BookingDetailViewHolder? = null
+    var animateExpand: Boolean = false
+    var currentHolder: BookingDetailViewHolder? = null
 
     init {
         schedule?.let {
@@ -62,12 +62,12 @@ class TimetableAdapter(private val listReservations: ArrayList<Any>,
         val inflater = LayoutInflater.from(parent.context)
         val bindingVariable = bindingVariable
         return if (viewType == 0) {
-            val binding = LayoutHeaderTimetableBinding.inflate(inflater, parent, false)
+            val binding = WeekCalendarBaseBinding.inflate(inflater, parent, false)
             binding.color = bindingVariable
-            binding.searchBinding.color = bindingVariable
-            TimetableHeaderViewHolder(listener, settings, binding)
+            binding.searchBinding.tintColor = bindingVariable
+            ScheduleSearchViewHolder(listener, settings, binding)
         } else {
-            val binding = ItemBookingDetailBinding.inflate(inflater, parent, false)
+            val binding = BookingDetailBaseBinding.inflate(inflater, parent, false)
             binding.progress = bindingVariable
             val placeMapState = BookingDetailViewHolder(inflater, date, binding, bindingVariable, extraVariable)
             placeMapState
@@ -89,7 +89,7 @@ class TimetableAdapter(private val listReservations: ArrayList<Any>,
                     else holder.itemView.context.getString(R.string.txt_not_shedules_on_day)
                 } else null
             }
-            val headerView = holder as TimetableHeaderViewHolder
+            val headerView = holder as ScheduleSearchViewHolder
 
             val text = days[0].textNotData
             with(headerView.binding) {
@@ -103,7 +103,7 @@ class TimetableAdapter(private val listReservations: ArrayList<Any>,
                 switchView.isChecked = days[0].isCheckedFavorite
                 // The checked state is set before the listener is attached, so restoring it does
                 // not fire the listener.
-                switchView.setOnCheckedChangeListener(FavoriteToggleListener(headerView, days))
+                switchView.onCheckedChangeListener = FavoriteToggleListener(headerView, days)
 
                 with(searchBinding) {
 
@@ -111,12 +111,12 @@ class TimetableAdapter(private val listReservations: ArrayList<Any>,
                     // restored search text passes through the watchers.
                     searchInput.addTextChangedListener(DebouncedSearchWatcher(headerView, days))
 
-                    searchInput.setText(days[0].searchText)
-                    filterButton.setOnClickListener { headerView.onFilterClick() }
+                    searchInput.setText(days[0].text)
+                    filterButton.setOnClickListener { headerView.listener.onFilterClicked() }
                 }
 
-                calendarWeekSelectorTimetableBooking.run {
-                    root.context?.let {
+                weekSelector.run {
+                    context?.let {
                         // A configured first week day of 7 selects Monday as the calendar start;
                         // any other value selects Sunday.
                         val firstWeekDay = if (headerView.regionalConfiguration.firstWeekDay == 7) {
@@ -161,7 +161,7 @@ class TimetableAdapter(private val listReservations: ArrayList<Any>,
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     holderBase.itemView.context.resources.getDimension(R.dimen.distance_item_booking_separator).toInt())
             // Clears rows left from a recycled holder before the detail is rebuilt.
-            holderBase.binding.lyBookingDetailContent.removeAllViews()
+            holderBase.binding.contentLayout.removeAllViews()
             val toggleListener = BookingToggleListener(
                     holderBase,
                     selectedIds,
@@ -190,8 +190,8 @@ class TimetableAdapter(private val listReservations: ArrayList<Any>,
                 Color.parseColor("#FFFFFF")
             }
             holderBase.binding.colorLayout.setBackgroundColor(color)
-            val statusIcon = holderBase.binding.ivBookingDetailStatus
-            val description = holderBase.binding.tvBookingDetailAction
+            val statusIcon = holderBase.binding.statusIcon
+            val description = holderBase.binding.actionText
             // A non-blank wait text replaces the state-specific description in every state below.
             val message = if (reservation.orderBookingWaitText.isNullOrBlank()) false else true
             // States not listed here leave the icon and text from whatever row this holder showed
@@ -283,8 +283,8 @@ class TimetableAdapter(private val listReservations: ArrayList<Any>,
 
             // Comprobar que la reserva está seleccionada
             val isSelected = selectedIds.contains(reservation.id)
-            val weekCalendarView = holderBase.binding.ivBookingDetailArrow
-            val containerPlaces = holderBase.binding.lyBookingDetailContent
+            val weekCalendarView = holderBase.binding.arrowIcon
+            val containerPlaces = holderBase.binding.contentLayout
             if (isSelected) {
                 // Only an expand triggered by interaction animates; otherwise a zero-duration
                 // rotation sets the arrow instantly.

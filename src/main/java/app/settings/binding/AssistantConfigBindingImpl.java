@@ -7,14 +7,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
-import androidx.fragment.app.t0_2;
+import androidx.databinding.DataBindingComponent;
+import android.content.res.ColorStateList;
 
 import com.proyecto.sportclub.custom.R;
 import com.zalnerix.common.customutils.CustomCompactSwitch;
 import com.zalnerix.common.ui.ToolbarComponent;
 
-import resources.StringResources;
 
 /**
  * Each new selected index is pushed to the progress bar and the switch colour.
@@ -40,22 +39,22 @@ public final class AssistantConfigBindingImpl extends CompactSwitchSettingsBindi
         sparseIntArray.put(R.id.frame_loading, 9);
     }
 
-    public AssistantConfigBindingImpl(b_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.N0(bindingComponent, view, 10, null, sViewsWithIds));
+    public AssistantConfigBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, null, sViewsWithIds));
     }
 
-    private AssistantConfigBindingImpl(b_2 bindingComponent, View view, Object[] bindings) {
+    private AssistantConfigBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot numbers here must agree with sViewsWithIds and the tagged layout views.
         super(bindingComponent, view, (FrameLayout) bindings[9], (ProgressBar) bindings[2], (CustomCompactSwitch) bindings[1], (ToolbarComponent) bindings[4]);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
         this.compactSwitch.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        L0();
+        invalidateAll();
     }
 
     @Override
-    public final void G0() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock, so a setter running concurrently sets its bit
         // again for the next pass.
@@ -66,25 +65,25 @@ public final class AssistantConfigBindingImpl extends CompactSwitchSettingsBindi
         int selectedIndex = this.mSelectedIndex;
         // bit 0: index changed, bit 1: full rebind
         if ((dirtyFlags & 3) != 0) {
-            t0_2.E0(this.progressBar, selectedIndex);
-            StringResources.applySwitchColor(this.compactSwitch, selectedIndex);
+            this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(selectedIndex));
+            this.compactSwitch.setCustomSwitchColor(selectedIndex);
         }
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void L0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Asks for a full rebind through bit 1.
             this.mDirtyFlags = 2L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
@@ -94,7 +93,17 @@ public final class AssistantConfigBindingImpl extends CompactSwitchSettingsBindi
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        Y();
-        O0();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

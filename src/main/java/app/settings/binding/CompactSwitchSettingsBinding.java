@@ -1,6 +1,9 @@
 package app.settings.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import androidx.databinding.DataBindingUtil;
+import com.proyecto.sportclub.custom.R;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -43,4 +46,8 @@ public abstract class CompactSwitchSettingsBinding extends ViewDataBinding {
     }
 
     public abstract void setSelectedIndex(int selectedIndex);
+
+    public static CompactSwitchSettingsBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_assistant_config, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.t0_2;
+import android.content.res.ColorStateList;
 
 import app.binding.MiscUtils;
 
@@ -65,7 +65,7 @@ public final class DataDownloadSettingsBinding extends DataDownloadSettingsBaseB
         if ((dirtyFlags & 0x5L) != 0) {
 
             MiscUtils.applyCustomColor(this.button, customTextColor);
-            t0_2.E0(this.progressBar, customTextColor);
+            this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(customTextColor));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -99,7 +99,7 @@ public final class DataDownloadSettingsBinding extends DataDownloadSettingsBaseB
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        Y();
+        notifyChange();
         requestRebind();
 
     }
@@ -110,8 +110,18 @@ public final class DataDownloadSettingsBinding extends DataDownloadSettingsBaseB
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        Y();
+        notifyChange();
         requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.t0_2;
+import android.content.res.ColorStateList;
 
 import app.binding.MiscUtils;
 
@@ -68,7 +68,7 @@ public final class DeleteAccountBinding extends DeleteAccountBaseBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
             MiscUtils.applyCustomColor(this.button, customTextColor);
-            t0_2.E0(this.progressBar, customTextColor);
+            this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(customTextColor));
         }
         // Applied when buttonState changes or on a full rebind (mask 0x6).
         if ((dirtyFlags & 0x6L) != 0) {
@@ -102,7 +102,7 @@ public final class DeleteAccountBinding extends DeleteAccountBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        Y();
+        notifyChange();
         requestRebind();
 
     }
@@ -113,8 +113,18 @@ public final class DeleteAccountBinding extends DeleteAccountBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        Y();
+        notifyChange();
         requestRebind();
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

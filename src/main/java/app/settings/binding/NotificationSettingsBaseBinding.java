@@ -1,6 +1,9 @@
 package app.settings.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import androidx.databinding.DataBindingUtil;
+import com.proyecto.sportclub.custom.R;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -39,6 +42,10 @@ public abstract class NotificationSettingsBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setProgressVisibility(int progressVisibility);
+
+    public static NotificationSettingsBaseBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notification_notices_settings, null, false, DataBindingUtil.getDefaultComponent());
+    }
 
     public static final int DEFAULT_INDEX = 0;
 

@@ -9,14 +9,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.t0_2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.proyecto.sportclub.custom.R;
 import com.zalnerix.common.customutils.CustomCompactSwitch;
 import com.zalnerix.common.ui.ToolbarComponent;
 
-import ad.StringResources;
 
 /**
  * Binds the notification settings layout. A single int drives the loading frame, the progress bar
@@ -71,9 +69,9 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
         AppCompatTextView pushEmailMessage = (AppCompatTextView) bindings[9];
         AppCompatTextView pushEmailTitle = (AppCompatTextView) bindings[8];
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.progressDialog.setTag(null);
-        this.swActivatePush.setTag(null);
-        this.swActivateSms.setTag(null);
+        this.progressBar.setTag(null);
+        this.pushSwitch.setTag(null);
+        this.emailSwitch.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,13 +84,14 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int progressVisibility = mProgressVisibility;
+        int progressVisibility = this.progressVisibility;
         // 0x1 means the visibility value changed and 0x2 means a full invalidation. Either one
         // rebinds all three views with the same value.
         if ((dirtyFlags & 0x3L) != 0) {
-            t0_2.E0(this.progressDialog, progressVisibility);
-            StringResources.bindSwitch(this.swActivatePush, progressVisibility);
-            StringResources.bindSwitch(this.swActivateSms, progressVisibility);
+            this.progressBar.setVisibility(progressVisibility);
+            // The switches take no taps while a change is being sent.
+            this.pushSwitch.setEnabled(progressVisibility != View.VISIBLE);
+            this.emailSwitch.setEnabled(progressVisibility != View.VISIBLE);
         }
     }
     @Override
@@ -119,12 +118,22 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
     public final void setProgressVisibility(int progressVisibility) {
         // The field is written before the bit is set. The next executeBindings reads the latest
         // value even if several setters were batched.
-        this.mProgressVisibility = progressVisibility;
+        this.progressVisibility = progressVisibility;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        Y();
+        notifyChange();
         requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,6 +1,9 @@
 package app.settings.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import androidx.databinding.DataBindingUtil;
+import com.proyecto.sportclub.custom.R;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -69,5 +72,9 @@ public abstract class PersonalInformationBinding extends ViewDataBinding {
    * The implementation marks bit 0x1 dirty and schedules a rebind.
    */
   public abstract void setPosition(int position);
+
+  public static PersonalInformationBinding inflate(LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_personal_information_settings, null, false, DataBindingUtil.getDefaultComponent());
+  }
 
 }

@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.t0_2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
@@ -103,7 +102,8 @@ public final class PersonalInformationBindingImpl extends PersonalInformationBin
     int position = mPosition;
     // Runs on a value change (0x1) or a full invalidation (0x2).
     if ((dirtyFlags & 0x3L) != 0) {
-      t0_2.E0(this.progressBar, position);
+      // position is the progress bar's visibility.
+      this.progressBar.setVisibility(position);
     }
   }
   @Override
@@ -132,9 +132,17 @@ public final class PersonalInformationBindingImpl extends PersonalInformationBin
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    Y();
+    notifyChange();
     requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -7,13 +7,14 @@ import kotlinx.coroutines.withContext
 
 suspend fun checkNotificationContinuation(viewModel: NotificationNoticesSettingsViewModel, isChecked: Boolean) {
     val task = withContext(Dispatchers.Default) {
-        viewModel.notificationNoticesSettingsRepository.putMemberNotices(isChecked)
+        viewModel.notificationNoticesSettingsRepository.checkNotification(isChecked)
     }
+    viewModel.loadingState.value = false
     if (task is Result.Success) {
-        val preferences = viewModel.notificationNoticesSettingsRepository.preferencesManager
+        val preferences = viewModel.settingsRepository.getSettingsPreferences()
         // Stores notificationEnabled rather than isChecked, so a later toggle made before this
         // call returns decides the saved value.
-        preferences.sharedPreferences.edit().putBoolean(preferences.notificationsKey, viewModel.notificationEnabled).apply()
+        preferences.preferences.edit().putBoolean(preferences.memberPreferenceSettingsNotificationKey, viewModel.notificationEnabled).apply()
         // An empty string signals success; the observer gets no text to show.
         viewModel.successMessage.value = ""
     } else if (task is Result.Failure) {

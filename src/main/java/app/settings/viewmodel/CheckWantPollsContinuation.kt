@@ -9,11 +9,12 @@ suspend fun checkWantPollsContinuation(viewModel: NotificationNoticesSettingsVie
     val task = withContext(Dispatchers.Default) {
         viewModel.pollsRepository.changeWantPolls(isChecked)
     }
+    viewModel.loadingState.value = false
     if (task is Result.Success) {
-        val preferences = viewModel.pollsRepository.preferencesManager
+        val preferences = viewModel.settingsRepository.getSettingsPreferences()
         // Saved only after the server accepts the change, so a failed call leaves the old
         // preference.
-        preferences.sharedPreferences.edit().putBoolean(preferences.wantPollsKey, isChecked).apply()
+        preferences.preferences.edit().putBoolean(preferences.memberPermissionWantPollsKey, isChecked).apply()
         viewModel.successMessage.value = ""
     } else if (task is Result.Failure) {
         val msg = viewModel.context.resources.getString(

@@ -17,7 +17,7 @@ suspend fun deleteAccountContinuation(viewModel: DeleteAccountViewModel) {
     if (task is Result.Success) {
         viewModel.logoutRepository.logoutAndClearPrefs()
 
-        GoogleFitManager.disconnectGoogleFit(viewModel.logoutRepository.context)
+        GoogleFitManager.disconnect(viewModel.logoutRepository.context)
         try {
             // Clearing the shared booking instance is guarded so a failure here still lets the
             // cache reset and the result publish.

@@ -1,6 +1,7 @@
 package app.settings.viewmodel
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.SingleLiveEvent
@@ -22,6 +23,19 @@ class NotificationNoticesSettingsViewModel(
     val successMessage = SingleLiveEvent<String>()
     val errorMessage = SingleLiveEvent<String>()
 
+    /** True while a change is being sent to the backend. */
+    val loadingState = MutableLiveData(false)
+
+    /** The member's notices choice, as the settings last saved it. */
+    val isEmailNotificationsEnabled: Boolean
+        get() = settingsRepository.getSettingsPreferences().let {
+            it.preferences.getBoolean(it.memberPreferenceSettingsNotificationKey, false)
+        }
+
+    /** The member's polls choice, as the settings last saved it. */
+    val isPushNotificationsEnabled: Boolean
+        get() = settingsRepository.getSettingsPreferences().getMemberPermissionWantPolls()
+
     /**
      * Allow/Forbid to member notices.
      * @param isChecked Whether notices were allowed or not.
@@ -29,6 +43,7 @@ class NotificationNoticesSettingsViewModel(
     fun allowNotices(isChecked: Boolean) {
         // Set synchronously so the saved preference follows the latest user choice.
         notificationEnabled = isChecked
+        loadingState.value = true
         viewModelScope.launch {
             checkNotificationContinuation(this@NotificationNoticesSettingsViewModel, isChecked)
         }
@@ -38,9 +53,11 @@ class NotificationNoticesSettingsViewModel(
      * Allow/Forbid answer or vote polls.
      * @param isChecked Whether answer or vote polls were allowed or not.
      */
-    fun allowPolls(isChecked: Boolean) =
+    fun allowPolls(isChecked: Boolean) {
+        loadingState.value = true
         viewModelScope.launch {
             // Returns the launched Job, unlike allowNotices, so callers can cancel or await it.
             checkWantPollsContinuation(this@NotificationNoticesSettingsViewModel, isChecked)
         }
+    }
 }

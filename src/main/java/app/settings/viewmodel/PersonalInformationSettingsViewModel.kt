@@ -5,8 +5,9 @@ import androidx.lifecycle.ViewModel
 import app.config.SingleLiveEvent
 import app.repository.PersonalDataRepositoryImpl
 import app.repository.SettingsRepository
-import com.google.gson.Gson
-import com.zalnerix.common.entities.api.PersonalData
+import androidx.lifecycle.viewModelScope
+import com.zalnerix.common.entities.api.PersonalDataSettings
+import kotlinx.coroutines.launch
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 
 class PersonalInformationSettingsViewModel(
@@ -19,12 +20,14 @@ class PersonalInformationSettingsViewModel(
      * SingleLiveEvent delivers each loaded value once, so a re-created observer does not repeat
      * it.
      */
-    val personalData = SingleLiveEvent<PersonalData>()
+    val personalData = SingleLiveEvent<PersonalDataSettings>()
     val errorMessage = SingleLiveEvent<String>()
 
-    fun loadRegionalConfiguration(): RegionalConfigurationDataSettings {
-        // A missing stored configuration becomes an empty string, which Gson parses to null, so
-        // callers may receive null despite the non-null return type.
-        return Gson().fromJson(personalDataRepositoryImpl.getSettingsPreferences().getRegionalConfiguration() ?: "", RegionalConfigurationDataSettings::class.java)
+    fun loadRegionalConfiguration(): RegionalConfigurationDataSettings =
+        settingsRepository.getRegionalConfiguration()
+
+    /** Loads the member's personal data from the backend (PersonalDataLoadJob). */
+    fun getCustomerData() {
+        viewModelScope.launch { PersonalDataLoadJob(this@PersonalInformationSettingsViewModel).load() }
     }
 }

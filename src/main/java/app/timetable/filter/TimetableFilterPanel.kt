@@ -11,6 +11,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.CheckableRow
@@ -58,11 +59,11 @@ fun showTimetableFilters(
                 // onClickGroup together with the id given here.
                 for (item in groups) {
                     CheckableRow(
-                        text = item.key.name,
-                        id = item.key.id,
+                        name = item.key.name,
+                        position = item.key.id,
                         checked = item.value,
-                        onClick = onClickGroup,
-                        checkedColor = checkedColor,
+                        color = Color(checkedColor),
+                        onClickItem = onClickGroup,
                     )
                     // Together with the divider under the title, this puts a line above and below
                     // every row.
@@ -92,11 +93,11 @@ fun showTimetableFilters(
                 // group callback.
                 for (item in activities) {
                     CheckableRow(
-                        text = item.key.name,
-                        id = item.key.id,
+                        name = item.key.name,
+                        position = item.key.id,
                         checked = item.value,
-                        onClick = onClickActivity,
-                        checkedColor = checkedColor,
+                        color = Color(checkedColor),
+                        onClickItem = onClickActivity,
                     )
                     Divider()
                 }

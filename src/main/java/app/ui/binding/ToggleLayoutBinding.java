@@ -9,13 +9,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import t4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding over a layout whose root is either a CoordinatorLayout or a RelativeLayout, chosen by
  * rootType.
  */
-public final class ToggleLayoutBinding implements a_2 {
+public final class ToggleLayoutBinding implements ViewBinding {
     public final ViewGroup rootView;
     public final TextInputEditText editText;
     public final TextInputLayout inputLayout;

@@ -10,10 +10,10 @@ import com.zalnerix.common.entities.api.healthtest.toWeightData
 import com.zalnerix.common.entities.uimodel.health.weight.WeightData
 import com.zalnerix.settings.ui.SettingsActivity
 import extensions.getParcelableCompat
-import navigation.composable
+import navigation.route.composable
 import org.koin.androidx.compose.koinViewModel
 import app.weight.WeighingHistoryViewModel
-import weightui.WeighingHistoryScreen
+import app.weight2.WeighingHistoryScreen
 import weightui.WeightDetailScreen
 import app.weight2.WeightHistoryScreen
 
@@ -38,19 +38,19 @@ fun WeightNavHost(
             // One view model instance, created by the host, is shared by the history screen across
             // recompositions of this graph.
             WeighingHistoryScreen(
-                viewModel = viewModel,
-                onMenuOptionsClick = {
+                weigingHistoryViewModel = viewModel,
+                onClickSettings = {
                     context.startActivity(Intent(context, SettingsActivity::class.java))
                 },
-                onCloseActivity = closeActivity,
-                onItemWeightClick = { itemWeight, canDeleteWeight ->
+                onBackPressed = closeActivity,
+                onNavToClassicWeightDetail = { itemWeight, canDeleteWeight ->
                     navController.navigate(
                         WeightScreenRoutes.classicDetailRoute.buildRoute(
                             itemWeight.toWeightData(), canDeleteWeight, itemWeight.id
                         )
                     )
                 },
-                navigateToWeigthProDetail = { id ->
+                onNavToWeightProDetail = { id ->
                     navController.navigate(WeightScreenRoutes.weightProDetailRoute.buildRoute(id))
                 }
             )
@@ -83,11 +83,11 @@ fun WeightNavHost(
             val args = navBackStackEntry.arguments
             val weightHistoryId = args?.getString("WeightHistoryId")
             WeightHistoryScreen(
-                onCloseActivity = onBackPressed,
-                onMenuOptionsClick = {
+                onBackPressed = onBackPressed,
+                onClickSettings = {
                     context.startActivity(Intent(context, SettingsActivity::class.java))
                 },
-                weightHistoryId = weightHistoryId
+                id = weightHistoryId
             )
         }
     }

@@ -15,7 +15,7 @@ object WeightScreenRoutes {
      */
     val classicDetailRoute = NavRoute(
         route = "classicDetailScreen",
-        arguments = listOf(
+        navArgs = listOf(
             NavArgument("WeightData", ParcelableNavType(WeightData::class.java)),
             NavArgument("CanDeleteWeight", NavType.BoolType),
             NavArgument("IdWeightData", NavType.StringType)
@@ -27,7 +27,7 @@ object WeightScreenRoutes {
      */
     val weightProDetailRoute = NavRoute(
         route = "weightProDetail",
-        arguments = listOf(
+        navArgs = listOf(
             NavArgument("WeightHistoryId", NavType.StringType)
         )
     )

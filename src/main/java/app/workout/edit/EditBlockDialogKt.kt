@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.proyecto.sportclub.custom.R
-import buttons.PrimaryButton
+import app.ui.PrimaryButton
 import app.ui.Divider
 import components.FormTextField
 import app.ui.ToolbarConfig

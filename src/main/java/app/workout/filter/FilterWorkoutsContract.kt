@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import app.config.IntentExtras
+import extensions.getIntentExtra
 import com.zalnerix.common.entities.uimodel.workout.FilterConfigData
 import com.zalnerix.common.entities.uimodel.workout.FiltersSelected
 import com.zalnerix.workout.activities.FilterByWorkoutsActivity
@@ -23,7 +23,7 @@ class FilterWorkoutsContract : ActivityResultContract<FilterConfigData, Pair<Boo
      */
     override fun parseResult(resultCode: Int, intent: Intent?): Pair<Boolean, FiltersSelected> {
         val filter = intent?.let {
-            IntentExtras.getParcelable(it, "FILTER_SELECTED", FiltersSelected::class.java)
+            it.getIntentExtra("FILTER_SELECTED", FiltersSelected::class.java)
         } ?: FiltersSelected()
         // Success means resultCode equals RESULT_OK; a cancelled screen still returns a filter
         // object.

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
 import app.workout.ui3.seeWorkoutScreen
 import app.workout.viewmodel.UpdateWorkoutOnBackPressed
-import app.workout.viewmodel.WorkoutViewModel
+import viewmodels.WorkoutViewModel
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem

@@ -24,13 +24,13 @@ class ReassignWorkoutViewModel(
         viewModelScope.launch {
             // The loading state is published before the check so the screen shows progress while
             // it runs.
-            mutableState.value = ReassignWorkoutState(isLoading = true)
+            mutableState.value = ReassignWorkoutState(loading = true)
             // The first status is an error, the third one reports previous training, any other reassigns directly
-            when (hasPreviousTrainingController.checkPreviousTraining().ordinal) {
+            when (hasPreviousTrainingController.hasPreviousTraining().ordinal) {
                 // Branches depend on enum ordinals, so reordering the checker's status enum
                 // silently changes which branch runs.
-                0 -> mutableState.value = ReassignWorkoutState(assignmentError = true)
-                2 -> mutableState.value = ReassignWorkoutState(hasPreviousTraining = true)
+                0 -> mutableState.value = ReassignWorkoutState(errorReassign = true)
+                2 -> mutableState.value = ReassignWorkoutState(otherTrainingAssigned = true)
                 else -> confirmReassignWorkout(workoutId)
             }
         }
@@ -39,7 +39,7 @@ class ReassignWorkoutViewModel(
     fun confirmReassignWorkout(workoutId: String) {
         // Set before launching so callers observe loading immediately, even when this is called
         // directly rather than from selfAssignedWorkout.
-        mutableState.value = ReassignWorkoutState(isLoading = true)
+        mutableState.value = ReassignWorkoutState(loading = true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 workoutRepository.selfAssignedWorkout(workoutId)
@@ -49,13 +49,13 @@ class ReassignWorkoutViewModel(
                     val resolved = result.data.value
                     // Each update replaces the whole state, so earlier flags such as isLoading are
                     // cleared; true in the pair marks success.
-                    mutableState.value = ReassignWorkoutState(resolved = Pair(true, resolved))
+                    mutableState.value = ReassignWorkoutState(successAssignWorkout = Pair(true, resolved))
                 }
 
                 else -> {
                     // Any non-success result, not only a specific failure type, ends in the error
                     // state.
-                    mutableState.value = ReassignWorkoutState(assignmentError = true)
+                    mutableState.value = ReassignWorkoutState(errorReassign = true)
                 }
             }
         }

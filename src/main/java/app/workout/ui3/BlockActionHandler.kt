@@ -4,7 +4,7 @@ import app.workout.edit.BlockEditConfig
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.workout.viewmodel.WorkoutViewModel
+import viewmodels.WorkoutViewModel
 import app.workout2.WorkoutAction
 import app.workout2.WorkoutEvent
 

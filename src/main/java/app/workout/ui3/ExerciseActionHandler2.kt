@@ -2,7 +2,7 @@ package app.workout.ui3
 
 import androidx.lifecycle.viewModelScope
 import app.workout.viewmodel.PrepareCloneLoadCoroutine
-import app.workout.viewmodel.WorkoutViewModel
+import viewmodels.WorkoutViewModel
 import app.workout2.WorkoutAction
 import app.workout2.WorkoutEvent
 import app.workout2.WorkoutSelection

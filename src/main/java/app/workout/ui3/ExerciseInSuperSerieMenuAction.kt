@@ -13,8 +13,7 @@ import f0.p3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
-import app.workout.viewmodel.WorkoutViewModel
-
+import viewmodels.WorkoutViewModel
 /**
  * Handles a bottom-sheet menu choice for an exercise that sits inside a super serie.
  */

@@ -3,8 +3,7 @@ package app.workout.ui3
 import android.content.BroadcastReceiver
 import android.content.Context
 import androidx.compose.runtime.DisposableEffectResult
-import app.workout.viewmodel.WorkoutViewModel
-
+import viewmodels.WorkoutViewModel
 class ReceiverDisposable3(
     private val stopper: WorkoutViewModel,
     private val context: Context,

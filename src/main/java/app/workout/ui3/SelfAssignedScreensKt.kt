@@ -39,13 +39,15 @@ import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.workout.SelfAssignedListData
 import com.zalnerix.common.entities.uimodel.workout.SelfAssignedRoutine
 import com.zalnerix.commonfunctions.composable.LifeCycleEventListener
-import app.components.CustomDivider
-import app.theme.bodyTextStyle
-import app.theme.titleTextStyle
+import app.ui.Divider as CustomDivider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import theme.bodyTextStyle
+import theme.titleTextStyle
 import workout.viewmodels.SelfAssignedWorkoutsViewModel
 
 @Composable
-fun SelfAssignedScreen(
+internal fun SelfAssignedScreen(
     closeActivity: () -> Unit,
     openFilterBy: () -> Unit,
     viewModel: SelfAssignedWorkoutsViewModel,
@@ -58,14 +60,14 @@ fun SelfAssignedScreen(
     var query by remember { mutableStateOf("") }
     val uiState = viewModel.uiStateFlow.collectAsState()
     var showSearch by remember { mutableStateOf(false) }
-    val primaryColor = viewModel.settingsRepository.appColors.primaryColor()
-    val primaryColorHex = viewModel.settingsRepository.appColors.primaryColorHex()
+    val primaryColor = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
+    val primaryColorHex = String.format("#%06X", 0xFFFFFF and viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
     val canMemberAssignWorkout =
-        viewModel.settingsRepository.getMemberPermission().getCenterPermission().getCanMemberAssignWorkout()
+        viewModel.settingsRepository.getCenterSettingAndPermission().centerPermission.canMemberAssignWorkout
     SelfAssignedList(
         closeActivity = closeActivity,
         openFilterBy = openFilterBy,
-        isLoading = uiState.value.isLoading,
+        isLoading = uiState.value.loading,
         tabSelected = uiState.value.tabSelected,
         onTabSelected = { tab ->
             viewModel.changeTab(tab)
@@ -80,12 +82,12 @@ fun SelfAssignedScreen(
         onShowSearchChange = {
             showSearch = it
             viewModel.showSearch = it
-            viewModel.filterWorkouts(filterBy = viewModel.filtersSelected, query = viewModel.searchText, it)
+            viewModel.filterWorkouts(viewModel.filtersSelected, viewModel.searchQuery, it)
         },
         onQueryChange = {
             query = it
-            viewModel.searchText = query
-            viewModel.filterWorkouts(filterBy = viewModel.filtersSelected, query = query, viewModel.showSearch)
+            viewModel.searchQuery = query
+            viewModel.filterWorkouts(viewModel.filtersSelected, query, viewModel.showSearch)
         },
         onClickRoutine = { onClickRoutine(it) },
         onClickWorkout = { workoutTemplateId, showModal, forRoutine ->
@@ -101,7 +103,7 @@ fun SelfAssignedScreen(
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
                 if (viewModel.filtersSelected.isEmpty())
-                    viewModel.loadWorkouts()
+                    viewModel.viewModelScope.launch { viewModel.loadWorkouts(this) }
             }
             else -> {}
         }

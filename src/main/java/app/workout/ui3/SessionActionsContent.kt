@@ -15,7 +15,7 @@ import workout.viewmodels.ActionsInWorkout
 import app.workout.previoustraining.WorkoutSyncRepository
 import kotlinx.coroutines.CoroutineScope
 import app.workout.viewmodel.StateWorkoutUI
-import app.workout.viewmodel.WorkoutViewModel
+import viewmodels.WorkoutViewModel
 import app.ui.DualTextRow
 import kotlin.jvm.functions.Function2
 

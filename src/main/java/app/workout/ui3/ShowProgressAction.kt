@@ -1,8 +1,7 @@
 package app.workout.ui3
 
 import androidx.compose.runtime.MutableState
-import app.workout.viewmodel.WorkoutViewModel
-
+import viewmodels.WorkoutViewModel
 class ShowProgressAction(
     private val viewModel: WorkoutViewModel,
     private val loadingState: MutableState<Boolean>

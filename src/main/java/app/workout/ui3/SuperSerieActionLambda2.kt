@@ -12,8 +12,7 @@ import kotlinx.coroutines.launch
 import utils.ElementsToSheetModalOptions
 import app.workout2.WorkoutAction
 import app.workout2.WorkoutSelection
-import app.workout.viewmodel.WorkoutViewModel
-
+import viewmodels.WorkoutViewModel
 /**
  * Handles a choice from the super serie options sheet, always acting on the super serie held in
  * actionState.

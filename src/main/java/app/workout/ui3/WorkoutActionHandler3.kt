@@ -5,7 +5,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.workout.edit.BlockEditConfig
-import app.workout.viewmodel.WorkoutViewModel
+import viewmodels.WorkoutViewModel
 import app.workout2.WorkoutAction
 import workout.viewmodels.ActionsInWorkout
 import androidx.compose.runtime.MutableState

@@ -1,7 +1,7 @@
 package app.workout.ui3
 
 import app.workout.previoustraining.WorkoutSyncRepository
-import app.workout.viewmodel.WorkoutViewModel
+import viewmodels.WorkoutViewModel
 import app.workout2.WorkoutAction
 import app.workout2.WorkoutSelection
 import kotlinx.coroutines.launch

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
+import app.ui.PrimaryButton
 import buttons.SecondaryButton
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.workout.tags.TagItem

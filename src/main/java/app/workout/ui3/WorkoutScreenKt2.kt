@@ -40,7 +40,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import com.zalnerix.commonfunctions.composable.LifeCycleEventListener
-import commondialogs.ConfirmationDialog
+import app.dialogs.ConfirmationDialog
 import app.workout.edit.BlockEditConfig
 import app.workout.edit.EditBlockDialog
 import app.workout.edit.EditSuperSetConfig
@@ -61,7 +61,7 @@ import utils.ElementsToSheetModalOptions
 import utils.ExerciseToCancel
 import utils.OptionMenuAction
 import utils.OptionsBottomSheet
-import viewmodel.SeeWorkoutViewModel
+import app.workout.viewmodel.SeeWorkoutViewModel
 import app.workout.WorkoutListScreen
 
 @OptIn(ExperimentalMaterialApi::class)

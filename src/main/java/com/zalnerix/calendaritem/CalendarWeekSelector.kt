@@ -152,19 +152,19 @@ class CalendarWeekSelector(context: Context, attributeSet: AttributeSet) :
                 )
             // The layout root must be a ConstraintLayout or this cast throws.
             WeekCalendarBinding(
-                rootLayout = (it as ConstraintLayout),
-                mondaySelector = itemDay1,
-                tuesdaySelector = itemDay2,
-                wednesdaySelector = itemDay3,
-                thursdaySelector = itemDay4,
-                fridaySelector = itemDay5,
-                saturdaySelector = itemDay6,
-                sundaySelector = itemDay7,
-                iconOne = ivCalendar,
-                iconTwo = ivLeftArrow,
-                iconThree = ivRightArrow,
-                contentLayout = lyHeaderSelector,
-                titleView = it.findViewById(R.id.tv_selected_date_text)
+                (it as ConstraintLayout),
+                itemDay1,
+                itemDay2,
+                itemDay3,
+                itemDay4,
+                itemDay5,
+                itemDay6,
+                itemDay7,
+                ivCalendar,
+                ivLeftArrow,
+                ivRightArrow,
+                lyHeaderSelector,
+                it.findViewById(R.id.tv_selected_date_text)
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(
                             it.resources.getResourceName(
@@ -233,13 +233,13 @@ class CalendarWeekSelector(context: Context, attributeSet: AttributeSet) :
 
     private fun setCustomTintItemDays(tintColor: Int) {
         dayItems.forEach {
-            it.setSelectorColorCustom(tintColor = tintColor)
+            it.setSelectorColorCustom(tintColor)
         }
     }
 
     private fun setTintItemDays(tintColor: Int) {
         dayItems.forEach {
-            it.setSelectorColor(tintColor = tintColor)
+            it.setSelectorColor(tintColor)
         }
     }
 
@@ -309,7 +309,7 @@ class CalendarWeekSelector(context: Context, attributeSet: AttributeSet) :
         selectItem: Boolean
     ) {
         for (index in dayItems.indices) {
-            dayItems[index].setDate(calendar = calendar)
+            dayItems[index].setDate(calendar)
 
             val showIndicator = indexDay?.let {
                 it == index
@@ -385,7 +385,7 @@ class CalendarWeekSelector(context: Context, attributeSet: AttributeSet) :
         return null
     }
 
-    private fun getDaySelectedString(): String? {
+    fun getDaySelectedString(): String? {
         dayItems.forEach {
             if (it.indicatorLayout.isVisible)
                 return it.getDateAssignedString()
@@ -500,7 +500,7 @@ class CalendarWeekSelector(context: Context, attributeSet: AttributeSet) :
      */
     fun setArrayLetterDays(letterDays: ArrayList<String>) {
         dayItems.forEach {
-            it.setListLetters(listLetters = letterDays)
+            it.setListLetters(letterDays)
         }
     }
 

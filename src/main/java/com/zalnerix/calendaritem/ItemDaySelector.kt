@@ -25,6 +25,10 @@ class ItemDaySelector @JvmOverloads constructor(
     private val letterDay: TextView
     private val numberDay: TextView
     private val selectorDay: LinearLayout
+
+    /** The bar under the day; visible marks the day selected. */
+    val indicatorLayout: LinearLayout
+        get() = selectorDay
     /**
      * Formats with the default locale and the default time zone, so the printed day follows the
      * device zone.

@@ -7,7 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.dispatch.MiscHelpers;
 
 import app.diet.bindings.DietBindingImpl;
 import app.diet.bindings.DietChangeBinding;
@@ -72,13 +71,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/component_info_diet_0".equals(tag)) {
             return new DietInfoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MiscHelpers.concatWithObject("The tag for component_info_diet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for component_info_diet is invalid. Received: " + tag);
         }
         case  LAYOUT_COMPONENTINTAKEMENUDIET: {
           if ("layout/component_intake_menu_diet_0".equals(tag)) {
             return new IntakeMenuItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MiscHelpers.concatWithObject("The tag for component_intake_menu_diet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for component_intake_menu_diet is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIET: {
           // The tag must be exactly "layout/fragment_diet_0". Any other value throws
@@ -86,25 +85,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_diet_0".equals(tag)) {
             return new DietBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MiscHelpers.concatWithObject("The tag for fragment_diet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_diet is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIETLOPD: {
           if ("layout/fragment_diet_lopd_0".equals(tag)) {
             return new DietLopdBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MiscHelpers.concatWithObject("The tag for fragment_diet_lopd is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_diet_lopd is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGENERATEDIET: {
           if ("layout/fragment_generate_diet_0".equals(tag)) {
             return new DietGenerateBinding(component, view);
           }
-          throw new IllegalArgumentException(MiscHelpers.concatWithObject("The tag for fragment_generate_diet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_generate_diet is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINTAKEMENUBUTTONDIET: {
           if ("layout/item_intake_menu_button_diet_0".equals(tag)) {
             return new DietChangeBinding(component, view);
           }
-          throw new IllegalArgumentException(MiscHelpers.concatWithObject("The tag for item_intake_menu_button_diet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_intake_menu_button_diet is invalid. Received: " + tag);
         }
       }
     }
@@ -131,18 +130,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/component_info_diet_0": return R.layout.component_info_diet;
+      case "layout/component_intake_menu_diet_0": return R.layout.component_intake_menu_diet;
+      case "layout/fragment_diet_0": return R.layout.fragment_diet;
+      case "layout/fragment_diet_lopd_0": return R.layout.fragment_diet_lopd;
+      case "layout/fragment_generate_diet_0": return R.layout.fragment_generate_diet;
+      case "layout/item_intake_menu_button_diet_0": return R.layout.item_intake_menu_button_diet;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
+   * Of the module's nine dependencies only the base adapters' mapper is in the build; the others
+   * hold no layout of this module's screens.
+   */
+  @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Nine mappers follow, so the list never resizes.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.zaltalin.common.DataBinderMapperImpl());
-    result.add(new com.zalnerix.api.DataBinderMapperImpl());
-    result.add(new com.zalnerix.calendaritem.DataBinderMapperImpl());
-    result.add(new com.zalnerix.commonfunctions.DataBinderMapperImpl());
-    result.add(new com.zalnerix.local.DataBinderMapperImpl());
-    result.add(new com.zalnerix.navigation.DataBinderMapperImpl());
-    result.add(new com.zalnerix.qr.DataBinderMapperImpl());
-    result.add(new com.zalnerix.repository.DataBinderMapperImpl());
     return result;
   }
 }

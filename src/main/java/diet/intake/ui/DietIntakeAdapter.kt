@@ -12,12 +12,13 @@ import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.diet.DietIntakeType
 import com.zalnerix.common.entities.api.diet.Intake
 import com.zalnerix.diet.ui.fragments.DietFragment
+import kotlin.math.roundToInt
 
 class DietIntakeAdapter(
-    private val intakeList: ArrayList<Intake>,
+    val intakeList: ArrayList<Intake>,
     private val editable: Boolean,
     listener: DietFragment,
-    private val idIntakesSelected: ArrayList<Int>,
+    val idIntakesSelected: ArrayList<Int>,
     private val primaryColor: Int,
     private val accentColor: Int
 
@@ -42,17 +43,17 @@ class DietIntakeAdapter(
         binding.apply {
 
 
-            kcalText.text = resString
+            tvDietMenuComponentTitle.text = resString
 
             // Without a note the icon is hidden but keeps its space, so row layout stays aligned.
             if (!intake.observation.isNullOrEmpty()) {
-                tvDietMenuNote.isEnabled = true
+                tvDietMenuItemIntakeStatus.isEnabled = true
             } else {
-                tvDietMenuNote.visibility = View.INVISIBLE
+                tvDietMenuItemIntakeStatus.visibility = View.INVISIBLE
             }
             // The listener is attached even when the note is hidden, though an invisible view gets
             // no taps.
-            tvDietMenuNote.setOnClickListener(
+            tvDietMenuItemIntakeStatus.setOnClickListener(
                 IntakeNoteClickListener(
                     intake,
                     listener,
@@ -63,19 +64,19 @@ class DietIntakeAdapter(
 
 
 
-            titleText.text = holder.itemView.context.getString(R.string.txt_count_kcal, intake.kcals)
-            subtitleText.text = intake.name
+            tvDietItemIntakeKcal.text = holder.itemView.context.getString(R.string.txt_count_kcal, intake.kcals.roundToInt())
+            tvDietMenuItemIntakeName.text = intake.name
 
 
 
             // Reset loading progressBar
-            pbSync.visibility = View.GONE
+            pbDietMenuIntake.visibility = View.GONE
 
             // The old listener is removed first so setting isChecked for the new row does not fire
             // a validation change for it.
-            switchIntakeMenuDietValidate.setOnCheckedChangeListener(null)
+            switchDietMenuItemIntake.onCheckedChangeListener = null
             // Validate intake switch
-            switchIntakeMenuDietValidate.isChecked = intake.isValidated
+            switchDietMenuItemIntake.isChecked = intake.isValidated
 
             if (intake.isValidated) {
 
@@ -91,9 +92,9 @@ class DietIntakeAdapter(
                 ivDietMenuItemIntakeStatus.setImageDrawable(null)
             }
             if (editable) {
-                switchIntakeMenuDietValidate.visibility = View.VISIBLE
+                switchDietMenuItemIntake.visibility = View.VISIBLE
                 // The adapter position is passed as the id, not intake.idIntake.
-                switchIntakeMenuDietValidate.setOnCheckedChangeListener(ValidateSwitchListener(pbSync, listener, position))
+                switchDietMenuItemIntake.onCheckedChangeListener = ValidateSwitchListener(pbDietMenuIntake, listener, position)
             }
 
             // Selected Item

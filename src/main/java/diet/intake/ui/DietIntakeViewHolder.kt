@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.diet.bindings.CustomPollBinding
 import app.diet.bindings.DietChangeBindingBase
 import app.diet.bindings.IntakeMenuItemBinding
-import app.ui.click.MultiActionClickListener
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.diet.Intake
 
@@ -120,7 +119,7 @@ class DietIntakeViewHolder(
                 setCardBackgroundColor(primaryColor)
                 setTextColor(accentColor)
                 // The click listener receives this holder so it can act on the row it belongs to.
-                cardView.setOnClickListener(MultiActionClickListener(5, listener, this@DietIntakeViewHolder))
+                cardView.setOnClickListener { listener.onIntakeSelected(layoutPosition) }
                 iconView.imageTintList = ColorStateList.valueOf(accentColor)
             }
 

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding4.AccountSelectorBindingImpl;
 import app.databinding4.AccountSelectorItemBindingImpl;
 import app.databinding4.LoginBindingImpl;
+import app.databinding4.NewPasswordBindingImpl;
 
 import com.proyecto.sportclub.custom.R;
 
@@ -43,6 +44,12 @@ public class LoginScreenDataBinderMapper extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for item_account_selector is invalid. Received: " + view.getTag());
     }
+    if (layoutId == R.layout.fragment_create_new_password) {
+      if ("layout/fragment_create_new_password_0".equals(view.getTag())) {
+        return new NewPasswordBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_create_new_password is invalid. Received: " + view.getTag());
+    }
     return null;
   }
 
@@ -56,6 +63,7 @@ public class LoginScreenDataBinderMapper extends DataBinderMapper {
     if ("layout/fragment_login_0".equals(tag)) return R.layout.fragment_login;
     if ("layout/fragment_account_selector_0".equals(tag)) return R.layout.fragment_account_selector;
     if ("layout/item_account_selector_0".equals(tag)) return R.layout.item_account_selector;
+    if ("layout/fragment_create_new_password_0".equals(tag)) return R.layout.fragment_create_new_password;
     return 0;
   }
 

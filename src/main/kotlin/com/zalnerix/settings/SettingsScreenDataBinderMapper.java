@@ -9,7 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import app.settings.binding.DataAccessSettingsBinding;
 import app.settings.binding.LanguageListBindingImpl;
 import app.settings.binding.LanguageOptionBindingImpl;
+import app.settings.binding.NotificationSettingsBindingImpl;
+import app.settings.binding.PersonalInformationBindingImpl;
 import app.settings.binding.SettingsBinding;
+import app.settings.binding.AssistantConfigBindingImpl;
+import app.settings.binding.DataDownloadSettingsBinding;
+import app.settings.binding.DeleteAccountBinding;
 
 import com.proyecto.sportclub.custom.R;
 
@@ -50,6 +55,36 @@ public class SettingsScreenDataBinderMapper extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for item_change_language is invalid. Received: " + view.getTag());
     }
+    if (layoutId == R.layout.fragment_notification_notices_settings) {
+      if ("layout/fragment_notification_notices_settings_0".equals(view.getTag())) {
+        return new NotificationSettingsBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_notification_notices_settings is invalid. Received: " + view.getTag());
+    }
+    if (layoutId == R.layout.fragment_personal_information_settings) {
+      if ("layout/fragment_personal_information_settings_0".equals(view.getTag())) {
+        return new PersonalInformationBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_personal_information_settings is invalid. Received: " + view.getTag());
+    }
+    if (layoutId == R.layout.fragment_data_download_settings) {
+      if ("layout/fragment_data_download_settings_0".equals(view.getTag())) {
+        return new DataDownloadSettingsBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_data_download_settings is invalid. Received: " + view.getTag());
+    }
+    if (layoutId == R.layout.fragment_delete_account) {
+      if ("layout/fragment_delete_account_0".equals(view.getTag())) {
+        return new DeleteAccountBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_delete_account is invalid. Received: " + view.getTag());
+    }
+    if (layoutId == R.layout.fragment_assistant_config) {
+      if ("layout/fragment_assistant_config_0".equals(view.getTag())) {
+        return new AssistantConfigBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_assistant_config is invalid. Received: " + view.getTag());
+    }
     return null;
   }
 
@@ -64,6 +99,11 @@ public class SettingsScreenDataBinderMapper extends DataBinderMapper {
     if ("layout/fragment_data_access_settings_0".equals(tag)) return R.layout.fragment_data_access_settings;
     if ("layout/fragment_change_language_0".equals(tag)) return R.layout.fragment_change_language;
     if ("layout/item_change_language_0".equals(tag)) return R.layout.item_change_language;
+    if ("layout/fragment_assistant_config_0".equals(tag)) return R.layout.fragment_assistant_config;
+    if ("layout/fragment_data_download_settings_0".equals(tag)) return R.layout.fragment_data_download_settings;
+    if ("layout/fragment_delete_account_0".equals(tag)) return R.layout.fragment_delete_account;
+    if ("layout/fragment_notification_notices_settings_0".equals(tag)) return R.layout.fragment_notification_notices_settings;
+    if ("layout/fragment_personal_information_settings_0".equals(tag)) return R.layout.fragment_personal_information_settings;
     return 0;
   }
 

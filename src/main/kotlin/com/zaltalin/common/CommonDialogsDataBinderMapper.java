@@ -6,13 +6,16 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding2.AppBarWebViewBinding;
 import app.databinding2.ProgressViewBinding;
+import app.databinding2.QuadTextDialogBinding;
 
 import com.proyecto.sportclub.custom.R;
 
 /**
  * The common module's mapper cut down to the layouts in the build (its DataBinderMapperImpl lists
- * 33 dialogs and items): dialog_loading_layout, the LoadingDialog spinner.
+ * 33 dialogs and items): dialog_loading_layout, the LoadingDialog spinner, and activity_webview,
+ * WebViewActivity's page, and dialog_layout_confirmation, ConfirmationDialog.
  */
 public class CommonDialogsDataBinderMapper extends DataBinderMapper {
 
@@ -28,6 +31,26 @@ public class CommonDialogsDataBinderMapper extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for dialog_loading_layout is invalid. Received: " + tag);
     }
+    if (layoutId == R.layout.dialog_layout_confirmation) {
+      final Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      if ("layout/dialog_layout_confirmation_0".equals(tag)) {
+        return new QuadTextDialogBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for dialog_layout_confirmation is invalid. Received: " + tag);
+    }
+    if (layoutId == R.layout.activity_webview) {
+      final Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      if ("layout/activity_webview_0".equals(tag)) {
+        return new AppBarWebViewBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -38,7 +61,9 @@ public class CommonDialogsDataBinderMapper extends DataBinderMapper {
 
   @Override
   public final int getLayoutId(String tag) {
-    return "layout/dialog_loading_layout_0".equals(tag) ? R.layout.dialog_loading_layout : 0;
+    if ("layout/dialog_loading_layout_0".equals(tag)) return R.layout.dialog_loading_layout;
+    if ("layout/dialog_layout_confirmation_0".equals(tag)) return R.layout.dialog_layout_confirmation;
+    return "layout/activity_webview_0".equals(tag) ? R.layout.activity_webview : 0;
   }
 
   @Override

@@ -4,10 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.t0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import components.StringResources
-import l0.n1_2
-import switches.CompactSwitchContent
 
 /**
  * View-system wrapper around a Compose switch; state is held in checkedState so Compose recomposes
@@ -15,7 +14,7 @@ import switches.CompactSwitchContent
  */
 class CustomCompactSwitch(context: Context, set: AttributeSet?) : FrameLayout(context, set, 0) {
 
-    val checkedState: n1_2<Boolean> = t0_2.s0(false)
+    val checkedState: MutableState<Boolean> = mutableStateOf(false)
 
     /**
      * Setting this updates the visual switch but does not call onCheckedChangeListener.
@@ -31,13 +30,13 @@ class CustomCompactSwitch(context: Context, set: AttributeSet?) : FrameLayout(co
     var onCheckedChangeListener: ((Boolean) -> Unit)? = null
 
     init {
-        composeView.setContent(
-            t0_2.P(
-                1577764918,
-                CompactSwitchContent(this),
-                true
+        composeView.setContent {
+            StringResources.CompactSwitch(
+                checked = checkedState.value,
+                onCheckedChange = CheckedChangeHandler(this),
+                colors = StringResources.compactSwitchColors(null),
             )
-        )
+        }
 
         addView(composeView)
     }

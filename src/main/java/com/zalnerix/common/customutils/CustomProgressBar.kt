@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.widget.ProgressBar
+import androidx.core.content.ContextCompat
 import com.proyecto.sportclub.custom.R
 
 /**
@@ -11,7 +12,7 @@ import com.proyecto.sportclub.custom.R
  */
 class CustomProgressBar(context: Context, set: AttributeSet?) : ProgressBar(context, set, 0) {
 
-    var customColor = b3.a_2.b(context, R.color.corporate_color)
+    var customColor = ContextCompat.getColor(context, R.color.corporate_color)
 
     init {
         updateTint()

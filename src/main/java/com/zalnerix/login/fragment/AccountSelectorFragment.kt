@@ -2,6 +2,7 @@ package com.zalnerix.login.fragment
 
 import app.accountselector2.AccountSelectListener
 import app.accountselector2.AccountSelectorAdapter
+import app.chat.sheet.ChatSheetFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,17 @@ import com.proyecto.sportclub.custom.R
 class AccountSelectorFragment : Fragment(), AccountSelectListener {
     private val stateObserver = Observer<Unit?> { pagerAdapter.showDelayed() }
     private val loadingObserver = Observer<NavigationScreen?> { onNavigation(it) }
-    private val dataObserver = Observer<Account?> {
+    /**
+     * An account with 2FA asks for the code in a sheet first; the account that the code unlocks
+     * is then selected as any other.
+     */
+    private val dataObserver = Observer<Account?> { selected ->
+        selected ?: return@Observer
+        ChatSheetFragment().apply {
+            account = selected
+            onSelected = { viewModel.selectAccount(it) }
+            show(this@AccountSelectorFragment.childFragmentManager, "VALIDATE_ACCESS_DIALOG")
+        }
     }
 
     private val viewModel by viewModel<AccountSelectorViewModel>()
@@ -76,7 +87,7 @@ class AccountSelectorFragment : Fragment(), AccountSelectListener {
         }
         binding.button.setOnClickListener {
             account?.run {
-                viewModel.selectAccount(this)
+                if (isEnabled2FA) viewModel.selectedAccount.value = this else viewModel.selectAccount(this)
             }
         }
         viewModel.navigationEvent.observe(viewLifecycleOwner, loadingObserver)

@@ -5,10 +5,10 @@ import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
-import androidx.navigation.NavDirections
 import androidx.navigation.findNavController
 import app.databinding4.AbstractNewPasswordBinding
 import com.google.android.material.textfield.TextInputEditText
@@ -19,13 +19,14 @@ import app.config.DelayedDialogHelper
 import org.koin.android.ext.android.inject
 import register.ConfirmPasswordTextWatcher
 import register.PasswordTextWatcher
-import status.State
 import app.login.viewmodel2.CreateNewPasswordViewModel
+import app.login.viewmodel2.createNewPassword
+import app.navigation7.NavigationScreen
 
 class CreateNewPasswordFragment : Fragment() {
     private val viewModel by inject<CreateNewPasswordViewModel>()
-    private val stateObserver = Observer<State> { onStateChange(it) }
-    private val dataObserver = Observer<NavDirections> { onResetPassword(it) }
+    private val stateObserver = Observer<Boolean?> { onStateChange(it) }
+    private val dataObserver = Observer<NavigationScreen?> { onResetPassword(it) }
     private lateinit var pagerAdapter: DelayedDialogHelper
     private lateinit var presenter: NavController
 
@@ -39,8 +40,8 @@ class CreateNewPasswordFragment : Fragment() {
         binding = AbstractNewPasswordBinding.inflate(
             layoutInflater, container, false
         ).apply {
-            primaryValue = viewModel.settingsRepository.theme.primary()
-            secondaryValue = viewModel.settingsRepository.theme.secondary()
+            primaryValue = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
+            secondaryValue = viewModel.settingsRepository.customAppRepository.getButtonTextColorInt()
         }
         return binding.root
     }
@@ -53,22 +54,23 @@ class CreateNewPasswordFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter = view.findNavController()
-        pagerAdapter = DelayedDialogHelper(childFragmentManager, viewModel.settingsRepository.theme.primary())
-        binding.formBinding.passwordInput.transformationMethod = PasswordTransformationMethod()
-        (binding.formBinding.confirmPasswordInput as TextInputEditText).transformationMethod =
+        pagerAdapter = DelayedDialogHelper(childFragmentManager, viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+        binding.formBinding.editText.transformationMethod = PasswordTransformationMethod()
+        (binding.formBinding.indicator as TextInputEditText).transformationMethod =
             PasswordTransformationMethod()
-        (binding.formBinding.toolbar as ToolbarComponent).toolbarBinding.backButton.setOnClickListener {
+        (binding.formBinding.separator as ToolbarComponent).toolbarBinding.imageFirst.setOnClickListener {
             presenter.navigateUp()
         }
-        (binding.formBinding.header as HeaderDoubleText).headerDoubleTextBinding.subtitleText.text =
+        (binding.formBinding.bottomBar as HeaderDoubleText).headerDoubleTextBinding.subtitleView.text =
             getString(R.string.txt_you_must)
-        (binding.formBinding.header as HeaderDoubleText).headerDoubleTextBinding.titleText.text =
+        (binding.formBinding.bottomBar as HeaderDoubleText).headerDoubleTextBinding.titleView.text =
             getString(R.string.txt_create_new_password)
-        binding.formBinding.passwordInput.addTextChangedListener(PasswordTextWatcher(this))
-        (binding.formBinding.confirmPasswordInput as TextInputEditText)
+        binding.formBinding.editText.addTextChangedListener(PasswordTextWatcher(this))
+        (binding.formBinding.indicator as TextInputEditText)
             .addTextChangedListener(ConfirmPasswordTextWatcher(this))
         binding.button.setOnClickListener {
-            viewModel.resetPassword()
+            pagerAdapter.showDelayed()
+            viewModel.createNewPassword(binding.formBinding.editText.text.toString())
         }
         viewModel.passwordChangedEvent.observe(viewLifecycleOwner, stateObserver)
         viewModel.navigationEvent.observe(viewLifecycleOwner, dataObserver)
@@ -76,32 +78,35 @@ class CreateNewPasswordFragment : Fragment() {
 
 
     /**
-     * LOADING
+     * LOADING: the answer of the request closes the loading dialog; a refused one is told.
      */
-    private fun onStateChange(state: State?) {
-        when (state) {
-            State.IS_WAITING -> {
-                pagerAdapter.show(binding.root)
-            }
-
-            State.SHOW_INFO -> {
-
-            }
-
-            State.HIDE_INFO -> {
-                pagerAdapter.remove()
-            }
-            else -> Unit
+    private fun onStateChange(changed: Boolean?) {
+        pagerAdapter.dismissDialog()
+        if (changed == false) {
+            Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
         }
     }
 
     /**
      * DATA
      */
-    private fun onResetPassword(action: NavDirections?) {
-        action?.run {
-            presenter.navigate(action)
+    private fun onResetPassword(screen: NavigationScreen?) {
+        val action = when (screen) {
+            NavigationScreen.TERMS_CONDITION -> R.id.action_createNewPasswordFragment_to_termsConditionsFragment
+            NavigationScreen.CONFIG_2FA -> R.id.action_createNewPasswordFragment_to_config_2fa_graph
+            NavigationScreen.INDUCTION -> R.id.action_createNewPasswordFragment_to_inductionForm
+            NavigationScreen.HOME -> R.id.action_createNewPasswordFragment_to_homeActivity
+            else -> return
         }
+        if (presenter.currentDestination?.getAction(action) != null) presenter.navigate(action)
+        if (screen == NavigationScreen.HOME) activity?.finish()
+    }
+
+    /** The password can be saved once both fields hold the same text. */
+    fun checkPasswords() {
+        val password = binding.formBinding.editText.text.toString()
+        val repeated = (binding.formBinding.indicator as TextInputEditText).text.toString()
+        setSubmitEnabled(password.isNotEmpty() && password == repeated)
     }
 
     fun setSubmitEnabled(enable: Boolean) {

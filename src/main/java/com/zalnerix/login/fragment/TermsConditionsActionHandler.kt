@@ -15,16 +15,16 @@ class TermsConditionsActionHandler(
      */
     override fun invoke(action: NavigationScreen) {
         when (action) {
-            NavigationScreen.Home -> {
+            NavigationScreen.HOME -> {
                 navigate(R.id.action_termsConditionsFragment_to_homeActivity)
                 // Finishes the hosting activity after navigating so back does not return to the
                 // terms screen; skipped if the fragment is already detached.
                 fragment.activity?.finish()
             }
-            NavigationScreen.EmailCode -> {
+            NavigationScreen.CONFIG_2FA -> {
                 navigate(R.id.action_termsConditionsFragment_to_config_2fa_graph)
             }
-            NavigationScreen.FillInductionForm -> {
+            NavigationScreen.INDUCTION -> {
                 navigate(R.id.action_termsConditionsFragment_to_inductionForm)
             }
             else -> {}

@@ -12,7 +12,7 @@ import app.induction2.OnboardingContent
 
 class TermsConditionsFragment : Fragment() {
 
-    private lateinit var contentBinding: NavController
+    lateinit var navController: NavController
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -24,8 +24,8 @@ class TermsConditionsFragment : Fragment() {
         return ComposeView(inflater.context).apply {
             setContent {
                 OnboardingContent(
-                    onBack = TermsBackAction(this@TermsConditionsFragment),
-                    onAction = TermsConditionsActionHandler(this@TermsConditionsFragment),
+                    onBackScreen = TermsBackAction(this@TermsConditionsFragment),
+                    onSuccess = TermsConditionsActionHandler(this@TermsConditionsFragment),
                 )
             }
         }
@@ -33,6 +33,6 @@ class TermsConditionsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The controller is only available once the view exists, so it is fetched here rather than
         // in onCreateView.
-        contentBinding = view.findNavController()
+        navController = view.findNavController()
     }
 }

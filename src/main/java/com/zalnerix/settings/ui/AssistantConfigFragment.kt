@@ -18,8 +18,8 @@ import app.settings.viewmodel.AssistantConfigViewModel
  */
 class AssistantConfigFragment : Fragment() {
 
-    private lateinit var binding: CompactSwitchSettingsBinding
-    private val viewModel: AssistantConfigViewModel by viewModel()
+    lateinit var binding: CompactSwitchSettingsBinding
+    val viewModel: AssistantConfigViewModel by viewModel()
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -31,7 +31,7 @@ class AssistantConfigFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = CompactSwitchSettingsBinding.inflate(layoutInflater).apply {
-            selectedIndex = viewModel.settingsRepository.localColors.getCurrentColor()
+            setSelectedIndex(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
         }
         return binding.root
     }
@@ -44,19 +44,25 @@ class AssistantConfigFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbarComponent.toolbarBinding.tvTitle.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.imageFirst.setOnClickListener {
             findNavController().navigateUp()
         }
         viewModel.saveState.observe(viewLifecycleOwner, stateObserver)
         // The initial state is set before the listener is attached, so restoring the stored value
         // does not fire the listener.
         binding.compactSwitch.isChecked =
-            viewModel.settingsRepository.assistantConfig().isActiveOnBoarding
-        binding.compactSwitch.setOnCheckedChangeListener(AssistantConfigSwitchListener(this))
+            viewModel.settingsRepository.getMemberPermission().isActiveOnBoarding
+        binding.compactSwitch.onCheckedChangeListener = AssistantConfigSwitchListener(this)
     }
 
     /**
-     * Kept as a field so observe and removeObserver receive the same instance.
+     * Kept as a field so observe and removeObserver receive the same instance. The save ends the
+     * loading; a refused one puts the switch back to the saved setting.
      */
-    private val stateObserver = Observer<Boolean> {}
+    private val stateObserver = Observer<Boolean?> { saved ->
+        binding.frameLoading.visibility = View.GONE
+        if (saved != true) {
+            binding.compactSwitch.isChecked = viewModel.settingsRepository.getMemberPermission().isActiveOnBoarding
+        }
+    }
 }

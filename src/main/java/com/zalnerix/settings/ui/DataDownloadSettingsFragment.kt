@@ -16,7 +16,7 @@ class DataDownloadSettingsFragment : Fragment() {
 
     private val viewModel: DataDownloadSettingsViewModel by viewModel()
 
-    private lateinit var binding: DataDownloadSettingsBaseBinding
+    lateinit var binding: DataDownloadSettingsBaseBinding
     /**
      * The observer is created once per fragment. The same instance is registered in onViewCreated
      * and removed in onDestroyView, so the removal matches.
@@ -39,8 +39,8 @@ class DataDownloadSettingsFragment : Fragment() {
                 null,
                 false
             )
-        binding.progressVisibility = viewModel.downloadRepository.session.getSettings()
-        binding.buttonState = viewModel.downloadRepository.session.getUser()
+        binding.setProgressVisibility(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+        binding.setButtonState(viewModel.settingsRepository.customAppRepository.getButtonTextColorInt())
 
         return binding.root
     }
@@ -54,7 +54,7 @@ class DataDownloadSettingsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding.toolbar.toolbarBinding.backButton.setOnClickListener {
+        binding.toolbar.toolbarBinding.imageFirst.setOnClickListener {
             requireActivity().onBackPressed()
         }
         // The observer is bound to the view lifecycle, so results arrive only while the view is
@@ -63,6 +63,7 @@ class DataDownloadSettingsFragment : Fragment() {
         // Every tap calls downloadData. Nothing here disables the button while a download is
         // running.
         binding.button.setOnClickListener {
+            binding.frameLoading.visibility = View.VISIBLE
             viewModel.downloadData()
         }
     }

@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.settings.binding.DeleteAccountBaseBinding
 import com.proyecto.sportclub.custom.R
-import e4.o
-import handlers.DeleteAccountCallbackObserver
-import navutils.NavigationUtils
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import callbacks.DeleteAccountCallbackObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.viewmodel.DeleteAccountViewModel
 
@@ -18,9 +18,9 @@ class DeleteAccountSettingsFragment : Fragment() {
 
     private val viewModel: DeleteAccountViewModel by viewModel()
 
-    private lateinit var binding: DeleteAccountBaseBinding
+    lateinit var binding: DeleteAccountBaseBinding
     private val observer = DeleteAccountCallbackObserver(0, this)
-    private lateinit var navController: o
+    lateinit var navController: NavController
 
     companion object {
         private const val INITIAL_STATE = 0
@@ -38,8 +38,8 @@ class DeleteAccountSettingsFragment : Fragment() {
                 null,
                 false
             )
-        binding.progressVisibility = viewModel.deleteRepository.session.getSettings()
-        binding.buttonState = viewModel.deleteRepository.session.getUser()
+        binding.setProgressVisibility(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+        binding.setButtonState(viewModel.settingsRepository.customAppRepository.getButtonTextColorInt())
 
         return binding.root
     }
@@ -52,7 +52,7 @@ class DeleteAccountSettingsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbar.toolbarBinding.backButton.setOnClickListener {
+        binding.toolbar.toolbarBinding.imageFirst.setOnClickListener {
             requireActivity().onBackPressed()
         }
 
@@ -60,7 +60,7 @@ class DeleteAccountSettingsFragment : Fragment() {
 
         // The signup type is read once per view creation. A later change shows only after the view
         // is rebuilt.
-        val signupType = viewModel.deleteRepository.getUser().signupType
+        val signupType = viewModel.settingsRepository.getMemberPermission().signupType
 
         with(binding) {
 
@@ -68,6 +68,7 @@ class DeleteAccountSettingsFragment : Fragment() {
             if (signupType == 2) {
                 messageText.text = getString(R.string.txt_delete_account_app_registered_user)
                 button.setOnClickListener {
+                    frameLoading.visibility = View.VISIBLE
                     viewModel.deleteAccount()
                 }
                 deleteButtonLayout.visibility = View.VISIBLE
@@ -83,7 +84,7 @@ class DeleteAccountSettingsFragment : Fragment() {
 
         // navController is lateinit. Reading it before onViewCreated has run throws
         // UninitializedPropertyAccessException.
-        navController = NavigationUtils.getNavController(view)
+        navController = Navigation.findNavController(view)
         // Observation starts after the button is configured and stops with the view lifecycle.
         viewModel.deleteResult.observe(viewLifecycleOwner, observer)
 

@@ -3,6 +3,8 @@ package com.zalnerix.settings.ui
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +19,7 @@ import com.proyecto.sportclub.custom.R
 import app.config.GoogleFitManager
 import app.callbacks.LogoutDeleteAccountClickListener
 import app.callbacks.AssistantAndDataDownloadClickListener
+import app.callbacks.FaqAuthDataAccessClickListener
 import androidx.navigation.ActivityNavigatorExtras
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.viewmodel.SettingsViewModel
@@ -97,6 +100,26 @@ class MainSettingsFragment : Fragment() {
 
     // endregion
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered for the fragment's whole life: the broadcast comes while the delete-account
+        // screen covers this menu's view.
+        ContextCompat.registerReceiver(
+            requireActivity(), deleteBroadcastReceiver, IntentFilter(IS_DELETE_ACCOUNT_ACTION),
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        )
+    }
+
+    override fun onDestroy() {
+        // The receiver unregisters itself once it has handled a deletion; this covers a menu
+        // closed without one.
+        try {
+            activity?.unregisterReceiver(deleteBroadcastReceiver)
+        } catch (e: Exception) {
+        }
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -139,9 +162,7 @@ class MainSettingsFragment : Fragment() {
                 navigate(showPrivacyPolicy = true)
             }
             dataDownloadButton.setOnClickListener(AssistantAndDataDownloadClickListener(this@MainSettingsFragment, 1))
-            frequentQuestionsButton.setOnClickListener {
-                navController.navigate(R.id.action_navigate_faq)
-            }
+            frequentQuestionsButton.setOnClickListener(FaqAuthDataAccessClickListener(this@MainSettingsFragment, 0))
             // Rows with no else branch keep whatever visibility the layout gives them when their
             // flag is off.
             if (settingsViewModel.getCenterPermission()

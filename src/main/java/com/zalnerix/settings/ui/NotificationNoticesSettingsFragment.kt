@@ -33,10 +33,10 @@ class NotificationNoticesSettingsFragment : Fragment() {
     private lateinit var binding: NotificationSettingsBaseBinding
 
     private val settingsObserver = Observer<Boolean> { isLoading ->
-        binding.progressVisibility = isLoading
+        binding.setProgressVisibility(if (isLoading) View.VISIBLE else View.GONE)
     }
 
-    private val eventObserver = Observer<String> { message ->
+    private val eventObserver = Observer<String?> { message ->
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
@@ -48,27 +48,27 @@ class NotificationNoticesSettingsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = NotificationSettingsBaseBinding.inflate(layoutInflater)
-        binding.progressVisibility = notificationNoticesViewModel.isProgressVisible.value
+        settingsObserver.onChanged(notificationNoticesViewModel.loadingState.value == true)
         return binding.root
     }
 
     override fun onDestroyView() {
         notificationNoticesViewModel.loadingState.removeObserver(settingsObserver)
-        notificationNoticesViewModel.viewEvents.removeObserver(eventObserver)
+        notificationNoticesViewModel.errorMessage.removeObserver(eventObserver)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
             // Back closes the whole activity instead of popping the navigation stack.
-            toolbar.toolbarBinding.toolbarBackButton.setOnClickListener { requireActivity().finish() }
+            toolbar.toolbarBinding.imageFirst.setOnClickListener { requireActivity().finish() }
 
         }
 
         // These observers are tied to the fragment rather than the view, so onDestroyView removes
         // them by hand to keep a recreated view from getting duplicate callbacks.
         notificationNoticesViewModel.loadingState.observe(this, settingsObserver)
-        notificationNoticesViewModel.viewEvents.observe(this, eventObserver)
+        notificationNoticesViewModel.errorMessage.observe(this, eventObserver)
 
         binding.apply {
             // The switches are set before their listeners are attached, so this initial state does
@@ -77,13 +77,13 @@ class NotificationNoticesSettingsFragment : Fragment() {
             pushSwitch.isChecked = notificationNoticesViewModel.isPushNotificationsEnabled
         }
 
-        binding.emailSwitch.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
-            notificationNoticesViewModel.onEmailNotificationSwitchChanged(
+        binding.emailSwitch.onCheckedChangeListener = { isChecked: Boolean ->
+            notificationNoticesViewModel.allowNotices(
                 isChecked
             )
         }
-        binding.pushSwitch.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
-            notificationNoticesViewModel.onPushNotificationSwitchChanged(
+        binding.pushSwitch.onCheckedChangeListener = { isChecked: Boolean ->
+            notificationNoticesViewModel.allowPolls(
                 isChecked
             )
         }

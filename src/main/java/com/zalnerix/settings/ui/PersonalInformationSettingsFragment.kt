@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.settings.binding.PersonalInformationBinding
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.PersonalDataSettings
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.viewmodel.PersonalInformationSettingsViewModel
 
@@ -33,13 +35,24 @@ class PersonalInformationSettingsFragment : Fragment() {
     private lateinit var binding: PersonalInformationBinding
 
     /**
-     * Any emission, null included, ends the loading state; the value itself is not read here.
+     * Any emission ends the loading state and fills the form with the member's data.
      */
-    private val profileObserver = Observer<Any?> {
+    private val profileObserver = Observer<PersonalDataSettings?> { data ->
         binding.loadingFrame.visibility = View.GONE
+        if (data == null) return@Observer
+        binding.name.setText(data.name.orEmpty())
+        binding.lastName.setText(data.lastName.orEmpty())
+        binding.dateOfBirth.setText(data.birthdate)
+        binding.height.setText(
+            "${data.height} ${personalInformationViewModel.loadRegionalConfiguration().centimetersText}"
+        )
+        // 1 male, 2 female
+        binding.gender.setText(
+            getString(if (data.gender == 1) R.string.txt_gender_male else R.string.txt_gender_female)
+        )
     }
 
-    private val evensObserver = Observer<String> { message ->
+    private val evensObserver = Observer<String?> { message ->
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
@@ -51,25 +64,25 @@ class PersonalInformationSettingsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = PersonalInformationBinding.inflate(inflater)
-        binding.position = personalInformationViewModel.position.value
+        binding.setPosition(View.GONE)
         return binding.root
     }
 
     override fun onDestroyView() {
-        personalInformationViewModel.viewState.removeObserver(profileObserver)
-        personalInformationViewModel.viewEvents.removeObserver(evensObserver)
+        personalInformationViewModel.personalData.removeObserver(profileObserver)
+        personalInformationViewModel.errorMessage.removeObserver(evensObserver)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
-            toolbar.toolbarBinding.toolbarBackButton.setOnClickListener {
+            toolbar.toolbarBinding.imageFirst.setOnClickListener {
                 findNavController().navigateUp()
             }
         }
 
-        personalInformationViewModel.viewState.observe(viewLifecycleOwner, profileObserver)
-        personalInformationViewModel.viewEvents.observe(viewLifecycleOwner, evensObserver)
+        personalInformationViewModel.personalData.observe(viewLifecycleOwner, profileObserver)
+        personalInformationViewModel.errorMessage.observe(viewLifecycleOwner, evensObserver)
 
         // The frame is made visible before the request starts, so a reply that arrives quickly
         // still hides it.

@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import android.widget.TextView
 import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.ui.ToolbarComponent
 import app.databinding2.GenericTextSettingsBinding
 
 /**
@@ -36,14 +38,14 @@ class PrivacyPolicyFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
-            toolbarComponent.toolbarBinding.toolbarBackButton.setOnClickListener {
+            (toolbarComponent as ToolbarComponent).toolbarBinding.imageFirst.setOnClickListener {
                 findNavController().navigateUp()
             }
 
             // The message is filled from btn_txt_privacy_policy and the title from
             // txt_large_generic.
-            messageView.text = getString(R.string.btn_txt_privacy_policy)
-            titleView.text = getString(R.string.txt_large_generic)
+            tvSettingsGenericTextMessage.text = getString(R.string.btn_txt_privacy_policy)
+            (tvSettingsGenericTextTitle as TextView).text = getString(R.string.txt_large_generic)
 
         }
     }

@@ -17,8 +17,7 @@ import resultcontracts.ResultContract
 import navargs2.SeeWorkoutActivityArgs
 import navargs2.SeeWorkoutResultCallback
 import workoutcontracts.WorkoutResultContract
-import app.workout.viewmodel.WorkoutViewModel
-
+import viewmodels.WorkoutViewModel
 /**
  * Activity - See new workout
  */

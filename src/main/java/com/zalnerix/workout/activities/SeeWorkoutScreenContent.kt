@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.compose.rememberNavController
-import screens.showWorkoutNav
+import app.workout.navigation.showWorkoutNav
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 

@@ -11,7 +11,7 @@ import app.base.BaseScaledComponentActivity
 import app.callbacks.MultiCallback
 import app.workout.filter.FilterWorkoutsContract
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import screens.showSelfAssignedWorkoutNavGraph
+import app.workout.navigation.showSelfAssignedWorkoutNavGraph
 import workout.viewmodels.SelfAssignedWorkoutsViewModel
 
 /**

@@ -32,11 +32,17 @@ class App : Application() {
             app.di.modules.SettingsKoinModules.apiModule,
             app.di.modules.SettingsKoinModules.profileModule,
             app.di.modules.SettingsKoinModules.permissionModule,
+            app.di.modules.SettingsKoinModules.loginModule,
+            app.di.modules.SettingsKoinModules.sessionModule,
+            app.di.modules.SettingsKoinModules.propertyModule,
+            app.di.modules.SettingsKoinModules.accountModule,
+            app.di.modules.SettingsKoinModules.checkPermissionModule,
             app.di.modules.SettingsModule.settingsModule,
             app.di.login.loginModule,
             app.di.ViewModelModules.viewModelModule,
             app.di10.AppModule,
             app.di11.AppModule.module,
+            app.di11.CustomAppModules.module,
             app.di11.HomeTabModules.module,
             app.di12.AppModules.appModule,
             app.di7.appModule,
@@ -47,6 +53,7 @@ class App : Application() {
             home.homeModule,
             viewmodelmodules.ViewModelModule.viewModelModule,
             app.di.modules3.accountModule,
+            app.di3.appModule,
         )
     }
 }

@@ -31,4 +31,7 @@ data class MemberPermissionDataSettings(
     val isEnabledTOTP2FA: Boolean,
     @SerializedName("isCorporateMember")
     val isCorporateMember: Boolean,
+    /** How the member signed up; 2 is through the app itself, the only case that may delete the account from it. */
+    @SerializedName("signupType")
+    val signupType: Int = 0,
 )

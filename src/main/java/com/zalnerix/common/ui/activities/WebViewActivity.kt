@@ -29,7 +29,7 @@ class WebViewActivity : BaseScaledActivity() {
 
         with(binding) {
             toolbar.toolbarBinding.imageSecond.setOnClickListener { finish() }
-            pbSync.visibility = View.VISIBLE
+            progressBar.visibility = View.VISIBLE
             // A missing "URL_CUSTOM" extra becomes empty, which shows a message and closes the
             // screen.
             val pageUrl: String = intent.getStringExtra("URL_CUSTOM") ?: ""
@@ -45,7 +45,7 @@ class WebViewActivity : BaseScaledActivity() {
                 else -> {
                     webView.settings.javaScriptEnabled = true
                     webView.settings.domStorageEnabled = true
-                    webView.webViewClient = PageLoadClient(pbSync)
+                    webView.webViewClient = PageLoadClient(progressBar)
                     webView.loadUrl(pageUrl)
                 }
             }

@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import calendar.CalendarWeekSelectorListener
+import weekselector.DaySelectionListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.diet.Diet
@@ -19,11 +19,15 @@ import app.dialogs.ConfirmationSingleButtonDialog
 import app.dialogs.DialogConfirmationDataSingleButton
 import app.dialogs.SingleActionListener
 import app.diet.bindings.DietBinding
-import dietviewmodel.DietViewModel
+import app.diet.viewmodel.DietViewModel
+import app.diet.viewmodel.processDietViewData
+import com.zalnerix.common.entities.api.diet.DietViewData
+import com.zalnerix.common.entities.api.diet.Intake
+import diet.ui.DietTabListener
 import diet.ui.DietFragmentArgs
 import diet.intake.ui.DietIntakeAdapter
 import diet.intake.ui.DietIntakeListener
-import kotlinx.coroutines.g0
+import kotlin.math.roundToInt
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.DateUtils
 import java.util.Calendar
@@ -32,32 +36,42 @@ import kotlin.math.ceil
 
 class DietFragment : Fragment(), DietIntakeListener {
 
-    private lateinit var binding: DietBinding
-    private val viewModel: DietViewModel by viewModel()
+    lateinit var binding: DietBinding
+    val viewModel: DietViewModel by viewModel()
     private val dietViewModel: DietFragmentArgs by navArgs()
 
 
     private val tabIndexes: ArrayList<Int> = arrayListOf()
     private var syncProgressBar: ProgressBar? = null
-    private var navController: NavController? = null
+    var navController: NavController? = null
 
-    private val mealsObserver = Observer<Boolean> { isLoading ->
-        binding.loadingFrame.visibility = if (isLoading) View.VISIBLE else View.GONE
+    /**
+     * True means the member has not accepted the diet consent yet (error 6006 or a day that asks
+     * for it): the consent screen replaces this one, without going on to generate a diet.
+     */
+    private val mealsObserver = Observer<Boolean?> { isLoading ->
+        if (isLoading == true && navController?.currentDestination?.getAction(R.id.action_dietFragment_to_diet_lopd_fragment) != null) {
+            navController?.navigate(
+                R.id.action_dietFragment_to_diet_lopd_fragment,
+                Bundle().apply { putBoolean("generateDiet", false) }
+            )
+        }
     }
 
 
-    private val macrosObserver = Observer<Boolean> { isSaving ->
-        syncProgressBar?.visibility = if (isSaving) View.VISIBLE else View.GONE
+    private val macrosObserver = Observer<Boolean?> { isSaving ->
+        syncProgressBar?.visibility = if (isSaving == true) View.VISIBLE else View.GONE
     }
 
-    private val calendarListener = object : CalendarWeekSelectorListener {
-        override fun onDateSelected(date: String?) {
+    private val calendarListener = object : DaySelectionListener {
+        override fun onDaySelected(dateText: String) {
+            val date = dateText
             // A new date clears any pending intake action and shows the loading frame until the
             // diet observer hides it again.
             pendingAction = null
-            binding.dietList.visibility = View.GONE
-            binding.loadingFrame.visibility = View.VISIBLE
-            viewModel.getMemberDietDay(date, true)
+            binding.rvDietList.visibility = View.GONE
+            binding.frameLoading.visibility = View.VISIBLE
+            viewModel.memberDietDay(date, true, binding.tlDietDays.selectedTabPosition)
         }
     }
 
@@ -67,20 +81,57 @@ class DietFragment : Fragment(), DietIntakeListener {
      */
     private var pendingAction: DietIntakeAdapter? = null
 
-    private val kcalsObserver = Observer<Diet> { diet ->
+    /**
+     * The day's menu: the tab of its position (0 training day, 1 rest day) is selected and that
+     * diet's intakes are listed. Null (a failed request) only hides the loading frame.
+     */
+    private val kcalsObserver = Observer<DietViewData?> { dietViewData ->
+        binding.frameLoading.visibility = View.GONE
+        val menu = dietViewData?.menuDiet ?: return@Observer
+        binding.tlDietDays.getTabAt(dietViewData.dietPosition)?.let { tab ->
+            if (!tab.isSelected) {
+                binding.tlDietDays.removeOnTabSelectedListener(tabListener)
+                tab.select()
+                binding.tlDietDays.addOnTabSelectedListener(tabListener)
+            }
+        }
+        val diet = if (dietViewData.dietPosition == DEFAULT_VALUE) menu.workoutDiet else menu.restDiet
+        currentDate = menu.date
+        binding.rvDietList.visibility = View.VISIBLE
+        binding.rvDietList.adapter = DietIntakeAdapter(
+            diet.intakes,
+            true,
+            this,
+            arrayListOf(),
+            viewModel.settings.customAppRepository.getPrimaryColorInt(),
+            viewModel.settings.customAppRepository.getButtonTextColorInt()
+        )
         bind(diet)
     }
 
-
-    private val stateObserver = Observer<Boolean> { isValid ->
-        if (!isValid) syncProgressBar?.visibility = View.GONE
+    /**
+     * A refused validation redraws its row, so the switch goes back; an accepted one reloads the
+     * day, whose consumed kcal the server has counted.
+     */
+    private val stateObserver = Observer<Pair<Boolean, Int>?> { result ->
+        val (isValid, position) = result ?: return@Observer
+        syncProgressBar?.visibility = View.GONE
+        if (!isValid) binding.rvDietList.adapter?.notifyItemChanged(position)
+        else reloadDay()
     }
 
     /**
-     * The emitted value is a list position; only that row is redrawn.
+     * The alternative intake the server chose: the day is reloaded so the list and macros show it.
      */
-    private val errorObserver = Observer<Int> { position ->
-        binding.dietList.adapter?.notifyItemChanged(position)
+    private val errorObserver = Observer<Pair<Int, Intake>?> { result ->
+        if (result != null) reloadDay()
+    }
+
+    private var currentDate: String? = null
+    private val tabListener by lazy { DietTabListener(this) }
+
+    private fun reloadDay() {
+        currentDate?.let { viewModel.memberDietDay(it, true, binding.tlDietDays.selectedTabPosition) }
     }
 
 
@@ -88,9 +139,10 @@ class DietFragment : Fragment(), DietIntakeListener {
      * Both this observer and kcalsObserver call bind, so whichever LiveData emits last sets the
      * header values.
      */
-    private val loadingObserver = Observer<Diet> { diet ->
-        binding.dietList.visibility = View.VISIBLE
-        binding.loadingFrame.visibility = View.GONE
+    private val loadingObserver = Observer<Diet?> { diet ->
+        diet ?: return@Observer
+        binding.rvDietList.visibility = View.VISIBLE
+        binding.frameLoading.visibility = View.GONE
         bind(diet)
     }
 
@@ -110,7 +162,7 @@ class DietFragment : Fragment(), DietIntakeListener {
     override fun onIntakeSelected(position: Int) {
         viewModel.changeIntakeState(
             position,
-            binding.tabs.selectedTabPosition == DEFAULT_VALUE,
+            binding.tlDietDays.selectedTabPosition == DEFAULT_VALUE,
         )
     }
 
@@ -119,10 +171,10 @@ class DietFragment : Fragment(), DietIntakeListener {
         savedInstanceState: Bundle?
     ): View {
         binding = DietBinding.inflate(layoutInflater)
-        binding.tintColor = viewModel.settings.colors.tintColor()
-        binding.loading = viewModel.settings.colors.loadingColor()
-        val color = viewModel.settings.colors.tintColor()
-        binding.dietInfoInclude.progressTint = color
+        binding.setTintColor(viewModel.settings.customAppRepository.getPrimaryColorInt())
+        binding.setLoading(viewModel.settings.customAppRepository.getPrimaryColorInt())
+        val color = viewModel.settings.customAppRepository.getPrimaryColorInt()
+        binding.diInfo.setProgressTint(color)
 
 
         return binding.root
@@ -142,19 +194,19 @@ class DietFragment : Fragment(), DietIntakeListener {
         super.onDestroyView()
     }
 
-    override fun onIntakeNoteClicked(title: String, note: String?) {
+    override fun onIntakeNoteClicked(title: String, note: String) {
         showInfoDialog(title, note)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()
         val mLayoutManager = LinearLayoutManager(context)
-        binding.dietList.layoutManager = mLayoutManager
-        binding.dietList.setHasFixedSize(true)
+        binding.rvDietList.layoutManager = mLayoutManager
+        binding.rvDietList.setHasFixedSize(true)
         // The week selector starts on the current device date and time.
         val currentTime: Date = Calendar.getInstance().time
         context?.let { ctx ->
-            val firstDayOfWeek = if (viewModel.settings.getPreferences().firstWeekDay == 7) {
+            val firstDayOfWeek = if (viewModel.settings.getRegionalConfiguration().firstWeekDay == 7) {
                 2
             } else {
                 1
@@ -163,18 +215,18 @@ class DietFragment : Fragment(), DietIntakeListener {
             arrayLetterDays.addAll(DateUtils.getLetterDays(ctx))
             val arrayMonthsName = ArrayList<String>()
             arrayMonthsName.addAll(DateUtils.getMonthNames(ctx))
-            with(binding.calendarSelector) {
+            with(binding.calendarWeekSelector) {
                 setCalendarWeekSelectorListener(calendarListener)
                 setArrayLetterDays(arrayLetterDays)
                 setArrayMonthsName(arrayMonthsName)
                 selectDate(currentTime, firstDayOfWeek)
             }
         }
-        binding.toolbar.toolbarBinding.backButton.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.imageFirst.setOnClickListener {
             requireActivity().finish()
         }
         // Tab order matters: index 0 must be the training day to match DEFAULT_VALUE.
-        binding.tabs.apply {
+        binding.tlDietDays.apply {
             val tab1 = newTab().apply {
                 text = getString(R.string.txt_training_day)
             }
@@ -183,6 +235,7 @@ class DietFragment : Fragment(), DietIntakeListener {
             }
             addTab(tab1)
             addTab(tab2)
+            addOnTabSelectedListener(tabListener)
         }
 
         viewModel.isLoading.observe(viewLifecycleOwner, mealsObserver)
@@ -202,32 +255,32 @@ class DietFragment : Fragment(), DietIntakeListener {
         if (dietViewModel.dietDay != null && dietViewModel.dietDay!!.menuDiet != null) {
             viewModel.processDietViewData(dietViewModel.dietDay!!)
         } else {
-            viewModel.getMemberDietDay(DateUtils.getTodayFormatted("yyyy-MM-dd"), true)
+            viewModel.memberDietDay(DateUtils.getTodayFormatted("yyyy-MM-dd"), true)
         }
     }
 
     private fun bind(diet: Diet) {
-        val progressBar = binding.dietInfoInclude.progressBar
-        val carbs = binding.dietInfoInclude.carbsPercentText
-        val protein = binding.dietInfoInclude.proteinPercentText
-        val grease = binding.dietInfoInclude.greasePercentText
-        val kcalConsumed = binding.dietInfoInclude.kcalConsumedText
-        val kcalTotal = binding.dietInfoInclude.kcalTotalText
+        val progressBar = binding.diInfo.pbDietInfoMacros
+        val carbs = binding.diInfo.tvDietInfoCarbohydratesPercent
+        val protein = binding.diInfo.tvDietInfoProteinPercent
+        val grease = binding.diInfo.tvDietInfoGreasePercent
+        val kcalConsumed = binding.diInfo.tvDietInfoKcalConsumed
+        val kcalTotal = binding.diInfo.tvDietInfoKcalTotal
 
         protein.text = getString(
             R.string.txt_percentage_label_android,
-            g0.e(diet.proteinPercentage).toString()
+            (diet.proteinPercentage).roundToInt().toString()
         )
         carbs.text = getString(
             R.string.txt_percentage_label_android,
-            g0.e(diet.hydratesPercentage).toString()
+            (diet.hydratesPercentage).roundToInt().toString()
         )
         grease.text = getString(
             R.string.txt_percentage_label_android,
-            g0.e(diet.fatPercentage).toString()
+            (diet.fatPercentage).roundToInt().toString()
         )
-        kcalConsumed.text = getString(R.string.txt_count_kcal, g0.e(diet.kcalsCompleted))
-        kcalTotal.text = getString(R.string.txt_kcal_score, g0.e(diet.kcalsObjetive))
+        kcalConsumed.text = getString(R.string.txt_count_kcal, diet.kcalsCompleted.roundToInt())
+        kcalTotal.text = getString(R.string.txt_kcal_score, diet.kcalsObjetive.roundToInt())
         // Percentage of the kcal goal reached, rounded up: 1234 of 2000 gives 61.7, so the bar
         // shows 62. If the goal is zero, a Double division gives Infinity or NaN, which toInt
         // turns into Int.MAX_VALUE or 0.
@@ -246,20 +299,20 @@ class DietFragment : Fragment(), DietIntakeListener {
         viewModel.validateIntake(
             position,
             isValidate,
-            binding.tabs.selectedTabPosition == DEFAULT_VALUE
+            binding.tlDietDays.selectedTabPosition == DEFAULT_VALUE
         )
     }
 
     private fun showInfoDialog(title: String, message: String?) {
         val dialogData = DialogConfirmationDataSingleButton(
             title,
-            message,
+            message.orEmpty(),
             getString(R.string.txt_ok),
             object : SingleActionListener {
                 // The dialog is informational only; confirming just dismisses it.
                 override fun onConfirm() {}
             },
-            viewModel.settings.colors.tintColor()
+            viewModel.settings.customAppRepository.getPrimaryColorInt()
         )
 
         ConfirmationSingleButtonDialog()

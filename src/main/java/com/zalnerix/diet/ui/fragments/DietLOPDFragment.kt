@@ -21,9 +21,8 @@ import com.proyecto.sportclub.custom.R
 import app.dialogs.ConfirmationSingleButtonDialog
 import app.dialogs.DialogConfirmationDataSingleButton
 import app.dialogs.SingleActionListener
-import diet.ui.DietLopdFragmentArgs
-import app.diet.viewmodel.DietLopdViewModel
-import app.viewmodel.diet.DietTodayViewModel
+import diet.ui.DietLOPDFragmentArgs
+import app.diet.viewmodel.DietLOPDViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.config.TermsLinkSpan
 
@@ -33,9 +32,8 @@ class DietLOPDFragment : Fragment() {
     //==============================================================================================
     private lateinit var binding: DietLopdBinding
     private lateinit var navController: NavController
-    private val centerViewModel: DietLopdViewModel by viewModel()
-    val dietViewModel: DietTodayViewModel by viewModel()
-    private val args by navArgs<DietLopdFragmentArgs>()
+    private val centerViewModel: DietLOPDViewModel by viewModel()
+    private val args by navArgs<DietLOPDFragmentArgs>()
 
     //==============================================================================================
     //Lifecycle
@@ -44,8 +42,8 @@ class DietLOPDFragment : Fragment() {
         // The binding is inflated without the container, so layout params come from the layout's
         // own root.
         binding = DietLopdBinding.inflate(layoutInflater)
-        binding.textColor = dietViewModel.appSettings.themeColors.textColor
-        binding.buttonAlpha = dietViewModel.appSettings.themeColors.buttonAlpha
+        binding.setTextColor(centerViewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+        binding.setButtonAlpha(centerViewModel.settingsRepository.customAppRepository.getButtonTextColorInt())
         return binding.root
     }
 
@@ -54,7 +52,6 @@ class DietLOPDFragment : Fragment() {
         // Both observers are bound to viewLifecycleOwner, so these removals run alongside the
         // automatic cleanup and are harmless if already removed.
         centerViewModel.lopdRequired.removeObserver(centerObserver)
-        dietViewModel.dietTodayState.removeObserver(dietObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,20 +60,19 @@ class DietLOPDFragment : Fragment() {
         // Observers are registered before the views are set up, so a value already held by either
         // LiveData is delivered once the view lifecycle starts.
         centerViewModel.lopdRequired.observe(viewLifecycleOwner, centerObserver)
-        dietViewModel.dietTodayState.observe(viewLifecycleOwner, dietObserver)
 
         with(binding) {
             val textView = tvDietLopdText
             // The link target is read once when the view is created; a later change to the current
             // center does not update the link.
-            val url = centerViewModel.centerRepository.getCurrentCenter().centerSetting.publicLOPDDietUrl
-            val themeColors = dietViewModel.appSettings.themeColors.textColor
+            val url = centerViewModel.settingsRepository.getCenterSettingAndPermission().centerSetting.publicLOPDDietUrl.orEmpty()
+            val themeColors = centerViewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
 
             //Turns the "terms_conditions" annotation of the message into a link tinted dark gray.
             textView.text = (textView.context.getText(R.string.txt_terms_conditions_message_diet) as SpannedString).run {
                 val span = SpannableString(this)
                 val annotations = getSpans(0, length, Annotation::class.java)
-                val termsSpan = TermsLinkSpan(textView = textView, link = url, themeTextColor = themeColors)
+                val termsSpan = TermsLinkSpan(textView = textView, url = url, toolbarColor = themeColors)
 
                 // Only the first annotation whose value is "terms_conditions" becomes a link; if
                 // the string resource has none, the text is shown without a link or tint.
@@ -112,10 +108,10 @@ class DietLOPDFragment : Fragment() {
             // be delivered.
             textView.movementMethod = LinkMovementMethod.getInstance()
 
-            header.headerDoubleTextBinding.tvTitle.text = getString(R.string.txt_before_continue)
-            header.headerDoubleTextBinding.tvSubtitle.text = getString(R.string.txt_you_must_accept_lopd)
+            headerComponent.headerDoubleTextBinding.titleView.text = getString(R.string.txt_before_continue)
+            headerComponent.headerDoubleTextBinding.subtitleView.text = getString(R.string.txt_you_must_accept_lopd)
 
-            button.setOnClickListener {
+            deleteAccountText.setOnClickListener {
                 // The five description strings are joined with blank lines between them, so the
                 // dialog shows them as separate paragraphs.
                 showInfoDialog(
@@ -128,13 +124,13 @@ class DietLOPDFragment : Fragment() {
                 )
             }
 
-            acceptButton.setOnClickListener {
+            btnDietLopdCheck.setOnClickListener {
                 // Acceptance only reaches navigation through centerObserver and dietObserver, not
                 // directly from this click.
                 centerViewModel.acceptLopd()
             }
 
-            toolbar.toolbarBinding.btnBack.setOnClickListener {
+            toolbarComponent.toolbarBinding.imageFirst.setOnClickListener {
                 navController.navigateUp()
             }
         }
@@ -149,15 +145,15 @@ class DietLOPDFragment : Fragment() {
         // description is non-null at the only call site, which always builds it from concatenated
         // strings.
         dialog.data = DialogConfirmationDataSingleButton(
-            title = title,
-            description = description!!,
+            title = title.orEmpty(),
+            message = description!!,
             acceptText = getString(R.string.txt_ok),
             listener = object : SingleActionListener {
-                override fun onAction() {
+                override fun onConfirm() {
                     activity?.finish()
                 }
             },
-            themeTextColor = dietViewModel.appSettings.themeColors.textColor,
+            customColor = centerViewModel.settingsRepository.customAppRepository.getPrimaryColorInt(),
         )
         // The tag lets the fragment manager find this dialog by name; tapping OK always finishes
         // the whole activity, not just this screen.
@@ -167,26 +163,11 @@ class DietLOPDFragment : Fragment() {
     //==============================================================================================
     //Observers
     //==============================================================================================
-    private val centerObserver = Observer<Boolean> {
-        // A false value is ignored, so the diet-side acceptance is only sent after the center
-        // reports the terms as accepted; the two observers chain acceptLopd to acceptDietLopd to
-        // navigation.
-        if (it) {
-            dietViewModel.acceptDietLopd()
-        }
-    }
-
-    private val dietObserver = Observer<DietTodayViewModel.DietTodayState> { dietTodayState ->
-        when (dietTodayState) {
-            is DietTodayViewModel.DietTodayState.LopdTermsAccepted -> {
-                // Only the LopdTermsAccepted state navigates; the current date argument is passed
-                // through unchanged so the diet screen opens on the same day.
-                navController.navigate(
-                    DietLOPDFragmentDirections.actionNavigationDietLOPDToDietTodayFragment(currentDate = args.currentDate),
-                )
-            }
-
-            else -> Unit
+    private val centerObserver = Observer<Boolean?> {
+        // A false value (the consent was not stored) is ignored. Once accepted, the member goes on
+        // to generate a diet when the screen was opened for that, else to the day's menu.
+        if (it == true) {
+            navController.navigate(if (args.generateDiet) R.id.action_to_generate_diet else R.id.action_to_dietFragment)
         }
     }
 

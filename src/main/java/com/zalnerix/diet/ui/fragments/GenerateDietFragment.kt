@@ -17,9 +17,14 @@ import androidx.navigation.findNavController
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.diet.GenerateDiet
 import config.DietLimits
-import databinding.FragmentGenerateDietBinding
-import extensions.parseHeightCm
-import extensions.parseHeightFeetInches
+import app.diet.bindings.DietFormBinding
+import app.dialogs.ResultScreenFragment
+import com.zalnerix.common.entities.api.diet.StateGenerationDiet
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.commons.ResultData
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
+import extensions.parseFeetInches
+import extensions.parseIntlHeight
 import extensions.parseWeight
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -27,10 +32,11 @@ import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.binding.MiscUtils
 import app.diet.viewmodel.GenerateDietViewModel
+import diet.ui.GenerateDietListener
 
 class GenerateDietFragment : Fragment() {
-    private lateinit var binding: FragmentGenerateDietBinding
-    private lateinit var navController: NavController
+    lateinit var binding: DietFormBinding
+    lateinit var navController: NavController
     private val viewModel: GenerateDietViewModel by viewModel()
 
     private var height: Int = 0
@@ -40,8 +46,30 @@ class GenerateDietFragment : Fragment() {
     private var fitnessGoal: Int = -1
     private var workoutSchedule: Int = -1
 
-    private val dataObserver = Observer<Any?> {
-        binding.loadingFrame.isVisible = false
+    /**
+     * A generated diet opens the day's menu; a refused one shows the server's message with a retry.
+     */
+    private val dataObserver = Observer<StateGenerationDiet?> { state ->
+        state ?: return@Observer
+        binding.frameLoading.isVisible = false
+        if (state.isSuccess) {
+            if (navController.currentDestination?.getAction(R.id.action_to_dietFragment) != null) {
+                navController.navigate(R.id.action_to_dietFragment, Bundle().apply { putParcelable("dietDay", null) })
+            }
+        } else {
+            val dialog = ResultScreenFragment()
+            dialog.resultData = ResultData(
+                title = getString(R.string.txt_ops),
+                subtitle = getString(R.string.txt_something_didnt_go_well),
+                type = TypeResultScreen.DOUBLE_TEXT,
+                text1 = getString(R.string.msg_impossible_to_perform_the_action),
+                text2 = state.message,
+                textButton1 = getString(R.string.btn_txt_try_again),
+                level = LevelResultScreen.ERROR,
+                listener1 = GenerateDietListener(this),
+            )
+            dialog.show(parentFragmentManager, "")
+        }
     }
 
     private val textWatcher = object : TextWatcher {
@@ -61,13 +89,17 @@ class GenerateDietFragment : Fragment() {
     private val dateSetListener = DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
         val calendar = Calendar.getInstance()
         calendar.set(year, month, dayOfMonth)
-        binding.nameInput.setText(
-            SimpleDateFormat(viewModel.settings.units.date, Locale.getDefault()).format(calendar.time)
+        binding.formClientName.setText(
+            SimpleDateFormat(viewModel.settingsRepository.getRegionalConfiguration().date, Locale.getDefault()).format(calendar.time)
         )
     }
 
-    private val stateObserver = Observer<Any?> {
-        binding.loadingFrame.isVisible = false
+    private val stateObserver = Observer<Any?> { currentWeight ->
+        binding.frameLoading.isVisible = false
+        // The last weighing prefills the weight field.
+        (currentWeight as? com.zalnerix.common.entities.api.home.CurrentWeightData)?.let {
+            binding.formInformationObservations.setText(MiscUtils.stripTrailingZeros(MiscUtils.formatDecimal(it.weight, 2)))
+        }
     }
 
     override fun onCreateView(
@@ -75,9 +107,9 @@ class GenerateDietFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentGenerateDietBinding.inflate(layoutInflater)
-        binding.primaryColor = viewModel.settings.colors.primaryColor
-        binding.secondaryColor = viewModel.settings.colors.secondaryColor
+        binding = DietFormBinding.inflate(layoutInflater)
+        binding.setFormColor(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+        binding.setFormState(viewModel.settingsRepository.customAppRepository.getButtonTextColorInt())
         return binding.root
     }
 
@@ -96,13 +128,13 @@ class GenerateDietFragment : Fragment() {
         /**
          * HEADER
          */
-        binding.header.getHeaderDoubleTextBinding().upperText.text = getString(R.string.txt_starts_label)
-        binding.header.getHeaderDoubleTextBinding().lowerText.text = getString(R.string.txt_configure_your_diet)
+        binding.headerComponent.headerDoubleTextBinding.titleView.text = getString(R.string.txt_starts_label)
+        binding.headerComponent.headerDoubleTextBinding.subtitleView.text = getString(R.string.txt_configure_your_diet)
 
         /**
          * TOOLBAR
          */
-        binding.toolbar.getToolbarBinding().topBarCloseBtn.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.imageFirst.setOnClickListener {
             navController.popBackStack()
         }
 
@@ -115,7 +147,7 @@ class GenerateDietFragment : Fragment() {
         /**
          * OPEN WAIT OVERLAY AND REQUEST LAST WEIGHT
          */
-        binding.loadingFrame.isVisible = true
+        binding.frameLoading.isVisible = true
         viewModel.lastWeight()
 
         /**
@@ -128,15 +160,15 @@ class GenerateDietFragment : Fragment() {
 
         // Gender has no offset: 0 and 1 index the list directly and are sent to the API unchanged.
         // Any other value leaves the dropdown empty until the user picks one.
-        gender = viewModel.settings.personalData.gender
+        gender = viewModel.settingsRepository.getPersonalData().gender
         if (gender in 0..1) {
-            binding.fourthDropdown.setText(genderList[gender])
+            binding.tvDietPopup.setText(genderList[gender])
         }
 
         val genderAdapter =
             ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, genderList)
-        binding.fourthDropdown.setAdapter(genderAdapter)
-        binding.fourthDropdown.setOnItemClickListener { _, _, position, _ ->
+        binding.tvDietPopup.setAdapter(genderAdapter)
+        binding.tvDietPopup.setOnItemClickListener { _, _, position, _ ->
             gender = position
             validateInputs()
         }
@@ -144,32 +176,32 @@ class GenerateDietFragment : Fragment() {
         /**
          * BIRTHDATE
          */
-        val birthdate = viewModel.settings.personalData.birthdate
+        val birthdate = viewModel.settingsRepository.getPersonalData().birthdate
 
         val formatDate =
-            SimpleDateFormat(viewModel.settings.units.date)
+            SimpleDateFormat(viewModel.settingsRepository.getRegionalConfiguration().date)
         val formatDateApi = SimpleDateFormat("yyyy-MM-dd")
         // The stored birthdate is expected as yyyy-MM-dd; it is reformatted into the user's
         // display pattern, and a value that does not parse throws here, before any field is
         // filled.
         val birthDate = formatDate.format(formatDateApi.parse(birthdate))
 
-        binding.nameInput.setText(birthDate)
-        val birthdateString = binding.nameInput.text.toString()
-        val sdf = SimpleDateFormat(viewModel.settings.units.date, Locale.getDefault())
+        binding.formClientName.setText(birthDate)
+        val birthdateString = binding.formClientName.text.toString()
+        val sdf = SimpleDateFormat(viewModel.settingsRepository.getRegionalConfiguration().date, Locale.getDefault())
         // Both sides are parsed with the display pattern, so today is first formatted and
         // re-parsed to drop the time of day. A birthdate equal to today counts as invalid, not
         // only a future one.
         if (sdf.parse(birthdateString).time >= sdf.parse(sdf.format(Calendar.getInstance().time)).time) {
-            binding.nameLayout.error =
+            binding.formClientNameLayout.error =
                 getString(R.string.txt_date_of_birthday_question_right)
         } else {
-            binding.nameLayout.error = null
-            binding.nameLayout.isErrorEnabled = false
+            binding.formClientNameLayout.error = null
+            binding.formClientNameLayout.isErrorEnabled = false
         }
 
-        binding.nameInput.addTextChangedListener(textWatcher)
-        binding.nameInput.setOnClickListener {
+        binding.formClientName.addTextChangedListener(textWatcher)
+        binding.formClientName.setOnClickListener {
             val calendar = Calendar.getInstance()
             // The picker opens on the stored birthdate, not on whatever the field now holds. If
             // the stored value cannot be parsed, the calendar stays on today.
@@ -187,16 +219,16 @@ class GenerateDietFragment : Fragment() {
          * HEIGHT
          */
 
-        val isInches = viewModel.settings.units.centimetersText != "cm"
-        val personalData = viewModel.settings.personalData
+        val isInches = viewModel.settingsRepository.getRegionalConfiguration().centimetersText != "cm"
+        val personalData = viewModel.settingsRepository.getPersonalData()
 
         if (isInches) {
-            binding.formContainer.isVisible = true
-            binding.emailLayout.isVisible = false
+            binding.ll1.isVisible = true
+            binding.formContainer.isVisible = false
 
-            val heightEditText1 = binding.etDietGenerateHeightFeetInformation
+            val heightEditText1 = binding.formClientSurname
             heightEditText1.addTextChangedListener(textWatcher)
-            val heightEditText2 = binding.etDietGenerateHeightInchesInformation
+            val heightEditText2 = binding.formEmail
             heightEditText2.addTextChangedListener(textWatcher)
 
             val textHeightFtIn = MiscUtils.stripTrailingZeros(
@@ -234,13 +266,13 @@ class GenerateDietFragment : Fragment() {
             val heightText = String.format(
                 "%s %s",
                 getString(R.string.txt_height),
-                viewModel.settings.units.centimetersText
+                viewModel.settingsRepository.getRegionalConfiguration().centimetersText
             )
-            binding.emailLayout.hint = heightText
-            binding.emailLayout.isVisible = true
-            binding.formContainer.isVisible = false
+            binding.formContainer.hint = heightText
+            binding.formContainer.isVisible = true
+            binding.ll1.isVisible = false
 
-            val heightEditText = binding.etDietGenerateHeightInternacionalInformation
+            val heightEditText = binding.formPhoneNumber
             heightEditText.addTextChangedListener(textWatcher)
             // A height of zero or less is treated as unset and leaves the field empty.
             if (personalData.height > 0) {
@@ -262,15 +294,15 @@ class GenerateDietFragment : Fragment() {
         // uses 0-based list positions. Subtracting 1 here and adding 1 again in
         // requestDietGeneration keeps the two aligned. An unset 0 becomes -1, which leaves the
         // dropdown empty and makes validation fail.
-        activityLevel = viewModel.settings.personalData.activityLevel - 1
+        activityLevel = viewModel.settingsRepository.getPersonalData().activityLevel - 1
         if (activityLevel in 0..3) {
-            binding.firstDropdown.setText(activityLevelList[activityLevel])
+            binding.spinner1.setText(activityLevelList[activityLevel])
         }
 
         val activityLevelAdapter =
             ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, activityLevelList)
-        binding.firstDropdown.setAdapter(activityLevelAdapter)
-        binding.firstDropdown.setOnItemClickListener { _, _, position, _ ->
+        binding.spinner1.setAdapter(activityLevelAdapter)
+        binding.spinner1.setOnItemClickListener { _, _, position, _ ->
             activityLevel = position
             validateInputs()
         }
@@ -283,15 +315,17 @@ class GenerateDietFragment : Fragment() {
             getString(R.string.txt_gain_muscle)
         )
 
-        fitnessGoal = viewModel.settings.personalData.fitnessGoal - 1
+        // The member's settings carry no goal or training time (PersonalDataSettings), so both
+        // start unset and the member picks them.
+        fitnessGoal = -1
         if (fitnessGoal in 0..1) {
-            binding.secondDropdown.setText(fitnessGoalList[fitnessGoal])
+            binding.spinner2.setText(fitnessGoalList[fitnessGoal])
         }
 
         val fitnessGoalAdapter =
             ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, fitnessGoalList)
-        binding.secondDropdown.setAdapter(fitnessGoalAdapter)
-        binding.secondDropdown.setOnItemClickListener { _, _, position, _ ->
+        binding.spinner2.setAdapter(fitnessGoalAdapter)
+        binding.spinner2.setOnItemClickListener { _, _, position, _ ->
             fitnessGoal = position
             validateInputs()
         }
@@ -304,15 +338,15 @@ class GenerateDietFragment : Fragment() {
             getString(R.string.txt_afternoon)
         )
 
-        workoutSchedule = viewModel.settings.personalData.workoutSchedule - 1
+        workoutSchedule = -1
         if (workoutSchedule in 0..1) {
-            binding.thirdDropdown.setText(scheduleList[workoutSchedule])
+            binding.spinner3.setText(scheduleList[workoutSchedule])
         }
 
         val workoutScheduleAdapter =
             ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, scheduleList)
-        binding.thirdDropdown.setAdapter(workoutScheduleAdapter)
-        binding.thirdDropdown.setOnItemClickListener { _, _, position, _ ->
+        binding.spinner3.setAdapter(workoutScheduleAdapter)
+        binding.spinner3.setOnItemClickListener { _, _, position, _ ->
             workoutSchedule = position
             validateInputs()
         }
@@ -320,24 +354,24 @@ class GenerateDietFragment : Fragment() {
         /**
          * WEIGHT
          */
-        binding.etDietGenerateWeight.addTextChangedListener(textWatcher)
+        binding.formInformationObservations.addTextChangedListener(textWatcher)
 
         /**
          * BUTTON
          */
-        binding.saveButton.setOnClickListener {
+        binding.btnDietForm.setOnClickListener {
             requestDietGeneration()
         }
 
         // Tapping the title reruns validation, so the button state can be refreshed without
         // editing any field.
-        binding.titleText.setOnClickListener {
+        binding.tvDietFormTittle.setOnClickListener {
             validateInputs()
         }
 
         // This sets the same close action that was already set near the start of this method,
         // replacing that listener.
-        binding.toolbar.getToolbarBinding().topBarCloseBtn.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.imageFirst.setOnClickListener {
             navController.popBackStack()
         }
     }
@@ -346,7 +380,7 @@ class GenerateDietFragment : Fragment() {
      * Checks run in a fixed order and stop at the first failure. The save button is enabled only
      * when every check passes, so a weight error hides any height error until the weight is fixed.
      */
-    private fun validateInputs() {
+    fun validateInputs() {
         if (gender !in 0..1 ||
             activityLevel !in 0..3 ||
             fitnessGoal !in 0..1 ||
@@ -358,90 +392,90 @@ class GenerateDietFragment : Fragment() {
 
         // The birthdate field is only checked for being empty here; the future-date error is set
         // once when the view is created and is not rechecked on edits.
-        if (binding.nameInput.text.isNullOrEmpty()) {
+        if (binding.formClientName.text.isNullOrEmpty()) {
             disableGenerateButton()
             return
         }
 
-        if (binding.etDietGenerateWeight.text.isNullOrEmpty()) {
+        if (binding.formInformationObservations.text.isNullOrEmpty()) {
             disableGenerateButton()
             return
         }
 
         // WEIGHT
-        weight = binding.etDietGenerateWeight.parseWeight(viewModel.settings.units.centimetersText != "cm")
+        weight = binding.formInformationObservations.parseWeight(viewModel.settingsRepository.getRegionalConfiguration().centimetersText != "cm")
         if (!DietLimits.weightRange.isValid(weight)) {
-            binding.notesLayout.error = getString(R.string.txt_correct_weight_error)
+            binding.formInformationObservationsLayout.error = getString(R.string.txt_correct_weight_error)
             disableGenerateButton()
             return
         } else {
-            binding.notesLayout.error = null
-            binding.notesLayout.isErrorEnabled = false
+            binding.formInformationObservationsLayout.error = null
+            binding.formInformationObservationsLayout.isErrorEnabled = false
         }
 
         // HEIGHT
-        if (viewModel.settings.units.centimetersText != "cm") {
+        if (viewModel.settingsRepository.getRegionalConfiguration().centimetersText != "cm") {
             // Only one of the feet or inches fields needs text to continue; parseHeightFeetInches
             // then combines the two into the single integer height checked against
             // DietLimits.heightRange.
-            if (binding.etDietGenerateHeightFeetInformation.text.isNullOrEmpty() &&
-                binding.etDietGenerateHeightInchesInformation.text.isNullOrEmpty()
+            if (binding.formClientSurname.text.isNullOrEmpty() &&
+                binding.formEmail.text.isNullOrEmpty()
             ) {
                 disableGenerateButton()
                 return
             }
 
-            height = binding.etDietGenerateHeightFeetInformation.parseHeightFeetInches(
-                binding.etDietGenerateHeightInchesInformation
+            height = binding.formClientSurname.parseFeetInches(
+                binding.formEmail
             )
             if (height !in DietLimits.heightRange) {
-                binding.surnameLayout.error =
+                binding.formSurnameLayout.error =
                     getString(R.string.txt_correct_height_error)
                 disableGenerateButton()
                 return
             } else {
-                binding.surnameLayout.error = null
-                binding.surnameLayout.isErrorEnabled = false
+                binding.formSurnameLayout.error = null
+                binding.formSurnameLayout.isErrorEnabled = false
             }
         } else {
-            if (binding.etDietGenerateHeightInternacionalInformation.text.isNullOrEmpty()) {
+            if (binding.formPhoneNumber.text.isNullOrEmpty()) {
                 disableGenerateButton()
                 return
             }
 
-            height = binding.etDietGenerateHeightInternacionalInformation.parseHeightCm()
+            height = binding.formPhoneNumber.parseIntlHeight()
             if (height !in DietLimits.heightRange) {
-                binding.emailLayout.error =
+                binding.formContainer.error =
                     getString(R.string.txt_correct_height_error)
                 disableGenerateButton()
                 return
             } else {
-                binding.emailLayout.error = null
-                binding.emailLayout.isErrorEnabled = false
+                binding.formContainer.error = null
+                binding.formContainer.isErrorEnabled = false
             }
         }
 
         // This is reached only after every check above has passed, and it is the only place that
         // enables the button.
-        binding.saveButton.isEnabled = true
+        binding.btnDietForm.isEnabled = true
     }
 
     private fun disableGenerateButton() {
-        binding.saveButton.isEnabled = false
+        binding.btnDietForm.isEnabled = false
     }
 
-    private fun requestDietGeneration() {
+    fun requestDietGeneration() {
         // The overlay is hidden again by dataObserver when generationState emits a result.
-        binding.loadingFrame.isVisible = true
+        binding.frameLoading.isVisible = true
 
         val generateDiet = GenerateDiet(
             gender = gender,
-            birthday = binding.nameInput.text.toString(),
+            birthdate = binding.formClientName.text.toString(),
             height = height,
             weight = weight,
             activityLevel = activityLevel + 1,
-            fitnessGoal = fitnessGoal + 1,
-            workoutSchedule = workoutSchedule + 1
+            target = fitnessGoal + 1,
+            workoutTimeOfDay = workoutSchedule + 1
         )
         viewModel.generateQuestionary(generateDiet)
     }

@@ -12,9 +12,9 @@ class WeightHistoryActivity : BaseScaledComponentActivity() {
         setContent {
             val navHost = rememberNavController()
             WeightNavHost(
-                navHostController = navHost,
-                navigateToManualRegisterWeight = { onBackPressedDispatcher.onBackPressed() },
-                onCancel = { finish() }
+                navController = navHost,
+                closeActivity = { finish() },
+                onBackPressed = { onBackPressedDispatcher.onBackPressed() }
             )
         }
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import booking.FilterCalendarTypesPanel
+import app.timetable.filter.showTimetableFilters
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.timetablebooking.calendarbookingtype.ActivityFilterType
 import com.zalnerix.common.entities.uimodel.timetablebooking.calendarbookingtype.CalendarBookingType
@@ -22,15 +22,16 @@ import components.DeleteFilterDialog
 import app.ui.Divider
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
-import viewmodel.FilterCalendarTypesUiState
+import androidx.compose.ui.graphics.toArgb
+import reservations.FilterCalendarTypes as FilterCalendarTypesUiState
 
 @Composable
 fun FilterScaffoldContent(activity: FilterCalendarTypesActivity) {
     val viewModel = activity.viewModel
     // collectAsState makes the bottom bar and panel recompose whenever filterState emits.
-    val filterState = viewModel.filterState.collectAsState()
-    val primaryColor = viewModel.theme.colors.primaryColor()
-    val secondaryColor = viewModel.theme.colors.secondaryColor()
+    val filterState = viewModel.filterStateFlow.collectAsState()
+    val primaryColor = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
+    val secondaryColor = viewModel.settingsRepository.customAppRepository.getButtonTextColor()
 
     Scaffold(
         topBar = { FilterButtonContent(activity) },
@@ -78,7 +79,7 @@ private fun DeleteFilterDialogContent(
     val isEnabled = uiState.value.isEnabled
     // The delete button depends on the selection the activity was opened with, not the live
     // toggles, so it stays enabled while any group or activity id was passed in.
-    val selectedIds = activity.filterTypeSelected.value
+    val selectedIds = activity.filterTypeSelected.collectAsState().value
 
     DeleteFilterDialog(
         title = title,
@@ -127,13 +128,13 @@ private fun FilterScreenContent(
     secondaryColor: Color
 ) {
 
-    FilterCalendarTypesPanel(
+    showTimetableFilters(
         modifier = Modifier.padding(paddingValues),
-        groupsSelected = uiState.value.groupsSelected,
-        activitiesSelected = uiState.value.activitiesSelected,
-        primaryColor = primaryColor,
-        secondaryColor = secondaryColor,
-        onGroupToggle = { isChecked, id ->
+        groups = uiState.value.groupsSelected,
+        activities = uiState.value.activitiesSelected,
+        checkedColor = primaryColor.toArgb().toLong() and 0xFFFFFFFFL,
+        uncheckedColor = secondaryColor.toArgb().toLong() and 0xFFFFFFFFL,
+        onClickGroup = { isChecked, id ->
             val viewModel = activity.viewModel
             val groups = viewModel.groupFilters
             val newGroupFilters = HashMap<CalendarBookingType, Boolean>().apply {
@@ -147,7 +148,7 @@ private fun FilterScreenContent(
             viewModel.groupFilters = newGroupFilters
             viewModel.refreshFilterEnabled()
         },
-        onActivityToggle = { isChecked, id ->
+        onClickActivity = { isChecked, id ->
             val viewModel = activity.viewModel
             val activities = viewModel.activityFilters
             val activitiesFilters = HashMap<ActivityFilterType, Boolean>().apply {

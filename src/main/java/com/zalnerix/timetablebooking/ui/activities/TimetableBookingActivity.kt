@@ -26,7 +26,7 @@ class TimetableBookingActivity : BaseScaledActivity() {
             supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
         val navController = navHost.navController
 
-        val action = viewModel.action
+        val action = viewModel.timetableBookingAction
 
         val currentDestination = navController.currentDestination
         val navAction = currentDestination?.getAction(

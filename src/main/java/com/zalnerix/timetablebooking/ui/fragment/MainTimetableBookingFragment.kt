@@ -26,7 +26,7 @@ class MainTimetableBookingFragment : Fragment() {
     private var loadingDialog: LoadingMessageDialog? = null
     private val viewModel: TimetableSettingsViewModel by viewModel()
 
-    private lateinit var binding: TimetableBookingBinding
+    lateinit var binding: TimetableBookingBinding
     private lateinit var listTabs: ArrayList<Fragment>
     private val navArgs: MainTimetableBookingFragmentArgs by navArgs()
     private val notifyLoading: LoadingMessageDialog.Listener = LoadingListener()
@@ -37,14 +37,14 @@ class MainTimetableBookingFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = TimetableBookingBinding.inflate(layoutInflater).apply {
-            tabColor = viewModel.settingsRepository.colors.getPrimaryColor()
+            tabColor = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
         }
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         DateUtils.setupView(view)
-        binding.toolbar.getToolbarBinding().backButton.setOnClickListener {
+        binding.toolbar.toolbarBinding.imageFirst.setOnClickListener {
             requireActivity().onBackPressed()
         }
 
@@ -59,7 +59,7 @@ class MainTimetableBookingFragment : Fragment() {
 
         // When booking is not allowed the adapter gets one page, so tab 1 must not be usable; its
         // custom view is made invisible.
-        if (viewModel.settingsRepository.getTimetableSettings().canBook) {
+        if (viewModel.settingsRepository.getMemberPermission().canBook) {
             listTabs.add(
                 MyReservationsFragment().apply {
                     progressDialog = notifyLoading
@@ -98,7 +98,7 @@ class MainTimetableBookingFragment : Fragment() {
                 // dialog until a new one is made.
                 onConfirm()
             }
-            val color = viewModel.settingsRepository.colors.getPrimaryColor()
+            val color = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
             loadingDialog = LoadingMessageDialog().apply {
                 colorPrimary = color
             }
@@ -112,7 +112,7 @@ class MainTimetableBookingFragment : Fragment() {
 
         override fun onMessageChanged(message: String) {
             // Does nothing when no dialog is showing or its binding is not yet ready.
-            loadingDialog?.binding?.textView?.text = message
+            loadingDialog?.binding?.tvMessageLoading?.text = message
         }
     }
 

@@ -22,7 +22,16 @@ data class CenterSettingDataSettings(
     val isActiveBiometricLOPD: Boolean,
     @SerializedName("publicBiometricLOPDUrl")
     val publicBiometricLOPDUrl: String?,
+    /** The public page of the centre's terms and privacy policy (the terms step links to it). */
+    @SerializedName("publicLOPDUrl")
+    val publicLOPDUrl: String? = null,
     /** The public page of the centre's current capacity, when it has one (home ads). */
     @SerializedName("publicCapacityUrl")
-    val publicCapacityUrl: String? = null
+    val publicCapacityUrl: String? = null,
+    /** The public page of the centre's terms for diets (the diet consent links to it). */
+    @SerializedName("publicLOPDDietUrl")
+    val publicLOPDDietUrl: String? = null,
+    /** The public page of the centre's frequently asked questions (settings menu). */
+    @SerializedName("publicFAQUrl")
+    val publicFAQUrl: String? = null
 )

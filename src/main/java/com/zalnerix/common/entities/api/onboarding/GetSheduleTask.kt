@@ -7,7 +7,7 @@ package com.zalnerix.common.entities.api.onboarding
 data class GetSheduleTask(
     val idStaffAssignTask: Int,
     val task: Task,
-    val role: Role? = null,
+    val role: RoleServices? = null,
     val staff: Staff,
     val dateTime: String,
     val amountCredits: Int? = null,

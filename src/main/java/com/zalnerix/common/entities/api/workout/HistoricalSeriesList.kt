@@ -18,12 +18,12 @@ private fun getHistoricalSerie(dto: HistoricalSerieDto): HistoricalSerie {
         idWorkoutDetail = dto.idWorkoutDetail,
         dateCompleted = dto.dateCompleted,
         numberSerie = dto.numberSerie,
-        volumenValue = if (dto.volumeValue.isNullOrBlank()) "0" else {
+        volumeValue = if (dto.volumeValue.isNullOrBlank()) "0" else {
             // Smart cast from the isNullOrBlank check lets formatNumericValue run on a non-null
             // string here.
             dto.volumeValue.formatNumericValue()
         },
-        volumenType = dto.volumeType?.let { WorkoutVolumenType.getType(it) }
+        volumeType = dto.volumeType?.let { WorkoutVolumenType.getType(it) }
             ?: WorkoutVolumenType.REPETITIONS,
         intensityValue = if (dto.intensityValue.isNullOrBlank()) "0" else {
             dto.intensityValue.formatNumericValue()

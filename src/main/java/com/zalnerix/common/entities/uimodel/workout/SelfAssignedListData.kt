@@ -8,7 +8,7 @@ data class SelfAssignedListData(
     val workouts: ArrayList<SelfAssignedWorkout> = arrayListOf(),
     val programs: ArrayList<SelfAssignedProgram> = arrayListOf(),
     val myPrograms: ArrayList<SelfAssignedProgram> = arrayListOf(),
-    val routines: Map<FitnessObjective, ArrayList<SelfAssignedRoutine>> = linkedMapOf()
+    val routines: MutableMap<FitnessObjective, ArrayList<SelfAssignedRoutine>> = linkedMapOf()
 ) {
     /**
      * A routines objective mapped to an empty list still counts as content, because only the map's

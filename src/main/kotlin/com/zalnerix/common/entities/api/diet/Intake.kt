@@ -14,7 +14,9 @@ data class Intake(
     val fats: Double = 0.0,
     val hydratos: Double = 0.0,
     val proteins: Double = 0.0,
-    val isValidated: Boolean = false
+    val isValidated: Boolean = false,
+    val observation: String? = null,
+    val making: String? = null
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<Intake> {
         override fun createFromParcel(parcel: Parcel): Intake = Intake(
@@ -25,7 +27,9 @@ data class Intake(
             parcel.readDouble(),
             parcel.readDouble(),
             parcel.readDouble(),
-            parcel.readInt() != 0
+            parcel.readInt() != 0,
+            parcel.readString(),
+            parcel.readString()
         )
 
         override fun newArray(size: Int): Array<Intake?> = arrayOfNulls(size)
@@ -42,5 +46,7 @@ data class Intake(
         parcel.writeDouble(hydratos)
         parcel.writeDouble(proteins)
         parcel.writeInt(if (isValidated) 1 else 0)
+        parcel.writeString(observation)
+        parcel.writeString(making)
     }
 }

@@ -35,7 +35,7 @@ fun ProgramDetailsDto.toWorkoutProgramWeek(ymUser: Boolean): List<WorkoutProgram
                 val eventsDayItems = eventsByDay.map { (day, events) ->
                     WorkoutProgramDays(
                         day = day,
-                        events = events.sortedBy { it.orderInDay }
+                        itemsInDay = events.sortedBy { it.orderInDay }
                     )
                 }
                 // Como el calendario esta compuesto por nº de lunes a Domingo se pinta de esta

@@ -8,8 +8,8 @@ import com.zalnerix.common.entities.uimodel.workout.program.WorkoutProgram
 fun WorkoutProgramDto.toWorkoutProgram(showRest: Boolean): WorkoutProgram {
     return WorkoutProgram(
         description = this.description,
-        imageRes = this.imageUrl,
-        title = this.name,
-        weeks = this.details.toWorkoutProgramWeek(showRest)
+        imageUrl = this.imageUrl,
+        name = this.name,
+        items = this.details.toWorkoutProgramWeek(showRest)
     )
 }

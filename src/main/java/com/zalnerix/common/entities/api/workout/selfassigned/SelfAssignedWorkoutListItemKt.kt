@@ -9,12 +9,12 @@ import com.zalnerix.common.entities.uimodel.workout.SelfAssignedWorkout
  */
 fun SelfAssignedWorkoutListItem.toSelfAssignedRoutine(): SelfAssignedRoutine {
     return SelfAssignedRoutine(
-        idDb = this.id,
+        id = this.id,
         idObjective = this.idObjective,
         objectiveName = this.objectiveName,
         type = SelfAssignedWorkoutType.ROUTINE,
-        imageRes = this.image,
-        title = this.name,
+        image = this.image,
+        name = this.name,
         description = this.description,
         isFavorite = this.isFavorite
     )
@@ -30,8 +30,8 @@ fun SelfAssignedWorkoutListItem.toSelfAssignedProgram(): SelfAssignedProgram {
         idObjective = this.idObjective,
         objectiveName = this.objectiveName,
         type = SelfAssignedWorkoutType.ROUTINE,
-        imageRes = this.image,
-        title = this.name,
+        image = this.image,
+        name = this.name,
         tags = this.tags,
         description = this.description,
         isFavorite = this.isFavorite
@@ -45,8 +45,8 @@ fun SelfAssignedWorkoutListItem.toSelfAssignedWorkout(): SelfAssignedWorkout {
     return SelfAssignedWorkout(
         id = this.idV2,
         type = SelfAssignedWorkoutType.WORKOUT,
-        imageRes = this.image,
-        title = this.name,
+        image = this.image,
+        name = this.name,
         tags = this.tags,
         description = this.description,
         isFavorite = this.isFavorite

@@ -53,28 +53,28 @@ fun WeightDataPro.toSendMeasurementsData(): SendMeasurementsProData {
  */
 fun WeightData.toWeightUnitData(): WeightUnitData{
     return WeightUnitData(
-        this.adiposity,
+        this.adiposity.toDouble(),
         "",
         0,
         "",
-        this.calories,
+        this.calories.toDouble(),
         "",
         this.date,
         "",
-        this.imc,
+        this.imc.toDouble(),
         "",
-        this.boneMass,
+        this.boneMass.toDouble(),
         "",
-        this.bodyFat,
+        this.bodyFat.toDouble(),
         "",
-        this.muscleMass,
-        "",
-        0,
-        "",
-        this.basalMetabolism,
-        this.percentageWater,
+        this.muscleMass.toDouble(),
         "",
         0,
-        this.weight
+        "",
+        this.basalMetabolism.toDouble(),
+        this.percentageWater.toDouble(),
+        "",
+        0,
+        this.weight.toDouble()
     )
 }

@@ -22,14 +22,14 @@ object WeightDataMapper {
                 type = WeightDataDetailsType.WEIGHT,
                 value = MiscUtils.stripTrailingZeros(
                     MiscUtils.formatFloat(
-                        decimalPlaces = 2,
+                        decimals = 2,
                         value = if (regionalConfiguration.centimetersText != "cm") {
                             // The unit choice keys off centimetersText, not kilogramsText. Any
                             // value other than exactly "cm" converts to pounds, including an empty
                             // string or a different case. The row's label still comes from
                             // kilogramsText, so number and label match only when the two regional
                             // texts agree with each other.
-                            MiscUtils.kgToPounds(data.weight).toFloat()
+                            MiscUtils.kgToPounds(data.weight.toDouble()).toFloat()
                         } else {
                             // This is the metric path. The stored value is shown unchanged,
                             // rounded by formatFloat to 2 decimal places.
@@ -37,44 +37,44 @@ object WeightDataMapper {
                         }
                     )
                 ),
-                unitMeasurement = regionalConfiguration.kilogramsText,
+                symbol = regionalConfiguration.kilogramsText,
                 description = R.string.txt_description_weight
             ),
             WeightDataDetails(
                 type = WeightDataDetailsType.BODY_FAT,
                 value = MiscUtils.stripTrailingZeros(
                     MiscUtils.formatFloat(
-                        decimalPlaces = 2,
+                        decimals = 2,
                         value = data.bodyFat
                     )
                 ),
-                unitMeasurement = "%",
+                symbol = "%",
                 description = R.string.txt_fat_description
             ),
             WeightDataDetails(
                 type = WeightDataDetailsType.MUSCLE_MASS,
                 value = MiscUtils.stripTrailingZeros(
                     MiscUtils.formatFloat(
-                        decimalPlaces = 2,
+                        decimals = 2,
                         value = if (regionalConfiguration.centimetersText != "cm") {
                             // Muscle mass follows the same "cm" test as weight. If one of these
                             // tests changes, the others must change with it, or rows in the same
                             // list would mix units under one label.
-                            MiscUtils.kgToPounds(data.muscleMass).toFloat()
+                            MiscUtils.kgToPounds(data.muscleMass.toDouble()).toFloat()
                         } else {
                             // No conversion here, because the region measures in centimetres.
                             data.muscleMass
                         }
                     )
                 ),
-                unitMeasurement = regionalConfiguration.kilogramsText,
+                symbol = regionalConfiguration.kilogramsText,
                 description = R.string.txt_mass_muscle_description
             ),
             WeightDataDetails(
                 type = WeightDataDetailsType.IMC,
                 value = MiscUtils.stripTrailingZeros(
                     MiscUtils.formatFloat(
-                        decimalPlaces = 2,
+                        decimals = 2,
                         value = data.imc
                     )
                 ),
@@ -84,7 +84,7 @@ object WeightDataMapper {
                 type = WeightDataDetailsType.VISCERAL_FAT,
                 value = MiscUtils.stripTrailingZeros(
                     MiscUtils.formatFloat(
-                        decimalPlaces = 2,
+                        decimals = 2,
                         value = data.visceralFat
                     )
                 ),
@@ -94,49 +94,46 @@ object WeightDataMapper {
                 type = WeightDataDetailsType.BASAL_METABOLISM,
                 value = MiscUtils.stripTrailingZeros(
                     MiscUtils.formatFloat(
-                        decimalPlaces = 2,
+                        decimals = 2,
                         value = data.basalMetabolism
                     )
                 ),
-                unitMeasurement = "Kcal",
+                symbol = "Kcal",
                 description = R.string.txt_tmb_description
             ),
             WeightDataDetails(
                 type = WeightDataDetailsType.DIARY_CALORIES,
-                value = diaryComsumedCalies(
-                    activityLevel,
-                    data.basalMetabolism
-                ).toString(),
-                unitMeasurement = "Kcal",
+                value = activityLevel.diaryComsumedCalies(data.basalMetabolism.toDouble()).toString(),
+                symbol = "Kcal",
                 description = R.string.txt_calories_diary_description
             ),
             WeightDataDetails(
                 type = WeightDataDetailsType.BONE_MASS,
                 value = MiscUtils.stripTrailingZeros(
                     MiscUtils.formatFloat(
-                        decimalPlaces = 2,
+                        decimals = 2,
                         value = if (regionalConfiguration.centimetersText != "cm") {
                             // Bone mass follows the same "cm" test as weight and muscle mass, so
                             // every mass row in the list shares one unit.
-                            MiscUtils.kgToPounds(data.boneMass).toFloat()
+                            MiscUtils.kgToPounds(data.boneMass.toDouble()).toFloat()
                         } else {
                             // No conversion here, because the region measures in centimetres.
                             data.boneMass
                         }
                     )
                 ),
-                unitMeasurement = regionalConfiguration.kilogramsText,
+                symbol = regionalConfiguration.kilogramsText,
                 description = R.string.txt_mass_bone_description
             ),
             WeightDataDetails(
                 type = WeightDataDetailsType.PORCENTAGE_WATER,
                 value = MiscUtils.stripTrailingZeros(
                     MiscUtils.formatFloat(
-                        decimalPlaces = 2,
+                        decimals = 2,
                         value = data.percentageWater
                     )
                 ),
-                unitMeasurement = "%",
+                symbol = "%",
                 description = R.string.txt_water_description
             )
         )
@@ -152,56 +149,56 @@ object WeightDataMapper {
                 type = WeightDataDetailsType.WEIGHT,
                 value = MiscUtils.stripTrailingZeros(
                     MiscUtils.formatFloat(
-                        decimalPlaces = 2,
+                        decimals = 2,
                         value = if (regionalConfiguration.centimetersText != "cm") {
                             // This overload reads the same fields as the WeightData version,
                             // except body fat comes from bodyFatPercentage. Weight uses the same
                             // "cm" test, and the result is narrowed to Float before being
                             // formatted to 2 decimals.
-                            MiscUtils.kgToPounds(data.weight).toFloat()
+                            MiscUtils.kgToPounds(data.weight.toDouble()).toFloat()
                         } else {
                             // No conversion here, because the region measures in centimetres.
                             data.weight
                         }
                     )
                 ),
-                unitMeasurement = regionalConfiguration.kilogramsText,
+                symbol = regionalConfiguration.kilogramsText,
                 description = R.string.txt_description_weight
             ),
             WeightDataProDetails(
                 type = WeightDataDetailsType.BODY_FAT,
                 value = MiscUtils.stripTrailingZeros(
                     MiscUtils.formatFloat(
-                        decimalPlaces = 2,
+                        decimals = 2,
                         value = data.bodyFatPercentage
                     )
                 ),
-                unitMeasurement = "%",
+                symbol = "%",
                 description = R.string.txt_fat_description
             ),
             WeightDataProDetails(
                 type = WeightDataDetailsType.MUSCLE_MASS,
                 value = MiscUtils.stripTrailingZeros(
                     MiscUtils.formatFloat(
-                        decimalPlaces = 2,
+                        decimals = 2,
                         value = if (regionalConfiguration.centimetersText != "cm") {
                             // Muscle mass uses the same "cm" test as weight in this overload. Keep
                             // it in step with the weight and bone-mass rows.
-                            MiscUtils.kgToPounds(data.muscleMass).toFloat()
+                            MiscUtils.kgToPounds(data.muscleMass.toDouble()).toFloat()
                         } else {
                             // No conversion here, because the region measures in centimetres.
                             data.muscleMass
                         }
                     )
                 ),
-                unitMeasurement = regionalConfiguration.kilogramsText,
+                symbol = regionalConfiguration.kilogramsText,
                 description = R.string.txt_mass_muscle_description
             ),
             WeightDataProDetails(
                 type = WeightDataDetailsType.IMC,
                 value = MiscUtils.stripTrailingZeros(
                     MiscUtils.formatFloat(
-                        decimalPlaces = 2,
+                        decimals = 2,
                         value = data.imc
                     )
                 ),
@@ -211,56 +208,53 @@ object WeightDataMapper {
                 type = WeightDataDetailsType.BASAL_METABOLISM,
                 value = MiscUtils.stripTrailingZeros(
                     MiscUtils.formatFloat(
-                        decimalPlaces = 2,
+                        decimals = 2,
                         value = data.basalMetabolism
                     )
                 ),
-                unitMeasurement = "Kcal",
+                symbol = "Kcal",
                 description = R.string.txt_tmb_description
             ),
             WeightDataProDetails(
                 type = WeightDataDetailsType.DIARY_CALORIES,
-                value = diaryComsumedCalies(
-                    activityLevel,
-                    data.basalMetabolism
-                ).toString(),
-                unitMeasurement = "Kcal",
+                value = activityLevel.diaryComsumedCalies(data.basalMetabolism.toDouble()).toString(),
+                symbol = "Kcal",
                 description = R.string.txt_calories_diary_description
             ),
             WeightDataProDetails(
                 type = WeightDataDetailsType.BONE_MASS,
                 value = MiscUtils.stripTrailingZeros(
                     MiscUtils.formatFloat(
-                        decimalPlaces = 2,
+                        decimals = 2,
                         value = if (regionalConfiguration.centimetersText != "cm") {
                             // Bone mass uses the same "cm" test as the other mass rows, so the
                             // whole list is shown in one unit.
-                            MiscUtils.kgToPounds(data.boneMass).toFloat()
+                            MiscUtils.kgToPounds(data.boneMass.toDouble()).toFloat()
                         } else {
                             // No conversion here, because the region measures in centimetres.
                             data.boneMass
                         }
                     )
                 ),
-                unitMeasurement = regionalConfiguration.kilogramsText,
+                symbol = regionalConfiguration.kilogramsText,
                 description = R.string.txt_mass_bone_description
             ),
             WeightDataProDetails(
                 type = WeightDataDetailsType.PORCENTAGE_WATER,
                 value = MiscUtils.stripTrailingZeros(
                     MiscUtils.formatFloat(
-                        decimalPlaces = 2,
+                        decimals = 2,
                         value = data.percentageWater
                     )
                 ),
-                unitMeasurement = "%",
+                symbol = "%",
                 description = R.string.txt_water_description
             ),
             WeightDataProDetails(
                 type = WeightDataDetailsType.VISCERAL_FAT,
                 value = MiscUtils.stripTrailingZeros(
                     MiscUtils.formatFloat(
-                        decimalPlaces = 2,
+                        decimals = 2,
                         value = data.visceralFat
                     )
                 ),

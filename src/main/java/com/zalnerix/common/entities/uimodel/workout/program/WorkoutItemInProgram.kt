@@ -1,9 +1,9 @@
 package com.zalnerix.common.entities.uimodel.workout.program
 
-import ad.StringResources
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.k1_2
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.workout.programs.Image
 import com.zalnerix.common.entities.api.workout.programs.ProgramItemDetailsDto
@@ -89,12 +89,12 @@ sealed class WorkoutItemInProgram(
          */
         @Composable
         override fun getColor(): Color {
-            return k1_2.n(R.color.color_workout_in_program)
+            return colorResource(R.color.color_workout_in_program)
         }
 
         @Composable
         override fun getTitleText(): String {
-            return StringResources.stringResource(R.string.txt_workout)
+            return stringResource(R.string.txt_workout)
         }
 
         /**
@@ -150,12 +150,12 @@ sealed class WorkoutItemInProgram(
     ) {
         @Composable
         override fun getColor(): Color {
-            return k1_2.n(R.color.color_activity_in_program)
+            return colorResource(R.color.color_activity_in_program)
         }
 
         @Composable
         override fun getTitleText(): String {
-            return StringResources.stringResource(R.string.txt_guided_activity)
+            return stringResource(R.string.txt_guided_activity)
         }
 
         /**
@@ -215,12 +215,12 @@ sealed class WorkoutItemInProgram(
     ) {
         @Composable
         override fun getColor(): Color {
-            return k1_2.n(R.color.color_sport_in_program)
+            return colorResource(R.color.color_sport_in_program)
         }
 
         @Composable
         override fun getTitleText(): String {
-            return StringResources.stringResource(R.string.txt_free_sport)
+            return stringResource(R.string.txt_free_sport)
         }
 
         /**
@@ -286,7 +286,7 @@ sealed class WorkoutItemInProgram(
     ) {
         @Composable
         override fun getColor(): Color {
-            return k1_2.n(R.color.color_virtual_event_in_program)
+            return colorResource(R.color.color_virtual_event_in_program)
         }
 
         @Composable
@@ -294,8 +294,8 @@ sealed class WorkoutItemInProgram(
             // Only LIVE gets the on-air title. Every other VirtualEventType falls back to the
             // plain virtual-event text.
             return if (this.type == VirtualEventType.LIVE) {
-                StringResources.stringResource(R.string.txt_virtual_event_onAir)
-            } else StringResources.stringResource(R.string.txt_virtual_event)
+                stringResource(R.string.txt_virtual_event_onAir)
+            } else stringResource(R.string.txt_virtual_event)
         }
 
         /**

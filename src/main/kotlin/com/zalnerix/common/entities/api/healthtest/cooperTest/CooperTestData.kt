@@ -1,0 +1,4 @@
+package com.zalnerix.common.entities.api.healthtest.cooperTest
+
+/** Result of a Cooper test. */
+class CooperTestData

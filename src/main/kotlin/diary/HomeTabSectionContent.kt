@@ -1,0 +1,95 @@
+package diary
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import app.hometab.DiaryActivityClickHandler
+import app.navigation.NavAction
+import app.ui.PhotoCard
+import com.zalnerix.common.entities.uimodel.customapp.HomeActions
+import com.zalnerix.common.entities.uimodel.customapp.HomeSectionElements
+import com.zalnerix.common.entities.uimodel.customapp.HomeTabCustomizationType
+import com.zalnerix.common.entities.uimodel.customapp.HomeTabSection
+import diary.activity.HomeTabSection
+import theme.sectionTitleStyle
+import uicomponents.TextButton
+
+/**
+ * One section of the home tab as the club configured it. The diary section shows the member's
+ * bookings (diary.activity.HomeTabSection); the others show their title and their elements:
+ * thumbnails, and buttons that lead where their HomeActions point.
+ */
+@Composable
+fun homeTabSection(
+    title: HomeTabSection,
+    showTitle: Boolean,
+    customAppButtonColor: Color,
+    iconColor: Color,
+    onAction: (NavAction) -> Unit,
+    diaryAppWidget: () -> Unit,
+    wodAppWidget: () -> Unit
+) {
+    if (title.type == HomeTabCustomizationType.DIARY) {
+        val onDiaryItem = remember(onAction) { DiaryActivityClickHandler(onAction) }
+        HomeTabSection(
+            section = title,
+            showLoading = showTitle,
+            actionColor = customAppButtonColor,
+            contentColor = iconColor,
+            onNavItemSchedule = onDiaryItem,
+            navToBookingDiary = { onAction(NavAction.BookTimetable(null)) },
+            navToBookingServices = { onAction(NavAction.Reload) }
+        )
+        return
+    }
+    Column(modifier = Modifier.testTag("homeSection${title.type.id}")) {
+        Text(
+            text = title.name ?: "",
+            style = sectionTitleStyle(),
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 16.dp, top = 24.dp, end = 16.dp)
+        )
+        title.elements.forEach { element ->
+            when (element) {
+                is HomeSectionElements.HomeThumbnail -> PhotoCard(
+                    element.url,
+                    element.cardTitle,
+                    element.cardSubtitle,
+                    Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp)
+                )
+
+                is HomeSectionElements.HomeButton -> TextButton(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(start = 16.dp, top = 24.dp, end = 16.dp),
+                    text = element.text,
+                    contentColor = iconColor,
+                    backgroundColor = customAppButtonColor
+                ) {
+                    when (element.action) {
+                        HomeActions.DIARY_BOOK_SERVICES -> onAction(NavAction.Reload)
+                        HomeActions.DIARY_BOOK_ACTIVITY -> onAction(NavAction.BookTimetable(null))
+                        HomeActions.TRAINING_ASSIGN -> wodAppWidget()
+                        HomeActions.BODY_COMPOSITION_MANUAL -> onAction(NavAction.Calendar2)
+                        HomeActions.DIET_ASSIGN -> onAction(NavAction.ViewDiet(null))
+                        HomeActions.REWARDS_INVITATION, HomeActions.REWARDS_ACCESS,
+                        HomeActions.REWARDS_SUBSECTION_CARD_POINTS,
+                        HomeActions.REWARDS_SUBSECTION_REDEEM -> diaryAppWidget()
+                        // The scale weighing has no NavAction of its own yet
+                        else -> Unit
+                    }
+                }
+
+                else -> Unit
+            }
+        }
+    }
+}

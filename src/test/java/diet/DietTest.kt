@@ -1,0 +1,177 @@
+package diet
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.tabs.TabLayout
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.calendaritem.ItemDaySelector
+import com.zalnerix.common.entities.api.diet.DietViewData
+import com.zalnerix.diet.ui.activities.DietActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.junit.Test
+import org.junit.runner.RunWith
+import testsupport.AppDriver
+
+/**
+ * The day's diet: DietActivity opens on today's menu of the member's diet (training day), where an
+ * intake is marked eaten, swapped for another and its note read; the rest day and another date
+ * keep their own menus.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w400dp-h1500dp") // the whole day's menu on screen
+class DietTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun theDaysMenuIsEatenSwappedAndItsNoteRead() {
+        val backend = AppDriver.backend()
+        val home = AppDriver.logInToHome()
+        // The home tab's diet card is not in the build yet: NavAction.ViewDiet's Intent
+        val diet = AppDriver.start(
+            Intent(home, DietActivity::class.java).putExtras(Bundle().apply { putParcelable("dietDay", DietViewData()) })
+        )
+        val list = diet.findViewById<RecyclerView>(R.id.rv_diet_list)
+        AppDriver.waitFor { list.adapter?.takeIf { it.itemCount == 4 } }
+        val plan = synchronized(backend.store) { backend.store.diet.day(501, today()) }
+        val training = plan.getAsJsonObject("workoutDiet")
+        assertEquals("de ${training.get("kcalsObjetive").asDouble.toInt()} kcal", diet.text(R.id.tv_diet_info_kcal_total))
+        assertEquals("0 kcal", diet.text(R.id.tv_diet_info_kcal_consumed))
+
+        // Breakfast eaten: the server counts its energy
+        compose.onAllNodes(isToggleable())[0].performClick()
+        val breakfast = training.getAsJsonArray("intakes")[0].asJsonObject
+        AppDriver.waitFor { diet.text(R.id.tv_diet_info_kcal_consumed).takeIf { it != "0 kcal" } }
+        assertEquals("${Math.round(breakfast.get("kcals").asDouble)} kcal", diet.text(R.id.tv_diet_info_kcal_consumed))
+
+        // Lunch opened and swapped for the next lunch of the list
+        val lunchName = training.getAsJsonArray("intakes")[1].asJsonObject.get("name").asString
+        frames { list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        frames { list.findViewHolderForAdapterPosition(1)?.itemView?.takeIf { it.hasText("Cambiar por otra") } }
+            .findAll(MaterialCardView::class.java).single().performClick()
+        frames { list.findViewHolderForAdapterPosition(1)?.itemView?.takeIf { !it.hasText(lunchName) } }
+        assertEquals(1, list.findViewHolderForAdapterPosition(1)!!.itemView.count { it == "Lentejas estofadas con ensalada" })
+
+        // The breakfast's note
+        frames { list.findViewHolderForAdapterPosition(0) }.itemView.withText("Ver nota").performClick()
+        AppDriver.idle()
+        val note = AppDriver.waitFor {
+            (diet as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first().childFragmentManager
+                .findFragmentByTag("INFO_PERMISSION_DIALOG")?.view
+        }
+        assertEquals(1, note.count { it == breakfast.get("observation").asString })
+
+        // Another date of the week has its own menu, with nothing eaten; today's keeps its breakfast
+        val days = diet.findAll(ItemDaySelector::class.java)
+        val other = days.first { it.getDateAssignedString() != today() }
+        other.performClick()
+        AppDriver.waitFor { diet.text(R.id.tv_diet_info_kcal_consumed).takeIf { it == "0 kcal" } }
+        days.first { it.getDateAssignedString() == today() }.performClick()
+        AppDriver.waitFor { diet.text(R.id.tv_diet_info_kcal_consumed).takeIf { it != "0 kcal" } }
+
+        // The rest day's tab shows its five intakes
+        diet.findAll(TabLayout::class.java).first().getTabAt(1)!!.select()
+        AppDriver.waitFor { list.adapter?.takeIf { it.itemCount == 5 } }
+    }
+
+    @Test
+    fun theConsentLeadsToADietGeneratedFromTheLastWeighing() {
+        val backend = AppDriver.backend()
+        synchronized(backend.store) { backend.store.diet.lopdAccepted.remove(501) }
+        val home = AppDriver.logInToHome()
+        // What the centre tab's diet card opens on error 6006: the consent, then the generation form
+        val diet = AppDriver.start(
+            Intent(home, DietActivity::class.java)
+                .putExtras(Bundle().apply { putParcelable("dietDay", DietViewData(null, 0, true, true)) })
+        )
+        diet.findAll(Button::class.java).first { it.text.toString() == "Acepto" }.performClick()
+
+        // The weight comes from the last weighing, the height and birthdate from settings
+        val weight = AppDriver.waitFor {
+            diet.findViewById<EditText?>(R.id.et_diet_generate_weight)?.takeIf { it.text.isNotEmpty() }
+        }
+        val last = synchronized(backend.store) {
+            backend.store.account(501)!!.home!!.getAsJsonArray("weighings").map { it.asJsonObject }
+                .maxBy { it.get("dateScale").asString }.get("weight").asDouble
+        }
+        val prefilled = weight.text.toString()
+        assertEquals(last, prefilled.replace(',', '.').toDouble(), 0.001)
+        assertEquals("168", diet.text(R.id.et_diet_generate_height_internacional_information))
+        diet.pick(R.id.tv_diet_generate_spinner_gender, 1)
+        diet.pick(R.id.spinner_objective, 0)
+        diet.pick(R.id.spinner_when_training, 0)
+        val generate = diet.findAll(Button::class.java).first { it.text.toString() == "Generar dieta" }
+        assertTrue(generate.isEnabled)
+
+        // A weight out of range is refused by the form
+        weight.setText("20")
+        assertFalse(generate.isEnabled)
+        assertEquals("Introduce un peso correcto", diet.findViewById<TextInputLayout>(R.id.et_diet_generate_weight_layout).error)
+        weight.setText(prefilled)
+        assertTrue(generate.isEnabled)
+        generate.performClick()
+
+        // The new diet's menu of today
+        val list = AppDriver.waitFor {
+            diet.findViewById<RecyclerView?>(R.id.rv_diet_list)?.takeIf { it.adapter?.itemCount == 4 }
+        }
+        val menu = synchronized(backend.store) { backend.store.diet.day(501, today()) }
+        assertTrue(synchronized(backend.store) { 501 in backend.store.diet.lopdAccepted })
+        assertEquals(
+            "de ${menu.getAsJsonObject("workoutDiet").get("kcalsObjetive").asDouble.toInt()} kcal",
+            diet.text(R.id.tv_diet_info_kcal_total)
+        )
+        assertEquals(4, list.adapter!!.itemCount)
+    }
+
+    /** Picks the [position]th entry of a dropdown as a tap on its list does. */
+    private fun Activity.pick(id: Int, position: Int) {
+        val dropdown = findViewById<AutoCompleteTextView>(id)
+        dropdown.setText(dropdown.adapter.getItem(position).toString(), false)
+        dropdown.onItemClickListener.onItemClick(null, dropdown, position, position.toLong())
+        AppDriver.idle()
+    }
+
+    /** Waits for [value], letting frames pass so that a list lays out its new rows. */
+    private fun <T> frames(value: () -> T?): T = AppDriver.waitFor {
+        value() ?: run { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); null }
+    }
+
+    private fun today() = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(java.util.Date())
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun <T : View> Activity.findAll(type: Class<T>): List<T> = window.decorView.findAll(type)
+
+    private fun <T : View> View.findAll(type: Class<T>): List<T> =
+        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findAll(type) } } ?: emptyList())
+
+    private fun View.withText(text: String): View = findAll(TextView::class.java).first { it.text.toString() == text }
+
+    private fun View.hasText(text: String) = findAll(TextView::class.java).any { it.text.toString() == text }
+
+    private fun View.count(match: (String) -> Boolean) = findAll(TextView::class.java).count { match(it.text.toString()) }
+}

@@ -1,0 +1,227 @@
+/*
+ * Stand-in for the club's backend, not part of the app: the diet part's endpoints (the diet
+ * consent, generating a diet, the menu of a day, marking an intake eaten, swapping it). A member's
+ * diet is a plan computed from the data that generated it; each date's menu is a copy of the plan
+ * made the first time it is asked for, so what was eaten on one day stays on that day.
+ */
+package stubs
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import kotlin.math.roundToInt
+
+object DietEndpoints {
+
+    /** The member has not accepted the diet consent (DietViewModel opens the consent screen). */
+    const val LOPD_REQUIRED = 6006
+
+    /** The member has no diet yet (the home card offers to generate one). */
+    const val NO_DIET = 6004
+
+    fun register(backend: StubBackend) {
+        // DietRepository.requestMemberDietDay: MenuDietDay of the date (yyyy-MM-dd)
+        backend.route("GET", "/tg-center/diet/member") { call ->
+            val idUser = call.account().idUser
+            val date = call.query["date"].orEmpty()
+            if (!Regex("\\d{4}-\\d{2}-\\d{2}").matches(date)) throw Refused(400, 400, "The date is not yyyy-MM-dd")
+            Reply.json(call.store.diet.day(idUser, date))
+        }
+
+        // DietRepository.acceptLOPD: the member accepts that the centre treats their data for diets
+        backend.route("PUT", "/tg-center/diet-lopd") { call ->
+            call.store.diet.lopdAccepted += call.account().idUser
+            Reply.noContent()
+        }
+
+        // DietRepository.generateDiet: GenerateDiet -> ResponseGenerateDiet; the member's earlier
+        // diet and its menus are replaced
+        backend.route("POST", "/tg-center/generate-diet") { call ->
+            val idUser = call.account().idUser
+            val diet = call.store.diet
+            if (idUser !in diet.lopdAccepted) throw Refused(409, LOPD_REQUIRED, "The diet consent has not been accepted")
+            val plan = diet.generate(idUser, call.json().asJsonObject)
+            Reply.json(mapOf("idDiet" to plan.id))
+        }
+
+        // DietRepository.validateIntake: [{idIntake, isValidated}] on the diet {dietId} of the date
+        backend.route("POST", "/tg-center/diet/{dietId}/intake/validate") { call ->
+            val dietDay = call.store.diet.dietOfDay(call.account().idUser, call.param("dietId"), call.query["date"].orEmpty())
+            val items = call.json().takeIf { it.isJsonArray }?.asJsonArray
+                ?: throw Refused(400, 400, "The body is not a list of intakes")
+            items.map { it.asJsonObject }.forEach { item ->
+                val intake = dietDay.intake(item.get("idIntake").asInt)
+                intake.addProperty("isValidated", item.get("isValidated").asBoolean)
+            }
+            DietStore.summarize(dietDay)
+            Reply.ok()
+        }
+
+        // DietRepository.changeIntake: ChangeIntake -> the intake that replaces it, the next meal
+        // of the same kind in the centre's list, with the same energy as the one it replaces
+        backend.route("PUT", "/tg-center/diet/{dietId}/intake/random") { call ->
+            val store = call.store.diet
+            val dietDay = store.dietOfDay(call.account().idUser, call.param("dietId"), call.query["date"].orEmpty())
+            val idIntake = call.json().asJsonObject.get("idIntake")?.asInt
+                ?: throw Refused(400, 400, "The intake is required")
+            val intake = dietDay.intake(idIntake)
+            if (intake.get("isValidated").asBoolean) throw Refused(409, 409, "An eaten intake cannot be changed")
+            val replacement = store.alternative(intake)
+            val intakes = dietDay.getAsJsonArray("intakes")
+            val index = intakes.indexOfFirst { it.asJsonObject.get("idIntake").asInt == idIntake }
+            intakes.set(index, replacement)
+            DietStore.summarize(dietDay)
+            Reply.json(replacement)
+        }
+    }
+
+    private fun JsonObject.intake(idIntake: Int): JsonObject =
+        getAsJsonArray("intakes").map { it.asJsonObject }.firstOrNull { it.get("idIntake").asInt == idIntake }
+            ?: throw Refused(404, 404, "No intake $idIntake in this diet")
+
+    private fun JsonArray.indexOfFirst(predicate: (JsonElement) -> Boolean): Int {
+        for (i in 0 until size()) if (predicate(get(i))) return i
+        return -1
+    }
+}
+
+/** The members' diets (DietEndpoints): consents, plans and the menus of each date. */
+class DietStore {
+
+    class Plan(val id: Int, val workoutKcals: Double, val restKcals: Double)
+
+    private val meals = mutableListOf<JsonObject>()
+    val lopdAccepted = mutableSetOf<Int>()
+    private val plans = mutableMapOf<Int, Plan>()
+
+    /** Menus already asked for: (idUser, date) to MenuDietDay. */
+    private val days = mutableMapOf<Pair<Int, String>, JsonObject>()
+    private var nextPlanId = 70
+
+    fun reseed(seed: JsonObject) {
+        meals.clear(); lopdAccepted.clear(); plans.clear(); days.clear(); nextPlanId = 70
+        seed.getAsJsonArray("dietMeals")?.forEach { meals += it.asJsonObject }
+        seed.getAsJsonArray("dietLopdAccepted")?.forEach { lopdAccepted += it.asInt }
+        seed.getAsJsonArray("dietPlans")?.forEach { plan ->
+            generate(plan.asJsonObject.get("idUser").asInt, plan.asJsonObject)
+        }
+    }
+
+    /**
+     * A plan from GenerateDiet (gender 0 man / 1 woman, birthdate, height cm, weight kg,
+     * activityLevel 1-4, target 1 lose fat / 2 gain muscle, workoutTimeOfDay 1-2): the energy of a
+     * rest day is the basal energy (Mifflin-St Jeor) times the activity, less 15 % to lose fat or
+     * 10 % more to gain muscle; a training day adds 250 kcal.
+     */
+    fun generate(idUser: Int, body: JsonObject): Plan {
+        val gender = body.int("gender", 0..1, "gender")
+        val height = body.int("height", 100..250, "height")
+        val weight = body.get("weight")?.asDouble?.takeIf { it in 30.0..300.0 }
+            ?: throw Refused(400, 400, "The weight must be between 30 and 300 kg")
+        val activity = body.int("activityLevel", 1..4, "activity level")
+        val target = body.int("target", 1..2, "goal")
+        body.int("workoutTimeOfDay", 1..2, "training time")
+        val age = age(body.string("birthdate").orEmpty())
+        val basal = 10 * weight + 6.25 * height - 5 * age + if (gender == 0) 5 else -161
+        val rest = basal * listOf(1.2, 1.375, 1.55, 1.725)[activity - 1] * if (target == 1) 0.85 else 1.1
+        val plan = Plan(nextPlanId++, (rest + 250).roundToInt().toDouble(), rest.roundToInt().toDouble())
+        plans[idUser] = plan
+        days.keys.removeAll { it.first == idUser }
+        return plan
+    }
+
+    /** The menu of [date] for the member, made from their plan the first time. */
+    fun day(idUser: Int, date: String): JsonObject {
+        if (idUser !in lopdAccepted) throw Refused(409, DietEndpoints.LOPD_REQUIRED, "The diet consent has not been accepted")
+        val plan = plans[idUser] ?: throw Refused(404, DietEndpoints.NO_DIET, "The member has no diet")
+        return days.getOrPut(idUser to date) {
+            JsonObject().apply {
+                addProperty("date", date)
+                add("restDiet", diet(plan.id * 10 + 2, plan.restKcals, REST_DAY))
+                add("workoutDiet", diet(plan.id * 10 + 1, plan.workoutKcals, TRAINING_DAY))
+            }
+        }
+    }
+
+    /** The diet [dietId] (training or rest day) of the member's menu of [date]. */
+    fun dietOfDay(idUser: Int, dietId: String, date: String): JsonObject {
+        val day = day(idUser, date)
+        return listOf("workoutDiet", "restDiet").map { day.getAsJsonObject(it) }
+            .firstOrNull { it.get("id").asInt.toString() == dietId }
+            ?: throw Refused(404, 404, "No diet $dietId on $date")
+    }
+
+    /** The next meal of the intake's kind after the one it holds, scaled to the same energy. */
+    fun alternative(intake: JsonObject): JsonObject {
+        val kind = meals.filter { it.get("type").asInt == intake.get("type").asInt }
+        val current = kind.indexOfFirst { it.string("name") == intake.string("name") }
+        val next = kind[(current + 1) % kind.size]
+        return intake(intake.get("idIntake").asInt, next, intake.get("kcals").asDouble / next.get("kcals").asDouble)
+    }
+
+    private fun diet(id: Int, kcals: Double, kinds: List<Int>): JsonObject {
+        val chosen = kinds.map { kind -> meals.first { it.get("type").asInt == kind } }
+        val scale = kcals / chosen.sumOf { it.get("kcals").asDouble }
+        return JsonObject().apply {
+            addProperty("id", id)
+            addProperty("kcalsObjetive", kcals)
+            add("intakes", JsonArray().apply { chosen.forEach { add(intake(it.get("type").asInt, it, scale)) } })
+        }.also { summarize(it) }
+    }
+
+    /** An intake of the diet: idIntake is its kind (breakfast 1, lunch 3 ...), one of each a day. */
+    private fun intake(idIntake: Int, meal: JsonObject, scale: Double) = JsonObject().apply {
+        addProperty("idIntake", idIntake)
+        addProperty("type", meal.get("type").asInt)
+        addProperty("name", meal.string("name"))
+        listOf("kcals", "fats", "hydratos", "proteins").forEach { addProperty(it, round1(meal.get(it).asDouble * scale)) }
+        addProperty("isValidated", false)
+        addProperty("observation", meal.string("observation"))
+        addProperty("making", meal.string("making"))
+    }
+
+    companion object {
+        private val TRAINING_DAY = listOf(1, 3, 12, 6)
+        private val REST_DAY = listOf(1, 2, 3, 4, 6)
+
+        /** The eaten energy and the share of each macro (kcal of protein and carbs 4/g, fat 9/g). */
+        fun summarize(diet: JsonObject) {
+            val intakes = diet.getAsJsonArray("intakes").map { it.asJsonObject }
+            diet.addProperty("kcalsCompleted", round1(intakes.filter { it.get("isValidated").asBoolean }.sumOf { it.get("kcals").asDouble }))
+            val proteins = intakes.sumOf { it.get("proteins").asDouble } * 4
+            val carbs = intakes.sumOf { it.get("hydratos").asDouble } * 4
+            val fats = intakes.sumOf { it.get("fats").asDouble } * 9
+            val total = (proteins + carbs + fats).takeIf { it > 0 } ?: 1.0
+            diet.addProperty("proteinPercentage", round1(proteins * 100 / total))
+            diet.addProperty("hydratesPercentage", round1(carbs * 100 / total))
+            diet.addProperty("fatPercentage", round1(fats * 100 / total))
+        }
+
+        private fun round1(value: Double) = (value * 10).roundToInt() / 10.0
+
+        private fun JsonObject.int(name: String, range: IntRange, what: String): Int =
+            get(name)?.takeIf { it.isJsonPrimitive }?.asInt?.takeIf { it in range }
+                ?: throw Refused(400, 400, "The $what is missing or out of range")
+
+        /** Age in years from a birthdate in the centre's date format (dd/MM/yyyy) or yyyy-MM-dd. */
+        private fun age(birthdate: String): Int {
+            val born = listOf("yyyy-MM-dd", "dd/MM/yyyy", "MM/dd/yyyy").firstNotNullOfOrNull { pattern ->
+                try {
+                    SimpleDateFormat(pattern, Locale.ROOT).apply { isLenient = false }.parse(birthdate)
+                } catch (e: ParseException) {
+                    null
+                }
+            } ?: throw Refused(400, 400, "The birthdate is not a date")
+            val now = Calendar.getInstance()
+            val then = Calendar.getInstance().apply { time = born }
+            if (!then.before(now)) throw Refused(400, 400, "The birthdate must be before today")
+            var years = now.get(Calendar.YEAR) - then.get(Calendar.YEAR)
+            if (now.get(Calendar.DAY_OF_YEAR) < then.get(Calendar.DAY_OF_YEAR)) years--
+            return years
+        }
+    }
+}

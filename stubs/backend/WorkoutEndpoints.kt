@@ -1,0 +1,155 @@
+/*
+ * Stand-in for the club's backend, not part of the app: the workout library on url_workout (v1,
+ * routines) and url_base_workout_V2 (workouts, programs, tags). The centre's templates and the
+ * members' own workouts are in stubs/seed.json ("workoutCatalog", "workoutTags"); a member sees
+ * the centre's templates and their own, marks them favourite, deletes their own, and assigns a
+ * template to themself, which becomes a workout of theirs that they can open.
+ */
+package stubs
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+object WorkoutEndpoints {
+
+    fun register(backend: StubBackend) {
+        // WorkoutV2Repository.getSelfAssignedWorkoutList / getSelfAssignedRoutineList and
+        // WorkoutProgramsRepository.getSelfAssignedList: the library of one kind (2 workouts,
+        // 1 routines, 3 programs) that the member sees in their centre
+        backend.route("GET", "/workout-v2/self-assigned-workout-list") { call -> Reply.json(call.library(WorkoutStore.WORKOUT)) }
+        backend.route("GET", "/workout/self-assigned-routine-list") { call -> Reply.json(call.library(WorkoutStore.ROUTINE)) }
+        backend.route("GET", "/workout-v2/self-assigned-programs-list") { call -> Reply.json(call.library(WorkoutStore.PROGRAM)) }
+
+        // WorkoutV2Repository.setFavoriteWorkout: WorkoutFavoriteConfig {"isFavorite": ...}
+        backend.route("PUT", "/workout-v2/favorite-workout/{id}") { call ->
+            val item = call.visibleItem(call.param("id"))
+            val favorite = call.json().asJsonObject.get("isFavorite")?.asBoolean
+                ?: throw Refused(400, 400, "isFavorite is missing")
+            call.store.workout.setFavorite(item, call.account().idUser, favorite)
+            Reply.ok()
+        }
+
+        // WorkoutProgramsRepository.setProgramFavorite: BasicValueBoolean {"value": ...}
+        backend.route("PUT", "/workout-v2/favorites-in-program/{id}") { call ->
+            val item = call.visibleItem(call.param("id"))
+            val favorite = call.json().asJsonObject.get("value")?.asBoolean ?: throw Refused(400, 400, "value is missing")
+            call.store.workout.setFavorite(item, call.account().idUser, favorite)
+            Reply.ok()
+        }
+
+        // WorkoutV2Repository.getTagsList
+        backend.route("GET", "/workout-v2/tags-list") { call ->
+            call.account()
+            Reply.json(call.store.workout.tags)
+        }
+
+        // WorkoutV2Repository.deleteMyWorkout and WorkoutProgramsRepository.getProgramStatus (the
+        // member's own program): only what the member saved can go; a centre template is refused
+        backend.route("DELETE", "/workout-v2/delete-myworkout/{id}") { call -> call.deleteOwn(call.param("id")) }
+        backend.route("DELETE", "/workout-v2/delete-my-program/{id}") { call -> call.deleteOwn(call.param("id")) }
+
+        // WorkoutV2Repository.getWorkoutTemplateInfo: a template with its blocks (WorkoutDataDto)
+        backend.route("GET", "/workout-v2/workout-template-info/{id}") { call ->
+            val item = call.visibleItem(call.param("id"))
+            Reply.json(call.store.workout.workoutData(item, item.get("idV2").asString, call.account().idUser))
+        }
+
+        // WorkoutV2Repository.selfAssignedWorkout: the template becomes a workout of the member,
+        // answered with its id (ResponseWorkoutId); it replaces the workout they had assigned
+        backend.route("POST", "/workout-v2/self-assigned-workout/{id}") { call ->
+            val item = call.visibleItem(call.param("id"))
+            if (item.get("type").asInt != WorkoutStore.WORKOUT) throw Refused(400, 400, "Only a workout can be assigned")
+            Reply.json(mapOf("value" to call.store.workout.assign(call.account().idUser, item)))
+        }
+
+        // WorkoutV2Repository.getWorkoutInfo: a workout assigned to the member
+        backend.route("GET", "/workout-v2/workout-info/{id}") { call ->
+            val idUser = call.account().idUser
+            val assigned = call.store.workout.assigned.firstOrNull { it.id == call.param("id") && it.idUser == idUser }
+                ?: throw Refused(404, 404, "No workout ${call.param("id")} of the member")
+            Reply.json(call.store.workout.workoutData(assigned.template, assigned.id, idUser))
+        }
+    }
+
+    private fun Call.library(type: Int): List<JsonObject> {
+        val account = account()
+        val center = center(account)
+        return store.workout.visible(account.idUser, center.id).filter { it.get("type").asInt == type }
+            .map { store.workout.listItem(it, account.idUser) }
+    }
+
+    private fun Call.visibleItem(idV2: String): JsonObject {
+        val account = account()
+        return store.workout.visible(account.idUser, center(account).id).firstOrNull { it.get("idV2").asString == idV2 }
+            ?: throw Refused(404, 404, "No workout $idV2")
+    }
+
+    private fun Call.deleteOwn(idV2: String): Reply {
+        val item = visibleItem(idV2)
+        if (item.get("idUser")?.asInt != account().idUser) throw Refused(403, 403, "Only the member's own workouts can be deleted")
+        store.workout.catalog.remove(item)
+        return Reply.ok()
+    }
+}
+
+/** The centres' templates and the members' own workouts, and the workouts assigned to members. */
+class WorkoutStore {
+
+    class Assigned(val id: String, val idUser: Int, val template: JsonObject)
+
+    val catalog = mutableListOf<JsonObject>()
+    val tags = mutableListOf<JsonObject>()
+    val assigned = mutableListOf<Assigned>()
+    private var nextAssigned = 1
+
+    fun reseed(seed: JsonObject) {
+        catalog.clear(); tags.clear(); assigned.clear(); nextAssigned = 1
+        seed.getAsJsonArray("workoutCatalog")?.forEach { catalog += it.asJsonObject.deepCopy() }
+        seed.getAsJsonArray("workoutTags")?.forEach { tags += it.asJsonObject }
+    }
+
+    /** The centre's templates and the member's own items; another member's own items stay hidden. */
+    fun visible(idUser: Int, idCenter: Int): List<JsonObject> = catalog.filter {
+        it.get("idCenter").asInt == idCenter && (it.get("idUser") == null || it.get("idUser").asInt == idUser)
+    }
+
+    private fun isFavorite(item: JsonObject, idUser: Int) =
+        item.getAsJsonArray("isFavoriteOf").any { it.asInt == idUser }
+
+    fun setFavorite(item: JsonObject, idUser: Int, favorite: Boolean) {
+        val others = item.getAsJsonArray("isFavoriteOf").map { it.asInt }.filter { it != idUser }
+        item.add("isFavoriteOf", JsonArray().apply {
+            others.forEach { add(it) }
+            if (favorite) add(idUser)
+        })
+    }
+
+    /** A SelfAssignedWorkoutListItem as the member sees it. */
+    fun listItem(item: JsonObject, idUser: Int) = JsonObject().apply {
+        listOf("id", "idV2", "type", "name", "description", "image", "tags", "idObjective", "objectiveName")
+            .forEach { name -> item.get(name)?.let { add(name, it) } }
+        addProperty("isFavorite", isFavorite(item, idUser))
+        addProperty("isMemberTemplate", item.get("idUser") != null)
+    }
+
+    /** A WorkoutDataDto of a template's blocks under the id the app opens it by. */
+    fun workoutData(item: JsonObject, id: String, idUser: Int) = JsonObject().apply {
+        addProperty("idWorkout", id)
+        addProperty("name", item.get("name").asString)
+        item.get("description")?.let { add("description", it) }
+        item.get("image")?.let { add("urlImage", it) }
+        addProperty("userFavorite", isFavorite(item, idUser))
+        add("workoutBlockDetails", item.getAsJsonArray("blocks")?.deepCopy() ?: JsonArray())
+    }
+
+    fun assign(idUser: Int, template: JsonObject): String {
+        assigned.removeAll { it.idUser == idUser }
+        return "aw-${nextAssigned++}".also { assigned += Assigned(it, idUser, template.deepCopy()) }
+    }
+
+    companion object {
+        const val ROUTINE = 1
+        const val WORKOUT = 2
+        const val PROGRAM = 3
+    }
+}
