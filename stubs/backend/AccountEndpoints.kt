@@ -1,7 +1,8 @@
 /*
  * Stand-in for the club's backend, not part of the app: the account part's endpoints (2FA code at
  * login, TwoFactorApi; the forgotten password, ResetPasswordService; the new password after a
- * temporary one, PasswordService; the terms and consents, LopdService and NotificationPushService). The codes are RFC 6238 TOTP codes (HMAC-SHA1, 30 s, 6 digits) of the
+ * temporary one, PasswordService; the terms and consents, LopdService and NotificationPushService; the
+ * sign-up, RegisterService). The codes are RFC 6238 TOTP codes (HMAC-SHA1, 30 s, 6 digits) of the
  * base32 secret that the backend holds for the account.
  */
 package stubs
@@ -18,9 +19,13 @@ object AccountEndpoints {
     /** The error code of a reset-password request for an e-mail that no member signs in with. */
     const val UNKNOWN_EMAIL = 1201
 
+    /** The error code of a sign-up e-mail that a member already signs in with (EmailValidationCoroutine). */
+    const val EMAIL_IN_USE = 5303
+
     fun register(backend: StubBackend) {
         registerNewPassword(backend)
         registerConsents(backend)
+        registerSignUp(backend)
         // Authentication2FARepository.login2FAExchange: Login2FARequest(temporalToken, code)
         backend.route("POST", "/members/login/2fa-exchange") { call ->
             val body = call.json().asJsonObject
@@ -88,6 +93,104 @@ object AccountEndpoints {
             Reply.ok()
         }
     }
+
+    /** The sign-up (RegisterService): its centres, the e-mail check, the new member, the e-mail check mail. */
+    private fun registerSignUp(backend: StubBackend) {
+        // The centres of the club app in X-idtgcustom that take sign-ups (those with a public token)
+        backend.route("GET", "/tg-center/center-to-sign-up") { call ->
+            val app = call.header("X-idtgcustom").orEmpty()
+            Reply.json(call.store.centers.values.filter { it.idTgCustom == app && it.publicToken != null }.map { center ->
+                mapOf(
+                    "id" to center.id,
+                    "name" to center.name,
+                    "publicToken" to center.publicToken,
+                    "publicLOPDUrl" to "http://127.0.0.1/lopd/${center.id}",
+                    "isActiveBiometricsLOPD" to false,
+                    "publicBiometricsLOPDUrl" to "",
+                    "regionalConfiguration" to center.settings.getAsJsonObject("regionalConfiguration"),
+                )
+            })
+        }
+
+        // SignUpRepository.existsEmail: 200 while no member signs in with the e-mail
+        backend.route("GET", "/members/sign-up/{centerToken}/exists-email") { call ->
+            signUpCenter(call)
+            val email = call.query["email"].orEmpty()
+            if (call.store.member(email) != null) throw Refused(409, EMAIL_IN_USE, "The e-mail is already registered")
+            Reply.ok()
+        }
+
+        // SignUpRepository.signUp: RegisterData; the new member starts with a session and an
+        // e-mail still to verify
+        backend.route("POST", "/members/sign-up/{centerToken}") { call ->
+            val center = signUpCenter(call)
+            val body = call.json().asJsonObject
+            val email = body.string("email")?.trim().orEmpty()
+            if (!email.contains('@')) throw Refused(400, 400, "The e-mail is not valid")
+            if (call.store.member(email) != null) throw Refused(409, EMAIL_IN_USE, "The e-mail is already registered")
+            val terms = body.getAsJsonObject("terms")
+            if (terms?.get("lopd")?.asBoolean != true) throw Refused(400, 400, "The terms must be accepted")
+            val idUser = (call.store.members.flatMap { it.accounts }.maxOfOrNull { it.idUser } ?: 0) + 1
+            val settings = com.google.gson.JsonObject().apply {
+                add("personalData", com.google.gson.JsonObject().apply {
+                    addProperty("gender", body.get("gender")?.asInt ?: 0)
+                    addProperty("birthdate", body.string("birthday"))
+                    addProperty("height", body.get("height")?.asDouble ?: 0.0)
+                })
+                add("memberPreference", com.google.gson.JsonObject().apply {
+                    add("terms", com.google.gson.JsonObject().apply {
+                        addProperty("isAcceptedLOPD", true)
+                        addProperty("isAceptedBiometricLOPD", terms.get("biometric")?.asBoolean ?: false)
+                        addProperty("isAnsweredBiometrics", true)
+                    })
+                    add("notifications", com.google.gson.JsonObject().apply {
+                        addProperty("wantPreference",
+                            body.getAsJsonObject("preference")?.get("notificationActive")?.asBoolean ?: false)
+                    })
+                })
+            }
+            val account = StubStore.Account(
+                idUser = idUser,
+                publicToken = "m$idUser-public",
+                isDefaultProfile = true,
+                isEnabledTOTP2FA = false,
+                totpSecret = null,
+                centers = listOf(StubStore.AccountCenter(center.id, true)),
+                settings = settings,
+                home = null,
+            )
+            val member = StubStore.Member(
+                email = email,
+                password = body.string("password").orEmpty(),
+                name = body.string("name").orEmpty(),
+                lastname = body.string("lastName").orEmpty(),
+                codeLanguage = "es",
+                photoURL = null,
+                accounts = listOf(account),
+                isEmailVerified = false,
+            )
+            call.store.addMember(member)
+            Reply.json(mapOf("idUser" to idUser, "token" to call.store.openSession(account), "codeLanguage" to member.codeLanguage))
+        }
+
+        // SignUpRepository.sendNewVerifyEmail: the mail with the link goes again to the session's member
+        backend.route("POST", "/members/send-new-verify-email") { call ->
+            call.store.verifyMails += call.account().member.email
+            Reply.ok()
+        }
+
+        // The link in that mail, opened in the member's mail app: the e-mail is verified
+        backend.route("GET", "/members/verify-email") { call ->
+            val member = call.store.member(call.query["email"].orEmpty())
+                ?: throw Refused(404, 404, "No member signs in with this e-mail")
+            member.isEmailVerified = true
+            Reply.ok()
+        }
+    }
+
+    private fun signUpCenter(call: Call): StubStore.Center =
+        call.store.centers.values.firstOrNull { it.publicToken == call.param("centerToken") }
+            ?: throw Refused(404, 404, "No centre takes sign-ups with this token")
 
     fun openTemporal(store: StubStore, account: StubStore.Account): String =
         UUID.randomUUID().toString().also { store.temporalTokens[it] = account.idUser }

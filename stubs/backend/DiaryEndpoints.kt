@@ -47,8 +47,8 @@ object DiaryEndpoints {
         // PollsRepository.changeWantPolls: the member's wish is kept in the member settings
         backend.route("PUT", "/notifications/change-want-polls") { call ->
             val account = call.account()
-            val want = call.json().asJsonObject.get("wantPolls")?.asBoolean
-                ?: throw Refused(400, 400, "wantPolls is missing")
+            val want = call.json().asJsonObject.get("value")?.asBoolean
+                ?: throw Refused(400, 400, "value is missing")
             account.settings.getAsJsonObject("memberPermission")?.addProperty("wantPolls", want)
             Reply.ok()
         }

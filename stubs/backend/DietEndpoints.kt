@@ -77,6 +77,27 @@ object DietEndpoints {
             DietStore.summarize(dietDay)
             Reply.json(replacement)
         }
+        registerInductionForm(backend)
+    }
+
+    /** The induction health form's endpoints (InductionQuestionnaireRepository). */
+    fun registerInductionForm(backend: StubBackend) {
+        // getInductionQuestionnaire: the centre's induction form (Form, texts in translations)
+        backend.route("GET", "/hs/induction-questionnaire") { call ->
+            call.account()
+            Reply.json(call.store.diet.inductionForm)
+        }
+
+        // setInductionQuestionnaire: the member's answers ([FormResponse]); every question needs
+        // one, and the member's onboarding counts as answered
+        backend.route("POST", "/hs/induction-questionnaire") { call ->
+            val account = call.account()
+            val answers = call.json().takeIf { it.isJsonArray }?.asJsonArray
+                ?: throw Refused(400, 400, "The body is not a list of answers")
+            call.store.diet.answerInduction(account.idUser, answers)
+            account.settings.getAsJsonObject("memberPermission").addProperty("isAnsweredOnBoarding", true)
+            Reply.noContent()
+        }
     }
 
     private fun JsonObject.intake(idIntake: Int): JsonObject =
@@ -94,6 +115,10 @@ class DietStore {
 
     class Plan(val id: Int, val workoutKcals: Double, val restKcals: Double)
 
+    /** The centre's induction health form (seed inductionForm) and each member's answers to it. */
+    var inductionForm = JsonObject()
+        private set
+    val inductionAnswers = mutableMapOf<Int, JsonArray>()
     private val meals = mutableListOf<JsonObject>()
     val lopdAccepted = mutableSetOf<Int>()
     private val plans = mutableMapOf<Int, Plan>()
@@ -104,6 +129,8 @@ class DietStore {
 
     fun reseed(seed: JsonObject) {
         meals.clear(); lopdAccepted.clear(); plans.clear(); days.clear(); nextPlanId = 70
+        inductionForm = seed.getAsJsonObject("inductionForm") ?: JsonObject()
+        inductionAnswers.clear()
         seed.getAsJsonArray("dietMeals")?.forEach { meals += it.asJsonObject }
         seed.getAsJsonArray("dietLopdAccepted")?.forEach { lopdAccepted += it.asInt }
         seed.getAsJsonArray("dietPlans")?.forEach { plan ->
@@ -132,6 +159,31 @@ class DietStore {
         plans[idUser] = plan
         days.keys.removeAll { it.first == idUser }
         return plan
+    }
+
+    /**
+     * Keeps the member's answers to the induction form: each names an option of the form (by its
+     * id); a free-text question (type 1) needs its comment, and no question may stay unanswered.
+     */
+    fun answerInduction(idUser: Int, answers: JsonArray) {
+        val chosen = answers.map { it.asJsonObject }.filter { !(it.get("isDeleted")?.asBoolean ?: false) }
+        val questions = inductionForm.getAsJsonArray("blocks").flatMap { it.asJsonObject.getAsJsonArray("questions") }
+            .map { it.asJsonObject }
+        val optionIds = questions.flatMap { q -> q.getAsJsonArray("options").map { it.asJsonObject.get("id").asInt } }
+        chosen.forEach { answer ->
+            if ((answer.get("idOption")?.takeIf { it.isJsonPrimitive }?.asInt ?: -1) !in optionIds) throw Refused(400, 400, "An answer names no option of the form")
+        }
+        questions.forEach { question ->
+            val options = question.getAsJsonArray("options").map { it.asJsonObject.get("id").asInt }
+            val own = chosen.filter { it.get("idOption").asInt in options }
+            val answered = if (question.get("type").asInt == 1) {
+                own.any { it.getAsJsonObject("comment")?.string("text")?.isNotBlank() == true }
+            } else {
+                own.isNotEmpty()
+            }
+            if (!answered) throw Refused(400, 400, "Question ${question.get("id").asInt} has no answer")
+        }
+        inductionAnswers[idUser] = answers
     }
 
     /** The menu of [date] for the member, made from their plan the first time. */

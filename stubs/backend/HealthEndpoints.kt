@@ -43,6 +43,36 @@ object HealthEndpoints {
             Reply.json(weighing)
         }
 
+        // SendWeightMeasurementsRepository: a classic scale's weighing (SendWeightMeasurementsData:
+        // the session's token and centre travel in the body; date is the scale's UTC instant)
+        backend.route("POST", "/api/send-weighing") { call ->
+            val body = call.json().asJsonObject
+            val account = backend.store.accountOfSession(body.string("token").orEmpty())
+                ?: throw Refused(401, 401, "The session has expired")
+            val data = body.getAsJsonObject("data") ?: throw Refused(400, 400, "No weighing")
+            if (data.number("weight") <= 0.0) throw Refused(400, 400, "The weight is required")
+            val date = data.string("date").orEmpty()
+            if (!Regex("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}Z?").matches(date)) {
+                throw Refused(400, 400, "The date is not an ISO instant")
+            }
+            val weighings = weighingsOf(account)
+            val weighing = JsonObject().apply {
+                addProperty("id", (weighings.maxOfOrNull { it.asJsonObject.number("id") } ?: 0.0).toInt() + 1)
+                addProperty("dateScale", date.removeSuffix("Z"))
+                addProperty("weight", data.number("weight"))
+                addProperty("imc", data.number("bmi"))
+                addProperty("massFat", data.number("bodyFat"))
+                addProperty("massMuscle", data.number("muscleMass"))
+                addProperty("massBone", data.number("boneMass"))
+                addProperty("water", data.number("water"))
+                addProperty("adiposity", data.number("fatIndex"))
+                addProperty("tmd", data.number("basalMetabolism"))
+                addProperty("weighingType", CLASSIC_SCALE)
+            }
+            weighings.add(weighing)
+            Reply.ok()
+        }
+
         // HealthTestRepository.getWeightHistory: the session's member's weighings, oldest first,
         // as WeightHistory; the scale's date is stored in UTC, so dateScaleUTC is the same instant
         backend.route("GET", "/members/weight-history") { call ->
@@ -92,6 +122,9 @@ object HealthEndpoints {
 
     /** weighingType of a weighing written by hand (the classic scales send 5 and 7, the Pro scale 8). */
     const val MANUAL = 3
+
+    /** weighingType of a classic scale's weighing. */
+    const val CLASSIC_SCALE = 5
 
     /** The account's weighings, created empty on its first weighing. */
     fun weighingsOf(account: StubStore.Account): JsonArray {

@@ -1,11 +1,20 @@
 /*
  * Stand-in for the club's backend, not part of the app: the settings part's endpoints
  * (ChangePasswordService, ChangeLanguageApi, PersonalDataService, NotificationPushService; sign off
- * is LoginEndpoints' /api/logout, the polls switch DiaryEndpoints' change-want-polls).
+ * is LoginEndpoints' /api/logout, the polls switch DiaryEndpoints' change-want-polls) and the access
+ * QR (QrApi).
  */
 package stubs
 
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.qrcode.QRCodeWriter
+import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
 import java.util.Base64
+import java.util.UUID
+import java.util.zip.CRC32
+import java.util.zip.DeflaterOutputStream
 
 object SettingsEndpoints {
 
@@ -13,6 +22,7 @@ object SettingsEndpoints {
         registerLanguages(backend)
         registerMemberData(backend)
         registerAccount(backend)
+        registerAccessQr(backend)
         // ChangePasswordRepository: ChangePasswordParameters (accessToken, idCentro, passNew and
         // passOld Base64-encoded). The reply is the old web-service wrapper whose inner d is the
         // JSON {"resultado": "true"|"false"}: a wrong current password is answered "false".
@@ -97,6 +107,56 @@ object SettingsEndpoints {
             Reply.noContent()
         }
     }
+
+    private fun registerAccessQr(backend: StubBackend) {
+        // QrDynamicViewModel: a new code on every request (QrDynamicDto.value, a Base64 PNG); each
+        // code opens the door once it is read within DYNAMIC_QR_SECONDS
+        backend.route("GET", "/members/qr-dynamic") { call ->
+            Reply.json(mapOf("value" to issueAccessCode(call, DYNAMIC_QR_SECONDS)))
+        }
+        // EvleRixViewModel: a code with its time to live in seconds (QrWithTimeOfLife)
+        backend.route("GET", "/members/qr-with-time-of-live") { call ->
+            Reply.json(mapOf("qrBase64" to issueAccessCode(call, TIME_OF_LIFE_SECONDS), "timeToLive" to TIME_OF_LIFE_SECONDS))
+        }
+    }
+
+    /** Stores a fresh access code for the member and draws it as a QR code (PNG, Base64). */
+    private fun issueAccessCode(call: Call, seconds: Long): String {
+        val account = call.account()
+        val code = "ACCESS-${account.idUser}-${UUID.randomUUID()}"
+        call.store.accessCodes[code] = account.idUser to System.currentTimeMillis() + seconds * 1000
+        val matrix = QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, QR_SIZE, QR_SIZE)
+        return Base64.getEncoder().encodeToString(png(matrix))
+    }
+
+    /** A grey-scale PNG of the matrix: black modules on white. */
+    private fun png(matrix: BitMatrix): ByteArray {
+        val raw = ByteArrayOutputStream()
+        for (y in 0 until matrix.height) {
+            raw.write(0)
+            for (x in 0 until matrix.width) raw.write(if (matrix[x, y]) 0 else 255)
+        }
+        val out = ByteArrayOutputStream()
+        out.write(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10))
+        val header = ByteBuffer.allocate(13).putInt(matrix.width).putInt(matrix.height).put(8).put(0).put(0).put(0).put(0)
+        chunk(out, "IHDR", header.array())
+        chunk(out, "IDAT", ByteArrayOutputStream().also { DeflaterOutputStream(it).use { z -> z.write(raw.toByteArray()) } }.toByteArray())
+        chunk(out, "IEND", ByteArray(0))
+        return out.toByteArray()
+    }
+
+    private fun chunk(out: ByteArrayOutputStream, type: String, data: ByteArray) {
+        val typeBytes = type.toByteArray(Charsets.US_ASCII)
+        out.write(ByteBuffer.allocate(4).putInt(data.size).array())
+        out.write(typeBytes)
+        out.write(data)
+        val crc = CRC32().apply { update(typeBytes); update(data) }
+        out.write(ByteBuffer.allocate(4).putInt(crc.value.toInt()).array())
+    }
+
+    private const val QR_SIZE = 240
+    private const val DYNAMIC_QR_SECONDS = 30L
+    private const val TIME_OF_LIFE_SECONDS = 60L
 
     private fun decode(value: String?): String? =
         value?.let { runCatching { String(Base64.getDecoder().decode(it), Charsets.UTF_8) }.getOrNull() }

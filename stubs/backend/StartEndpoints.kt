@@ -90,9 +90,10 @@ object StartEndpoints {
             Reply.json(diary.sortedBy { it.string("date").orEmpty() })
         }
 
+        // Without a routine the v1 resume answers the error code 1001 (HasPreviousTrainingController)
         backend.route("GET", "/workout/{memberId}/workout-resume") { call ->
             val resume = call.account(call.param("memberId")).home?.getAsJsonObject("workoutResume")
-                ?: throw Refused(404, 404, "The member has no workout assigned")
+                ?: throw Refused(404, 1001, "The member has no workout assigned")
             Reply.json(resume)
         }
 

@@ -46,6 +46,7 @@ class StubBackend private constructor(val port: Int, dir: File) {
         AccountEndpoints.register(this)
         WorkoutEndpoints.register(this)
         DietEndpoints.register(this)
+        ShopEndpoints.register(this)
 
         server.createContext("/") { exchange -> handle(exchange) }
         server.executor = executor
@@ -164,6 +165,12 @@ class Call(val backend: StubBackend, private val exchange: HttpExchange, private
             val (name, value) = (pair.split('=', limit = 2) + "").take(2)
             URLDecoder.decode(name, "UTF-8") to URLDecoder.decode(value, "UTF-8")
         }
+
+    /** Every value of a query parameter that repeats (filter=3&filter=8), in order. */
+    fun queryAll(name: String): List<String> = exchange.requestURI.rawQuery.orEmpty().split('&')
+        .map { (it.split('=', limit = 2) + "").take(2) }
+        .filter { URLDecoder.decode(it[0], "UTF-8") == name }
+        .map { URLDecoder.decode(it[1], "UTF-8") }
 
     val body: String by lazy { exchange.requestBody.use { it.readBytes().toString(Charsets.UTF_8) } }
 

@@ -38,8 +38,8 @@ class StubStore(private val seedFile: File) {
         val codeLanguage: String,
         val photoURL: String?,
         val accounts: List<Account>,
-        /** Absent in the seed means verified. */
-        val isEmailVerified: Boolean?,
+        /** Absent in the seed means verified; a sign-up starts unverified (AccountEndpoints). */
+        var isEmailVerified: Boolean?,
     )
 
     /**
@@ -94,11 +94,21 @@ class StubStore(private val seedFile: File) {
     /** E-mails to which the recover-access mail was sent (AccountEndpoints), in order. */
     val resetMails = mutableListOf<String>()
 
+    /** E-mails to which the verify-e-mail mail was sent again (AccountEndpoints), in order. */
+    val verifyMails = mutableListOf<String>()
+
+    /** The seed's memberSettings: what a new member's settings start from (AccountEndpoints' sign-up). */
+    lateinit var memberSettings: JsonObject
+        private set
+
     /** Chat access tokens issued by chat auth: token to idUser. */
     val chatTokens = LinkedHashMap<String, Int>()
 
     /** E-mails to which a member's data was sent (SettingsEndpoints' download-data), in order. */
     val dataDownloads = mutableListOf<String>()
+
+    /** Access QR codes issued (SettingsEndpoints' QR): code to the idUser and the instant it expires (ms). */
+    val accessCodes = LinkedHashMap<String, Pair<Int, Long>>()
 
     /** The centres' timetables and the members' bookings (BookingEndpoints). */
     val booking = BookingStore()
@@ -112,6 +122,9 @@ class StubStore(private val seedFile: File) {
     /** The members' diet consents, plans and menus (DietEndpoints). */
     val diet = DietStore()
 
+    /** The shop's catalogue and customer tokens (ShopEndpoints). */
+    val shop = ShopStore()
+
     init {
         reseed()
     }
@@ -121,6 +134,7 @@ class StubStore(private val seedFile: File) {
         apps = seed.apps.associateBy { it.idTgCustom }
         centers = seed.centers.associateBy { it.id }
         members = seed.members
+        memberSettings = seed.memberSettings
         centers.values.forEach { it.settings.fillFrom(seed.centerSettings) }
         members.forEach { member ->
             member.accounts.forEach {
@@ -133,11 +147,14 @@ class StubStore(private val seedFile: File) {
         chatTokens.clear()
         temporalTokens.clear()
         resetMails.clear()
+        verifyMails.clear()
         dataDownloads.clear()
+        accessCodes.clear()
         booking.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         diary.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         workout.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         diet.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
+        shop.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
     }
 
     /**
@@ -152,6 +169,15 @@ class StubStore(private val seedFile: File) {
             else Member(m.email, m.password, m.name, m.lastname, m.codeLanguage, m.photoURL, m.accounts - account, m.isEmailVerified)
                 .also { copy -> copy.accounts.forEach { it.member = copy } }
         }
+    }
+
+    /** A member who signed up (AccountEndpoints): its settings are filled from the seed's defaults. */
+    fun addMember(member: Member) {
+        member.accounts.forEach {
+            it.member = member
+            it.settings.fillFrom(memberSettings)
+        }
+        members = members + member
     }
 
     fun member(email: String): Member? = members.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) }

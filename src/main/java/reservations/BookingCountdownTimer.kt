@@ -33,13 +33,11 @@ class BookingCountdownTimer(private val viewModel: MyReservationsViewModel): Cou
     }
 
     /**
-     * Reached only if no hub callback cancels the timer first; finished = false with no exception
-     * marks the timeout.
+     * Reached only if no hub callback cancels the timer first; a failure with no exception marks the
+     * timeout.
      */
     override fun onFinish() {
         // manejar caso de timeout
-        viewModel.bookingResultLiveData.value = BookingResult(
-            finished = false
-        )
+        viewModel.bookingResultLiveData.value = BookingResult(false)
     }
 }

@@ -9,7 +9,7 @@ class CancelActivityResultJob(
     /**
      * The schedule id and the session token are passed together.
      */
-    suspend operator fun invoke() = viewModel.deleteBookingRepository.cancelActivity(
+    suspend operator fun invoke() = viewModel.deleteBookingRepository.deleteBooking(
         theSchedule.id, viewModel.sessionToken
     )
 }

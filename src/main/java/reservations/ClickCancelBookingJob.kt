@@ -20,7 +20,7 @@ class ClickCancelBookingJob(
 
         // On success, no result is posted here; the countdown timer takes over unless the view
         // model is finished.
-        if (result is Result.Success) {
+        if (result is Result.Success<*>) {
             if (!viewModel.finished) {
                 viewModel.countDownTimer = BookingCountdownTimer(viewModel).start()
             }

@@ -26,7 +26,7 @@ class DeleteFavoriteActivityJob(
             viewModel.groupedSchedules.forEach { pair ->
                 pair.second.forEach { schedule ->
                     if (theActivityId == schedule.activity.id) {
-                        schedule.isFavorite = false
+                        schedule.favorite = false
                     }
                 }
             }

@@ -37,30 +37,30 @@ import kotlinx.coroutines.withContext
 
 class MyReservationsViewModel(
     context: Context,
-    private val centerPreferences: SelectedCenterPreferences,
-    private val loginPreferences: LoginPreferences,
-    private val settingsRepository: SettingsRepository,
+    val centerPreferences: SelectedCenterPreferences,
+    val loginPreferences: LoginPreferences,
+    val settingsRepository: SettingsRepository,
     val favoriteActivitiesRepository: FavoriteActivitiesRepository,
-    private val deleteBookingRepository: CancelActivityRepository,
+    val deleteBookingRepository: CancelActivityRepository,
     private val reservationHistoryRepository: ServiceRepositoryH,
-    private val deleteFavoriteActivitiesRepository: DeleteFavoriteActivitiesRepository,
-    private val assignFavoriteActivitiesRepository: AssignFavoriteActivitiesRepository,
-    private val bookingPlacesRepository: BookingPlacesRepository,
+    val deleteFavoriteActivitiesRepository: DeleteFavoriteActivitiesRepository,
+    val assignFavoriteActivitiesRepository: AssignFavoriteActivitiesRepository,
+    val bookingPlacesRepository: BookingPlacesRepository,
     private val validateAccessRepository: ValidateAccessRepository,
-    private val waitingListRepository: WaitingListRepository
+    val waitingListRepository: WaitingListRepository
 ) : ViewModel(), BookingListener {
 
     val schedulesLiveData = SingleLiveEvent<ArrayList<Pair<String, ArrayList<Schedule>>>>()
     val messageLiveData = SingleLiveEvent<Int>()
     val bookingResultLiveData = SingleLiveEvent<BookingResult>()
-    val updateFavoriteActivityLiveData = SingleLiveEvent<UpdateFavoriteActivity>()
+    val favoriteActivityLiveData = SingleLiveEvent<UpdateFavoriteActivity>()
 
     val groupedSchedules = arrayListOf<Pair<String,ArrayList<Schedule>>>()
-    private var finished = false
-    private var countDownTimer: CountDownTimer? = null
+    var finished = false
+    var countDownTimer: CountDownTimer? = null
 
     var sessionToken = ""
-    private var signalRConnection: BookingHub? = null
+    var signalRConnection: BookingHub? = null
 
     val placeReservationsLiveData = SingleLiveEvent<ArrayList<PlaceReservationInfo>?>()
     val bookingPlaceMapLiveData = SingleLiveEvent<BookingPlaceMap>()
@@ -69,7 +69,7 @@ class MyReservationsViewModel(
 
     init {
         val url = context.resources.getString(R.string.url_base_signalr) +
-            context.resources.getString(R.string.endpoint_signalr_connect, centerPreferences.centerId)
+            context.resources.getString(R.string.endpoint_signalr_connect, centerPreferences.getCenterId())
         val sessionToken = loginPreferences.getAccessToken()
         // The hub is shared through BookingHub.instance, so only the first view model's url and
         // token are used; later instances reuse that connection and only replace its listener.
@@ -83,7 +83,7 @@ class MyReservationsViewModel(
         // The connection is started and handlers registered only when the member may book and no
         // connection exists yet, so handlers are not registered twice on a reused hub.
         if (settingsRepository.getMemberPermission().canBook &&
-            signalRConnection?.connection == null) {
+            signalRConnection?.hubConnection == null) {
             signalRConnection?.start()
             signalRConnection?.registerHandlers()
         }
@@ -123,15 +123,15 @@ class MyReservationsViewModel(
                     val accessToWorkout: AccessToWorkout? =
                         if (schedule.bookingInfo.idWorkout != null) {
                             AccessToWorkout(
-                                idScheduleCalendar = schedule.bookingInfo.idSchedule,
-                                idWorkout = schedule.bookingInfo.idWorkout
+                                idShedudle = schedule.bookingInfo.idSchedule,
+                                idWorkout = schedule.bookingInfo.idWorkout!!
                             )
                         } else {
                             null
                         }
                     validateAccessLiveData.value = ValidateAccessInfo(
-                        statusCode = 200,
-                        urlStreaming = urlStreaming,
+                        code = 200,
+                        url = urlStreaming,
                         accessToWorkout = accessToWorkout
                     )
                 }
@@ -148,7 +148,7 @@ class MyReservationsViewModel(
                                         7033 -> {
                                             validateAccessLiveData.value =
                                                 ValidateAccessInfo(
-                                                    statusCode = 7033
+                                                    code = 7033
                                                 )
                                         }
                                         // Code 7008 produces the same 200 result as a success,
@@ -158,23 +158,23 @@ class MyReservationsViewModel(
                                             val accessToWorkout: AccessToWorkout? =
                                                 if (schedule.bookingInfo.idWorkout != null) {
                                                     AccessToWorkout(
-                                                        idScheduleCalendar = schedule.bookingInfo.idSchedule,
-                                                        idWorkout = schedule.bookingInfo.idWorkout
+                                                        idShedudle = schedule.bookingInfo.idSchedule,
+                                                        idWorkout = schedule.bookingInfo.idWorkout!!
                                                     )
                                                 } else {
                                                     null
                                                 }
                                             validateAccessLiveData.value = ValidateAccessInfo(
-                                                statusCode = 200,
-                                                urlStreaming = urlStreaming,
+                                                code = 200,
+                                                url = urlStreaming,
                                                 accessToWorkout = accessToWorkout
                                             )
                                         }
                                         else -> {
                                             validateAccessLiveData.value =
                                                 ValidateAccessInfo(
-                                                    statusCode = 400,
-                                                    message = it.first().message
+                                                    code = 400,
+                                                    errorMessage = it.first().message
                                                 )
                                         }
                                     }
@@ -182,13 +182,29 @@ class MyReservationsViewModel(
                         }
                     } ?: run {
                         validateAccessLiveData.value =
-                            ValidateAccessInfo(statusCode = 400)
+                            ValidateAccessInfo(code = 400)
                     }
                 }
             }
         }
     }
 
+
+    fun assignFavoriteActivity(idActivity: Int) {
+        viewModelScope.launch { AssignFavoriteActivityJob(this@MyReservationsViewModel, idActivity)() }
+    }
+
+    fun deleteFavoriteActivity(idActivity: Int) {
+        viewModelScope.launch { DeleteFavoriteActivityJob(this@MyReservationsViewModel, idActivity)() }
+    }
+
+    fun cancelToWaitingList(schedule: Schedule) {
+        viewModelScope.launch { CancelToWaitingListJob(this@MyReservationsViewModel, schedule)() }
+    }
+
+    fun getBookingPlaces(schedule: Schedule) {
+        viewModelScope.launch { GetBookingPlacesJob(this@MyReservationsViewModel, schedule)() }
+    }
 
     override fun onBooked(sessionToken: String) {
         this.sessionToken = sessionToken
@@ -200,30 +216,22 @@ class MyReservationsViewModel(
         finished = true
         countDownTimer?.cancel()
         countDownTimer = null
-        bookingResultLiveData.value = BookingResult(
-            finished = true
-        )
+        bookingResultLiveData.postValue(BookingResult(true))
     }
 
     override fun onConnected() {
         finished = true
         countDownTimer?.cancel()
         countDownTimer = null
-        bookingResultLiveData.value = BookingResult(
-            finished = true
-        )
+        bookingResultLiveData.postValue(BookingResult(true))
     }
 
     override fun onError(exception: BookingException) {
         finished = true
         countDownTimer?.cancel()
         countDownTimer = null
-        // Unlike onCanceled and onConnected, an error reports finished = false and carries the
-        // exception.
-        bookingResultLiveData.value = BookingResult(
-            finished = false,
-            exception = exception
-        )
+        // Unlike onCanceled and onConnected, an error reports a failure and carries the exception.
+        bookingResultLiveData.postValue(BookingResult(false, bookingException = exception))
     }
 
     /**
@@ -255,7 +263,7 @@ class MyReservationsViewModel(
                         arrayListOf<Schedule>().apply {
                             // Within a day, schedules are ordered by timeStart through
                             // ScheduleTimeComparator; the calendar's own order is not kept.
-                            addAll(it.schedules.sortedWith(ScheduleTimeComparator()))
+                            addAll(it.schedules.sortedWith(ServiceRepositoryH.ScheduleTimeComparator()))
                         }
                     )
                 )

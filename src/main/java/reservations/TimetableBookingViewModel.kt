@@ -396,6 +396,11 @@ class TimetableBookingViewModel(
     }
 
 
+    /** Cancels the member's booking of [schedule]; the hub then reports the cancellation. */
+    fun booking(schedule: Schedule) {
+        viewModelScope.launch { CancelBookingCoroutine(this@TimetableBookingViewModel, schedule) }
+    }
+
     fun validateAccess(schedule: Schedule) {
         viewModelScope.launch { validateAccessCoroutine(this@TimetableBookingViewModel, schedule) }
     }

@@ -1,14 +1,14 @@
 package shop
 
 import androidx.lifecycle.ViewModel
-import com.zalnerix.common.entities.api.shop.Category
 import com.zalnerix.common.entities.api.shop.ProductsRecomended
 import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts
+import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.repository.CentersRepository
-import repository.LoginRepository
+import app.repository.LoginRepository
 import app.repository.SettingsRepository
 import app.settings.state.ShopRepository
 
@@ -22,8 +22,8 @@ class MainShopViewModel(
 	/**
 	 * Null means not loaded yet; getShopCategories writes it.
 	 */
-	val shopCategories: MutableStateFlow<List<Category>?> = MutableStateFlow(null)
-	val shopCategoriesFlow: StateFlow<List<Category>?> = shopCategories.asStateFlow()
+	val shopCategories: MutableStateFlow<List<ShopCategoryItemDto>?> = MutableStateFlow(null)
+	val shopCategoriesFlow: StateFlow<List<ShopCategoryItemDto>?> = shopCategories.asStateFlow()
 
 	/**
 	 * Set by getProductRecommended; null on failure or before loading.

@@ -8,8 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.findNavController
+import com.zalnerix.common.ui.ToolbarComponent
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
@@ -32,7 +31,7 @@ class CentersToRegisterFragment : DialogFragment(), CenterSelectListener {
     /**
      * Backing list shared with the adapter and handed to filterCenters as the search source.
      */
-    private val centers = ArrayList<CentersToRegisterItem>()
+    val centers = ArrayList<CentersToRegisterItem>()
     private var selectedCenter: CentersToRegisterItem? = null
     private var adapter: CenterSelectorAdapter? = null
     private lateinit var binding: RecyclerSearchBindingBase
@@ -50,8 +49,8 @@ class CentersToRegisterFragment : DialogFragment(), CenterSelectListener {
     ): View {
         binding = RecyclerSearchBindingBase.inflate(layoutInflater, container, false)
         binding.apply {
-            textColor = viewModel.settingsRepository.getThemeColors().textColor()
-            backgroundColor = viewModel.settingsRepository.getThemeColors().backgroundColor()
+            textColor = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
+            backgroundColor = viewModel.settingsRepository.customAppRepository.getButtonTextColorInt()
         }
         return binding.root
     }
@@ -85,8 +84,8 @@ class CentersToRegisterFragment : DialogFragment(), CenterSelectListener {
             this.adapter = CenterSelectorAdapter(
                 centers,
                 this,
-                viewModel.settingsRepository.getThemeColors().textColor(),
-                viewModel.settingsRepository.getThemeColors().backgroundColor()
+                viewModel.settingsRepository.customAppRepository.getPrimaryColorInt(),
+                viewModel.settingsRepository.customAppRepository.getButtonTextColorInt()
             )
             binding.recyclerView.adapter = adapter
         } else {
@@ -97,25 +96,22 @@ class CentersToRegisterFragment : DialogFragment(), CenterSelectListener {
             // aqui devolvemos el centro seleccionado...
             selectedCenter?.let { centerObj ->
                 listener?.onCenterSelected(centerObj)
-                findNavController().popBackStack()
+                dismiss()
             }
         }
-        view.findViewById<View>(R.id.ivClose).setOnClickListener {
-            NavHostFragment.findNavController(this)
-                .popBackStack()
+        view.findViewById<ToolbarComponent>(R.id.toolbar_component).toolbarBinding.imageFirst.setOnClickListener {
+            dismiss()
         }
 
         binding.searchInput.addTextChangedListener(textWatcher)
         viewModel.mutableCenterList.observe(viewLifecycleOwner, this.observer)
     }
 
+    /** The search's result replaces the rows; no match shows the empty state. */
     private val observer = Observer<List<CentersToRegisterItem>?> { list ->
-        if (list != null) this.centers.addAll(list)
-        // The empty state is shown only when no centers are held; a non-empty list never hides it
-        // here.
-        if (this.centers.isNotEmpty()) {
-            adapter?.update(this.centers)
-        } else binding.showEmptyState(this.centers.isEmpty())
+        val shown = list ?: emptyList()
+        adapter?.update(shown)
+        binding.showEmptyState(shown.isEmpty())
     }
 
     private val textWatcher = object : TextWatcher {

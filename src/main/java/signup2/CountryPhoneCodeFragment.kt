@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.login.CountryPhoneCode
@@ -16,7 +15,7 @@ import com.zalnerix.common.entities.uimodel.login.CountryPhoneCodeList
 import app.databinding4.ToolbarSearchBindingBase
 import java.io.InputStream
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import selector.CountryCodeAdapter
+import app.accountselector2.CountryCodeAdapter
 import app.accountselector2.CountryCodeSelectListener
 import app.login.viewmodel2.SelectorCountryPhoneCodeViewModel
 
@@ -47,8 +46,8 @@ class CountryPhoneCodeFragment : DialogFragment(), CountryCodeSelectListener {
     ): View? {
         binding = ToolbarSearchBindingBase.inflate(inflater, container, false)
         binding.apply {
-            textColor = viewModel.settingsRepository.getThemeColors().textColor()
-            backgroundColor = viewModel.settingsRepository.getThemeColors().backgroundColor()
+            textColor = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
+            backgroundColor = viewModel.settingsRepository.customAppRepository.getButtonTextColorInt()
         }
         return binding.root
     }
@@ -62,14 +61,14 @@ class CountryPhoneCodeFragment : DialogFragment(), CountryCodeSelectListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
-            toolbar.toolbarBinding.backButton.setOnClickListener {
-                findNavController().popBackStack()
+            toolbar.toolbarBinding.imageFirst.setOnClickListener {
+                dismiss()
             }
             button.setOnClickListener {
                 // Does nothing until a row is picked, so the prefix sent out is never null.
                 selectedCountry?.let { country ->
-                    onCountryChanged(country.prefix)
-                    findNavController().popBackStack()
+                    onCountryChanged(country.codeDial)
+                    dismiss()
                 }
             }
 
@@ -94,8 +93,8 @@ class CountryPhoneCodeFragment : DialogFragment(), CountryCodeSelectListener {
         val adapter = CountryCodeAdapter(
             countryList ?: listOf(),
             this,
-            viewModel.settingsRepository.getThemeColors().textColor(),
-            viewModel.settingsRepository.getThemeColors().backgroundColor()
+            viewModel.settingsRepository.customAppRepository.getPrimaryColorInt(),
+            viewModel.settingsRepository.customAppRepository.getButtonTextColorInt()
         )
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())

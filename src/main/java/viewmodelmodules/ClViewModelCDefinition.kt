@@ -22,7 +22,7 @@ object ClViewModelCDefinition : Function2<Scope, ParametersHolder, WeightMeasure
                 qualifier = null,
                 parameters = null
             ),
-            basculeConfigFactory =
+            basculeConfigRepository =
             scope.get(
                 clazz = BasculeConfigFactory::class,
                 qualifier = null,

@@ -16,7 +16,7 @@ import app.weight.WeighingHistoryViewModel
 import app.weight.WeightClassicDetailViewModel
 // import app.weight.WeightDataProViewModel
 // import app.weight.WeightDetailsProViewModel
-// import app.weight.WeightMeasureViewModel
+import app.weight.WeightMeasureViewModel
 
 /**
  * Holds the Koin module for weight and health features.
@@ -36,7 +36,7 @@ object ViewModelModule {
         // View models use the viewModel DSL so their lifetime follows the Android ViewModelStore,
         // not the Koin scope. Each type is registered once, which keeps resolution without a
         // qualifier unambiguous.
-        // viewModel<WeightMeasureViewModel>(definition = ClViewModelCDefinition)
+        viewModel<WeightMeasureViewModel>(definition = ClViewModelCDefinition)
         viewModel<WeightClassicDetailViewModel>(definition = WeightDataViewModelDefinition)
         viewModel<WeighingHistoryViewModel>(definition = ClTrainerViewModelDefinition)
         // viewModel<WeightDetailsProViewModel>(definition = WeightDataDetailViewModelDefinition)

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.diet2.DietScreen
 import app.hometab.DiaryActivityClickHandler
 import app.navigation.NavAction
 import app.ui.PhotoCard
@@ -46,6 +47,19 @@ fun homeTabSection(
             onNavItemSchedule = onDiaryItem,
             navToBookingDiary = { onAction(NavAction.BookTimetable(null)) },
             navToBookingServices = { onAction(NavAction.Reload) }
+        )
+        return
+    }
+    if (title.type == HomeTabCustomizationType.DIET) {
+        // The diet card (app.diet2): today's kcal, or the way to a diet; each opens the diet screen
+        DietScreen(
+            tabSection = title,
+            containerColor = customAppButtonColor,
+            contentColor = iconColor,
+            onClickCard = { onAction(NavAction.ViewDiet(it)) },
+            onClickGenerateDiet = { onAction(NavAction.ViewDiet(it)) },
+            onClickRequestLOPD = { onAction(NavAction.ViewDiet(it)) },
+            onClickContact = { onAction(NavAction.Empty) }
         )
         return
     }

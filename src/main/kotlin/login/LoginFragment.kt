@@ -81,6 +81,9 @@ class LoginFragment : Fragment() {
             navigateIfPresent(R.id.action_login_recover_data_access)
             FirebaseAnalytics.getInstance(requireContext()).logEvent("Evnt_Btn_Recover_Password", null)
         }
+        view.findViewById<View>(R.id.tv_login_sign_up).setOnClickListener {
+            navigateIfPresent(R.id.action_login_to_sign_up)
+        }
 
         viewModel.navigation.observe(viewLifecycleOwner, navigationObserver)
         viewModel.errorMessage.observe(viewLifecycleOwner, errorObserver)

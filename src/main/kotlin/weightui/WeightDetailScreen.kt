@@ -17,6 +17,7 @@ import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -43,7 +44,8 @@ import org.koin.core.parameter.parametersOf
 /**
  * The detail of one weighing of a classic scale: its figures, and its health statuses on their
  * ranges. A weighing that can be deleted (isGEClassicWeight) shows the delete button; once the
- * backend has removed it, the screen closes. Without a weighing there is nothing to show.
+ * backend has removed it, the screen closes. A fresh scale reading (onSaved given) shows the save
+ * button instead, and onSaved runs once the backend has stored it. Without a weighing there is nothing to show.
  */
 @Composable
 fun WeightDetailScreen(
@@ -51,7 +53,8 @@ fun WeightDetailScreen(
     idWeightData: String?,
     isGEClassicWeight: Boolean,
     onMenuOptionsClick: () -> Unit,
-    onCloseActivity: () -> Unit
+    onCloseActivity: () -> Unit,
+    onSaved: (() -> Unit)? = null
 ) {
     if (weightData == null) {
         onCloseActivity()
@@ -68,6 +71,10 @@ fun WeightDetailScreen(
 
     if (eventState.removeWeigingHistoryRegistrySuccess) {
         onCloseActivity()
+        return
+    }
+    if (eventState.resulSaveDataSuccess && onSaved != null) {
+        LaunchedEffect(Unit) { onSaved() }
         return
     }
 
@@ -87,7 +94,14 @@ fun WeightDetailScreen(
             )
         },
         bottomBar = {
-            if (isGEClassicWeight) {
+            // A fresh scale reading (onSaved given) is saved to the member's weighings
+            if (onSaved != null) {
+                Button(
+                    onClick = { viewModel.saveBasculeData() },
+                    colors = ButtonDefaults.buttonColors(backgroundColor = primaryColor, contentColor = buttonTextColor),
+                    modifier = Modifier.fillMaxWidth().padding(16.dp)
+                ) { Text(stringResource(R.string.txt_save_weighing)) }
+            } else if (isGEClassicWeight) {
                 Button(
                     onClick = { showDeleteDialog.value = true },
                     colors = ButtonDefaults.buttonColors(backgroundColor = primaryColor, contentColor = buttonTextColor),
@@ -158,7 +172,7 @@ fun WeightDetailScreen(
     )
 
     ResultDialog.show(
-        visible = eventState.removeWeigingHistoryRegistryError,
+        visible = eventState.removeWeigingHistoryRegistryError || eventState.resulSaveDataError,
         config = DialogScreenConfig(
             title = stringResource(R.string.txt_ops),
             subtitle = stringResource(R.string.txt_something_didnt_go_well),

@@ -1,8 +1,6 @@
 package diet
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -12,6 +10,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -19,8 +18,6 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.calendaritem.ItemDaySelector
-import com.zalnerix.common.entities.api.diet.DietViewData
-import com.zalnerix.diet.ui.activities.DietActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,9 +31,9 @@ import org.junit.runner.RunWith
 import testsupport.AppDriver
 
 /**
- * The day's diet: DietActivity opens on today's menu of the member's diet (training day), where an
- * intake is marked eaten, swapped for another and its note read; the rest day and another date
- * keep their own menus.
+ * The day's diet: the home tab's diet card opens DietActivity on today's menu of the member's diet
+ * (training day), where an intake is marked eaten, swapped for another and its note read; the rest
+ * day and another date keep their own menus. Without a consent the card's button leads to it.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w400dp-h1500dp") // the whole day's menu on screen
@@ -47,12 +44,11 @@ class DietTest {
 
     @Test
     fun theDaysMenuIsEatenSwappedAndItsNoteRead() {
-        val backend = AppDriver.backend()
+        val backend = clubWithADietSection()
         val home = AppDriver.logInToHome()
-        // The home tab's diet card is not in the build yet: NavAction.ViewDiet's Intent
-        val diet = AppDriver.start(
-            Intent(home, DietActivity::class.java).putExtras(Bundle().apply { putParcelable("dietDay", DietViewData()) })
-        )
+        // The card shows the kcal eaten today and opens the day
+        shown("Calorías consumidas").performClick()
+        val diet = AppDriver.startNext(home)
         val list = diet.findViewById<RecyclerView>(R.id.rv_diet_list)
         AppDriver.waitFor { list.adapter?.takeIf { it.itemCount == 4 } }
         val plan = synchronized(backend.store) { backend.store.diet.day(501, today()) }
@@ -98,14 +94,16 @@ class DietTest {
 
     @Test
     fun theConsentLeadsToADietGeneratedFromTheLastWeighing() {
-        val backend = AppDriver.backend()
-        synchronized(backend.store) { backend.store.diet.lopdAccepted.remove(501) }
+        val backend = clubWithADietSection()
+        synchronized(backend.store) {
+            backend.store.diet.lopdAccepted.remove(501)
+            backend.store.center(1).settings.getAsJsonObject("centerSettingAndPermission")
+                .getAsJsonObject("centerPermission").addProperty("canMemberCreateDiet", true)
+        }
         val home = AppDriver.logInToHome()
-        // What the centre tab's diet card opens on error 6006: the consent, then the generation form
-        val diet = AppDriver.start(
-            Intent(home, DietActivity::class.java)
-                .putExtras(Bundle().apply { putParcelable("dietDay", DietViewData(null, 0, true, true)) })
-        )
+        // Without the consent (error 6006) the card offers its button: the consent, then the generation form
+        shown("Quiero mi dieta").performClick()
+        val diet = AppDriver.startNext(home)
         diet.findAll(Button::class.java).first { it.text.toString() == "Acepto" }.performClick()
 
         // The weight comes from the last weighing, the height and birthdate from settings
@@ -144,6 +142,25 @@ class DietTest {
             diet.text(R.id.tv_diet_info_kcal_total)
         )
         assertEquals(4, list.adapter!!.itemCount)
+    }
+
+    /** The node with [text] once the home tab has loaded it (the backend answers on other threads). */
+    private fun shown(text: String) =
+        AppDriver.waitFor { runCatching { compose.onNodeWithText(text).assertExists() }.getOrNull() }
+
+    /** The backend, with the club's home showing a diet section (a picture and a button) and no ad. */
+    private fun clubWithADietSection() = AppDriver.backend().also { backend ->
+        synchronized(backend.store) {
+            backend.store.diary.ads.clear()
+            backend.store.apps.getValue("1000").customApp.getAsJsonObject("start").getAsJsonArray("sections").add(
+                com.google.gson.JsonParser.parseString(
+                    """{"id": "s4", "type": 4, "order": 0, "isActive": true, "name": "Nutrición", "elements": [
+                        {"id": "e41", "type": 2, "elementType": 0, "order": 1, "isActive": true, "title": "Tu dieta",
+                         "subTitle": "Come según tu objetivo", "image": {"url": "https://cdn.example/diet.jpg"}},
+                        {"id": "e42", "type": 1, "elementType": 6, "order": 2, "isActive": true, "text": "Quiero mi dieta"}]}"""
+                )
+            )
+        }
     }
 
     /** Picks the [position]th entry of a dropdown as a tap on its list does. */

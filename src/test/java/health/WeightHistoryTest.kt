@@ -62,6 +62,25 @@ class WeightHistoryTest {
     }
 
     @Test
+    fun aCentreInPoundsShowsTheWeighingsDetailInPounds() {
+        val backend = AppDriver.backend()
+        synchronized(backend.store) {
+            val account = backend.store.account(501)!!
+            backend.store.center(account.defaultCenter().id).settings.getAsJsonObject("regionalConfiguration").apply {
+                addProperty("kilogramsText", "lb")
+                addProperty("centimetersText", "in")
+            }
+        }
+        val home = AppDriver.logInToHome()
+        AppDriver.start(Intent(home, WeightHistoryActivity::class.java))
+        shows("12/03/2025")
+        compose.onNodeWithText("12/03/2025", substring = true).performClick()
+
+        // 62,1 kg in pounds
+        waitFor { runCatching { compose.onAllNodesWithText("136,91", substring = true).onFirst().assertExists() }.getOrNull() }
+    }
+
+    @Test
     fun aProScaleWeighingOpensItsSegmentalDetail() {
         openHistory()
         shows("61,7 kg")

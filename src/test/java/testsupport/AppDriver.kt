@@ -13,6 +13,7 @@ import com.proyecto.sportclub.custom.R
 import login.LoginFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubs.StubBackend
 
@@ -59,10 +60,19 @@ object AppDriver {
         return start(intent)
     }
 
+    private val started = mutableMapOf<Activity, ActivityController<out Activity>>()
+
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().visible().get().also { idle() }
+        val controller = Robolectric.buildActivity(type, intent).setup().visible()
+        return controller.get().also { started[it] = controller; idle() }
+    }
+
+    /** The member comes back to [activity] (started by [start]) from a screen that it opened. */
+    fun comeBackTo(activity: Activity) {
+        started.getValue(activity).pause().stop().restart().start().resume()
+        idle()
     }
 
     fun host(activity: MainActivity) =

@@ -6,5 +6,5 @@ import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
  * Callback for the center a user picks.
  */
 interface CenterSelectListener {
-    fun onCenterSelected(center: CentersToRegisterItem)
+    fun onCenterSelected(center: CentersToRegisterItem?)
 }

@@ -3,7 +3,6 @@ package app.accountselector2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.o0_2
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.CheckBoxDataBinding
@@ -23,6 +22,13 @@ class CenterSelectorAdapter(
     private var selectedCenterId = -1
     private var previousCenterId = -1
 
+    /** Shows [list] in place of the rows, e.g. the result of a search; the selection is kept. */
+    fun update(list: List<CentersToRegisterItem>) {
+        centers.clear()
+        centers.addAll(list)
+        notifyDataSetChanged()
+    }
+
     init {
         // Copies the given list so later changes to the caller's list do not change the rows.
         centers.addAll(originalCenters)
@@ -37,12 +43,20 @@ class CenterSelectorAdapter(
         // Clears the old listener before setting isChecked so recycling a row does not fire a
         // stale callback.
         binding.checkBox.setOnCheckedChangeListener(null)
-        binding.checkBox.text = o0_2.r(item.name)
+        binding.checkBox.text = item.name
         // The box is checked only when this center's id matches the stored selection.
         binding.checkBox.isChecked = item.id == selectedCenterId
         binding.label.visibility = View.GONE
-        viewHolder.itemView.setOnClickListener(
-            ListItemClickListener(this, position))
+        // The pick is reported at once; the row checked before is redrawn unchecked.
+        viewHolder.itemView.setOnClickListener {
+            selectedCenterId = centers[position].id
+            listener.onCenterSelected(centers[position])
+            notifyItemChanged(position)
+            if (previousCenterId != -1) {
+                notifyItemChanged(previousCenterId)
+            }
+            previousCenterId = position
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -53,8 +67,8 @@ class CenterSelectorAdapter(
                 R.layout.item_check_selector, parent, false, null
             )
         // Passes tint and checked-state values into the shared checkbox row layout.
-        viewDataBinding.tintColor = layoutVariable
-        viewDataBinding.checkedState = itemVariable
+        viewDataBinding.setColorFilter(layoutVariable)
+        viewDataBinding.setCheckedValue(itemVariable)
         return CenterViewHolder(viewDataBinding)
     }
 

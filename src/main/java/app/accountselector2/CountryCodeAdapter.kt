@@ -51,7 +51,15 @@ class CountryCodeAdapter(
             checkBox.isChecked = checked
         }
         // A new click listener per bind captures the current position for this row.
-        viewHolder.itemView.setOnClickListener(SelectionClickListener(this, position))
+        viewHolder.itemView.setOnClickListener {
+            selectedCountryCode = countryCodes[position].countryCode
+            listener.onCountryCodeSelected(countryCodes[position])
+            notifyItemChanged(position)
+            if (selectedPosition != -1) {
+                notifyItemChanged(selectedPosition)
+            }
+            selectedPosition = position
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -65,8 +73,8 @@ class CountryCodeAdapter(
                 null
             ).also {
                 // Both values feed the shared checkbox layout's tint and checked appearance.
-                it.tintColor = layoutVariable
-                it.checkedState = itemVariable
+                it.setColorFilter(layoutVariable)
+                it.setCheckedValue(itemVariable)
             }
         return CountryCodeViewHolder(viewDataBinding)
     }

@@ -21,7 +21,7 @@ import customapp.api.CustomAppApi
 // The services below whose interfaces are not in the build yet; each part brings its own back in
 // together with its entry in appModule.
 import app.diet.DietApi
-// import fg.InductionAssistantApi
+import api.InductionAssistantApi
 import app.api.remote.ResetPasswordService
 import app.api.remote.PasswordService
 import app.api.remote.LopdService
@@ -50,7 +50,7 @@ import api.service.BasicValueApi
 // import api.service.QRLifefitnessApi
 // import api.service.QrBodytoneApi
 // import api.service.WorkoutAndQrApi
-// import app.questionnaires.FormApi
+import app.questionnaires.FormApi
 // import app.questionnaires.QuestionnaireApi
 import booking.api.CalendarService
 import booking.api.MapsAndPlacesService
@@ -70,18 +70,18 @@ import booking.api.WaitingListService
 // import app.routine.api.RoutineApi
 // import hg.LoyaltyApi
 // import app.wallet.api.WalletApi
-// import app.network.RegisterService
+import app.network.RegisterService
 import api.PollsApi
 // import ig.NotificationsHistoryApi
 import data.avatar.AvatarApi
-// import app.shop.api.ShopApi
+import app.shop.api.ShopApi
 // import app.chat.api.VideoRoomApi
 // import app.chat.api.VideoCallApi
 // import ng.RewardsApi
 import app.remote.api.ProfileUploadService
 import app.api.workout.WorkoutService
 import app.api.workout.ProgramService
-// import qr.api.QrApi
+import qr.api.QrApi
 import app.twofactor.api.TwoFactorApi
 // import app.acciona.PartnerApi
 // import pg.ServicesApi
@@ -171,8 +171,8 @@ val appModule = module {
     factory<AdsService> { get<Retrofit>().create(AdsService::class.java) }
     factory<BasicValueApi> { get<Retrofit>().create(BasicValueApi::class.java) }
     factory<ContactDetailsService> { get<Retrofit>().create(ContactDetailsService::class.java) }
-    // factory<FormApi> { get<Retrofit>().create(FormApi::class.java) }
-    // factory<InductionAssistantApi> { get<Retrofit>().create(InductionAssistantApi::class.java) }
+    factory<FormApi> { get<Retrofit>().create(FormApi::class.java) }
+    factory<InductionAssistantApi> { get<Retrofit>().create(InductionAssistantApi::class.java) }
     // DietApi is bound like the rest, through the same shared Retrofit.
     factory<DietApi> {
         get<Retrofit>().create(DietApi::class.java)
@@ -195,7 +195,7 @@ val appModule = module {
     factory<ScheduleService> { get<Retrofit>().create(ScheduleService::class.java) }
     factory<LoyaltyService> { get<Retrofit>().create(LoyaltyService::class.java) }
     // factory<QRLifefitnessApi> { get<Retrofit>().create(QRLifefitnessApi::class.java) }
-    // factory<RegisterService> { get<Retrofit>().create(RegisterService::class.java) }
+    factory<RegisterService> { get<Retrofit>().create(RegisterService::class.java) }
     factory<PollsApi> { get<Retrofit>().create(PollsApi::class.java) }
     // factory<NotificationsHistoryApi> { get<Retrofit>().create(NotificationsHistoryApi::class.java) }
     // factory<SeriesApi> { get<Retrofit>().create(SeriesApi::class.java) }
@@ -208,7 +208,7 @@ val appModule = module {
     // }
     
     factory<AvatarApi> { get<Retrofit>().create(AvatarApi::class.java) }
-    // factory<ShopApi> { get<Retrofit>().create(ShopApi::class.java) }
+    factory<ShopApi> { get<Retrofit>().create(ShopApi::class.java) }
     factory<ChatApi> { get<Retrofit>().create(ChatApi::class.java) }
     // factory<QrBodytoneApi> { get<Retrofit>().create(QrBodytoneApi::class.java) }
     // factory<VideoRoomApi> { get<Retrofit>().create(VideoRoomApi::class.java) }
@@ -221,7 +221,7 @@ val appModule = module {
     factory<WorkoutService> { get<Retrofit>().create(WorkoutService::class.java) }
     factory<ProgramService> { get<Retrofit>().create(ProgramService::class.java) }
     // factory<WorkoutAndQrApi> { get<Retrofit>().create(WorkoutAndQrApi::class.java) }
-    // factory<QrApi> { get<Retrofit>().create(QrApi::class.java) }
+    factory<QrApi> { get<Retrofit>().create(QrApi::class.java) }
     factory<TwoFactorApi> { get<Retrofit>().create(TwoFactorApi::class.java) }
     // factory<PartnerApi> { get<Retrofit>().create(PartnerApi::class.java) }
     // factory<ServicesApi> { get<Retrofit>().create(ServicesApi::class.java) }

@@ -1,6 +1,6 @@
 package app.booking
 
-import androidx.compose.ui.platform.k2_2
+import androidx.lifecycle.viewModelScope
 import app.booking2.BookingHub
 import app.dialogs.ResultScreenFragment
 import com.zalnerix.common.entities.api.booking.BookingResult
@@ -19,16 +19,16 @@ class BookingConfirmCallback(private val fragment: MyReservationsFragment, priva
             viewModel.apply {
                 // Only send the request while the hub reports a live connection
                 if (BookingHub.instance?.message.equals("CONNECTED", false)) {
-                    k2_2.O(this).launch(
-                        block = ClickCancelBookingJob(
-                            this,
+                    viewModelScope.launch {
+                        ClickCancelBookingJob(
+                            this@apply,
                             this@BookingConfirmCallback.schedule
-                        )
-                    )
+                        )()
+                    }
                 } else {
                     // Without a connection a failed result is posted at once, so the screen still
                     // gets an answer.
-                    bookingResultLiveData.k(BookingResult(false))
+                    bookingResultLiveData.value = BookingResult(false)
                 }
             }
         }

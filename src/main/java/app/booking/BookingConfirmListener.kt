@@ -20,7 +20,7 @@ class BookingConfirmListener(
 		val signalRClient = viewModel.signalRClient
 		// The state check is case-sensitive; with no client the safe call yields null and the
 		// failure result is posted instead of booking.
-		if (signalRClient?.connectionState.equals("CONNECTED", ignoreCase = false)) {
+		if (signalRClient?.message.equals("CONNECTED", ignoreCase = false)) {
 			viewModel.selectedScheduleId = data.id
 			viewModel.booking(data)
 		} else {

@@ -2,7 +2,7 @@ package app.booking
 
 import android.os.Bundle
 import app.dialogs.TwoActionListener
-import app.util.UrlBuilder
+import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 
 class CreditsRedirectCallback(private val fragment: MyReservationsFragment) :
@@ -20,7 +20,7 @@ class CreditsRedirectCallback(private val fragment: MyReservationsFragment) :
                     // token, followed by the credits path.
                     putString(
                         "URL_CUSTOM",
-                        UrlBuilder.buildBaseUrl(
+                        UrlBuilder.getUrlBaseEasy(
                             viewModel.centerPreferences.getCenterId().toInt(),
                             context,
                             accessToken

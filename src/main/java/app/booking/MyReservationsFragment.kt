@@ -1,14 +1,10 @@
 package app.booking
 
 import android.os.Bundle
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
-import android.widget.TextView
-import android.widget.Toast
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
@@ -16,14 +12,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.booking.listener.ScheduleActionListener
 import app.booking.listener.WaitingListAction
-import app.databinding3.FragmentMyReservationsBinding
-import app.dialogs.LoadingMessageDialog.Listener
+import app.databinding3.MyReservationsBinding
+import app.dialogs.LoadingMessageDialog
 import app.dialogs.ResultScreenFragment
 import app.reservation.ui.ReservationListAdapter
 import app.schedule.ScheduleDescriptionFragment
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.booking.BookingResult
 import com.zalnerix.common.entities.api.booking.Schedule
+import com.zalnerix.common.entities.api.booking.PlaceReservationInfo
 import com.zalnerix.common.entities.api.booking.maps.BookingPlaceMap
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
@@ -36,20 +33,24 @@ import reservations.MyReservationsViewModel
  * confirmation dialogs before any cancellation.
  */
 class MyReservationsFragment : Fragment(), ScheduleActionListener {
-    private val viewModel: MyReservationsViewModel by viewModel()
+    val viewModel: MyReservationsViewModel by viewModel()
     /**
      * Read lazily so the settings are looked up only on first use, once the view model exists; the
-     * same value sets the progress colour and is handed to the adapter.
+     * same value (the club's primary colour) sets the progress colour and is handed to the adapter,
+     * with maxCount (the button text colour).
      */
-    private val minCount by lazy { viewModel.settingsRepository.settings.minCancellationMinutes }
-    private val maxCount by lazy { viewModel.settingsRepository.settings.maxCancellationDays }
-    private lateinit var binding: FragmentMyReservationsBinding
-    private lateinit var navController: NavController
-    private var adapter: ReservationListAdapter? = null
+    val minCount by lazy { viewModel.settingsRepository.customAppRepository.getPrimaryColorInt() }
+    val maxCount by lazy { viewModel.settingsRepository.customAppRepository.getButtonTextColorInt() }
+    lateinit var binding: MyReservationsBinding
+    lateinit var navController: NavController
+    @JvmField
+    var adapter: ReservationListAdapter? = null
     private var schedule: Schedule? = null
-    private var position = 0
+    var position = 0
     private var progressBar: ProgressBar? = null
-    private var progressBarDialog: Listener? = null
+    /** The loading dialog of the tabs' host, set by MainTimetableBookingFragment. */
+    @JvmField
+    var progressDialog: LoadingMessageDialog.Listener? = null
     /**
      * A new binding is inflated on every view creation, so anything holding the old binding
      * becomes stale after a view is destroyed.
@@ -57,7 +58,7 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FragmentMyReservationsBinding.inflate(inflater)
+        binding = MyReservationsBinding.inflate(inflater)
         binding.setProgressColor(minCount)
         return binding.root
     }
@@ -73,7 +74,6 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
         viewModel.schedulesLiveData.observe(viewLifecycleOwner, schedulesObserver)
         viewModel.messageLiveData.observe(viewLifecycleOwner, messageObserver)
         viewModel.bookingResultLiveData.observe(viewLifecycleOwner, cancelBookingObserver)
-        viewModel.toastLiveData.observe(viewLifecycleOwner, toastObserver)
         viewModel.placeReservationsLiveData.observe(viewLifecycleOwner, bookingObserver)
         viewModel.validateAccessLiveData.observe(viewLifecycleOwner, resultObserver)
         viewModel.bookingPlaceMapLiveData.observe(viewLifecycleOwner, loadingObserver)
@@ -120,7 +120,7 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
         frgmtResultScreen.show(childFragmentManager, "CANCEL_MY_BOOKINGS_ACTIVITY_DIALOG")
     }
 
-    override fun onCancelWaitingList(schedule: Schedule, waitingListAction: WaitingListAction) {
+    override fun onWaitingListAction(schedule: Schedule, waitingListAction: WaitingListAction) {
         val resultData = ResultData().apply {
             title = getString(R.string.txt_warning)
             subtitle = getString(R.string.txt_confirm_cancel_queue_title)
@@ -133,7 +133,7 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
                 override fun invoke() {
                     // Any progress dialog still open is dismissed before the request, so a new
                     // loading message does not stack on top of it.
-                    progressBarDialog?.onDismiss()
+                    progressDialog?.onDismiss()
                     viewModel.cancelToWaitingList(schedule)
                 }
             }
@@ -159,9 +159,9 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
     override fun onScheduleCancelled(schedule: Schedule) {
         // Setting messageLiveData opens the loading dialog through messageObserver before access
         // validation starts.
-        progressBarDialog?.onDismiss()
+        progressDialog?.onDismiss()
         viewModel.messageLiveData.value = R.string.txt_generic_loading
-        viewModel.accessValidationFetch(schedule)
+        viewModel.validateAccess(schedule)
     }
 
     /**
@@ -170,8 +170,8 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
      */
     override fun onDestroyView() {
         try {
-            viewModel.signalRConnection?.connection?.stop()
-            viewModel.signalRConnection?.connection = null
+            viewModel.signalRConnection?.hubConnection?.stop()
+            viewModel.signalRConnection?.hubConnection = null
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -181,7 +181,6 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
         viewModel.schedulesLiveData.removeObserver(schedulesObserver)
         viewModel.messageLiveData.removeObserver(messageObserver)
         viewModel.bookingResultLiveData.removeObserver(cancelBookingObserver)
-        viewModel.toastLiveData.removeObserver(toastObserver)
         viewModel.placeReservationsLiveData.removeObserver(bookingObserver)
         viewModel.validateAccessLiveData.removeObserver(resultObserver)
         viewModel.bookingPlaceMapLiveData.removeObserver(loadingObserver)
@@ -207,47 +206,22 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
         binding.messageText.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
         viewModel.groupedSchedules.clear()
-        viewModel.reservationsDataFetch()
+        viewModel.requestReservationsData()
     }
 
-    /**
-     * first holds the schedules; when third is true only the badge and the selection are reset,
-     * and the list and progress views are left untouched.
-     */
-    private val schedulesObserver = Observer<Triple<List<Schedule>, Boolean, Boolean>> {
-        if (it.third) {
-            viewModel.reservationSelected = 0
-            binding.myReservationsBottomBar.setBadge(0, R.id.menuItemMyBooking)
-        } else {
-            val reservations = if (it.first.isNullOrEmpty()) ArrayList() else it.first
-            // A new adapter is built on every update, so row state kept in the old adapter is
-            // lost.
-            adapter = ReservationListAdapter(minCount, this)
-            adapter?.addData(reservations)
-            binding.reservationsList.adapter = adapter
-            binding.progressBar.visibility = View.GONE
-            if (reservations.isEmpty()) {
-                binding.messageText.visibility = View.VISIBLE
-                binding.reservationsList.visibility = View.GONE
-            } else {
-                binding.messageText.visibility = View.GONE
-                binding.reservationsList.visibility = View.VISIBLE
-            }
-        }
-    }
+    /** The day-grouped list: ReservationObserver kind 0. */
+    private val schedulesObserver = ReservationObserver(this, 0)
 
     /**
-     * Each message creates a new dialog and overwrites progressBarDialog, so only the newest one
-     * can be dismissed through it.
+     * Each message replaces the text of the host's loading dialog.
      */
-    private val messageObserver = Observer<Int> {
-        progressBarDialog = Listener()
-        progressBarDialog?.resultData?.text1 = getString(it)
-        progressBarDialog?.show(childFragmentManager, "DIALOG_PROGRESS_BAR")
+    private val messageObserver = Observer<Int?> {
+        it?.let { progressDialog?.onMessageChanged(getString(it)) }
     }
-    private val cancelBookingObserver = Observer<BookingResult> {
-        progressBarDialog?.onDismiss()
-        if (it.success) {
+    private val cancelBookingObserver = Observer<BookingResult?> {
+        progressDialog?.onConfirm()
+        if (it == null) return@Observer
+        if (it.result) {
             resetAndLoad()
         } else {
             val resultData = ResultData().apply {
@@ -255,7 +229,7 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
                 subtitle = getString(R.string.txt_something_didnt_go_well)
                 type = TypeResultScreen.DOUBLE_TEXT
                 // Falls back to the generic booking error when the result carries no message id.
-                text1 = getString(it.msgId ?: R.string.txt_booking_error)
+                text1 = getString(it.message ?: R.string.txt_booking_error)
                 level = LevelResultScreen.ERROR
             }
             val frgmtResultScreen = ResultScreenFragment()
@@ -267,60 +241,21 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
      * Stores the map on the remembered schedule and refreshes only that row; position is the one
      * saved by showBookingProgress or BookingConfirmCallback.
      */
-    private val loadingObserver = Observer<BookingPlaceMap> {
+    private val loadingObserver = Observer<BookingPlaceMap?> {
         schedule?.bookingPlaceMap = it
         progressBar?.visibility = View.INVISIBLE
         adapter?.notifyItemChanged(position)
     }
-    private val toastObserver = Observer<Unit> {
-        val inflater = layoutInflater
-        val layout = inflater.inflate(
-            R.layout.custom_toast,
-            requireView().findViewById(R.id.toast_layout_root) as ViewGroup?
-        )
-        val text = layout.findViewById<TextView>(R.id.text)
-        text.text = getString(R.string.txt_waiting_list_asigned)
-        text.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-        with(Toast(requireContext())) {
-            // Shown 500 px above the bottom edge.
-            setGravity(Gravity.BOTTOM, 0, 500)
-            duration = Toast.LENGTH_SHORT
-            view = layout
-            show()
-        }
+    /** The numbered seats of the remembered schedule; like loadingObserver, refreshes its row. */
+    private val bookingObserver = Observer<ArrayList<PlaceReservationInfo>?> {
+        schedule?.places = it
+        progressBar?.visibility = View.INVISIBLE
+        adapter?.notifyItemChanged(position)
     }
-    private val bookingObserver = Observer<MutableList<Any>> {
-        adapter?.updateData(position, it, schedule)
-    }
-    private val resultObserver = Observer<Unit> {
-        progressBarDialog?.onDismiss()
-        resetAndLoad()
-    }
+    /** The access validation: ReservationObserver's other kind. */
+    private val resultObserver = ReservationObserver(this, 1)
 
-    /**
-     * Runs when the user confirms the cancellation; it remembers the row and swaps its button for
-     * a progress bar.
-     */
-    private inner class BookingConfirmCallback(
-        private val fragment: MyReservationsFragment,
-        private val pos: Int, private val schedule: Schedule
-    ) : ResultScreenFragment.VoidCallback {
-        override fun invoke() {
-            fragment.schedule = schedule
-            fragment.position = pos
-            adapter?.recyclerView?.let {
-                // If the row is off screen there is no holder, so the view changes are skipped;
-                // the id reset after the block is also skipped because this returns from invoke.
-                val view = it.findViewHolderForAdapterPosition(fragment.position)?.itemView ?: return
-                val textView = view.findViewById<TextView>(R.id.btnBooking)
-                progressBar = view.findViewById(R.id.progressBar)
-
-                textView?.visibility = View.INVISIBLE
-                progressBar?.visibility = View.VISIBLE
-
-                adapter?.stopAnimation(it, fragment.position, true)
-            }
-            viewModel.selectedScheduleId = 0
-        }
+    companion object {
+        const val DEFAULT_INDEX = 1
     }
 }

@@ -6,7 +6,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.lifecycle.v_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleCompat;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import com.proyecto.sportclub.custom.R;
 import com.zalnerix.common.entities.uimodel.timetablebooking.AccessToWorkout;
@@ -16,9 +20,10 @@ import app.databinding3.MyReservationsBinding;
 import app.dialogs.DialogConfirmationData;
 import app.dialogs.LoadingMessageDialog;
 import app.dialogs.SimpleDialogFragment;
-import app.dispatch.MiscHelpers;
+import android.view.animation.AnimationUtils;
 import app.reservation.ui.ReservationListAdapter;
-import e4.w_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -26,7 +31,7 @@ import java.util.ArrayList;
  * LiveData observer for the reservations screen; kind 0 handles the reservation list and any other
  * kind handles an access validation result.
  */
-public final class ReservationObserver implements v_2 {
+public final class ReservationObserver implements Observer<Object> {
 
     public final int kind;
 
@@ -38,16 +43,16 @@ public final class ReservationObserver implements v_2 {
     }
 
     @Override
-    public final void h(Object value) {
+    public final void onChanged(Object value) {
         int kind = this.kind;
         MyReservationsFragment myReservationsFragment = this.owner;
         int hasItems = 1;
-        nv.k_2 handled = null;
+        Unit handled = null;
         switch (kind) {
             case 0:
                 ArrayList arrayList = (ArrayList) value;
                 int defaultIndex = MyReservationsFragment.DEFAULT_INDEX;
-                aw.k_2.f(myReservationsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(myReservationsFragment, "this$0");
                 // A null list is treated like an empty one: the spinner is hidden and the empty
                 // message shown instead of a list.
                 if (arrayList == null || arrayList.isEmpty()) {
@@ -56,101 +61,100 @@ public final class ReservationObserver implements v_2 {
                 if (hasItems == 0) {
                     MyReservationsBinding progressBinding = myReservationsFragment.binding;
                     if (progressBinding == null) {
-                        aw.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     progressBinding.progressBar.setVisibility(8);
                     MyReservationsBinding messageBinding = myReservationsFragment.binding;
                     if (messageBinding == null) {
-                        aw.k_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     messageBinding.messageText.setVisibility(0);
                     return;
                 }
-                aw.k_2.e(arrayList, "data");
+                Intrinsics.checkNotNullExpressionValue(arrayList, "data");
                 int minCount = myReservationsFragment.getMinCount();
-                int intValue = ((Number) myReservationsFragment.maxCount.getValue()).intValue();
+                int intValue = myReservationsFragment.getMaxCount();
                 // A fresh adapter is built on every emission, replacing any earlier list contents.
                 ReservationListAdapter reservationListAdapter = new ReservationListAdapter(arrayList, myReservationsFragment, minCount, intValue);
                 myReservationsFragment.adapter = reservationListAdapter;
                 MyReservationsBinding listBinding = myReservationsFragment.binding;
                 if (listBinding == null) {
-                    aw.k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 listBinding.reservationsList.setAdapter(reservationListAdapter);
                 MyReservationsBinding loadedBinding = myReservationsFragment.binding;
                 if (loadedBinding == null) {
-                    aw.k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 loadedBinding.progressBar.setVisibility(8);
                 MyReservationsBinding animationBinding = myReservationsFragment.binding;
                 if (animationBinding != null) {
-                    MiscHelpers.startViewAnimation(animationBinding.reservationsList, "binding.rvMyReservations", R.anim.anim_fade_in, 0);
+                    animationBinding.reservationsList.startAnimation(AnimationUtils.loadAnimation(animationBinding.reservationsList.getContext(), R.anim.anim_fade_in));
+                    animationBinding.reservationsList.setVisibility(0);
                     return;
                 } else {
-                    aw.k_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 ValidateAccessInfo validateAccessInfo = (ValidateAccessInfo) value;
                 int defaultIndexValue = MyReservationsFragment.DEFAULT_INDEX;
-                aw.k_2.f(myReservationsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(myReservationsFragment, "this$0");
                 String url = validateAccessInfo.getUrl();
                 if (url != null) {
-                    Context context = myReservationsFragment.F0();
+                    Context context = myReservationsFragment.getContext();
                     if (context != null) {
                         // Live stream links open in the in-app web view, and only when the current
                         // destination is the timetable screen; otherwise the click does nothing
                         // visible.
-                        if (iw.o.I0(url, "embed/live_stream?channel=", false)) {
-                            e4.o navController = myReservationsFragment.navController;
+                        if (url.contains("embed/live_stream?channel=")) {
+                            NavController navController = myReservationsFragment.navController;
                             if (navController == null) {
-                                aw.k_2.l("navController");
+                                Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
                             Bundle bundle = new Bundle();
                             bundle.putString("URL_CUSTOM", url);
                             bundle.putInt("CUSTOM_COLOR", myReservationsFragment.getMinCount());
-                            nv.k_2 unit = nv.k_2.a;
-                            w_2 destination = navController.e();
-                            if (destination != null && R.id.mainTimetableBooking == destination.D) {
-                                navController.i(R.id.nav_to_webview, bundle);
+                                                        NavDestination destination = navController.getCurrentDestination();
+                            if (destination != null && R.id.mainTimetableBooking == destination.getId()) {
+                                navController.navigate(R.id.nav_to_webview, bundle);
                             }
                         } else {
                             // Zoom links skip custom tabs and go straight to a VIEW intent;
                             // everything else opens in a custom tab coloured by getMinCount().
-                            if (!iw.o.I0(url, "https://zoom.us", false) && !iw.o.I0(url, "https://us02web.zoom.us", false)) {
+                            if (!url.contains("https://zoom.us") && !url.contains("https://us02web.zoom.us")) {
                                 int toolbarMinCount = myReservationsFragment.getMinCount();
                                 try {
                                     Intent intent = new Intent("android.intent.action.VIEW");
                                     Bundle extras = new Bundle();
-                                    a3.q_2.b(extras, "android.support.customtabs.extra.SESSION", null);
+                                    BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
                                     intent.putExtras(extras);
                                     intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarMinCount);
                                     intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                                     intent.setData(Uri.parse(url));
-                                    Object staticValue = b3.a_2.a;
-                                    b3.a_2.a_3.b(context, intent, null);
+                                    ContextCompat.startActivity(context, intent, null);
                                 } catch (Exception exception) {
                                     // Any failure launching the custom tab, such as no browser
                                     // being installed, becomes a long toast instead of a crash.
                                     Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), 1).show();
                                 }
                             } else {
-                                Context requiredContext = myReservationsFragment.r1();
+                                Context requiredContext = myReservationsFragment.requireContext();
                                 // Only the text before the first space is kept as the meeting
                                 // link, so trailing words in the url are dropped.
-                                String meetingUrl = (String) iw.o.b1(url, new String[]{" "}).get(0);
+                                String meetingUrl = url.split(" ")[0];
                                 Uri uri = Uri.parse(meetingUrl);
                                 requiredContext.startActivity(new Intent("android.intent.action.VIEW", uri));
                             }
                         }
                         // A url counts as handled only with a live context; without one, the
                         // workout and error-code paths below still get their turn.
-                        handled = nv.k_2.a;
+                        handled = Unit.INSTANCE;
                     }
                 }
                 // Priority order is url, then workout access, then error code; each later step
@@ -158,41 +162,41 @@ public final class ReservationObserver implements v_2 {
                 if (handled == null) {
                     AccessToWorkout accessToWorkout = validateAccessInfo.getAccessToWorkout();
                     if (accessToWorkout != null) {
-                        e4.o workoutNavController = myReservationsFragment.navController;
+                        NavController workoutNavController = myReservationsFragment.navController;
                         if (workoutNavController == null) {
-                            aw.k_2.l("navController");
+                            Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
                         ActionToNavToBookingWorkout actionToNavToBookingWorkout = new ActionToNavToBookingWorkout(accessToWorkout);
-                        w_2 currentDestination = workoutNavController.e();
-                        if (currentDestination != null && currentDestination.h(R.id.action_to_nav_to_booking_workout) != null) {
-                            workoutNavController.k(actionToNavToBookingWorkout);
+                        NavDestination currentDestination = workoutNavController.getCurrentDestination();
+                        if (currentDestination != null && currentDestination.getAction(R.id.action_to_nav_to_booking_workout) != null) {
+                            workoutNavController.navigate(actionToNavToBookingWorkout);
                         }
-                        handled = nv.k_2.a;
+                        handled = Unit.INSTANCE;
                     }
                     if (handled == null) {
                         int code = validateAccessInfo.getCode();
                         // 400 shows the server message, falling back to a generic string when none
                         // is sent; 7033 offers to buy credits; other codes do nothing visible.
                         if (code == 400) {
-                            Context toastContext = myReservationsFragment.F0();
+                            Context toastContext = myReservationsFragment.getContext();
                             String errorMessage = validateAccessInfo.getErrorMessage();
                             if (errorMessage == null) {
-                                String fallbackMessage = myReservationsFragment.K0(R.string.txt_not_process_favorite);
-                                aw.k_2.e(fallbackMessage, "getString(R.string.txt_not_process_favorite)");
+                                String fallbackMessage = myReservationsFragment.getString(R.string.txt_not_process_favorite);
+                                Intrinsics.checkNotNullExpressionValue(fallbackMessage, "getString(R.string.txt_not_process_favorite)");
                                 errorMessage = fallbackMessage;
                             }
                             Toast.makeText(toastContext, errorMessage, 1).show();
                         } else if (code == 7033) {
-                            String title = myReservationsFragment.K0(R.string.txt_before_continue);
-                            aw.k_2.e(title, "getString(R.string.txt_before_continue)");
-                            String message = myReservationsFragment.K0(R.string.txt_confirm_buy_credits_to_reserve);
-                            aw.k_2.e(message, "getString(R.string.txt_c\u2026m_buy_credits_to_reserve)");
+                            String title = myReservationsFragment.getString(R.string.txt_before_continue);
+                            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.txt_before_continue)");
+                            String message = myReservationsFragment.getString(R.string.txt_confirm_buy_credits_to_reserve);
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.txt_c\u2026m_buy_credits_to_reserve)");
                             CreditsRedirectCallback creditsRedirectCallback = new CreditsRedirectCallback(myReservationsFragment);
                             int dialogMinCount = myReservationsFragment.getMinCount();
                             SimpleDialogFragment simpleDialogFragment = new SimpleDialogFragment();
-                            simpleDialogFragment.dialogData = new DialogConfirmationData(title, message, null, creditsRedirectCallback, dialogMinCount, 12);
-                            simpleDialogFragment.C1(myReservationsFragment.E0(), "");
+                            simpleDialogFragment.setDialogData(new DialogConfirmationData(title, message, null, null, creditsRedirectCallback, dialogMinCount));
+                            simpleDialogFragment.show(myReservationsFragment.getChildFragmentManager(), "");
                         }
                     }
                 }

@@ -20,7 +20,7 @@ import com.zalnerix.common.entities.uimodel.timetablebooking.ValidateAccessInfo;
 import app.databinding3.TimetableBookingListBinding;
 import app.dialogs.FeeAndCreditsTwoButtonDialog;
 import app.dialogs.LoadingMessageDialog;
-import app.dispatch.MiscHelpers;
+import android.view.animation.AnimationUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +64,8 @@ public final class TimetableBookingObserver implements Observer<Object> {
                     }
                     TimetableBookingListBinding timetableBookingListBinding = timetableBookingFragment.getBinding();
                     if (timetableBookingListBinding != null) {
-                        MiscHelpers.startViewAnimation(timetableBookingListBinding.timetableList, "binding.rvTimetableBookingList", R.anim.anim_fade_in, 0);
+                        timetableBookingListBinding.timetableList.startAnimation(AnimationUtils.loadAnimation(timetableBookingListBinding.timetableList.getContext(), R.anim.anim_fade_in));
+                    timetableBookingListBinding.timetableList.setVisibility(0);
                         handled = Unit.INSTANCE;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -99,7 +100,6 @@ public final class TimetableBookingObserver implements Observer<Object> {
                             Bundle bundle = new Bundle();
                             bundle.putString("URL_CUSTOM", url);
                             bundle.putInt("CUSTOM_COLOR", timetableBookingFragment.getSpanCount());
-                            nv.k_2 unit = Unit.INSTANCE;
                             NavDestination destination = navController.getCurrentDestination();
                             if (destination != null && R.id.mainTimetableBooking == destination.getId()) {
                                 navController.navigate(R.id.nav_to_webview, bundle);
@@ -169,8 +169,8 @@ public final class TimetableBookingObserver implements Observer<Object> {
                             String message = timetableBookingFragment.getString(R.string.txt_confirm_buy_credits_to_reserve);
                             CreditsWebNavigator creditsWebNavigator = new CreditsWebNavigator(timetableBookingFragment);
                             FeeAndCreditsTwoButtonDialog feeAndCreditsTwoButtonDialog = new FeeAndCreditsTwoButtonDialog();
-                            feeAndCreditsTwoButtonDialog.feeAndCreditsData = new FeeAndCreditsDialogData(title, message, 7033, null, null, creditsWebNavigator);
-                            feeAndCreditsTwoButtonDialog.tintColor = dialogSpanCount;
+                            feeAndCreditsTwoButtonDialog.setFeeAndCreditsData(new FeeAndCreditsDialogData(title, message, 7033, null, null, creditsWebNavigator));
+                            feeAndCreditsTwoButtonDialog.setTintColor(dialogSpanCount);
                             feeAndCreditsTwoButtonDialog.show(timetableBookingFragment.getParentFragmentManager(), "");
                         }
                     }

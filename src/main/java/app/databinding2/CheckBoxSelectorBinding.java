@@ -88,8 +88,8 @@ public final class CheckBoxSelectorBinding extends CheckBoxDataBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    // Y() runs before the rebind request; its effect is defined in the base class.
-    Y();
+    // Observers hear of the change before the rebind request.
+    notifyChange();
     super.requestRebind();
   }
 
@@ -100,4 +100,14 @@ public final class CheckBoxSelectorBinding extends CheckBoxDataBinding {
         flag 0 (0x1L): setColorFilter(int)
         flag 2 (0x4L): invalidateAll()
     flag mapping end*/
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

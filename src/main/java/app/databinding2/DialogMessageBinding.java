@@ -87,7 +87,16 @@ public final class DialogMessageBinding extends StatsBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        Y();
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

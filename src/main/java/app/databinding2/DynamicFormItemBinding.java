@@ -5,9 +5,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.ui.platform.t2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.proyecto.sportclub.custom.R;
 
@@ -15,7 +16,7 @@ import com.proyecto.sportclub.custom.R;
  * Holds a form item whose titleView and listView are typed loosely; inflate fills them with a text
  * view and a LinearLayout.
  */
-public final class DynamicFormItemBinding implements t4.a_2 {
+public final class DynamicFormItemBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final Object titleView;
     public final View listView;
@@ -33,10 +34,10 @@ public final class DynamicFormItemBinding implements t4.a_2 {
         // missingId names the view being looked up, so the exception reports the first one that is
         // absent.
         int missingId = R.id.item_form_title;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) t2_2.B(R.id.item_form_title, rootView);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.item_form_title);
         if (appCompatTextView != null) {
             missingId = R.id.layout_dynamic_form;
-            LinearLayout linearLayout = (LinearLayout) t2_2.B(R.id.layout_dynamic_form, rootView);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_dynamic_form);
             if (linearLayout != null) {
                 // Type 0 is passed, and getRoot returns rootLayout whatever the type.
                 return new DynamicFormItemBinding((ConstraintLayout) rootView, appCompatTextView, linearLayout, 0);

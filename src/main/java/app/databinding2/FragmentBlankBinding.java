@@ -10,7 +10,7 @@ import com.proyecto.sportclub.custom.R;
 /**
  * Binding for a layout whose only content is its FrameLayout root.
  */
-public final class FragmentBlankBinding implements t4.a_2 {
+public final class FragmentBlankBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
 
     public FragmentBlankBinding(FrameLayout rootView) {

@@ -7,7 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.t2_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +20,7 @@ import com.proyecto.sportclub.custom.R;
  * One holder class for several row layouts; viewType decides how rootGroup and the other fields
  * are cast.
  */
-public final class ProductsShopRowBinding implements t4.a_2 {
+public final class ProductsShopRowBinding implements ViewBinding {
     public final ViewGroup rootGroup;
     public final Object secondaryView;
     public final Object tertiaryView;
@@ -50,19 +51,19 @@ public final class ProductsShopRowBinding implements t4.a_2 {
         this.tertiaryView = textView;
     }
 
-    public static ProductsShopRowBinding inflate(LayoutInflater layoutInflater, RecyclerView recyclerView) {
+    public static ProductsShopRowBinding inflate(LayoutInflater layoutInflater, ViewGroup recyclerView) {
         View rootView = layoutInflater.inflate(R.layout.layout_products_shop_row, (ViewGroup) recyclerView, false);
         // missingId is moved forward before each lookup, so the exception names the first required
         // view that was not found.
         int missingId = R.id.guideline;
-        Guideline guideline = (Guideline) t2_2.B(R.id.guideline, rootView);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline);
         if (guideline != null) {
             missingId = R.id.product_left;
-            View productLeftView = t2_2.B(R.id.product_left, rootView);
+            View productLeftView = ViewBindings.findChildViewById(rootView, R.id.product_left);
             if (productLeftView != null) {
                 ShopProductItemBinding productLeft = ShopProductItemBinding.bind(productLeftView);
                 missingId = R.id.product_right;
-                View productRightView = t2_2.B(R.id.product_right, rootView);
+                View productRightView = ViewBindings.findChildViewById(rootView, R.id.product_right);
                 if (productRightView != null) {
                     ShopProductItemBinding productRight = ShopProductItemBinding.bind(productRightView);
                     // The children are bound only after each of them has been found; the literal 4
@@ -73,6 +74,16 @@ public final class ProductsShopRowBinding implements t4.a_2 {
         }
         // Reached only when one of the nested lookups returns null.
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+    }
+
+    /** The shop row's left product (the row that inflate builds, view type 4). */
+    public final ShopProductItemBinding getProductLeft() {
+        return (ShopProductItemBinding) this.secondaryView;
+    }
+
+    /** The shop row's right product, hidden when the row has one product. */
+    public final ShopProductItemBinding getProductRight() {
+        return (ShopProductItemBinding) this.tertiaryView;
     }
 
     public final FrameLayout getFrameLayout() {

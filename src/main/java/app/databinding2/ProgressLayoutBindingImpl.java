@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import android.content.res.ColorStateList;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -51,7 +53,7 @@ public final class ProgressLayoutBindingImpl extends ProgressLayoutBinding {
     int progressValue = progress;
     // Mask 3 covers the progress bit (1) and the invalidate-all bit (2).
     if ((dirtyFlagsLocal & 3L) != 0) {
-      androidx.fragment.app.t0_2.E0(progressBar, progressValue);
+      progressBar.setIndeterminateTintList(ColorStateList.valueOf(progressValue));
     }
   }
 
@@ -82,7 +84,16 @@ public final class ProgressLayoutBindingImpl extends ProgressLayoutBinding {
     synchronized(this) {
       dirtyFlags |= 1;
     }
-    Y();
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

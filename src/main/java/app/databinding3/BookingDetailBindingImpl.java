@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.t0_2;
+import android.content.res.ColorStateList;
 
 import com.proyecto.sportclub.custom.R;
 
@@ -64,7 +64,7 @@ public final class BookingDetailBindingImpl extends BookingDetailBaseBinding {
         // Mask 3 covers both the progress bit and the full rebind bit, so the bar is updated on
         // the first pass even if progress was never set.
         if ((dirtyFlags & 3) != 0) {
-            t0_2.E0(this.progressBar, progress);
+            this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(progress));
         }
     }
 
@@ -97,7 +97,16 @@ public final class BookingDetailBindingImpl extends BookingDetailBaseBinding {
             this.mDirtyFlags |= 1;
         }
         // The value is stored first so a rebind that runs right away already sees it.
-        Y();
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.fragment.app.ViewColorAdapters;
+import android.content.res.ColorStateList;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -51,7 +51,7 @@ public final class MyReservationsBindingImpl extends MyReservationsBinding {
         // 3 = color bit 1 + full-rebind bit 2.
         long dirtyFlags = 3;
         if ((dirtyFlags & flags) != 0) {
-            ViewColorAdapters.applyProgressColor(this.progressBar, color);
+            this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(color));
         }
     }
 
@@ -89,4 +89,14 @@ public final class MyReservationsBindingImpl extends MyReservationsBinding {
         sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.tv_notify_message, 4);
         sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.rv_my_reservations, 5);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -68,7 +68,7 @@ public final class PlaceSelectorBindingImpl extends PlaceSelectorBaseBinding {
         if ((dirtyFlags & 6) != 0) {
             this.titleText.setTextColor(textColor);
             // Background tint lists need API 21; older devices keep only the text color change.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.mboundView1.setBackgroundTintList(ColorStateList.valueOf(textColor));
                 this.mboundView2.setBackgroundTintList(ColorStateList.valueOf(textColor));
             }
@@ -109,7 +109,16 @@ public final class PlaceSelectorBindingImpl extends PlaceSelectorBaseBinding {
             // Bit 1, matching the color half of mask 6.
             this.mDirtyFlags |= 2;
         }
-        Y();
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

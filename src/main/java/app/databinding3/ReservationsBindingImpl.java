@@ -78,7 +78,16 @@ public final class ReservationsBindingImpl extends ReservationsBaseBinding {
             // Raised after storing the color so the next pass reads the new value.
             this.mDirtyFlags |= 1;
         }
-        Y();
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

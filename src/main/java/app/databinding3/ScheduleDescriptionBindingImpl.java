@@ -117,4 +117,14 @@ public final class ScheduleDescriptionBindingImpl extends ScheduleDescriptionBin
         sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.tv_description, 6);
         sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.layout_button_close, 7);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

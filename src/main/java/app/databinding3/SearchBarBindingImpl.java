@@ -51,7 +51,7 @@ public final class SearchBarBindingImpl extends SearchBarBaseBinding {
         }
         int tintColor = this.tintColor;
         // Image tint lists need API 21, so on older devices the tint is skipped even when dirty.
-        if ((flags & 3) != 0 && ViewDataBinding.SDK_INT >= 21) {
+        if ((flags & 3) != 0 && android.os.Build.VERSION.SDK_INT >= 21) {
             this.iconImage.setImageTintList(ColorStateList.valueOf(tintColor));
         }
     }
@@ -80,7 +80,16 @@ public final class SearchBarBindingImpl extends SearchBarBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        Y();
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

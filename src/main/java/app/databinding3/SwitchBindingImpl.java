@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.StringResources;
+import adapters.SwitchBindingAdapters;
 
 import com.proyecto.sportclub.custom.R;
 import com.zalnerix.common.customutils.CustomCompactSwitch;
@@ -49,7 +49,7 @@ public final class SwitchBindingImpl extends SwitchBaseBinding {
         // Runs on a full rebind too, so a default state of zero is applied to the switch at first
         // bind.
         if ((flags & 3) != 0) {
-            StringResources.applyValue(this.switchView, state);
+            SwitchBindingAdapters.setSwitchColor(this.switchView, state);
         }
     }
 
@@ -76,7 +76,16 @@ public final class SwitchBindingImpl extends SwitchBaseBinding {
             // The state is written before this bit so executeBindings picks up the current value.
             this.dirtyFlags |= 1;
         }
-        Y();
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

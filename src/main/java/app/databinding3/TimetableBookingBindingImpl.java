@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.fragment.app.ViewColorAdapters;
+import android.content.res.ColorStateList;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -52,8 +52,8 @@ public final class TimetableBookingBindingImpl extends TimetableBookingBinding {
         // text.
         long dirtyFlags = 3;
         if ((dirtyFlags & flags) != 0) {
-            ViewColorAdapters.applyTabIndicatorColor(this.tabLayout, tabColor);
-            ViewColorAdapters.applyTabTextColor(this.tabLayout, tabColor);
+            this.tabLayout.setSelectedTabIndicatorColor(tabColor);
+            this.tabLayout.setTabTextColors(android.graphics.Color.GRAY, tabColor);
         }
     }
 
@@ -92,4 +92,14 @@ public final class TimetableBookingBindingImpl extends TimetableBookingBinding {
         sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.toolbar_component, 2);
         sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.view_pager_timetable_booking, 3);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.fragment.app.ViewColorAdapters;
+import android.content.res.ColorStateList;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -50,7 +50,7 @@ public final class TimetableBookingListBindingImpl extends TimetableBookingListB
         // 3 = color bit 1 + full-rebind bit 2.
         long dirtyFlags = 3;
         if ((dirtyFlags & flags) != 0) {
-            ViewColorAdapters.applyProgressColor(this.progressBar, color);
+            this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(color));
         }
     }
 
@@ -85,4 +85,14 @@ public final class TimetableBookingListBindingImpl extends TimetableBookingListB
         sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.frame_loading, 2);
         sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.rv_timetable_booking_list, 3);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -61,7 +61,7 @@ public final class WaitingListOptionsBindingImpl extends WaitingListOptionsBindi
             this.firstRadioLabel.setTextColor(color);
             // setButtonTintList exists only from API 21, so older devices keep the default radio
             // tint.
-            if(SDK_INT >= 21) {
+            if(android.os.Build.VERSION.SDK_INT >= 21) {
                 this.firstRadio.setButtonTintList(ColorStateList.valueOf(color));
                 this.secondRadio.setButtonTintList(ColorStateList.valueOf(color));
             }
@@ -133,4 +133,14 @@ public final class WaitingListOptionsBindingImpl extends WaitingListOptionsBindi
         sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.tv_waiting_option_send_notification_message, 11);
         sViewsWithIds.put(com.proyecto.sportclub.custom.R.id.tv_waiting_option_automatic_booking_message, 12);
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

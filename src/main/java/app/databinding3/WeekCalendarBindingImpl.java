@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.StringResources;
+import adapters.SwitchBindingAdapters;
 
 import com.zalnerix.calendaritem.CalendarWeekSelector;
 import com.zalnerix.common.customutils.CustomCompactSwitch;
@@ -45,10 +45,8 @@ public final class WeekCalendarBindingImpl extends WeekCalendarBaseBinding {
         this.mDirtyFlags = -1L;
         this.weekSelector.setTag(null);
         SearchBarBaseBinding searchBinding = this.searchBinding;
-        if (searchBinding != null) {
-            // Linking the child back lets its rebind requests reach this parent.
-            searchBinding.mContainingBinding = this;
-        }
+        // Linking the child back lets its rebind requests reach this parent.
+        setContainedBinding(searchBinding);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.switchView.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -66,15 +64,14 @@ public final class WeekCalendarBindingImpl extends WeekCalendarBaseBinding {
         // Mask 6 is bit 1 (color) plus bit 2 (full rebind).
         if ((dirtyFlags & 6) != 0) {
             CalendarWeekSelector calendarWeekSelector = this.weekSelector;
-            aw.k_2.f(calendarWeekSelector, "view");
-            calendarWeekSelector.setCustomColor(color);
+                        calendarWeekSelector.setCustomColor(color);
             // The tint refresh comes after setting the color so it uses the new value.
             calendarWeekSelector.refreshTint();
-            StringResources.applyValue(this.switchView, color);
+            SwitchBindingAdapters.setSwitchColor(this.switchView, color);
         }
         // The included binding is executed on every pass, even when this binding's own bits are
         // clear.
-        this.searchBinding.H0();
+        executeBindingsOn(this.searchBinding);
     }
 
     @Override
@@ -112,7 +109,16 @@ public final class WeekCalendarBindingImpl extends WeekCalendarBaseBinding {
             // Bit 1 matches the color half of mask 6.
             this.mDirtyFlags |= 2;
         }
-        Y();
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -1,6 +1,10 @@
 package app.databinding4;
 
 import android.view.View;
+import com.proyecto.sportclub.custom.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -68,6 +72,10 @@ public abstract class AbstractSignUpBinding extends ViewDataBinding {
         this.spinnerField = spinnerField;
         this.spinnerLayout = spinnerLayout;
         this.descriptionView = descriptionView;
+    }
+
+    public static AbstractSignUpBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sign_up, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setPrimaryValue(int i);

@@ -78,7 +78,7 @@ public final class CenterSearchBinding extends RecyclerSearchBindingBase {
             // Bit 0x2 selects the 0x6 branch in executeBindings.
             mDirtyFlags |= 0x2L;
         }
-        Y();
+        notifyChange();
         // Calling requestRebind directly skips any override in this class.
         super.requestRebind();
     }
@@ -90,7 +90,7 @@ public final class CenterSearchBinding extends RecyclerSearchBindingBase {
             // Bit 0x1 selects the 0x5 branch in executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        Y();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -109,12 +109,24 @@ public final class CenterSearchBinding extends RecyclerSearchBindingBase {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The value stored by setTextColor goes to applyCustomColor.
-            app.binding.MiscUtils.applyCustomColor(this.button, buttonTextColor);
+            this.button.setCustomColor(buttonTextColor);
+            this.button.updateColors();
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The value stored by setBackgroundColor goes to applyCustomTextColor.
-            app.binding.MiscUtils.applyCustomTextColor(this.button, buttonBackgroundColor);
+            this.button.setCustomTextColor(buttonBackgroundColor);
+            this.button.updateColors();
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -81,7 +81,7 @@ public final class CountryCodeSearchBinding extends ToolbarSearchBindingBase {
             // Bit 0x2 selects the 0x6 branch.
             mDirtyFlags |= 0x2L;
         }
-        Y();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -92,7 +92,7 @@ public final class CountryCodeSearchBinding extends ToolbarSearchBindingBase {
             // Bit 0x1 selects the 0x5 branch.
             mDirtyFlags |= 0x1L;
         }
-        Y();
+        notifyChange();
         super.requestRebind();
     }
 
@@ -111,12 +111,24 @@ public final class CountryCodeSearchBinding extends ToolbarSearchBindingBase {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The value stored by setTextColor goes to applyCustomColor.
-            app.binding.MiscUtils.applyCustomColor(this.button, buttonTextColor);
+            this.button.setCustomColor(buttonTextColor);
+            this.button.updateColors();
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The value stored by setBackgroundColor goes to applyCustomTextColor.
-            app.binding.MiscUtils.applyCustomTextColor(this.button, buttonBackgroundColor);
+            this.button.setCustomTextColor(buttonBackgroundColor);
+            this.button.updateColors();
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,10 @@
 package app.databinding4;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.proyecto.sportclub.custom.R;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,6 +30,10 @@ public abstract class HeightFormBinding extends ViewDataBinding {
 	/**
 	 * Setters store the value and schedule a rebind rather than applying it immediately.
 	 */
+	public static HeightFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_steps_height, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
+
 	public abstract void setTint(int tintValue);
 	public abstract void setColor(int colorValue);
 

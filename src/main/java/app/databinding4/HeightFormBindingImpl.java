@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.CommonBindingsAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -45,12 +44,12 @@ public final class HeightFormBindingImpl extends HeightFormBinding {
 		viewIdMap.put(R.id.trainigymLabel, 14);
 	}
 
-	public HeightFormBindingImpl(final androidx.databinding.b_2 bindingComponent, final View root) {
+	public HeightFormBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
 		// Fifteen slots, one per view index used below, 0 through 14.
-		this(bindingComponent, root, ViewDataBinding.N0(bindingComponent, root, 15, null, viewIdMap));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIdMap));
 	}
 
-	private HeightFormBindingImpl(final androidx.databinding.b_2 bindingComponent, final View root, final Object[] views) {
+	private HeightFormBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] views) {
 		super(bindingComponent, root,
 				(CustomButton) views[2],
 				(TextInputEditText) views[9],
@@ -74,11 +73,11 @@ public final class HeightFormBindingImpl extends HeightFormBinding {
 		unitLabel.setTag(null);
 		// Lets the root view be mapped back to this binding.
 		root.setTag(R.id.dataBinding, this);
-		L0();
+		invalidateAll();
 	}
 
 	@Override
-	public final void G0() {
+	public final void executeBindings() {
 		long dirtyFlags = 0L;
 		// Taking and clearing the flags together means a setter running meanwhile marks work for
 		// the next pass, not this one.
@@ -93,33 +92,33 @@ public final class HeightFormBindingImpl extends HeightFormBinding {
 		// Bit 2 is color; mask 6 also runs on the initial pass.
 		final boolean dirtyFlags1 = (dirtyFlags & 6L) != 0L;
 		if (dirtyFlags1) {
-			CommonBindingsAdapter.setCustomColor(this.button, myColorValue);
+			this.button.setCustomColor(myColorValue);
+			this.button.updateColors();
 			final CustomProgressBar progressBar = this.progressBar;
-			// Checks that progressBar is not null before use.
-			aw.k_2.f(progressBar, "view");
 			progressBar.setCustomColor(myColorValue);
 			progressBar.updateTint();
 			this.unitLabel.setTextColor(myColorValue);
 		}
 		if (dirtyFlags0) {
-			CommonBindingsAdapter.setCustomTextColor(this.button, myTintValue);
+			this.button.setCustomTextColor(myTintValue);
+			this.button.updateColors();
 		}
 	}
 
 	@Override
-	public final boolean J0() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public final void L0() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			// Bit 4 forces every binding to apply on the next pass.
 			dirtyFlags = 4;
 		}
-		O0();
+		requestRebind();
 	}
 
 	@Override
@@ -130,8 +129,8 @@ public final class HeightFormBindingImpl extends HeightFormBinding {
 		}
 		// The field is written before the flag, so the pass that sees the flag also sees the new
 		// value.
-		Y();
-		O0();
+		notifyChange();
+		requestRebind();
 	}
 	@Override
 	public final void setColor(final int colorValue) {
@@ -139,7 +138,17 @@ public final class HeightFormBindingImpl extends HeightFormBinding {
 		synchronized(this) {
 			dirtyFlags |= 2;
 		}
-		Y();
-		O0();
+		notifyChange();
+		requestRebind();
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -1,6 +1,10 @@
 package app.databinding4;
 
 import android.view.View;
+import com.proyecto.sportclub.custom.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +33,15 @@ public abstract class RecyclerSearchBindingBase extends ViewDataBinding {
   public abstract void setTextColor(int textColor);
 
   public abstract void setBackgroundColor(int backgroundColor);
+
+  public static RecyclerSearchBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_centers_to_register, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /** With no centres to list, the list gives way to the empty state. */
+  public void showEmptyState(boolean empty) {
+    recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
+  }
 
   public int textColor;
   public int backgroundColor;

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.t0_2;
 
-import app.binding.MiscUtils;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -32,27 +30,27 @@ public final class SignUpBindingImpl extends AbstractSignUpBinding {
 
         // Slots 0 to 3 are the tagged root, progress bar, NIF field and button; id-only views
         // follow from 4, so mapBindings is sized 25 for slots up to 24.
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.frame_loading, 4);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.frame_content, 5);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.spinner_sign_up_dropdown, 6);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.spinner_sign_up, 7);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.et_login_sign_up_name_layout, 8);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.et_login_sign_up_name, 9);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.et_login_sign_up_lastname_layout, 10);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.et_login_sign_up_lastname, 11);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.et_login_sign_up_nif_layout, 12);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.et_login_sign_up_direction_layout, 13);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.et_login_sign_up_direction, 14);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.et_login_sign_up_country_code_layout, 15);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.et_login_sign_up_country_code, 16);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.et_login_sign_up_number_phone_layout, 17);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.et_login_sign_up_number_phone, 18);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.et_login_sign_up_email_layout, 19);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.et_login_sign_up_email, 20);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.et_login_sign_up_pass_layout, 21);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.et_login_sign_up_pass, 22);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.tv_login_description_pass, 23);
-        viewIdMap.put(com.proyecto.galvetia.custom.R.id.trainigymLabel, 24);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.frame_loading, 4);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.frame_content, 5);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.spinner_sign_up_dropdown, 6);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.spinner_sign_up, 7);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.et_login_sign_up_name_layout, 8);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.et_login_sign_up_name, 9);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.et_login_sign_up_lastname_layout, 10);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.et_login_sign_up_lastname, 11);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.et_login_sign_up_nif_layout, 12);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.et_login_sign_up_direction_layout, 13);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.et_login_sign_up_direction, 14);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.et_login_sign_up_country_code_layout, 15);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.et_login_sign_up_country_code, 16);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.et_login_sign_up_number_phone_layout, 17);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.et_login_sign_up_number_phone, 18);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.et_login_sign_up_email_layout, 19);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.et_login_sign_up_email, 20);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.et_login_sign_up_pass_layout, 21);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.et_login_sign_up_pass, 22);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.tv_login_description_pass, 23);
+        viewIdMap.put(com.proyecto.sportclub.custom.R.id.trainigymLabel, 24);
     }
 
     public SignUpBindingImpl(DataBindingComponent component, View root) {
@@ -94,7 +92,7 @@ public final class SignUpBindingImpl extends AbstractSignUpBinding {
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
 
-        root.setTag(com.proyecto.galvetia.custom.R.id.dataBinding, this);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -141,22 +139,24 @@ public final class SignUpBindingImpl extends AbstractSignUpBinding {
             }
 
             if (nifRequired) {
-                nifValue = this.nifField.getResources().getString(com.proyecto.galvetia.custom.R.string.txt_your_nif_required);
+                nifValue = this.nifField.getResources().getString(com.proyecto.sportclub.custom.R.string.txt_your_nif_required);
             } else {
-                nifValue = this.nifField.getResources().getString(com.proyecto.galvetia.custom.R.string.txt_your_nif);
+                nifValue = this.nifField.getResources().getString(com.proyecto.sportclub.custom.R.string.txt_your_nif);
             }
         }
 
         // 0xc = secondary bit 0x4 plus full-rebind 0x8.
         if ((bindingFlags & 0xc) != 0) {
-            MiscUtils.applyCustomTextColor(this.button, secondaryValue);
+            this.button.setCustomTextColor(secondaryValue);
+            this.button.updateColors();
         }
 
         // 0xa = primary bit 0x2 plus full-rebind 0x8; the progress bar takes the same primary
         // color as the button.
         if ((bindingFlags & 0xa) != 0) {
-            MiscUtils.applyCustomColor(this.button, primaryValue);
-            t0_2.E0(this.progressBar, primaryValue);
+            this.button.setCustomColor(primaryValue);
+            this.button.updateColors();
+            this.progressBar.setIndeterminateTintList(android.content.res.ColorStateList.valueOf(primaryValue));
         }
 
         if ((bindingFlags & 0x9) != 0) {
@@ -173,7 +173,7 @@ public final class SignUpBindingImpl extends AbstractSignUpBinding {
             // Primary is bit 0x2 here because 0x1 belongs to nifRequired.
             dirtyFlags |= 0x2;
         }
-        Y();
+        notifyChange();
         requestRebind();
     }
 
@@ -184,7 +184,7 @@ public final class SignUpBindingImpl extends AbstractSignUpBinding {
         synchronized(this) {
             dirtyFlags |= 0x4;
         }
-        Y();
+        notifyChange();
         requestRebind();
     }
 
@@ -196,7 +196,17 @@ public final class SignUpBindingImpl extends AbstractSignUpBinding {
             // Bit 0x1 triggers only the hint update, leaving the colors untouched.
             dirtyFlags |= 0x1;
         }
-        Y();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,10 @@
 package app.databinding4;
 
 import android.view.View;
+import com.proyecto.sportclub.custom.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +30,10 @@ public abstract class ToolbarSearchBindingBase extends ViewDataBinding {
     public abstract void setTextColor(int textColor);
 
     public abstract void setBackgroundColor(int backgroundColor);
+
+    public static ToolbarSearchBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_country_phone_code, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 
     public int textColor;
     public int backgroundColor;

@@ -1,9 +1,14 @@
 package app.databinding4;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.sportclub.custom.R;
 
 import com.zalnerix.common.component.HeaderDoubleText;
 import com.zalnerix.common.ui.ToolbarComponent;
@@ -17,6 +22,10 @@ public abstract class VerifyEmailBinding extends ViewDataBinding {
 	 */
 	public static final int NO_VALUE = 0;
 	public int colorValue;
+
+	public static VerifyEmailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_verify_email, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+	}
 
 	public abstract void setTint(int tint);
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.proyecto.sportclub.custom.R;
@@ -29,11 +30,11 @@ public final class VerifyEmailBindingImpl extends VerifyEmailBinding {
 
     public long dirtyFlags = -1L;
 
-    public VerifyEmailBindingImpl(final androidx.databinding.b_2 bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.N0(bindingComponent, root, 8, null, viewIdMap));
+    public VerifyEmailBindingImpl(final DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdMap));
     }
 
-    private VerifyEmailBindingImpl(final androidx.databinding.b_2 bindingComponent, final View root, final Object[] views) {
+    private VerifyEmailBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] views) {
         super(bindingComponent, root,
                 (TextView) views[1],
                 (HeaderDoubleText) views[3],
@@ -46,11 +47,11 @@ public final class VerifyEmailBindingImpl extends VerifyEmailBinding {
         titleText.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        L0();
+        invalidateAll();
     }
 
     @Override
-    public final void G0() {
+    protected final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -65,19 +66,19 @@ public final class VerifyEmailBindingImpl extends VerifyEmailBinding {
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void L0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 forces the title color to be applied on the next pass.
             dirtyFlags = 4;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
@@ -90,7 +91,17 @@ public final class VerifyEmailBindingImpl extends VerifyEmailBinding {
             // The value is stored before the flag is raised so the next pass reads it.
             dirtyFlags |= 1;
         }
-        Y();
-        O0();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  */
 object CountryViewModelFactory : Lambda<DietHomeViewModel>(2), Function2<Scope, ParametersHolder, DietHomeViewModel> {
     override fun invoke(scope: Scope, p2: ParametersHolder): DietHomeViewModel = DietHomeViewModel(
-        sharedPrefsHelper = scope.get<SettingsRepository>(),
-        repository = scope.get<DietRepository>()
+        settingsRepository = scope.get<SettingsRepository>(),
+        dietRepository = scope.get<DietRepository>()
     )
 }

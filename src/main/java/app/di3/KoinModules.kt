@@ -15,5 +15,5 @@ val appModule: Module = module {
     viewModel { TripleViewModelFactory.invoke(this, it) }
     // The last weighing that prefills the diet generation form.
     factory { app.di11.CurrentWeightRepositoryDefinition.invoke(this, it) }
-    // viewModel { CountryViewModelFactory.invoke(this, it) }
+    viewModel { CountryViewModelFactory.invoke(this, it) }
 }

@@ -51,8 +51,8 @@ val appModule = module {
     // Reservations View Model
 
     viewModel { ViewModelDefinitionOne.instance(this, it) }
-    // viewModel { ViewModelDefinitionTwo.instance(this, it) }
-    // viewModel { ViewModelDefinitionThree.instance(this, it) }
+    viewModel { ViewModelDefinitionTwo.instance(this, it) }
+    viewModel { ViewModelDefinitionThree.instance(this, it) }
     viewModel { ViewModelDefinitionFour.instance(this, it) }
 
     // Diary

@@ -15,18 +15,18 @@ import app.repository.ChangePasswordRepository2
 import app.repository.ResetDataAccessRepository
 // import app.repository.SettingsRepository
 // import app.settings.SettingsViewModel
-// import app.signup.SignUpRepository
+import app.signup.SignUpRepository
 import app.login.viewmodel2.AccountSelectorViewModel
-// import app.login.viewmodel2.CheckSignUpTermsViewModel
+import app.login.viewmodel2.CheckSignUpTermsViewModel
 import app.login.viewmodel2.CreateNewPasswordViewModel
 import app.login.viewmodel2.LoginViewModelImpl
-// import app.login.viewmodel2.RegisterTermsViewModel
-// import app.login.viewmodel2.RegisterViewModel
+import app.login.viewmodel2.RegisterTermsViewModel
+import app.login.viewmodel2.RegisterViewModel
 // import app.login.viewmodel2.ResetDataViewModel
-// import app.login.viewmodel2.SelectorCountryPhoneCodeViewModel
-// import app.login.viewmodel2.SignUpSelectorCenterViewModel
+import app.login.viewmodel2.SelectorCountryPhoneCodeViewModel
+import app.login.viewmodel2.SignUpSelectorCenterViewModel
 import app.login.viewmodel2.TermsViewModel
-// import app.login.viewmodel2.VerifyViewModel
+import app.login.viewmodel2.VerifyViewModel
 // import customapp.CustomAppRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -59,9 +59,9 @@ val appModule = module {
         ChangePasswordRepository2(get(), get(), get(), get())
     }
 
-    // factory {
-    //     SignUpRepository(get())
-    // }
+    factory {
+        SignUpRepository(get(), get())
+    }
 
     // Each preferences wrapper takes the Android context, which must be registered in another
     // module for these to resolve.
@@ -79,16 +79,16 @@ val appModule = module {
     // viewModel { ResetDataViewModel(get(), get(), get()) }
     viewModel { CreateNewPasswordViewModel(get(), get(), get()) }
 
-    // viewModel { RegisterViewModel(get(), get()) }
+    viewModel { RegisterViewModel(get(), get()) }
     // This binds under the RegisterTermsViewModel type, so callers must request
     // RegisterTermsViewModel to receive a CheckSignUpTermsViewModel.
-    // viewModel<RegisterTermsViewModel> { CheckSignUpTermsViewModel(get(), get(), get(), get(), get()) }
-    // viewModel { VerifyViewModel(get(), get()) }
-    // viewModel { SignUpSelectorCenterViewModel(get(), get()) }
+    viewModel<RegisterTermsViewModel> { CheckSignUpTermsViewModel(get(), get(), get(), get(), get()) }
+    viewModel { VerifyViewModel(get(), get(), get()) }
+    viewModel { SignUpSelectorCenterViewModel(get()) }
 
     viewModel { AccountSelectorViewModel(get(), get(), get()) }
     // This ViewModel takes no dependencies, so it resolves even if other modules are missing.
-    // viewModel { SelectorCountryPhoneCodeViewModel() }
+    viewModel { SelectorCountryPhoneCodeViewModel(get()) }
 
     viewModel<RecoverDataAccessViewModelBase> { RecoverMagicLinkViewModel(get(), get()) }
 

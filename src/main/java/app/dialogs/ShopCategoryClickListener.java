@@ -44,24 +44,24 @@ public final class ShopCategoryClickListener implements View.OnClickListener {
                 Satisfaction satisfaction = (Satisfaction) category;
                 ResultScreenFragment resultScreenFragment = (ResultScreenFragment) categories;
                 int noFlags = ResultScreenFragment.NO_FLAGS;
-                aw.k_2.f(resultData, "$resultData");
-                aw.k_2.f(satisfaction, "$satisfaction");
-                aw.k_2.f(resultScreenFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultData, "$resultData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(satisfaction, "$satisfaction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultScreenFragment, "this$0");
                 ResultScreenFragment.SatisfactionListener satisfactionListener = resultData.getSatisfactionListener();
                 if (satisfactionListener != null) {
                     satisfactionListener.onSatisfactionSelected(satisfaction);
                 }
-                resultScreenFragment.x1(false, false);
+                resultScreenFragment.dismiss();
                 return;
             default:
-                zv.l_2 onActionInTab = (zv.l_2) callback;
+                kotlin.jvm.functions.Function1<ShopAction, kotlin.Unit> onActionInTab = (kotlin.jvm.functions.Function1<ShopAction, kotlin.Unit>) callback;
                 ShopCategoryItemDto shopCategoryItemDto = (ShopCategoryItemDto) category;
                 // The list is cast without checking element type and wrapped as given into
                 // ShopCategoriesDto.
                 List list = (List) categories;
-                aw.k_2.f(onActionInTab, "$onActionInTab");
-                aw.k_2.f(shopCategoryItemDto, "$category");
-                aw.k_2.f(list, "$categories");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onActionInTab, "$onActionInTab");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopCategoryItemDto, "$category");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$categories");
                 // The whole category list goes with the chosen item so the opened screen can show
                 // its siblings.
                 onActionInTab.invoke(new ShopAction.OpenCategories(shopCategoryItemDto, new ShopCategoriesDto(list)));

@@ -17,14 +17,14 @@ import com.zalnerix.common.entities.uimodel.customapp.HomeTabSection
 import com.zalnerix.commonfunctions.composable.LifeCycleEventListener
 import com.proyecto.sportclub.custom.R
 import diet.home.viewmodel.DietHomeViewModel
+import diet.home.viewmodel.initData
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
-import app.ui.ConfigItem
 import app.ui.ConfigItemCard
 import app.ui.LoadingIndicator
-import app.ui.ThumbnailCard
+import app.ui.PhotoCard
 import app.ui.TitledSection
-import app.ui.TextButton
+import uicomponents.TextButton
 
 @Composable
 fun DietScreen(
@@ -47,7 +47,7 @@ fun DietScreen(
         title = titledTabSection.name ?: "",
 
     ) {
-        if (diet.isLoading) {
+        if (diet.loading) {
             LoadingIndicator(color = containerColor)
         } else {
             Column {
@@ -63,8 +63,8 @@ fun DietScreen(
                                     TextButton(
                                         modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp),
                                         text = element.text,
-                                        containerColor = containerColor,
                                         contentColor = contentColor,
+                                        backgroundColor = containerColor,
                                         onClick = {
                                             val isExpired = diet.expiredDiet
                                             val requestLOPD = diet.requestLOPD
@@ -74,8 +74,8 @@ fun DietScreen(
                                                 // even when requestLOPD is also true.
                                                 onClickRequestLOPD(
                                                     DietViewData(
-                                                        expiredDiet = isExpired,
-                                                        requestLOPD = requestLOPD
+                                                        requestLOPD = requestLOPD,
+                                                        generateDiet = diet.generateDiet
                                                     )
                                                 )
                                             } else if (requestLOPD) {
@@ -84,8 +84,8 @@ fun DietScreen(
                                                 // onClickContact is used.
                                                 onClickGenerateDiet(
                                                     DietViewData(
-                                                        expiredDiet = isExpired,
-                                                        requestLOPD = requestLOPD
+                                                        requestLOPD = requestLOPD,
+                                                        generateDiet = diet.generateDiet
                                                     )
                                                 )
                                             } else {
@@ -111,7 +111,7 @@ fun DietScreen(
 
                                 else -> {
                                     ConfigItemCard(
-                                        ConfigItem(
+                                        ConfigItemCard(
                                             title = stringResource(id = R.string.txt_consumed_calories),
                                             infoAction = stringResource(id = R.string.txt_show_dishes),
                                             infoCount = diet.data?.caloriesConsumed?.let { it.toString() } ?: "0",
@@ -127,8 +127,8 @@ fun DietScreen(
                                         // null.
                                         onClickCard(
                                             DietViewData(
-                                                diet = diet.data?.dietDay,
-                                                dietPos = diet.data?.dietPosition
+                                                menuDiet = diet.data?.dietDay,
+                                                dietPosition = diet.data?.dietPosition
                                                     ?: 0
                                             )
                                         )
@@ -149,7 +149,7 @@ fun DietScreen(
             Lifecycle.Event.ON_RESUME -> {
                 // Runs on every ON_RESUME, not only the first, so data is requested again each
                 // time the screen returns to the foreground.
-                viewModel.viewModelScope.launch { diet.home.viewmodel.InitDataCoroutine() }
+                viewModel.viewModelScope.launch { viewModel.initData() }
             }
 
             else -> {}
@@ -165,10 +165,10 @@ fun DietThumbnailCard(
     cardSubtitle: String?,
 ) {
 
-    ThumbnailCard(
-        previewUrl,
-        cardTitle,
-        cardSubtitle,
+    PhotoCard(
+        previewUrl ?: "",
+        cardTitle.orEmpty(),
+        cardSubtitle.orEmpty(),
         Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)
     )
 }

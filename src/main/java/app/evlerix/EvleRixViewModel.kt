@@ -7,26 +7,36 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.lifecycle.ViewModel
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.qr.QrWithTimeOfLife
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import qr.repository.GetQrWithTimeOfLifeRepository
 
 class EvleRixViewModel(
     private val settingsRepository: SettingsRepository,
-    private val qrRepository: GetQrWithTimeOfLifeRepository
+    internal val qrRepository: GetQrWithTimeOfLifeRepository
 ) : ViewModel() {
     
     private val mutableUiState = MutableStateFlow(QrWithTimeOfLifeUiState())
     val uiState: StateFlow<QrWithTimeOfLifeUiState> = mutableUiState.asStateFlow()
-    
-    private var timer: CountDownTimer? = null
-    private var qrCode: QrWithTimeOfLife? = null
+
+    /** The club's colours for the update button and the loader. */
+    val theme = QrTheme(settingsRepository.customAppRepository)
+
+    internal var timer: CountDownTimer? = null
+    internal var qrCode: QrWithTimeOfLife? = null
+
+    /** Asks the backend for a new code and starts its countdown (on resume and from the update button). */
+    fun startTimer() {
+        viewModelScope.launch { updateQr() }
+    }
     
     /**
      * Both flags default to false, so a call with no arguments shows a settled, error-free state.
      */
-    private fun updateUiState(
+    fun updateUiState(
         isLoading: Boolean = false,
         hasError: Boolean = false
     ) {
@@ -41,7 +51,7 @@ class EvleRixViewModel(
             },
             loading = isLoading,
             showError = hasError,
-            time = (qrCode?.timeToLive ?: 0L)
+            timeLeft = (qrCode?.timeToLive ?: 0L)
         )
     }
 }

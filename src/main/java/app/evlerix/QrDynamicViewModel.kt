@@ -2,15 +2,15 @@ package app.evlerix
 
 import android.graphics.BitmapFactory
 import android.util.Base64
-import androidx.compose.ui.platform.k2_2
-import androidx.compose.ui.platform.x2
-import androidx.fragment.app.t0_2
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.lifecycle.viewModelScope
 import apiresult.Result
 import app.repository.SettingsRepository
-import c2.DateUtils
-import kotlinx.coroutines.flow.j0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p0_2
 import kotlinx.coroutines.withContext
 import qr.repository.EvleRixDynamicRepository
 
@@ -19,28 +19,28 @@ class QrDynamicViewModel(
     private val qrDynamicRepository: EvleRixDynamicRepository
 ) : QrDynamicViewModelBase(settingsRepository.customAppRepository) {
 
-    private val state = DateUtils.f(EvleRixDynamicUiState())
-    private val stateFlow = x2.p(state)
+    private val state = MutableStateFlow(EvleRixDynamicUiState())
+    private val stateFlow = state.asStateFlow()
 
-    override fun getState(): j0_2<EvleRixDynamicUiState> = stateFlow
+    override fun getState(): StateFlow<EvleRixDynamicUiState> = stateFlow
 
     override fun requestQrDynamic() {
         // Replaces the whole state, so any earlier QR or error flag is cleared while loading.
-        state.value = EvleRixDynamicUiState(isLoading = true)
-        k2_2.O(this).launch {
+        state.value = EvleRixDynamicUiState(loading = true)
+        viewModelScope.launch {
             // The repository call runs off the main thread; only the result comes back here.
-            val result: Result<String> = withContext(p0_2.c) {
+            val result: Result<String> = withContext(Dispatchers.IO) {
                 qrDynamicRepository.getQrDynamic()
             }
 
             if (result is Result.Success) {
                 // Base64 decoding and bitmap creation also run off the main thread before the
                 // state is updated.
-                val bitmap = withContext(p0_2.a) {
+                val bitmap = withContext(Dispatchers.Default) {
                     val imageBytes = Base64.decode(result.data, 0)
                     // The decoder may return null for bytes it cannot read as an image.
                     val image = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
-                    t0_2.q(image)
+                    image.asImageBitmap()
                 }
 
                 state.value = EvleRixDynamicUiState(qr = bitmap)

@@ -1,17 +1,20 @@
 package app.evlerix
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModel
 import customapp.CustomAppRepository
-import kotlinx.coroutines.flow.j0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Base for QR screens that expose a UI state stream and a request to load a QR.
  */
 abstract class QrDynamicViewModelBase(
     protected val customAppRepository: CustomAppRepository,
-) : i0_2() {
+) : ViewModel() {
 
-    abstract fun getState(): j0_2<EvleRixDynamicUiState>
+    /** The club's colours for the screen (the loader takes the background colour). */
+    val colors = QrColors(customAppRepository)
+
+    abstract fun getState(): StateFlow<EvleRixDynamicUiState>
     abstract fun requestQrDynamic()
 
 }

@@ -3,11 +3,11 @@ package app.evlerix
 import androidx.compose.ui.graphics.ImageBitmap
 
 /**
- * time is 0 when no code has been loaded.
+ * timeLeft is 0 when no code has been loaded.
  */
 data class QrWithTimeOfLifeUiState(
     val qr: ImageBitmap? = null,
     val loading: Boolean = false,
     val showError: Boolean = false,
-    val time: Long = 0L,
+    val timeLeft: Long = 0L,
 )

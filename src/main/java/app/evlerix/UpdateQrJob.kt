@@ -1,11 +1,11 @@
 package app.evlerix
 
 import apiresult.Result
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun EvleRixViewModel.updateQr() {
-    val result = withContext(p0_2.c) {
+    val result = withContext(Dispatchers.IO) {
         qrRepository.getQrWithTimeOfLife()
     }
 
@@ -17,6 +17,6 @@ internal suspend fun EvleRixViewModel.updateQr() {
         // The new timer replaces the reference; an earlier timer is not cancelled here.
         timer = QrExpiryTimer(millis, owner = this).apply { start() }
     } else {
-        updateUiState(showError = true)
+        updateUiState(hasError = true)
     }
 }

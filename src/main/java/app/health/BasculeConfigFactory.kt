@@ -12,7 +12,7 @@ import com.zalnerix.common.entities.uimodel.settings.BasculeConfig
  */
 class BasculeConfigFactory(
     val context: Context,
-    private val centersRepository: CentersRepository,
+    val centersRepository: CentersRepository,
     private val basculeConfigPreferences: BasculeConfigPreferences,
     private val settingsRepository: SettingsRepository
 ) {

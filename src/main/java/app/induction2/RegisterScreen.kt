@@ -21,7 +21,7 @@ import app.ui.LoadingIndicator
 import com.zalnerix.common.entities.api.register.RegisterData
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 import com.proyecto.sportclub.custom.R
-import components.DateUtils
+import app.ui.PrimaryButton
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -42,20 +42,20 @@ fun RegisterScreen(
     val customAppRepository = viewModel.customAppRepository
     // Colors come from the app's custom repository and are read once per composition, shared by
     // the button, consent section and loading indicator.
-    val primaryColor = customAppRepository.primaryColor()
-    val buttonTextColor = customAppRepository.buttonTextColor()
+    val primaryColor = customAppRepository.getPrimaryColor()
+    val buttonTextColor = customAppRepository.getButtonTextColor()
 
     Scaffold(
         bottomBar = {
-            DateUtils.PrimaryButton(
-                background = primaryColor,
-                buttonText = buttonTextColor,
+            PrimaryButton(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 32.dp),
-                onClick = { viewModel.createAccount(registerData, center, onSuccess) },
+                text = stringResource(R.string.btn_create_account),
                 enabled = state.lopdActive,
-                text = stringResource(R.string.btn_create_account)
+                backgroundColor = primaryColor,
+                contentColor = buttonTextColor,
+                onClick = RegisterSubmitAction(viewModel, registerData, center, onSuccess),
             )
         }
     ) { innerPadding ->
@@ -64,29 +64,29 @@ fun RegisterScreen(
                 .padding(paddingValues = innerPadding)
                 .fillMaxSize()
                 .background(color = colorResource(R.color.white)),
-            checked = state.lopdActive,
-            onCheckedChange = viewModel::checkLOPDActive,
-            biometricsChecked = state.biometricActive,
-            lOPDUrl = center.publicLOPDUrl,
-            onBiometricsCheckedChange = viewModel::checkBiometricActive,
-            isActiveBiometricsLOPD = center.isActiveBiometricsLOPD(),
-            lOPDBiometricsDescription = "",
-            notificationChecked = state.notificationActive,
-            onNotificationCheckedChange = viewModel::checkNotificationActive,
-            primaryColor = primaryColor
+            pushChecked = state.notificationActive,
+            checkNotificationActive = viewModel::setNotificationActive,
+            termsChecked = state.lopdActive,
+            termsPolicyUrl = center.publicLOPDUrl,
+            checkLOPDActive = viewModel::setLopdEnabled,
+            biometryVisible = center.isActiveBiometricsLOPD,
+            biometryChecked = state.biometricActive,
+            biometryPolicyUrl = center.publicBiometricsLOPDUrl,
+            checkBiometricActive = viewModel::setBiometricActive,
+            color = primaryColor,
         )
     }
 
-    // Both dialog actions retry saving the terms
+    // Both dialog actions clear the error; retrying means pressing the button again
     MessageDialog(
-        showDialog = event.errorLopd,
-        onDismissButtonListener = { viewModel.saveTerms()},
-        onAcceptButtonListener = { viewModel.saveTerms() },
-        title = stringResource(R.string.txt_ops),
-        type = SimpleResultType.ERROR,
-        dismissButtonTitle = stringResource(R.string.btn_txt_try_again),
-        subtitle = stringResource(R.string.msg_remember_connection_status),
-         titleSecondLine = stringResource(R.string.txt_something_didnt_go_well),
+        event.errorLopd,
+        { viewModel.saveTerms() },
+        stringResource(R.string.txt_ops),
+        SimpleResultType.ERROR,
+        stringResource(R.string.txt_something_didnt_go_well),
+        stringResource(R.string.msg_remember_connection_status),
+        stringResource(R.string.btn_txt_try_again),
+        { viewModel.saveTerms() },
     )
 
     // The loading overlay is drawn after the Scaffold and dialog, so it covers the whole screen
@@ -98,7 +98,7 @@ fun RegisterScreen(
                 .background(color = colorResource(R.color.white)),
             contentAlignment = Alignment.Center
         ) {
-            LoadingIndicator(color = primaryColor)
+            LoadingIndicator(Modifier, primaryColor)
         }
     }
 }

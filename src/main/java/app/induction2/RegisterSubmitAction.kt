@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
  * Wraps one registration call as a no-argument function, so it can be stored or passed wherever a
  * plain () -> Unit is expected.
  */
-private class RegisterSubmitAction(
+internal class RegisterSubmitAction(
     private val viewModel: RegisterTermsViewModel,
     private val registerData: RegisterData,
     private val centerInfo: CenterRegisterInfo,

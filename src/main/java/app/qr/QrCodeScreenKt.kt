@@ -19,11 +19,11 @@ import com.zalnerix.commonfunctions.composable.LifeCycleEventListener
 import app.ui.LoadingIndicator
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import app.evlerix.QrDynamicViewModelBase
 
 @Composable
-fun showQrCode(closeActivity: () -> Unit, viewModel: QrDynamicViewModelBase = getViewModel()) {
+fun showQrCode(closeActivity: () -> Unit, viewModel: QrDynamicViewModelBase = koinViewModel()) {
 
     // Collected as state so the screen recomposes whenever the view model emits a new loading flag
     // or QR image.
@@ -33,7 +33,7 @@ fun showQrCode(closeActivity: () -> Unit, viewModel: QrDynamicViewModelBase = ge
     Column(modifier = Modifier.fillMaxSize()) {
 
         TopAppBarView(
-            toolbarConfig = ToolbarConfig(
+            config = ToolbarConfig(
                 titleText = stringResource(id = R.string.txt_my_qr),
                 isBack = true,
                 onClickBack = closeActivity,

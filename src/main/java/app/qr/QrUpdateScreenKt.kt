@@ -23,16 +23,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.o0_2
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.commonfunctions.composable.LifeCycleEventListener
+import app.ui.PrimaryButton
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import theme.labelTextStyle
 import theme.valueTextStyle
 import app.evlerix.EvleRixViewModel
@@ -40,7 +40,7 @@ import app.evlerix.EvleRixViewModel
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun showQrUpdate(
-    closeActivity: () -> Unit, viewModel: EvleRixViewModel = getViewModel(),
+    closeActivity: () -> Unit, viewModel: EvleRixViewModel = koinViewModel(),
 ) {
 
     val buttonColor = viewModel.theme.colors.backgroundColor()
@@ -52,7 +52,7 @@ fun showQrUpdate(
         modifier = Modifier.fillMaxSize().background(colorResource(id = R.color.white)),
         topBar = {
             TopAppBarView(
-                toolbarConfig = ToolbarConfig(
+                config = ToolbarConfig(
                     titleText = stringResource(id = R.string.txt_my_qr),
                     isBack = true,
                     onClickBack = closeActivity,
@@ -62,12 +62,13 @@ fun showQrUpdate(
         },
         bottomBar = {
             // The update button is only enabled once the current QR has expired
-            o0_2.c(
-                buttonColor,
-                buttonTextColor,
-                stringResource(id = R.string.btn_txt_update_qr),
-                { viewModel.startTimer() },
-                state.value.timeLeft <= 0L
+            PrimaryButton(
+                backgroundColor = buttonColor,
+                contentColor = buttonTextColor,
+                modifier = Modifier.padding(16.dp),
+                text = stringResource(id = R.string.btn_txt_update_qr),
+                onClick = { viewModel.startTimer() },
+                enabled = state.value.timeLeft <= 0L
             )
         }
     ) { paddingValues ->

@@ -2,7 +2,7 @@ package app.qr
 
 import androidx.lifecycle.viewModelScope
 import app.evlerix.EvleRixViewModel
-import app.evlerix.UpdateQrJob
+import app.evlerix.updateQr
 import kotlinx.coroutines.launch
 
 /**
@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
  */
 class RefreshAction(private val viewModel: EvleRixViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.updateUiState(isSkeleton = true)
+        viewModel.updateUiState(isLoading = true)
         viewModel.viewModelScope.launch {
-            UpdateQrJob().init(viewModel)
+            viewModel.updateQr()
         }
     }
 }

@@ -3,7 +3,6 @@ package app.questionnaires
 import com.zalnerix.common.entities.api.Form
 import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
 import kotlinx.coroutines.Deferred
-import core.Unit
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -11,6 +11,8 @@ import com.google.gson.Gson
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.common.entities.api.CentersDataList
+import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
+import com.zalnerix.common.entities.api.register.centers.toCenterData
 import java.util.concurrent.CancellationException
 
 class CentersRepository(
@@ -96,6 +98,12 @@ class CentersRepository(
                 settingsRepository.getCenterSettingAndPermission().center?.name ?: ""
             }
         }
+    }
+
+    /** The centre chosen at sign-up becomes the member's only and selected centre. */
+    fun saveSelectedCenterOnRegister(center: CenterRegisterInfo) {
+        loginPreferences.setCenters(Gson().toJson(listOf(center.toCenterData())))
+        saveSelectedCenter(center.toCenterData())
     }
 
     /**Seleccion de centro*/

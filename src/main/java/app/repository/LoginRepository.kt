@@ -17,6 +17,7 @@ import com.zalnerix.common.entities.api.User
 import com.zalnerix.common.entities.api.login.Account
 import com.zalnerix.common.entities.api.login.LoginAccounts
 import com.zalnerix.common.entities.api.login.toAccount
+import com.zalnerix.common.entities.api.register.SignUpResponse
 import utils.dateFormatLocale
 import app.config.toLocaleTag
 import retrofit2.HttpException
@@ -168,6 +169,15 @@ class LoginRepository(private val context: Context,
         loginPreferences.accessToken = user.token
         loginPreferences.preferences.edit().putString(loginPreferences.languageKey, user.codeLanguage).apply()
         loginPreferences.centers = Gson().toJson(listOf(CentersData(id = user.centerId, name = user.centerName)))
+    }
+
+    /** The session that a sign-up starts with: the new member and its token. */
+    fun saveDataSignUp(response: SignUpResponse) {
+        loginPreferences.memberId = response.idUser
+        loginPreferences.accessToken = response.token
+        response.codeLanguage?.let {
+            loginPreferences.preferences.edit().putString(loginPreferences.languageKey, it).apply()
+        }
     }
 
     fun getToken():String{

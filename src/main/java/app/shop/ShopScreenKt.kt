@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.x2
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
@@ -17,7 +16,8 @@ import navargs.ArgsStringHelper
 import org.koin.androidx.compose.koinViewModel
 import shop.MainShopViewModel
 import shop.ui.ShopContent
-import app.url.UrlBuilder
+import util.UrlBuilder
+import androidx.navigation.compose.composable
 
 @Composable
 fun ShopNavigation(
@@ -33,23 +33,17 @@ fun ShopNavigation(
         startDestination = ShopTabs.MARKETPLACE_HOME_TAB.pattern
     ) {
         // Registers the marketplace home destination for the shop route
-        x2.t(this, ShopTabs.MARKETPLACE_HOME_TAB) {
+        composable(ShopTabs.MARKETPLACE_HOME_TAB.pattern) {
             ShopContent(
                 onNavigate = { action ->
                     when (action) {
                         is ShopAction.ScanQr -> {
                             // QR scanning and settings need no extras, so the shared helper just
                             // opens the component.
-                            ArgsStringHelper.openActivity(
-                                context = context,
-                                component = QrActivity::class.java,
-                            )
+                            ArgsStringHelper.startActivityOf(context, QrActivity::class.java)
                         }
                         is ShopAction.OpenSettings -> {
-                            ArgsStringHelper.openActivity(
-                                context = context,
-                                component = SettingsActivity::class.java,
-                            )
+                            ArgsStringHelper.startActivityOf(context, SettingsActivity::class.java)
                         }
                         is ShopAction.OpenWebView -> {
                             context.startActivity(
@@ -60,7 +54,7 @@ fun ShopNavigation(
                                     // The web view receives a URL built from the numeric center
                                     // id, the context and the login token.
                                     putExtra(
-                                        "URL_CUSTOM", UrlBuilder.buildUrl(
+                                        "URL_CUSTOM", UrlBuilder.getUrlBaseEasy(
                                             Integer.parseInt(
                                                 viewModel.centersRepository.getCenterId()
                                             ),
@@ -72,7 +66,7 @@ fun ShopNavigation(
                                     // app theme.
                                     putExtra(
                                         "CUSTOM_COLOR",
-                                        viewModel.settingsRepository.appTheme.getCustomColor()
+                                        viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
                                     )
                                 }
                             )

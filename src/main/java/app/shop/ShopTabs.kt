@@ -7,6 +7,6 @@ import navigation.route.NavRoute
  */
 object ShopTabs {
     val MARKETPLACE_HOME_TAB = NavRoute(
-        pattern = "tabMarketplaceHome"
+        route = "tabMarketplaceHome"
     )
 }

@@ -12,6 +12,6 @@ data class CategorySelectedProperties(
     var category: ShopCategoryItemDto?,
     var filters: Map<Int, String>? = null,
     var orderBy: SortOrder? = null,
-    var typeAdapter: Pair<ModeShopAdapterTypeEnum, String>,
+    var typeAdapter: Pair<ModeShopAdapterTypeEnum, String?>,
     var filtersLabelsTvList: ArrayList<String>? = null
 )

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.formatDecimal
+import app.binding.MiscUtils.Companion.formatDecimal
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.shop.Product
@@ -15,7 +15,7 @@ import app.shop.databinding.HeaderShopProductBinding
 import kotlin.Pair
 
 class ProductDetailAdapter(private val productSelected: Product,
-                           private val highlightsProducts: ArrayList<Pair<Product, Product>>,
+                           private val highlightsProducts: ArrayList<Pair<Product, Product?>>,
                            private val listener: ProductActionListener,
                            private val currency: Currency,
                            private val sectionId: Int,

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.shop.databinding.ProductImagesBinding
+import app.shop.databinding.HeaderShopProductBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.Currency
@@ -13,10 +13,10 @@ import com.zalnerix.common.entities.api.shop.Product
 import com.zalnerix.common.entities.api.shop.UrlImage
 
 internal class ProductImagesViewHolder(
-    private val binding: ProductImagesBinding,
-    private val product: Product,
-    private val delegate: ProductActionListener,
-    private val currency: Currency,
+    val binding: HeaderShopProductBinding,
+    val product: Product,
+    val delegate: ProductActionListener,
+    val currency: Currency,
     @ColorInt selectedColor: Int,
     @ColorInt unselectedColor: Int
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -62,7 +62,7 @@ internal class ProductImagesViewHolder(
         }
 
         binding.header.findViewById<View>(R.id.iv_back).setOnClickListener {
-            delegate.onDismiss()
+            delegate.onAction()
         }
     }
 

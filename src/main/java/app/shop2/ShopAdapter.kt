@@ -15,6 +15,7 @@ import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.shop.Product
 import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDto
+import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 import shop.ui2.ProductPairViewHolder
 
 /**
@@ -61,19 +62,18 @@ class ShopAdapter(
      * delegate reacts.
      */
     override fun onFiltersApplied(
-        selectedFilters: LinkedHashMap<String, ArrayList<String>>,
+        selectedFilters: LinkedHashMap<ShopCategoryItemDto, String>,
         filterLabelsTvList: ArrayList<String>
     ) {
         filters.apply {
-            // Stores the map itself rather than a copy, so later changes to it by the caller show
-            // up here.
-            this.filters = selectedFilters
+            // Kept by category id, the ids that the product list is filtered by.
+            this.filters = selectedFilters.mapKeys { it.key.id }
             this.filtersLabelsTvList = filterLabelsTvList
         }
         delegate.onFilterByClicked()
     }
 
-    override fun onSortSelected(sortOrder: SortOrder) {
+    override fun onSortSelected(sortOrder: SortOrder?) {
         // Updated before notifying the delegate so it reads the new order.
         filters.orderBy = sortOrder
         delegate.onOrderByClicked()

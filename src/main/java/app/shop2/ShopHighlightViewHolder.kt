@@ -22,11 +22,11 @@ class ShopHighlightViewHolder(
             val url = data.urlDefaultImage?.url
             // The image is always requested, even when url is null, so a recycled view does not
             // keep the previous product's picture.
-            Glide.with(ivShopHighlightProduct)
+            Glide.with(image)
                 .load(url)
-                .thumbnail(Glide.with(ivShopHighlightProduct).load(null as String?))
+                .thumbnail(Glide.with(image).load(null as String?))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(ivShopHighlightProduct)
+                .into(image)
             // With no priceProduct, neither price view is touched and a recycled holder can still
             // show the last product's prices.
             data.priceProduct?.let { priceProduct ->

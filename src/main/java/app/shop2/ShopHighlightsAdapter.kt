@@ -25,7 +25,7 @@ class ShopHighlightsAdapter(
         holder.bind(data)
         // The listener is set on every bind so a recycled view reports the product now shown, not
         // the one it held before.
-        holder.itemView.setOnClickListener { listener.onProductClicked(data) }
+        holder.itemView.setOnClickListener { listener.onProductSelected(data) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShopHighlightViewHolder {

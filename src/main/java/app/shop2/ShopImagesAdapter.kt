@@ -12,7 +12,7 @@ import app.shop.databinding.ShopRootHolder
 /**
  * Binds each UrlImage to one page of the image list.
  */
-class ShopImagesAdapter(private val images: ArrayList<UrlImage>) :
+class ShopImagesAdapter(private val images: List<UrlImage>) :
     RecyclerView.Adapter<ShopImageViewHolder>() {
 
     override fun getItemCount(): Int {

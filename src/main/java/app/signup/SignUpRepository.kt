@@ -22,7 +22,7 @@ class SignUpRepository(
     suspend fun existsEmail(idWebControl: String, email: String): Result<Unit> {
         return try {
             val url =
-                UrlBuilder.build(context, R.string.url_base_members) + context.getString(
+                UrlBuilder.getBaseUrl(context, R.string.url_base_members) + context.getString(
                     R.string.endpoint_exists_email,
                     idWebControl,
                     email
@@ -51,7 +51,7 @@ class SignUpRepository(
     suspend fun getCenterToSignUp(): Result<CentersToRegister> {
         return try {
             val url =
-                UrlBuilder.build(context, R.string.url_base_tg_center) +
+                UrlBuilder.getBaseUrl(context, R.string.url_base_tg_center) +
                         context.getString(R.string.endpoint_center_to_sign_up)
             val headers = context.run {
                 val idTgCustom = getString(R.string.idTgCustom)
@@ -72,7 +72,7 @@ class SignUpRepository(
     suspend fun sendNewVerifyEmail(): Result<Unit> {
         return try {
             val url =
-                UrlBuilder.build(context, R.string.url_base_members) + context.getString(
+                UrlBuilder.getBaseUrl(context, R.string.url_base_members) + context.getString(
                     R.string.endpoint_send_new_verify_email
                 )
             val response = signUpApi.postRaw(url).await()
@@ -94,7 +94,7 @@ class SignUpRepository(
     suspend fun signUp(request: RegisterData, role: String): Result<SignUpResponse> {
         return try {
             val url =
-                UrlBuilder.build(context, R.string.url_base_members) + context.getString(
+                UrlBuilder.getBaseUrl(context, R.string.url_base_members) + context.getString(
                     R.string.endpoint_sign_up,
                     role
                 )

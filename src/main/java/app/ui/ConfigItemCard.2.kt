@@ -27,7 +27,8 @@ import androidx.compose.ui.unit.sp
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import com.proyecto.sportclub.custom.R
-import app.ui2.CardComponents
+import androidx.compose.runtime.rememberUpdatedState
+import app.ui2.Card
 import theme.actionStyle
 import theme.compactTitleStyle
 import theme.longCountStyle
@@ -46,7 +47,7 @@ fun ConfigItemCard(configItemCard: ConfigItemCard, modifier: Modifier = Modifier
     val photoState = remember {
         mutableStateOf(configItemCard.photo)
     }
-    CardComponents(modifier = modifier, onClick = onClickCard, elevation = 5.dp) {
+    Card(modifier = modifier, onClick = onClickCard, elevation = rememberUpdatedState(5.dp)) {
         Column(
             modifier = Modifier.fillMaxWidth()
         ) {

@@ -6,10 +6,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.b
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import account.ui.IconTextButton
 import com.proyecto.sportclub.custom.R
 
 /**
@@ -36,7 +34,7 @@ fun DualTextRow(
     Row(
         modifier = modifier.background(colorResource(id = R.color.gray)),
         content = {
-            IconTextButton(
+            ActionButton(
                 modifier = Modifier
                     .weight(1f)
                     .padding(
@@ -55,7 +53,7 @@ fun DualTextRow(
             if (showRight) {
                 // Uses leftColor as background, so both buttons share one background and only the
                 // right content color differs.
-                b(
+                ActionButton(
                     modifier = Modifier
                         .weight(1f)
                         .padding(
@@ -97,7 +95,7 @@ fun CompactDualTextRow(
     Row(
         modifier = modifier.background(colorResource(id = R.color.gray)),
         content = {
-            IconTextButton(
+            ActionButton(
                 modifier = Modifier
                     .weight(0.55f)
                     .padding(
@@ -115,7 +113,7 @@ fun CompactDualTextRow(
             if (showRight) {
                 // Background again comes from leftColor; no icon is passed to either button here,
                 // so leftIcon and rightIcon are accepted but ignored.
-                b(
+                ActionButton(
                     modifier = Modifier
                         .weight(1f)
                         .padding(

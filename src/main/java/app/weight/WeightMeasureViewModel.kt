@@ -3,20 +3,20 @@ package app.weight
 import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.os.CountDownTimer
-import androidx.compose.ui.platform.t2_2
 import androidx.lifecycle.ViewModel
 import app.config.ScaleConstants
 import app.config.SingleLiveEvent
 import app.health.BasculeConfigFactory
+import app.logging.recordException
 import app.options.SyncPhase
 import app.repository.SettingsRepository
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.health.weight.WeightData
+import listener.ScaleEventListener
 import scalecallbacks.ScaleListener
 import scaledata.BodyCompositionRecord
 import scaledata.ScaleMeasurement
 import scalemanager.ScaleManager
-import utils.StringResources
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -35,14 +35,15 @@ class WeightMeasureViewModel(
     private var countdownTimer: CountDownTimer? = null
     val measureState = SingleLiveEvent<Pair<SyncPhase, WeightData?>>()
 
-    private val measureCallback = object : t2_2 {
-        override fun b(millisecond: Long) {}
+    private val measureCallback = object : ScaleEventListener {
+        override fun onTimeReceived(timestamp: Long) {}
 
-        override fun c() {}
+        override fun onError() {}
 
-        override fun e() {}
+        override fun onDisconnected() {}
 
-        override fun f(measureResult: ScaleMeasurement) {
+        override fun onScaleMeasurement(measurement: ScaleMeasurement) {
+            val measureResult = measurement
             // The timeout is cancelled first so it cannot fire a second FINISH after a result
             // arrives.
             countdownTimer?.cancel()
@@ -68,13 +69,13 @@ class WeightMeasureViewModel(
                         isReadyToFillData = true
                     }
                 } catch (e: Exception) {
-                    StringResources.logError(
+                    recordException(
                         e,
                         mapOf(
                             "isNullPersonalData" to (settingsRepository.getPersonalData() == null).toString(),
                             "idTgCustom" to context.getString(R.string.idTgCustom),
-                            "idCenter" to settingsRepository.getCenterId(),
-                            "centerName" to settingsRepository.getCenterName()
+                            "idCenter" to basculeConfigRepository.centersRepository.getCenterId(),
+                            "centerName" to basculeConfigRepository.centersRepository.getCenterName()
                         )
                     )
                 }
@@ -82,16 +83,12 @@ class WeightMeasureViewModel(
                 if (isReadyToFillData) {
                     val weightData = WeightData(
                         weight = measureResult.weight,
-                        tot = measureResult.fat,
-                        body = measureResult.water,
-                        bone = measureResult.bone,
-                        muscularMass = measureResult.muscle,
-                        vf = measureResult.visceralFat,
-                        mi = measureResult.metabolicAge,
-                        hyd = measureResult.hydration,
-                        visceralFatReference = measureResult.visceralFat,
-                        metabolicAgeReference = measureResult.metabolicAge,
-                        timeZone = SimpleDateFormat(
+                        bodyFat = measureResult.fat,
+                        percentageWater = measureResult.water,
+                        boneMass = measureResult.bone,
+                        muscleMass = measureResult.muscle,
+                        visceralFat = measureResult.visceralFat,
+                        date = SimpleDateFormat(
                             "yyyy-MM-dd'T'HH:mm:ss'Z'",
                             Locale.getDefault()
                         ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
@@ -102,7 +99,7 @@ class WeightMeasureViewModel(
                     // keep their WeightData defaults.
                     val weightData = WeightData(
                         weight = measureResult.weight,
-                        timeZone = SimpleDateFormat(
+                        date = SimpleDateFormat(
                             "yyyy-MM-dd'T'HH:mm:ss'Z'",
                             Locale.getDefault()
                         ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
@@ -112,15 +109,31 @@ class WeightMeasureViewModel(
             }
         }
 
-        override fun g() {}
+        override fun onMeasuring() {}
 
-        override fun h(result: BodyCompositionRecord) {}
+        override fun onBodyComposition(record: BodyCompositionRecord) {}
 
-        override fun j() {}
+        override fun onReady() {}
 
-        override fun k() {}
+        override fun onMeasureStart() {}
 
-        override fun l(result: ScaleMeasurement) {}
+        override fun onScaleMeasurementV2(measurement: ScaleMeasurement) {}
+    }
+
+    /**
+     * Looks for the scale and waits for one measurement; with no result within the timeout the
+     * scale is released and FINISH is emitted with no data.
+     */
+    fun startMeasure() {
+        release()
+        scale = ScaleManager(context, scaleListener, measureCallback).also { it.start() }
+        countdownTimer?.cancel()
+        countdownTimer = WeightCountdownTimer(this).also { it.start() }
+    }
+
+    override fun onCleared() {
+        countdownTimer?.cancel()
+        release()
     }
 
     /**

@@ -9,6 +9,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.ui.LoadingIndicator
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.uimodel.workout.program.WorkoutItemInProgram
@@ -69,7 +71,7 @@ fun WorkoutProgramScreen(
                     .fillMaxSize()
                     .background(colorResource(R.color.white))
             ) {
-                LoadingIndicator(Modifier.align(Alignment.Center), workoutId)
+                LoadingIndicator(Modifier.align(Alignment.Center), color = Color.Gray)
             }
         }
     }

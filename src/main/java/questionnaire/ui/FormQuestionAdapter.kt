@@ -14,7 +14,6 @@ import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper.FormOptions
 import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper.FormQuestion
 import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper.FormTypeEnum
-import app.dialogs.DialogClickHandler
 import app.databinding2.DynamicFormItemBinding
 import formbinding.ItemFormCheckboxBinding
 import formbinding.ItemFormCheckboxWithTextBinding
@@ -26,6 +25,7 @@ import app.questionnaire.form.OptionCommentWatcher
 import app.questionnaire.form.QuestionState
 import app.questionnaire.form.QuestionnaireCheckListener
 import app.questionnaire.form.RadioButtonState
+import app.questionnaire.form.RadioOptionClickListener
 import app.questionnaire.form.SingleCommentWatcher
 import app.ui.form.ItemFormRadiobuttonBinding
 
@@ -104,11 +104,10 @@ class FormQuestionAdapter constructor(
                             // this loop; by the time a click happens it holds all buttons of this
                             // question.
                             setOnClickListener(
-                                DialogClickHandler(
+                                RadioOptionClickListener(
                                     pollButtons,
                                     radioButtonState,
-                                    context,
-                                    1
+                                    context
                                 )
                             )
                             // Clears any checked-change listener so that checking saved answers
@@ -359,8 +358,7 @@ class FormQuestionAdapter constructor(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FormQuestionViewHolder {
         val binding = DynamicFormItemBinding.inflate(
             LayoutInflater.from(parent.context),
-            parent,
-            false
+            parent as RecyclerView
         )
         return FormQuestionViewHolder(binding, completed, primaryColor, secondaryColor)
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 suspend fun InductionFormViewModel.cancelAssistant() {
     withContext(Dispatchers.IO) {
         this@cancelAssistant.checkPropertyPermissionRepository.checkAssistantConfig(
-            isActivated = false
+            visibility = false
         )
     }
     this.sendResult.value = false

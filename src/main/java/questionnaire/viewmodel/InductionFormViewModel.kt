@@ -2,6 +2,7 @@ package questionnaire.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.config.SingleLiveEvent
 import app.induction.repository.InductionAssistantRepository
 import app.data.questionnaire.InductionQuestionnaireRepository
@@ -9,10 +10,11 @@ import app.preferences.InductionAssistantPreferences
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.onboarding.OnBoardingTaskList
 import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
+import kotlinx.coroutines.launch
 import repository.CheckPropertyPermissionRepository
 
 class InductionFormViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val inductionAssistantPreferences: InductionAssistantPreferences,
     val checkPropertyPermissionRepository: CheckPropertyPermissionRepository,
     val inductionQuestionnaireRepository: InductionQuestionnaireRepository,
@@ -40,5 +42,20 @@ class InductionFormViewModel(
      */
     val receiver by lazy {
         InductionFormCheckReceiver(this)
+    }
+
+    /** Loads the member's induction form into formResult. */
+    fun start() {
+        viewModelScope.launch { getInductionFormData() }
+    }
+
+    /**
+     * The send button: a form with a question left unanswered is refused (formCheckResult false);
+     * a complete one is sent, its outcome in sendResult.
+     */
+    fun onStartFormChecker() {
+        val complete = FormMapper.checkQuestionsForm(form)
+        formCheckResult.value = complete
+        if (complete) viewModelScope.launch { sendInductionForm() }
     }
 }

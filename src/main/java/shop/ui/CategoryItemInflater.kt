@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.ui.platform.t2_2
+import androidx.viewbinding.ViewBindings
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.shop.databinding.ItemCategoryBinding
 
@@ -21,15 +21,15 @@ object CategoryItemInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemCateg
         if (p3) p2!!.addView(view)
         // Id of the view being looked up, reported when it is missing
         var id = R.id.iv_shop_image_category
-        val ivShopImageCategory: ImageView? = t2_2.B(R.id.iv_shop_image_category, view)
+        val ivShopImageCategory: ImageView? = ViewBindings.findChildViewById(view, R.id.iv_shop_image_category)
         if (ivShopImageCategory != null) {
             // Each id is set before its lookup so a failure reports exactly the view that was
             // missing.
             id = R.id.tv_shop_category_title_label
-            val tvShopCategoryTitleLabel: TextView? = t2_2.B(R.id.tv_shop_category_title_label, view)
+            val tvShopCategoryTitleLabel: TextView? = ViewBindings.findChildViewById(view, R.id.tv_shop_category_title_label)
             if (tvShopCategoryTitleLabel != null) {
                 id = R.id.tv_shop_selects_products_label
-                val tvShopSelectsProductsLabel: TextView? = t2_2.B(R.id.tv_shop_selects_products_label, view)
+                val tvShopSelectsProductsLabel: TextView? = ViewBindings.findChildViewById(view, R.id.tv_shop_selects_products_label)
                 if (tvShopSelectsProductsLabel != null) {
                     return ItemCategoryBinding(
                         view as FrameLayout,

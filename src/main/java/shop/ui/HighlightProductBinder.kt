@@ -7,8 +7,8 @@ import app.shop.ShopAction
 import com.bumptech.glide.Glide
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.shop.Product
-import com.zalnerix.shop.databinding.ItemHighlightProductBinding
-import w5.l_2
+import app.shop.databinding.ShopHighlightItemBinding
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Fills one highlight card, with prices formatted as two-decimal amounts followed by
@@ -18,20 +18,19 @@ class HighlightProductBinder(
     val product: Product,
     val onClick: (ShopAction) -> Unit,
     val currency: Currency
-) : (ItemHighlightProductBinding) -> Unit {
-    override fun invoke(p1: ItemHighlightProductBinding) {
+) : (ShopHighlightItemBinding) -> Unit {
+    override fun invoke(p1: ShopHighlightItemBinding) {
         with(p1) {
             with(root) {
                 setOnClickListener(ProductClickListener(product, onClick))
                 title.text = product.name
                 description.text = product.descriptionShort
-                val image = ivShopHighlightProduct
                 // A null image url, or a failed load, falls back to a null load, clearing the
                 // image instead of leaving a stale one.
                 Glide.with(image)
                     .load(product.urlDefaultImage?.url)
                     .error(Glide.with(image).load(null as String?))
-                    .diskCacheStrategy(l_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(image)
                 // Without priceProduct, neither price nor beforeDiscount is touched, so recycled
                 // views may keep old text.
@@ -47,19 +46,19 @@ class HighlightProductBinder(
                             // For example, 12.5 with symbol € shows "12.50€" struck through.
                             text = String.format(
                                 "%s%s",
-                                MiscUtils.formatDoubleInDecimal(priceProduct.priceBeforeDiscount, 2),
+                                MiscUtils.formatDecimal(priceProduct.priceBeforeDiscount, 2),
                                 currency.symbol
                             )
                             visibility = View.VISIBLE
                             price.text = String.format(
                                 "%s%s",
-                                MiscUtils.formatDoubleInDecimal(priceProduct.price, 2),
+                                MiscUtils.formatDecimal(priceProduct.price, 2),
                                 currency.symbol
                             )
                         } else {
                             price.text = String.format(
                                 "%s%s",
-                                MiscUtils.formatDoubleInDecimal(priceProduct.price, 2),
+                                MiscUtils.formatDecimal(priceProduct.price, 2),
                                 currency.symbol
                             )
                             visibility = View.GONE

@@ -3,22 +3,21 @@ package shop.ui
 import app.shop.ShopAction
 import com.bumptech.glide.Glide
 import com.zalnerix.common.entities.api.shop.Product
-import com.zalnerix.shop.databinding.ItemProductBinding
-import w5.l_2
+import app.shop.databinding.ShopProductItemBinding
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ProductItemBinder(
     val product: Product,
     val onClick: (ShopAction) -> Unit
-) : (ItemProductBinding) -> Unit {
-    override fun invoke(p1: ItemProductBinding) {
+) : (ShopProductItemBinding) -> Unit {
+    override fun invoke(p1: ShopProductItemBinding) {
         with(p1) {
             with(root) {
-                val image = ivShopProductImage
                 // A null url or failed load clears the image through the null fallback.
                 Glide.with(image)
                     .load(product.urlDefaultImage?.url)
                     .error(Glide.with(image).load(null as String?))
-                    .diskCacheStrategy(l_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(image)
                 // A missing priceProduct prints "null" here, because toString runs on the null
                 // value.

@@ -7,8 +7,8 @@ import app.databinding2.ProductsShopRowBinding
 import app.shop.listener.ProductSelectionListener
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.shop.Product
-import formatting.formatDecimal
-import imageloading.loadImage
+import app.binding.MiscUtils.Companion.formatDecimal
+import com.bumptech.glide.Glide
 
 /**
  * Binds one grid row of up to two products; prices are shown with two decimals followed by the
@@ -26,7 +26,7 @@ class ProductPairViewHolder(
     fun bind(pair: Pair<Product, Product?>) {
         pair.first.run {
             binding.productLeft.run {
-                loadImage(urlDefaultImage?.url, ivShopProductImage, null)
+                Glide.with(image).load(urlDefaultImage?.url).into(image)
                 title.text = name
                 // With no price the price views are left untouched, so a recycled holder keeps the
                 // previous product's price text.
@@ -60,7 +60,7 @@ class ProductPairViewHolder(
                 // The listener is reset on each bind so a recycled row reports the product it now
                 // shows.
                 root.setOnClickListener {
-                    listener.onSelected(pair.first)
+                    listener.onProductSelected(pair.first)
                 }
             }
         }
@@ -68,7 +68,7 @@ class ProductPairViewHolder(
         // receiver.
         pair.second?.run secondProduct@{
             binding.productRight.run {
-                loadImage(urlDefaultImage?.url, ivShopProductImage, null)
+                Glide.with(image).load(urlDefaultImage?.url).into(image)
                 title.text = name
                 priceProduct?.let { productPrice ->
                     if (productPrice.priceBeforeDiscount > 0) {
@@ -91,7 +91,7 @@ class ProductPairViewHolder(
                     }
                 }
                 root.setOnClickListener {
-                    listener.onSelected(this@secondProduct)
+                    listener.onProductSelected(this@secondProduct)
                 }
                 // Set visible explicitly because a recycled holder may have hidden this slot for a
                 // single-product row.

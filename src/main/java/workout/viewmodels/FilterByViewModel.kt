@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import workout.repository.WorkoutV2Repository
 
 class FilterByViewModel(
-    private val settingsRepository: SettingsRepository,
+    internal val settingsRepository: SettingsRepository,
     internal val workoutRepository: WorkoutV2Repository,
 ) : ViewModel() {
 
@@ -41,7 +41,7 @@ class FilterByViewModel(
      * Keyed by tag id, so selecting the same tag twice keeps one entry; insertion order decides
      * the order of tagsSelected.
      */
-    private val selectedTags = mutableStateMapOf<String, TagItem>()
+    internal val selectedTags = mutableStateMapOf<String, TagItem>()
 
     internal var filterConfig: FilterConfigData = FilterConfigData()
 
@@ -54,7 +54,7 @@ class FilterByViewModel(
         }
     }
 
-    private fun updateFilters() {
+    internal fun updateFilters() {
         // With no tags selected, filterConfig is left as is and only the state flows are
         // re-emitted.
         if (selectedTags.isNotEmpty()) {
@@ -100,6 +100,37 @@ class FilterByViewModel(
             UiEvent(
                 selectedTags = selectedTags
             )
+    }
+
+    /**
+     * The filters chosen so far, handed back to the list when the member confirms.
+     */
+    val filterSelected: FiltersSelected
+        get() = filterConfig.filterSelected
+
+    fun launchTag(tagItem: TagItem) {
+        viewModelScope.launch { updateSelectedTags(tagItem) }
+    }
+
+    fun launchTagList(tags: List<TagItem>) {
+        viewModelScope.launch { updateTagsFromDialogFullTags(tags) }
+    }
+
+    fun launchWorkoutType(selected: Boolean, workoutType: WorkoutType) {
+        val types = filterConfig.filterSelected.workoutType.filter { it != workoutType }
+        updateSelection(filterConfig.filterSelected.copy(workoutType = if (selected) types + workoutType else types))
+    }
+
+    fun launchObjective(selected: Boolean, idObjective: Int) {
+        val objectives = filterConfig.filterSelected.objectiveRoutineSelected.filter { it != idObjective }
+        updateSelection(
+            filterConfig.filterSelected.copy(objectiveRoutineSelected = if (selected) objectives + idObjective else objectives)
+        )
+    }
+
+    private fun updateSelection(filtersSelected: FiltersSelected) {
+        filterConfig = FilterConfigData(filterConfig.objectiveRoutine, filtersSelected)
+        updateFilters()
     }
 
     fun requestTags(tagName: String) {

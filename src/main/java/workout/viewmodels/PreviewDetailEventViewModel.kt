@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.SettingsRepository
 import app.workout.detailevent.EventItemControlUi
+import app.workout.detailevent.toEventItemControlUi
+import com.zalnerix.common.entities.api.workout.programs.toWorkoutItemInProgram
 import com.zalnerix.common.entities.api.workout.programs.ProgramItemDetailsDto
 import com.zalnerix.common.entities.uimodel.workout.program.WorkoutItemInProgram
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,9 +16,9 @@ import kotlinx.coroutines.launch
  * Builds the detail shown for one program item from the DTO passed in, converting units and times
  * with the user's settings.
  */
-internal class PreviewDetailEventViewModel(
+class PreviewDetailEventViewModel(
     private val data: ProgramItemDetailsDto,
-    private val settings: SettingsRepository
+    val settings: SettingsRepository
 ) : ViewModel() {
 
     var detailEvent: EventItemControlUi? = null
@@ -34,23 +36,25 @@ internal class PreviewDetailEventViewModel(
                 is WorkoutItemInProgram.ActivityInProgram -> {
                     workoutItemInProgram.toEventItemControlUi(
                         isImperial = isImperialUnits(),
-                        timeZone = settings.timeZoneData.timeZoneByIana
+                        timeZone = settings.getTimeZoneData().timeZoneByIana
                     )
                 }
 
                 is WorkoutItemInProgram.SportInProgram -> {
                     workoutItemInProgram.toEventItemControlUi(
                         isImperial = isImperialUnits(),
-                        timeZone = settings.timeZoneData.timeZoneByIana
+                        timeZone = settings.getTimeZoneData().timeZoneByIana
                     )
                 }
 
                 is WorkoutItemInProgram.VirtualEventInProgram -> {
                     workoutItemInProgram.toEventItemControlUi(
                         isImperial = isImperialUnits(),
-                        timeZone = settings.timeZoneData.timeZoneByIana
+                        timeZone = settings.getTimeZoneData().timeZoneByIana
                     )
                 }
+                // A workout of the program has its own preview, not this form.
+                else -> null
             }
             // Kept in a field so updateUI publishes the converted item.
             detailEvent = eventItem
@@ -71,7 +75,7 @@ internal class PreviewDetailEventViewModel(
     // Anything other than centimetres counts as imperial units.
     private fun isImperialUnits(): Boolean {
         // An exact match on "cm" means metric; any other text, empty included, selects imperial.
-        return when (settings.regionalConfiguration.centimetersText) {
+        return when (settings.getRegionalConfiguration().centimetersText) {
             "cm" -> {
                 false
             }

@@ -58,7 +58,7 @@ class PreviewProgramViewModel(
         return isFavorite.asStateFlow()
     }
 
-    override fun loadNewData() {
+    override fun onBack() {
         // Fetches only when nothing is cached; once loaded, later calls reuse the stored program
         // and never hit the repository again.
         if (program == null) {
@@ -156,15 +156,15 @@ class PreviewProgramViewModel(
     override fun onCancel() {
         viewModelScope.launch {
             when (withContext(Dispatchers.Default) {
-                hasPreviousTrainingController.checkPreviousTraining()
+                hasPreviousTrainingController.hasPreviousTraining()
             }) {
-                // HsManualWorkout sets isSending and SuspendedAccess sets isSaved. Every other
+                // A failed check sets isSending and an active training sets isSaved. Every other
                 // access state falls through to onSaveWorkout, which shows loading and then
                 // fetches the title.
-                ProgramAccessState.HsManualWorkout -> uiState.value =
+                ProgramAccessState.ERROR_REQUEST -> uiState.value =
                     AssignedProgramState(isSending = true, program = program)
 
-                ProgramAccessState.SuspendedAccess -> {
+                ProgramAccessState.PREVIOUS_TRAINING -> {
                     uiState.value = AssignedProgramState(isSaved = true, program = program)
                 }
 

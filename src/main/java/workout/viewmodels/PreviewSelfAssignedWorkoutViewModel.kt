@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import apiresult.Result
 import app.repository.SettingsRepository
 import app.workout.previoustraining.PreviousTrainingChecker
+import app.workout2.ProgramAccessState
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
 import workout.repository.WorkoutV2Repository
 
 class PreviewSelfAssignedWorkoutViewModel(
-    private val settings: SettingsRepository,
+    val settings: SettingsRepository,
     isFavorite: Boolean,
     private val workoutTemplateId: String,
     private val hasPreviousTrainingController: PreviousTrainingChecker,
@@ -79,13 +80,74 @@ class PreviewSelfAssignedWorkoutViewModel(
     }
 
 
+    /**
+     * Reloads the workout after an error, showing the loading state again.
+     */
+    fun initUiData() {
+        viewModelScope.launch { loadWorkoutData() }
+    }
+
+    /**
+     * Clears the one-shot flags (like the load error) once the screen has shown them.
+     */
+    fun resetPreviewState() {
+        updateUiState(idAssignedWorkout = idAssignedWorkout)
+    }
+
+    /**
+     * The flag is flipped at once; a failed request flips it back.
+     */
+    fun setFavorite(markAsFavorite: Boolean) {
+        isFavorite = markAsFavorite
+        updateUiState()
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) {
+                workoutRepository.setFavoriteWorkout(workoutTemplateId, markAsFavorite)
+            }
+            if (result is Result.Failure) {
+                isFavorite = !isFavorite
+                updateUiState()
+            }
+        }
+    }
+
+    /**
+     * Assigns the template when the member trains nothing yet; with a training already active it
+     * raises the warning first, and requestAssignedWorkout assigns once the member confirms.
+     */
+    fun selfAssignWorkout() {
+        viewModelScope.launch {
+            updateUiState(loading = true)
+            when (withContext(Dispatchers.IO) { hasPreviousTrainingController.hasPreviousTraining() }) {
+                ProgramAccessState.FREE -> assignWorkout()
+                ProgramAccessState.PREVIOUS_TRAINING -> updateUiState(hasAPreviousWorkout = true)
+                else -> updateUiState(errorRequestAssignWorkout = true)
+            }
+        }
+    }
+
+    fun requestAssignedWorkout() {
+        viewModelScope.launch { assignWorkout() }
+    }
+
+    private suspend fun assignWorkout() {
+        updateUiState(loading = true)
+        val result = withContext(Dispatchers.IO) {
+            workoutRepository.selfAssignedWorkout(workoutTemplateId)
+        }
+        if (result is Result.Success) {
+            // The assigned id is stored before the UI state reads it.
+            idAssignedWorkout = result.data.value
+            updateUiState(successAssignedWorkout = true, idAssignedWorkout = idAssignedWorkout)
+        } else {
+            updateUiState(errorRequestAssignWorkout = true)
+        }
+    }
+
     private suspend fun loadWorkoutData() {
         updateUiState(loading = true)
         val workoutDataResult = withContext(Dispatchers.IO) {
-            previewWorkoutTemplateResult(
-                settings,
-                workoutTemplateId
-            )
+            workoutRepository.getWorkoutTemplateInfo(workoutTemplateId)
         }
         // On failure the fields keep their previous values and only the request-error flag is
         // raised.

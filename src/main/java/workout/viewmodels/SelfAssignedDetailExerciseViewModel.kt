@@ -2,7 +2,10 @@ package workout.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import apiresult.Result
 import app.repository.SettingsRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -11,7 +14,7 @@ import repository.home.WorkoutResumeRepository
 import workout.repository.WorkoutV2Repository
 
 class SelfAssignedDetailExerciseViewModel(
-    private val settings: SettingsRepository,
+    val settings: SettingsRepository,
     private val workoutTemplateId: String,
     private val workoutResumeRepository: WorkoutResumeRepository,
     private val workoutRepository: WorkoutV2Repository
@@ -39,6 +42,26 @@ class SelfAssignedDetailExerciseViewModel(
     fun closeDialog() {
         viewModelScope.launch {
             mutableUiState.value = DetailExercisedWorkoutTemplateUiState(idAssignedWorkout = assignedWorkoutId)
+        }
+    }
+
+    /**
+     * Assigns the template this exercise belongs to; any non-success result ends in the error
+     * state.
+     */
+    suspend fun requestAssignedWorkout() {
+        mutableUiState.value = DetailExercisedWorkoutTemplateUiState(loading = true)
+        val response = withContext(Dispatchers.IO) {
+            workoutRepository.selfAssignedWorkout(workoutTemplateId)
+        }
+        if (response is Result.Success) {
+            assignedWorkoutId = response.data.value
+            mutableUiState.value = DetailExercisedWorkoutTemplateUiState(
+                idAssignedWorkout = assignedWorkoutId,
+                successAssignedWorkout = true
+            )
+        } else {
+            mutableUiState.value = DetailExercisedWorkoutTemplateUiState(errorRequest = true)
         }
     }
 

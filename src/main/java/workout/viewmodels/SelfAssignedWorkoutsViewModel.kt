@@ -73,9 +73,9 @@ internal class SelfAssignedWorkoutsViewModel(
         val programsResult = programsResultDeferred.await()
 
         // A failed request only leaves its section empty, and the other results are still shown.
+        // Each load starts from empty lists, so a reload on resume does not repeat the items.
+        listData = SelfAssignedListData()
         if (workoutsAssignedResult is Result.Success) {
-            // Results are appended to listData and existing entries are never cleared, so a second
-            // call adds the same items again; loadStarted is never read or set here.
             listData.workouts.addAll(workoutsAssignedResult.data.workouts)
             listData.myWorkouts.addAll(workoutsAssignedResult.data.myWorkouts)
         }

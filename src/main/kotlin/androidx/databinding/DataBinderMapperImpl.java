@@ -8,9 +8,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new com.zalnerix.login.LoginScreenDataBinderMapper());
+        addMapper(new com.zalnerix.shop.ShopScreenDataBinderMapper());
         addMapper(new com.zalnerix.diet.DataBinderMapperImpl());
         addMapper(new com.zaltalin.common.CommonDialogsDataBinderMapper());
         addMapper(new com.zalnerix.health.HealthScreenDataBinderMapper());
         addMapper(new com.zalnerix.settings.SettingsScreenDataBinderMapper());
+        addMapper(new com.zalnerix.timetablebooking.DataBinderMapperImpl());
     }
 }

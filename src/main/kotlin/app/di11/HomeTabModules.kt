@@ -2,7 +2,6 @@ package app.di11
 
 import app.diary.viewmodel.PollRewardsViewModel
 
-import app.di3.ContextAndPrefsFactory
 import app.di8.ViewModelDefinitionFive
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -10,15 +9,14 @@ import org.koin.dsl.module
 
 /**
  * The home (diary) tab: its view model, the diary section's view model and the repositories of
- * the cards, polls and diet it loads. Built from the tree's definitions (app/di11, app/di3,
- * app/di8), whose own modules hold classes not in the build yet.
+ * the cards and polls it loads (its DietRepository comes from app.di3.appModule). Built from the
+ * tree's definitions (app/di11, app/di8), whose own modules hold classes not in the build yet.
  */
 object HomeTabModules {
     val module: Module = module {
         factory { ScheduleTaskRepositoryDefinition.invoke(this, it) }
         factory { WorkoutResumeRepositoryDefinition.invoke(this, it) }
         factory { PollsRepositoryDefinition.invoke(this, it) }
-        factory { ContextAndPrefsFactory.invoke(this, it) }
         viewModel { TabDiaryViewModelDefinition.invoke(this, it) }
         viewModel { ViewModelDefinitionFive.instance(this, it) }
         // The poll dialogs: the custom poll and the rewards experience poll

@@ -1,7 +1,7 @@
 package app.booking.places
 
-import ad.bodyTextStyle
-import ad.titleTextStyle
+import theme.bodyTextStyle
+import theme.titleTextStyle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -31,10 +31,9 @@ import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.booking.PlaceReservationState
 import com.zalnerix.common.entities.api.booking.maps.BookingPlaceMap
-import d2.E
-import d2.K
+import androidx.compose.ui.graphics.Color
 import app.config.EquipmentType
-import app.ui.HorizontalSeparator
+import app.ui.Divider
 
 /**
  * This static header takes no parameters and reads only resources.
@@ -55,7 +54,7 @@ fun SelectRoomPlaceHeader() {
                 Spacer(modifier = Modifier.width(16.dp))
                 Text(
                     text = stringResource(R.string.txt_select_room_place),
-                    style = titleTextStyle().copy(fontWeight = FontWeight.K)
+                    style = titleTextStyle().copy(fontWeight = FontWeight.Bold)
                 )
             }
             Spacer(modifier = Modifier.height(4.dp))
@@ -66,19 +65,21 @@ fun SelectRoomPlaceHeader() {
                 style = bodyTextStyle()
             )
         }
-        HorizontalSeparator(Modifier.fillMaxWidth())
+        Divider(Modifier.fillMaxWidth())
     }
 }
 
 @Composable
 fun BookingPlacesGrid(
     modifier: Modifier = Modifier,
-    zoom: Long,
-    cellSize: Long,
-    onClickPlaces: (String) -> Unit,
-    highlightOwnPlace: Boolean = true,
-    bookingPlacesMap: BookingPlaceMap,
+    borderColors: Color,
+    textColor: Color,
+    onPlaceSelected: (String) -> Unit,
+    isReservation: Boolean,
+    placeMap: BookingPlaceMap,
 ) {
+    val bookingPlacesMap = placeMap
+    val highlightOwnPlace = isReservation
     // Only the last tapped place is held, so a new tap moves the own-place highlight there. The
     // value starts at null and is lost when this composable leaves composition.
     var idPlaceSelected: String? by remember { mutableStateOf<String?>(null) }
@@ -86,10 +87,8 @@ fun BookingPlacesGrid(
         modifier = modifier
             .fillMaxSize()
             .background(colorResource(R.color.background_item_light_gray))
-            .E(K())
     ) {
-        // The grid is centred in the box and is not scrolled or clipped here. Zoom and cellSize
-        // alone decide how much of it fits.
+        // The grid is centred in the box and is not scrolled or clipped here.
         Column(modifier = Modifier.align(Alignment.Center)) {
             // Every cell in the grid emits exactly one item, even an empty one, so rows keep equal
             // width and the columns stay lined up. Each cell scans both lists, so the cost is rows
@@ -129,25 +128,24 @@ fun BookingPlacesGrid(
                                 } ?: EquipmentType.OTHER
                                 val icon = equipment.iconRes
 
-                                BookingPlaceItem(
+                                PlaceMarker(
                                     state = state,
-                                    name = name,
-                                    highlightOwnPlace = highlightOwnPlace,
-                                    enable = isEnabled,
-                                    equipment = icon,
-                                    zoom = zoom,
-                                    cellSize = cellSize
+                                    label = name,
+                                    enabled = highlightOwnPlace,
+                                    available = isEnabled,
+                                    iconRes = icon,
+                                    freeColor = borderColors,
+                                    otherColor = textColor
                                 ) {
                                     // The selection is stored before the callback runs, so the
                                     // highlight follows the tap even if the caller ignores it.
                                     idPlaceSelected = position.id
-                                    onClickPlaces(position.id)
+                                    onPlaceSelected(position.id)
                                 }
-                            } ?: BookingPlaceItem(
-                                highlightOwnPlace = false,
-                                zoom = zoom,
-                                cellSize = cellSize,
-                                onClick = {}
+                            } ?: PlaceMarker(
+                                freeColor = borderColors,
+                                otherColor = textColor,
+                                onClickMapPlace = {}
                             )
                         } else {
                             // Positions are checked before items, so a cell holding both shows the
@@ -156,14 +154,13 @@ fun BookingPlacesGrid(
                                 it.positionX == col && it.positionY == row
                             }
                             if (staffWithPosition) {
-                                StaffPlaceItem()
+                                MonitorMarker()
                             } else {
                                 // Empty cell: nothing happens on click
-                                BookingPlaceItem(
-                                    highlightOwnPlace = false,
-                                    zoom = zoom,
-                                    cellSize = cellSize,
-                                    onClick = {}
+                                PlaceMarker(
+                                    freeColor = borderColors,
+                                    otherColor = textColor,
+                                    onClickMapPlace = {}
                                 )
                             }
                         }

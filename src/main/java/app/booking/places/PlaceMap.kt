@@ -24,7 +24,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.binding.a0_2
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.booking.PlaceReservationState
 import theme.labelTextStyle
@@ -154,9 +153,9 @@ fun PlaceMarker(
                                 .size(dimensionResource(R.dimen.size_icon_map_position)),
                             tint = when (state) {
                                 PlaceReservationState.FREE_PLACE -> freeColor
-                                // Occupied places use a0_2.e for the icon over the disabled fill,
+                                // Occupied places use white for the icon over the disabled fill,
                                 // while their label uses the disabled color.
-                                PlaceReservationState.OCCUPIED_PLACE -> a0_2.e
+                                PlaceReservationState.OCCUPIED_PLACE -> Color.White
                                 else -> otherColor
                             }
                         )

@@ -7,7 +7,7 @@ import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
 import java.util.ArrayList
 import app.questionnaires.FormApi
 import retrofit2.HttpException
-import urlutils.UrlBuilder
+import util.UrlBuilder
 
 class InductionQuestionnaireRepository(
     val context: Context,
@@ -23,7 +23,7 @@ class InductionQuestionnaireRepository(
         return try {
             // The full URL is the built base plus the endpoint string resource, concatenated with
             // no separator added.
-            val urlBase: String = UrlBuilder.build(context, R.string.url_base_hs)
+            val urlBase: String = UrlBuilder.getBaseUrl(context, R.string.url_base_hs)
             val url =
                 urlBase + context.getString(R.string.endpoint_get_induction_questionnaire)
             val response = inductionQuestionnaireApi.fetchForm(url).await()
@@ -42,7 +42,7 @@ class InductionQuestionnaireRepository(
     suspend fun setInductionQuestionnaire(responses: ArrayList<FormMapper.FormResponse>): Result<Unit> {
         val context = this.context
         return try {
-            val urlBase: String = UrlBuilder.build(context, R.string.url_base_hs)
+            val urlBase: String = UrlBuilder.getBaseUrl(context, R.string.url_base_hs)
             val url =
                 urlBase + context.getString(R.string.endpoint_set_induction_questionnaire)
             // The response body is discarded; only completion without an exception counts as

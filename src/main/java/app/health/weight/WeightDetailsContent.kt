@@ -2,17 +2,20 @@ package app.health.weight
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.ActionOnlyNavDirections
-import app.weight2.WeightScreen
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.health.ui.fragments.WeightDetailsFragment
+import weightui.WeightDetailScreen
 
 class WeightDetailsContent(val fragment: WeightDetailsFragment) {
 
     @Composable
     operator fun invoke() {
-        WeightScreen(weightData = fragment.viewModel.value.basculeWeightData,
-            onSettings = {
-                val navController = fragment.navController ?: return@WeightScreen
+        // A fresh scale reading: not in the history yet, so it is saved rather than deleted
+        WeightDetailScreen(weightData = fragment.viewModel.value.basculeWeightData,
+            idWeightData = null,
+            isGEClassicWeight = false,
+            onMenuOptionsClick = {
+                val navController = fragment.navController ?: return@WeightDetailScreen
                 navController.currentDestination?.let {
                     // Settings opens only when the current destination is weight_details_pro,
                     // which makes repeated taps after navigating away harmless.
@@ -22,8 +25,8 @@ class WeightDetailsContent(val fragment: WeightDetailsFragment) {
                     }
                 }
             },
-            onHistory = {
-                val navController = fragment.navController ?: return@WeightScreen
+            onSaved = {
+                val navController = fragment.navController ?: return@WeightDetailScreen
                 val action = ActionOnlyNavDirections(R.id.action_nav_to_weight_history_activity)
 
                 navController.currentDestination?.getAction(action.actionId)?.run {
@@ -31,7 +34,7 @@ class WeightDetailsContent(val fragment: WeightDetailsFragment) {
                 }
                 fragment.activity?.finish()
             },
-            onBack = {
+            onCloseActivity = {
                 fragment.activity?.onBackPressedDispatcher?.onBackPressed()
             })
     }

@@ -21,29 +21,29 @@ class InductionAssistantRepository(
      * Every call below builds its URL the same way: the members base URL followed by a formatted
      * endpoint that starts with the current user's id.
      */
-    suspend fun cancelSheduleTask(taskId: Int, sheduleId: Int): Result<Unit> =
+    suspend fun cancelSheduleTask(booking_id: Int, idStaff: Int): Result<Unit> =
         try {
             val baseUrl =
                 UrlBuilder.getBaseUrl(context, R.string.url_base_members)
             val idUser = loginRepository.getIdUser()
-            // Format arguments go in the order user id, then task id; the schedule id is sent in
-            // the request body instead.
+            // Format arguments go in the order user id, then booking id; the staff assignment is
+            // sent in the request body instead.
             val endpoint =
-                context.getString(R.string.endpoint_cancel_shedule_task, idUser, taskId)
+                context.getString(R.string.endpoint_cancel_shedule_task, idUser, booking_id)
             val urlFinal = baseUrl + endpoint
             // await() suspends until the request completes; any failure throws and is turned into
             // an Error by the catch below.
             inductionAssistantApi.cancelSheduleTask(
                 urlFinal,
                 CancelSheduleTask(
-                    shedule_id = sheduleId
+                    idStaffAssignTask = idStaff
                 )
             ).await()
             Result.Success(Unit)
         } catch (e: Exception) {
-            // Every exception, including URL-building failures, becomes Result.Error with a null
+            // Every exception, including URL-building failures, becomes Result.Failure with a null
             // first argument, so callers never see a thrown exception.
-            Result.Error(null, e)
+            Result.Failure(null, e)
         }
 
     suspend fun getOnBoardingTasks(): Result<OnBoardingTaskList> =
@@ -60,7 +60,7 @@ class InductionAssistantRepository(
                 ).await()
             )
         } catch (e: Exception) {
-            Result.Error(null, e)
+            Result.Failure(null, e)
         }
 
     suspend fun getSheduleTask(taskId: Int, sheduleId: Int): Result<GetSheduleTask> =
@@ -77,7 +77,7 @@ class InductionAssistantRepository(
                 ).await()
             )
         } catch (e: Exception) {
-            Result.Error(null, e)
+            Result.Failure(null, e)
         }
 
     suspend fun getTaskAvailability(taskId: Int, date: String): Result<TaskAvailabilityList> =
@@ -94,13 +94,13 @@ class InductionAssistantRepository(
                 ).await()
             )
         } catch (e: Exception) {
-            Result.Error(null, e)
+            Result.Failure(null, e)
         }
 
     suspend fun sheduleTaskMember(
-        taskId: Int,
-        sheduleId: Int,
-        statusId: Int,
+        idMemberGroupTask: Int,
+        idTask: Int,
+        idStaff: Int,
         date: String
     ): Result<Unit> =
         try {
@@ -113,14 +113,14 @@ class InductionAssistantRepository(
             inductionAssistantApi.sheduleTaskMember(
                 urlFinal,
                 SheduleTaskMember(
-                    dateStart = date,
-                    idScheduleTask = taskId,
-                    status = statusId,
-                    mondayScheduleId = sheduleId
+                    dateTime = date,
+                    idMemberGroupTask = idMemberGroupTask,
+                    idStaff = idStaff,
+                    idTask = idTask
                 )
             ).await()
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Error(null, e)
+            Result.Failure(null, e)
         }
 }

@@ -62,7 +62,7 @@ class CheckSignUpTermsViewModel(
         viewModelScope.launch {
             // Any existing session is cleared before sign-up so the new account's data does not
             // mix with a previous login.
-            logoutRepository.clearSession()
+            logoutRepository.clearPreferences()
 
             val signUpResult = withContext(Dispatchers.IO) {
                 // Terms and preference are taken from the current form state at send time,
@@ -81,7 +81,7 @@ class CheckSignUpTermsViewModel(
                     terms = terms
                 )
 
-                signUpRepository.signUp(newRegisterData, token = center.publicToken)
+                signUpRepository.signUp(newRegisterData, center.publicToken)
             }
 
             // Any sign-up failure stops the flow here and only raises errorLopd; nothing is saved.

@@ -7,10 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun RegisterViewModel.validateEmail(email: String, phone: String) {
+fun RegisterViewModel.validateEmail(email: String, centerToken: String) {
     viewModelScope.launch {
         val result = withContext(Dispatchers.IO) {
-            signUpRepository.existsEmail(email, phone)
+            signUpRepository.existsEmail(centerToken, email)
         }
         // Success means the address is free and may be used for registration.
         when (result) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.register.RegisterData
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The sign-up variant of the terms screen contract, which registers with the given data and center
@@ -17,8 +17,8 @@ abstract class RegisterTermsViewModel(
     val customAppRepository = settingsRepository.customAppRepository
 
     abstract fun setLopdEnabled(isEnabled: Boolean)
-    abstract fun getEventFlow(): Flow<TermsAnsConditionEvent>
-    abstract fun getStateFlow(): Flow<TermsAndConditionsState>
+    abstract fun getEventFlow(): StateFlow<TermsAndConditionEvent>
+    abstract fun getStateFlow(): StateFlow<TermsAndConditionsState>
     abstract fun saveTerms()
     /**
      * notifyError reports whether to scroll and whether an error is shown.

@@ -1,6 +1,9 @@
 package app.login.viewmodel2
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import java.io.InputStream
 import app.config.SingleLiveEvent
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.uimodel.login.CountryPhoneCodeList
@@ -19,5 +22,10 @@ class SelectorCountryPhoneCodeViewModel(
      * Starts as an empty list until the job has parsed one.
      */
     var currentCountryCodeList = CountryPhoneCodeList()
+
+    /** Reads the bundled prefix list from [stream] and shows it whole. */
+    fun loadCountryCodes(stream: InputStream) {
+        viewModelScope.launch { CountryCodeListJob(this@SelectorCountryPhoneCodeViewModel, stream).run() }
+    }
 
 }

@@ -12,12 +12,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * sendingState is declared but never set here; only emailSentState reports the outcome of a
- * resend.
+ * emailSentState reports the outcome of a resend; sendingState, set by VerifyEmailJob, whether the
+ * member's settings can now be read, i.e. whether the e-mail is verified.
  */
 class VerifyViewModel(
-    private val centersRepository: CentersRepository,
-    private val settingsRepository: SettingsRepository,
+    val centersRepository: CentersRepository,
+    val settingsRepository: SettingsRepository,
     private val signUpRepository: SignUpRepository,
 ) : ViewModel() {
 
@@ -35,5 +35,8 @@ class VerifyViewModel(
             emailSentState.value = newEmailResponse is Result.Success
         }
     }
+
+    /** Asks again whether the member may go on, i.e. whether the e-mail has been verified (VerifyEmailJob). */
+    suspend fun userIsValidResponse() = VerifyEmailJob(this).run()
 
 }

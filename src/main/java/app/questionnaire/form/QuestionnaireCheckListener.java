@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import androidx.core.content.ContextCompat;
 
-import app.databinding2.InfoBasicDataBinding;
+import formbinding.ItemFormCheckboxWithTextBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -24,12 +24,12 @@ public final class QuestionnaireCheckListener implements CompoundButton.OnChecke
 
     public final TextInputEditText resultEditText;
 
-    public final InfoBasicDataBinding viewCheckText;
+    public final ItemFormCheckboxWithTextBinding viewCheckText;
     public final Context context;
     public final int position;
     public final CheckBoxCommentState viewHolder;
 
-    public QuestionnaireCheckListener(InfoBasicDataBinding infoBasicDataBinding, CheckBoxCommentState checkBoxEvaluationViewHolder, int i, TextInputEditText textInputEditText, Context context) {
+    public QuestionnaireCheckListener(ItemFormCheckboxWithTextBinding infoBasicDataBinding, CheckBoxCommentState checkBoxEvaluationViewHolder, int i, TextInputEditText textInputEditText, Context context) {
         this.viewCheckText = infoBasicDataBinding;
         this.viewHolder = checkBoxEvaluationViewHolder;
         this.position = i;
@@ -39,7 +39,7 @@ public final class QuestionnaireCheckListener implements CompoundButton.OnChecke
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        InfoBasicDataBinding infoBasicDataBinding = this.viewCheckText;
+        ItemFormCheckboxWithTextBinding infoBasicDataBinding = this.viewCheckText;
         Intrinsics.checkNotNullParameter(infoBasicDataBinding, "$viewCheckText");
         CheckBoxCommentState checkBoxEvaluationViewHolder = this.viewHolder;
         Intrinsics.checkNotNullParameter(checkBoxEvaluationViewHolder, "this$0");
@@ -51,11 +51,11 @@ public final class QuestionnaireCheckListener implements CompoundButton.OnChecke
         if (!isChecked) {
             textInputEditText.setText("");
         }
-        ((TextInputLayout) infoBasicDataBinding.thirdView).setBoxBackgroundColor(ContextCompat.getColor(checkBoxEvaluationViewHolder.views.get(this.position).getContext(), isChecked ? R.color.white : R.color.corporate_text_color));
-        ((TextInputEditText) infoBasicDataBinding.secondView).setEnabled(isChecked);
+        infoBasicDataBinding.itemTextInputLayout.setBoxBackgroundColor(ContextCompat.getColor(checkBoxEvaluationViewHolder.getViews().get(this.position).getContext(), isChecked ? R.color.white : R.color.corporate_text_color));
+        infoBasicDataBinding.itemFormEditText.setEnabled(isChecked);
         // Responses are collected after the field changes so the cleared text is already in them.
         ArrayList<FormMapper.FormResponse> collectResponses = checkBoxEvaluationViewHolder.collectResponses();
-        checkBoxEvaluationViewHolder.question.setResult(collectResponses);
+        checkBoxEvaluationViewHolder.getQuestion().setResult(collectResponses);
         // The broadcast lets the finish button re-evaluate after every toggle.
         context.sendBroadcast(new Intent("com.zalnerix.questionnaires.viewmodel.ACTIVATE_BUTTON_FINISH"));
     }

@@ -7,7 +7,7 @@ import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
  * Tracks which stored response matches the radio group for one question.
  */
 internal class RadioButtonState(
-    private val question: FormMapper.FormQuestion,
+    val question: FormMapper.FormQuestion,
     val exclusive: Boolean,
     val memberQuestionnaireId: Int
 ) {

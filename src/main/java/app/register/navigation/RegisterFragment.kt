@@ -7,99 +7,89 @@ import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import com.proyecto.sportclub.custom.R
-import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
+import app.config.LocaleHelper
 import app.databinding4.AbstractSignUpBinding
-import app.login.viewmodel2.CentersCoroutineResult
+import app.login.viewmodel2.EmailValidationError
 import app.login.viewmodel2.RegisterViewModel
+import app.login.viewmodel2.getCountryCode
+import app.login.viewmodel2.getListCenters
+import app.login.viewmodel2.validateEmail
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.register.RegisterData
+import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
+import com.zalnerix.common.entities.api.register.centers.CentersToRegister
+import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
+import com.zalnerix.common.entities.uimodel.login.CountryPhoneCode
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import signup2.CentersToRegisterFragment
+import signup2.CountryPhoneCodeFragment
+import java.util.Locale
 
 /**
- * Sign-up form: validation messages come from the view model, and the submit button stays disabled
- * until the required fields and a center are filled in.
+ * Sign-up form: name, surname, e-mail, phone with its country code, centre and password. The
+ * e-mail is checked with the backend before the steps of the sign-up start.
  */
 class RegisterFragment : Fragment() {
 
-    private val viewModel: RegisterViewModel by viewModel()
-    private val getViewModel get() = viewModel
+    val viewModel: RegisterViewModel by viewModel()
 
     lateinit var binding: AbstractSignUpBinding
     lateinit var navController: NavController
     var selectedCenter: CentersToRegisterItem? = null
 
-    private val onConfirmClickListener = View.OnClickListener {
-        CountryCodePicker(CountryCodeSelectedListener(this)).show(childFragmentManager, null)
-    }
-
-    private val resultObserver = Observer<Boolean?> {
+    /** The phone prefix picker reports the chosen dial code back through the listener. */
+    private val onCountryCodeClickListener = View.OnClickListener {
+        val countryCodeSelector = CountryPhoneCodeFragment()
+        countryCodeSelector.onCountryChanged = CountryCodeSelectedListener(this)
+        countryCodeSelector.show(childFragmentManager, "COUNTRY_CODE_SELECTOR")
     }
 
     /**
-     * A null result shows a generic center error. An Error result shows a dialog and then leaves
-     * the screen, because sign-up can't go on without a center.
+     * More than one centre opens a picker; a single centre is selected at once and the selector
+     * is hidden. A failed or empty list leaves the form hidden with a generic error.
      */
-    private val dataObserver = Observer<CentersCoroutineResult?> { result ->
-        result?.let {
-            when (it) {
-                is CoroutineResult.Error -> {
-                    context?.let { context ->
-                        MessageUtils.showError(
-                            context,
-                            getString(R.string.center_message),
-                            getString(R.string.understood)
-                        ) {
-                            this.navController.popBackStack()
-                        }
-                    }
-                }
-
-                is CoroutineResult.Success -> {
-                    // The center list opens as soon as it loads. The picked center comes back
-                    // through CenterPickedListener.
-                    CenterPicker(it.data,
-                        CenterPickedListener(this),
-                        false
-                    ).show(childFragmentManager, null)
-                }
+    private val centersObserver = Observer<CentersToRegister?> { data ->
+        if (data != null && data.isNotEmpty()) {
+            if (data.size > 1) {
+                binding.spinnerField.setOnClickListener { showCenterPicker(data) }
+            } else {
+                binding.spinnerLayout.visibility = View.GONE
+                selectedCenter = data[0]
             }
-
-        } ?: run {
-            context?.let { context ->
-                MessageUtils.showError(context, getString(R.string.center_message))
-            }
+            // The phone prefix of the device's country is proposed from the bundled list.
+            viewModel.getCountryCode(
+                resources.assets.open("prefix.json"),
+                LocaleHelper.getCountryCode(requireContext())
+            )
+            binding.loadingFrame.visibility = View.GONE
+            binding.contentFrame.visibility = View.VISIBLE
+        } else {
+            Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
+            binding.loadingFrame.visibility = View.GONE
         }
     }
 
+    private val countryObserver = Observer<CountryPhoneCode?> { country ->
+        country?.let { binding.countryCodeField.setText(it.codeDial) }
+    }
+
     /**
-     * All validation messages are cleared first, so a field fixed since the last attempt no longer
-     * shows a stale error. Then only the fields named in the list get a message.
+     * The e-mail check's answer: the loading frame is hidden and the button restored before
+     * branching, so every outcome leaves the form usable again.
      */
-    private val errorObserver = Observer<List<FieldValue>?> { resultList ->
-        resultList?.let { result ->
-            binding.validationEmail = null
-            binding.validationPassword = null
-            binding.validationPhone = null
-            binding.validationName = null
-            binding.validationLastname = null
-            binding.validationNif = null
-            binding.validationDirection = null
-            binding.validationCountryCode = null
-            result.forEach {
-                when (it.field) {
-                    SignUpFieldsEnum.EMAIL -> binding.validationEmail = it.message
-                    SignUpFieldsEnum.PASSWORD -> binding.validationPassword = it.message
-                    SignUpFieldsEnum.PHONE -> binding.validationPhone = it.message
-                    SignUpFieldsEnum.NAME -> binding.validationName = it.message
-                    SignUpFieldsEnum.LASTNAME -> binding.validationLastname = it.message
-                    SignUpFieldsEnum.NIF -> binding.validationNif = it.message
-                    SignUpFieldsEnum.DIRECTION -> binding.validationDirection = it.message
-                    SignUpFieldsEnum.PHONE_CODE -> binding.validationCountryCode = it.message
-                }
-            }
+    private val emailObserver = Observer<EmailValidationError?> { result ->
+        binding.loadingFrame.visibility = View.GONE
+        binding.button.visibility = View.VISIBLE
+        when (result) {
+            EmailValidationError.EMAIL_VALIDATE -> selectedCenter?.let { goToSteps(it) }
+            EmailValidationError.EMAIL_IN_USED ->
+                binding.emailLayout.error = getString(R.string.txt_email_in_use)
+            else -> Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -108,87 +98,71 @@ class RegisterFragment : Fragment() {
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-        // The button state is recomputed after every edit, on every watched field.
         override fun afterTextChanged(editable: Editable?) {
             updateSubmitButton()
         }
     }
-    private val onSubmitClickListener = View.OnClickListener { _ ->
-        binding.run {
-            val name = nameField.text.toString()
-            val lastName = lastNameField.text.toString()
-            val direction = directionField.text.toString()
-            val phone = phoneField.text.toString()
-            val email = emailField.text.toString()
-            val nif = nifField.text.toString()
-            val countryCode = countryCodeField.text.toString()
-            var centerId: Int? = null
 
-            // The center is optional here. A null id goes on to the view model's check rather than
-            // being blocked.
-            selectedCenter?.let { centerId = it.id }
-
-            // When only_magic_link is "true" no password is sent. parseBoolean treats any other
-            // text as false, so the password is kept.
-            val password = passwordField.text.toString().takeIf {
-                !java.lang.Boolean.parseBoolean(
-                    getString(R.string.only_magic_link)
-                )
+    /**
+     * Every field is checked and shows its own error; the request is sent only when all checks
+     * pass and a centre is chosen.
+     */
+    private val onSubmitClickListener = View.OnClickListener {
+        val email = binding.emailField.text.toString()
+        val nif = binding.nifField.text.toString()
+        var valid = !Regex("[a-zA-Z0-9._-]+@[a-zA-Z0-9-.]+[.][a-zA-Z0-9-.]{2,}").find(email)?.value.isNullOrEmpty()
+        binding.emailLayout.error = if (valid) null else getString(R.string.error_email)
+        // The password is checked unless the club signs in with magic links only: 8 to 15
+        // characters with at least one digit and one letter.
+        if (!java.lang.Boolean.parseBoolean(getString(R.string.only_magic_link))) {
+            val password = binding.passwordField.text.toString()
+            if (!Regex("^(?=.*[0-9])(?=.*[a-zA-Z]).{8,15}$").matches(password)) {
+                binding.passwordLayout.error = getString(R.string.txt_format_password_not_valid)
+                valid = false
+            } else {
+                binding.passwordLayout.error = null
             }
-
-            getViewModel.checkEmptinessAndFormat(
-                SignUpData(
-                    email = email,
-                    phone = phone.takeIf {
-                        binding.primaryValue == FieldValue.PHONE
-                    },
-                    countryCode = countryCode,
-                    firstName = name,
-                    lastName = lastName,
-
-                    fullAddress = direction.takeIf {
-                        java.lang.Boolean.parseBoolean(getString(R.string.complete_register))
-                    },
-                    password = password,
-                    taxIdentifierNumber = nif.takeIf {
-                        java.lang.Boolean.parseBoolean(getString(R.string.complete_register))
-                    },
-                    centerId = centerId
-                )
-            )
+        }
+        binding.spinnerLayout.error =
+            if (selectedCenter == null) getString(R.string.txt_must_center_selected) else null
+        // An empty optional NIF counts as valid.
+        val nifValid = !(nif.isNotEmpty() || java.lang.Boolean.parseBoolean(getString(R.string.isNifRequired))) ||
+            !Regex("^[A-Za-z0-9\\-\\s]+$").find(nif)?.value.isNullOrEmpty()
+        if (!nifValid) {
+            binding.nifLayout.error = getString(R.string.txt_input_characters_not_allowed_in_nif)
+            valid = false
+        } else {
+            binding.nifLayout.error = null
+        }
+        val center = selectedCenter
+        if (valid && center != null) {
+            binding.button.visibility = View.GONE
+            binding.loadingFrame.visibility = View.VISIBLE
+            viewModel.validateEmail(email, center.publicToken)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = AbstractSignUpBinding.inflate(layoutInflater, container, false)
-        // The primary and secondary values must be set before the layout binds, because submit
-        // reads primaryValue.
-        binding.primaryValue = getViewModel.configuration.signUpFields.getPrimaryValue()
-        binding.secondaryValue = getViewModel.configuration.signUpFields.getSecondaryValue()
-        binding.isNifRequired = java.lang.Boolean.parseBoolean(
-            getString(R.string.isNifRequired)
-        )
+        binding.setPrimaryValue(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+        binding.setSecondaryValue(viewModel.settingsRepository.customAppRepository.getButtonTextColorInt())
+        binding.setNifRequired(java.lang.Boolean.parseBoolean(getString(R.string.isNifRequired)))
         return binding.root
     }
 
-    /**
-     * The observers are removed on top of the lifecycle-bound removal. The same observer instances
-     * are reused if the view is created again.
-     */
     override fun onDestroyView() {
-        getViewModel.centers.removeObserver(dataObserver)
-        getViewModel.validationState.removeObserver(errorObserver)
-        getViewModel.selectedCountry.removeObserver(resultObserver)
+        viewModel.centers.removeObserver(centersObserver)
+        viewModel.validationState.removeObserver(emailObserver)
+        viewModel.selectedCountry.removeObserver(countryObserver)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()
-        getViewModel.centers.observe(viewLifecycleOwner, dataObserver)
-        getViewModel.validationState.observe(viewLifecycleOwner, errorObserver)
-        getViewModel.selectedCountry.observe(viewLifecycleOwner, resultObserver)
-        val passwordTransformationMethod = PasswordTransformationMethod()
-        binding.passwordField.transformationMethod = passwordTransformationMethod
+        viewModel.centers.observe(viewLifecycleOwner, centersObserver)
+        viewModel.validationState.observe(viewLifecycleOwner, emailObserver)
+        viewModel.selectedCountry.observe(viewLifecycleOwner, countryObserver)
+        binding.passwordField.transformationMethod = PasswordTransformationMethod()
         binding.nameField.addTextChangedListener(textWatcher)
         binding.lastNameField.addTextChangedListener(textWatcher)
         // Hidden fields get no watcher, so typing can never happen in a field that isn't shown.
@@ -207,10 +181,66 @@ class RegisterFragment : Fragment() {
         binding.emailField.addTextChangedListener(textWatcher)
 
         binding.button.setOnClickListener(onSubmitClickListener)
-        binding.countryCodeField.setOnClickListener(onConfirmClickListener)
-        // The centers are requested only after dataObserver is attached, so the result is
-        // delivered to it.
-        getViewModel.centersCall()
+        binding.countryCodeField.setOnClickListener(onCountryCodeClickListener)
+        // The centres are requested only after the observer is attached, so the result reaches it.
+        viewModel.getListCenters()
+    }
+
+    /** The centre picker gets its own copy of the list and reports the pick to this form. */
+    private fun showCenterPicker(centers: CentersToRegister) {
+        val picker = CentersToRegisterFragment()
+        picker.centers.addAll(centers)
+        picker.listener = CenterPickedListener(this)
+        picker.show(childFragmentManager, "SIGN_UP_SELECTOR_CENTER")
+    }
+
+    /** The form's data and the chosen centre go on to the steps of the sign-up. */
+    private fun goToSteps(center: CentersToRegisterItem) {
+        val phoneNumber = String.format(
+            "%s %s",
+            binding.countryCodeField.text.toString(),
+            binding.phoneField.text.toString(),
+        )
+        val registerData = RegisterData(
+            email = binding.emailField.text.toString(),
+            language = languageCode(),
+            name = binding.nameField.text.toString(),
+            lastName = binding.lastNameField.text.toString(),
+            nid = binding.nifField.text.toString(),
+            address = binding.directionField.text.toString(),
+            phoneNumber = phoneNumber,
+            password = binding.passwordField.text.toString(),
+        )
+        val centerInfo = CenterRegisterInfo(
+            centerId = center.id,
+            centerName = center.name,
+            publicToken = center.publicToken,
+            publicLOPDUrl = center.publicLOPDUrl,
+            isActiveCentimeters = center.regionalConfiguration.centimetersText != "cm",
+            isActiveBiometricsLOPD = center.isActiveBiometricsLOPD,
+            publicBiometricsLOPDUrl = center.publicBiometricsLOPDUrl,
+        )
+        // A second answer after leaving the screen finds no action and does nothing.
+        if (navController.currentDestination?.getAction(R.id.action_to_steps_sign_up) != null) {
+            navController.navigate(ActionToStepsSignUp(registerData, centerInfo))
+        }
+    }
+
+    /** Numeric language code expected by the registration API. */
+    private fun languageCode(): Int {
+        val locale = Locale.getDefault()
+        return when (locale.language) {
+            "pt" -> if (locale.country.lowercase(locale) == "br") 7 else 5
+            "it" -> 9
+            "gl" -> 10
+            "fr" -> 4
+            "eu" -> 8
+            "es" -> 1
+            "en" -> if (locale.country.lowercase(locale) == "au") 11 else 2
+            "de" -> 3
+            "ca" -> 6
+            else -> 1
+        }
     }
 
     /**
@@ -218,18 +248,13 @@ class RegisterFragment : Fragment() {
      * button. The server-side check decides on those.
      */
     fun updateSubmitButton() {
-        binding.run {
-            button.isEnabled =
-                nameField.text.toString().isNotEmpty() &&
-                        lastNameField.text.toString().isNotEmpty() &&
-                        emailField.text.toString().isNotEmpty() &&
-                        (
-                                java.lang.Boolean.parseBoolean(
-                                    getString(R.string.only_magic_link)
-                                ) || passwordField.text.toString().isNotEmpty()
-                                ) &&
-                        selectedCenter != null
-        }
+        binding.button.isEnabled =
+            binding.nameField.text.toString().isNotEmpty() &&
+                binding.lastNameField.text.toString().isNotEmpty() &&
+                binding.emailField.text.toString().isNotEmpty() &&
+                (java.lang.Boolean.parseBoolean(getString(R.string.only_magic_link)) ||
+                    binding.passwordField.text.toString().isNotEmpty()) &&
+                selectedCenter != null
     }
 
     companion object {

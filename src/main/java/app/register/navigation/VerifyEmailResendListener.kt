@@ -1,6 +1,6 @@
 package app.register.navigation
 
-import androidx.compose.ui.platform.k2_2
+import androidx.lifecycle.viewModelScope
 import com.zalnerix.login.fragment.VerifyEmailFragment
 import app.dialogs.ResultScreenFragment
 import kotlinx.coroutines.launch
@@ -15,8 +15,8 @@ class VerifyEmailResendListener(private val fragment: VerifyEmailFragment) : Res
         fragment.pagerAdapter?.showDelayed()
         // The job gets this same view model, so it is launched in the scope of the instance it
         // works on.
-        val viewModel = fragment.viewModel2
+        val viewModel = fragment.viewModel
         // Runs the job in the view model's coroutine scope
-        k2_2.O(viewModel).launch(block = VerifyEmailJob(viewModel))
+        viewModel.viewModelScope.launch { VerifyEmailJob(viewModel).run() }
     }
 }

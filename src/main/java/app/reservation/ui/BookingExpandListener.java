@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import app.booking.listener.BookingProgressListener;
+import app.booking.listener.ScheduleActionListener;
 import app.databinding3.BookingDetailBaseBinding;
 import app.view.animation.AnimationEndListener;
 import kotlin.Unit;
@@ -33,12 +33,12 @@ public final class BookingExpandListener implements View.OnClickListener {
 
     public final Schedule details;
 
-    public final BookingProgressListener listener;
+    public final ScheduleActionListener listener;
 
     public final int position;
     public final PlaceSelectorViewHolder viewHolder;
 
-    public BookingExpandListener(BookingDetailBaseBinding bookingDetailBaseBinding, ArrayList arrayList, Schedule schedule, PlaceSelectorViewHolder placeSelectorViewHolder, BookingProgressListener bookingProgressListener, int i) {
+    public BookingExpandListener(BookingDetailBaseBinding bookingDetailBaseBinding, ArrayList arrayList, Schedule schedule, PlaceSelectorViewHolder placeSelectorViewHolder, ScheduleActionListener bookingProgressListener, int i) {
         this.bindingBookingView = bookingDetailBaseBinding;
         this.idActivitySelected = arrayList;
         this.details = schedule;
@@ -53,7 +53,7 @@ public final class BookingExpandListener implements View.OnClickListener {
         BookingDetailBaseBinding bookingDetailBaseBinding = this.bindingBookingView;
         ArrayList arrayList = this.idActivitySelected;
         Schedule schedule = this.details;
-        BookingProgressListener bookingProgressListener = this.listener;
+        ScheduleActionListener bookingProgressListener = this.listener;
         Intrinsics.checkNotNullParameter(bookingDetailBaseBinding, "$bindingBookingView");
         Intrinsics.checkNotNullParameter(arrayList, "$_idActivitySelected");
         Intrinsics.checkNotNullParameter(schedule, "$details");

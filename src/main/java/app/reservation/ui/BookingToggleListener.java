@@ -56,7 +56,7 @@ public final class BookingToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(bookingActionListener, "$listener");
         // Focus moves to the clicked view before the layout changes.
         view.requestFocus();
-        BookingDetailBaseBinding binding = bookingDetailViewHolder.binding;
+        BookingDetailBaseBinding binding = bookingDetailViewHolder.getBinding();
         LinearLayout linearLayout = binding.contentLayout;
         View imageView = binding.arrowIcon;
         if (linearLayout.getVisibility() == 0) {

@@ -12,7 +12,7 @@ import com.zalnerix.common.entities.api.booking.maps.BookingPlaceMap
 import app.databinding3.ReservationsBaseBinding
 import app.booking.places.BookingPlacesGrid
 import customapp.CustomAppRepository
-import org.koin.androidx.compose.get
+import org.koin.compose.koinInject
 
 class PlaceSelectorViewHolder internal constructor(
     val inflater: LayoutInflater,
@@ -51,7 +51,7 @@ class PlaceSelectorViewHolder internal constructor(
 @Composable
 internal fun PlaceSelectorContent(
     holder: PlaceSelectorViewHolder,
-    customAppRepository: CustomAppRepository = get(),
+    customAppRepository: CustomAppRepository = koinInject(),
     placeMap: BookingPlaceMap,
 ) {
     // Non-reservation mode with a no-op selection handler, so the grid is display-only here.

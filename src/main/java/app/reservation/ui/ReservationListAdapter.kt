@@ -138,14 +138,7 @@ class ReservationListAdapter(
                 }
 
                 binding.root.setOnClickListener(
-                    BookingExpandListener(
-                        itemBinding = binding,
-                        selectedActivityIds = selectedActivityIds,
-                        schedule = it,
-                        holder = holder,
-                        scheduleActionListener = listener,
-                        position = i
-                    )
+                    BookingExpandListener(binding, selectedActivityIds, it, holder, listener, i)
                 )
                 binding.nameText.text = it.activity.name
                 binding.hourText.text = it.timeStart

@@ -52,7 +52,7 @@ class ShopProductsPagingSource(
                 val queryParams = mapOf(
                     "iDisplayStart" to page.toString(),
                     "iDisplayLength" to "24",
-                    "sSortDir_0" to sortParams?.direction,
+                    "sSortDir_0" to sortParams?.direction.orEmpty(),
                     "iSortCol_0" to "${sortParams?.priceSort}"
                 )
                 val response = shopApi.getShopProducts(url, queryParams, productIds).await()

@@ -3,7 +3,7 @@ package app.settings.state
 import android.content.Context
 import apiresult.Result
 import app.shop.api.ShopApi
-import app.url.getBaseUrl
+import util.UrlBuilder
 import com.google.gson.Gson
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.shop.CustomerAccessErrorArray
@@ -17,7 +17,7 @@ class ShopRepository(val context: Context, val shopApi: ShopApi) {
 
     suspend fun getCustomerAccessToken(): Result<String?> {
         return try {
-            val url = context.getBaseUrl(R.string.url_base_tg_center) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_tg_center) +
                     context.getString(R.string.endpoint_customer_access_token_shop)
             val response = shopApi.getCustomerAccessToken(url).await()
             // A response without a token counts as a failure even when the call succeeded.
@@ -47,7 +47,7 @@ class ShopRepository(val context: Context, val shopApi: ShopApi) {
 
     suspend fun getProductsRecommended(): Result<ProductsRecomended?> {
         return try {
-            val url = context.getBaseUrl(R.string.url_base_tg_center) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_tg_center) +
                     context.getString(R.string.endpoint_shop_products_recommended)
             val response = shopApi.getRecommendedProducts(url).await()
             Result.Success(response)
@@ -58,7 +58,7 @@ class ShopRepository(val context: Context, val shopApi: ShopApi) {
 
     suspend fun getShopCategories(): Result<List<ShopCategoryItemDto>> {
         return try {
-            val url = context.getBaseUrl(R.string.url_base_tg_center) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_tg_center) +
                     context.getString(R.string.endpoint_shop_categories)
             val response = shopApi.getShopCategories(url).await()
             // Keeps only categories that have children and whose id is in the fixed list. The
@@ -74,7 +74,7 @@ class ShopRepository(val context: Context, val shopApi: ShopApi) {
 
     suspend fun getShopHighlightsProductsGeneric(): Result<ShopHighlightsProducts?> {
         return try {
-            val url = context.getBaseUrl(R.string.url_base_tg_center) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_tg_center) +
                     context.getString(R.string.endpoint_search_highlights_products)
             // Requests only the first 10 highlights, sorted ascending on column 1. It does not
             // page further.
@@ -96,7 +96,7 @@ class ShopRepository(val context: Context, val shopApi: ShopApi) {
      */
     suspend fun getShopHighlightsProductsByCategory(categoriesId: ArrayList<Int>): Result<ShopHighlightsProducts?> {
         return try {
-            val url = context.getBaseUrl(R.string.url_base_tg_center) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_tg_center) +
                     context.getString(R.string.endpoint_search_highlights_products)
             val params: MutableMap<String, String> = mutableMapOf(
                 "iDisplayStart" to "0",
@@ -114,7 +114,7 @@ class ShopRepository(val context: Context, val shopApi: ShopApi) {
 
     suspend fun getShopProductDetails(code: Int): Result<ShopProductDetails?> {
         return try {
-            val url = context.getBaseUrl(R.string.url_base_tg_center) +
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_tg_center) +
                     context.getString(R.string.endpoint_search_product_details, code)
             val response = shopApi.getProductDetails(url).await()
             Result.Success(response)

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.compose.ui.platform.t2_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.proyecto.sportclub.custom.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a highlighted-product card; every looked-up view must exist.
@@ -67,25 +67,25 @@ public final class ShopHighlightItemBinding implements ViewBinding {
             id = R.id.card_highlight_product;
             // The card and guideline are only checked for presence; neither is kept in the
             // binding.
-            CardView cardHighlightProduct = (CardView) t2_2.B(id, rootView);
+            CardView cardHighlightProduct = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardHighlightProduct != null) {
                 id = R.id.guideline;
-                Guideline guideline = (Guideline) t2_2.B(id, rootView);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
                 if (guideline != null) {
                     id = R.id.iv_shop_highlight_product;
-                    ShapeableImageView image = (ShapeableImageView) t2_2.B(id, rootView);
+                    ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                     if (image != null) {
                         id = R.id.tv_shop_highlight_product_before_discount;
-                        TextView beforeDiscount = (TextView) t2_2.B(id, rootView);
+                        TextView beforeDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (beforeDiscount != null) {
                             id = R.id.tv_shop_highlight_product_description;
-                            TextView description = (TextView) t2_2.B(id, rootView);
+                            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (description != null) {
                                 id = R.id.tv_shop_highlight_product_price;
-                                TextView price = (TextView) t2_2.B(id, rootView);
+                                TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (price != null) {
                                     id = R.id.tv_shop_highlight_product_title;
-                                    TextView title = (TextView) t2_2.B(id, rootView);
+                                    TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (title != null) {
                                         // The cast assumes the layout root is a FrameLayout; a
                                         // different root type throws ClassCastException.

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.platform.t2_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.proyecto.sportclub.custom.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a product list cell; all four views are required.
@@ -48,16 +48,16 @@ public final class ShopProductItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.iv_shop_product_image;
-            ShapeableImageView image = (ShapeableImageView) t2_2.B(id, rootView);
+            ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (image != null) {
                 id = R.id.tv_shop_product_before_discount;
-                TextView beforeDiscount = (TextView) t2_2.B(id, rootView);
+                TextView beforeDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (beforeDiscount != null) {
                     id = R.id.tv_shop_product_price;
-                    TextView price = (TextView) t2_2.B(id, rootView);
+                    TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (price != null) {
                         id = R.id.tv_shop_product_title;
-                        TextView title = (TextView) t2_2.B(id, rootView);
+                        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (title != null) {
                             // The cast assumes the cell root is a ConstraintLayout.
                             return new ShopProductItemBinding((ConstraintLayout) rootView,

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.t0_2;
+import android.content.res.ColorStateList;
 
 import app.binding.MiscUtils;
 
@@ -15,7 +15,7 @@ import com.proyecto.sportclub.custom.R;
  * Data binding for the shop products screen: buyButton and secondaryLoadingIndicator follow
  * primaryColor, loadingIndicator follows secondaryColor.
  */
-public final class ShopProductsBindingImpl extends ShopProductsBinding {
+public final class ShopProductsBindingImpl extends ShopBuyBaseBinding {
 
     /**
      * Maps layout view ids to slots in the bindings array; slots 0 to 3 are tagged views, so these
@@ -84,9 +84,7 @@ public final class ShopProductsBindingImpl extends ShopProductsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Y() is called here before the rebind request, in the same order as the other color
-        // setters.
-        Y();
+        notifyPropertyChanged(0);
         super.requestRebind();
     }
     @Override
@@ -95,7 +93,7 @@ public final class ShopProductsBindingImpl extends ShopProductsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        Y();
+        notifyPropertyChanged(0);
         super.requestRebind();
     }
 
@@ -113,14 +111,25 @@ public final class ShopProductsBindingImpl extends ShopProductsBinding {
         // 0x5 is primaryColor (0x1) plus invalidate-all (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
                 MiscUtils.applyCustomColor(this.buyButton, primaryColor);
-                t0_2.E0(this.secondaryLoadingIndicator, primaryColor);
+                this.secondaryLoadingIndicator.setIndeterminateTintList(ColorStateList.valueOf(primaryColor));
         }
         // 0x6 is secondaryColor (0x2) plus invalidate-all (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
                 MiscUtils.applyCustomTextColor(this.buyButton, secondaryColor);
-                t0_2.E0(this.loadingIndicator, secondaryColor);
+                this.loadingIndicator.setIndeterminateTintList(ColorStateList.valueOf(secondaryColor));
         }
     }
+    // No variables are set by id here: the fragment calls setPrimaryColor/setSecondaryColor.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

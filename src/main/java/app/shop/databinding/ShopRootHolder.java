@@ -1,5 +1,8 @@
 package app.shop.databinding;
 
+import android.widget.ImageView;
+import com.proyecto.sportclub.custom.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -8,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root view and a container; getRoot returns the container cast by rootType.
@@ -26,6 +29,24 @@ public final class ShopRootHolder implements ViewBinding {
         this.rootType = rootType;
         this.container = container;
         this.rootView = rootView;
+    }
+
+    /**
+     * Binds item_image_product (a FrameLayout root holding the product image); rootView is the
+     * image.
+     */
+    @NonNull
+    public static ShopRootHolder bind(@NonNull View view) {
+        View image = view.findViewById(R.id.iv_shop_image_product);
+        if (image == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.iv_shop_image_product));
+        }
+        return new ShopRootHolder(0, image, (ViewGroup) view);
+    }
+
+    @NonNull
+    public final ImageView getIvShopImageProduct() {
+        return (ImageView) rootView;
     }
 
     @NonNull

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.CheckableRow
 import app.ui.Divider
-import app.ui.theme.sectionTitleStyle
+import theme.sectionTitleStyle
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.timetablebooking.calendarbookingtype.ActivityFilterType
 import com.zalnerix.common.entities.uimodel.timetablebooking.calendarbookingtype.CalendarBookingType

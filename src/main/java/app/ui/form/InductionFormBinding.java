@@ -80,4 +80,8 @@ public abstract class InductionFormBinding extends ViewDataBinding {
   public abstract void setTextColor(int textColor);
 
   public abstract void setButtonValue(int buttonValue);
+
+  public static InductionFormBinding inflate(android.view.LayoutInflater inflater) {
+    return new InductionFormBindingImpl(null, inflater.inflate(com.proyecto.sportclub.custom.R.layout.fragment_induction_form, null, false));
+  }
 }

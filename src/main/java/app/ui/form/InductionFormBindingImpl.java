@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
-import androidx.fragment.app.t0_2;
+import androidx.databinding.DataBindingComponent;
+import android.content.res.ColorStateList;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.MiscUtils;
@@ -31,13 +31,13 @@ public final class InductionFormBindingImpl extends InductionFormBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slots 0 to 4 are found by tag; these slots are found by id.
-    sViewsWithIds.put(R.ViewIds.header_induction_form, 5);
-    sViewsWithIds.put(R.ViewIds.layout_loading, 6);
-    sViewsWithIds.put(R.ViewIds.toolbar_component, 7);
-    sViewsWithIds.put(R.ViewIds.tv_message_induction_form, 8);
-    sViewsWithIds.put(R.ViewIds.layout_content_form, 9);
-    sViewsWithIds.put(R.ViewIds.induction_viewpager, 10);
-    sViewsWithIds.put(R.ViewIds.page_indicator_induction_form, 11);
+    sViewsWithIds.put(R.id.header_induction_form, 5);
+    sViewsWithIds.put(R.id.layout_loading, 6);
+    sViewsWithIds.put(R.id.toolbar_component, 7);
+    sViewsWithIds.put(R.id.tv_message_induction_form, 8);
+    sViewsWithIds.put(R.id.layout_content_form, 9);
+    sViewsWithIds.put(R.id.induction_viewpager, 10);
+    sViewsWithIds.put(R.id.page_indicator_induction_form, 11);
   }
 
   /**
@@ -46,11 +46,11 @@ public final class InductionFormBindingImpl extends InductionFormBinding {
   public final ProgressBar progressLoading;
 
   public long mDirtyFlags = -1L;
-  public InductionFormBindingImpl(b_2 bindingComponent, View root) {
+  public InductionFormBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 12 slots, indices 0 to 11.
-    this(bindingComponent, root, ViewDataBinding.N0(bindingComponent, root, 12, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
-  private InductionFormBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+  private InductionFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (CustomButton) bindings[3]
         , (AppCompatTextView) bindings[4]
@@ -71,11 +71,11 @@ public final class InductionFormBindingImpl extends InductionFormBinding {
     // Assigned after super because the parent constructor has no parameter for it.
     this.progressLoading = (ProgressBar) bindings[1];
     this.progressLoading.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    L0();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
   @Override
-  public boolean J0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -84,12 +84,12 @@ public final class InductionFormBindingImpl extends InductionFormBinding {
     return false;
   }
   @Override
-  public void L0() {
+  public void invalidateAll() {
     synchronized(this) {
       // Bits: 0x1 button value, 0x2 text colour, 0x4 full rebind.
       mDirtyFlags = 0x4L;
     }
-    O0();
+    requestRebind();
   }
 
   @Override
@@ -98,8 +98,8 @@ public final class InductionFormBindingImpl extends InductionFormBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    Y();
-    O0();
+    notifyChange();
+    requestRebind();
   }
 
   @Override
@@ -108,12 +108,12 @@ public final class InductionFormBindingImpl extends InductionFormBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    Y();
-    O0();
+    notifyChange();
+    requestRebind();
   }
 
   @Override
-  public void G0() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Read-and-clear under the lock so a setter racing the rebind keeps its bit for the next
@@ -127,11 +127,21 @@ public final class InductionFormBindingImpl extends InductionFormBinding {
     if ((dirtyFlags & 0x6L) != 0) {
       MiscUtils.applyCustomColor(this.btnInduction, textColor);
       this.header.setTextColor(textColor);
-      t0_2.E0(this.progressLoading, textColor);
+      this.progressLoading.setIndeterminateTintList(ColorStateList.valueOf(textColor));
     }
     // Button value changed or a full rebind was requested.
     if ((dirtyFlags & 0x5L) != 0) {
       MiscUtils.applyCustomTextColor(this.btnInduction, buttonValue);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -16,7 +16,7 @@ class ExerciseRouteNavigator(
         titleExercise: String
     ) {
         navController.navigate(
-            UrlBuilder.exerciseRoute.buildRoute(
+            SelfAssignedRoutes.showHistoricalExerciseRoute.buildRoute(
                 BasicValue(idExercise),
                 BasicValue(titleExercise)
             )

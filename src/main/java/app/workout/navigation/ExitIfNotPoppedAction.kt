@@ -11,7 +11,7 @@ class ExitIfNotPoppedAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        if (navController.n()) return
+        if (navController.popBackStack()) return
 
         onExit()
     }

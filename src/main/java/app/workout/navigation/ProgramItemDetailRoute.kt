@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.zalnerix.common.entities.api.workout.programs.ProgramItemDetailsDto
-import common.readArgument
-import programs.ProgramDetailScreen
+import app.config.IntentExtras
+import app.workout.program.WorkoutProgramScreen
 
 /**
  * Route content for the program detail destination; the detail object is read from the entry
@@ -14,17 +14,17 @@ import programs.ProgramDetailScreen
 class ProgramItemDetailRoute(
     private val navController: NavHostController,
     private val closeActivity: () -> Unit,
-) : @Composable (NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         backStackEntry: NavBackStackEntry,
     ) {
         val args = backStackEntry.arguments
 
-        ProgramDetailScreen(
-            programItemDetail = args?.readArgument("programItemDetail", ProgramItemDetailsDto::class.java),
-            onClickBack = ExitIfNotPoppedAction(navController, closeActivity)
+        WorkoutProgramScreen(
+            item = args?.let { IntentExtras.getParcelable(it, "programItemDetail", ProgramItemDetailsDto::class.java) },
+            onBackClick = ExitIfNotPoppedAction(navController, closeActivity)
         )
     }
 }

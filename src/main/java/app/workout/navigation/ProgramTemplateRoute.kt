@@ -11,10 +11,10 @@ class ProgramTemplateRoute(
     private val navController: NavHostController,
     private val closeActivity: () -> Unit,
     private val context: Context,
-) : @Composable (NavBackStackEntry) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         backStackEntry: NavBackStackEntry,
     ) {
         // Missing arguments fall back to defaults: an empty template id and false for both flags,
@@ -25,14 +25,22 @@ class ProgramTemplateRoute(
         val isMyProgram = args?.getBoolean("isMyProgram", false) ?: false
 
         AssignProgramScreen(
-            programTemplateId = programTemplateId,
-            isFavorite = programIsFavorite,
-            isMyProgram = isMyProgram,
-            onClickBack = { if (!navController.n()) closeActivity() },
-            onProgramAssigned = { navController.n() },
-            onProgramRemoved = { navController.n() },
-            onShowMessage = { message: String ->
+            idProgram = programTemplateId,
+            isAssignable = programIsFavorite,
+            canDelete = isMyProgram,
+            onBackPressed = { if (!navController.popBackStack()) closeActivity() },
+            // An event opens its detail; a workout of the program opens the workout's preview.
+            onClickEvent = { item, idProgram ->
+                navController.navigate(
+                    SelfAssignedRoutes.showProgramDetailRoute.buildRoute(item.toProgramDetailsItemDto(), idProgram)
+                )
+            },
+            onClickInWorkout = { workout, idProgram ->
+                WorkoutTemplateRouteBuilder(navController)(workout.idWorkout, false, false)
+            },
+            onAssinedProgramScreen = { message: String ->
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+                navController.popBackStack()
             }
         )
     }

@@ -23,7 +23,7 @@ object SelfAssignedRoutes {
      */
     val selfAssignedTemplateRoute = NavRoute(
         route = "selfAssignedWorkoutTemplate",
-        navArguments = listOf(
+        navArgs = listOf(
             NavArgument(
                 "workoutTemplateData",
                 ParcelableNavType(PreviewSelfAssignedWorkoutData::class.java)
@@ -36,7 +36,7 @@ object SelfAssignedRoutes {
      */
     val selfAssignedProgramRoute = NavRoute(
         route = "selfAssignedProgramTemplate",
-        navArguments = listOf(
+        navArgs = listOf(
             NavArgument("programTemplateId", NavType.StringType),
             NavArgument("programIsFavorite", NavType.BoolType),
             NavArgument("isMyProgram", NavType.BoolType)
@@ -48,14 +48,14 @@ object SelfAssignedRoutes {
      */
     val showDetailExerciseRoute = NavRoute(
         route = "showDetailExercise",
-        navArguments = listOf(
+        navArgs = listOf(
             NavArgument("exercise", ParcelableNavType(WorkoutExerciseItem::class.java)),
             NavArgument("workoutTemplateId", NavType.StringType),
         )
     )
     val showProgramDetailRoute = NavRoute(
         route = "showProgramDetailExercise",
-        navArguments = listOf(
+        navArgs = listOf(
             NavArgument("programItemDetail", ParcelableNavType(ProgramItemDetailsDto::class.java)),
             NavArgument("programTemplateId", NavType.StringType)
         )
@@ -67,7 +67,7 @@ object SelfAssignedRoutes {
      */
     val showHistoricalExerciseRoute = NavRoute(
         route = "ShowHistoricalExercise",
-        navArguments = listOf(
+        navArgs = listOf(
             NavArgument("idExercise", ParcelableNavType(BasicValue::class.java)),
             NavArgument("titleExercise", ParcelableNavType(BasicValue::class.java)),
         )

@@ -11,31 +11,29 @@ import workout.viewmodels.SelfAssignedWorkoutsViewModel
  * Destination content as a class, so its dependencies are fixed when it is built rather than
  * captured in a lambda.
  */
-class WorkoutEditorLambda(
+internal class WorkoutEditorLambda(
     val closeActivity: () -> Unit,
-    val onSuccess: () -> Unit,
+    val openFilterBy: () -> Unit,
     val viewModel: SelfAssignedWorkoutsViewModel,
-    val changedFlags: Int,
     val context: Context,
     val navController: NavHostController
-) : (NavBackStackEntry) -> Unit {
+) {
     /**
-     * Composable even though it overrides a plain function type; it must only be invoked from
-     * composition.
+     * Composable; it must only be invoked from composition.
      */
     @Composable
-    override fun invoke(it: NavBackStackEntry) {
+    operator fun invoke(it: NavBackStackEntry) {
         SelfAssignedScreen(
             closeActivity = closeActivity,
-            onSuccess = onSuccess,
+            openFilterBy = openFilterBy,
             viewModel = viewModel,
-            goToRoutine = StartRoutineActivity(context),
-            goToDetail = WorkoutTemplateRouteBuilder(navController),
-            goToWorkout = { programTemplateId: String, readOnly: Boolean, revision: Boolean ->
-                val dest = selfAssignedProgramRoute.buildRoute(
+            onClickRoutine = StartRoutineActivity(context),
+            onClickWorkout = WorkoutTemplateRouteBuilder(navController),
+            onClickProgram = { programTemplateId: String, programIsFavorite: Boolean, isMyProgram: Boolean ->
+                val dest = SelfAssignedRoutes.selfAssignedProgramRoute.buildRoute(
                     programTemplateId,
-                    readOnly,
-                    revision
+                    programIsFavorite,
+                    isMyProgram
                 )
                 navController.navigate(
                     dest

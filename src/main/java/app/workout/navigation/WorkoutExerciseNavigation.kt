@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import navigation.route.composable
-import app.config.fetchNavArgument
+import app.config.IntentExtras
 import app.workout.ui3.exerciseHistoryScreen
 import app.workout.ui3.MainSeeWorkoutScreen
 import com.zalnerix.common.entities.api.BasicValue
@@ -18,7 +18,7 @@ import workout.viewmodels.SelfAssignedWorkoutsViewModel
  * and exercise history screens.
  */
 @Composable
-fun showSelfAssignedWorkoutNavGraph(
+internal fun showSelfAssignedWorkoutNavGraph(
     navController: NavHostController,
     openFilterBy: () -> Unit,
     closeActivity: () -> Unit,
@@ -41,16 +41,17 @@ fun showSelfAssignedWorkoutNavGraph(
                 viewModel = selfAssignedWorkoutListViewModel,
                 context = context,
                 navController = navController
-            )
+            )(it)
         }
         composable(
             route = SelfAssignedRoutes.selfAssignedTemplateRoute
         ) {
-            // Back only navigates up. On success the template screen closes the whole activity.
-            WorkoutTemplateScreen(
-                onCloseActivity = { navController.navigateUp() },
-                onActionAssignedWorkoutSuccess = closeActivity,
-                onClickMessage = onActionAssinedWorkoutSuccess
+            // Back only navigates up. On success the assigned workout is opened.
+            WorkoutTemplateScreen.WorkoutTemplateScreen(
+                backStackEntry = it,
+                navController = navController,
+                onTemplateSelected = onActionAssinedWorkoutSuccess,
+                onClose = { navController.navigateUp() }
             )
         }
         composable(
@@ -59,23 +60,23 @@ fun showSelfAssignedWorkoutNavGraph(
             // Messages from the program template are shown as toasts instead of going to
             // onActionAssinedWorkoutSuccess.
             ProgramTemplateRoute(
-                onCloseActivity = { navController.navigateUp() },
-                onActionAssignedWorkoutSuccess = closeActivity,
-                onClickMessage = context::showToast
-            )
+                navController = navController,
+                closeActivity = closeActivity,
+                context = context
+            )(it)
         }
         composable(
             route = SelfAssignedRoutes.showProgramDetailRoute
         ) {
-            ProgramDetailRoute(
-                onCloseActivity = { navController.navigateUp() },
-                onActionAssignedWorkoutSuccess = closeActivity
-            )
+            ProgramItemDetailRoute(
+                navController = navController,
+                closeActivity = closeActivity
+            )(it)
         }
         // The exercise arrives as a parcelable argument under the key "exercise".
         composable(route = SelfAssignedRoutes.showDetailExerciseRoute) { stackBackEntry ->
             val exerciseSelected =
-                stackBackEntry.arguments?.fetchNavArgument("exercise", WorkoutExerciseItem::class.java)
+                stackBackEntry.arguments?.let { IntentExtras.getParcelable(it, "exercise", WorkoutExerciseItem::class.java) }
             // If the argument is missing, the screen gets an empty detail model rather than
             // failing.
             val detailsExerciseUI = exerciseSelected?.toExerciseForDetail()
@@ -83,22 +84,22 @@ fun showSelfAssignedWorkoutNavGraph(
             // Back pops the stack if it can and otherwise closes the activity. Dark colour is
             // passed as an empty string.
             MainSeeWorkoutScreen(
-                onBackPressed = ExitIfNotPoppedAction(navController, closeActivity) ,
-                exerciseNavigator = ExerciseRouteNavigator(navController),
-                darkColorStr = "",
-                details = detailsExerciseUI,
-                onInvokeMessage = onActionAssinedWorkoutSuccess
+                onBackClick = ExitIfNotPoppedAction(navController, closeActivity),
+                onClickNavToHistorical = ExerciseRouteNavigator(navController),
+                workoutTemplateId = stackBackEntry.arguments?.getString("workoutTemplateId").orEmpty(),
+                exerciseUi = detailsExerciseUI,
+                onActionAssignedWorkoutSuccess = onActionAssinedWorkoutSuccess
             )
         }
         // A missing id or title falls back to an empty string, so the history screen always
         // receives non-null values.
         composable(route = SelfAssignedRoutes.showHistoricalExerciseRoute) { stackBackEntry ->
-            val idExercise = stackBackEntry.arguments?.fetchNavArgument("idExercise", BasicValue::class.java)?.value ?: ""
+            val idExercise = stackBackEntry.arguments?.let { IntentExtras.getParcelable(it, "idExercise", BasicValue::class.java) }?.value ?: ""
             val titleExercise =
-                stackBackEntry.arguments?.fetchNavArgument("titleExercise", BasicValue::class.java)?.value ?: ""
+                stackBackEntry.arguments?.let { IntentExtras.getParcelable(it, "titleExercise", BasicValue::class.java) }?.value ?: ""
             exerciseHistoryScreen(
-                exerciseId = idExercise,
-                exerciseName = titleExercise,
+                idExercise = idExercise,
+                titleExercise = titleExercise,
                 onBackClick = {
                     if(!navController.popBackStack()) closeActivity()
                 }

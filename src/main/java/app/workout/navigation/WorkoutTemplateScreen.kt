@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.workout.ui3.PreviewSelfAssignedWorkoutData
-import app.workout.ui3.SeeWorkoutScreen
+import app.workout.ui3.mainSeeWorkoutScreen
 import app.config.IntentExtras
 
 object WorkoutTemplateScreen {
@@ -20,27 +20,26 @@ object WorkoutTemplateScreen {
         // failing.
         val arguments = backStackEntry.arguments
         val workoutTemplateData = arguments?.let {
-            IntentExtras.get(it, "workoutTemplateData", PreviewSelfAssignedWorkoutData::class.java)
+            IntentExtras.getParcelable(it, "workoutTemplateData", PreviewSelfAssignedWorkoutData::class.java)
         }
         val idWorkout = workoutTemplateData?.workoutTemplateId ?: ""
         val programTemplateId = workoutTemplateData?.programTemplateId
         val workoutIsFavorite = workoutTemplateData?.workoutIsFavorite ?: false
         val isMyWorkout = workoutTemplateData?.isMyWorkout ?: false
-        SeeWorkoutScreen(
-            idWorkout = idWorkout,
-            programTemplateId = programTemplateId,
-            workoutIsFavorite = workoutIsFavorite,
-            isMyWorkout = isMyWorkout,
-            onTemplateSelected = onTemplateSelected,
-            goToShowExercise = { exercise, workoutId ->
+        mainSeeWorkoutScreen(
+            onBackClick = onClose,
+            workoutTemplateId = idWorkout,
+            isEditable = false,
+            isPreview = isMyWorkout,
+            onActionAssinedWorkoutSuccess = onTemplateSelected,
+            onShowDetailExercise = { exercise: ExerciseForDetailExerciseScreen, workoutId: String ->
                 navController.navigate(
                     SelfAssignedRoutes.showDetailExerciseRoute.buildRoute(
                         exercise.toWorkoutExerciseItem(),
                         workoutId,
                     )
                 )
-            },
-            onClose = WorkoutTemplateBackHandler(navController, onClose)
+            }
         )
     }
 }

@@ -15,6 +15,9 @@ import androidx.lifecycle.Lifecycle
 import app.dialog.DialogScreenConfig
 import app.dialog.ResultDialog
 import app.ui.CompactDualTextRow
+import app.ui.PrimaryButton
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.dp
 import app.workout.WorkoutProgramScreen
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
@@ -36,8 +39,8 @@ fun AssignProgramScreen(
     onAssinedProgramScreen: (String) -> Unit,
     viewModel: BaseWorkoutViewModel = koinViewModel { parametersOf(idProgram, isAssignable) }
 ) {
-    val uiState = viewModel.uiState.collectAsState()
-    val events = viewModel.events.collectAsState()
+    val uiState = viewModel.getUiState().collectAsState()
+    val events = viewModel.getEvents().collectAsState(false)
     val primaryColor = viewModel.customAppRepository.getPrimaryColor()
     val onPrimaryColor = viewModel.customAppRepository.getButtonTextColor()
     var showDeleteDialog by remember { mutableStateOf(false) }
@@ -48,50 +51,54 @@ fun AssignProgramScreen(
             if (canDelete) {
                 CompactDualTextRow(
                     modifier = Modifier.fillMaxWidth(),
-                    startText = stringResource(R.string.btn_txt_delete),
-                    onStartClick = { showDeleteDialog = true },
-                    startTextColor = primaryColor,
-                    endText = stringResource(R.string.btn_txt_assign_program),
-                    endTextColor = onPrimaryColor,
-                    onEndClick = { viewModel.onCancel() },
+                    leftText = stringResource(R.string.btn_txt_delete),
+                    onClickLeft = { showDeleteDialog = true },
+                    leftColor = primaryColor.toArgb().toLong() and 0xFFFFFFFFL,
+                    rightText = stringResource(R.string.btn_txt_assign_program),
+                    rightColor = primaryColor.toArgb().toLong() and 0xFFFFFFFFL,
+                    onClickRight = { viewModel.onCancel() },
                 )
             } else {
-                AppButton(
-                    text = stringResource(R.string.btn_txt_assign_program),
-                    action = { viewModel.onCancel() },
+                PrimaryButton(
                     backgroundColor = primaryColor,
-                    contentColor = onPrimaryColor
+                    contentColor = onPrimaryColor,
+                    modifier = Modifier.padding(16.dp),
+                    text = stringResource(R.string.btn_txt_assign_program),
+                    onClick = { viewModel.onCancel() }
                 )
             }
     }
 
     Scaffold(bottomBar = bottomBar) { innerPadding ->
-        WorkoutProgramScreen(
-            modifier = Modifier.padding(innerPadding),
-            isLoading = uiState.value.isLoading,
-            workoutProgram = uiState.value.program,
-            onSaveCompletedWorkout = onBackPressed,
-            isLoadingEvents = { viewModel.setLoading(it) },
-            uiEvents = events.value,
-            actionColor = primaryColor,
-            timeZoneData = viewModel.settingsRepository.getTimeZoneData(),
-            serverDate = viewModel.settingsRepository.getServerDate().getDate(),
-            onDescriptionAction = RedeemItemKt(viewModel),
-            openVideoAction = TagsSecondary(idProgram, onClickEvent),
-            onDiaryAction = DiaryCloseAction(idProgram, onClickInWorkout)
-        )
+        uiState.value.program?.let { program ->
+            WorkoutProgramScreen(
+                modifier = Modifier.padding(innerPadding),
+                isLoading = uiState.value.isLoading,
+                program = program,
+                onBackPressed = onBackPressed,
+                // The switch marks the program a favourite; events holds the current flag.
+                onSwitchVisibility = { viewModel.setLoading(it) },
+                isEditMode = events.value as Boolean,
+                workoutId = 0L,
+                timeZoneData = viewModel.settingsRepository.getTimeZoneData(),
+                formatDate = "dd/MM/yyyy",
+                onClickVisibility = { viewModel.onWeekSelected(it) },
+                onClickEvent = { onClickEvent(it, idProgram) },
+                onClickInWorkout = { onClickInWorkout(it, idProgram) }
+            )
+        }
     }
 
     // Shown while the first element of the pair is true; the second element is the id handed to
     // the next screen after acknowledging.
     ResultDialog.show(
-        show = uiState.value.successAssignedProgram.first,
-        dialogScreenConfig = DialogScreenConfig(
+        visible = uiState.value.successAssignedProgram.first,
+        config = DialogScreenConfig(
             title = stringResource(R.string.txt_congratulations),
-            message = stringResource(R.string.txt_assigned_program),
-            description = stringResource(R.string.txt_assigned_program_label),
-            fistBtnText = stringResource(R.string.btn_txt_it_is_understood),
-            firstBtnAction = {
+            subtitle = stringResource(R.string.txt_assigned_program),
+            descriptionText = stringResource(R.string.txt_assigned_program_label),
+            textButton1 = stringResource(R.string.btn_txt_it_is_understood),
+            onClickButton1 = {
                 viewModel.onStartWorkout()
                 onAssinedProgramScreen(uiState.value.successAssignedProgram.second)
             }
@@ -101,50 +108,50 @@ fun AssignProgramScreen(
     // Asks whether to replace an existing workout; yes saves after the reset, no only resets, and
     // both dismiss the dialog through state.
     ResultDialog.show(
-        show = uiState.value.isSaved,
-        dialogScreenConfig = DialogScreenConfig(
+        visible = uiState.value.isSaved,
+        config = DialogScreenConfig(
             title = stringResource(R.string.txt_warning),
-            message = stringResource(R.string.txt_already_have_a_workout),
-            description = stringResource(R.string.txt_already_have_a_workout_msg),
-            fistBtnText = stringResource(R.string.btn_txt_yes),
-            secondBtnText = stringResource(R.string.btn_txt_no),
-            firstBtnAction = {
+            subtitle = stringResource(R.string.txt_already_have_a_workout),
+            descriptionText = stringResource(R.string.txt_already_have_a_workout_msg),
+            textButton1 = stringResource(R.string.btn_txt_yes),
+            textButton2 = stringResource(R.string.btn_txt_no),
+            onClickButton1 = {
                 viewModel.onStartWorkout()
                 viewModel.onSaveWorkout()
             },
-            secondBtnAction = { viewModel.onStartWorkout() }
+            onClickButton2 = { viewModel.onStartWorkout() }
         ),
         type = LevelResultScreen.WARNING
     )
     // Error dialog driven by isSending; its retry button only resets state and does not repeat the
     // failed request.
     ResultDialog.show(
-        show = uiState.value.isSending,
-        dialogScreenConfig = DialogScreenConfig(
+        visible = uiState.value.isSending,
+        config = DialogScreenConfig(
             title = stringResource(R.string.txt_ops),
-            message = stringResource(R.string.txt_something_didnt_go_well),
-            description = stringResource(R.string.msg_impossible_to_perform_the_action),
-            descriptionSecond = stringResource(R.string.msg_remember_connection_status),
-            fistBtnText = stringResource(R.string.btn_txt_try_again),
-            firstBtnAction = { viewModel.onStartWorkout() }
+            subtitle = stringResource(R.string.txt_something_didnt_go_well),
+            descriptionText = stringResource(R.string.msg_impossible_to_perform_the_action),
+            additionalMsg = stringResource(R.string.msg_remember_connection_status),
+            textButton1 = stringResource(R.string.btn_txt_try_again),
+            onClickButton1 = { viewModel.onStartWorkout() }
         ),
         type = LevelResultScreen.ERROR
     )
     // Delete confirmation is local UI state, so it does not survive recreation; it closes before
     // the delete request starts.
     ResultDialog.show(
-        show = showDeleteDialog,
-        dialogScreenConfig = DialogScreenConfig(
+        visible = showDeleteDialog,
+        config = DialogScreenConfig(
             title = stringResource(R.string.txt_warning),
-            message = stringResource(R.string.txt_myworkout_detete_title),
-            description = stringResource(R.string.txt_myworkout_detete_des),
-            fistBtnText = stringResource(R.string.btn_txt_yes),
-            secondBtnText = stringResource(R.string.btn_txt_no),
-            firstBtnAction = {
+            subtitle = stringResource(R.string.txt_myworkout_detete_title),
+            descriptionText = stringResource(R.string.txt_myworkout_detete_des),
+            textButton1 = stringResource(R.string.btn_txt_yes),
+            textButton2 = stringResource(R.string.btn_txt_no),
+            onClickButton1 = {
                 showDeleteDialog = false
                 viewModel.onQueryChanged(idProgram)
             },
-            secondBtnAction = { showDeleteDialog = false }
+            onClickButton2 = { showDeleteDialog = false }
         ),
         type = LevelResultScreen.WARNING
     )

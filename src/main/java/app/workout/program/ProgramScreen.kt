@@ -2,6 +2,7 @@ package app.workout.program
 
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
@@ -9,7 +10,7 @@ import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
 import app.workout.ActivityScreen
 import com.zalnerix.common.entities.api.workout.programs.ProgramItemDetailsDto
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import workout.viewmodels.PreviewDetailEventViewModel
 
@@ -20,7 +21,7 @@ import workout.viewmodels.PreviewDetailEventViewModel
 @Composable
 fun WorkoutProgramScreen(
     item: ProgramItemDetailsDto?,
-    viewModel: PreviewDetailEventViewModel = getViewModel(parameters = { parametersOf(item) }),
+    viewModel: PreviewDetailEventViewModel = koinViewModel { parametersOf(item) },
     onBackClick: () -> Unit,
 ) {
     // Every screen below reads from this state. While state.data is null the toolbar has no title
@@ -48,10 +49,10 @@ fun WorkoutProgramScreen(
         content = { paddingValues ->
             ActivityScreen(
                 paddingValues = paddingValues,
-                isLoading = false,
-                activityDetailed = state.data,
-                appColor = appColor,
-                imagePath = imagePath,
+                editable = false,
+                event = state.data,
+                color = appColor.toArgb().toLong() and 0xFFFFFFFFL,
+                customWorkoutPhoto = imagePath.orEmpty(),
             )
         }
     )

@@ -14,7 +14,7 @@ import app.galvetia.ui.YourSeriesRecordConfig
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import workout.viewmodels.HistoricalExerciseViewModel
 import workout.viewmodels.KeyHistoricalExercise
@@ -26,7 +26,7 @@ import workout.viewmodels.KeyHistoricalExercise
 fun exerciseHistoryScreen(
     idExercise: String,
     titleExercise: String,
-    viewModel: HistoricalExerciseViewModel = getViewModel(parameters = { parametersOf(idExercise) }),
+    viewModel: HistoricalExerciseViewModel = koinViewModel { parametersOf(idExercise) },
     onBackClick: () -> Unit,
 ) {
     // Collecting as state makes this composable recompose on every uiState emission.

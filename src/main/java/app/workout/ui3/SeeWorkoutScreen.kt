@@ -109,8 +109,8 @@ fun mainSeeWorkoutScreen(
             }
         )
     }
-    ResultDialog(
-        uiState.assignWorkoutSuccess,
+    ResultDialog.show(
+        uiState.successAssignedWorkout,
         DialogScreenConfig(
             title = stringResource(R.string.txt_congratulations),
             subtitle = stringResource(R.string.txt_workout_assigned),
@@ -125,12 +125,12 @@ fun mainSeeWorkoutScreen(
                 }
             }
         ),
-        level = LevelResultScreen.SUCCESS
+        type = LevelResultScreen.SUCCESS
     )
 
     // Shown when the user already has a workout. Pressing "yes" closes the dialog and then asks
     // the view model to assign anyway.
-    ResultDialog(
+    ResultDialog.show(
         uiState.hasAPreviousWorkout,
         DialogScreenConfig(
             title = stringResource(R.string.txt_warning),
@@ -146,11 +146,11 @@ fun mainSeeWorkoutScreen(
                 viewModel.closeDialog()
             }
         ),
-        level = LevelResultScreen.WARNING
+        type = LevelResultScreen.WARNING
     )
 
     // Delete
-    ResultDialog(
+    ResultDialog.show(
         showDeleteConfirmation.value,
         DialogScreenConfig(
             title = stringResource(R.string.txt_warning),
@@ -166,13 +166,13 @@ fun mainSeeWorkoutScreen(
                 showDeleteConfirmation.value = false
             }
         ),
-        level = LevelResultScreen.WARNING
+        type = LevelResultScreen.WARNING
     )
 
     // One error dialog covers both a failed assignment and a failed delete. Its button only closes
     // the dialog, so the failed action is not run again.
-    ResultDialog(
-        (uiState.errorRequestAssignWorkout || eventsState.errorDeleteMyWorkout),
+    ResultDialog.show(
+        (uiState.errorRequestAssignWorkout || eventsState.deleteResponseError),
         DialogScreenConfig(
             title = stringResource(R.string.txt_ops),
             subtitle = stringResource(R.string.txt_something_didnt_go_well),
@@ -183,7 +183,7 @@ fun mainSeeWorkoutScreen(
                 viewModel.closeDialog()
             }
         ),
-        level = LevelResultScreen.ERROR
+        type = LevelResultScreen.ERROR
     )
 
     // This runs inside composition, so the flag must be reset right after the toast is shown, or
@@ -198,10 +198,10 @@ fun mainSeeWorkoutScreen(
         viewModel.resetPreviewState()
     }
 
-    // The events are replaced with a fresh EventUi before navigating back, so the success flag
-    // cannot fire onBackClick a second time.
+    // The events are reset before navigating back, so the success flag cannot fire onBackClick a
+    // second time.
     if (eventsState.deleteMyWorkoutSuccess) {
-        viewModel.mutableEvents.value = PreviewSelfAssignedWorkoutViewModel.EventUi()
+        viewModel.closeDialog()
         onBackClick()
     }
 }

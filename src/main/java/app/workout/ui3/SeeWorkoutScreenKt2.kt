@@ -13,41 +13,37 @@ import app.workout.navigation.ExerciseForDetailExerciseScreen
 import workout.viewmodels.SelfAssignedDetailExerciseViewModel
 import detail.ScaffoldCall
 import app.dialog.ResultDialog
-import dialogs.ResultDialogOptions
+import app.dialog.DialogScreenConfig
 import kotlinx.coroutines.launch
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
 internal fun MainSeeWorkoutScreen(
     onBackClick: () -> Unit,
-    onClickNavToHistorical: (employeeId: String, exerciseId: String) -> Unit,
+    onClickNavToHistorical: (idExercise: String, titleExercise: String) -> Unit,
     workoutTemplateId: String,
     exerciseUi: ExerciseForDetailExerciseScreen,
-    viewModel: SelfAssignedDetailExerciseViewModel = getViewModel(
-        parameters = { parametersOf(workoutTemplateId) }
-    ),
+    viewModel: SelfAssignedDetailExerciseViewModel = koinViewModel { parametersOf(workoutTemplateId) },
     onActionAssignedWorkoutSuccess: (idWorkout: String) -> Unit
 ) {
     // Collected with lifecycle awareness, so updates pause while the screen is below STARTED.
     val uiState = viewModel.uiState
         .collectAsStateWithLifecycle()
     val userSelected =
-        viewModel.settingsRepository
-            .getRegionalSettings()
+        viewModel.settings
+            .getRegionalConfiguration()
     val currentForm =
-        viewModel.settingsRepository.colors
-            .primary()
-    viewModel.settingsRepository.colors
-        .secondary()
+        viewModel.settings.customAppRepository
+            .getPrimaryColor()
     Scaffold { paddingValues ->
         ScaffoldCall(
             onBackClick = onBackClick,
-            isLoading = uiState.value.isLoading,
+            isLoading = uiState.value.loading,
             subtitle = currentForm,
             settings = userSelected,
             onClickNavToHistorical = {
-                onClickNavToHistorical(exerciseUi.employeeId, exerciseUi.exerciseId)
+                onClickNavToHistorical(exerciseUi.idExercise.toString(), exerciseUi.title.orEmpty())
             },
             exercise = exerciseUi,
             modifier = Modifier.padding(paddingValues)
@@ -56,9 +52,9 @@ internal fun MainSeeWorkoutScreen(
     // The three dialogs are driven by separate flags in the same state. Each button hides the
     // dialogs first, so a dialog doesn't stay open while the follow-up action runs. Navigation
     // after success happens only when an assigned workout id is present.
-    ResultDialog(
-        visible = uiState.value.showSuccessDialog,
-        options = ResultDialogOptions(
+    ResultDialog.show(
+        visible = uiState.value.successAssignedWorkout,
+        config = DialogScreenConfig(
             title = stringResource(R.string.txt_congratulations),
             subtitle = stringResource(R.string.txt_workout_assigned),
             descriptionText = stringResource(R.string.txt_msg_workout_assigned),
@@ -66,16 +62,16 @@ internal fun MainSeeWorkoutScreen(
                 R.string.btn_txt_it_is_understood
             ),
             onClickButton1 = {
-                viewModel.hideDialogs()
-                uiState.value.assignedWorkoutId?.also(onActionAssignedWorkoutSuccess)
+                viewModel.closeDialog()
+                uiState.value.idAssignedWorkout?.also(onActionAssignedWorkoutSuccess)
             }
         ),
-        levelResultScreen = LevelResultScreen.SUCCESS
+        type = LevelResultScreen.SUCCESS
     )
     // Confirming the warning sends the assignment anyway, and declining only closes the dialog.
-    ResultDialog(
-        visible = uiState.value.showWarningDialog,
-        options = ResultDialogOptions(
+    ResultDialog.show(
+        visible = uiState.value.hasAPreviousWorkout,
+        config = DialogScreenConfig(
             title = stringResource(R.string.txt_warning),
             subtitle = stringResource(R.string.txt_already_have_a_workout),
             descriptionText = stringResource(
@@ -84,22 +80,22 @@ internal fun MainSeeWorkoutScreen(
             textButton1 = stringResource(R.string.btn_txt_yes),
             textButton2 = stringResource(R.string.btn_txt_no),
             onClickButton1 = {
-                viewModel.hideDialogs()
+                viewModel.closeDialog()
                 viewModel.viewModelScope.launch {
                     // Launched in viewModelScope rather than a composition scope, so the request
                     // keeps running after the dialog leaves composition.
-                    viewModel.sendAssignedWorkout()
+                    viewModel.requestAssignedWorkout()
                 }
             },
             onClickButton2 = {
-                viewModel.hideDialogs()
+                viewModel.closeDialog()
             }
         ),
-        levelResultScreen = LevelResultScreen.WARNING
+        type = LevelResultScreen.WARNING
     )
-    ResultDialog(
-        visible = uiState.value.showErrorDialog,
-        options = ResultDialogOptions(
+    ResultDialog.show(
+        visible = uiState.value.errorRequest,
+        config = DialogScreenConfig(
             title = stringResource(R.string.txt_ops),
             subtitle = stringResource(R.string.txt_something_didnt_go_well),
             descriptionText = stringResource(
@@ -112,13 +108,13 @@ internal fun MainSeeWorkoutScreen(
                 R.string.btn_txt_try_again
             ),
             onClickButton1 = {
-                viewModel.hideDialogs()
+                viewModel.closeDialog()
                 viewModel.viewModelScope.launch {
-                    // Retry reloads the workout data instead of repeating whichever action failed.
-                    viewModel.loadWorkoutData()
+                    // Retry repeats the assignment that failed.
+                    viewModel.requestAssignedWorkout()
                 }
             }
         ),
-        levelResultScreen = LevelResultScreen.ERROR
+        type = LevelResultScreen.ERROR
     )
 }

@@ -224,7 +224,7 @@ fun SelfAssignedList(
                         } else {
                             item { SectionTitle(title = stringResource(R.string.txt_schedule_programs)) }
                             items(data.programs) { program ->
-                                SelfAssignedProgramItem(program, primaryColorHex, onClickWorkout, showSearch)
+                                SelfAssignedProgramItem(program, primaryColorHex, onClickProgram, showSearch)
                             }
                         }
                     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.PrimaryButton
-import buttons.SecondaryButton
+import controls.SecondaryButton
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.workout.tags.TagItem
 import com.zalnerix.common.entities.api.workout.tags.TagList
@@ -37,24 +37,24 @@ fun FilterScreen(
     // Both flows are collected here so any emission recomposes the whole filter content.
     val uiState by filterByViewModel.uiStateFlow.collectAsState()
     val tagsState by filterByViewModel.tagsStateFlow.collectAsState()
-    val theme = filterByViewModel.theme
-    val primaryColor = theme.colors.primary()
-    val secondaryColor = theme.colors.secondary()
+    val theme = filterByViewModel.settingsRepository.customAppRepository
+    val primaryColor = theme.getPrimaryColor()
+    val secondaryColor = theme.getButtonTextColor()
 
     // Clearing sends an empty FiltersSelected to the caller instead of resetting the view model,
     // while confirming sends the view model's current selection.
     FilterContent(
-        isObjectiveMode = uiState.isObjectiveMode,
+        isObjectiveMode = false,
         primaryColor = primaryColor,
         secondaryColor = secondaryColor,
-        isExpandedState = uiState.isExpanded,
-        tagList = uiState.tagList,
-        filterConfig = uiState.filterConfig,
-        tagsByKey = tagsState.tags,
+        isExpandedState = uiState.isInitWithFilter,
+        tagList = uiState.data,
+        filterConfig = uiState.fitnessGoals,
+        tagsByKey = tagsState.selectedTags,
 
         onCloseClick = onClickBack,
         onTagClick = { item -> filterByViewModel.launchTag(item) },
-        onTagListClick = { listTag -> filterByViewModel.launchTagList(listTag) },
+        onTagListClick = { listTag: List<TagItem> -> filterByViewModel.launchTagList(listTag) },
         onTypeSelected = { workoutType, selected ->
             filterByViewModel.launchWorkoutType(selected, workoutType)
         },
@@ -117,8 +117,8 @@ fun FilterContent(
                         .weight(1f)
                         .padding(end = 8.dp),
                     text = stringResource(id = R.string.btn_txt_confirm),
-                    color = primaryColor,
-                    textColor = secondaryColor,
+                    backgroundColor = primaryColor,
+                    contentColor = secondaryColor,
                     enabled = hasFilter,
                     onClick = { onApply() }
                 )

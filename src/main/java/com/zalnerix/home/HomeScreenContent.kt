@@ -132,7 +132,7 @@ fun HomeScreenContent(
 
             }
             composable(TabRoutes.marketplaceTab.route) {
-
+                app.shop.ShopNavigation()
             }
             composable(TabRoutes.profileTab.route) {
                 ProfileNavHost(

@@ -7,7 +7,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.dispatch.MiscHelpers;
 
 import app.databinding3.ScheduleDescriptionBindingImpl;
 import app.databinding3.WaitingListOptionsBindingImpl;
@@ -98,67 +97,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/dialog_fragment_schedule_description_0".equals(tag)) {
             return new ScheduleDescriptionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MiscHelpers.concatWithObject("The tag for dialog_fragment_schedule_description is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_fragment_schedule_description is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGWAITINGLISTOPTIONSFRAGMENT: {
           if ("layout/dialog_waiting_list_options_fragment_0".equals(tag)) {
             return new WaitingListOptionsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MiscHelpers.concatWithObject("The tag for dialog_waiting_list_options_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for dialog_waiting_list_options_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMAINTIMETABLEBOOKING: {
           if ("layout/fragment_main_timetable_booking_0".equals(tag)) {
             return new TimetableBookingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MiscHelpers.concatWithObject("The tag for fragment_main_timetable_booking is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_main_timetable_booking is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYRESERVATIONS: {
           if ("layout/fragment_my_reservations_0".equals(tag)) {
             return new MyReservationsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MiscHelpers.concatWithObject("The tag for fragment_my_reservations is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_my_reservations is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTIMETABLEBOOKING: {
           if ("layout/fragment_timetable_booking_0".equals(tag)) {
             return new TimetableBookingListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MiscHelpers.concatWithObject("The tag for fragment_timetable_booking is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_timetable_booking is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBOOKINGDETAIL: {
           if ("layout/item_booking_detail_0".equals(tag)) {
             return new BookingDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MiscHelpers.concatWithObject("The tag for item_booking_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_booking_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBOOKINGDETAILBUTTON: {
           if ("layout/item_booking_detail_button_0".equals(tag)) {
             return new PlaceSelectorBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MiscHelpers.concatWithObject("The tag for item_booking_detail_button is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_booking_detail_button is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBOOKINGDETAILFAVORITES: {
           if ("layout/item_booking_detail_favorites_0".equals(tag)) {
             return new SwitchBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MiscHelpers.concatWithObject("The tag for item_booking_detail_favorites is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_booking_detail_favorites is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDATEMYRESERVATION: {
           if ("layout/item_date_my_reservation_0".equals(tag)) {
             return new ReservationsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MiscHelpers.concatWithObject("The tag for item_date_my_reservation is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_date_my_reservation is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSEACHACTIVITIES: {
           if ("layout/item_seach_activities_0".equals(tag)) {
             return new SearchBarBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MiscHelpers.concatWithObject("The tag for item_seach_activities is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_seach_activities is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHEADERTIMETABLE: {
           if ("layout/layout_header_timetable_0".equals(tag)) {
             return new WeekCalendarBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(MiscHelpers.concatWithObject("The tag for layout_header_timetable is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_header_timetable is invalid. Received: " + tag);
         }
       }
     }
@@ -187,22 +186,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Dependent mappers are listed so that layouts from those modules are looked up in their own
-   * tables. The capacity of 11 equals the number of mappers added.
+   * tables (those of the modules in the build; the others are registered in the app's merged mapper).
    */
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.zaltalin.common.DataBinderMapperImpl());
-    result.add(new com.zalnerix.api.DataBinderMapperImpl());
-    result.add(new com.zalnerix.calendaritem.DataBinderMapperImpl());
-    result.add(new com.zalnerix.commonfunctions.DataBinderMapperImpl());
-    result.add(new com.zalnerix.local.DataBinderMapperImpl());
-    result.add(new com.zalnerix.navigation.DataBinderMapperImpl());
-    result.add(new com.zalnerix.qr.DataBinderMapperImpl());
-    result.add(new com.zalnerix.repository.DataBinderMapperImpl());
-    result.add(new com.zalnerix.services.DataBinderMapperImpl());
-    result.add(new com.zalnerix.wallet.DataBinderMapperImpl());
+    result.add(new com.zaltalin.common.CommonDialogsDataBinderMapper());
     return result;
+  }
+
+  /** The layout of a tag "layout/<name>_0" among this module's layouts. */
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/dialog_fragment_schedule_description_0".equals(tag)) return R.layout.dialog_fragment_schedule_description;
+    if ("layout/dialog_waiting_list_options_fragment_0".equals(tag)) return R.layout.dialog_waiting_list_options_fragment;
+    if ("layout/fragment_main_timetable_booking_0".equals(tag)) return R.layout.fragment_main_timetable_booking;
+    if ("layout/fragment_my_reservations_0".equals(tag)) return R.layout.fragment_my_reservations;
+    if ("layout/fragment_timetable_booking_0".equals(tag)) return R.layout.fragment_timetable_booking;
+    if ("layout/item_booking_detail_0".equals(tag)) return R.layout.item_booking_detail;
+    if ("layout/item_booking_detail_button_0".equals(tag)) return R.layout.item_booking_detail_button;
+    if ("layout/item_booking_detail_favorites_0".equals(tag)) return R.layout.item_booking_detail_favorites;
+    if ("layout/item_date_my_reservation_0".equals(tag)) return R.layout.item_date_my_reservation;
+    if ("layout/item_seach_activities_0".equals(tag)) return R.layout.item_seach_activities;
+    if ("layout/layout_header_timetable_0".equals(tag)) return R.layout.layout_header_timetable;
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }

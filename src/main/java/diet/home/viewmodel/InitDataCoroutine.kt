@@ -23,7 +23,7 @@ suspend fun DietHomeViewModel.initData() {
             "yyyy-MM-dd",
             Locale.getDefault()
         ).format(Calendar.getInstance().time)
-        dietRepository.requestMemberDietDay(date, onlyMenuDiet = true)
+        dietRepository.requestMemberDietDay(date, fullRequest = false)
     }
     when (result) {
         is Result.Success -> {

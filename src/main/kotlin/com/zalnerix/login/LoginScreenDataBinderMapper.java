@@ -10,6 +10,11 @@ import app.databinding4.AccountSelectorBindingImpl;
 import app.databinding4.AccountSelectorItemBindingImpl;
 import app.databinding4.LoginBindingImpl;
 import app.databinding4.NewPasswordBindingImpl;
+import app.databinding4.SignUpBindingImpl;
+import app.databinding4.VerifyEmailBindingImpl;
+import app.databinding4.CenterSearchBinding;
+import app.databinding4.CountryCodeSearchBinding;
+import app.databinding2.CheckBoxSelectorBinding;
 
 import com.proyecto.sportclub.custom.R;
 
@@ -50,6 +55,36 @@ public class LoginScreenDataBinderMapper extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for fragment_create_new_password is invalid. Received: " + view.getTag());
     }
+    if (layoutId == R.layout.fragment_sign_up) {
+      if ("layout/fragment_sign_up_0".equals(view.getTag())) {
+        return new SignUpBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_sign_up is invalid. Received: " + view.getTag());
+    }
+    if (layoutId == R.layout.fragment_centers_to_register) {
+      if ("layout/fragment_centers_to_register_0".equals(view.getTag())) {
+        return new CenterSearchBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_centers_to_register is invalid. Received: " + view.getTag());
+    }
+    if (layoutId == R.layout.fragment_country_phone_code) {
+      if ("layout/fragment_country_phone_code_0".equals(view.getTag())) {
+        return new CountryCodeSearchBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_country_phone_code is invalid. Received: " + view.getTag());
+    }
+    if (layoutId == R.layout.fragment_verify_email) {
+      if ("layout/fragment_verify_email_0".equals(view.getTag())) {
+        return new VerifyEmailBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_verify_email is invalid. Received: " + view.getTag());
+    }
+    if (layoutId == R.layout.item_check_selector) {
+      if ("layout/item_check_selector_0".equals(view.getTag())) {
+        return new CheckBoxSelectorBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_check_selector is invalid. Received: " + view.getTag());
+    }
     return null;
   }
 
@@ -64,6 +99,11 @@ public class LoginScreenDataBinderMapper extends DataBinderMapper {
     if ("layout/fragment_account_selector_0".equals(tag)) return R.layout.fragment_account_selector;
     if ("layout/item_account_selector_0".equals(tag)) return R.layout.item_account_selector;
     if ("layout/fragment_create_new_password_0".equals(tag)) return R.layout.fragment_create_new_password;
+    if ("layout/fragment_sign_up_0".equals(tag)) return R.layout.fragment_sign_up;
+    if ("layout/fragment_centers_to_register_0".equals(tag)) return R.layout.fragment_centers_to_register;
+    if ("layout/fragment_country_phone_code_0".equals(tag)) return R.layout.fragment_country_phone_code;
+    if ("layout/item_check_selector_0".equals(tag)) return R.layout.item_check_selector;
+    if ("layout/fragment_verify_email_0".equals(tag)) return R.layout.fragment_verify_email;
     return 0;
   }
 

@@ -7,6 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.AppBarWebViewBinding;
+import app.databinding2.DialogMessageBinding;
+import app.databinding2.DialogTextBinding;
+import app.databinding2.ProgressLayoutBindingImpl;
 import app.databinding2.ProgressViewBinding;
 import app.databinding2.QuadTextDialogBinding;
 
@@ -15,7 +18,8 @@ import com.proyecto.sportclub.custom.R;
 /**
  * The common module's mapper cut down to the layouts in the build (its DataBinderMapperImpl lists
  * 33 dialogs and items): dialog_loading_layout, the LoadingDialog spinner, and activity_webview,
- * WebViewActivity's page, and dialog_layout_confirmation, ConfirmationDialog.
+ * WebViewActivity's page, and dialog_layout_confirmation, ConfirmationDialog; the booking's
+ * loading-message and fee/credits dialogs.
  */
 public class CommonDialogsDataBinderMapper extends DataBinderMapper {
 
@@ -51,6 +55,20 @@ public class CommonDialogsDataBinderMapper extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
     }
+    if (layoutId == R.layout.fee_and_credits_dialog_with_two_button
+        && "layout/fee_and_credits_dialog_with_two_button_0".equals(view.getTag())) {
+      return new DialogTextBinding(component, view);
+    }
+    if (layoutId == R.layout.fee_and_credits_dialog_with_three_button
+        && "layout/fee_and_credits_dialog_with_three_button_0".equals(view.getTag())) {
+      return new DialogMessageBinding(component, view);
+    }
+    if (layoutId == R.layout.dialog_loading_message_layout) {
+      if ("layout/dialog_loading_message_layout_0".equals(view.getTag())) {
+        return new ProgressLayoutBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for dialog_loading_message_layout is invalid. Received: " + view.getTag());
+    }
     return null;
   }
 
@@ -63,6 +81,9 @@ public class CommonDialogsDataBinderMapper extends DataBinderMapper {
   public final int getLayoutId(String tag) {
     if ("layout/dialog_loading_layout_0".equals(tag)) return R.layout.dialog_loading_layout;
     if ("layout/dialog_layout_confirmation_0".equals(tag)) return R.layout.dialog_layout_confirmation;
+    if ("layout/fee_and_credits_dialog_with_two_button_0".equals(tag)) return R.layout.fee_and_credits_dialog_with_two_button;
+    if ("layout/fee_and_credits_dialog_with_three_button_0".equals(tag)) return R.layout.fee_and_credits_dialog_with_three_button;
+    if ("layout/dialog_loading_message_layout_0".equals(tag)) return R.layout.dialog_loading_message_layout;
     return "layout/activity_webview_0".equals(tag) ? R.layout.activity_webview : 0;
   }
 

@@ -12,7 +12,7 @@ class MainStepsBlankFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         //view binding
-        val binding = FragmentBlankBinding.inflate(layoutInflater, container, false)
+        val binding = FragmentBlankBinding.inflate(layoutInflater, container)
         return binding.root
     }
 }

@@ -21,7 +21,7 @@ class SignUpErrorHandler(
         if (isSuccess && !isTrainerTgApp) {
             view.context?.sendBroadcast(Intent("com.Zaltalin.TgApp.NAV_TO_HOME"))
             fragment.navController.goToErrorSignUpFlow(
-                resultScreen(),
+                fragment.resultScreen(),
             )
             return
         }
@@ -29,7 +29,7 @@ class SignUpErrorHandler(
         if (isSuccess && isTrainerTgApp) {
             view.context?.sendBroadcast(Intent("com.Zaltalin.TgApp.NAV_TO_HOME"))
             fragment.navController.goToErrorSignUpFlow(
-                resultScreen(
+                fragment.resultScreen(
                     descriptionResId = R.string.txt_content_validation,
                     descriptionPlaceholder = R.string.txt_welcome_user,
                 ),
@@ -40,12 +40,12 @@ class SignUpErrorHandler(
         // Reached only on failure; a retry dialog is shown instead of navigating.
         val resultData = ResultData(
             title = fragment.getString(R.string.txt_ops),
-            bodyText = fragment.getString(R.string.txt_something_didnt_go_well),
-            headerCard = fragment.getString(R.string.txt_not_create_account),
-            bodyCard = fragment.getString(R.string.msg_remember_connection_status),
-            buttonText = fragment.getString(R.string.btn_txt_try_again),
-            typeResultScreen = TypeResultScreen.DOUBLE_TEXT,
-            levelResultScreen = LevelResultScreen.ERROR,
+            subtitle = fragment.getString(R.string.txt_something_didnt_go_well),
+            text1 = fragment.getString(R.string.txt_not_create_account),
+            text2 = fragment.getString(R.string.msg_remember_connection_status),
+            textButton1 = fragment.getString(R.string.btn_txt_try_again),
+            type = TypeResultScreen.DOUBLE_TEXT,
+            level = LevelResultScreen.ERROR,
         )
 
         ResultScreenFragment()

@@ -13,15 +13,16 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding4.HeightFormBinding
 import app.register.navigation.StepsHeightFragmentArgs
-import app.ui.dropdown.ViewClickDispatcher
+import app.config.ScaleConstants
+import app.register.navigation.ActionStepsHeightToSignUpTermsConditions
 import com.proyecto.sportclub.custom.R
 import customapp.CustomAppRepository
 import org.koin.android.ext.android.inject
-import kotlin.math.roundToInt
+import kotlin.math.ceil
 
 class StepsHeightFragment : Fragment() {
     /**
-     * The navigation arguments are read through this name; userParams decides metric or imperial
+     * The navigation arguments are read through this name; the centre decides metric or imperial
      * mode for every step below.
      */
     private val viewModel: StepsHeightFragmentArgs by navArgs()
@@ -38,8 +39,8 @@ class StepsHeightFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         fragmentBinding = HeightFormBinding.inflate(layoutInflater, container, false).apply {
-            color = dataProvider.getPrimaryColorInt()
-            tint = dataProvider.getButtonTextColorInt()
+            setColor(dataProvider.getPrimaryColorInt())
+            setTint(dataProvider.getButtonTextColorInt())
         }
         return fragmentBinding.root
     }
@@ -48,87 +49,56 @@ class StepsHeightFragment : Fragment() {
         contentBinding = view.findNavController()
 
         fragmentBinding.apply {
-            header.getHeaderDoubleTextBinding().txvOne.text =
+            header.headerDoubleTextBinding.titleView.text =
                 getString(R.string.txt_steps_sign_up, 3, 3)
-            header.getHeaderDoubleTextBinding().txvTwo.text =
+            header.headerDoubleTextBinding.subtitleView.text =
                 getString(R.string.txt_much_you_measurements_question)
 
-            // Only one input group is shown at a time, chosen by the unit system carried in the
-            // arguments.
-            if (viewModel.userParams.isImperialMetric()) {
-                imperialContainer.isVisible = true
-                signUpHeightLayout.isVisible = false
-            } else {
-                signUpHeightLayout.isVisible = true
-                imperialContainer.isVisible = false
-            }
-            val unit = if (viewModel.userParams.isImperialMetric()) {
-                "in"
-            } else {
-                "cm"
-            }
-            // The suffix is set even when this layout is hidden in imperial mode.
-            signUpHeightLayout.suffixText = unit
+            // Only one input group is shown at a time, chosen by the centre's unit system.
+            val imperial = viewModel.centerToken.isActiveCentimeters
+            imperialContainer.isVisible = imperial
+            signUpHeightLayout.isVisible = !imperial
+            signUpHeightLayout.suffixText = if (imperial) "in" else "cm"
 
             signUpHeightInput.addTextChangedListener(heightWatcher)
             inchesInput.addTextChangedListener(heightWatcher)
             feetInput.addTextChangedListener(heightWatcher)
 
-            // Both branches store the result in centimetres whatever the input unit, so the next
-            // step always receives CM.
-            button.setOnClickListener {
-                if (viewModel.userParams.isImperialMetric()) {
-                    // FEET
-                    val feet = feetInput.text.toString()
-                    // INCHES
-                    val inches = inchesInput.text.toString()
-                    // TOTAL OF CM
-                    val heightFeet = (feet.toInt() * 228.6) + inches.toInt() * 2.54
-                    // Accepted range is 91 to 228 cm inclusive; the value is rounded only after
-                    // this check.
-                    if (heightFeet < 91 || heightFeet > 228) {
-                        showHeightError()
-                    } else {
-                        contentBinding.navigateSafe(
-                            StepsHeightFragmentDirections.toActionStepsWeightFragment(
-                                viewModel.userParams.copy(
-                                    height = ComposeUserParams.MeasureQuantity(
-                                        unitSelected = MeasureUnit.CM,
-                                        value = heightFeet.roundToInt(),
-                                    )
-                                )
-                            ), view
-                        )
-                    }
-                } else {
-                    val height = signUpHeightInput.text.toString().toDouble()
-                    // Bounds here are 36 to 90 inclusive, compared with the typed number as it is.
-                    if (height < 36 || height > 90) {
-                        showHeightError()
-                    } else {
-                        contentBinding.navigateSafe(
-                            StepsHeightFragmentDirections.toActionStepsWeightFragment(
-                                viewModel.userParams.copy(
-                                    height = ComposeUserParams.MeasureQuantity(
-                                        unitSelected = MeasureUnit.CM,
-                                        value = height.toInt(),
-                                    )
-                                )
-                            ), view
-                        )
-                    }
-                }
-            }
-            view.findViewById<View>(R.id.iv_back).setOnClickListener {
-                contentBinding.navigateUp()
-            }
+            button.setOnClickListener { finishHeightStep() }
+            unitLabel.setOnClickListener { activity?.onBackPressed() }
+        }
+    }
 
-            // Tapping the unit label only shows the height error message.
-            unitLabel.setOnClickListener(
-                ViewClickDispatcher(
-                    onEventTrigger = ::showHeightError
-                )
-            )
+    /**
+     * The height is kept in centimetres whatever the input unit; out of range or unreadable input
+     * shows the same error.
+     */
+    private fun finishHeightStep() {
+        try {
+            val height = if (viewModel.centerToken.isActiveCentimeters) {
+                // Feet and inches are joined as text into one decimal of feet.
+                val feet = fragmentBinding.feetInput.text.toString().replace(",", ".").replace("-", "").trim()
+                val inches = fragmentBinding.inchesInput.text.toString().replace(",", ".").replace("-", "").trim()
+                ceil(String.format("%s.%s", feet, inches).toDouble() / 0.03280839895013123)
+            } else {
+                fragmentBinding.signUpHeightInput.text.toString().replace(",", ".").replace("-", "").toDouble()
+            }
+            val heightInt = height.toInt()
+            if (heightInt !in ScaleConstants.heightRange) {
+                showHeightError()
+                return
+            }
+            fragmentBinding.inchesLayout.error = null
+            fragmentBinding.feetLayout.error = null
+            fragmentBinding.signUpHeightLayout.error = null
+            val registerData = viewModel.registerData
+            registerData.height = heightInt
+            // A second fast tap after the screen has moved on finds no action and does nothing.
+            if (contentBinding.currentDestination?.getAction(R.id.action_steps_height_to_sign_up_terms_conditions) != null) {
+                contentBinding.navigate(ActionStepsHeightToSignUpTermsConditions(registerData, viewModel.centerToken))
+            }
+        } catch (e: NumberFormatException) {
+            showHeightError()
         }
     }
 
@@ -137,7 +107,7 @@ class StepsHeightFragment : Fragment() {
      * also marked as errored without repeating the text.
      */
     private fun showHeightError() {
-        if (viewModel.userParams.isImperialMetric()) {
+        if (viewModel.centerToken.isActiveCentimeters) {
             fragmentBinding.apply {
                 inchesLayout.error = getString(R.string.txt_are_you_sure_height)
                 feetLayout.error = " "
@@ -155,7 +125,7 @@ class StepsHeightFragment : Fragment() {
          * is not validated here.
          */
         override fun afterTextChanged(s: Editable?) {
-            val isEnabled = if (viewModel.userParams.isImperialMetric()) {
+            val isEnabled = if (viewModel.centerToken.isActiveCentimeters) {
                 fragmentBinding.run {
                     feetInput.text.toString().isNotEmpty() && inchesInput.text.toString().isNotEmpty()
                 }

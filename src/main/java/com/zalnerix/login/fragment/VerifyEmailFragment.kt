@@ -4,26 +4,32 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.config.DelayedDialogHelper
 import app.databinding4.VerifyEmailBinding
+import app.dialogs.ResultScreenFragment
 import app.login.viewmodel2.VerifyViewModel
+import app.register.navigation.VerifyEmailDoneListener
+import app.register.navigation.VerifyEmailResendListener
 import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.commons.ResultData
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ui.clicklisteners.ClickDispatcher
 import java.util.concurrent.atomic.AtomicBoolean
 
 class VerifyEmailFragment : Fragment() {
-    private val viewModel: VerifyViewModel by viewModel()
-    private lateinit var pagerAdapter: DelayedDialogHelper
+    val viewModel: VerifyViewModel by viewModel()
+    var pagerAdapter: DelayedDialogHelper? = null
 
     private lateinit var fragmentBinding: VerifyEmailBinding
-    private lateinit var contentBinding: NavController
+    lateinit var navController: NavController
 
     /**
      * Tells the first resume apart from later ones; only a return to the screen triggers a
@@ -31,21 +37,36 @@ class VerifyEmailFragment : Fragment() {
      */
     private val firstResume = AtomicBoolean(true)
     /**
-     * SUCCESS moves on to the congratulations screen, ERROR shows a dialog, other states are
-     * ignored.
+     * A verified e-mail opens the congratulations, whose button goes home; otherwise a dialog
+     * offers to check again. Each dialog has its own tag.
      */
-    private val stateObserver = EventObserver<ResultState> {
-        when (it) {
-            ResultState.SUCCESS -> {
-                contentBinding.goToCongratulationsVerify()
-            }
-            ResultState.ERROR -> {
-                pagerAdapter.showErrorResult(
-                    requireContext()
-                )
-            }
-            else -> {}
+    private val stateObserver = Observer<Boolean?> {
+        pagerAdapter?.dismissDialog()
+        val data = if (it == true) {
+            val doneListener = VerifyEmailDoneListener(this)
+            ResultData(
+                title = getString(R.string.txt_perfect),
+                subtitle = getString(R.string.txt_verified_email),
+                text1 = getString(R.string.txt_verified_email_explain),
+                textButton1 = getString(R.string.btn_txt_next),
+                type = TypeResultScreen.DOUBLE_TEXT,
+                level = LevelResultScreen.SUCCESS,
+                closeAction = doneListener,
+                listener1 = doneListener,
+            )
+        } else {
+            ResultData(
+                title = getString(R.string.txt_ops),
+                subtitle = getString(R.string.txt_not_verify_email),
+                text1 = getString(R.string.txt_need_verify_email),
+                textButton1 = getString(R.string.btn_txt_try_again),
+                type = TypeResultScreen.DOUBLE_TEXT,
+                level = LevelResultScreen.ERROR,
+                listener1 = VerifyEmailResendListener(this),
+            )
         }
+        ResultScreenFragment().apply { resultData = data }
+            .show(childFragmentManager, if (it == true) "VERIFY_EMAIL_DIALOG" else "VERIFY_EMAIL_ERROR_DIALOG")
     }
 
     override fun onCreateView(
@@ -54,31 +75,20 @@ class VerifyEmailFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         fragmentBinding = VerifyEmailBinding.inflate(layoutInflater, container, false).apply {
-            this.color = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
-            this.tint = viewModel.settingsRepository.customAppRepository.getButtonTextColorInt()
+            setColor(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+            setTint(viewModel.settingsRepository.customAppRepository.getButtonTextColorInt())
         }
         return fragmentBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        contentBinding = view.findNavController()
+        navController = view.findNavController()
         fragmentBinding.apply {
-            this.toolbar.getToolbarBinding().imgBack.setOnClickListener {
-                // Back from the toolbar moves forward to congratulations and pops the whole
-                // sign-up graph, so the user cannot return into registration.
-                contentBinding.navigateSafeBuilder(
-                    ActionOnlyNavDirections(R.id.action_verified_to_congratulations_verify_email),
-                ) {
-                    popUpTo(R.id.navigation_app_sign_up) { inclusive = true }
-                    launchSingleTop = true
-                    anim {
-                        enter = navAnimEnter
-                        exit = navAnimExit
-                    }
-                }
+            this.toolbar.toolbarBinding.imageFirst.setOnClickListener {
+                activity?.onBackPressed()
             }
 
-            this.header.getHeaderDoubleTextBinding().txvTwo.text = getString(R.string.txt_welcome_you)
+            this.header.headerDoubleTextBinding.subtitleView.text = getString(R.string.txt_welcome_you)
             // If personal data cannot be read, the greeting falls back to an empty name instead of
             // failing.
             val name = try {
@@ -97,11 +107,10 @@ class VerifyEmailFragment : Fragment() {
             this.messageTwo.text = getString(R.string.txt_need_verify_email)
             this.messageThree.text = getString(R.string.txt_review_spam)
 
-            titleText.setOnClickListener(
-                ClickDispatcher(onClick = {
-                    viewModel.draftKey.tryEmitEvent()
-                }),
-            )
+            // The link sends the e-mail with the verification link again
+            titleText.setOnClickListener {
+                viewModel.sendNewEmail()
+            }
         }
 
         // Created after the bindings but before the observers, since both observers use it to show
@@ -137,22 +146,15 @@ class VerifyEmailFragment : Fragment() {
     }
 
     /**
-     * Every result resets the spam hint text; ERROR and USER_DRAFT each open their own dialog.
+     * Every result resets the spam hint text; a toast tells whether the e-mail went again.
      */
-    private val resultObserver = EventObserver<ResultState> {
+    private val resultObserver = Observer<Boolean?> {
         fragmentBinding.messageThree.text = getString(R.string.txt_review_spam)
-
-        if (it == ResultState.ERROR) {
-            pagerAdapter.showErrorResult(
-                requireContext(),
-            )
-        }
-        if (it == ResultState.USER_DRAFT) {
-            pagerAdapter.showUserDraftError(
-                context = requireContext(),
-                message = getString(R.string.txt_tutor_draft),
-            )
-        }
+        Toast.makeText(
+            requireContext(),
+            if (it == true) R.string.txt_email_sent else R.string.txt_generic_error_message,
+            Toast.LENGTH_SHORT,
+        ).show()
     }
 
     companion object {

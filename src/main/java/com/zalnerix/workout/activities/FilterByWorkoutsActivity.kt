@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import workout.viewmodels.FilterByViewModel
 import com.proyecto.sportclub.custom.R
 
-internal class FilterByWorkoutsActivity : BaseScaledComponentActivity() {
+class FilterByWorkoutsActivity : BaseScaledComponentActivity() {
 
     val viewModel: FilterByViewModel by viewModel()
 
@@ -23,7 +23,7 @@ internal class FilterByWorkoutsActivity : BaseScaledComponentActivity() {
         intent.getIntentExtra("FILTER_CONFIG", FilterConfigData::class.java)?.let { configData ->
             viewModel.filterConfig = configData
             // Records whether the screen opened with at least one filter already selected.
-            viewModel.isInitWithFilter.set(configData.filterSelected.isNotEmpty())
+            viewModel.isInitWithFilter.set(!configData.filterSelected.isEmpty())
         }
         setContent {
             ContentSurface {

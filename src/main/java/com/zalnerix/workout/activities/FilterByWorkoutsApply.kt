@@ -3,15 +3,13 @@ package com.zalnerix.workout.activities
 import android.app.Activity
 import android.content.Intent
 import com.zalnerix.common.entities.uimodel.workout.FiltersSelected
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
 /**
  * Returns the chosen filters to the caller under "FILTER_SELECTED" with RESULT_OK.
  */
 class FilterByWorkoutsApply(
     @JvmField val activity: FilterByWorkoutsActivity
-) : Lambda<Unit>(1), Function1<FiltersSelected, Unit> {
+) : (FiltersSelected) -> Unit {
     override fun invoke(filtersSelected: FiltersSelected) {
         val intent = Intent()
         intent.putExtra("FILTER_SELECTED", filtersSelected)

@@ -10,8 +10,8 @@ import app.workout.ui3.FilterScreen
 @Composable
 fun FilterByWorkoutsContent(activity: FilterByWorkoutsActivity) {
     FilterScreen(
-        viewModel = activity.viewModel,
-        onClose = FilterByWorkoutsCancel(activity),
-        onAcceptTap = FilterByWorkoutsApply(activity),
+        filterByViewModel = activity.viewModel,
+        onClickBack = FilterByWorkoutsCancel(activity),
+        onClickFilterBy = FilterByWorkoutsApply(activity),
     )
 }

@@ -2,15 +2,13 @@ package com.zalnerix.workout.activities
 
 import android.content.Intent
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutDestination
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
 /**
  * Opens the workout screen for a self-assigned workout by its id.
  */
 class SelfAssignedOpenWorkoutHandler(
     @JvmField val activity: SelfAssignedWorkoutListActivity
-) : Lambda<Unit>(1), Function1<String, Unit> {
+) : (String) -> Unit {
     override fun invoke(workoutAssignedId: String) {
         Intent(activity, SeeWorkoutActivity::class.java).apply {
             putExtra("workoutId", workoutAssignedId)

@@ -8,7 +8,6 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.navigation.compose.rememberNavController
 import app.base.BaseScaledComponentActivity
-import app.callbacks.MultiCallback
 import app.workout.filter.FilterWorkoutsContract
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.workout.navigation.showSelfAssignedWorkoutNavGraph
@@ -20,22 +19,27 @@ import workout.viewmodels.SelfAssignedWorkoutsViewModel
  */
 class SelfAssignedWorkoutListActivity : BaseScaledComponentActivity() {
 
-    private val viewModel: SelfAssignedWorkoutsViewModel by viewModel()
+    internal val viewModel: SelfAssignedWorkoutsViewModel by viewModel()
 
-    private val activityLauncher = registerForActivityResult(
-        FilterWorkoutsContract(), MultiCallback(11, this)
-    )
+    // Filters chosen on the filter screen come back here; on a cancel the list and filters stay.
+    internal val activityLauncher = registerForActivityResult(FilterWorkoutsContract()) { result ->
+        if (result.first) {
+            viewModel.filtersSelected = result.second
+            viewModel.filterWorkouts(result.second, viewModel.searchQuery, viewModel.loadStarted)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContent {
             val navController = rememberNavController()
-            navController.showSelfAssignedWorkoutNavGraph(
-                fromFiltersToWorkoutList = SelfAssignedFilterApply(this),
-                onBackFromWorkoutList = SelfAssignedWorkoutListClose(this),
-                onWorkoutItemSelected = SelfAssignedOpenWorkoutHandler(this),
-                selfAssignedWorkoutsViewModel = viewModel
+            showSelfAssignedWorkoutNavGraph(
+                navController = navController,
+                openFilterBy = SelfAssignedFilterApply(this),
+                closeActivity = SelfAssignedWorkoutListClose(this),
+                onActionAssinedWorkoutSuccess = SelfAssignedOpenWorkoutHandler(this),
+                selfAssignedWorkoutListViewModel = viewModel
             )
         }
         // The receiver is registered here and unregistered in onDestroy, so it stays active for

@@ -54,6 +54,9 @@ class App : Application() {
             viewmodelmodules.ViewModelModule.viewModelModule,
             app.di.modules3.accountModule,
             app.di3.appModule,
+            app.di.modules2.questionnaireModule,
+            app.di6.ViewModelModule.module,
+            app.qr.qrModule,
         )
     }
 }

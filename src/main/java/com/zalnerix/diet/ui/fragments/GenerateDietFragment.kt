@@ -315,9 +315,7 @@ class GenerateDietFragment : Fragment() {
             getString(R.string.txt_gain_muscle)
         )
 
-        // The member's settings carry no goal or training time (PersonalDataSettings), so both
-        // start unset and the member picks them.
-        fitnessGoal = -1
+        fitnessGoal = viewModel.settingsRepository.getPersonalData().fitnessGoal - 1
         if (fitnessGoal in 0..1) {
             binding.spinner2.setText(fitnessGoalList[fitnessGoal])
         }
@@ -338,7 +336,7 @@ class GenerateDietFragment : Fragment() {
             getString(R.string.txt_afternoon)
         )
 
-        workoutSchedule = -1
+        workoutSchedule = viewModel.settingsRepository.getPersonalData().workoutSchedule - 1
         if (workoutSchedule in 0..1) {
             binding.spinner3.setText(scheduleList[workoutSchedule])
         }

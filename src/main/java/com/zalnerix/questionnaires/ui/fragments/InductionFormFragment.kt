@@ -1,19 +1,25 @@
 package com.zalnerix.questionnaires.ui.fragments
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
+import com.zalnerix.home.HomeActivity
 import app.ui.form.InductionFormBinding
 import filters.QuestionnaireIntentFilters
 import org.koin.android.ext.android.inject
+import questionnaire.ui.FormPageAdapter
 import questionnaire.viewmodel.InductionFormViewModel
 
 class InductionFormFragment : Fragment() {
@@ -36,8 +42,8 @@ class InductionFormFragment : Fragment() {
         // itself.
         binding = InductionFormBinding.inflate(layoutInflater)
 
-        binding.textColor = viewModel.settingsRepository.activityColor.getFromResourceKey()
-        binding.buttonValue = viewModel.settingsRepository.activityColor.getButtonText()
+        binding.setTextColor(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+        binding.setButtonValue(viewModel.settingsRepository.customAppRepository.getButtonTextColorInt())
 
         return binding.root
     }
@@ -45,18 +51,19 @@ class InductionFormFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()
 
-        binding.toolbar.toolbarBinding.ibBackIcon.setOnClickListener {
-            viewModel.navigateTo(InductionAssistantAction.NavigateToHome)
+        binding.toolbarComponent.toolbarBinding.imageFirst.setOnClickListener {
+            backToHome()
         }
 
-        binding.header.tvTitle.text = getString(R.string.txt_welcome)
-        binding.header.tvSubtitle.text = getString(R.string.txt_lets_start)
+        binding.headerInductionForm?.titleView?.text = getString(R.string.txt_welcome)
+        binding.headerInductionForm?.subtitleView?.text = getString(R.string.txt_lets_start)
 
-        binding.button.setOnClickListener {
+        binding.btnInduction.setOnClickListener {
+            binding.layoutLoading.visibility = View.VISIBLE
             viewModel.onStartFormChecker()
         }
 
-        binding.title.setOnClickListener {
+        binding.header.setOnClickListener {
             viewModel.onStartFormChecker()
         }
 
@@ -65,69 +72,63 @@ class InductionFormFragment : Fragment() {
         viewModel.formResult.observe(viewLifecycleOwner, errorObserver)
         viewModel.formCheckResult.observe(viewLifecycleOwner, completionObserver)
         viewModel.sendResult.observe(viewLifecycleOwner, loadingObserver)
-        viewModel.assistantActions.observe(viewLifecycleOwner, navigationObserver)
 
         // Called after the observers are attached, so the first results it publishes reach this
         // view.
+        binding.layoutLoading.visibility = View.VISIBLE
         viewModel.start()
 
-        // Registered per view and unregistered in onDestroyView; if the context is null here, the
-        // unregister call must also be skipped, or it throws for an unknown receiver.
-        context?.registerReceiver(viewModel.receiver.value, QuestionnaireIntentFilters.intentFilter)
+        // Registered per view and unregistered in onDestroyView: each answer broadcasts so that the
+        // form is checked again.
+        context?.let {
+            ContextCompat.registerReceiver(
+                it, viewModel.receiver, QuestionnaireIntentFilters.intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED
+            )
+        }
     }
 
     override fun onDestroyView() {
         // Must match the register in onViewCreated; the receiver comes from the shared view model,
         // so every view instance registers the same object.
-        context?.unregisterReceiver(viewModel.receiver.value)
+        context?.unregisterReceiver(viewModel.receiver)
 
         viewModel.formResult.removeObserver(errorObserver)
         viewModel.formCheckResult.removeObserver(completionObserver)
         viewModel.sendResult.removeObserver(loadingObserver)
-        viewModel.assistantActions.removeObserver(navigationObserver)
 
         super.onDestroyView()
     }
 
-    private val errorObserver = Observer<FormResult> {
-        when (it) {
-            is FormError -> {
-                Toast.makeText(requireContext(), it.error, Toast.LENGTH_LONG).show()
-            }
+    /** The loaded form fills the pages; a form that could not be loaded is told in a toast. */
+    private val errorObserver = Observer<FormMapper.CompleteForm?> { form ->
+        binding.layoutLoading.visibility = View.GONE
+        if (form == null) {
+            Toast.makeText(requireContext(), getString(R.string.msg_impossible_to_perform_the_action), Toast.LENGTH_LONG).show()
+            return@Observer
         }
+        val color = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
+        binding.inductionViewpager.adapter = FormPageAdapter(form, form.isCompleted, color, color)
+        TabLayoutMediator(binding.pageIndicatorInductionForm, binding.inductionViewpager) { _, _ -> }.attach()
     }
 
-    private val completionObserver = Observer<FormResult> {
-        when (it) {
-            is FormChecked -> {
-                // A checked form only asks the view model to navigate; the navigation observer
-                // below ignores NavigateToRecommendations, so this fragment does not move by
-                // itself.
-                viewModel.navigateTo(InductionAssistantAction.NavigateToRecommendations)
-            }
-        }
+    /** The send button is on only while every question has an answer. */
+    private val completionObserver = Observer<Boolean> { complete ->
+        binding.btnInduction.isEnabled = complete
+        if (!complete) binding.layoutLoading.visibility = View.GONE
     }
 
-    private val loadingObserver = Observer<Boolean> { isDataLoading ->
-        binding.progress.visibility = if (isDataLoading) View.VISIBLE else View.GONE
-        // The content background switches drawable level so it looks disabled while data is
-        // loading.
-        binding.content.background.level = if (isDataLoading) {
-            DrawableLevels.DISABLE.level
+    /** A sent form leads home; a refused one stays, told in a toast. */
+    private val loadingObserver = Observer<Boolean?> { sent ->
+        binding.layoutLoading.visibility = View.GONE
+        if (sent == true) {
+            backToHome()
         } else {
-            DrawableLevels.ENABLE.level
+            Toast.makeText(requireContext(), getString(R.string.txt_induction_form_not_sent), Toast.LENGTH_LONG).show()
         }
     }
 
-    private val navigationObserver = Observer<InductionAssistantAction?> {
-        it?.let {
-            when (it) {
-                is InductionAssistantAction.NavigateToHome -> {
-                    viewModel.backToHome()
-                }
-
-                is InductionAssistantAction.NavigateToRecommendations -> Unit
-            }
-        }
+    private fun backToHome() {
+        startActivity(Intent(requireContext(), HomeActivity::class.java))
+        requireActivity().finish()
     }
 }

@@ -12,9 +12,9 @@ class BlankShopProductFragment: Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        // The binding is inflated without the container and only its root view is returned; the
+        // The binding is inflated against the container, unattached, and only its root view is returned; the
         // fragment keeps no reference to the binding.
-        return FragmentBlankBinding.inflate(layoutInflater).rootView
+        return FragmentBlankBinding.inflate(layoutInflater, container).rootView
     }
 
 }

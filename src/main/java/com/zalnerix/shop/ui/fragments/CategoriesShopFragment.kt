@@ -1,5 +1,6 @@
 package com.zalnerix.shop.ui.fragments
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -24,6 +25,7 @@ import app.shop2.ShopHeaderDelegate
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.shop.Product
+import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDto
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 import com.zalnerix.common.entities.uimodel.shop.ModeShopAdapterTypeEnum
@@ -46,11 +48,11 @@ class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
     private lateinit var categorySelected: CategorySelectedProperties
 
     /**
-     * Pushes the highlighted products into the adapter; a null list leaves the adapter as it is
-     * but still hides the loading overlay.
+     * Hands the highlighted products to the list's header (rebound to show them); a null value
+     * leaves the adapter as it is but still hides the loading overlay.
      */
-    private val productsObserver = Observer<List<Product>?> { products ->
-        products?.let { categoriesAdapter?.submitList(it) }
+    private val productsObserver = Observer<ShopHighlightsProducts?> { products ->
+        products?.let { categoriesAdapter?.highlights = it; categoriesAdapter?.notifyItemChanged(0) }
         binding.loadingContainer.visibility = View.GONE
     }
     private var recyclerLayoutState: Parcelable? = null
@@ -67,7 +69,8 @@ class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_categories_shop, null, false)
-        binding.primaryColor = viewModel.settingsRepository.primaryColor()
+        binding.loadingIndicator.indeterminateTintList =
+            ColorStateList.valueOf(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
         return binding.root
     }
 
@@ -96,14 +99,14 @@ class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
         // The scroll position is saved before reloading and restored by the load-state listener
         // once the refresh stops loading.
         recyclerLayoutState = binding.productsList.layoutManager?.onSaveInstanceState()
-        viewModel.loadHighlightsProducts(categorySelected.category?.id)
+        viewModel.getHighlightsProducts(categorySelected.category?.id)
         loadShopProducts()
     }
 
     override fun onFilterByClicked() {
         binding.loadingContainer.visibility = View.VISIBLE
         recyclerLayoutState = binding.productsList.layoutManager?.onSaveInstanceState()
-        viewModel.loadHighlightsProducts(categorySelected.category?.id)
+        viewModel.getHighlightsProducts(categorySelected.category?.id)
         loadShopProducts()
     }
 
@@ -123,13 +126,13 @@ class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
         // through the null-safe access.
         categoriesAdapter = categoriesData?.let {
             ShopAdapter(
-                categoriesClickListener = this,
-                categoriesFragmentManager = childFragmentManager,
-                shopcategorySelected = categorySelected,
-                categoriesData = it,
-                currency = viewModel.settingsRepository.currency,
-                primaryColor = viewModel.settingsRepository.primaryColor(),
-                secondaryColor = viewModel.settingsRepository.secondaryColor()
+                this,
+                childFragmentManager,
+                categorySelected,
+                it,
+                viewModel.settingsRepository.getCurrency(),
+                viewModel.settingsRepository.customAppRepository.getPrimaryColorInt(),
+                viewModel.settingsRepository.customAppRepository.getButtonTextColorInt()
             )
         }
         // Any refresh state other than Loading, including Error, hides the overlay and restores a
@@ -146,7 +149,7 @@ class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
 
         // Observed before the first load is requested so the first result is not missed.
         viewModel.highlightsProducts.observe(viewLifecycleOwner, productsObserver)
-        viewModel.loadHighlightsProducts(categorySelected.category?.id)
+        viewModel.getHighlightsProducts(categorySelected.category?.id)
         lifecycleScope.launch {
             // After a new category is loaded, the list starts again from the top
             categoriesAdapter?.loadStateFlow?.collect { loadStates ->
@@ -167,7 +170,9 @@ class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
             viewModel.search(
                 sortOrder = categorySelected.orderBy ?: SortOrder.PRICE_ASCENDING,
                 listCategories = categorySelected.filters?.keys?.toList()?.toMutableList()
-                    ?: categorySelected.category?.id?.let { mutableListOf(it) }
+                    ?: categorySelected.category?.id?.let { mutableListOf(it) },
+                query = categorySelected.typeAdapter.second
+                    .takeIf { categorySelected.typeAdapter.first != ModeShopAdapterTypeEnum.GETPRODUCTS && !it.isNullOrEmpty() }
             ).collect {
                 // submitData suspends while this generation is in use, so the job stays alive
                 // until it is cancelled or replaced.
@@ -187,7 +192,7 @@ class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
         categorySelected.filters = null
         categorySelected.filtersLabelsTvList = null
         categorySelected.typeAdapter = Pair(ModeShopAdapterTypeEnum.GETPRODUCTS, "")
-        viewModel.loadHighlightsProducts(category.id)
+        viewModel.getHighlightsProducts(category.id)
         loadShopProducts()
     }
 

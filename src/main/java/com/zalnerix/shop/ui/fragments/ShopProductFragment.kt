@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.content.Intent
+import android.graphics.Color
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
@@ -12,13 +14,19 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.shop.databinding.ShopBuyBaseBinding
 import app.shop2.ProductActionListener
+import app.shop2.ProductDetailAdapter
+import com.zalnerix.common.ui.activities.WebViewActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.shop.Product
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import shop.ProductDetails
 import shop.ShopProductsDetailsViewModel
+import shop.getCustomerAccessToken
+import shop.searchProductDetails
 import shop.categories.ShopProductFragmentArgs
 
 class ShopProductFragment : Fragment(), ProductActionListener {
@@ -37,8 +45,8 @@ class ShopProductFragment : Fragment(), ProductActionListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_shop_product, null, false)
-        binding.primaryColor = viewModel.settingsRepository.primaryColor()
-        binding.secondaryColor = viewModel.settingsRepository.secondaryColor()
+        binding.setPrimaryColor(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+        binding.setSecondaryColor(viewModel.settingsRepository.customAppRepository.getButtonTextColorInt())
         return binding.root
     }
 
@@ -46,16 +54,35 @@ class ShopProductFragment : Fragment(), ProductActionListener {
      * A loaded product hides the web container and shows the buy buttons again; onProductSelected
      * does the reverse.
      */
-    private val productObserver = Observer<Product> {
+    private val productObserver = Observer<ProductDetails?> { details ->
         binding.webContainer.visibility = View.GONE
         binding.buttonLayout.visibility = View.VISIBLE
+        // The page: the product's header (images, prices, description), then its related
+        // products two to a row
+        details?.let {
+            binding.contentList.adapter = ProductDetailAdapter(
+                it.productDetails,
+                it.productsHighlights,
+                this,
+                viewModel.settingsRepository.getCurrency(),
+                viewModel.settingsRepository.customAppRepository.getPrimaryColorInt(),
+                Color.LTGRAY
+            )
+        }
     }
 
     /**
-     * Only non-null messages open the dialog.
+     * The product's page in the web shop, with the customer token, opens in the app's web view;
+     * without a token (null) nothing opens.
      */
-    private val errorObserver = Observer<String?> { message ->
-        message?.let { showMessage(it) }
+    private val errorObserver = Observer<String?> { url ->
+        binding.webContainer.visibility = View.GONE
+        url?.let {
+            startActivity(Intent(requireContext(), WebViewActivity::class.java).apply {
+                putExtra("URL_CUSTOM", it)
+                putExtra("CUSTOM_COLOR", viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+            })
+        }
     }
 
     private fun showMessage(message: String) {
@@ -88,8 +115,14 @@ class ShopProductFragment : Fragment(), ProductActionListener {
         navController = Navigation.findNavController(view)
         viewModel.productDetailsState.observe(viewLifecycleOwner, productObserver)
         viewModel.accessTokenState.observe(viewLifecycleOwner, errorObserver)
+        binding.contentList.layoutManager = LinearLayoutManager(requireContext())
+        // Buy: the product's page in the web shop, opened with the member's token
+        binding.buyButton.setOnClickListener {
+            binding.webContainer.visibility = View.VISIBLE
+            viewModel.getCustomerAccessToken()
+        }
         // The id comes from the navigation arguments passed by the categories screen.
-        viewModel.getProductDetails(args.idProduct)
+        viewModel.searchProductDetails(args.idProduct)
     }
 
     override fun onProductSelected(product: Product) {
@@ -97,6 +130,6 @@ class ShopProductFragment : Fragment(), ProductActionListener {
         // load.
         binding.buttonLayout.visibility = View.GONE
         binding.webContainer.visibility = View.VISIBLE
-        viewModel.getProductDetails(product.id)
+        viewModel.searchProductDetails(product.id)
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -60,7 +61,7 @@ private fun FilterButtonContent(activity: FilterCalendarTypesActivity) {
                 onClickBack = { activity.finish() },
                 colorComponent = colorResource(id = R.color.white)
             ),
-            0
+            0.dp
         )
         Divider()
     }

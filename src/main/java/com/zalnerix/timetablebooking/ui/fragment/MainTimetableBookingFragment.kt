@@ -16,6 +16,7 @@ import app.dialogs.LoadingMessageDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reservations.TimetableSettingsViewModel
 import utils.DateUtils
+import utils.setupView
 
 /**
  * A [Fragment] hosting the timetable booking tabs: the timetable and, when booking

@@ -31,5 +31,11 @@ data class PersonalDataSettings(
     @SerializedName("urlAvatar")
     val urlAvatar: String?,
     @SerializedName("urlFacialRecognition")
-    val urlFacialRecognition: String?
+    val urlFacialRecognition: String?,
+    /** 1 lose fat, 2 gain muscle, as the diet generation sends it; 0 unset. */
+    @SerializedName("fitnessGoal")
+    var fitnessGoal: Int = 0,
+    /** 1 in the morning, 2 in the afternoon, as the diet generation sends it; 0 unset. */
+    @SerializedName("workoutSchedule")
+    var workoutSchedule: Int = 0
 )

@@ -1,7 +1,6 @@
 package com.zalnerix.common.entities.api.shop
 
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
-import ov.t_2
 
 /**
  * Product data; description, images and categories may be absent, but a price list is always
@@ -21,9 +20,8 @@ data class Product(
 
 ) {
     /**
-     * Returns a single Price from this product's list by handing the whole list to t_2.i1.
+     * The first Price of this product's list; null when the list is empty.
      */
-    fun getPriceProduct(): Price {
-        return t_2.i1(price)
-    }
+    val priceProduct: Price?
+        get() = price.firstOrNull()
 }

@@ -7,29 +7,29 @@ package com.zalnerix.common.entities.api.shop
  * both product and image.
  */
 fun ProductDooSearch.mapToProduct(): Product {
-    // A missing salePrice becomes offerPrice 0.0, and fields absent from the search result are
+    // A missing salePrice becomes priceBeforeDiscount 0.0, and fields absent from the search result are
     // filled with empty strings, zero or empty lists.
     return Product(
-        abstracts = this.description,
-        allowedWeb = "",
-        idProduct = this.id.toInt(),
-        isOffer = false,
+        description = this.description,
+        descriptionShort = "",
+        id = this.id.toInt(),
+        isProductsHighlight = false,
         link = this.link,
         name = this.title,
-        priceStruct = arrayListOf(
+        price = arrayListOf(
             Price(
-                currency = "",
+                country = "",
                 price = this.price,
-                offerPrice = this.salePrice ?: 0.0
+                priceBeforeDiscount = this.salePrice ?: 0.0
             )
         ),
-        urlImage = UrlImage(
+        urlDefaultImage = UrlImage(
             idImage = 0,
             idProduct = this.id.toInt(),
             name = "",
             url = this.imageLink
         ),
-        urlImageSearch = arrayListOf(),
-        variants = arrayListOf()
+        urlImages = arrayListOf(),
+        categories = arrayListOf()
     )
 }

@@ -1,0 +1,29 @@
+package pagebinding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.proyecto.sportclub.custom.R;
+
+/**
+ * View binding of item_form_page: one page of a form, the list of its questions (FormPageAdapter).
+ */
+public final class CustomPollBinding implements ViewBinding {
+    public final RecyclerView recyclerViewForm;
+
+    private CustomPollBinding(RecyclerView recyclerViewForm) {
+        this.recyclerViewForm = recyclerViewForm;
+    }
+
+    public static CustomPollBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new CustomPollBinding((RecyclerView) inflater.inflate(R.layout.item_form_page, parent, attachToParent));
+    }
+
+    @Override
+    public RecyclerView getRoot() {
+        return recyclerViewForm;
+    }
+}

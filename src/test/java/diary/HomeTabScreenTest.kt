@@ -1,0 +1,145 @@
+package diary
+
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.polls.PollsRepository
+import app.repository.AdsRepository
+import com.zalnerix.common.ui.activities.WebViewActivity
+import com.zalnerix.timetablebooking.ui.activities.TimetableBookingActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import stubs.StubBackend
+import testsupport.AppDriver
+
+/**
+ * The home (diary) tab as a member sees it after logging in: the centre's ad over it, the
+ * satisfaction poll when the member wants polls, then the club's sections, whose buttons and
+ * ads open their screens through NavActionHandler.
+ */
+@RunWith(AndroidJUnit4::class)
+class HomeTabScreenTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun setUp() {
+        backend = AppDriver.backend()
+    }
+
+    // The compose rule's own wait recomposes the screen; the looper alone does not
+    private fun waitForText(text: String) = AppDriver.waitFor {
+        compose.waitForIdle()
+        compose.onAllNodesWithText(text, substring = true).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
+    }
+
+    @Test
+    fun theHomeTabShowsTheAdThenTheClubsSectionsAndASectionOpensItsScreen() {
+        val home = AppDriver.logInToHome()
+
+        // The centre's ad leads to the timetable
+        waitForText("Reservar clase").performClick()
+        assertEquals(TimetableBookingActivity::class.java.name, AppDriver.waitFor { shadowOf(home).nextStartedActivity }.component!!.className)
+        AppDriver.comeBackTo(home)
+
+        // Behind the ad, the sections the club set for its home; the diary lists the bookings
+        waitForText("Entrenamiento")
+        waitForText("Composición corporal")
+        waitForText("Pilates")
+
+        // The diary section's button books another activity
+        compose.onNodeWithText("Reservar actividad").performClick()
+        assertEquals(TimetableBookingActivity::class.java.name, AppDriver.waitFor { shadowOf(home).nextStartedActivity }.component!!.className)
+    }
+
+    @Test
+    fun aSeenAdIsNotShownAgainSoTheNextAdShowsAndOpensItsWebPage() {
+        // The app reported ad-101 as seen on an earlier visit
+        AppDriver.startOnLogin()
+        GlobalContext.get().get<AdsRepository>().saveAdsIdViewed("ad-101")
+        val home = AppDriver.logInToHome()
+
+        waitForText("Ver la web").performClick()
+
+        val web = AppDriver.waitFor { shadowOf(home).nextStartedActivity }
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        assertEquals("https://club.example/verano", web.getStringExtra("URL_CUSTOM"))
+        AppDriver.comeBackTo(home)
+        waitForText("Entrenamiento")
+    }
+
+    @Test
+    fun aMemberWhoWantsPollsIsAskedAfterTheAdAndCanSkipThePoll() {
+        anaAskedForPolls()
+        val home = AppDriver.logInToHome()
+
+        waitForText("Reservar clase").performClick()
+        AppDriver.comeBackTo(home)
+        waitForText("¿Qué te ha parecido?")
+        compose.onNodeWithText("Ahora no").performScrollTo().performClick()
+
+        waitForText("Entrenamiento")
+        assertTrue(synchronized(backend.store) { backend.store.diary.activePolls(501).isEmpty() })
+        assertTrue(backend.store.diary.answers.isEmpty())
+    }
+
+    @Test
+    fun theStarsAnswerThePollWithTheMatchingAnswer() {
+        anaAskedForPolls()
+        val home = AppDriver.logInToHome()
+        waitForText("Reservar clase").performClick()
+        AppDriver.comeBackTo(home)
+        waitForText("¿Qué te ha parecido?")
+
+        // The send button waits for a star; five stars is the answer whose icon is 5
+        compose.onNodeWithText("Enviar valoración").performClick()
+        assertTrue(backend.store.diary.answers.isEmpty())
+        // In the dialog: the toolbar's two buttons, then the five stars
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()))[6].performClick()
+        compose.onNodeWithText("Enviar valoración").performClick()
+
+        waitForText("Entrenamiento")
+        val answer = AppDriver.waitFor { backend.store.diary.answers.firstOrNull() }
+        assertEquals("poll-71", answer.idPoll)
+        assertEquals("a5", answer.body.getAsJsonArray("questionAndAnswer")[0].asJsonObject.get("idAnswer").asString)
+    }
+
+    @Test
+    fun pollsAreAskedOnlyOfMembersWhoWantThemWhichTheyCanSwitchOn() {
+        // Ana has an active poll but has not asked for polls
+        val home = AppDriver.logInToHome()
+        waitForText("Reservar clase").performClick()
+        AppDriver.comeBackTo(home)
+        waitForText("Entrenamiento")
+        compose.onNodeWithText("¿Qué te ha parecido?").assertDoesNotExist()
+
+        // The settings switch asks for polls; the next visit of the home tab asks the poll
+        runBlocking { GlobalContext.get().get<PollsRepository>().changeWantPolls(true) }
+        home.finish()
+        val again = AppDriver.start(android.content.Intent(home, home.javaClass))
+        waitForText("Ver la web").performClick()
+        AppDriver.comeBackTo(again)
+        waitForText("¿Qué te ha parecido?")
+    }
+
+    private fun anaAskedForPolls() {
+        backend.store.account(501)!!.settings.getAsJsonObject("memberPermission").addProperty("wantPolls", true)
+    }
+}

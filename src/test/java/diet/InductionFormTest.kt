@@ -1,0 +1,64 @@
+package diet
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.RadioButton
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.viewpager2.widget.ViewPager2
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.AppDriver
+
+/**
+ * The induction health form: a member whose onboarding is due lands on it after the login, answers
+ * it page by page (sending stays off while a question is unanswered) and sends it, then goes home.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w400dp-h1500dp") // both questions of the first page on screen
+class InductionFormTest {
+
+    @Test
+    fun theFormIsAnsweredPageByPageAndSent() {
+        val backend = AppDriver.backend()
+        val form = AppDriver.logInToHome("olga@sportclub.test", "Olga.2024")
+        val pager = AppDriver.waitFor { form.findViewById<ViewPager2?>(R.id.induction_viewpager)?.takeIf { it.adapter?.itemCount == 2 } }
+        val send = form.findAll(Button::class.java).first { it.text.toString() == "Enviar" }
+
+        // The first page: one option of each question
+        AppDriver.waitFor { form.findAll(RadioButton::class.java).firstOrNull { it.text.toString() == "No" } }.performClick()
+        AppDriver.waitFor { form.findAll(CheckBox::class.java).firstOrNull { it.text.toString() == "Mejorar mi salud" } }.performClick()
+        AppDriver.idle()
+        assertFalse(send.isEnabled)
+
+        // The second page's free-text question completes the form
+        pager.currentItem = 1
+        AppDriver.waitFor { form.findAll(EditText::class.java).firstOrNull() }.setText("Siete")
+        AppDriver.waitFor { send.takeIf { it.isEnabled } }
+        send.performClick()
+
+        val home = AppDriver.waitFor { shadowOf(form).nextStartedActivity }
+        assertEquals(HomeActivity::class.java.name, home.component?.className)
+        synchronized(backend.store) {
+            val answers = backend.store.diet.inductionAnswers.getValue(508).map { it.asJsonObject.get("idOption").asInt }
+            assertEquals(setOf(112, 123, 211), answers.toSet())
+            assertTrue(backend.store.account(508)!!.settings.getAsJsonObject("memberPermission").get("isAnsweredOnBoarding").asBoolean)
+        }
+    }
+
+    private fun <T : View> Activity.findAll(type: Class<T>): List<T> = window.decorView.findAll(type)
+
+    private fun <T : View> View.findAll(type: Class<T>): List<T> =
+        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findAll(type) } } ?: emptyList())
+}

@@ -1,0 +1,153 @@
+package health
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.health.ui.activities.RegisterWeightActivity
+import com.zalnerix.health.ui.activities.WeightHistoryActivity
+import com.zalnerix.health.ui.fragments.WeighFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import scaledata.ScaleMeasurement
+import scalemanager.ScaleManager
+import stubs.HealthEndpoints
+import stubs.StubBackend
+import testsupport.AppDriver
+import testsupport.AppDriver.waitFor
+
+/**
+ * Weighing in on the classic Bluetooth scale (RegisterWeightActivity): the scale's measurement
+ * opens the weighing's detail, which the member saves to the weighing history.
+ */
+@RunWith(AndroidJUnit4::class)
+class ScaleWeighingTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun aScaleMeasurementIsSavedWithItsBodyComposition() {
+        val backend = scaleReady()
+        ScaleManager.stepOn(ScaleMeasurement(weight = 68.25f, fat = 24.5f, water = 52.3f, bone = 2.6f, muscle = 47.1f, visceralFat = 6f))
+        val weigh = openWeighing()
+
+        shows("68,25")
+        compose.onNodeWithText("Save").performClick()
+
+        val saved = waitFor { weighing(backend, 68.25) }
+        assertEquals(24.5, saved.get("massFat").asDouble, 0.01)
+        assertEquals(47.1, saved.get("massMuscle").asDouble, 0.01)
+        assertEquals(HealthEndpoints.CLASSIC_SCALE, saved.get("weighingType").asInt)
+        // Saved, the member lands on the weighing history
+        val next = waitFor { compose.waitForIdle(); shadowOf(weigh).nextStartedActivity }
+        assertEquals(WeightHistoryActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun withoutAHeightInRangeOnlyTheWeightIsKept() {
+        val backend = scaleReady()
+        synchronized(backend.store) {
+            backend.store.account(501)!!.settings.getAsJsonObject("personalData").addProperty("height", 0)
+        }
+        ScaleManager.stepOn(ScaleMeasurement(weight = 71.5f, fat = 30f, water = 48f, bone = 2.9f, muscle = 45f, visceralFat = 9f))
+        openWeighing()
+
+        shows("71,5")
+        compose.onNodeWithText("Save").performClick()
+
+        val saved = waitFor { weighing(backend, 71.5) }
+        assertEquals(0.0, saved.get("massFat").asDouble, 0.0)
+        assertEquals(0.0, saved.get("massMuscle").asDouble, 0.0)
+    }
+
+    @Test
+    fun aDeniedBluetoothPermissionShowsTheDialogToOpenTheSettings() {
+        AppDriver.backend()
+        bluetoothOn()
+        val weigh = openWeighing()
+
+        // The member denies the nearby devices permission
+        val request = waitFor { shadowOf(weigh).lastRequestedPermission }
+        weigh.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED }
+        )
+        val dialog = waitFor {
+            weighFragment(weigh).childFragmentManager.findFragmentByTag("INFO_FORCE_PERMISSION_DIALOG") as DialogFragment?
+        }
+        val texts = texts(dialog.requireView())
+        assertEquals(true, texts.contains(weigh.getString(R.string.txt_force_permission_scale_android_s)))
+
+        clickText(dialog.requireView(), "Settings")
+        val settings = waitFor { shadowOf(weigh).nextStartedActivity }
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+    }
+
+    private fun scaleReady(): StubBackend {
+        val backend = AppDriver.backend()
+        ScaleManager.clear()
+        bluetoothOn()
+        shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            .grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        return backend
+    }
+
+    private fun bluetoothOn() {
+        val manager = ApplicationProvider.getApplicationContext<Application>().getSystemService(BluetoothManager::class.java)
+        shadowOf(manager.adapter).setEnabled(true)
+    }
+
+    private fun openWeighing(): Activity {
+        val home = AppDriver.logInToHome()
+        // The profile tab's "weigh in" (ProfileNavHost) is not in the build yet: its Intent
+        return AppDriver.start(Intent(home, RegisterWeightActivity::class.java))
+    }
+
+    private fun weighFragment(activity: Activity): Fragment {
+        val host = (activity as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.fragment2) as NavHostFragment
+        return host.childFragmentManager.fragments.first { it is WeighFragment }
+    }
+
+    private fun shows(text: String) =
+        waitFor { runCatching { compose.onAllNodesWithText(text, substring = true).onFirst().assertExists() }.getOrNull() }
+
+    private fun weighing(backend: StubBackend, weight: Double): JsonObject? = synchronized(backend.store) {
+        HealthEndpoints.weighingsOf(backend.store.account(501)!!).map { it.asJsonObject }
+            .firstOrNull { it.get("weight").asDouble == weight }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun clickText(view: View, text: String) {
+        if (view is TextView && view.text.toString() == text) view.performClick()
+        if (view is ViewGroup) (0 until view.childCount).forEach { clickText(view.getChildAt(it), text) }
+        AppDriver.idle()
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the classic Bluetooth scale SDK (no registry serves it): a stored body-composition
+ * record of the scale's memory; the app ignores it.
+ */
+package scaledata
+
+class BodyCompositionRecord
