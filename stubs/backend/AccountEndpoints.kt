@@ -26,6 +26,7 @@ object AccountEndpoints {
         registerNewPassword(backend)
         registerConsents(backend)
         registerSignUp(backend)
+        registerTotpSetUp(backend)
         // Authentication2FARepository.login2FAExchange: Login2FARequest(temporalToken, code)
         backend.route("POST", "/members/login/2fa-exchange") { call ->
             val body = call.json().asJsonObject
@@ -52,6 +53,47 @@ object AccountEndpoints {
             call.store.resetMails += member.email
             Reply.ok()
         }
+    }
+
+    /**
+     * The 2FA set-up (Authentication2FARepository): GET issues a new secret, as a QR code of its
+     * otpauth URI and as the key to type; POST turns 2FA on once a code of that secret is valid.
+     */
+    private fun registerTotpSetUp(backend: StubBackend) {
+        backend.route("GET", "/members/generate-totp") { call ->
+            val account = call.account()
+            val alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"
+            val random = java.security.SecureRandom()
+            val secret = (1..32).map { alphabet[random.nextInt(alphabet.length)] }.joinToString("")
+            call.store.pendingTotpSecrets[account.idUser] = secret
+            val uri = "otpauth://totp/${call.store.center(account.defaultCenter().id).name}:${account.member.email}" +
+                "?secret=$secret&period=30&digits=6"
+            Reply.json(mapOf("qrCode" to "data:image/png;base64," + qrPng(uri), "manualCode" to secret))
+        }
+        backend.route("POST", "/members/generate-totp") { call ->
+            val account = call.account()
+            val secret = call.store.pendingTotpSecrets[account.idUser]
+                ?: throw Refused(409, 409, "No 2FA set-up is open")
+            if (!isValid(secret, call.json().asJsonObject.string("value").orEmpty(), System.currentTimeMillis())) {
+                throw Refused(400, WRONG_CODE, "The code is not valid")
+            }
+            call.store.pendingTotpSecrets.remove(account.idUser)
+            account.totpSecret = secret
+            account.isEnabledTOTP2FA = true
+            Reply.ok()
+        }
+    }
+
+    /** A PNG of the QR code of [text], base64-encoded. */
+    private fun qrPng(text: String): String {
+        val matrix = com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200)
+        val image = java.awt.image.BufferedImage(matrix.width, matrix.height, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
+            image.setRGB(x, y, if (matrix.get(x, y)) 0x000000 else 0xFFFFFF)
+        }
+        val out = java.io.ByteArrayOutputStream()
+        javax.imageio.ImageIO.write(image, "png", out)
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray())
     }
 
     /** The new password after a temporary one (PasswordService): the session in the accessToken header. */

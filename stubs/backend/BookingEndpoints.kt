@@ -23,6 +23,15 @@ object BookingEndpoints {
     /** The error code of a booking that the class has no place left for. */
     const val CLASS_FULL = 1010
 
+    /** The error code of a numbered seat that is taken or not in the room. */
+    const val SEAT_TAKEN = 1011
+
+    /** The error code of a premium class that the member has not agreed to pay for. */
+    const val PREMIUM = 7033
+
+    /** The error code of a class that the member cannot enter (not booked by her). */
+    const val NO_ACCESS = 7001
+
     /** The error code of a waiting list that cannot be joined (the app shows its message). */
     const val WAITING_LIST_REFUSED = 1030
 
@@ -68,19 +77,32 @@ object BookingEndpoints {
             val account = call.account()
             val booking = call.store.booking
             val schedule = booking.schedule(call.param("id").toInt())
-            val hub = booking.hubConnection(call.json().asJsonObject.string("connectionClientId"), account.idUser)
+            val body = call.json().asJsonObject
+            val hub = booking.hubConnection(body.string("connectionClientId"), account.idUser)
+            val seat = body.get("bookedSeat")?.takeIf { !it.isJsonNull }?.asInt
             try {
                 when {
                     account.idUser in schedule.bookedBy -> throw Refused(409, CLASS_FULL, "You have already booked this class")
                     schedule.bookedBy.size >= schedule.template.capacity ->
                         throw Refused(409, CLASS_FULL, "There are no places left in this class")
+                    // A premium class is booked once the member agrees to pay it with her credits
+                    schedule.template.credits != null && body.get("forceBuyWithCredits")?.asBoolean != true ->
+                        throw Refused(409, PREMIUM, "Esta clase cuesta ${schedule.template.credits} créditos")
+                    // A class with numbered seats is booked on a free seat of its room
+                    schedule.template.seatByRow != null &&
+                        (seat == null || seat !in 1..schedule.template.capacity || seat in schedule.seats.values) ->
+                        throw Refused(409, SEAT_TAKEN, "Choose a free place")
                 }
                 schedule.bookedBy += account.idUser
+                if (schedule.template.seatByRow != null) schedule.seats[account.idUser] = seat!!
                 schedule.waitingList.remove(account.idUser)
                 hub?.send(call, "onConnectedAsync", mapOf("idSchedule" to schedule.id, "bookingState" to STATE_BOOKED))
             } catch (refused: Refused) {
                 hub ?: throw refused
-                hub.send(call, "scheduleBookingError", StubBackend.gson.toJson(mapOf("code" to refused.code, "msg" to refused.message, "message" to refused.message)))
+                val error = mutableMapOf<String, Any>("code" to refused.code, "msg" to refused.message, "message" to refused.message)
+                // The premium class's ways to pay: a fee, or the credits
+                if (refused.code == PREMIUM) error += mapOf("actionFee" to "Pagar la clase", "actionCredits" to "Comprar créditos")
+                hub.send(call, "scheduleBookingError", StubBackend.gson.toJson(error))
             }
             Reply.ok()
         }
@@ -94,6 +116,7 @@ object BookingEndpoints {
             val hub = call.store.booking.hubConnection(call.json().asJsonObject.string("connectionClientId"), account.idUser)
                 ?: call.store.booking.memberHub(account.idUser)
             if (!schedule.bookedBy.remove(account.idUser)) throw Refused(404, 404, "You have no booking in this class")
+            schedule.seats.remove(account.idUser)
             hub?.send(call, "scheduleBookingCanceled", schedule.id.toString())
             Reply.ok()
         }
@@ -150,6 +173,27 @@ object BookingEndpoints {
             call.store.booking.hubByToken(call.query["id"])?.closed = true
             (call.store as Object).notifyAll()
             Reply(200, "")
+        }
+
+        // BookingPlacesRepository: the numbered seats of a class, by row (0 free, 1 taken, 2 the member's)
+        backend.route("GET", "/booking/booking-places/{id}") { call ->
+            val account = call.account()
+            val schedule = call.store.booking.schedule(call.param("id").toInt())
+            val seatByRow = schedule.template.seatByRow
+                ?: return@route Reply.json(mapOf("bookingPlaceNumbered" to null, "bookingPlaceMap" to null))
+            val rows = (1..schedule.template.capacity).map { seat ->
+                val holder = schedule.seats.entries.firstOrNull { it.value == seat }?.key
+                mapOf("seat" to seat, "state" to when (holder) { null -> 0; account.idUser -> 2; else -> 1 })
+            }.chunked(seatByRow)
+            Reply.json(mapOf("bookingPlaceNumbered" to rows, "bookingPlaceMap" to null))
+        }
+
+        // ValidateAccessRepository: entering a class; only the member who booked it may
+        backend.route("POST", "/booking/access-member/{id}/{idUser}") { call ->
+            val account = call.account(call.param("idUser"))
+            val schedule = call.store.booking.schedule(call.param("id").toInt())
+            if (account.idUser !in schedule.bookedBy) throw Refused(403, NO_ACCESS, "You have not booked this class")
+            Reply.ok()
         }
 
         // ServiceRepositoryH: the member's bookings, by day
@@ -244,6 +288,12 @@ class BookingStore {
         val staff: JsonObject?,
         /** Members who book this class every week (they hold a place on each date). */
         val regulars: List<Int>?,
+        /** Numbered seats, this many a row; null for a class without them. */
+        val seatByRow: Int?,
+        /** The credits a premium class costs; null for a class in the membership. */
+        val credits: Int?,
+        /** The link of a class that is streamed; its access opens once it is booked. */
+        val urlStreaming: String?,
     )
 
     class Group(val id: Int, val name: String)
@@ -253,6 +303,8 @@ class BookingStore {
         val bookedBy = mutableListOf<Int>()
         /** Members on the waiting list, with their mode (0 automatic, 1 notification). */
         val waitingList = LinkedHashMap<Int, Int>()
+        /** The numbered seat of each member who booked one. */
+        val seats = HashMap<Int, Int>()
     }
 
     /** An app's connection to the booking hub: what it has not polled yet. */
@@ -312,6 +364,8 @@ class BookingStore {
                 schedules.values.firstOrNull { it.template === template && it.date == day }
                     ?: Schedule(schedules.size + 1, template, day).also { schedule ->
                         template.regulars?.let { schedule.bookedBy += it }
+                        // Regulars of a class with numbered seats hold its first seats
+                        if (template.seatByRow != null) template.regulars?.forEachIndexed { i, member -> schedule.seats[member] = i + 1 }
                         schedules[schedule.id] = schedule
                     }
             }
@@ -332,14 +386,21 @@ class BookingStore {
             "id" to schedule.id,
             "activity" to template.activity,
             "bookingInfo" to mapOf(
-                "bookedPlaces" to booked, "idSchedule" to schedule.id, "isAccessOpen" to false,
-                "isCustomAccessConfiguration" to false, "isCustomUrl" to false, "isNumberedSeat" to false,
-                "isReservable" to (state == BookingEndpoints.STATE_BOOKABLE), "isStreaming" to false,
-                "maxSeatOnline" to 0, "mustStartByStaff" to false, "seatByRow" to 0, "urlStreaming" to null,
-                "isPayment" to false, "amountCredits" to 0,
+                "bookedPlaces" to booked, "idSchedule" to schedule.id,
+                "isAccessOpen" to (state == BookingEndpoints.STATE_BOOKED && template.urlStreaming != null),
+                "isCustomAccessConfiguration" to false, "isCustomUrl" to false, "isNumberedSeat" to (template.seatByRow != null),
+                "isReservable" to (state == BookingEndpoints.STATE_BOOKABLE), "isStreaming" to (template.urlStreaming != null),
+                "maxSeatOnline" to 0, "mustStartByStaff" to false, "seatByRow" to (template.seatByRow ?: 0),
+                "urlStreaming" to template.urlStreaming,
+                "isPayment" to (template.credits != null), "amountCredits" to (template.credits ?: 0),
             ),
             "bookingState" to state,
-            "bookingStateText" to null,
+            // The text of the row's action button: book the class, or cancel its booking
+            "bookingStateText" to when (state) {
+                BookingEndpoints.STATE_BOOKABLE -> "Reservar"
+                BookingEndpoints.STATE_BOOKED -> "Cancelar reserva"
+                else -> null
+            },
             "orderBookingWaitText" to null,
             "capacityAssistant" to template.capacity,
             "timeStart" to template.timeStart,

@@ -2,7 +2,8 @@
  * Stand-in for the club's backend, not part of the app: what the home (diary) tab loads besides the
  * home cards of StartEndpoints, on url_base_notifications: the centre's ads (stubs/seed.json,
  * "diaryAds") and the member's satisfaction polls ("diaryPolls"). An ad the app has seen is not
- * served again; an answered or skipped poll leaves the active ones.
+ * served again; an answered or skipped poll leaves the active ones. For the centre tab, on
+ * url_base_tg_center: how to reach the member's centre ("centerContacts") and its virtual classes.
  */
 package stubs
 
@@ -52,6 +53,21 @@ object DiaryEndpoints {
             account.settings.getAsJsonObject("memberPermission")?.addProperty("wantPolls", want)
             Reply.ok()
         }
+
+        // ContactDetailsCenterRepository: how to reach the session's centre ("centerContacts");
+        // a centre without them is a 404
+        backend.route("GET", "/tg-center/contact-details-center") { call ->
+            val center = call.center(call.account())
+            val contact = call.store.diary.contacts.firstOrNull { it.get("idCenter").asInt == center.id }
+                ?: throw Refused(404, 404, "The centre has no contact details")
+            Reply.json(contact.deepCopy().also { it.remove("idCenter") })
+        }
+
+        // VirtualRepository.getVirtual: the centre's packs of virtual classes; this club has none
+        backend.route("GET", "/tg-center/packs") { call ->
+            call.center(call.account())
+            Reply.json(emptyList<Any>())
+        }
     }
 }
 
@@ -61,12 +77,15 @@ class DiaryStore {
     class Answer(val idUser: Int, val idPoll: String, val body: JsonObject)
 
     val ads = mutableListOf<JsonObject>()
+    /** How to reach each centre (its idCenter): phone, e-mail, web, social pages, location. */
+    val contacts = mutableListOf<JsonObject>()
     private val polls = mutableListOf<JsonObject>()
     private val closed = mutableSetOf<Pair<Int, String>>()
     val answers = mutableListOf<Answer>()
 
     fun reseed(seed: JsonObject) {
-        ads.clear(); polls.clear(); closed.clear(); answers.clear()
+        ads.clear(); polls.clear(); closed.clear(); answers.clear(); contacts.clear()
+        seed.getAsJsonArray("centerContacts")?.forEach { contacts += it.asJsonObject }
         seed.getAsJsonArray("diaryAds")?.forEach { ads += it.asJsonObject }
         seed.getAsJsonArray("diaryPolls")?.forEach { polls += it.asJsonObject }
     }

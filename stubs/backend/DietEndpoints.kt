@@ -78,6 +78,57 @@ object DietEndpoints {
             Reply.json(replacement)
         }
         registerInductionForm(backend)
+        registerQuestionnaires(backend)
+
+        // InductionAssistantRepository.getOnBoardingTasks: the member's onboarding tasks (seed
+        // inductionAssistantTasks), none for a member without the assistant
+        backend.route("GET", "/members/{memberId}/onboarding-tasks") { call ->
+            val account = call.account(call.param("memberId"))
+            Reply.json(call.store.diet.onboardingTasks[account.idUser] ?: JsonArray())
+        }
+    }
+
+    /**
+     * The centre's questionnaires (QuestionnaireRepository): the member's list with what each
+     * answered, a questionnaire's form, the member's answers, a first answer and a change of it.
+     */
+    fun registerQuestionnaires(backend: StubBackend) {
+        // getAllQuestionnaire: the questionnaires of the member's centre (StateQuestionnaire)
+        backend.route("GET", "/hs/questionnaire-all/{idApplicant}") { call ->
+            val account = call.account()
+            if (call.param("idApplicant") != account.idUser.toString()) throw Refused(403, 403, "Not the member's questionnaires")
+            Reply.json(call.store.diet.questionnaireStates(account.idUser, call.center(account).id))
+        }
+
+        // getNormalQuestionnaire: the form of a questionnaire (titles given directly)
+        backend.route("GET", "/hs/questionnaires/{id}") { call ->
+            call.account()
+            val form = call.store.diet.questionnaire(call.param("id")).deepCopy()
+            listOf("idCenter", "createdOn", "maxScore").forEach { form.remove(it) }
+            Reply.json(form)
+        }
+
+        // getAnswersQuestionnaire: the member's answers (AnswersNormalQuestionnaire)
+        backend.route("GET", "/hs/questionnaire-answers/{idUser}/{id}") { call ->
+            val account = call.account()
+            if (call.param("idUser") != account.idUser.toString()) throw Refused(403, 403, "Not the member's answers")
+            val id = call.store.diet.questionnaire(call.param("id")).get("id").asInt
+            val answers = call.store.diet.questionnaireAnswers[account.idUser to id]
+                ?: throw Refused(404, 404, "The questionnaire has not been answered")
+            Reply.json(answers.deepCopy().also { it.remove("completedOn") })
+        }
+
+        // saveNormalQuestionnaire: the first answers; every question needs one
+        backend.route("POST", "/hs/send-questionnaire/{id}") { call ->
+            val account = call.account()
+            Reply.json(call.store.diet.answerQuestionnaire(account.idUser, call.param("id"), call.json().asJsonObject), 201)
+        }
+
+        // updateNormalQuestionnaire: the questions answered again replace their earlier answers
+        backend.route("PUT", "/hs/send-questionnaire/{id}") { call ->
+            val account = call.account()
+            Reply.json(call.store.diet.updateQuestionnaire(account.idUser, call.param("id"), call.json().asJsonObject))
+        }
     }
 
     /** The induction health form's endpoints (InductionQuestionnaireRepository). */
@@ -120,6 +171,14 @@ class DietStore {
         private set
     val inductionAnswers = mutableMapOf<Int, JsonArray>()
     private val meals = mutableListOf<JsonObject>()
+
+    /** The centres' questionnaires (seed questionnaires) and the members' answers: (idUser, id) to them. */
+    private val questionnaires = mutableListOf<JsonObject>()
+    val questionnaireAnswers = mutableMapOf<Pair<Int, Int>, JsonObject>()
+
+    /** Each member's induction assistant tasks (seed inductionAssistantTasks): idUser to them. */
+    val onboardingTasks = mutableMapOf<Int, JsonArray>()
+    private var nextAnswersId = 9100
     val lopdAccepted = mutableSetOf<Int>()
     private val plans = mutableMapOf<Int, Plan>()
 
@@ -131,6 +190,16 @@ class DietStore {
         meals.clear(); lopdAccepted.clear(); plans.clear(); days.clear(); nextPlanId = 70
         inductionForm = seed.getAsJsonObject("inductionForm") ?: JsonObject()
         inductionAnswers.clear()
+        questionnaires.clear(); questionnaireAnswers.clear(); nextAnswersId = 9100
+        seed.getAsJsonArray("questionnaires")?.forEach { questionnaires += it.asJsonObject }
+        onboardingTasks.clear()
+        seed.getAsJsonArray("inductionAssistantTasks")?.forEach {
+            onboardingTasks[it.asJsonObject.get("idUser").asInt] = it.asJsonObject.getAsJsonArray("tasks")
+        }
+        seed.getAsJsonArray("questionnaireAnswers")?.forEach {
+            val answers = it.asJsonObject
+            questionnaireAnswers[answers.get("idMember").asInt to answers.get("idQuestionnaire").asInt] = answers
+        }
         seed.getAsJsonArray("dietMeals")?.forEach { meals += it.asJsonObject }
         seed.getAsJsonArray("dietLopdAccepted")?.forEach { lopdAccepted += it.asInt }
         seed.getAsJsonArray("dietPlans")?.forEach { plan ->
@@ -184,6 +253,90 @@ class DietStore {
             if (!answered) throw Refused(400, 400, "Question ${question.get("id").asInt} has no answer")
         }
         inductionAnswers[idUser] = answers
+    }
+
+    fun questionnaire(id: String): JsonObject =
+        questionnaires.firstOrNull { it.get("id").asInt.toString() == id } ?: throw Refused(404, 404, "No questionnaire $id")
+
+    /** Each questionnaire of the centre for the member, completedOn set once they answered it. */
+    fun questionnaireStates(idUser: Int, idCenter: Int): JsonArray = JsonArray().apply {
+        questionnaires.filter { it.get("idCenter").asInt == idCenter }.forEach { q ->
+            add(JsonObject().apply {
+                val id = q.get("id").asInt
+                addProperty("idQuestionnaire", id)
+                addProperty("idMember", idUser)
+                addProperty("name", q.string("name"))
+                addProperty("description", q.string("description"))
+                addProperty("createdOn", q.string("createdOn"))
+                addProperty("completedOn", questionnaireAnswers[idUser to id]?.string("completedOn"))
+                addProperty("maxScore", q.get("maxScore").asDouble)
+                addProperty("score", 0.0)
+            })
+        }
+    }
+
+    /** The member's first answers to a questionnaire: each question of it answered, free text (type 1) with its text. */
+    fun answerQuestionnaire(idUser: Int, id: String, body: JsonObject): JsonObject {
+        val questionnaire = questionnaire(id)
+        val key = idUser to questionnaire.get("id").asInt
+        if (key in questionnaireAnswers) throw Refused(409, 409, "The questionnaire was already answered")
+        val responses = liveResponses(questionnaire, body)
+        questions(questionnaire).forEach { question ->
+            if (!answered(question, responses)) throw Refused(400, 400, "Question ${question.get("id").asInt} has no answer")
+        }
+        val answersId = nextAnswersId++
+        responses.forEach { it.addProperty("idMemberQuestionnaire", answersId) }
+        return JsonObject().apply {
+            addProperty("id", answersId)
+            addProperty("idQuestionnaire", key.second)
+            addProperty("idMember", idUser)
+            addProperty("completedOn", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(Calendar.getInstance().time))
+            add("memberResponses", JsonArray().apply { responses.forEach { add(it) } })
+        }.also { questionnaireAnswers[key] = it }
+    }
+
+    /** A change of the member's answers: each question it answers again gets these answers; none may be left without one. */
+    fun updateQuestionnaire(idUser: Int, id: String, body: JsonObject): JsonObject {
+        val questionnaire = questionnaire(id)
+        val stored = questionnaireAnswers[idUser to questionnaire.get("id").asInt]
+            ?: throw Refused(404, 404, "The questionnaire has not been answered")
+        if (body.get("id")?.asInt != stored.get("id").asInt) throw Refused(409, 409, "These are not the member's answers")
+        val responses = liveResponses(questionnaire, body)
+        val optionsOf = questions(questionnaire).associate { q -> q.get("id").asInt to q.getAsJsonArray("options").map { it.asJsonObject.get("idOption").asInt } }
+        val named = body.getAsJsonArray("memberResponses").map { it.asJsonObject.get("idOption")?.takeIf { o -> o.isJsonPrimitive }?.asInt }
+        val touched = optionsOf.filterValues { options -> named.any { it in options } }.keys
+        val kept = stored.getAsJsonArray("memberResponses").map { it.asJsonObject }.filter { it.get("idQuestion").asInt !in touched }
+        val merged = kept + responses.onEach { it.addProperty("idMemberQuestionnaire", stored.get("id").asInt) }
+        questions(questionnaire).forEach { question ->
+            if (!answered(question, merged)) throw Refused(400, 400, "Question ${question.get("id").asInt} has no answer")
+        }
+        stored.add("memberResponses", JsonArray().apply { merged.forEach { add(it) } })
+        return stored
+    }
+
+    private fun questions(questionnaire: JsonObject) =
+        questionnaire.getAsJsonArray("blocks").flatMap { it.asJsonObject.getAsJsonArray("questions") }.map { it.asJsonObject }
+
+    /** The answers not deleted, each naming an option of the questionnaire (idQuestion taken from it). */
+    private fun liveResponses(questionnaire: JsonObject, body: JsonObject): List<JsonObject> {
+        val options = questions(questionnaire).flatMap { q -> q.getAsJsonArray("options").map { it.asJsonObject } }
+        return (body.getAsJsonArray("memberResponses") ?: throw Refused(400, 400, "memberResponses is missing"))
+            .map { it.asJsonObject.deepCopy() }
+            .filter { !(it.get("isDeleted")?.asBoolean ?: false) }
+            .onEach { response ->
+                val option = options.firstOrNull { it.get("idOption").asInt == response.get("idOption")?.takeIf { o -> o.isJsonPrimitive }?.asInt }
+                    ?: throw Refused(400, 400, "An answer names no option of the questionnaire")
+                response.addProperty("idQuestion", option.get("idQuestion").asInt)
+            }
+    }
+
+    private fun answered(question: JsonObject, responses: List<JsonObject>): Boolean {
+        val own = responses.filter { it.get("idQuestion").asInt == question.get("id").asInt }
+        return if (question.get("type").asInt == 1) {
+            own.any { it.getAsJsonObject("comment")?.string("text")?.isNotBlank() == true }
+        } else {
+            own.isNotEmpty()
+        }
     }
 
     /** The menu of [date] for the member, made from their plan the first time. */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the club's backend, not part of the app: the health part's endpoints (manual
- * weighings, the weighing history and its deletion). A member's weighings are the "weighings"
+ * weighings, the weighing history and its deletion, the health tests' results). A member's weighings are the "weighings"
  * of the account's home data in the store, the same list that current-weight reads.
  */
 package stubs
@@ -108,6 +108,25 @@ object HealthEndpoints {
                 addProperty("boneMass", weighing.number("massBone"))
                 add("detail", detail.deepCopy())
             })
+        }
+
+        // HealthTestRepository.getBloodPressureTest: the member's readings and the categories'
+        // legend (BloodPressureTestData), only the session's own member; none yet is an empty list
+        backend.route("GET", "/members/bloodpressure-test/{memberId}") { call ->
+            val account = call.account(call.param("memberId"))
+            val home = account.home ?: throw Refused(404, 404, "The member has no home data")
+            val tests = home.getAsJsonObject("bloodPressure")?.deepCopy()
+                ?: JsonObject().apply { add("tests", JsonArray()); add("legend", JsonObject().apply { add("categories", JsonObject()) }) }
+            Reply.json(tests)
+        }
+
+        // HealthTestRepository.getParQ11Test: the member's PAR-Q answers (PARQ11TestData), only the
+        // session's own member; not answered yet is an empty list
+        backend.route("GET", "/members/parq-11-test/{memberId}") { call ->
+            val account = call.account(call.param("memberId"))
+            val home = account.home ?: throw Refused(404, 404, "The member has no home data")
+            val answers = home.getAsJsonArray("parq")?.deepCopy() ?: JsonArray()
+            Reply.json(JsonObject().apply { add("listQuestion", answers) })
         }
 
         // HealthTestRepository.removeHistoryWeight: only a weighing of the session's member

@@ -23,6 +23,8 @@ object SettingsEndpoints {
         registerMemberData(backend)
         registerAccount(backend)
         registerAccessQr(backend)
+        registerInvitations(backend)
+        registerFaceRecognition(backend)
         // ChangePasswordRepository: ChangePasswordParameters (accessToken, idCentro, passNew and
         // passOld Base64-encoded). The reply is the old web-service wrapper whose inner d is the
         // JSON {"resultado": "true"|"false"}: a wrong current password is answered "false".
@@ -93,6 +95,16 @@ object SettingsEndpoints {
     }
 
     private fun registerAccount(backend: StubBackend) {
+        // AcceptLopdRepository.changeBiometryLOPD: ParamsBiometryLOPD {isAceptedBiometricLOPD}, the
+        // biometric-data consent given or withdrawn from the settings
+        backend.route("PUT", "/members/accept-biometry-lopd") { call ->
+            val accepted = call.json().asJsonObject.get("isAceptedBiometricLOPD")?.asBoolean
+                ?: throw Refused(400, 400, "isAceptedBiometricLOPD is missing")
+            call.account().settings.getAsJsonObject("memberPreference").getAsJsonObject("terms")
+                .addProperty("isAceptedBiometricLOPD", accepted)
+            Reply.ok()
+        }
+
         // DataDownloadContinuation: the member's data goes to the member's e-mail; only the status
         // comes back
         backend.route("GET", "/members/{memberId}/download-data") { call ->
@@ -117,6 +129,46 @@ object SettingsEndpoints {
         // EvleRixViewModel: a code with its time to live in seconds (QrWithTimeOfLife)
         backend.route("GET", "/members/qr-with-time-of-live") { call ->
             Reply.json(mapOf("qrBase64" to issueAccessCode(call, TIME_OF_LIFE_SECONDS), "timeToLive" to TIME_OF_LIFE_SECONDS))
+        }
+    }
+
+    private fun registerFaceRecognition(backend: StubBackend) {
+        // FaceRecognitionRepository.saveFacePhoto: BasicValue {value: the JPEG in Base64}; the
+        // photo is kept for the doors, the member's settings get its address, and the time of the
+        // update starts the 12 hours before the member may change it again
+        backend.route("PUT", "/members/face-recognition/photo") { call ->
+            val account = call.account()
+            val photo = call.json().asJsonObject.string("value")?.let { runCatching { Base64.getMimeDecoder().decode(it) }.getOrNull() }
+                ?.takeIf { it.isNotEmpty() } ?: throw Refused(400, 400, "A photo is expected")
+            call.store.facePhotos[account.idUser] = photo
+            account.settings.getAsJsonObject("personalData")
+                .addProperty("urlFacialRecognition", "http://127.0.0.1:${backend.port}/members/face-recognition/photo/${account.idUser}.jpg")
+            account.settings.getAsJsonObject("memberPermission").addProperty("lastFacialRecognitionPhotoUpdate",
+                java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US).format(java.util.Date()))
+            Reply.ok()
+        }
+    }
+
+    private fun registerInvitations(backend: StubBackend) {
+        // AccionaRepository.getListUserInvitedCorporate: the members who signed up with this
+        // corporate member's invitation (their settings' invitedBy); none is a 204
+        backend.route("GET", "/members/corporate/invited-users") { call ->
+            val idUser = call.account().idUser
+            val invited = call.store.members.flatMap { m -> m.accounts.map { m to it } }
+                .filter { (_, account) -> account.settings.get("invitedBy")?.asInt == idUser }
+                .map { (m, account) ->
+                    mapOf("name" to m.name, "lastName" to m.lastname,
+                        "creationDate" to account.settings.get("invitedOn")?.asString, "photoUrl" to m.photoURL)
+                }
+            if (invited.isEmpty()) Reply.noContent() else Reply.json(invited)
+        }
+        // AccionaRepository.getUrlInvitation: the sign-up link that carries the corporate member's
+        // public token; only corporate members invite
+        backend.route("GET", "/members/corporate/invitation-url") { call ->
+            val account = call.account()
+            if (account.settings.getAsJsonObject("memberPermission").get("isCorporateMember")?.asBoolean != true)
+                throw Refused(403, 403, "Only corporate members invite")
+            Reply.json("http://127.0.0.1/corporate/sign-up?invitation=${account.publicToken}")
         }
     }
 

@@ -36,13 +36,16 @@ object ShopEndpoints {
         }
 
         // ShopProductsPagingSource without a query: the products of the categories in "filter",
-        // sorted by price (iSortCol_0 1) or name (0), asc or desc (sSortDir_0), a page of
-        // iDisplayLength from iDisplayStart (ShopProducts)
+        // sorted by price (iSortCol_0 1), discount percentage (2) or name (0), asc or desc
+        // (sSortDir_0), a page of iDisplayLength from iDisplayStart (ShopProducts)
         backend.route("GET", "/tg-center/shop-products") { call ->
             call.account()
-            val byPrice = call.query["iSortCol_0"] == "1"
             val sorted = call.store.shop.list(call.queryAll("filter").mapNotNull { it.toIntOrNull() })
-                .sortedWith(if (byPrice) compareBy { ShopStore.price(it) } else compareBy { it.get("name").asString.lowercase() })
+                .sortedWith(when (call.query["iSortCol_0"]) {
+                    "1" -> compareBy { ShopStore.price(it) }
+                    "2" -> compareBy { ShopStore.discount(it) }
+                    else -> compareBy { it.get("name").asString.lowercase() }
+                })
                 .let { if (call.query["sSortDir_0"] == "desc") it.reversed() else it }
             Reply.json(mapOf("products" to call.page(sorted)))
         }
@@ -153,5 +156,11 @@ class ShopStore {
     companion object {
         /** What a product costs now: the first price of its list. */
         fun price(product: JsonObject): Double = product.getAsJsonArray("price")[0].asJsonObject.get("price").asDouble
+
+        /** Its discount in per cent of the price before it (0 without one). */
+        fun discount(product: JsonObject): Double {
+            val before = product.getAsJsonArray("price")[0].asJsonObject.get("priceBeforeDiscount")?.asDouble ?: 0.0
+            return if (before > 0) (before - price(product)) * 100 / before else 0.0
+        }
     }
 }

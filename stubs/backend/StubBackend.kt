@@ -47,6 +47,7 @@ class StubBackend private constructor(val port: Int, dir: File) {
         WorkoutEndpoints.register(this)
         DietEndpoints.register(this)
         ShopEndpoints.register(this)
+        ChatEndpoints.register(this)
 
         server.createContext("/") { exchange -> handle(exchange) }
         server.executor = executor

@@ -25,7 +25,7 @@ class StubStore(private val seedFile: File) {
         val address: String?,
         val publicToken: String?,
         val idTgCustom: String,
-        val isRequiredMember2FA: Boolean,
+        var isRequiredMember2FA: Boolean,
         val settings: JsonObject,
     )
 
@@ -91,6 +91,9 @@ class StubStore(private val seedFile: File) {
     /** Tokens of a login that waits for its 2FA code (AccountEndpoints): token to idUser. */
     val temporalTokens = LinkedHashMap<String, Int>()
 
+    /** 2FA secrets issued at set-up and not yet confirmed with a code (AccountEndpoints): idUser to secret. */
+    val pendingTotpSecrets = LinkedHashMap<Int, String>()
+
     /** E-mails to which the recover-access mail was sent (AccountEndpoints), in order. */
     val resetMails = mutableListOf<String>()
 
@@ -110,6 +113,9 @@ class StubStore(private val seedFile: File) {
     /** Access QR codes issued (SettingsEndpoints' QR): code to the idUser and the instant it expires (ms). */
     val accessCodes = LinkedHashMap<String, Pair<Int, Long>>()
 
+    /** Face-recognition photos uploaded (SettingsEndpoints): idUser to the JPEG. */
+    val facePhotos = LinkedHashMap<Int, ByteArray>()
+
     /** The centres' timetables and the members' bookings (BookingEndpoints). */
     val booking = BookingStore()
 
@@ -124,6 +130,9 @@ class StubStore(private val seedFile: File) {
 
     /** The shop's catalogue and customer tokens (ShopEndpoints). */
     val shop = ShopStore()
+
+    /** The members' notification history (ChatEndpoints). */
+    val notifications = NotificationStore()
 
     init {
         reseed()
@@ -146,15 +155,18 @@ class StubStore(private val seedFile: File) {
         devices.clear()
         chatTokens.clear()
         temporalTokens.clear()
+        pendingTotpSecrets.clear()
         resetMails.clear()
         verifyMails.clear()
         dataDownloads.clear()
         accessCodes.clear()
+        facePhotos.clear()
         booking.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         diary.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         workout.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         diet.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         shop.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
+        notifications.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
     }
 
     /**

@@ -62,6 +62,27 @@ object WorkoutEndpoints {
             Reply.json(mapOf("value" to call.store.workout.assign(call.account().idUser, item)))
         }
 
+        // WorkoutProgramsRepository.getWorkoutProgram: a program with its events (WorkoutProgramDto)
+        backend.route("GET", "/workout-v2/assigned-program/{id}") { call ->
+            val item = call.visibleItem(call.param("id"))
+            val program = item.getAsJsonObject("program") ?: throw Refused(404, 404, "${call.param("id")} is no program")
+            Reply.json(JsonObject().apply {
+                addProperty("name", item.get("name").asString)
+                item.get("description")?.let { add("description", it) }
+                addProperty("imageUrl", item.get("image")?.asString ?: "")
+                add("details", program.getAsJsonObject("details"))
+            })
+        }
+
+        // WorkoutProgramsRepository.getProgramTitle: the program is assigned to the member (it
+        // replaces what they had assigned), answered with its name (BasicValue)
+        backend.route("POST", "/workout-v2/assign-program/{id}") { call ->
+            val item = call.visibleItem(call.param("id"))
+            if (item.get("type").asInt != WorkoutStore.PROGRAM) throw Refused(400, 400, "Only a program can be assigned")
+            call.store.workout.assign(call.account().idUser, item)
+            Reply.json(mapOf("value" to item.get("name").asString))
+        }
+
         // WorkoutV2Repository.getWorkoutInfo: a workout assigned to the member
         backend.route("GET", "/workout-v2/workout-info/{id}") { call ->
             val idUser = call.account().idUser

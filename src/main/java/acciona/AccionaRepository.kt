@@ -7,7 +7,7 @@ import app.signup.SignUpRepository
 
 import apiresult.Result
 
-import url.UrlBuilder
+import util.UrlBuilder
 
 import com.google.gson.Gson
 import com.proyecto.sportclub.custom.R

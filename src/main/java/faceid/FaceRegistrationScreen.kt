@@ -30,13 +30,13 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.proyecto.sportclub.custom.R
-import app.config.DateUtils
-import app.ui.ActionButton
+import utils.DateUtils
+import app.ui.PrimaryButton
 import app.ui.DashedCircle
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
-import app.ui.bodyTextStyle
-import app.ui.headerTextStyle
+import theme.bodyTextStyle
+import theme.headerTextStyle
 import app.viewmodel.facerecognition.FaceRecognitionSettingsViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -48,7 +48,7 @@ fun ShowFaceRegistration(
     faceRecognitionViewModel: FaceRecognitionSettingsViewModel
 ) {
     val customRepository = faceRecognitionViewModel.settingsRepository
-    val customColor = customRepository.customAppRepository.primaryColor()
+    val customColor = customRepository.customAppRepository.getPrimaryColor()
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
@@ -122,11 +122,10 @@ fun ShowFaceRegistration(
             // Members allowed to update at any time skip the waiting check and always see the
             // reset button.
             if (!permission.canMemberUpdateFacialRecognitionPhoto) {
-                // 60 * 12 * 60 = 43,200 seconds, that is 12 hours, assuming isTimeElapsed takes
-                // seconds.
+                // 60 * 12 * 60 = 43,200 seconds, that is 12 hours.
                 val time = 60 * 12 * 60
                 val watch = permission.lastFacialRecognitionPhotoUpdate
-                val cur = DateUtils.getCurrentDate("yyyy-MM-dd'T'HH:mm:ss'Z'")
+                val cur = DateUtils.getTodayFormatted("yyyy-MM-dd'T'HH:mm:ss'Z'")
 
                 // With no recorded last update the reset is offered, so members who never uploaded
                 // a photo are not blocked.
@@ -137,7 +136,7 @@ fun ShowFaceRegistration(
                     // The !! throws if the stored timestamp does not match this exact pattern, so
                     // the server format must stay in sync.
                     val watchDate  = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).  parse(watch)!!
-                    DateUtils.isTimeElapsed(curDate, watchDate, time)
+                    (curDate!!.time - watchDate.time) / 1000 >= time
                 } else {
                     true
                 }
@@ -151,10 +150,11 @@ fun ShowFaceRegistration(
                     style = bodyTextStyle()
                 )
                 Spacer(modifier = Modifier.height(16.dp))
-                ActionButton(
+                PrimaryButton(
                     modifier = Modifier.padding(horizontal = 24.dp),
                     text = stringResource(R.string.btn_txt_reset_facial_registry),
-                    color = customColor,
+                    backgroundColor = customColor,
+                    contentColor = customRepository.customAppRepository.getButtonTextColor(),
                     onClick = onNavConfigFace,
                     enabled = true
                 )

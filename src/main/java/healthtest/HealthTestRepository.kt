@@ -27,14 +27,14 @@ import retrofit2.HttpException
  */
 class HealthTestRepository(
     private val context: Context,
-    private val infoMessagePreferences: InfoMessagePreferences,
+    val infoMessagePreferences: InfoMessagePreferences,
     private val healthTestApi: HealthTestService,
 ) {
 
     /**
      * Success may carry null, because the declared result type of the service call is nullable.
      */
-    suspend fun getBloodPressureTest(testId: Int): Result<BloodPressureTestData?> {
+    suspend fun getBloodPressureTest(testId: Int): Result<BloodPressureTestData> {
         return try {
             // The URL is the members base plus a formatted endpoint string; testId fills the
             // format argument of that resource, so the resource must declare a matching

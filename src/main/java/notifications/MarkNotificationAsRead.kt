@@ -32,14 +32,7 @@ class MarkNotificationAsRead(
                     // rather than multiplying by it.
                     viewModel.pageSize + viewModel.currentPage
                 }
-                viewModel.viewModelScope.launch {
-                    GetNotificationHistoryCoroutine(
-                        viewModel = viewModel,
-                        restartPagination = true,
-                        pageRequested = page,
-                        pageSize = pageSize,
-                    ).getNotificationHistory()
-                }
+                viewModel.getNotificationHistory(true, page = page, pageSize = pageSize)
             }
 
             is Result.Failure -> {

@@ -14,20 +14,20 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class NotificationsHistoryViewModel(
-    private val settingsRepository: SettingsRepository,
-    private val notificationsHistoryRepository: NotificationsHistoryRepository,
+class NotificationsHistoryViewModel(
+    val settingsRepository: SettingsRepository,
+    internal val notificationsHistoryRepository: NotificationsHistoryRepository,
 ) : ViewModel() {
 
-    private val _uiState: MutableStateFlow<NotificationHistoryUiState> = MutableStateFlow(
+    internal val mutableUiState: MutableStateFlow<NotificationHistoryUiState> = MutableStateFlow(
         NotificationHistoryUiState()
     )
-    val uiState: StateFlow<NotificationHistoryUiState> = _uiState
+    val uiState: StateFlow<NotificationHistoryUiState> = mutableUiState
 
-    private val _showMoreState: MutableStateFlow<LoadMoreState> = MutableStateFlow(
+    internal val mutableShowMoreState: MutableStateFlow<LoadMoreState> = MutableStateFlow(
         LoadMoreState.SHOW_MORE
     )
-    val showMoreState: StateFlow<LoadMoreState> = _showMoreState
+    val showMoreState: StateFlow<LoadMoreState> = mutableShowMoreState
 
     private val _checkingRead: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val checkingRead: StateFlow<Boolean> = _checkingRead
@@ -36,12 +36,12 @@ internal class NotificationsHistoryViewModel(
      * Notifications are grouped by their dateSent key. The sets merge pages into each group, so a
      * notification that arrives twice and compares equal is kept once.
      */
-    private val notificationMap: HashMap<String, HashSet<PushNotification>> = hashMapOf()
-    private val pageSize = 50
-    private var currentPage = 0
+    internal val notificationMap: HashMap<String, HashSet<PushNotification>> = hashMapOf()
+    internal val pageSize = 50
+    internal var currentPage = 0
 
     init {
-        _uiState.value = NotificationHistoryUiState(true)
+        mutableUiState.value = NotificationHistoryUiState(true)
     }
 
     /**
@@ -72,7 +72,7 @@ internal class NotificationsHistoryViewModel(
                     pageSize
                 })
             } else if (result is Result.Failure) {
-                _uiState.value = NotificationHistoryUiState(showError = true)
+                mutableUiState.value = NotificationHistoryUiState(showError = true)
             }
         }
     }
@@ -117,8 +117,8 @@ internal class NotificationsHistoryViewModel(
                         notificationMap[notification.dateSent] = HashSet(notification.push)
                     }
                 }
-                _uiState.value = NotificationHistoryUiState(data = buildGroupedList())
-                _showMoreState.value =
+                mutableUiState.value = NotificationHistoryUiState(data = buildGroupedList())
+                mutableShowMoreState.value =
                     if (result.data.isEmpty()) LoadMoreState.NOT_SHOW_MORE else LoadMoreState.SHOW_MORE
                 if (refreshRead) {
                     checkNotificationsRead()
@@ -126,7 +126,7 @@ internal class NotificationsHistoryViewModel(
             } else if (result is Result.Failure) {
                 // A failed load shows an empty list rather than the error state, unlike a failed
                 // mark-all-as-read.
-                _uiState.value = NotificationHistoryUiState(data = arrayListOf())
+                mutableUiState.value = NotificationHistoryUiState(data = arrayListOf())
             }
         }
     }

@@ -5,6 +5,9 @@ import app.health.ManualRegisterWeightRepository
 import app.health.SendWeightMeasurementsRepository
 // import healthstatus.HealthStatusProvider
 import healthtest.HealthTestRepository
+import healthtest.viewmodel.BloodPressureTestViewModel
+import healthtest.viewmodel.ParQViewModel
+import healthtest.viewmodel.ProfileCustomizationViewModel
 import measurements.MeasurementsRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -46,5 +49,9 @@ object ViewModelModule {
         // viewModel<WeightDataProViewModel>(definition = WeightDataProViewModelDefinition)
         // viewModel<LastWeightViewModel>(definition = ClFormViewModelDefinition)
         viewModel<GetWeightProDetailsViewModel>(definition = ClScheduleViewModelDefinition)
+        // The health tests in the build, registered as app/di/viewmodels/ViewModelModules.kt does
+        viewModel { ProfileCustomizationViewModel(get(), healthTestRepository = get()) }
+        viewModel { BloodPressureTestViewModel(get(), get(), healthTestRepository = get()) }
+        viewModel { ParQViewModel(get(), get(), healthTestRepository = get()) }
     }
 }

@@ -30,4 +30,8 @@ object DateFormatter {
         val utc = TimeZone.getTimeZone("UTC")
         return format(parse(DATE_FORMAT_UTC, dateScale), "dd/MM", utc)
     }
+
+    /** A test's date as the health tests list it ("14/02/2025"). */
+    fun formatDate(context: Context, date: String): String =
+        format(parse(DATE_FORMAT_UTC, date), "dd/MM/yyyy", TimeZone.getTimeZone("UTC"))
 }

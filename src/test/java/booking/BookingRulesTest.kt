@@ -1,20 +1,26 @@
 package booking
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import apiresult.Result
 import app.repository.LogoutRepository
 import booking.repository.BookActivityRepository
+import booking.repository.BookingPlacesRepository
 import booking.repository.CalendarAppRepository
 import booking.repository.CancelActivityRepository
 import booking.repository.ServiceRepositoryH
+import booking.repository.ValidateAccessRepository
 import booking.repository.WaitingListRepository
 import booking.repository.WaitingListRepository.WaitingListAddMode
+import com.zalnerix.common.entities.api.ErrorArray
 import com.zalnerix.common.entities.api.ErrorData
+import com.zalnerix.common.entities.api.booking.PlaceReservationState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -24,10 +30,15 @@ import java.time.LocalDate
 /**
  * The booking rules the timetable rests on, through the program's repositories after the real
  * login: a booked class is listed in my reservations until it is cancelled, a full class is
- * refused, and only a full class has a waiting list.
+ * refused, a numbered seat is booked once, only a full class has a waiting list, and only a booked
+ * class can be entered.
  */
 @RunWith(AndroidJUnit4::class)
 class BookingRulesTest {
+
+    // The home's Compose screen runs on the rule's clock while the login lands there
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     /** Tomorrow, so that no class of the day has ended whenever the test runs. */
     private val day = LocalDate.now().plusDays(1).toString()
@@ -76,6 +87,36 @@ class BookingRulesTest {
 
         assertTrue(result is Result.Failure)
         assertEquals(emptyList<String>(), myReservations())
+    }
+
+    @Test
+    fun aNumberedSeatIsBookedOnlyWhileFree() {
+        val ciclo = classNamed("Ciclo")
+        val booking: BookActivityRepository = GlobalContext.get().get()
+        val places: BookingPlacesRepository = GlobalContext.get().get()
+
+        // Seat 1 is a regular's
+        assertTrue(runBlocking { booking.bookActivity(ciclo.id, 1, "", false) } is Result.Failure)
+        assertTrue(runBlocking { booking.bookActivity(ciclo.id, 3, "", false) } is Result.Success)
+
+        val seats = runBlocking { places.getBookingPlaces(ciclo.id) }
+        val numbered = places.toPlaceReservations(places.flattenPlaces((seats as Result.Success).data.bookingPlaceNumbered!!))
+        assertEquals(
+            listOf(PlaceReservationState.OCCUPIED_PLACE, PlaceReservationState.FREE_PLACE, PlaceReservationState.YOUR_PLACE),
+            numbered.take(3).map { it.state }
+        )
+    }
+
+    @Test
+    fun onlyABookedClassCanBeEntered() {
+        val pilates = classNamed("Pilates")
+        val access: ValidateAccessRepository = GlobalContext.get().get()
+
+        val refused = runBlocking { access.validateAccess(pilates.id) }
+        assertEquals(7001, ((refused as Result.Failure).data as ErrorArray).errors[0].code)
+
+        runBlocking { GlobalContext.get().get<BookActivityRepository>().bookActivity(pilates.id, null, "", false) }
+        assertTrue(runBlocking { access.validateAccess(pilates.id) } is Result.Success)
     }
 
     @Test

@@ -10,7 +10,7 @@ import android.widget.RadioButton
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
 import com.proyecto.sportclub.custom.R
-import com.zalnerix.home.HomeActivity
+import com.zalnerix.inductionassistant.ui.activities.InductionAssistantActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +22,8 @@ import testsupport.AppDriver
 
 /**
  * The induction health form: a member whose onboarding is due lands on it after the login, answers
- * it page by page (sending stays off while a question is unanswered) and sends it, then goes home.
+ * it page by page (sending stays off while a question is unanswered) and sends it, then goes on to
+ * the induction assistant with the member's onboarding tasks.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w400dp-h1500dp") // both questions of the first page on screen
@@ -47,8 +48,8 @@ class InductionFormTest {
         AppDriver.waitFor { send.takeIf { it.isEnabled } }
         send.performClick()
 
-        val home = AppDriver.waitFor { shadowOf(form).nextStartedActivity }
-        assertEquals(HomeActivity::class.java.name, home.component?.className)
+        val assistant = AppDriver.waitFor { shadowOf(form).nextStartedActivity }
+        assertEquals(InductionAssistantActivity::class.java.name, assistant.component?.className)
         synchronized(backend.store) {
             val answers = backend.store.diet.inductionAnswers.getValue(508).map { it.asJsonObject.get("idOption").asInt }
             assertEquals(setOf(112, 123, 211), answers.toSet())

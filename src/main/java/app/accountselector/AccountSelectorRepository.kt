@@ -12,7 +12,7 @@ import app.api.remote.LoginService
 
 class AccountSelectorRepository(
     private val context: Context,
-    private val tokenListPreferences: TokenListPreferences,
+    val tokenListPreferences: TokenListPreferences,
     private val loginApi: LoginService,
 ) {
 

@@ -6,17 +6,15 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding2.LineChartLayoutBinding
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.onboarding.OnBoardingTask
 import com.zalnerix.common.entities.uimodel.inductionAssistant.InductionAssistantActionType
-import e4.o
-import utils.DateFormatter
+import app.date.DateFormatter
 
 class OnBoardingTaskAdapter(
     private val tasks: Array<OnBoardingTask>,
-    private val listener: o,
+    private val listener: (View, Int) -> Unit,
     private val dateFormat: String,
     private val timeZoneData: TimeZoneData,
     private val activeColor: Int
@@ -62,7 +60,7 @@ class OnBoardingTaskAdapter(
                 task.dateRecommended?.let { date ->
                     holder.itemView.context.getString(
                         actionType.resourceString,
-                        DateFormatter.format(
+                        DateFormatter.formatDate(
                             date,
                             dateFormat,
                             holder.timeZoneData.timeZoneByIana
@@ -74,7 +72,7 @@ class OnBoardingTaskAdapter(
                 task.dateTimeScheduled?.let { date ->
                     holder.itemView.context.getString(
                         actionType.resourceString,
-                        DateFormatter.format(date, dateFormat, holder.timeZoneData.timeZoneByIana)
+                        DateFormatter.formatDate(date, dateFormat, holder.timeZoneData.timeZoneByIana)
                     )
                 }
             }
@@ -82,7 +80,7 @@ class OnBoardingTaskAdapter(
                 task.dateValidated?.let { date ->
                     holder.itemView.context.getString(
                         actionType.resourceString,
-                        DateFormatter.format(
+                        DateFormatter.formatDate(
                             date,
                             dateFormat,
                             holder.timeZoneData.timeZoneByIana
@@ -118,7 +116,7 @@ class OnBoardingTaskAdapter(
         // earlier row.
         if (action != InductionAssistantActionType.ACTION_PERFORMED) {
             holder.itemView.setOnClickListener { v ->
-                listener.navigate(v, position)
+                listener(v, position)
             }
         }
     }
@@ -127,6 +125,6 @@ class OnBoardingTaskAdapter(
         val root = LayoutInflater.from(parent.context).inflate(R.layout.item_state_list, parent, false)
         // The time zone and active colour are passed to every holder, so binding reads them from
         // the holder.
-        return OnBoardingTaskViewHolder(LineChartLayoutBinding.bind(root),timeZoneData,activeColor)
+        return OnBoardingTaskViewHolder(ItemStateListBinding.bind(root),timeZoneData,activeColor)
     }
 }

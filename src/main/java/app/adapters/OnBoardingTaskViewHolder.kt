@@ -1,7 +1,6 @@
 package app.adapters
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding2.LineChartLayoutBinding
 import com.zalnerix.common.entities.api.TimeZoneData
 
 /**
@@ -9,7 +8,7 @@ import com.zalnerix.common.entities.api.TimeZoneData
  * type id 1 icons.
  */
 class OnBoardingTaskViewHolder(
-    val binding: LineChartLayoutBinding,
+    val binding: ItemStateListBinding,
     val timeZoneData: TimeZoneData,
     val colorForChart:Int
 ) : RecyclerView.ViewHolder(binding.root)

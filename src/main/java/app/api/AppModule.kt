@@ -31,7 +31,7 @@ import app.api.remote.NotificationPushService
 import app.api.remote.StatusService
 // import app.api.remote.HealthGraphicsPermissionApi
 import app.api.remote.HealthTestService
-// import app.api.remote.AlreLiaService
+import app.api.remote.AlreLiaService
 import app.api.remote.AdsService
 import app.api.remote.ContactDetailsService
 import app.api.remote.ScheduleService
@@ -51,7 +51,7 @@ import api.service.BasicValueApi
 // import api.service.QrBodytoneApi
 // import api.service.WorkoutAndQrApi
 import app.questionnaires.FormApi
-// import app.questionnaires.QuestionnaireApi
+import app.questionnaires.QuestionnaireApi
 import booking.api.CalendarService
 import booking.api.MapsAndPlacesService
 import booking.api.FavoriteActivitiesService
@@ -83,7 +83,7 @@ import app.api.workout.WorkoutService
 import app.api.workout.ProgramService
 import qr.api.QrApi
 import app.twofactor.api.TwoFactorApi
-// import app.acciona.PartnerApi
+import app.acciona.AccionaApi
 // import pg.ServicesApi
 
 // Entries commented out are for classes not in the build yet; the parts that bring those classes
@@ -167,7 +167,7 @@ val appModule = module {
     // factory<HealthGraphicsPermissionApi> { get<Retrofit>().create(HealthGraphicsPermissionApi::class.java) }
     factory<WeightMeasurementService> { get<Retrofit>().create(WeightMeasurementService::class.java) }
     factory<HealthTestService> { get<Retrofit>().create(HealthTestService::class.java) }
-    // factory<AlreLiaService> { get<Retrofit>().create(AlreLiaService::class.java) }
+    factory<AlreLiaService> { get<Retrofit>().create(AlreLiaService::class.java) }
     factory<AdsService> { get<Retrofit>().create(AdsService::class.java) }
     factory<BasicValueApi> { get<Retrofit>().create(BasicValueApi::class.java) }
     factory<ContactDetailsService> { get<Retrofit>().create(ContactDetailsService::class.java) }
@@ -177,7 +177,7 @@ val appModule = module {
     factory<DietApi> {
         get<Retrofit>().create(DietApi::class.java)
     }
-    // factory<QuestionnaireApi> { get<Retrofit>().create(QuestionnaireApi::class.java) }
+    factory<QuestionnaireApi> { get<Retrofit>().create(QuestionnaireApi::class.java) }
     factory<CalendarService> { get<Retrofit>().create(CalendarService::class.java) }
     factory<MapsAndPlacesService> { get<Retrofit>().create(MapsAndPlacesService::class.java) }
     factory<FavoriteActivitiesService> { get<Retrofit>().create(FavoriteActivitiesService::class.java) }
@@ -223,7 +223,8 @@ val appModule = module {
     // factory<WorkoutAndQrApi> { get<Retrofit>().create(WorkoutAndQrApi::class.java) }
     factory<QrApi> { get<Retrofit>().create(QrApi::class.java) }
     factory<TwoFactorApi> { get<Retrofit>().create(TwoFactorApi::class.java) }
-    // factory<PartnerApi> { get<Retrofit>().create(PartnerApi::class.java) }
+    factory<AccionaApi> { get<Retrofit>().create(AccionaApi::class.java) }
+    factory<facerecognition.FaceRecognitionApi> { get<Retrofit>().create(facerecognition.FaceRecognitionApi::class.java) }
     // factory<ServicesApi> { get<Retrofit>().create(ServicesApi::class.java) }
     
     // Koin keys each binding by type. A second definition of the same interface here would

@@ -1,6 +1,6 @@
 package app.api
 
-import app.notifications.api.NotificationsHistoryApi
+import api.NotificationsHistoryApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit

@@ -9,6 +9,6 @@ internal class BiometricPermissionFunction(
     private val viewModel: BaseSettingsViewModel
 ) : Function1<Boolean, Unit> {
     override fun invoke(accepted: Boolean) {
-        viewModel.changeBiometricPermission(accepted)
+        viewModel.setAccepted(accepted)
     }
 }

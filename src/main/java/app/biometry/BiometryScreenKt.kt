@@ -16,13 +16,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.buttons.PrimaryButton
+import app.ui.PrimaryButton
 import linkedtext.ToggleCard
 import app.ui.LoadingIndicator
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
 import com.proyecto.sportclub.custom.R
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import settings.viewmodels.BaseSettingsViewModel
 
 /**
@@ -32,12 +32,12 @@ import settings.viewmodels.BaseSettingsViewModel
 @Composable
 fun BiometryScreen(
     onBackPressed: () -> Unit,
-    viewModel: BaseSettingsViewModel = getViewModel()
+    viewModel: BaseSettingsViewModel = koinViewModel()
 ) {
     // Both colours come from the view model, so the buttons, toggle and indicator all follow its
     // theme and not the resource colours.
-    val primaryColor = viewModel.colors.primary()
-    val secondaryColor = viewModel.colors.secondary()
+    val primaryColor = viewModel.customAppRepository.getPrimaryColor()
+    val secondaryColor = viewModel.customAppRepository.getButtonTextColor()
     // Recomposes whenever the view model emits a new state. Both the enabled flag and the loading
     // overlay read from it.
     val state by viewModel.observeState().collectAsState()
@@ -45,7 +45,7 @@ fun BiometryScreen(
     Scaffold(
         topBar = {
             TopAppBarView(
-                ToolbarConfig(
+                config = ToolbarConfig(
                     titleText = stringResource(R.string.txt_biometry_management_title),
                     isBack = true,
                     onClickBack = onBackPressed,
@@ -59,7 +59,7 @@ fun BiometryScreen(
                 onClick = SaveClickHandler(viewModel),
                 modifier = Modifier.padding(horizontal = 16.dp).padding(bottom = 32.dp),
                 // Solo se habilita si el permiso cambió respecto al valor guardado
-                enabled = state.accepted != state.savedAccepted,
+                enabled = state.isActivePermission != state.initData,
                 backgroundColor = primaryColor,
                 contentColor = secondaryColor
             )
@@ -77,11 +77,11 @@ fun BiometryScreen(
                 // resource for that text to become clickable.
                 ToggleCard(
                     title = stringResource(R.string.txt_policy_biometry_data),
-                    checked = state.accepted,
-                    onCheckedChange = BiometricPermissionFunction(viewModel),
-                    color = primaryColor,
-                    messageRes = R.string.txt_policy_biometic_conditions_msg,
-                    links = mapOf("biometry_conditions" to viewModel.getBiometryConditions())
+                    isActive = state.isActivePermission,
+                    changeIsActive = BiometricPermissionFunction(viewModel),
+                    linkColor = primaryColor,
+                    textResId = R.string.txt_policy_biometic_conditions_msg,
+                    links = mapOf("biometry_conditions" to viewModel.getBiometricLopdUrl())
                 )
                 // weight(1f) pushes the inner save button to the bottom of the column, taking up
                 // the height left over after the toggle card.

@@ -28,7 +28,7 @@ import com.zalnerix.commonfunctions.composable.LifeCycleEventListener
 import app.ui.LoadingIndicator
 import app.ui.TopAppBarView
 import app.ui.ToolbarConfig
-import invited.RegisteredIn
+import app.registration.RegisteredIn
 import org.koin.androidx.compose.koinViewModel
 import settings.viewmodels.UserInvitedCorporateState
 import settings.viewmodels.UserInvitedCorporateViewModel
@@ -42,8 +42,8 @@ fun InvitedUsersScreen(
 ) {
     // Colours are read from the repository on each recomposition, not from the theme, so the
     // button follows the app's configured palette.
-    val buttonColor = viewModel.settingsRepository.appColors.primary()
-    val buttonContentColor = viewModel.settingsRepository.appColors.onPrimary()
+    val buttonColor = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
+    val buttonContentColor = viewModel.settingsRepository.customAppRepository.getButtonTextColor()
     val context = LocalContext.current
     // Every change to uiState recomposes the screen and picks between the empty message and the
     // list.
@@ -52,7 +52,7 @@ fun InvitedUsersScreen(
     Scaffold(
         topBar = {
             TopAppBarView(
-                toolbar = ToolbarConfig(
+                config = ToolbarConfig(
                     titleText = stringResource(id = R.string.txt_guess_acciona),
                     isBack = true,
                     onClickBack = onBackPressed,
@@ -101,20 +101,20 @@ fun InvitedUsersScreen(
             ) {
                 // Spacer items pad the top by 16 dp and the bottom by 32 dp inside the scrolling
                 // content, so they scroll with the rows.
-                item { SpacerItems.spacer16Content() }
+                item { SpacerItems.spacer16Content(this) }
                 // The full name joins name and last name with one space; a blank last name leaves
                 // a trailing space.
                 items(state.userInvitedList) { userInvited ->
                     RegisteredIn(
                         modifier = Modifier.padding(horizontal = 16.dp),
                         name = "${userInvited.name} ${userInvited.lastName}",
-                        date = userInvited.creationDate,
-                        photoUrl = userInvited.photoUrl,
-                        shortForDateDTO = viewModel.settingsRepository.getShortForDateDTO().date,
+                        registrationDate = userInvited.creationDate,
+                        imageUrl = userInvited.photoUrl,
+                        formatDate = viewModel.settingsRepository.getRegionalConfiguration().date,
                         timeZoneData = viewModel.settingsRepository.getTimeZoneData()
                     )
                 }
-                item { SpacerItems.spacer32Content() }
+                item { SpacerItems.spacer32Content(this) }
             }
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AuthCodeFormViewmodel(
+class AuthCodeFormViewModel(
     val settingsRepository: SettingsRepository,
     private val torviRenRepository: Authentication2FARepository
 ) : ViewModel() {

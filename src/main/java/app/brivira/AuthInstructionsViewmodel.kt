@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AuthInstructionsViewmodel(
+class AuthInstructionsViewModel(
     private val torviRenRepository: Authentication2FARepository
 ) : ViewModel() {
 
@@ -44,7 +44,7 @@ class AuthInstructionsViewmodel(
      * On success, loading is cleared by replacing the whole state.
      */
     private suspend fun getQRAndCodeTOTP() {
-        when (val response = withContext(Dispatchers.IO) { torviRenRepository.generateTotpToken() }) {
+        when (val response = withContext(Dispatchers.IO) { torviRenRepository.generateTOPTToken() }) {
             is Result.Failure -> mutableUiState.value = AuthInstructionsUiState(responseError = true)
             is Result.Success -> {
                 // Decoding runs on Default because base64 and bitmap decoding are CPU work.

@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import c2.v_2
+import androidx.compose.ui.text.font.FontWeight
 import theme.buttonTextStyle
-import theme.messageStyle
+import theme.messageTextStyle
 import theme.titleStyle
 
 /**
@@ -52,7 +52,7 @@ fun ConfirmDialog(
                 Text(text = title, style = titleStyle())
             },
             text = {
-                Text(text = infoMsg, style = messageStyle())
+                Text(text = infoMsg, style = messageTextStyle())
             }
 
         )
@@ -85,7 +85,7 @@ fun TwoButtonDialog(
                 Text(text = title, style = titleStyle())
             },
             text = {
-                Text(text = infoMsg, style = messageStyle())
+                Text(text = infoMsg, style = messageTextStyle())
             },
             confirmButton = {
                 Column(
@@ -96,14 +96,14 @@ fun TwoButtonDialog(
                         Text(
                             text = textBtnOne,
                             color = textColor,
-                            style = buttonTextStyle().copy(fontWeight = v_2.K)
+                            style = buttonTextStyle().copy(fontWeight = FontWeight.Bold)
                         )
                     }
                     TextButton(onClick = onClickBtnBtnTwo) {
                         Text(
                             text = textBtnTwo,
                             color = textColor,
-                            style = buttonTextStyle().copy(fontWeight = v_2.K)
+                            style = buttonTextStyle().copy(fontWeight = FontWeight.Bold)
                         )
                     }
                     // Unlike the other two, the cancel label gets no textColor or bold weight, so
@@ -142,7 +142,7 @@ fun SingleButtonDialog(
             } else null
             ,
             text = {
-                Text(text = infoMsg, style = messageStyle())
+                Text(text = infoMsg, style = messageTextStyle())
             },
             confirmButton = {
 
@@ -150,7 +150,7 @@ fun SingleButtonDialog(
                     Text(
                         text = textButton,
                         color = textColor,
-                        style = buttonTextStyle().copy(fontWeight = v_2.K)
+                        style = buttonTextStyle().copy(fontWeight = FontWeight.Bold)
                     )
                 }
 

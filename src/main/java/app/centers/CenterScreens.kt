@@ -30,8 +30,8 @@ import androidx.compose.ui.window.DialogProperties
 import app.viewmodels.SelectMyCenterComposeViewModel
 import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.common.entities.api.CentersDataList
-import common.subtitleTextStyle
-import common.titleTextStyle
+import theme.subtitleTextStyle
+import theme.titleTextStyle
 import components.LineDivider
 import org.koin.androidx.compose.koinViewModel
 import com.proyecto.sportclub.custom.R
@@ -67,9 +67,9 @@ fun QrCenterScreen(
                 usePlatformDefaultWidth = false
             )
         ) {
-            val permission = viewModel.settingsRepository.getPermission()
+            val permission = viewModel.settingsRepository.customAppRepository.getMemberPermissions()
             // A missing permission counts as QR reading being off, which hides the QR button.
-            val isActiveQr = permission?.isActiveQrReader() ?: false
+            val isActiveQr = permission?.isActiveQrReader ?: false
 
             // The loading flag is passed as isSelected, so it drives the progress bar rather than
             // any selection.
@@ -78,7 +78,7 @@ fun QrCenterScreen(
                 isSelected = state.loading,
                 centers = state.listCenters,
                 selectedCenters = state.filterCenters,
-                selectedCenter = state.selectedCenter,
+                selectedCenter = state.cencterSelected,
                 query = centerSelected.value,
                 contentColor = contentColor,
                 labelColor = labelColor,

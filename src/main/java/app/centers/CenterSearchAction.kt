@@ -3,9 +3,9 @@ package app.centers
 import com.zalnerix.common.entities.api.CentersDataList
 import androidx.compose.runtime.MutableState
 import app.viewmodels.SelectMyCenterComposeViewModel
-import app.viewmodels.SelectMyCenterComposeViewModel.CenterState
+import app.viewmodels.SelectMyCenterComposeViewModel.State
 import com.proyecto.sportclub.custom.R
-import common.recordException
+import app.logging.recordException
 
 class CenterSearchAction(
     private val viewModel: SelectMyCenterComposeViewModel,
@@ -16,21 +16,21 @@ class CenterSearchAction(
         searchQuery.value = searchText
         viewModel.run {
             val centersRepository = this.centersRepository
-            val stateData = this._state
+            val stateData = this.mutableState
 
             // This replaces the whole state, so the earlier list and selection are dropped until
             // the final state below is set.
-            stateData.value = CenterState(loading = true)
+            stateData.value = State(loading = true)
             filteredCenters = CentersDataList()
             val listCenters = CentersDataList()
 
             try {
                 val centers = if (searchText.isEmpty()) {
-                    centersRepository.centers
+                    centersListFull ?: CentersDataList()
                 } else {
                     // Matching is case-insensitive and by name only; an empty query returns every
                     // center unfiltered.
-                    centersRepository.centers.filter { it.name.contains(searchText, true) }
+                    (centersListFull ?: CentersDataList()).filter { it.name.contains(searchText, true) }
                 }
                 listCenters.addAll(centers)
             } catch (e: Exception) {
@@ -38,8 +38,8 @@ class CenterSearchAction(
                 // center; the list then stays empty.
                 val exeMap = mapOf<String, String>(
                     "idTgCustom" to context.getString(R.string.idTgCustom),
-                    "idCenter" to centersRepository.centerId,
-                    "centerName" to centersRepository.centerName
+                    "idCenter" to centersRepository.getCenterId(),
+                    "centerName" to centersRepository.getCenterName()
                 )
                 recordException(e, exeMap)
             }
@@ -53,9 +53,9 @@ class CenterSearchAction(
             // contains that center.
             val lastData = this.selectedCenter
             stateData.value =
-                CenterState(
+                State(
                     filterCenters = centers,
-                    selectedCenter = lastData
+                    cencterSelected = lastData
                 )
         }
     }

@@ -14,11 +14,11 @@ class CentersDataReceiver(private val viewModel: SelectMyCenterComposeViewModel)
      */
     override fun invoke(centerData: CentersData) {
         viewModel.selectedCenter = centerData
-        val filterCenters = viewModel.filterCenters
-        val listCenters = viewModel.listCentersFull
+        val filterCenters = viewModel.filteredCenters
+        val listCenters = viewModel.centersListFull
         // Both leading flags are set to false, and the full and filtered lists are carried over
         // unchanged.
-        viewModel.mutableState.value = SelectMyCenterComposeViewModel.CenterState(
+        viewModel.mutableState.value = SelectMyCenterComposeViewModel.State(
             false,
             false,
             listCenters,

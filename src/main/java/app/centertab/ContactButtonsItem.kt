@@ -22,13 +22,13 @@ class ContactButtonsItem(
         // A null icon id leaves that side without an icon, while its tap callback is still passed
         // through.
         HeaderAssistantContent(
-            config = HeaderAssistantConfig(
-                iconResourceIdStart = if (hasQrCode) R.drawable.ic_qr else null,
-                iconResourceIdEnd = if (hasChangeCenter) R.drawable.ic_change_center else null,
-                isEnabled = isEnabled,
-                onIconStartTap = onQrClick,
-                onIconEndTap = onChangeCenterClick,
-                onAssistantTap = onContactClick,
+            headerAssistantConfig = HeaderAssistantConfig(
+                iconLeft = if (hasQrCode) R.drawable.ic_qr else null,
+                iconRight = if (hasChangeCenter) R.drawable.ic_change_center else null,
+                walletActive = isEnabled,
+                onClickLeftIcon = onQrClick,
+                onClickRightIcon = onChangeCenterClick,
+                onClickWallet = onContactClick,
             ),
         )
     }

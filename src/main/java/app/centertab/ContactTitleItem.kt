@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.proyecto.sportclub.custom.R
+import theme.titleTextStyle
 
 /**
  * Contact section heading, taking its text from a string resource.

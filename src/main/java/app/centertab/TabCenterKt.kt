@@ -36,7 +36,7 @@ import app.centers.ConfirmDialog
 import app.dialog.ResultDialog
 import app.dialog.DialogScreenConfig
 import app.ui.LoadingIndicator
-import app.util.StringResources
+import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.delay
 
 @Composable
@@ -51,9 +51,9 @@ fun TabCenter(
 ) {
     val currentState by mainCenterViewModel.uiState.collectAsState()
     val customAppEvents by mainCenterViewModel.events.collectAsState()
-    val themeRepository = mainCenterViewModel.settings.customApp
-    val swipeIndicatorColor = themeRepository.primaryColor()
-    val swipeBackgroundIndicatorColor = themeRepository.secondaryColor()
+    val themeRepository = mainCenterViewModel.settings.customAppRepository
+    val swipeIndicatorColor = themeRepository.getPrimaryColor()
+    val swipeBackgroundIndicatorColor = themeRepository.getButtonTextColor()
     var isRefreshing by remember { mutableStateOf(false) }
     val tabCenterSwipeState = rememberSwipeRefreshState(isRefreshing)
     val intentFilter = IntentFilter("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION")
@@ -94,7 +94,7 @@ fun TabCenter(
         if (currentState.loading) {
             LoadingIndicator(
                 modifier = Modifier.fillMaxSize(),
-                indicatorColor = swipeIndicatorColor
+                color = swipeIndicatorColor
             )
         } else if (currentState.navToDiet) {
             // Navigation to the diet screen happens during composition and only when dietTodayData
@@ -107,35 +107,35 @@ fun TabCenter(
             // or navigating to diet it stays as it was.
             isRefreshing = false
             val showQrRead =
-                mainCenterViewModel.settings.customApp.memberPermission()?.isActiveQrReader == true
+                mainCenterViewModel.settings.customAppRepository.getMemberPermissions()?.isActiveQrReader == true
             // Without a stored token the change-center option is always shown,
             // otherwise it depends on the saved multi-account flag
-            val tokenPreferences = mainCenterViewModel.accountSelectorRepository.tokenPreferences
+            val tokenPreferences = mainCenterViewModel.accountSelectorRepository.tokenListPreferences
             // The repeated isNotBlank check inside this branch is always true here, so the result
             // is just the multi-account flag, which defaults to false.
-            val showChangeCenter = if (tokenPreferences.currentToken().isNotBlank()) {
-                tokenPreferences.currentToken().isNotBlank() &&
-                    tokenPreferences.sharedPreferences.getBoolean(tokenPreferences.multiAccountKey, false)
+            val showChangeCenter = if (tokenPreferences.getTokenList().isNotBlank()) {
+                tokenPreferences.getTokenList().isNotBlank() &&
+                    tokenPreferences.preferences.getBoolean(tokenPreferences.tokenListEnabledKey, false)
             } else {
                 true
             }
-            val hasChangeCenter = currentState.hasChangeCenter
-            val notificationCount = currentState.dividerCount
+            val hasChangeCenter = currentState.scrollToContact
+            val notificationCount = currentState.scrollToIndex
             val showNotifications = currentState.notificationBadge
-            val centerName = mainCenterViewModel.centerSelectedRepository.selectedCenterName()
+            val centerName = mainCenterViewModel.centerSelectedRepository.getCenterName()
             val mainCenterSections = currentState.mainCenterSections
-            val secondaryCenterSections = currentState.secondaryCenterSections
+            val secondaryCenterSections = currentState.secundaryCenterSections
             val centerContact = currentState.centerContact
             TabCenterList(
                 hasQrCode = showQrRead,
                 onClickQR = onClickQR,
                 onClickWallet = onClickWallet,
                 onClickSettings = {
-                    val preferences = mainCenterViewModel.accountSelectorRepository.tokenPreferences
-                    if (preferences.currentToken().isBlank()) {
+                    val preferences = mainCenterViewModel.accountSelectorRepository.tokenListPreferences
+                    if (preferences.getTokenList().isBlank()) {
                         showAccountSelectorModal = true
-                    } else if (preferences.currentToken().isNotBlank() &&
-                        preferences.sharedPreferences.getBoolean(preferences.multiAccountKey, false)
+                    } else if (preferences.getTokenList().isNotBlank() &&
+                        preferences.preferences.getBoolean(preferences.tokenListEnabledKey, false)
                     ) {
                         onOpenAccountSelector()
                     }
@@ -169,34 +169,34 @@ fun TabCenter(
             swipeIndicatorColor,
             swipeBackgroundIndicatorColor,
             onClickQR = onClickQR,
-            onDismiss = {
+            onSaveSelectCenter = {
                 showAccountSelectorModal = false
             },
         )
         ConfirmDialog(
-            StringResources.getString(R.string.txt_not_diet),
-            StringResources.getString(R.string.txt_contract_diet_message),
-            StringResources.getString(R.string.txt_ok),
-            secondaryButtonText = "",
-            onConfirm = {
-                mainCenterViewModel.hideContactDialog()
+            show = customAppEvents.showContactDialog,
+            title = stringResource(R.string.txt_not_diet),
+            infoMsg = stringResource(R.string.txt_contract_diet_message),
+            textBtnConfirm = stringResource(R.string.txt_ok),
+            textColor = swipeIndicatorColor,
+            onClickBtnConfirm = {
+                mainCenterViewModel.closeDialog()
             },
-            onDismiss = {},
-            color = swipeIndicatorColor,
-            visible = customAppEvents.showContactDialog
+            textBtnCancel = "",
+            onClickBtnCancel = {},
         )
-        ResultDialog(
+        ResultDialog.show(
             customAppEvents.showDialogError,
-            dialogConfig = DialogScreenConfig(
-                title = StringResources.getString(R.string.txt_ops),
-                subtitle = StringResources.getString(R.string.txt_something_didnt_go_well),
-                descriptionText = StringResources.getString(R.string.txt_generic_error_message),
-                textButton1 = StringResources.getString(R.string.btn_txt_accept),
+            config = DialogScreenConfig(
+                title = stringResource(R.string.txt_ops),
+                subtitle = stringResource(R.string.txt_something_didnt_go_well),
+                descriptionText = stringResource(R.string.txt_generic_error_message),
+                textButton1 = stringResource(R.string.btn_txt_accept),
                 onClickButton1 = {
                     mainCenterViewModel.requestDietToday()
                 },
             ),
-            resultLevel = LevelResultScreen.ERROR,
+            type = LevelResultScreen.ERROR,
         )
     }
 
@@ -207,12 +207,12 @@ fun TabCenter(
             context.unregisterReceiver(broadcastReceiver)
         }
     }
-    LifeCycleEventListener(eventLifeCycle = { event ->
+    LifeCycleEventListener(OnEvent = { event ->
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
                 // Replacing the whole state with loading = true on create makes the list show the
                 // loading indicator until refresh produces new state.
-                mainCenterViewModel.mutableUiState.value = MyCenterViewModel.MyCenterState(loading = true)
+                mainCenterViewModel._uiState.value = MyCenterViewModel.State(loading = true)
             }
 
             Lifecycle.Event.ON_RESUME -> {
@@ -251,37 +251,39 @@ fun TabCenterList(
     LazyColumn(state = listState) {
         item {
             ContactButtonsItem(
-                showQr = hasQrCode,
-                changeCenter = hasChangeCenter,
+                hasQrCode = hasQrCode,
+                hasChangeCenter = hasChangeCenter,
                 isEnabled = showNotifications,
                 onQrClick = onClickQR,
-                onIconChangeCenterClick = onClickSettings,
-                onWalletClick = onClickWallet
-            )
+                onChangeCenterClick = onClickSettings,
+                onContactClick = onClickWallet
+            )(this)
         }
 
         item {
-            TitleItem(centerName)
+            TitleItem(centerName)(this)
         }
 
         // Empty section lists add no items, so the scroll index arithmetic only counts rows that
         // are present.
         if (mainSections.isNotEmpty()) {
-            items(mainSections) { section ->
-                app.centertab.SectionItems(
-                    centerTabSection = section, onSectionClick = onClickOptionCenterAction,
-                    showNotification = textBadge
-                )
+            items(mainSections.size) { index ->
+                SectionItems(
+                    sections = mainSections, onSectionClick = onClickOptionCenterAction,
+                    showNotifications = textBadge
+                )(this, index)
             }
         }
 
         if (secondarySections.isNotEmpty()) {
             // The list is copied before use; items only reads it.
-            items(secondarySections.toMutableList()) { section ->
+            // Two cards a row
+            val rows = ArrayList(secondarySections.toMutableList().chunked(2))
+            items(rows.size) { index ->
                 SectionRowItems(
-                    centerTabSection = section, onSectionClick = onClickOptionCenterAction,
-                    showNotification = textBadge
-                )
+                    sections = rows, onSectionClick = onClickOptionCenterAction,
+                    showNotifications = textBadge
+                )(this, index)
             }
         }
 
@@ -289,19 +291,19 @@ fun TabCenterList(
         // above an empty list.
         if (contacts.isNotEmpty()) {
             item {
-                app.customapp.contactTitleItem()
+                ContactTitleItem(this)
             }
-            items(contacts) { contact ->
+            items(contacts.size) { index ->
                 ContactItems(
-                    contact = contact,
+                    contacts = contacts,
                     onContactClick = onClickContactAction
-                )
+                )(this, index)
             }
         }
 
         // The trailing spacer is always the last item, after contacts.
         item {
-            spacerItem()
+            SpacerItem(this)
         }
     }
 

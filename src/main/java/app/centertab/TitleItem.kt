@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.proyecto.sportclub.custom.R
+import theme.titleTextStyle
 
 /**
  * List item showing a plain section title with the shared title style.

@@ -9,7 +9,7 @@ class LineChartEntry(
     val entries: ArrayList<ChartEntry>,
     val rightDependency: Boolean = false,
     val unit: String = "",
-    val granuability: Float = 20F,
+    val granularity: Float = 20F,
     val minValue: Float? = null,
     val maxValue: Float? = null
 ) : Parcelable {
@@ -30,7 +30,7 @@ class LineChartEntry(
                     },
                     rightDependency = readInt() != 0,
                     unit = readString()!!,
-                    granuability = readFloat(),
+                    granularity = readFloat(),
                     minValue = if (readInt() != 0) readFloat() else null,
                     maxValue = if (readInt() != 0) readFloat() else null,
                 )
@@ -51,7 +51,7 @@ class LineChartEntry(
             // non-zero as true.
             writeInt(if (rightDependency) 1 else 0)
             writeString(unit)
-            writeFloat(granuability)
+            writeFloat(granularity)
             // Writing only the flag for null keeps the stream aligned with the reader, which skips
             // readFloat when the flag is 0.
             if (minValue == null) {
@@ -80,7 +80,7 @@ class LineChartEntry(
         if (unit != other.unit) return false
         // compareTo is used on the primitive floats, so NaN equals NaN and 0.0 differs from -0.0,
         // matching Float.hashCode.
-        if (granuability.compareTo(other.granuability) != 0) return false
+        if (granularity.compareTo(other.granularity) != 0) return false
         if (minValue != other.minValue) return false
         if (maxValue != other.maxValue) return false
         return true
@@ -91,7 +91,7 @@ class LineChartEntry(
         result = 31 * result + entries.hashCode()
         result = 31 * result + (if (rightDependency) 1 else 0)
         result = 31 * result + unit.hashCode()
-        result = 31 * result + granuability.hashCode()
+        result = 31 * result + granularity.hashCode()
         result = 31 * result + (minValue?.hashCode() ?: 0)
         result = 31 * result + (maxValue?.hashCode() ?: 0)
         return result
@@ -103,7 +103,7 @@ class LineChartEntry(
                 "entries=$entries, " +
                 "rightDependency=$rightDependency, " +
                 "unit=$unit, " +
-                "granuability=$granuability, " +
+                "granularity=$granularity, " +
                 "minValue=$minValue, " +
                 "maxValue=$maxValue)"
     }

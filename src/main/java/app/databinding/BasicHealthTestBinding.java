@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.t2_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.proyecto.sportclub.custom.R;
@@ -14,7 +15,7 @@ import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 /**
  * Binding for the basic health test row; inflate requires all three child views to be present.
  */
-public final class BasicHealthTestBinding implements t4.a_2 {
+public final class BasicHealthTestBinding implements ViewBinding {
     public final HeaderAssistant assistant;
     public final TextView noDataText;
     public final LinearLayout rootLayout;
@@ -39,14 +40,14 @@ public final class BasicHealthTestBinding implements t4.a_2 {
         View root = inflater.inflate(R.layout.content_basic_health_test, parent, false);
         LinearLayout rootLayout = (LinearLayout) root;
         // id tracks the view being looked up, so the exception names the first one missing.
-        int id = R.ViewIds.header_assistant;
-        HeaderAssistant assistant = (HeaderAssistant) t2_2.B(R.ViewIds.header_assistant, root);
+        int id = R.id.header_assistant;
+        HeaderAssistant assistant = (HeaderAssistant) ViewBindings.findChildViewById(root, R.id.header_assistant);
         if (assistant != null) {
-            id = R.ViewIds.tv_health_test_not_data;
-            TextView noDataText = (TextView) t2_2.B(R.ViewIds.tv_health_test_not_data, root);
+            id = R.id.tv_health_test_not_data;
+            TextView noDataText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_health_test_not_data);
             if (noDataText != null) {
-                id = R.ViewIds.tv_health_test_title;
-                TextView titleText = (TextView) t2_2.B(R.ViewIds.tv_health_test_title, root);
+                id = R.id.tv_health_test_title;
+                TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_health_test_title);
                 if (titleText != null) {
                     return new BasicHealthTestBinding(rootLayout, assistant, noDataText, titleText);
                 }

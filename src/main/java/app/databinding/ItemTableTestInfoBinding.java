@@ -7,7 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.t2_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ import com.proyecto.sportclub.custom.R;
 /**
  * A view binding for one row of the test info table.
  */
-public final class ItemTableTestInfoBinding implements t4.a_2 {
+public final class ItemTableTestInfoBinding implements ViewBinding {
 
     public final RelativeLayout rootLayout;
 
@@ -38,24 +39,24 @@ public final class ItemTableTestInfoBinding implements t4.a_2 {
         // id of the view being looked up, reported if it is missing
         int id = R.id.guideline2;
         // The guideline is required to exist but is not kept in the binding.
-        if ((Guideline) t2_2.B(R.id.guideline2, view) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline2) != null) {
             id = R.id.iv_table_test_info_arrow;
-            ImageView arrowIcon = (ImageView) t2_2.B(R.id.iv_table_test_info_arrow, view);
+            ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_table_test_info_arrow);
             if (arrowIcon != null) {
                 id = R.id.layout_content_table;
-                LinearLayout contentLayout = (LinearLayout) t2_2.B(R.id.layout_content_table, view);
+                LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_content_table);
                 if (contentLayout != null) {
                     id = R.id.layout_header;
                     // The header is checked the same way and is also discarded.
-                    if ((ConstraintLayout) t2_2.B(R.id.layout_header, view) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_header) != null) {
                         id = R.id.tv_table_test_info_data_aux;
-                        TextView auxText = (TextView) t2_2.B(R.id.tv_table_test_info_data_aux, view);
+                        TextView auxText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_table_test_info_data_aux);
                         if (auxText != null) {
                             id = R.id.tv_table_test_info_date;
-                            TextView dateText = (TextView) t2_2.B(R.id.tv_table_test_info_date, view);
+                            TextView dateText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_table_test_info_date);
                             if (dateText != null) {
                                 id = R.id.tv_table_test_info_value;
-                                TextView valueText = (TextView) t2_2.B(R.id.tv_table_test_info_value, view);
+                                TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_table_test_info_value);
                                 if (valueText != null) {
                                     return new ItemTableTestInfoBinding((RelativeLayout) view, arrowIcon, contentLayout, auxText, dateText, valueText);
                                 }

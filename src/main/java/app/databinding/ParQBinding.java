@@ -8,7 +8,9 @@ import android.widget.ProgressBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.t0_2;
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.proyecto.sportclub.custom.R;
@@ -50,7 +52,7 @@ public final class ParQBinding extends BaseParQBinding {
         int progress = ParQBinding.this.progress;
         // Mask 3 covers a progress change (bit 0) and a full rebind (bit 1).
         if ((3L & dirtyFlags) != 0) {
-            t0_2.E0(progressBar, progress);
+            progressBar.setIndeterminateTintList(ColorStateList.valueOf(progress));
         }
     }
     @Override
@@ -72,6 +74,21 @@ public final class ParQBinding extends BaseParQBinding {
         requestRebind();
     }
 
+    public static ParQBinding inflate(LayoutInflater inflater) {
+        return (ParQBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_par_q, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     public final void setProgress(int Progress) {
         // Stored before the dirty bit is set, so the rebind sees this value.
@@ -79,7 +96,6 @@ public final class ParQBinding extends BaseParQBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        Y();
         requestRebind();
     }
 }

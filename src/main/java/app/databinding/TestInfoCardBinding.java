@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBinding;
+import com.proyecto.sportclub.custom.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -10,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * A plain view binding that is shared by several layouts. kind selects how the root is cast.
  */
-public final class TestInfoCardBinding implements t4.a_2 {
+public final class TestInfoCardBinding implements ViewBinding {
 
     public final ViewGroup rootView;
 
@@ -48,5 +52,17 @@ public final class TestInfoCardBinding implements t4.a_2 {
         this.subtitleText = subtitleText;
         this.titleText = titleText;
         this.valueText = valueText;
+    }
+
+    /** Inflates the test's information card (item_test_info_card), a FrameLayout root. */
+    public static TestInfoCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_test_info_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TestInfoCardBinding((FrameLayout) root,
+                root.findViewById(R.id.tv_test_info_subtitle),
+                root.findViewById(R.id.tv_test_info_title),
+                root.findViewById(R.id.tv_test_info_value), 0);
     }
 }

@@ -8,12 +8,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalnerix.common.ui.ToolbarComponent;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A general holder; viewType picks the cast for rootLayout, and the fields carry different types
  * depending on the constructor used.
  */
-public final class ToolbarLayoutBinding implements t4.a_2 {
+public final class ToolbarLayoutBinding implements ViewBinding {
     public final ViewGroup rootLayout;
     public final Object firstView;
     public final Object thirdView;
@@ -40,7 +41,7 @@ public final class ToolbarLayoutBinding implements t4.a_2 {
      * This overload fixes the type at 2, so getRoot casts rootLayout to LinearLayout; firstView
      * and secondView hold a binding and a view model rather than views.
      */
-    public ToolbarLayoutBinding(LinearLayout linearLayout, FormSectionBinding formSectionBinding, CreateNewWorkoutViewModel createNewWorkoutViewModel, ToolbarComponent toolbarComponent, TextView textView, TextView textView2) {
+    public ToolbarLayoutBinding(LinearLayout linearLayout, FormSectionBinding formSectionBinding, Object createNewWorkoutViewModel, ToolbarComponent toolbarComponent, TextView textView, TextView textView2) {
         this.viewType = 2;
         this.rootLayout = linearLayout;
         this.firstView = formSectionBinding;

@@ -12,7 +12,7 @@ object ViewModelModules {
         factory { params -> ContextServiceFactory(this, params) }
         factory { params -> PoServiceFactory(this, params) }
         // factory { params -> WalletServiceFactory(this, params) }
-        // viewModel { params -> ClientViewModelFactory(this, params) }
+        viewModel { params -> ClientViewModelFactory(this, params) }
         // viewModel { params -> ExtraViewModelFactory(this, params) }
         // viewModel { params -> MultiDependencyViewModelFactory(this, params) }
     }

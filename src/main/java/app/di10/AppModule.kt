@@ -39,18 +39,20 @@ import workout.repository.WorkoutV2Repository
 // import workout.list2.WorkoutListKt
 // import workout.list2.WorkoutUseCase
 // import viewmodels.AddOrReplaceExerciseViewModel
-// import workout.viewmodels.BaseWorkoutViewModel
+import workout.viewmodels.BaseWorkoutViewModel
+import workout.viewmodels.PreviewProgramViewModel
+import com.zalnerix.common.entities.api.workout.programs.ProgramItemDetailsDto
 // import workout.viewmodels.BookingWorkoutViewModel
 // import workout.viewmodels.CloneSerieViewModel
 // import viewmodels.CreateNewWorkoutViewModel
 // import viewmodels.DetailExerciseEditableViewModel
 import workout.viewmodels.FilterByViewModel
 // import workout.viewmodels.HistoricalExerciseViewModel
-// import workout.viewmodels.PreviewDetailEventViewModel
-// import workout.viewmodels.PreviewSelfAssignedWorkoutViewModel
+import workout.viewmodels.PreviewDetailEventViewModel
+import workout.viewmodels.PreviewSelfAssignedWorkoutViewModel
 // import viewmodels.RateAndSaveWorkoutViewModel
 // import workout.viewmodels.ReorderableSuperSerieViewModel
-// import viewmodels.SelfAssignedDetailExerciseViewModel
+import workout.viewmodels.SelfAssignedDetailExerciseViewModel
 import workout.viewmodels.SelfAssignedWorkoutsViewModel
 // import viewmodels.TimeControlViewModel
 // import workout.viewmodels.WorkoutDetailsInCalendarViewModel
@@ -134,15 +136,17 @@ val AppModule: Module = module {
     }
 
 
-    // viewModel {
-    //     PreviewSelfAssignedWorkoutViewModel(
-    //             settingsRepository = get(),
-    //             workoutResumeRepository = get(),
-    //             workoutV2Repository = get(),
-    //             idWorkout = get(),
-    //             idUserWorkout = get()
-    //     )
-    // }
+    // The preview passes (isEditable, workoutTemplateId, assignedWorkoutId); the first is the
+    // favourite flag it starts with until the template loads.
+    viewModel { (isFavorite: Boolean, workoutTemplateId: String) ->
+        PreviewSelfAssignedWorkoutViewModel(
+                settings = get(),
+                isFavorite = isFavorite,
+                workoutTemplateId = workoutTemplateId,
+                hasPreviousTrainingController = get(),
+                workoutRepository = get()
+        )
+    }
 
     // viewModel {
     //     CreateNewWorkoutViewModel(
@@ -158,14 +162,14 @@ val AppModule: Module = module {
     //             idExercise = get()
     //     )
     // }
-    // viewModel {
-    //     SelfAssignedDetailExerciseViewModel(
-    //             settingsRepository = get(),
-    //             idWorkout = get(),
-    //             workoutResumeRepository = get(),
-    //             workoutV2Repository = get()
-    //     )
-    // }
+    viewModel { (workoutTemplateId: String) ->
+        SelfAssignedDetailExerciseViewModel(
+                settings = get(),
+                workoutTemplateId = workoutTemplateId,
+                workoutResumeRepository = get(),
+                workoutRepository = get()
+        )
+    }
 
     // viewModel {
     //     // context uses get() instead of androidContext(), so it needs a Context resolvable from
@@ -296,18 +300,23 @@ val AppModule: Module = module {
     //     )
     // }
 
-    // viewModel {
-    //     PreviewDetailEventViewModel(
-    //             programItem = get(),
-    //             settingsRepository = get()
-    //     )
-    // }
+    viewModel { (programItem: ProgramItemDetailsDto) ->
+        PreviewDetailEventViewModel(
+                data = programItem,
+                settings = get()
+        )
+    }
 
-    // viewModel {
-    //     BaseWorkoutViewModel(
-    //             settingsRepository = get()
-    //     )
-    // }
+    // The program template's preview (AssignProgramScreen): (idProgram, isFavorite)
+    viewModel<BaseWorkoutViewModel> { (idProgram: String, isFavorite: Boolean) ->
+        PreviewProgramViewModel(
+                idProgram = idProgram,
+                isFavorite = isFavorite,
+                workoutProgramsRepository = get(),
+                hasPreviousTrainingController = get(),
+                settingsRepository = get()
+        )
+    }
 
     // viewModel {
     //     DetailEventViewModel(

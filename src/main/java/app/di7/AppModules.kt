@@ -14,8 +14,8 @@ val appModule: Module = module {
     factory(definition = clientFactory)
     factory(definition = repositoryFactory)
     factory(definition = serviceFactory)
-    // factory(definition = storageFactory)
+    factory(definition = storageFactory)
     // View models are scoped to their owner and survive configuration changes.
-    // viewModel(definition = profileViewModelFactory)
-    // viewModel(definition = settingsViewModelFactory)
+    viewModel(definition = profileViewModelFactory)
+    viewModel(definition = settingsViewModelFactory)
 }

@@ -14,7 +14,7 @@ import app.repository.ChangePasswordRepository2
 // import app.repository.LoginRepository
 import app.repository.ResetDataAccessRepository
 // import app.repository.SettingsRepository
-// import app.settings.SettingsViewModel
+import app.settings.SettingsViewModel
 import app.signup.SignUpRepository
 import app.login.viewmodel2.AccountSelectorViewModel
 import app.login.viewmodel2.CheckSignUpTermsViewModel
@@ -92,7 +92,8 @@ val appModule = module {
 
     viewModel<RecoverDataAccessViewModelBase> { RecoverMagicLinkViewModel(get(), get()) }
 
-    // viewModel { SettingsViewModel(get(), get()) }
+    // The 2FA set-up after login (ConfigVerifyAccess2faFragment)
+    viewModel { SettingsViewModel(get()) }
 
     // The terms step after login asks for the abstract type (OnboardingContent).
     viewModel<TermsViewModel>(definition = MainViewModelDefinition)

@@ -7,16 +7,16 @@ import app.viewmodel.facerecognition.FaceRecognitionSettingsViewModel
 import faceid.FaceIdPhotoScreen
 import faceid.ShowFaceRegistration
 import navigation.route.composable
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun FaceRecognitionNavGraph(
     navController: NavHostController,
     onBackPressed: () -> Unit,
-    viewModel: FaceRecognitionSettingsViewModel = getViewModel()
+    viewModel: FaceRecognitionSettingsViewModel = koinViewModel()
 ) {
     // Without a registered face the flow starts at the configuration screen.
-    val initialRoute = if (viewModel.settingsRepository.getSettings().urlFacialRecognition == null) {
+    val initialRoute = if (viewModel.settingsRepository.getPersonalData().urlFacialRecognition == null) {
         FaceRecognitionRoutes.configRoute.pattern
     } else {
         FaceRecognitionRoutes.resetRoute.pattern
@@ -43,7 +43,7 @@ fun FaceRecognitionNavGraph(
         composable(FaceRecognitionRoutes.resetRoute) {
             ShowFaceRegistration(
                 onBackPressed = onBackPressed,
-                navigateBack = {
+                onNavConfigFace = {
                     navController.navigate(FaceRecognitionRoutes.configRoute.pattern) {
                         // Same swap in reverse: reset replaces itself with config, so the back
                         // stack never holds both screens.
@@ -51,7 +51,7 @@ fun FaceRecognitionNavGraph(
                         launchSingleTop = true
                     }
                 },
-                viewModel = viewModel
+                faceRecognitionViewModel = viewModel
             )
         }
     }

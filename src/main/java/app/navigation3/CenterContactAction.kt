@@ -24,7 +24,7 @@ class CenterContactAction(
         // Read once up front so both the website and external link branches tint the custom tab
         // the same way.
         val toolbarColor =
-            viewModel.settings.colors.toolbarColor()
+            viewModel.settings.customAppRepository.getPrimaryColorInt()
         // The outer catch turns a missing handler app into a short toast instead of a crash for
         // the branches with no catch of their own.
         try {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import android.widget.Toast
 import androidx.browser.customtabs.CustomTabsIntent
-import app.media.AppHelper
 import center.accountselector.MyCenterViewModel
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.customapp.CenterTabSection
@@ -17,10 +16,9 @@ import com.zalnerix.timetablebooking.ui.activities.TimetableBookingActivity
 import com.zalnerix.dalvotix.ui.activity.DalvoTixActivity
 import com.zalnerix.workout.activities.SelfAssignedWorkoutListActivity
 import app.redeem.nav.RewardsRoutes
-import urlbuilder.UrlBuilder
+import text.appendUrlPath
+import util.UrlBuilder
 import util.startActivity
-import util.withPath
-import wallet.viewmodel.LoyaltyComposeViewModel
 
 /**
  * Routes a tap on a center tab section to its screen, URL or integration.
@@ -28,7 +26,6 @@ import wallet.viewmodel.LoyaltyComposeViewModel
 class CenterTabSectionAction(
     private val context: Context,
     private val viewModel: MyCenterViewModel,
-    private val tabViewModel: LoyaltyComposeViewModel
 ) : (CenterTabSection) -> Unit {
 
     override fun invoke(section: CenterTabSection) {
@@ -52,13 +49,13 @@ class CenterTabSectionAction(
             4 -> {
                 // A finished tutorial goes straight to rewards; otherwise the tutorial opens only
                 // while it is active, and rewards opens directly when it is not.
-                if (viewModel.settings.tutorialStatus().isTutorialDone) {
+                if (viewModel.settings.getRewardsSetting().isTutorialDone) {
                     context.startActivity<RewardsActivity>(
                         "specificNavigation" to RewardsRoutes.rewardsRoute.pattern
                     )
                 } else {
 
-                    if (viewModel.settings.tutorialStatus().isActiveTutorial) {
+                    if (viewModel.settings.getRewardsSetting().isActiveTutorial) {
                         context.startActivity<RewardsTutorialActivity>(
                             "openBeforeRewards" to true,
                         )
@@ -75,16 +72,16 @@ class CenterTabSectionAction(
             }
 
             12 -> {
-                val url = viewModel.easyQueryRepository.getValue()
+                val url = viewModel.loginRepository.getToken()
                 // Throws NumberFormatException if the selected center value is not an integer
                 // string.
-                val parseInt = viewModel.centerSelectedRepository.getValue().toInt()
+                val parseInt = viewModel.centerSelectedRepository.getCenterId().toInt()
                 // The base URL built for this center gets the redirect-fee path appended before
                 // opening.
-                val redirectUrl = UrlBuilder.build(parseInt, context, url)
-                    .withPath(context.getString(R.string.url_base_easy_query_redirect_fee))
-                AppHelper.openUrl(
-                    toolbarColor = viewModel.settings.colors.toolbarColor(),
+                val redirectUrl = appendUrlPath(UrlBuilder.getUrlBaseEasy(parseInt, context, url),
+                    context.getString(R.string.url_base_easy_query_redirect_fee))
+                openUrl(
+                    toolbarColor = viewModel.settings.customAppRepository.getPrimaryColorInt(),
                     context = context,
                     url = redirectUrl
                 )
@@ -100,9 +97,9 @@ class CenterTabSectionAction(
             7 -> {
                 // Reads the full center data rather than the cache-only load used by the booking
                 // branches; a failed launch shows a long toast.
-                val url = viewModel.integrationRepository.store.loadCenterData().centerSetting.publicCapacityUrl
+                val url = viewModel.settings.getCenterSettingAndPermission().centerSetting.publicCapacityUrl
                 val toolbarColor =
-                    viewModel.settings.colors.toolbarColor()
+                    viewModel.settings.customAppRepository.getPrimaryColorInt()
                 try {
                     CustomTabsIntent.Builder().apply {
                         setToolbarColor(toolbarColor)
@@ -120,11 +117,11 @@ class CenterTabSectionAction(
             }
 
             11 -> {
-                val url = viewModel.integrationRepository.store.loadOnlyLoadFromCache().urlExternalBooking
+                val url = viewModel.settings.getCenterSettingAndPermission().centerSetting.urlExternalBooking
                 // No URL configured means nothing happens.
                 url?.let { redirectUrl ->
                     val toolbarColor =
-                        viewModel.settings.colors.toolbarColor()
+                        viewModel.settings.customAppRepository.getPrimaryColorInt()
                     try {
                         CustomTabsIntent.Builder().apply {
                             setToolbarColor(toolbarColor)
@@ -145,11 +142,11 @@ class CenterTabSectionAction(
             13 -> {
                 // The cache is loaded twice here, once for the null check and again to read the
                 // URL.
-                if (viewModel.integrationRepository.store.loadOnlyLoadFromCache().urlSecondaryExternalBooking != null) {
+                if (viewModel.settings.getCenterSettingAndPermission().centerSetting.urlSecondaryExternalBooking != null) {
                     val redirectUrl =
-                        viewModel.integrationRepository.store.loadOnlyLoadFromCache().urlSecondaryExternalBooking
-                    AppHelper.openUrl(
-                        toolbarColor = viewModel.settings.colors.toolbarColor(),
+                        viewModel.settings.getCenterSettingAndPermission().centerSetting.urlSecondaryExternalBooking
+                    openUrl(
+                        toolbarColor = viewModel.settings.customAppRepository.getPrimaryColorInt(),
                         context = context,
                         url = redirectUrl
                     )
@@ -159,33 +156,31 @@ class CenterTabSectionAction(
             23 -> {
                 // The external app is opened only when the section has a target URL.
                 section.targetUrl?.let {
-                    viewModel.openExternalApp(
-                        openAction = OpenExternalAppAction(
+                    viewModel.actionClickExternalApp(
+                        appId = it,
+                        onResult = OpenExternalAppAction(
                             context = context
-                        ),
-                        url = it
+                        )
                     )
                 }
             }
 
             14 -> {
                 // Passes targetUrl even when it is null, leaving that case to AppHelper.openUrl.
-                AppHelper.openUrl(
+                openUrl(
                     toolbarColor =
-                        viewModel.settings.colors.toolbarColor(),
+                        viewModel.settings.customAppRepository.getPrimaryColorInt(),
                     context = context,
                     url = section.targetUrl
                 )
             }
 
-            10 -> {
-                tabViewModel.openContextualTab(ContextualTabTarget(context = context))
-            }
+            // 10, the loyalty wallet (LoyaltyComposeViewModel.openContextualTab), is not in the tree
 
             8 -> {
                 val url = section.targetUrl
                 val toolbarColor =
-                    viewModel.settings.colors.toolbarColor()
+                    viewModel.settings.customAppRepository.getPrimaryColorInt()
                 try {
                     CustomTabsIntent.Builder().apply {
                         setToolbarColor(toolbarColor)
@@ -205,12 +200,12 @@ class CenterTabSectionAction(
             // These ordinals all load an integration URL chosen by the section id, with messages
             // shown through ShowMessageAction.
             15, 16, 17, 18, 19, 20, 21, 22 -> {
-                viewModel.loadIntegrationUrl(
-                    showMessage = ShowMessageAction(
+                viewModel.getIntegrationUrl(
+                    centerId = section.sectionId,
+                    onUrlReceived = ShowMessageAction(
                         context = context,
                         viewModel = viewModel
-                    ),
-                    integrationId = section.sectionId
+                    )
                 )
             }
 

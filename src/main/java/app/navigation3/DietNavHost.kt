@@ -7,11 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
+import navigation.route.composable
 import androidx.navigation.compose.rememberNavController
 import app.centertab.TabCenter
-import app.date.DateFormatter
-import app.url.UrlBuilder
+import util.UrlBuilder
 import center.accountselector.MyCenterViewModel
 import com.zalnerix.common.entities.api.diet.DietViewData
 import com.zalnerix.common.entities.uimodel.diary.DietTodayData
@@ -19,8 +18,7 @@ import com.zalnerix.common.ui.activities.WebViewActivity
 import com.zalnerix.center.activities.AccountSelectorActivity
 import com.zalnerix.diet.ui.activities.DietActivity
 import com.zalnerix.qr.ui.QrActivity
-import org.koin.androidx.compose.getViewModel
-import wallet.viewmodel.LoyaltyComposeViewModel
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * Hosts the center tab with one route; the view models and context are shared by every action
@@ -30,42 +28,40 @@ import wallet.viewmodel.LoyaltyComposeViewModel
 fun DietNavHost(
     navController: NavHostController = rememberNavController(),
     context: Context = LocalContext.current,
-    viewModel: MyCenterViewModel = getViewModel(),
-    sessionState: LoyaltyComposeViewModel = getViewModel(),
+    viewModel: MyCenterViewModel = koinViewModel(),
 ) {
     NavHost(
         navController = navController,
         startDestination = NavigationConstants.MY_CENTER_HOME.pattern
     ) {
         composable(NavigationConstants.MY_CENTER_HOME) {
-            TabCenter(viewModel = viewModel,
-                actionCall = CenterContactAction(context = context, viewModel = viewModel),
-                actionDetailsCenter = CenterTabSectionAction(
+            TabCenter(mainCenterViewModel = viewModel,
+                onClickContactAction = CenterContactAction(context = context, viewModel = viewModel),
+                onClickOptionCenterAction = CenterTabSectionAction(
                     context = context,
                     viewModel = viewModel,
-                    sessionState = sessionState,
                 ),
-                actionDiet = { data: DietTodayData ->
-                    if (data.codeError == 6006) {
+                onClickDietOptionAction = { data: DietTodayData ->
+                    if (data.errorCode == 6006) {
                         // Code 6006 always opens the diet screen with no day and position 0,
                         // passing true as the third flag.
                         val intent = Intent(context, DietActivity::class.java)
-                        // The extras bundle comes from DateFormatter.newBundle() in every branch,
+                        // The extras bundle comes from Bundle() in every branch,
                         // and the DietViewData goes under the "dietDay" key.
-                        val b: Bundle = DateFormatter.newBundle()
+                        val b: Bundle = Bundle()
                         b.putParcelable(
                             "dietDay",
                             DietViewData(null, 0, true, viewModel.canMemberCreateDiet())
                         )
                         intent.putExtras(b)
                         context.startActivity(intent)
-                    } else if (data.codeError == 6004 || data.codeError == 6005) {
+                    } else if (data.errorCode == 6004 || data.errorCode == 6005) {
                         // For 6004 and 6005 the screen opens only when the member may create a
                         // diet; otherwise the tap does nothing.
                         if (viewModel.canMemberCreateDiet()) {
                             // Same launch as 6006 but with false as the third flag.
                             val intent = Intent(context, DietActivity::class.java)
-                            val b: Bundle = DateFormatter.newBundle()
+                            val b: Bundle = Bundle()
                             b.putParcelable(
                                 "dietDay",
                                 DietViewData(null, 0, false, viewModel.canMemberCreateDiet())
@@ -77,7 +73,7 @@ fun DietNavHost(
                         // Any other code is treated as a diet to show, passing the day and its
                         // position from the tab data.
                         val intent = Intent(context, DietActivity::class.java)
-                        val b: Bundle = DateFormatter.newBundle()
+                        val b: Bundle = Bundle()
                         b.putParcelable(
                             "dietDay",
                             DietViewData(data.dietDay, data.dietPosition)
@@ -86,20 +82,20 @@ fun DietNavHost(
                         context.startActivity(intent)
                     }
                 },
-                actionShowQr = {
+                onClickQR = {
                     context.startActivity(Intent(context, QrActivity::class.java))
                 },
-                actionGoToSelectCenter = {
+                onOpenAccountSelector = {
                     context.startActivity(Intent(context, AccountSelectorActivity::class.java))
                 },
-                actionShop = {
+                onClickWallet = {
                     val intent = Intent(context, WebViewActivity::class.java)
                     val token = viewModel.loginRepository.getToken()
                     val centerId = Integer.parseInt(
                         viewModel.centerSelectedRepository.getCenterId()
                     )
-                    intent.putExtra("URL_CUSTOM", UrlBuilder.buildShopUrl(centerId, context, token))
-                    intent.putExtra("CUSTOM_COLOR", viewModel.settings.theme.primaryColor())
+                    intent.putExtra("URL_CUSTOM", UrlBuilder.getUrlBaseEasy(centerId, context, token))
+                    intent.putExtra("CUSTOM_COLOR", viewModel.settings.customAppRepository.getPrimaryColorInt())
                     context.startActivity(intent)
                 })
         }

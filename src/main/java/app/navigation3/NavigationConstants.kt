@@ -10,6 +10,6 @@ object NavigationConstants {
     /**
      * Route for the center home screen, registered under id 6 with no argument.
      */
-    val MY_CENTER_HOME = NavRoute(6, "myCenterHome", null)
+    val MY_CENTER_HOME = NavRoute("myCenterHome")
 
 }

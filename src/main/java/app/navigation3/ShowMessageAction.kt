@@ -2,7 +2,6 @@ package app.navigation3
 
 import android.content.Context
 import android.widget.Toast
-import app.media.AppHelper
 import center.accountselector.MyCenterViewModel
 import com.proyecto.sportclub.custom.R
 
@@ -15,10 +14,10 @@ class ShowMessageAction(
 ) : (String?) -> Unit {
     override fun invoke(messageId: String?) {
         if (messageId != null) {
-            AppHelper.openUrlInCustomTab(
-                color = viewModel.settings.theme.primaryColor(),
+            openUrl(
+                toolbarColor = viewModel.settings.customAppRepository.getPrimaryColorInt(),
                 context = context,
-                code = messageId
+                url = messageId
             )
         } else {
             // A null id shows the generic error instead of opening anything.

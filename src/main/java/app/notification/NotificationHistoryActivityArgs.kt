@@ -18,7 +18,7 @@ public data class NotificationHistoryActivityArgs(
             val __idPush : Int
             // idPush falls back to -1 only when the helper reports it absent; a present key is
             // read with getInt.
-            if (ArgsStringHelper.hasArgument(bundle, "bundle", NotificationHistoryActivityArgs::class.java,
+            if (ArgsStringHelper.hasExtra(bundle, "bundle", NotificationHistoryActivityArgs::class.java,
                     "idPush")) {
                 __idPush = bundle.getInt("idPush")
             } else {

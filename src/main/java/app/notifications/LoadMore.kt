@@ -17,22 +17,23 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import androidx.compose.runtime.collectAsState
+import theme.labelTextStyle
 import com.proyecto.sportclub.custom.R
 import kotlinx.coroutines.launch
 import notifications.NotificationsHistoryViewModel
-import notifications.GetNotificationHistoryCoroutine
-import org.koin.androidx.compose.getViewModel
+
+import org.koin.androidx.compose.koinViewModel
 
 // region "Load more" button
 @Composable
 fun loadMoreButton(
-    viewModel: NotificationsHistoryViewModel = getViewModel(),
+    viewModel: NotificationsHistoryViewModel = koinViewModel(),
     buttonColor: Color,
     iconTint: Color = Color.White
 ){
     // Collecting as state recomposes the button whenever the list changes, so it appears once the
     // first items arrive.
-    val uiState: NotificationsHistoryViewModel.NotificationsHistoryUiState
+    val uiState: NotificationsHistoryViewModel.NotificationHistoryUiState
             by viewModel.uiState.collectAsState()
 
     // If there are notifications in the list, show this button.
@@ -113,12 +114,7 @@ fun loadMoreButton(
 
                         // The fetch runs in viewModelScope, not in a composition scope, so it
                         // keeps going if this button leaves the screen mid-load.
-                        viewModel.viewModelScope.launch {
-                            GetNotificationHistoryCoroutine(
-                                viewModel = viewModel,
-                                notRepeat = false
-                            )
-                        }
+                        viewModel.getNotificationHistory()
                     }
                 }
             )

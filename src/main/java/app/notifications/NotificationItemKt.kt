@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.zalnerix.common.entities.api.notifications.PushNotification
 import com.proyecto.sportclub.custom.R
-import typography.labelTextStyle
-import typography.messageTextStyle
+import theme.labelTextStyle
+import theme.messageTextStyle
 
 @Composable
 fun NotificationItem(

@@ -1,11 +1,11 @@
 package app.notifications2
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.t
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.notification.NotificationHistoryActivityArgs
 import com.zalnerix.common.entities.uimodel.notifications.NotificationPushConfig
+import navigation.route.composable
 import notifications.push.NotificationScreen
 
 object NotificationNavigation {
@@ -22,7 +22,7 @@ object NotificationNavigation {
         ) {
             // Registers the route pattern, which is also the start destination, so the screen
             // opens first.
-            t(NotificationRoute.Route){
+            composable(NotificationRoute.Route) {
                 NotificationScreen(
                     isInitFromPush = args.message != null && args.idPush != -1,
                     notificationConfig = NotificationPushConfig(idPush = args.idPush, message = args.message),

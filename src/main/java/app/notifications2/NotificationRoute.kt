@@ -8,6 +8,6 @@ object NotificationRoute {
      */
     val Route =
         NavRoute (
-            pattern = "Notifications"
+            "Notifications"
         )
 }

@@ -27,6 +27,7 @@ import androidx.compose.ui.window.Dialog
 import com.proyecto.sportclub.custom.R
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
+import theme.bodyTextStyle
 
 object QrCodeScreens {
 
@@ -68,7 +69,7 @@ object QrCodeScreens {
             val contentColor = colorResource(id = R.color.white)
 
             TopAppBarView.show(
-                toolbarConfig = ToolbarConfig(
+                config = ToolbarConfig(
                     isClose = true,
                     onClickClose = onClickClose,
                     titleText = titleDialog,
@@ -111,7 +112,7 @@ object QrCodeScreens {
                         .fillMaxWidth()
                         .padding(top = 32.dp),
                     textAlign = TextAlign.Center,
-                    style = ad.a_2.f()
+                    style = bodyTextStyle()
                 )
             }
         }

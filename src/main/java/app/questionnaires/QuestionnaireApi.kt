@@ -4,7 +4,6 @@ import com.zalnerix.common.entities.api.Form
 import com.zalnerix.common.entities.api.questionnaire.AnswersNormalQuestionnaire
 import com.zalnerix.common.entities.api.questionnaire.StateQuestionnaire
 import kotlinx.coroutines.Deferred
-import core.Unit
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

@@ -1,8 +1,8 @@
 package app.registration
 
-import ad.cardBodyStyle
-import ad.cardTitleStyle
-import ad.formattedStringResource
+import theme.bodyTextStyle as cardBodyStyle
+import theme.subtitleTextStyle as cardTitleStyle
+import androidx.compose.ui.res.stringResource as formattedStringResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -25,8 +25,9 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.TimeZoneData
-import d2.DateUtils
-import app.ui.ListDivider
+import app.date.DateFormatter as DateUtils
+import app.date.formatDate
+import app.ui.Divider as ListDivider
 
 @Composable
 fun RegisteredIn(
@@ -103,7 +104,7 @@ fun RegisteredIn(
                         Text(
                             text = formattedStringResource(
                                 R.string.txt_registered_in_acciona,
-                                DateUtils.formatDate(date, formatDate, timeZone)
+                                date.formatDate(formatDate, timeZone)
                             ),
                             style = cardBodyStyle()
                         )

@@ -37,4 +37,14 @@ class ContactDetailsCenterRepository(
         // Network and parsing errors come back as a Failure instead of being thrown.
         Result.Failure(exception = ex)
     }
+
+    /**
+     * True once after HomeViewModel.setCenterScroll left the flag (a SCROLL_TO_CONTACT broadcast);
+     * reading it clears it.
+     */
+    fun getScrollToContactAndReset(): Boolean = with(centerLocalPreferences) {
+        preferences.getBoolean(scrollToContactKey, false).also {
+            preferences.edit().putBoolean(scrollToContactKey, false).apply()
+        }
+    }
 }

@@ -248,6 +248,10 @@ class SettingsRepository(
             .apply()
     }
 
+    /** The external apps of the centre tab, as saved by saveSettings (a JSON list). */
+    fun getAutoLoginSettings(): String? =
+        settingsPreferences.preferences.getString(settingsPreferences.autoLoginSettingsKey, null)
+
     fun getMemberPreferences(): MemberPreferencesDataSettings {
         return Gson().fromJson(
             settingsPreferences.preferences.getString(

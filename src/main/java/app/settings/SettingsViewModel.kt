@@ -5,7 +5,7 @@ import app.config.SingleLiveEvent
 import app.navigation7.NavigationScreen
 import app.repository.SettingsRepository
 
-class SettingsViewModel(private val settingsRepository: SettingsRepository) : ViewModel() {
+class SettingsViewModel(val settingsRepository: SettingsRepository) : ViewModel() {
 
     /**
      * One-shot navigation requests, so a screen reached once is not reopened after a configuration

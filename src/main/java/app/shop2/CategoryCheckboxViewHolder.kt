@@ -3,6 +3,7 @@ package app.shop2
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import app.shop.databinding.ShopFilterItemBinding
+import app.shop.databinding.ShopSubsubfilterItemBinding
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 
 /**
@@ -144,6 +145,44 @@ internal class CategoryCheckboxViewHolder(
                         listener.onCategoryClicked(it)
                     }
                 }
+            }
+        }
+    }
+
+    /**
+     * Shows [category] with a check box, and its subcategories under it with theirs; a click on
+     * either reports the selection through [applySelection] (the row's own check box checks or
+     * clears all of its subcategories).
+     */
+    fun bind(category: ShopCategoryItemDto) {
+        binding.checkBox.text = category.name
+        parentCheckBoxes.clear()
+        childCheckBoxes.clear()
+        parentCheckBoxes[category.id] = binding.checkBox
+        binding.container.removeAllViews()
+        val children = category.children.orEmpty()
+        binding.arrowIcon.visibility = if (children.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
+        children.forEach { child ->
+            val childBinding = ShopSubsubfilterItemBinding.inflate(
+                android.view.LayoutInflater.from(binding.root.context), binding.container, true
+            )
+            childBinding.color = level
+            childBinding.checkBox.text = child.name
+            childBinding.arrowIcon.visibility = android.view.View.GONE
+            childCheckBoxes[child.id] = childBinding.checkBox
+            childBinding.checkBox.setOnClickListener {
+                binding.checkBox.isChecked = countCheckedChildren(category) == children.size
+                applySelection(category, null, 3)
+            }
+        }
+        binding.checkBox.setOnClickListener {
+            val checked = binding.checkBox.isChecked
+            if (children.isEmpty()) {
+                if (checked) listener.onFilterSelected(category to (category.name ?: ""))
+                else listener.onCategoryClicked(category)
+            } else {
+                childCheckBoxes.values.forEach { it.isChecked = checked }
+                applySelection(category, null, 3)
             }
         }
     }

@@ -12,7 +12,9 @@ import app.shop.filter.CategoryFilterFragment
 import app.shop.filter.OrderByFragment
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.sportclub.custom.R
+import app.config.SortOrder
 import com.zalnerix.common.entities.api.Currency
+import com.zalnerix.common.entities.api.shop.ShopHighlightsProducts
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDto
 import com.zalnerix.common.entities.uimodel.shop.ModeShopAdapterTypeEnum
 import java.util.Timer
@@ -36,7 +38,7 @@ internal class SearchHeaderViewHolder(
     private var isSearching: Boolean = true
 
     fun resetSearchHint() {
-        binding.searchBox.hint = binding.root.context.getString(R.string.txt_search)
+        binding.searchBox.setHint(binding.root.context.getString(R.string.txt_search))
         binding.tabs.visibility = View.VISIBLE
         // Clearing the search returns the adapter to plain product listing with no query.
         categorySelected.typeAdapter = ModeShopAdapterTypeEnum.GETPRODUCTS to ""
@@ -56,7 +58,7 @@ internal class SearchHeaderViewHolder(
             binding.root.context.getString(R.string.txt_shop_results_search)
         // Puts the cursor after the stored query, or at 0 when none is stored.
         binding.searchBox.setSelection(categorySelected.typeAdapter?.second?.length ?: 0)
-        binding.filtersNames.text = binding.searchBox.text
+        binding.filtersNames.text = binding.searchBox.getText()
         binding.productsTitle.text = binding.root.context.getString(R.string.txt_products)
         binding.sortedContainer.visibility = View.VISIBLE
         binding.filtersContainer.visibility = View.VISIBLE
@@ -92,7 +94,7 @@ internal class SearchHeaderViewHolder(
                 if (text.length >= 3) {
                     categorySelected.typeAdapter =
                         ModeShopAdapterTypeEnum.SEARCHDOOFINDERPRODUCTS to editable.toString()
-                    binding.filtersNames.setText(binding.searchBox.text)
+                    binding.filtersNames.setText(binding.searchBox.getText())
                     searchTimer?.cancel()
                     // A cancelled Timer cannot be rescheduled, so a new one is created for each
                     // debounce.
@@ -125,6 +127,76 @@ internal class SearchHeaderViewHolder(
         }
 
         override fun onTabReselected(tab: TabLayout.Tab?) {
+        }
+    }
+
+    /**
+     * Shows the category tabs, the sort and the filters chosen, the highlights of the category and
+     * the search box, and wires them to the dialogs and the delegate.
+     */
+    fun bind(filters: CategorySelectedProperties, highlights: ShopHighlightsProducts?) {
+        val context = binding.root.context
+        if (binding.tabs.tabCount == 0) {
+            binding.tabs.clearOnTabSelectedListeners()
+            categories.categories.forEach { category ->
+                binding.tabs.addTab(binding.tabs.newTab().setText(category.name), category.id == filters.category?.id)
+            }
+            binding.tabs.addOnTabSelectedListener(tabSelectedListener)
+            binding.searchBox.setHint(context.getString(R.string.txt_search))
+            binding.searchBox.setActionSearch(editorActionListener)
+            binding.searchBox.findViewById<TextView>(R.id.et_search_generic).addTextChangedListener(textWatcher)
+        }
+        binding.highlightsTitle.text = filters.category?.name
+        binding.highlightsList.adapter = highlights?.let { ShopHighlightsAdapter(it, headerShopDelegate, currency) }
+        binding.includedFilter.textView.text = context.getString(R.string.txt_shop_filter)
+        binding.includedFilter.checkBox.isChecked = !filters.filters.isNullOrEmpty()
+
+        if (filters.typeAdapter.first != ModeShopAdapterTypeEnum.GETPRODUCTS && !filters.typeAdapter.second.isNullOrEmpty()) {
+            showSearchResults()
+            // The empty state: the search found no product (the header is the only row)
+            if ((bindingAdapter?.itemCount ?: 0) <= 1) {
+                binding.productsTitle.text = context.getString(R.string.txt_shop_no_results)
+            }
+            binding.titleLabel.setOnClickListener {
+                // Reset: an empty search box lists the category again
+                binding.searchBox.setText("")
+            }
+            return
+        }
+        binding.titleLabel.text = context.getString(R.string.txt_shop_sort)
+        binding.subtitleLabel.visibility = View.VISIBLE
+        binding.highlightsList.visibility = View.VISIBLE
+        binding.highlightsTitle.visibility = View.VISIBLE
+        binding.includedFilter.checkBox.visibility = View.VISIBLE
+        binding.productsTitle.text = context.getString(R.string.txt_products)
+        binding.filterByTitle.text = context.getString(R.string.txt_shop_filtered_by)
+
+        val sortNames = mapOf(
+            SortOrder.PRICE_ASCENDING to R.string.txt_shop_price_asc,
+            SortOrder.PRICE_DESCENDING to R.string.txt_shop_price_desc,
+            SortOrder.DISCOUNT_PERCENTAGE_ASCENDING to R.string.txt_shop_discount_asc,
+            SortOrder.DISCOUNT_PERCENTAGE_DESCENDING to R.string.txt_shop_discount_desc,
+        )
+        val sortName = filters.orderBy?.let { sortNames[it] }
+        binding.sortedName.text = sortName?.let { context.getString(it) }
+        binding.sortedName.visibility = if (sortName != null) View.VISIBLE else View.GONE
+        binding.sortedForTitle.visibility = binding.sortedName.visibility
+
+        // The chosen subcategories, by the labels that the filter dialog gave them
+        val labels = filters.filters?.values
+        binding.filtersContainer.visibility = if (labels.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.filtersNames.text = labels?.joinToString(", ")
+
+        binding.titleLabel.setOnClickListener {
+            OrderByFragment().apply { sortListener = listenerOrderBy }
+                .show(childFragmentManager, "OrderByFragment")
+        }
+        binding.includedFilter.cardView.setOnClickListener {
+            val category = filters.category ?: return@setOnClickListener
+            CategoryFilterFragment().apply {
+                categorySelected = category
+                filterListener = listenerFilterBy
+            }.show(childFragmentManager, "CategoryFilterFragment")
         }
     }
 

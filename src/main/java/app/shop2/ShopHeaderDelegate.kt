@@ -6,7 +6,7 @@ import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 /**
  * Header callbacks for the shop list, on top of product selection.
  */
-internal interface ShopHeaderDelegate : ProductSelectionListener {
+interface ShopHeaderDelegate : ProductSelectionListener {
     fun onCategorySelected(category: ShopCategoryItemDto)
     fun onOrderByClicked()
     fun onFilterByClicked()

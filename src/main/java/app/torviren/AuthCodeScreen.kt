@@ -33,7 +33,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.brivira.AuthCodeFormViewModel
 import app.centers.ConfirmDialog
-import app.components.PrimaryButton
+import app.ui.PrimaryButton
 import app.dialog.DialogScreenConfig
 import app.dialog.ResultDialog
 import app.ui.FormTextField
@@ -42,7 +42,7 @@ import app.ui.TopAppBarView
 import app.ui.ToolbarConfig
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * Stateless form for entering the auth code; the caller owns the code text and decides what
@@ -64,7 +64,7 @@ fun AuthCodeContent(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             TopAppBarView(
-                toolbarConfig = ToolbarConfig(
+                config = ToolbarConfig(
                     titleText = stringResource(R.string.txt_code_auth),
                     isBack = true,
                     onClickBack = onClickBack,
@@ -80,7 +80,7 @@ fun AuthCodeContent(
                 text = stringResource(R.string.btn_txt_next),
                 enabled = code.isNotEmpty(),
                 backgroundColor = buttonColor,
-                textColor = textColor,
+                contentColor = textColor,
                 onClick = onClickNext
             )
         }
@@ -131,7 +131,7 @@ fun AuthCodeContent(
  */
 @Composable
 fun AuthCodeFlow(
-    viewModel: AuthCodeFormViewModel = getViewModel(),
+    viewModel: AuthCodeFormViewModel = koinViewModel(),
     accentColor: Color,
     textColor: Color,
     onBack: () -> Unit,
@@ -155,7 +155,7 @@ fun AuthCodeFlow(
             buttonColor = accentColor,
             textColor = textColor,
             onClickNext = {
-                viewModel.validateAndSaveCode(code)
+                viewModel.validateAndSaveCodeTOTP(code)
             },
             onCodeChange = { newCodeString -> code = newCodeString }
         )
@@ -164,33 +164,33 @@ fun AuthCodeFlow(
     // Shown over either branch once validation succeeds; confirming clears the code before
     // reporting success to the optional close callback.
     ConfirmDialog(
-        visible = uiState.showValidateDialog,
-        color = accentColor,
+        show = uiState.showValidateDialog,
+        textColor = accentColor,
         title = stringResource(R.string.txt_auth_activated_title),
-        text = stringResource(R.string.txt_auth_activated_des),
-        confirmText = stringResource(id = R.string.btn_txt_accept),
-        dismissText = "",
-        onConfirm = {
+        infoMsg = stringResource(R.string.txt_auth_activated_des),
+        textBtnConfirm = stringResource(id = R.string.btn_txt_accept),
+        textBtnCancel = "",
+        onClickBtnConfirm = {
             code = ""
             viewModel.closeDialog()
             onClose?.invoke(true)
         },
-        onDismiss = EmptyAction
+        onClickBtnCancel = EmptyAction
     )
 
     // The retry button only closes the dialog; the user has to press next again to resend the
     // code.
-    ResultDialog(
-        error = uiState.responseError,
-        screenConfig = DialogScreenConfig(
+    ResultDialog.show(
+        visible = uiState.responseError,
+        config = DialogScreenConfig(
             title = stringResource(R.string.txt_ops),
-            descriptionText = stringResource(R.string.txt_something_didnt_go_well),
-            additionalMsg = stringResource(R.string.txt_generic_error_message),
+            subtitle = stringResource(R.string.txt_something_didnt_go_well),
+            descriptionText = stringResource(R.string.txt_generic_error_message),
             textButton1 = stringResource(R.string.btn_txt_try_again),
             onClickButton1 = {
                 viewModel.closeDialog()
             }
         ),
-        levelResultScreen = LevelResultScreen.ERROR
+        type = LevelResultScreen.ERROR
     )
 }

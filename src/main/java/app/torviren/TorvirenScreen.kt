@@ -41,6 +41,11 @@ import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
 import app.ui.TopAppBarView
 import app.ui.ToolbarConfig
+import theme.descriptionTextStyle
+import theme.optionBodyTextStyle
+import theme.optionTitleTextStyle
+import theme.subtitleTextStyle
+import theme.titleTextStyle
 
 @Composable
 fun TorvirenScreen(

@@ -36,17 +36,17 @@ import androidx.compose.ui.unit.dp
 import app.brivira.AuthInstructionsViewModel
 import app.dialog.DialogScreenConfig
 import app.dialog.ResultDialog
-import app.qrcode.QrCodeDialog
+import app.qrcode.QrCodeScreens.QrCodeDialog
 import app.ui.LoadingIndicator
 import app.ui.PrimaryButton
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
-import app.ui.bodyTextStyle
-import app.ui.linkTextStyle
-import app.ui.titleTextStyle
+import theme.linkTextStyle
+import theme.bodyTextStyle
+import theme.titleTextStyle
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 
 @Composable
 fun TwoFactorSetupContent(
@@ -72,14 +72,14 @@ fun TwoFactorSetupContent(
         },
         bottomBar = {
             PrimaryButton(
-                colorComponent = primaryColor,
-                textButton = stringResource(R.string.btn_txt_next),
-                onClickButton = onNext,
+                backgroundColor = primaryColor,
+                text = stringResource(R.string.btn_txt_next),
+                onClick = onNext,
                 modifier = Modifier
                     .background(colorResource(R.color.gray_2_old), RectangleShape)
                     .padding(horizontal = 16.dp, vertical = 27.dp),
-                isEnabled = true,
-                color = secondaryColor
+                enabled = true,
+                contentColor = secondaryColor
             )
         }
     ) { paddingValues ->
@@ -120,9 +120,9 @@ fun TwoFactorSetupContent(
         // Placed after the scrolling column, so the dialog is composed in front of the page
         // content; it receives a nullable bitmap and is driven only by isQrCodeOpened.
         QrCodeDialog(
-            visible = isQrCodeOpened.value,
-            data = qrCode,
-            onDismiss = { isQrCodeOpened.value = false }
+            visibleDialog = isQrCodeOpened.value,
+            image = qrCode,
+            onClickClose = { isQrCodeOpened.value = false }
         )
     }
 }
@@ -133,7 +133,7 @@ fun TwoFactorSetupContent(
  */
 @Composable
 fun TwoFactorSetupRoute(
-    viewModel: AuthInstructionsViewModel = getViewModel(),
+    viewModel: AuthInstructionsViewModel = koinViewModel(),
     primaryColor: Color,
     secondaryColor: Color,
     onBack: () -> Unit,
@@ -148,7 +148,7 @@ fun TwoFactorSetupRoute(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center
             ) {
-                LoadingIndicator(colorComponent = primaryColor)
+                LoadingIndicator(color = primaryColor)
             }
         }
         else -> {
@@ -167,16 +167,16 @@ fun TwoFactorSetupRoute(
     // The error dialog sits outside the loading branch, so it is composed in both states and shows
     // whenever responseError is set; its only button runs onBack, so a failure leaves the screen
     // instead of retrying here.
-    ResultDialog(
-        responseError = uiState.responseError,
-        data = DialogScreenConfig(
+    ResultDialog.show(
+        visible = uiState.responseError,
+        config = DialogScreenConfig(
             title = stringResource(R.string.txt_ops),
             subtitle = stringResource(R.string.txt_something_didnt_go_well),
             descriptionText = stringResource(R.string.txt_generic_error_message),
             textButton1 = stringResource(R.string.btn_txt_try_again),
             onClickButton1 = onBack
         ),
-        resultCodes = LevelResultScreen.ERROR
+        type = LevelResultScreen.ERROR
     )
 }
 

@@ -4,14 +4,17 @@ import android.content.res.ColorStateList
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.platform.m
-import androidx.compose.ui.platform.o
-import androidx.compose.ui.viewinterop.AndroidViewBinding
+import android.view.LayoutInflater
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.proyecto.sportclub.custom.R
-import com.zalnerix.commonfunctions.databinding.ItemHeaderAssistantBinding
-import w5.l_2
+import app.ui.binding.HeaderAssistantBinding
+import com.zalnerix.commonfunctions.ui.getAllProfileImage
+import com.zalnerix.commonfunctions.ui.showWalletButton
 
 /**
  * Inflates the header layout and binds it from the config; every branch sets visibility explicitly
@@ -21,22 +24,25 @@ import w5.l_2
 fun HeaderAssistantContent(
     headerAssistantConfig: HeaderAssistantConfig
 ) {
-    AndroidViewBinding(ItemHeaderAssistantBinding::inflate) {
-        ivProfileAssistant.let { view ->
+    // The header's views, inflated once and bound again on each recomposition
+    val context = LocalContext.current
+    val binding = remember { HeaderAssistantBinding.inflate(LayoutInflater.from(context), null, false) }
+    AndroidView(factory = { binding.root }) { binding.run {
+        profileImage.let { view ->
             val fotoPerfil = headerAssistantConfig.urlProfilePhoto
             // Both branches load the same placeholder first and chain a second request; only the
             // chained source differs, the profile URL or the nofoto drawable.
             if (fotoPerfil != null) {
-                val placeholderUrl = view.context.m()
+                val placeholderUrl = view.context.getAllProfileImage()
                 Glide.with(view).load(placeholderUrl)
-                    .u(Glide.with(view).load(fotoPerfil))
-                    .d(l_2.a)
+                    .error(Glide.with(view).load(fotoPerfil))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(view)
             } else {
-                val placeholderUrl = view.context.m()
+                val placeholderUrl = view.context.getAllProfileImage()
                 Glide.with(view).load(placeholderUrl)
-                    .u(Glide.with(view).load(R.drawable.nofoto))
-                    .d(l_2.a)
+                    .error(Glide.with(view).load(R.drawable.nofoto))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(view)
             }
         }
@@ -88,12 +94,12 @@ fun HeaderAssistantContent(
                 view.visibility = View.GONE
             }
         }
-        btnWallet.apply {
+        walletButton.apply {
             // Shown only when walletActive is true and the context check passes; in every other
             // case it is GONE.
             if (headerAssistantConfig.walletActive) {
                 // The wallet button is only shown when the context allows it.
-                if (context.o()) {
+                if (context.showWalletButton()) {
                     this.setOnClickListener {
                         headerAssistantConfig.onClickWallet()
                     }
@@ -115,4 +121,5 @@ fun HeaderAssistantContent(
             }
         }
     }
+}
 }

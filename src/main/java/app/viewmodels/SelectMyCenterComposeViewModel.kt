@@ -2,6 +2,8 @@ package app.viewmodels
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import apiresult.Result
 import app.repository.CentersRepository
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.CentersData
@@ -9,11 +11,12 @@ import com.zalnerix.common.entities.api.CentersDataList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class SelectMyCenterComposeViewModel(
-    private val context: Context,
+    val context: Context,
     val centersRepository: CentersRepository,
-    private val settingsRepository: SettingsRepository
+    val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
     data class State(
@@ -42,4 +45,22 @@ class SelectMyCenterComposeViewModel(
     var centersListFull: CentersDataList? = null
     var filteredCenters: CentersDataList? = null
     var selectedCenter: CentersData? = null
+
+    /**
+     * Loads the club's centres once (the picker asks on each composition while it shows); a failed
+     * load may be asked again.
+     */
+    fun loadCenters() {
+        if (centersListFull != null || mutableState.value.loading) return
+        mutableState.value = State(loading = true)
+        viewModelScope.launch {
+            when (val result = centersRepository.getListCenters()) {
+                is Result.Success -> {
+                    centersListFull = result.data
+                    mutableState.value = State(listCenters = result.data, cencterSelected = selectedCenter)
+                }
+                else -> mutableState.value = State(requestError = true)
+            }
+        }
+    }
 }

@@ -33,6 +33,12 @@ import app.galvetia.ui.TitleCard
 import app.galvetia.ui.ValueLabelRow
 import app.ui.FormTextField
 import app.ui.TabRow
+import app.navigation3.openUrl
+import theme.bodyTextStyle
+import theme.captionTextStyle
+import theme.headerTextStyle
+import theme.labelTextStyle
+import theme.titleTextStyle
 import app.workout.detailevent.EventItemControlUi
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -100,7 +106,7 @@ fun ActivityScreen(
                             // Reads event.urlVideo again instead of videoUrl; both come from the
                             // same event in this composition.
                             openUrl(
-                                colorReference = color.formatColor(),
+                                toolbarColor = color.toInt(),
                                 context = context,
                                 url = event?.urlVideo
                             )
@@ -122,10 +128,10 @@ fun ActivityScreen(
             Pair(stringResource(id = R.string.txt_activity_des), true)
         )
         TabRow(
-            tabs = tabItems,
-            selectedIndex = selected,
-            color = color,
-            onTabSelected = {
+            listTabs = tabItems,
+            selectedTabIndex = selected,
+            backgroundColor = Color(color).value,
+            onClickTab = {
                 selected = it
             },
         )
@@ -170,7 +176,7 @@ fun ActivityScreen(
                             // Inside this branch isSport == true has proved event non-null, which
                             // lets event be used without safe calls.
                             ValueLabelRow(
-                                value = event.distanceField.stripTrailingZeros(),
+                                value = (event.distanceField.toBigDecimalOrNull()?.stripTrailingZeros()?.toPlainString() ?: event.distanceField),
                                 label = stringResource(id = R.string.txt_distance_label),
                                 modifier = Modifier.padding(vertical = 4.dp),
                                 unit = if (event.distance != null && event.distance.toDouble() != 0.0) {
@@ -197,10 +203,10 @@ fun ActivityScreen(
                             .padding(top = 16.dp)
                             .fillMaxWidth(),
                         value = event?.anotations.orEmpty(),
-                        enabled = !editable,
                         singleLine = false,
                         onValueChange = {
-                            if (it.length <= 500) {
+                            // Only a read-only event takes notes (the field was enabled = !editable).
+                            if (!editable && it.length <= 500) {
                                 txtNote = it
                                 onNoteChange?.invoke(it)
                             }
@@ -243,7 +249,7 @@ fun ActivityScreen(
                     ) {
                         Text(
                             text = stringResource(id = R.string.txt_exercise_description),
-                            style = sectionTextStyle()
+                            style = headerTextStyle()
                         )
                         Text(
                             text = description,
@@ -263,7 +269,7 @@ fun ActivityScreen(
                     ) {
                         Text(
                             text = stringResource(id = R.string.txt_technician_note),
-                            style = sectionTextStyle()
+                            style = headerTextStyle()
                         )
                         Text(
                             text = technicianNote,

@@ -68,11 +68,11 @@ class AccountSelectorViewModel(
         viewModelScope.launch {
             // Login data and the selected center are saved before settings are fetched, so a
             // settings failure still leaves the new center stored.
-            loginRepository.saveLoginData(account = account)
+            loginRepository.saveLoginData(user = account)
             val data = CentersData(
                 id = account.centerId,
-                circuitName = account.centerName,
-                required2FACode = account.centerRequired2FA,
+                name = account.centerName,
+                isRequiredMember2FA = account.centerRequired2FA,
             )
             centersRepository.saveSelectedCenter(data)
             // Limpiamos los datos guardado de workout para la personalization.
@@ -86,7 +86,7 @@ class AccountSelectorViewModel(
 
             when (result) {
                 is Result.Success -> {
-                    if (account.centerRequired2FA && !account.isEnabled2FA()) {
+                    if (account.centerRequired2FA && !account.isEnabled2FA) {
                         // Only the two-factor setup path republishes the cached account list, so
                         // the selector stays filled behind the setup prompt; the other outcomes
                         // publish an empty list.
@@ -125,19 +125,19 @@ class AccountSelectorViewModel(
             when (result) {
                 is Result.Success -> {
                     // Borramos los datos guardados
-                    logoutRepository.clearSession()
+                    logoutRepository.clearPreferences()
                     // Borramos la cache de google fit
-                    GoogleFitManager.GoogleFitSession.clear(logoutRepository.context)
+                    GoogleFitManager.disconnect(logoutRepository.context)
                     // Clearing the booking hub is allowed to throw; the exception is printed and
                     // the rest of the sign-off still runs, so the session is nulled and success is
                     // reported.
                     try {
-                        BookingHub.setInstance(null)
+                        BookingHub.instance = null
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                     // Configuramos la sesión para que vuelva al flow de login
-                    logoutRepository.session.currentSession = null
+                    logoutRepository.cacheHolder.cache = null
                     // Cerramos la sesión.
                     changeCenterState.value = ChangeCenterEvent(signOffSuccess = true)
                 }

@@ -25,16 +25,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal class MyCenterViewModel(
-    private val settings: SettingsRepository,
-    private val centerSelectedRepository: CentersRepository,
-    private val integrationRepository: IntegrationRepository,
-    private val contactDetailsCenterRepositoryImpl: ContactDetailsCenterRepository,
+class MyCenterViewModel(
+    val settings: SettingsRepository,
+    val centerSelectedRepository: CentersRepository,
+    val integrationRepository: IntegrationRepository,
+    internal val contactDetailsCenterRepositoryImpl: ContactDetailsCenterRepository,
     private val externalAppsRepository: ExternalAppRepository,
     private val virtualRepository: VirtualRepository,
-    private val dietRepository: DietRepository,
-    private val loginRepository: LoginRepository,
-    private val accountSelectorRepository: AccountSelectorRepository
+    internal val dietRepository: DietRepository,
+    val loginRepository: LoginRepository,
+    val accountSelectorRepository: AccountSelectorRepository
 ) : ViewModel() {
 
     data class State(
@@ -57,25 +57,25 @@ internal class MyCenterViewModel(
         val showDialogError: Boolean = false
     )
 
-    private val _uiState: MutableStateFlow<State> = MutableStateFlow(State())
+    internal val _uiState: MutableStateFlow<State> = MutableStateFlow(State())
     val uiState: StateFlow<State> = _uiState.asStateFlow()
 
-    private val _events: MutableStateFlow<Event> = MutableStateFlow(Event())
+    internal val _events: MutableStateFlow<Event> = MutableStateFlow(Event())
     val events: StateFlow<Event> = _events.asStateFlow()
 
-    private val mainCentersLoaded = AtomicBoolean(false)
-    private val dalvoTixLoaded = AtomicBoolean(false)
-    private var hasPendingUpdate: Boolean = false
-    private var dietToday: DietTodayData? = null
-    private var isRefreshing = false
-    private var isCentersLoaded = false
+    internal val mainCentersLoaded = AtomicBoolean(false)
+    internal val dalvoTixLoaded = AtomicBoolean(false)
+    internal var hasPendingUpdate: Boolean = false
+    internal var dietTodayData: DietTodayData? = null
+    var isRefreshing = false
+    internal var isCentersLoaded = false
 
-    private var tabSections: List<CenterTabSection> = mutableListOf()
-    private var contactList: List<CenterContactData> = emptyList()
+    internal var tabSections: List<CenterTabSection> = mutableListOf()
+    internal var contactList: List<CenterContactData> = emptyList()
     /**
      * Starts at 2, and onRequestFinished only adds to it, so it keeps growing on every refresh.
      */
-    private var scrollIndex = 2
+    internal var scrollIndex = 2
 
     init {
         viewModelScope.launch {
@@ -97,7 +97,7 @@ internal class MyCenterViewModel(
             scrollIndex += contactList.size
             // Leaves scrollToContact false, so finishing a load records the index without asking
             // the screen to scroll.
-            viewModelScope.launch { updateState(viewModel = this@MyCenterViewModel, scrollToContact = false) }
+            updateScreen(viewModel = this@MyCenterViewModel, forceUpdate = false)
         }
     }
 
@@ -115,7 +115,7 @@ internal class MyCenterViewModel(
             // Runs the repository call on the IO dispatcher; onResult is then called back on the
             // scope's own dispatcher.
             val result = withContext(Dispatchers.IO) {
-                externalAppsRepository.getSchemaExternalApp(appId = appId)
+                externalAppsRepository.getSchemaExternalApp(schemaRequest = appId)
             }
             when (result) {
                 is Result.Success -> {
@@ -151,7 +151,7 @@ internal class MyCenterViewModel(
     /**
      * Obtains the integration URL of the center [centerId] and passes it to [onUrlReceived].
      */
-    fun getIntegrationUrl(centerId: String, onUrlReceived: (url: String) -> Unit) {
+    fun getIntegrationUrl(centerId: String, onUrlReceived: (url: String?) -> Unit) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 // The URL is passed to the callback as returned, with no check for an empty value.
@@ -177,6 +177,13 @@ internal class MyCenterViewModel(
             dalvoTixLoaded.set(false)
             viewModelScope.launch { requestCenterContact(viewModel = this@MyCenterViewModel) }
         }
+    }
+
+    /**
+     * Loads today's diet for the centre tab's diet section (see RequestDietTodayCoroutine).
+     */
+    fun requestDietToday() {
+        viewModelScope.launch { requestDietToday(viewModel = this@MyCenterViewModel) }
     }
 
     fun canMemberCreateDiet(): Boolean {

@@ -1,8 +1,6 @@
 package center.accountselector
 
-import app.apiresult.Result
-import com.zalnerix.center.viewmodels.MyCenterViewModel
-import com.zalnerix.center.viewmodels.MyCenterViewModel.MyCenterState
+import apiresult.Result
 import com.zalnerix.common.entities.api.CenterContactData
 import com.zalnerix.common.entities.api.TypeContact
 import kotlinx.coroutines.Dispatchers
@@ -12,9 +10,9 @@ import kotlinx.coroutines.withContext
  * Builds the center's contact entries from the repository, keeps only usable ones in contactList,
  * and always marks dalvoTixLoaded before tryCompleteLoad, even on failure.
  */
-internal suspend fun MyCenterViewModel.requestCenterContact() {
+internal suspend fun requestCenterContact(viewModel: MyCenterViewModel) = with(viewModel) {
     val result = withContext(Dispatchers.IO) {
-        contactDetailsRepository.getContactDetailsCenter()
+        contactDetailsCenterRepositoryImpl.getContactDetailsCenter()
     }
     if (result is Result.Success) {
         val contactDetails = result.data
@@ -30,7 +28,7 @@ internal suspend fun MyCenterViewModel.requestCenterContact() {
                     typeContact = TypeContact.LOCATION,
                     lat = contactDetails.geolocation.latitude,
                     lng = contactDetails.geolocation.longitude,
-                    name = contactDetailsRepository.selectedCenterPreferences.getCenterName()
+                    name = centerSelectedRepository.getCenterName()
                 )
             )
             add(
@@ -76,12 +74,12 @@ internal suspend fun MyCenterViewModel.requestCenterContact() {
         }
     } else if (result is Result.Failure) {
         // On failure contactList keeps its previous value; only the error state is published.
-        _stateFlow.value = MyCenterState(
-            error = true
+        _uiState.value = MyCenterViewModel.State(
+            requestError = true
         )
     }
     // Set on every path, including results that are neither Success nor Failure, so
     // tryCompleteLoad is not left waiting on this load.
     dalvoTixLoaded.set(true)
-    tryCompleteLoad()
+    onRequestFinished()
 }

@@ -1,7 +1,6 @@
 package center.accountselector
 
 import com.google.gson.Gson
-import com.zalnerix.center.viewmodels.MyCenterViewModel
 import com.zalnerix.common.entities.api.ListExternalApps
 import com.zalnerix.common.entities.api.customapp.Image
 import com.zalnerix.common.entities.api.customapp.toCenterTabCustomization
@@ -16,9 +15,9 @@ import kotlinx.coroutines.withContext
  * Computes hasPendingUpdate and the tab sections (customization plus external apps), then marks
  * mainCentersLoaded.
  */
-internal suspend fun MyCenterViewModel.requestCenterOptions() {
+internal suspend fun requestCenterOptions(viewModel: MyCenterViewModel) = with(viewModel) {
     hasPendingUpdate = withContext(Dispatchers.IO) {
-        isDalvoTixEmpty()
+        isVirtualClasesEmpty()
     }
     val customApp = settings.customAppRepository.customAppDto
     // Falls back to a default CenterTabCustomization when there is no custom app or no center
@@ -28,7 +27,7 @@ internal suspend fun MyCenterViewModel.requestCenterOptions() {
     } ?: CenterTabCustomization()
     tabSections = ccustomization.sections.toMutableList().also { sections ->
         val lExternalApps: ListExternalApps = Gson().fromJson(
-            settings.settingsPreferences.autoLoginSettings ?: "",
+            settings.getAutoLoginSettings() ?: "",
             ListExternalApps::class.java
         )
         // Each external app becomes a secondary EXTERNAL_APP tab appended after the customized
@@ -38,20 +37,20 @@ internal suspend fun MyCenterViewModel.requestCenterOptions() {
             // first app gets 3 and the next 4.
             sections.add(
                 CenterTabSection(
-                    roomId = "",
+                    sectionId = "",
                     isActive = true,
                     order = sections.size,
                     cardType = CenterSelectionCardType.SECUNDARY,
                     sectionType = CenterTabCustomizationType.EXTERNAL_APP,
-                    title = it.btnText,
-                    lightImage = Image(null, it.urlImage),
-                    darkImage = Image(null, it.urlImage),
-                    externalApp = it.endPoint
+                    cardTitle = it.btnText,
+                    image = it.urlImage?.let { url -> Image(null, url) },
+                    imageSecundary = it.urlImage?.let { url -> Image(null, url) },
+                    targetUrl = it.endPoint
                 )
             )
         }
     }
     // Paired with dalvoTixLoaded; tryCompleteLoad is called after each flag is set.
     mainCentersLoaded.set(true)
-    tryCompleteLoad()
+    onRequestFinished()
 }

@@ -1,9 +1,8 @@
 package center.accountselector
 
-import app.apiresult.Result
-import com.zalnerix.center.viewmodels.MyCenterViewModel
-import com.zalnerix.center.viewmodels.MyCenterViewModel.MyCenterEvent
-import com.zalnerix.center.viewmodels.MyCenterViewModel.MyCenterState
+import apiresult.Result
+import center.accountselector.MyCenterViewModel.Event
+import center.accountselector.MyCenterViewModel.State
 import com.zalnerix.common.entities.api.ErrorData
 import com.zalnerix.common.entities.api.diet.DietViewData
 import com.zalnerix.common.entities.uimodel.diary.DietTodayData
@@ -16,9 +15,9 @@ import kotlinx.coroutines.withContext
 /**
  * Reads today's diet from the local cache only and publishes either a summary or an error.
  */
-internal suspend fun MyCenterViewModel.requestDietToday() {
-    _stateFlow.value = MyCenterState(
-        isLoading = true
+internal suspend fun requestDietToday(viewModel: MyCenterViewModel) = with(viewModel) {
+    _uiState.value = State(
+        loading = true
     )
     val dieteResult = withContext(Dispatchers.IO) {
         // Formats the device's current date, e.g. "2024-03-09"; Calendar.getInstance uses the
@@ -26,8 +25,8 @@ internal suspend fun MyCenterViewModel.requestDietToday() {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             .format(Calendar.getInstance().time)
         dietRepository.requestMemberDietDay(
-            day = today,
-            onlyLocalCache = true
+            date = today,
+            useCache = true
         )
     }
     if (dieteResult is Result.Success) {
@@ -44,10 +43,10 @@ internal suspend fun MyCenterViewModel.requestDietToday() {
                 }
                 // toInt truncates the kcal values, e.g. 1234.9 becomes 1234.
                 DietTodayData(
-                    kcalCompleted = workoutDiet.kcalsCompleted.toInt(),
-                    kcalObjective = workoutDiet.kcalsObjetive.toInt(),
-                    dietId = data.dietPosition,
-                    percentageSkippedMeal = dietRepository.percentageSkippedMeal
+                    caloriesConsumed = workoutDiet.kcalsCompleted.toInt(),
+                    caloriesScore = workoutDiet.kcalsObjetive.toInt(),
+                    dietPosition = data.dietPosition,
+                    dietDay = menuDiet
                 )
             } else {
                 null
@@ -55,9 +54,9 @@ internal suspend fun MyCenterViewModel.requestDietToday() {
         } else {
             null
         }
-        _stateFlow.value = MyCenterState(
+        _uiState.value = State(
             dietTodayData = dietTodayData,
-            isDietLoaded = true
+            navToDiet = true
         )
     } else if (dieteResult is Result.Failure) {
         val error = dieteResult.data
@@ -67,22 +66,22 @@ internal suspend fun MyCenterViewModel.requestDietToday() {
             // otherwise the facial recognition settings event is emitted.
             if ((errorCode != 6004 && errorCode != 6005) || canMemberCreateDiet()) {
                 dietTodayData = DietTodayData(
-                    errorWhenUpdatingDiet = errorCode
+                    errorCode = errorCode
                 )
-                _stateFlow.value = MyCenterState(
+                _uiState.value = State(
                     dietTodayData = dietTodayData,
-                    isDietLoaded = true
+                    navToDiet = true
                 )
             } else {
-                _eventFlow.value = MyCenterEvent(
-                    openFacialRecognitionSettings = true
+                _events.value = Event(
+                    showContactDialog = true
                 )
             }
         } else {
             // A failure without ErrorData is reported as errorWhenGetAvailableApps and
             // dietTodayData is left unchanged.
-            _eventFlow.value = MyCenterEvent(
-                errorWhenGetAvailableApps = true
+            _events.value = Event(
+                showDialogError = true
             )
         }
     }

@@ -15,18 +15,18 @@ import com.zalnerix.common.entities.uimodel.healthtest.BloodPressureValue
 import com.zalnerix.common.entities.uimodel.healthtest.TableData
 import com.zalnerix.common.entities.uimodel.healthtest.TableValues
 import healthtest.HealthTestRepository
-import k7.f_2
+import chartdata.ChartEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.DateFormatter
+import dateformat.DateFormatter
 
 /**
  * Loads blood pressure history and publishes a summary, table and chart through a one-shot event.
  */
 class BloodPressureTestViewModel(
     private val loginRepository: LoginRepository,
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val healthTestRepository: HealthTestRepository
 ) : ViewModel() {
     /**
@@ -124,16 +124,16 @@ class BloodPressureTestViewModel(
                 compareValues(o1.date, o2.date)
             }
         val dates = ArrayList<String>()
-        val valuesSystotic = ArrayList<f_2>()
-        val valuesDiastotic = ArrayList<f_2>()
-        val valuesPulse = ArrayList<f_2>()
+        val valuesSystotic = ArrayList<ChartEntry>()
+        val valuesDiastotic = ArrayList<ChartEntry>()
+        val valuesPulse = ArrayList<ChartEntry>()
         // One pass fills the labels and all three series, so they stay the same length and aligned
         // by index.
         for (i in sortedList.indices) {
-            dates.add(DateFormatter.format(context, sortedList[i].date))
-            valuesSystotic.add(f_2(i.toFloat(), sortedList[i].systoticPressure))
-            valuesDiastotic.add(f_2(i.toFloat(), sortedList[i].diastoticPressure))
-            valuesPulse.add(f_2(i.toFloat(), sortedList[i].fcr))
+            dates.add(DateFormatter.formatDateScale(context, sortedList[i].date))
+            valuesSystotic.add(ChartEntry(i.toFloat(), sortedList[i].systoticPressure))
+            valuesDiastotic.add(ChartEntry(i.toFloat(), sortedList[i].diastoticPressure))
+            valuesPulse.add(ChartEntry(i.toFloat(), sortedList[i].fcr))
         }
 
         val lineSets = arrayListOf(
@@ -147,10 +147,10 @@ class BloodPressureTestViewModel(
         )
 
         return LineChartData(
-            dates = dates,
-            entries = lineSets,
-            colorLabels = R.color.text_color_chart,
-            labelFont = R.font.roboto_bold
+            xVals = dates,
+            data = lineSets,
+            colorText = R.color.text_color_chart,
+            font = R.font.roboto_bold
         )
     }
 }

@@ -29,7 +29,7 @@ internal class ParQViewModel(
             // assigned afterwards in the main-bound viewModelScope.
             val result = withContext(Dispatchers.IO) {
                 healthTestRepository.getParQ11Test(
-                    idUser = loginRepository.getIdUser(),
+                    testId = loginRepository.getIdUser(),
                 )
             }
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
 import com.zalnerix.common.entities.api.notifications.PushNotification
 import com.zalnerix.common.entities.uimodel.notifications.NotificationPushConfig
 import app.notifications.DateText
@@ -20,7 +21,7 @@ fun LazyItemScope.NotificationListItemContent(
     viewModel: NotificationsHistoryViewModel,
     uiState: State<NotificationsHistoryViewModel.NotificationHistoryUiState>,
     pushResult: MutableState<Pair<Boolean, NotificationPushConfig>>,
-    date: Long
+    date: Color
 ) {
 
     val itemAt = uiState.value.data[it]

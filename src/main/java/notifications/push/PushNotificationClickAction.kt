@@ -24,7 +24,7 @@ class PushNotificationClickAction(
         viewModel.viewModelScope.launch {
             MarkNotificationAsRead(
                 viewModel, currentId
-            )
+            ).markAsRead()
         }
 
         // Set right away without waiting for the read update, so the detail opens immediately.

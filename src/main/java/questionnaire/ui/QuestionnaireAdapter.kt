@@ -22,7 +22,7 @@ import listeners.ItemClickListener
  */
 class QuestionnaireAdapter constructor(
     private val questionnaires: StateQuestionnaire,
-    private val listener: ItemClickListener,
+    internal val listener: ItemClickListener,
     private val color: Int
 ) : RecyclerView.Adapter<QuestionnaireViewHolder>() {
     override fun getItemCount() = questionnaires.size

@@ -58,4 +58,9 @@ class InductionFormViewModel(
         formCheckResult.value = complete
         if (complete) viewModelScope.launch { sendInductionForm() }
     }
+
+    /** The member's onboarding tasks, once the form is sent, into assistantActions. */
+    fun requestAssistantActions() {
+        viewModelScope.launch { requestInductionAssistantActions() }
+    }
 }

@@ -16,12 +16,12 @@ internal suspend fun RequestListQuestionnairesCoroutine(
         val StateQuestionnaire = StateQuestionnaire().apply {
             // Items are ordered by completedOn through qv.a_2; an empty list still yields an empty
             // state.
-            val sortedItems = result.data.sortedWith(qv.a_2(CompletedOnComparator()))
+            val sortedItems = result.data.sortedWith(CompletedOnComparator())
             addAll(sortedItems)
         }
-        viewModel.questionnairesState.k(StateQuestionnaire)
+        viewModel.questionnairesState.value = StateQuestionnaire
     } else if (result is Result.Failure) {
         // On failure an empty state is published rather than null.
-        viewModel.questionnairesState.k(StateQuestionnaire())
+        viewModel.questionnairesState.value = StateQuestionnaire()
     }
 }

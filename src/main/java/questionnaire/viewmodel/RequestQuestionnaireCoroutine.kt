@@ -23,7 +23,7 @@ internal suspend fun RequestQuestionnaireCoroutine(
             // The form is stored before publishing so later saves read the same object that
             // observers received.
             viewModel.form = questionnaire
-            viewModel.formResult.k(questionnaire)
+            viewModel.formResult.value = questionnaire
         } else {
             val resultAnswers = withContext(Dispatchers.Default) {
                 viewModel.questionnaireRepository.getAnswersQuestionnaire(questionnaireId)
@@ -38,15 +38,15 @@ internal suspend fun RequestQuestionnaireCoroutine(
                 viewModel.form = newForm
                 // Marking the form completed makes SaveFormCoroutine take the update path instead
                 // of a new save.
-                viewModel.form.completed = isUpdate
-                viewModel.formResult.k(viewModel.form)
+                viewModel.form.isCompleted = isUpdate
+                viewModel.formResult.value = viewModel.form
             } else if (resultAnswers is Result.Failure) {
                 // Any failure publishes null, so observers get one signal for both failed
                 // requests.
-                viewModel.formResult.k(null)
+                viewModel.formResult.value = null
             }
         }
     } else if (result is Result.Failure) {
-        viewModel.formResult.k(null)
+        viewModel.formResult.value = null
     }
 }

@@ -12,7 +12,7 @@ internal suspend fun SaveFormCoroutine(
     val result = withContext(Dispatchers.Default) {
         // Completed forms hold previously saved answers, so they are updated with pageIndex;
         // others are saved fresh with index 0.
-        if (viewModel.form.completed) {
+        if (viewModel.form.isCompleted) {
             val updateInform = FormMapper.getUpdateResultNormalForm(viewModel.form)
             viewModel.questionnaireRepository.updateNormalQuestionnaire(
                 questionnaireId,
@@ -25,5 +25,5 @@ internal suspend fun SaveFormCoroutine(
         }
     }
     // Publishes only success as true; any failure result becomes false.
-    viewModel.sendResult.k(result is Result.Success)
+    viewModel.sendResult.value = result is Result.Success
 }

@@ -47,7 +47,7 @@ class ChangeBiometricDataManagementViewModel(
         updateState(true)
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                acceptLopdRepository.changeBiometryLopd(accepted)
+                acceptLopdRepository.changeBiometryLOPD(accepted)
             }
             if (result is Result.Success) {
                 savedAccepted = accepted

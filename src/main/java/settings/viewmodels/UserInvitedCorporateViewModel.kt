@@ -2,6 +2,8 @@ package settings.viewmodels
 
 import acciona.AccionaRepository
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.repository.SettingsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,5 +33,17 @@ class UserInvitedCorporateViewModel(
             userInvitedList = userInvitedList,
             error = error
         )
+    }
+
+    /** Loads the members that this corporate member invited (on every return to the screen). */
+    fun getUserInvitedList() {
+        updateState(loading = true)
+        viewModelScope.launch { getListUserInvitedCoroutine() }
+    }
+
+    /** Asks the backend for the member's invitation link and hands it to [onResult]. */
+    fun getSharedLinkRegister(onResult: (String) -> Unit) {
+        updateState(loading = true)
+        viewModelScope.launch { getUrlInvitationCoroutine(onResult) }
     }
 }

@@ -27,39 +27,39 @@ internal object AuthNavGraph {
             startDestination = AuthRoutes.config2faAuthRoute.pattern
         ) {
             composable(
-                navRoute = AuthRoutes.config2faAuthRoute
+                route = AuthRoutes.config2faAuthRoute
             ) {
                 // Only this first screen uses the caller's onBackPressed; later screens pop the
                 // back stack.
                 TwoFactorScreen(
-                    enabled = enabled,
-                    titleColor = titleColor,
-                    contentColor = contentColor,
+                    isClose = enabled,
+                    textColorEnable = titleColor,
+                    textColorDisable = contentColor,
                     onBackPressed = onBackPressed,
-                    onNext = { navController.navigate(AuthRoutes.authInstructionsRoute.pattern) }
+                    onNavToInstrucctions = { navController.navigate(AuthRoutes.authInstructionsRoute.pattern) }
                 )
             }
             composable(
-                navRoute = AuthRoutes.authInstructionsRoute
+                route = AuthRoutes.authInstructionsRoute
             ) {
                 // Back pops to the config screen instead of leaving the flow.
                 TwoFactorSetupRoute(
-                    titleColor = titleColor,
-                    contentColor = contentColor,
-                    onBackPressed = { navController.popBackStack() },
-                    onNext = { navController.navigate(AuthRoutes.authCodeFormRoute.pattern) }
+                    primaryColor = titleColor,
+                    secondaryColor = contentColor,
+                    onBack = { navController.popBackStack() },
+                    onNavToCodeForm = { navController.navigate(AuthRoutes.authCodeFormRoute.pattern) }
                 )
             }
             composable(
-                navRoute = AuthRoutes.authCodeFormRoute
+                route = AuthRoutes.authCodeFormRoute
             ) {
                 // closeActivity is passed through unchanged, so the code form decides when the
                 // host closes.
                 AuthCodeFlow(
-                    titleColor = titleColor,
-                    contentColor = contentColor,
-                    onBackPressed = { navController.popBackStack() },
-                    closeActivity = closeActivity
+                    accentColor = titleColor,
+                    textColor = contentColor,
+                    onBack = { navController.popBackStack() },
+                    onClose = closeActivity
                 )
             }
         }
@@ -83,37 +83,37 @@ internal object AuthNavGraph {
             startDestination = AuthRoutes.mainSettingsAuthValidatorRoute.pattern
         ) {
             composable(
-                navRoute = AuthRoutes.mainSettingsAuthValidatorRoute
+                route = AuthRoutes.mainSettingsAuthValidatorRoute
             ) {
                 TorvirenScreen(
-                    titleColor = titleColor,
-                    contentColor = contentColor,
+                    primaryColor = titleColor,
+                    secondaryColor = contentColor,
                     onBackPressed = onBackPressed,
-                    onChangeAuth = { navController.navigate(AuthRoutes.authInstructionsRoute.pattern) },
-                    enabled = enabled
+                    onNavToInstrucctions = { navController.navigate(AuthRoutes.authInstructionsRoute.pattern) },
+                    isVerified = enabled
                 )
             }
             composable(
-                navRoute = AuthRoutes.authInstructionsRoute
+                route = AuthRoutes.authInstructionsRoute
             ) {
                 // Unlike the setup flow, back here calls the caller's onBackPressed and does not
                 // pop the back stack.
                 TwoFactorSetupRoute(
-                    titleColor = titleColor,
-                    contentColor = contentColor,
-                    onBackPressed = onBackPressed,
-                    onNext = { navController.navigate(AuthRoutes.authCodeFormRoute.pattern) }
+                    primaryColor = titleColor,
+                    secondaryColor = contentColor,
+                    onBack = onBackPressed,
+                    onNavToCodeForm = { navController.navigate(AuthRoutes.authCodeFormRoute.pattern) }
                 )
             }
             composable(
-                navRoute = AuthRoutes.authCodeFormRoute
+                route = AuthRoutes.authCodeFormRoute
             ) {
                 // Back also goes to the caller's onBackPressed here, not to the previous screen.
                 AuthCodeFlow(
-                    titleColor = titleColor,
-                    contentColor = contentColor,
-                    onBackPressed = onBackPressed,
-                    closeActivity = closeActivity
+                    accentColor = titleColor,
+                    textColor = contentColor,
+                    onBack = onBackPressed,
+                    onClose = closeActivity
                 )
             }
         }

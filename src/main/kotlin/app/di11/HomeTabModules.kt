@@ -22,5 +22,8 @@ object HomeTabModules {
         // The poll dialogs: the custom poll and the rewards experience poll
         viewModel { EmptyViewModelFactory.invoke(this, it) }
         viewModel<PollRewardsViewModel> { SimpleViewModelFactory.invoke(this, it) }
+        // The centre tab: its virtual classes and the centre picker
+        factory { modules.ContextViewModelFactory.instance(this, it) }
+        viewModel { app.viewmodels.SelectMyCenterComposeViewModel(get(), get(), get()) }
     }
 }

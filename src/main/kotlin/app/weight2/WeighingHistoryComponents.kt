@@ -1,6 +1,5 @@
 package app.weight2
 
-import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -16,16 +15,13 @@ import androidx.compose.material.Tab
 import androidx.compose.material.Text
 import androidx.compose.ui.res.painterResource
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
+import androidx.compose.ui.viewinterop.AndroidView
+import com.zalnerix.charts.LineChartExt
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.drawscope.Stroke
-import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -87,51 +83,24 @@ fun WeighingHistoryChart(
                 )
             }
         }
-        chartData?.let { LineChart(it, headerColor) }
+        chartData?.let { LineChart(it) }
     }
 }
 
 /**
- * Draws each series of the chart as a line over the x labels, with its points and values.
+ * The app's line chart (LineChartExt) with the selected metric's series; a new chart for each data,
+ * as the chart keeps the series it was given.
  */
 @Composable
-fun LineChart(data: LineChartData, lineColor: Color) {
-    val textColor = colorResource(data.colorText)
-    val points = data.data.flatMap { it.entries }
-    val unit = data.data.firstOrNull()?.unit.orEmpty()
-    Column(modifier = Modifier.padding(16.dp)) {
-        Canvas(
+fun LineChart(data: LineChartData) {
+    key(data) {
+        AndroidView(
+            factory = { context -> LineChartExt(context, null).apply { setLineData(data) } },
             modifier = Modifier
                 .fillMaxWidth()
-                .height(160.dp)
-                .semantics { contentDescription = "chart: " + points.joinToString { "${it.y}" } }
-        ) {
-            if (points.isEmpty()) return@Canvas
-            val slots = maxOf(data.xVals.size, 1)
-            val minY = points.minOf { it.y }
-            val maxY = points.maxOf { it.y }
-            val spanY = if (maxY > minY) maxY - minY else 1f
-            fun at(x: Float, y: Float) = Offset(
-                x = size.width * (x + 0.5f) / slots,
-                y = size.height * (0.9f - 0.8f * (y - minY) / spanY)
-            )
-            val path = Path()
-            points.forEachIndexed { i, entry ->
-                val p = at(entry.x, entry.y)
-                if (i == 0) path.moveTo(p.x, p.y) else path.lineTo(p.x, p.y)
-            }
-            drawPath(path, lineColor, style = Stroke(width = 3.dp.toPx()))
-            points.forEach { drawCircle(lineColor, 4.dp.toPx(), at(it.x, it.y)) }
-        }
-        Row(modifier = Modifier.fillMaxWidth()) {
-            data.xVals.forEachIndexed { index, label ->
-                val value = points.firstOrNull { it.x == index.toFloat() }?.y
-                Column(modifier = Modifier.weight(1f), horizontalAlignment = Alignment.CenterHorizontally) {
-                    Text(label, color = textColor, fontSize = 12.sp)
-                    if (value != null) Text("$value $unit".trim(), color = textColor, fontSize = 12.sp)
-                }
-            }
-        }
+                .height(180.dp)
+                .padding(16.dp)
+        )
     }
 }
 

@@ -4,28 +4,28 @@ import android.content.Context
 import android.widget.TextView
 import app.binding.MiscUtils
 import com.proyecto.sportclub.custom.R
-import j7.h_2
-import k7.f_2
-import m7.b_2
-import r7.c_2
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
 
 class UnitMarkerView(context: Context?, private val unit: String) :
-    h_2(context) {
+    MarkerView(context, R.layout.chart_marker_view) {
 
-    override fun b(e: f_2?, highlight: b_2?) {
+    override fun refreshContent(e: Entry?, highlight: Highlight?) {
         // e must not be null here, or this throws.
         findViewById<TextView>(R.id.tv_marker_content).text =
             String.format(
                 "%s %s",
-                MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(2, e!!.a())),
+                MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(2, e!!.y)),
                 unit
             ).replace(" ","")
-        super.b(e, highlight)
+        super.refreshContent(e, highlight)
     }
 
-    override fun getOffset(): c_2 {
+    override fun getOffset(): MPPointF {
         // Moves the marker left by half its width and up by its full height.
-        return c_2((-(width / 2)).toFloat(), (-height).toFloat())
+        return MPPointF((-(width / 2)).toFloat(), (-height).toFloat())
     }
 
 }

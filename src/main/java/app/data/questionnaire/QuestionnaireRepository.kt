@@ -10,7 +10,7 @@ import com.zalnerix.common.entities.api.questionnaire.StateQuestionnaire
 import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
 import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper.CompleteForm
 import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper.FormResponse
-import repositories.LoginRepository
+import app.repository.LoginRepository
 import app.repository.SettingsRepository
 import app.questionnaires.QuestionnaireApi
 import java.net.HttpURLConnection
@@ -31,7 +31,7 @@ class QuestionnaireRepository(
      * */
     suspend fun getAllQuestionnaire(idQuestionnaire: Int): Result<StateQuestionnaire> {
         return try {
-            val base_url = UrlBuilder.build(context, R.string.url_base_hs)
+            val base_url = UrlBuilder.getBaseUrl(context, R.string.url_base_hs)
             val endpoint =
                 context.getString(R.string.endpoint_get_questionnaire_all, idQuestionnaire)
             // Plain concatenation adds no separator, so the base URL or the endpoint resource must
@@ -52,7 +52,7 @@ class QuestionnaireRepository(
      * */
     suspend fun getAnswersQuestionnaire(idQuestionnaire: Int): Result<AnswersNormalQuestionnaire> {
         return try {
-            val base_url = UrlBuilder.build(context, R.string.url_base_hs)
+            val base_url = UrlBuilder.getBaseUrl(context, R.string.url_base_hs)
             // Arguments fill the format placeholders in order: the user id (as text) first, then
             // the questionnaire id. The resource string must keep that order.
             val endpoint = context.getString(
@@ -78,7 +78,7 @@ class QuestionnaireRepository(
         idQuestionnaire: Int
     ): Result<CompleteForm> {
         return try {
-            val base_url = UrlBuilder.build(context, R.string.url_base_hs)
+            val base_url = UrlBuilder.getBaseUrl(context, R.string.url_base_hs)
             // The language is read on every call, so the form comes back in the current
             // personal-data language.
             val language = settingsRepository.getPersonalData().language
@@ -108,7 +108,7 @@ class QuestionnaireRepository(
         idMemberQuestionnaire: Int
     ): Result<Unit> {
         return try {
-            val base_url = UrlBuilder.build(context, R.string.url_base_hs)
+            val base_url = UrlBuilder.getBaseUrl(context, R.string.url_base_hs)
             val endpoint = context.getString(
                 R.string.endpoint_send_questionnaire,
                 idQuestionnaire
@@ -119,7 +119,7 @@ class QuestionnaireRepository(
             // carries the member questionnaire id. The caller's list keeps that id after the call,
             // even if the request fails.
             responses.forEach {
-                it.setIdMemberQuestionnaire(idMemberQuestionnaire)
+                it.idMemberQuestionnaire = idMemberQuestionnaire
             }
             // The reply status is not checked here. The call succeeds unless await throws.
             questionnaireApi.submitAnswers(
@@ -146,7 +146,7 @@ class QuestionnaireRepository(
         idMemberQuestionnaire: Int
     ): Result<Unit> {
         return try {
-            val base_url = UrlBuilder.build(context, R.string.url_base_hs)
+            val base_url = UrlBuilder.getBaseUrl(context, R.string.url_base_hs)
             val endpoint = context.getString(
                 R.string.endpoint_send_questionnaire,
                 idQuestionnaire

@@ -1,8 +1,8 @@
 package app.di.login
 
 import app.preferences.FaceRecognitionPreferences
-// import app.viewmodel.facerecognition.FaceRecognitionConfigViewModel
-// import app.viewmodel.facerecognition.FaceRecognitionSettingsViewModel
+import app.viewmodel.facerecognition.FaceRecognitionConfigViewModel
+import app.viewmodel.facerecognition.FaceRecognitionSettingsViewModel
 import facerecognition.FaceRecognitionRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -27,7 +27,7 @@ val loginModule = module {
      *   REPOSITORIES
      *
      */
-    factory { FaceRecognitionRepository(get(), get(), get()) }
+    factory { FaceRecognitionRepository(get(), get(), get(), get()) }
 
     /*
      *
@@ -35,9 +35,9 @@ val loginModule = module {
      *
      */
 
-    // viewModel { FaceRecognitionSettingsViewModel(get()) }
+    viewModel { FaceRecognitionSettingsViewModel(get()) }
     // The two get() calls are resolved by type from the whole Koin graph, so each constructor
     // parameter needs a matching definition.
-    // viewModel { FaceRecognitionConfigViewModel(get(), get()) }
+    viewModel { FaceRecognitionConfigViewModel(get(), get()) }
 
 }

@@ -12,8 +12,9 @@ import app.repository.PersonalDataRepositoryImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import repository.CheckPropertyPermissionRepository
-// import settings.viewmodels.BaseSettingsViewModel
-// import settings.viewmodels.UserInvitedCorporateViewModel
+import settings.viewmodels.BaseSettingsViewModel
+import settings.viewmodels.UserInvitedCorporateViewModel
+import acciona.AccionaRepository
 
 // Entries commented out are for classes not in the build yet; the parts that bring those classes
 // in restore them.
@@ -27,8 +28,9 @@ object SettingsKoinModules {
 		factory(definition = ContextConfigDefinition)
 		factory(definition = ClassListDefinition)
 		viewModel(definition = MembershipViewModelDefinition)
-		// viewModel { UserInvitedCorporateViewModel() }
-		// viewModel { BaseSettingsViewModel() }
+		factory { AccionaRepository(get(), get(), get()) }
+		viewModel { UserInvitedCorporateViewModel(get(), get()) }
+		viewModel<BaseSettingsViewModel>(definition = NotificationViewModelDefinition)
 	}
 
 	val loginModule = module {

@@ -3,10 +3,10 @@ package app.di.modules2
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.data.questionnaire.InductionQuestionnaireRepository
-// import app.data.questionnaire.QuestionnaireRepository
+import app.data.questionnaire.QuestionnaireRepository
 import questionnaire.viewmodel.InductionFormViewModel
-// import questionnaire.viewmodel.QuestionnaireViewModel
-// import questionnaire.viewmodel.SelectQuestionnairesViewModel
+import questionnaire.viewmodel.QuestionnaireViewModel
+import questionnaire.viewmodel.SelectQuestionnairesViewModel
 
 /**
  * Repositories are factories, so every injection builds a new instance; view models are scoped to
@@ -14,8 +14,8 @@ import questionnaire.viewmodel.InductionFormViewModel
  */
 val questionnaireModule = module {
     factory<InductionQuestionnaireRepository>(definition = InductionRepositoryDefinition)
-    // factory<QuestionnaireRepository>(definition = RepositoryDefinition)
+    factory<QuestionnaireRepository>(definition = RepositoryDefinition)
     viewModel<InductionFormViewModel>(definition = ViewModelDefinition)
-    // viewModel<SelectQuestionnairesViewModel>(definition = SecondViewModelDefinition)
-    // viewModel<QuestionnaireViewModel>(definition = ThirdViewModelDefinition)
+    viewModel<SelectQuestionnairesViewModel>(definition = SecondViewModelDefinition)
+    viewModel<QuestionnaireViewModel>(definition = ThirdViewModelDefinition)
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BloodPressureRowBinding
 import app.databinding.ItemTableTestInfoBinding
 import app.databinding2.ToolbarLayoutBinding
-import app.util.DateFormatter
+import dateformat.DateFormatter
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.charts.LineChartExt
 import com.zalnerix.common.entities.uimodel.healthtest.BloodPressureInfo
@@ -93,7 +93,7 @@ class BloodPressureAdapter(
         } else {
             val binding = ItemTableTestInfoBinding.inflate(
                 LayoutInflater.from(parent.context),
-                parent
+                parent as RecyclerView
             )
             RowViewHolder(binding)
         }
@@ -128,9 +128,9 @@ class BloodPressureAdapter(
                 // A missing chart data object leaves whatever the chart already held.
                 if (lineChartData != null) lineChartView.setLineData(lineChartData)
 
-                rowLegendBinding.systolicValue.text = tableData.averageSystoticPressure.toString()
-                rowLegendBinding.diastolicValue.text = tableData.averageDiastoticPressure.toString()
-                rowLegendBinding.pulseValue.text = tableData.averagePulsePressure.toString()
+                rowLegendBinding.systolicValue.text = tableData.pressureSystotic.toString()
+                rowLegendBinding.diastolicValue.text = tableData.pressureDiastotic.toString()
+                rowLegendBinding.pulseValue.text = tableData.heartRate.toString()
             }
         } else {
             val rowViewHolder = holder as RowViewHolder
@@ -152,14 +152,14 @@ class BloodPressureAdapter(
             // each needs at least three headers and three values per column entry.
             if (tableData != null) {
                 val tripleHeader = inflater.inflate(R.layout.item_row_triple_header,null,false) as FrameLayout
-                tripleHeader.findRequiredView<TextView>(R.id.tv_column_header_1).text = tableData.headers[0]
-                tripleHeader.findRequiredView<TextView>(R.id.tv_column_header_2).text = tableData.headers[1]
-                tripleHeader.findRequiredView<TextView>(R.id.tv_column_header_3).text = tableData.headers[2]
+                tripleHeader.findRequiredView<TextView>(R.id.tv_column_header_1).text = tableData.head[0]
+                tripleHeader.findRequiredView<TextView>(R.id.tv_column_header_2).text = tableData.head[1]
+                tripleHeader.findRequiredView<TextView>(R.id.tv_column_header_3).text = tableData.head[2]
                 // Views are added on each bind and earlier ones are not removed here, so a
                 // recycled row keeps the views from its previous binds.
                 itemBinding.contentLayout.addView(tripleHeader)
 
-                for (rowData in tableData.columns){
+                for (rowData in tableData.values){
                     val tripleBinding = inflater.inflate(R.layout.item_row_triple_data,null,false) as LinearLayout
                     tripleBinding.findRequiredView<TextView>(R.id.tv_column_1).text = rowData.values[0]
                     tripleBinding.findRequiredView<TextView>(R.id.tv_column_2).text = rowData.values[1]

@@ -24,18 +24,14 @@ public final class DataActionClickListener implements View.OnClickListener {
         // Any index other than 0 or 1 takes the default case, so no value is rejected.
         switch (branchIndex) {
             case 0:
-                dataBundle.listener.onActionClick();
+                dataBundle.getListener().onDismiss();
                 break;
             case 1: {
-                // Unused; the read initializes the holder class
-                int footerType = WeighingFooterViewHolder.TYPE_FOOTER;
-                dataBundle.listener.onActionClick();
+                dataBundle.getListener().onDismiss();
                 break;
             }
             default: {
-                // Unused; the read initializes the holder class
-                int chartType = WeighingChartViewHolder.TYPE_CHART;
-                dataBundle.listener.onActionClick();
+                dataBundle.getListener().onDismiss();
                 break;
             }
         }

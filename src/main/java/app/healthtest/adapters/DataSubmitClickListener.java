@@ -25,18 +25,14 @@ public final class DataSubmitClickListener implements View.OnClickListener {
         // submit.
         switch (branchIndex) {
             case 0:
-                dataBundle.listener.onSubmitClick();
+                dataBundle.getListener().onAction();
                 break;
             case 1: {
-                // Unused; the read initializes the holder class
-                int footerType = WeighingFooterViewHolder.TYPE_FOOTER;
-                dataBundle.listener.onSubmitClick();
+                dataBundle.getListener().onAction();
                 break;
             }
             default: {
-                // Unused; the read initializes the holder class
-                int chartType = WeighingChartViewHolder.TYPE_CHART;
-                dataBundle.listener.onSubmitClick();
+                dataBundle.getListener().onAction();
                 break;
             }
         }

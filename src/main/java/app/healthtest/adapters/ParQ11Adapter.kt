@@ -28,7 +28,7 @@ class ParQ11Adapter(private val questions: ArrayList<Any>) : RecyclerView.Adapte
         return if (viewType != TYPE_HEADER) {
             ParQ11ViewHolder(TestInfoCardBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         } else {
-            WeighingHeaderViewHolder(BasicHealthTestBinding.inflate(LayoutInflater.from(parent.context), parent))
+            WeighingHeaderViewHolder(BasicHealthTestBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView))
         }
     }
 

@@ -5,7 +5,7 @@ import app.databinding.TestInfoCardBinding
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.healthtest.ParQ11Question
 
-class ParQ11ViewHolder(private val binding: TestInfoCardBinding) : ViewHolder(binding.asFrameLayout()) {
+class ParQ11ViewHolder(private val binding: TestInfoCardBinding) : ViewHolder(binding.frameRoot) {
     /**
      * The question number is the adapter position; because the header takes position 0, the first
      * question is shown as 1.

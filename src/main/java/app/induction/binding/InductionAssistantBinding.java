@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.t0_2;
+import android.content.res.ColorStateList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MiscUtils;
@@ -27,7 +27,22 @@ public final class InductionAssistantBinding extends InductionAssistantBindingBa
     public InductionAssistantBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eleven slots match the indices used below, from the root at 0 up to the loading frame at
         // 10.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapWithProgress(bindingComponent, root));
+    }
+
+    /**
+     * The included snackbar_induction_assistant_progress (id layout_complete) is bound first, which
+     * clears its tags, then this layout's views; the snackbar's binding takes slot 4.
+     */
+    private static Object[] mapWithProgress(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        SnackbarProgressBinding progress = new SnackbarProgressBinding(bindingComponent, root.findViewById(R.id.layout_complete));
+        Object[] bindings = mapBindings(bindingComponent, root, 11, null, sViewsWithIds);
+        bindings[4] = progress;
+        return bindings;
+    }
+
+    public static InductionAssistantBinding inflate(android.view.LayoutInflater inflater) {
+        return new InductionAssistantBinding(null, inflater.inflate(R.layout.fragment_induction_assistant_list, null, false));
     }
     private InductionAssistantBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices must agree with the static tables: 4 is the included snackbar, 5 to 10 come from
@@ -41,11 +56,7 @@ public final class InductionAssistantBinding extends InductionAssistantBindingBa
         this.loadingProgressBar = (ProgressBar) bindings[3];
         this.loadingProgressBar.setTag(null);
         // the included snackbar binding reports to this one
-        if (this.progressBinding != null) {
-            // Linking the child lets its rebind requests reach this binding, so both refresh in
-            // one pass.
-            this.progressBinding.U = this;
-        }
+        setContainedBinding(this.progressBinding);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -74,7 +85,7 @@ public final class InductionAssistantBinding extends InductionAssistantBindingBa
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         int buttonColor = 0;
         int textColor = 0;
@@ -92,14 +103,14 @@ public final class InductionAssistantBinding extends InductionAssistantBindingBa
         if ((dirtyFlags & 0xcL) != 0) {
                 this.titleView.setTextColor(textColor);
                 MiscUtils.applyCustomColor(this.actionButton, textColor);
-                t0_2.E0(this.loadingProgressBar, textColor);
+                this.loadingProgressBar.setIndeterminateTintList(ColorStateList.valueOf(textColor));
         }
         // 0xa covers buttonColor (0x2) and the all flag (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
             MiscUtils.applyCustomTextColor(this.actionButton, buttonColor);
         }
         // run the included snackbar binding's pending work
-        progressBinding.H0();
+        executeBindingsOn(progressBinding);
     }
     /**
      * Starts with every bit set so the first pass applies all bindings.
@@ -117,7 +128,7 @@ public final class InductionAssistantBinding extends InductionAssistantBindingBa
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        Y();
+        notifyChange();
         requestRebind();
     }
     @Override
@@ -126,7 +137,7 @@ public final class InductionAssistantBinding extends InductionAssistantBindingBa
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        Y();
+        notifyChange();
         requestRebind();
     }
     static {
@@ -140,5 +151,15 @@ public final class InductionAssistantBinding extends InductionAssistantBindingBa
         sViewsWithIds.put(R.id.layout_content, 8);
         sViewsWithIds.put(R.id.rv_induction_assistant, 9);
         sViewsWithIds.put(R.id.progressBar_loading, 10);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -48,7 +48,7 @@ public final class SnackbarProgressBinding extends SnackbarProgressBindingBase  
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         int textColor = 0;
         synchronized(this) {
@@ -59,7 +59,7 @@ public final class SnackbarProgressBinding extends SnackbarProgressBindingBase  
         if ((dirtyFlags & 0x3L) != 0) {
                 // setProgressTintList exists only from API 21, so older devices keep the default
                 // tint.
-                if(ViewDataBinding.V >= 21) {
+                if(android.os.Build.VERSION.SDK_INT >= 21) {
                     // textColor is never assigned here and stays 0, so the tint is always built
                     // from color value 0.
                     this.progressBar.setProgressTintList(ColorStateList.valueOf(textColor));
@@ -76,5 +76,15 @@ public final class SnackbarProgressBinding extends SnackbarProgressBindingBase  
         // Slot 3 is mapped but not stored in any field.
         sViewsWithIds.put(R.id.textView2, 3);
         sViewsWithIds.put(R.id.tv_induction_assistant_snackbar_percent, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,10 +1,10 @@
 package app.invite.nav
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.x2
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.biometry.InvitedUsersScreen
+import navigation.route.composable
 
 @Composable
 fun showInviteNavHost(
@@ -17,7 +17,7 @@ fun showInviteNavHost(
         startDestination = InviteRoutes.userInvitedCorporateRoute.pattern,
     ) {
         // Registers the screen for the route object itself, not only its pattern.
-        x2.t(this, InviteRoutes.userInvitedCorporateRoute) {
+        composable(InviteRoutes.userInvitedCorporateRoute) {
             InvitedUsersScreen(
                 onBackPressed = onBackPressed,
             )

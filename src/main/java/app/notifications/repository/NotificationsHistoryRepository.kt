@@ -5,7 +5,7 @@ import api.NotificationsHistoryApi
 import apiresult.Result
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.notifications.NotificationsHistoryList
-import network.UrlBuilder
+import util.UrlBuilder
 
 /**
  * Builds notification endpoint URLs from string resources and wraps each call in a Result; no
@@ -34,7 +34,7 @@ class NotificationsHistoryRepository(
                         )
             Result.Success(notificationsHistoryApi.getNotificationHistory(url).await())
         } catch (e: Exception) {
-            Result.Failure(message = null, exception = e)
+            Result.Failure(data = null, exception = e)
         }
     }
 
@@ -47,7 +47,7 @@ class NotificationsHistoryRepository(
             notificationsHistoryApi.markAllNotificationsAsRead(url).await()
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Failure(message = null, exception = e)
+            Result.Failure(data = null, exception = e)
         }
     }
 
@@ -67,7 +67,7 @@ class NotificationsHistoryRepository(
             notificationsHistoryApi.markNotificationAsRead(url).await()
             Result.Success(Unit)
         } catch (e: Exception) {
-            Result.Failure(message = null, exception = e)
+            Result.Failure(data = null, exception = e)
         }
     }
 }

@@ -85,7 +85,7 @@ public final class ShopFilterItemBindingImpl extends ShopFilterItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        Y();
+        notifyPropertyChanged(0);
         super.requestRebind();
     }
 
@@ -103,9 +103,20 @@ public final class ShopFilterItemBindingImpl extends ShopFilterItemBinding {
 
             // Button tint lists need API level 21; on older devices the checkbox keeps its default
             // tint.
-            if (ViewDataBinding.V >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.checkBox.setButtonTintList(ColorStateList.valueOf(color));
             }
         }
+    }
+
+    // No variables are set by id here: the screens call the setters.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

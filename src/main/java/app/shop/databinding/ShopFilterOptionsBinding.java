@@ -63,7 +63,7 @@ public final class ShopFilterOptionsBinding extends ShopFilterBaseBinding {
             titleLabel.setTextColor(tintColor);
             // Button tint lists are applied only when V is at least 21; otherwise just the title
             // color changes.
-            if (V >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 firstCheckBox.setButtonTintList(ColorStateList.valueOf(tintColor));
                 secondCheckBox.setButtonTintList(ColorStateList.valueOf(tintColor));
                 thirdCheckBox.setButtonTintList(ColorStateList.valueOf(tintColor));
@@ -95,7 +95,18 @@ public final class ShopFilterOptionsBinding extends ShopFilterBaseBinding {
         synchronized (this) {
             pendingFlags |= 0x1L;
         }
-        Y();
+        notifyPropertyChanged(0);
         requestRebind();
+    }
+
+    // No variables are set by id here: the screens call the setters.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

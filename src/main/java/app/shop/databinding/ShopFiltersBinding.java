@@ -106,7 +106,7 @@ public final class ShopFiltersBinding extends ShopContentBinding {
         synchronized (this) {
             pendingFlags |= 0x2L;
         }
-        Y();
+        notifyPropertyChanged(0);
         requestRebind();
     }
 
@@ -116,7 +116,18 @@ public final class ShopFiltersBinding extends ShopContentBinding {
         synchronized (this) {
             pendingFlags |= 0x1L;
         }
-        Y();
+        notifyPropertyChanged(0);
         requestRebind();
+    }
+
+    // No variables are set by id here: the screens call the setters.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -122,4 +122,9 @@ public abstract class ShopFiltersBinding2 extends ViewDataBinding {
    * Implementations may ignore the tint; the shipped one does.
    */
   public abstract void setTint(int tint);
+
+  /** Inflates header_category_shop through the data binding mapper. */
+  public static ShopFiltersBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.proyecto.sportclub.custom.R.layout.header_category_shop, root, attachToRoot);
+  }
 }

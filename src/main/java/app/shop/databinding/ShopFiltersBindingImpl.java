@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -86,7 +85,7 @@ public final class ShopFiltersBindingImpl extends ShopFiltersBinding2 {
         if (includedFilter != null) {
             // Back-reference from the included binding to this one; set only when slot 5 resolved
             // to a binding.
-            includedFilter.U = this;
+            setContainedBinding(includedFilter);
         }
         this.titleLabel.setTag(null);
         this.subtitleLabel.setTag(null);
@@ -130,7 +129,7 @@ public final class ShopFiltersBindingImpl extends ShopFiltersBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        Y();
+        notifyPropertyChanged(0);
         super.requestRebind();
     }
 
@@ -149,11 +148,21 @@ public final class ShopFiltersBindingImpl extends ShopFiltersBinding2 {
         if ((dirtyFlags & 0xcL) != 0) {
             this.titleLabel.setTextColor(color);
             this.subtitleLabel.setTextColor(color);
-            t0_2.F0(this.tabs, color);
-            t0_2.G0(this.tabs, color);
+            this.tabs.setSelectedTabIndicatorColor(color);
+            this.tabs.setTabTextColors(this.tabs.getTabTextColors().getDefaultColor(), color);
         }
         // The included binding is run on every pass, even when no flag here is set.
-        includedFilter.H0();
+        executeBindingsOn(includedFilter);
     }
 
+    // No variables are set by id here: the screens call the setters.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,6 @@ import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.proyecto.sportclub.custom.R;
@@ -53,7 +52,7 @@ public final class ShopProductsBinding extends ShopProductsBaseBinding {
         // visibility.
         long visibilityFlag = flags & 0x3L;
         if (visibilityFlag != 0) {
-            t0_2.E0(loadingIndicator, visibility);
+            loadingIndicator.setVisibility(visibility);
         }
     }
 
@@ -80,7 +79,18 @@ public final class ShopProductsBinding extends ShopProductsBaseBinding {
         synchronized (this) {
             pendingFlags |= 0x1L;
         }
-        Y();
+        notifyPropertyChanged(0);
         requestRebind();
+    }
+
+    // No variables are set by id here: the screens call the setters.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

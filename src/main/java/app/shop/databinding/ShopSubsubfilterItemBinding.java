@@ -53,4 +53,9 @@ public abstract class ShopSubsubfilterItemBinding extends ViewDataBinding {
    * Sets the color and schedules a rebind that tints the checkbox.
    */
   public abstract void setColor(int color);
+
+  /** Inflates item_subfilter_in_category through the data binding mapper. */
+  public static ShopSubsubfilterItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.proyecto.sportclub.custom.R.layout.item_subfilter_in_category, root, attachToRoot);
+  }
 }

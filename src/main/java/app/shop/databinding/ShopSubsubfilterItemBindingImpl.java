@@ -83,7 +83,7 @@ public final class ShopSubsubfilterItemBindingImpl extends ShopSubsubfilterItemB
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        Y();
+        notifyPropertyChanged(0);
         super.requestRebind();
     }
 
@@ -100,9 +100,20 @@ public final class ShopSubsubfilterItemBindingImpl extends ShopSubsubfilterItemB
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Tint lists on checkboxes need API 21 or later.
-            if (ViewDataBinding.V >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.checkBox.setButtonTintList(ColorStateList.valueOf(color));
             }
         }
+    }
+
+    // No variables are set by id here: the screens call the setters.
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

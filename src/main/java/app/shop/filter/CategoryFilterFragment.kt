@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.n_2
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import app.repository.SettingsRepository
 import app.shop.databinding.ShopContentBinding
 import app.shop2.CategoryFilterAdapter
@@ -18,7 +18,7 @@ import org.koin.android.ext.android.inject
  * Dialog for picking sub-category filters of one category; the caller must set categorySelected
  * and filterListener before the view is built.
  */
-class CategoryFilterFragment : n_2(), ShopCategoryListener {
+class CategoryFilterFragment : DialogFragment(), ShopCategoryListener {
     private val viewModel: SettingsRepository by inject()
 
     /**
@@ -32,9 +32,9 @@ class CategoryFilterFragment : n_2(), ShopCategoryListener {
     private val selectedNames = ArrayList<String>()
     var filterListener: FilterCallback? = null
     /**
-     * Must be assigned before j1 runs; reading it while uninitialized throws.
+     * Must be assigned before onViewCreated runs; reading it while uninitialized throws.
      */
-    private lateinit var categorySelected: ShopCategoryItemDto
+    lateinit var categorySelected: ShopCategoryItemDto
 
     interface FilterCallback {
         fun onFiltersApplied(
@@ -43,33 +43,32 @@ class CategoryFilterFragment : n_2(), ShopCategoryListener {
         )
     }
 
-    override fun V0(savedInstanceState: Bundle?) {
-        super.V0(savedInstanceState)
-        B1(R.style.Theme_MyApp)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.Theme_MyApp)
     }
 
-    override fun W0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ViewDataBinding.K0(
-            G0(),
+        binding = DataBindingUtil.inflate(
+            inflater,
             R.layout.dialog_filter_in_category_shop,
             container,
-            false,
-            null
+            false
         ) as ShopContentBinding
-        binding.buttonTint = viewModel.theme.getAppColor()
-        binding.buttonBackground = viewModel.theme.getGradient()
-        return binding.O
+        binding.buttonTint = viewModel.customAppRepository.getButtonTextColorInt()
+        binding.buttonBackground = viewModel.customAppRepository.getPrimaryColorInt()
+        return binding.root
     }
 
-    override fun j1(view: View) {
-        binding.toolbar.title = K0(R.string.txt_filter_in)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.toolbar.setTitle(getString(R.string.txt_filter_in))
         binding.orderByLabel.text = categorySelected.name
 
-        binding.toolbar.toolbarBinding.backButton.setOnClickListener {
+        binding.toolbar.toolbarBinding.imageFirst.setOnClickListener {
             dismiss()
         }
         // Starts disabled because nothing is selected yet; only the selection callbacks re-enable
@@ -79,7 +78,7 @@ class CategoryFilterFragment : n_2(), ShopCategoryListener {
         // A category with null children gets a null adapter, so the list shows nothing.
         val listFilter = categorySelected.children?.let {
             CategoryFilterAdapter(
-                it, this, viewModel.theme.getAppColor()
+                it.toMutableList(), this, viewModel.customAppRepository.getPrimaryColorInt()
             )
         }
         binding.filtersList.adapter = listFilter

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.n_2
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import app.config.SortOrder
 import app.repository.SettingsRepository
 import app.shop.databinding.ShopFilterBaseBinding
@@ -15,9 +15,9 @@ import org.koin.android.ext.android.inject
 /**
  * Dialog offering one of four sort orders, or none; the choice is held in selectedSort.
  */
-class OrderByFragment : n_2() {
+class OrderByFragment : DialogFragment() {
     /**
-     * Kept outside the binding so the choice survives the view being rebuilt; j1 reapplies it.
+     * Kept outside the binding so the choice survives the view being rebuilt; onViewCreated reapplies it.
      */
     private var selectedSort: SortOrder? = null
     private lateinit var binding: ShopFilterBaseBinding
@@ -45,7 +45,7 @@ class OrderByFragment : n_2() {
             }
 
             // Box mapping: third is price ascending, fourth price descending, first discount
-            // ascending, second discount descending; the click handlers in j1 must match this.
+            // ascending, second discount descending; the click handlers in onViewCreated must match this.
             SortOrder.PRICE_ASCENDING -> {
                 binding.thirdCheckBox.isChecked = true
                 selectedSort = SortOrder.PRICE_ASCENDING
@@ -69,47 +69,56 @@ class OrderByFragment : n_2() {
                 selectedSort = SortOrder.DISCOUNT_PERCENTAGE_DESCENDING
                 binding.titleLabel.isEnabled = true
             }
+
+            // The dialog offers no alphabetical order
+            else -> {}
         }
     }
 
-    override fun W0(
+    /** Shows [sort], hands it to the list and closes the dialog. */
+    private fun chooseSort(sort: SortOrder?) {
+        updateSortSelection(sort)
+        sortListener?.onSortSelected(selectedSort)
+        dismiss()
+    }
+
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ViewDataBinding.K0(
-            G0(),
+        binding = DataBindingUtil.inflate(
+            inflater,
             R.layout.dialog_order_by_shop,
             container,
-            false,
-            null
+            false
         ) as ShopFilterBaseBinding
-        binding.tintColor = viewModel.theme.getAppColor()
-        return binding.O
+        binding.tintColor = viewModel.customAppRepository.getPrimaryColorInt()
+        return binding.root
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Restores the stored sort, or the cleared state when it is null, before any handlers are
         // attached.
         updateSortSelection(selectedSort)
         binding.titleLabel.setOnClickListener {
             // Clears the sort, unchecking all boxes and disabling the title.
-            updateSortSelection(null)
+            chooseSort(null)
         }
         binding.cancelButton.setOnClickListener {
             dismiss()
         }
         binding.thirdCheckBox.setOnClickListener {
-            updateSortSelection(SortOrder.PRICE_ASCENDING)
+            chooseSort(SortOrder.PRICE_ASCENDING)
         }
         binding.fourthCheckBox.setOnClickListener {
-            updateSortSelection(SortOrder.PRICE_DESCENDING)
+            chooseSort(SortOrder.PRICE_DESCENDING)
         }
         binding.firstCheckBox.setOnClickListener {
-            updateSortSelection(SortOrder.DISCOUNT_PERCENTAGE_ASCENDING)
+            chooseSort(SortOrder.DISCOUNT_PERCENTAGE_ASCENDING)
         }
         binding.secondCheckBox.setOnClickListener {
-            updateSortSelection(SortOrder.DISCOUNT_PERCENTAGE_DESCENDING)
+            chooseSort(SortOrder.DISCOUNT_PERCENTAGE_DESCENDING)
         }
     }
 }

@@ -7,15 +7,15 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.compose.ui.platform.t2_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.proyecto.sportclub.custom.R;
 
-import t4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class HeaderAssistantBinding implements a_2 {
+public final class HeaderAssistantBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final LinearLayout walletButton;
@@ -68,30 +68,30 @@ public final class HeaderAssistantBinding implements a_2 {
         }
         // id tracks the view being looked up so the exception after the chain names the first one
         // not found.
-        int id = R.ViewIds.appCompatImageView;
+        int id = R.id.appCompatImageView;
         // Checked for presence only; this view is not kept in the binding.
-        AppCompatImageView appCompatImageView = (AppCompatImageView) t2_2.B(id, rootView);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (appCompatImageView != null) {
-            id = R.ViewIds.btn_wallet;
-            LinearLayout walletButton = (LinearLayout) t2_2.B(id, rootView);
+            id = R.id.btn_wallet;
+            LinearLayout walletButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (walletButton != null) {
-                id = R.ViewIds.frame_edit_assistant;
-                FrameLayout editFrame = (FrameLayout) t2_2.B(id, rootView);
+                id = R.id.frame_edit_assistant;
+                FrameLayout editFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (editFrame != null) {
-                    id = R.ViewIds.iv_edit_profile_image_assistant;
-                    AppCompatImageView editProfileImage = (AppCompatImageView) t2_2.B(id, rootView);
+                    id = R.id.iv_edit_profile_image_assistant;
+                    AppCompatImageView editProfileImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (editProfileImage != null) {
-                        id = R.ViewIds.iv_left_assistant;
-                        AppCompatImageView leftArrow = (AppCompatImageView) t2_2.B(id, rootView);
+                        id = R.id.iv_left_assistant;
+                        AppCompatImageView leftArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (leftArrow != null) {
-                            id = R.ViewIds.iv_profile_assistant;
-                            ShapeableImageView profileImage = (ShapeableImageView) t2_2.B(id, rootView);
+                            id = R.id.iv_profile_assistant;
+                            ShapeableImageView profileImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                             if (profileImage != null) {
-                                id = R.ViewIds.iv_right_assistant;
-                                AppCompatImageView rightArrow = (AppCompatImageView) t2_2.B(id, rootView);
+                                id = R.id.iv_right_assistant;
+                                AppCompatImageView rightArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (rightArrow != null) {
-                                    id = R.ViewIds.iv_wallet;
-                                    AppCompatImageView walletIcon = (AppCompatImageView) t2_2.B(id, rootView);
+                                    id = R.id.iv_wallet;
+                                    AppCompatImageView walletIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (walletIcon != null) {
                                         // The root cast throws ClassCastException if the layout
                                         // root is not a ConstraintLayout.

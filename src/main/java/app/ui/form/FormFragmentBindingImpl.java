@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
-import androidx.fragment.app.t0_2;
+import androidx.databinding.DataBindingComponent;
+import android.content.res.ColorStateList;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,23 +26,23 @@ public final class FormFragmentBindingImpl extends FormFragmentBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root and slot 1 the progress bar, both found by tag.
-    sViewsWithIds.put(R.ViewIds.toolbar_component, 2);
-    sViewsWithIds.put(R.ViewIds.tv_name_form, 3);
-    sViewsWithIds.put(R.ViewIds.tv_description_form, 4);
-    sViewsWithIds.put(R.ViewIds.tv_name_page_form, 5);
-    sViewsWithIds.put(R.ViewIds.tv_description_page_form, 6);
-    sViewsWithIds.put(R.ViewIds.frame_content, 7);
-    sViewsWithIds.put(R.ViewIds.form_viewpager, 8);
-    sViewsWithIds.put(R.ViewIds.page_indicator_form, 9);
-    sViewsWithIds.put(R.ViewIds.frame_loading, 10);
+    sViewsWithIds.put(R.id.toolbar_component, 2);
+    sViewsWithIds.put(R.id.tv_name_form, 3);
+    sViewsWithIds.put(R.id.tv_description_form, 4);
+    sViewsWithIds.put(R.id.tv_name_page_form, 5);
+    sViewsWithIds.put(R.id.tv_description_page_form, 6);
+    sViewsWithIds.put(R.id.frame_content, 7);
+    sViewsWithIds.put(R.id.form_viewpager, 8);
+    sViewsWithIds.put(R.id.page_indicator_form, 9);
+    sViewsWithIds.put(R.id.frame_loading, 10);
   }
 
   public long mDirtyFlags = -1L;
-  public FormFragmentBindingImpl(b_2 bindingComponent, View root) {
+  public FormFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 11 slots, indices 0 to 10.
-    this(bindingComponent, root, ViewDataBinding.N0(bindingComponent, root, 11, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
-  private FormFragmentBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+  private FormFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (ViewPager2) bindings[8]
         , (ConstraintLayout) bindings[7]
@@ -57,26 +57,26 @@ public final class FormFragmentBindingImpl extends FormFragmentBinding {
         );
     ((CoordinatorLayout) bindings[0]).setTag(null);
     this.progressForms.setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    L0();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
   @Override
-  public boolean J0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0L;
     }
   }
   @Override
-  public void L0() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x2 is the full-rebind bit; no variable has its own bit here.
       mDirtyFlags = 0x2L;
     }
-    O0();
+    requestRebind();
   }
 
   @Override
-  public void G0() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -85,7 +85,17 @@ public final class FormFragmentBindingImpl extends FormFragmentBinding {
     // 0x3 also covers bit 0x1, which nothing in this class sets.
     if ((dirtyFlags & 0x3L) != 0) {
       // Always passes the constant 0.
-      t0_2.E0(this.progressForms, 0);
+      this.progressForms.setIndeterminateTintList(ColorStateList.valueOf(0));
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -50,4 +50,8 @@ public abstract class QuestionnaireBinding extends ViewDataBinding {
   public abstract void setTextColor(int textColor);
 
   public abstract void setButtonValue(int buttonValue);
+
+  public static QuestionnaireBinding inflate(android.view.LayoutInflater inflater) {
+    return new QuestionnaireBindingImpl(null, inflater.inflate(com.proyecto.sportclub.custom.R.layout.fragment_questionnaire, null, false));
+  }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.MiscUtils;
 
@@ -19,26 +19,31 @@ import com.zalnerix.common.customutils.CustomButton;
  */
 public final class QuestionnaireBindingImpl extends QuestionnaireBinding {
 
-  public static final ViewDataBinding.c_2 sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
-    // 5 is the slot count; the include sits in the root's slot 0 entry and is stored at index 2.
-    sIncludes = new ViewDataBinding.c_2(5);
-    sIncludes.a(0, 
-            new String[] {"content_questionnaire_fragment"},
-            new int[] {2},
-            new int[] {R.layout.content_questionnaire_fragment});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.layout_buttons, 3);
-    sViewsWithIds.put(R.ViewIds.btn_form_left, 4);
+    sViewsWithIds.put(R.id.layout_buttons, 3);
+    sViewsWithIds.put(R.id.btn_form_left, 4);
   }
 
   public long mDirtyFlags = -1L;
-  public QuestionnaireBindingImpl(b_2 bindingComponent, View root) {
+  public QuestionnaireBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 5 slots, indices 0 to 4; the right button at slot 1 is found by tag.
-    this(bindingComponent, root, ViewDataBinding.N0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapWithForm(bindingComponent, root));
   }
-  private QuestionnaireBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+
+  /**
+   * The included content_questionnaire_fragment (id content_form) is bound first, which clears its
+   * tags, then this layout's views; the form's binding takes slot 2.
+   */
+  private static Object[] mapWithForm(DataBindingComponent bindingComponent, View root) {
+    FormFragmentBinding form = new FormFragmentBindingImpl(bindingComponent, root.findViewById(R.id.content_form));
+    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+    bindings[2] = form;
+    return bindings;
+  }
+
+  private QuestionnaireBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (Button) bindings[4]
         , (CustomButton) bindings[1]
@@ -47,36 +52,33 @@ public final class QuestionnaireBindingImpl extends QuestionnaireBinding {
         );
     this.btnFormRight.setTag(null);
     // Links the included form layout back to this binding.
-    if (this.contentForm != null) {
-      // Links the child binding to this one so changes in the form reach the parent.
-      this.contentForm.U = this;
-    }
+    setContainedBinding(this.contentForm);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(R.ViewIds.dataBinding, this);
-    L0();
+    root.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
   @Override
-  public boolean J0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
     // Dirty if either this binding or the included form has pending changes.
-    if (contentForm.J0()) {
+    if (contentForm.hasPendingBindings()) {
         return true;
     }
     return false;
   }
   @Override
-  public void L0() {
+  public void invalidateAll() {
     synchronized(this) {
       // Bits: 0x2 button value, 0x4 text colour, 0x8 full rebind.
       mDirtyFlags = 0x8L;
     }
     // A full rebind here also forces a full rebind of the form.
-    contentForm.L0();
-    O0();
+    contentForm.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -85,8 +87,8 @@ public final class QuestionnaireBindingImpl extends QuestionnaireBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    Y();
-    O0();
+    notifyChange();
+    requestRebind();
   }
 
   @Override
@@ -95,12 +97,12 @@ public final class QuestionnaireBindingImpl extends QuestionnaireBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    Y();
-    O0();
+    notifyChange();
+    requestRebind();
   }
 
   @Override
-  public void G0() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -117,6 +119,16 @@ public final class QuestionnaireBindingImpl extends QuestionnaireBinding {
       MiscUtils.applyCustomTextColor(this.btnFormRight, buttonValue);
     }
     // Runs the child's pending bindings on every pass, even when this binding had nothing dirty.
-    this.contentForm.H0();
+    executeBindingsOn(this.contentForm);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import app.repository.SettingsRepository
 
 /**
- * Keeps its settings repository private.
+ * The face-recognition screens read the member's settings through it.
  */
 class FaceRecognitionSettingsViewModel(
-    private val settingsRepository: SettingsRepository
+    val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
 

@@ -55,7 +55,7 @@ fun AssignProgramScreen(
                     onClickLeft = { showDeleteDialog = true },
                     leftColor = primaryColor.toArgb().toLong() and 0xFFFFFFFFL,
                     rightText = stringResource(R.string.btn_txt_assign_program),
-                    rightColor = primaryColor.toArgb().toLong() and 0xFFFFFFFFL,
+                    rightColor = onPrimaryColor.toArgb().toLong() and 0xFFFFFFFFL,
                     onClickRight = { viewModel.onCancel() },
                 )
             } else {

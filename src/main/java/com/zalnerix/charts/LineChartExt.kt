@@ -6,44 +6,49 @@ import android.util.AttributeSet
 import app.binding.MiscUtils
 import app.chart.LineChartData
 import app.chart.LineChartEntry
-import c3.f_2
+import app.chart.marker.UnitMarkerView
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.proyecto.sportclub.custom.R
-import i7.c_2
-import k7.g_2
-import k7.h_2
 import kotlin.math.ceil
-import marker.LineChartMarkerView
-import p7.d_2
 
 class LineChartExt(context: Context, attrs: AttributeSet?) :
-    c_2(context, attrs),
-    d_2 {
-    var lineDataGraph: g_2 = g_2()
+    LineChart(context, attrs),
+    OnChartValueSelectedListener {
+    var lineDataGraph: LineData = LineData()
 
     init {
         setDrawGridBackground(false)
         setGridBackgroundColor(Color.WHITE)
-        getDescription().a = (false)
-        getAxisRight().a = (false)
-        getXAxis().g(1f)
-        getXAxis().F = 2
-        getXAxis().r = (false)
-        getXAxis().q = (true)
-        getAxisLeft().v = (false)
-        getAxisLeft().s = (false)
-        getAxisLeft().d = (f_2.b(context, R.font.roboto_bold))
-        getXAxis().d = (f_2.b(context, R.font.roboto_bold))
-        getLegend().a = (false)
+        description.isEnabled = false
+        axisRight.isEnabled = false
+        xAxis.granularity = 1f
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.setDrawGridLines(false)
+        axisLeft.setDrawGridLines(false)
+        axisLeft.setDrawAxisLine(false)
+        axisLeft.typeface = ResourcesCompat.getFont(context, R.font.roboto_bold)
+        xAxis.typeface = ResourcesCompat.getFont(context, R.font.roboto_bold)
+        legend.isEnabled = false
         setDragEnabled(false)
         setScaleEnabled(false)
         setPinchZoom(false)
     }
 
-    override fun c(entry: k7.f_2?) {
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
 
     }
 
-    override fun b() {
+    override fun onNothingSelected() {
 
     }
 
@@ -68,7 +73,7 @@ class LineChartExt(context: Context, attrs: AttributeSet?) :
         var max = 0f
         data.filter { it.rightDependency == isRight }.forEach { entry ->
             for (i in 0 until entry.entries.size) {
-                val value = entry.entries[i].a()
+                val value = entry.entries[i].y
                 if (value > max) {
                     max = value
                 }
@@ -83,7 +88,7 @@ class LineChartExt(context: Context, attrs: AttributeSet?) :
         var min = Float.MAX_VALUE
         data.filter { it.rightDependency == isRight }.forEach { entry ->
             for (i in 0 until entry.entries.size) {
-                val value = entry.entries[i].a()
+                val value = entry.entries[i].y
                 // Zero values are ignored for the minimum
                 if (value < min && value != 0f) {
                     min = value
@@ -95,11 +100,11 @@ class LineChartExt(context: Context, attrs: AttributeSet?) :
 
     fun setLineData(data: LineChartData) {
         // Assumes data.data has at least one series; an empty list throws here.
-        axisLeft.g(data.data[0].granularity)
-        getXAxis().f(-1f)
-        getXAxis().e(data.xVals.size)
-        getXAxis().h(object : l7.c_2() {
-            override fun a(value: Float): String {
+        axisLeft.granularity = data.data[0].granularity
+        xAxis.axisMinimum = -1f
+        xAxis.axisMaximum = data.xVals.size.toFloat()
+        xAxis.valueFormatter = (object : ValueFormatter() {
+            override fun getFormattedValue(value: Float): String {
                 return try {
                     // An index outside xVals gives an empty label instead of crashing the axis.
                     data.xVals[value.toInt()]
@@ -117,66 +122,56 @@ class LineChartExt(context: Context, attrs: AttributeSet?) :
         if (minValueLeft > 0 && maxValueLeft >= minValueLeft && maxValueLeft != Float.MAX_VALUE) {
             // Explicit maxValue wins; otherwise pads one step above. Example: max 47.3, step 5
             // gives ceil 48 + 5 = 53, raised to 55.
-            axisLeft.e(data.data[0].maxValue ?: adjustToStep(ceil(maxValueLeft) + data.data[0].granularity, '+', data.data[0].granularity))
-            axisLeft.f(data.data[0].minValue ?: adjustToStep(ceil(minValueLeft) - data.data[0].granularity, '-', data.data[0].granularity))
-            axisLeft.q = (true)
+            axisLeft.axisMaximum = data.data[0].maxValue ?: adjustToStep(ceil(maxValueLeft) + data.data[0].granularity, '+', data.data[0].granularity)
+            axisLeft.axisMinimum = data.data[0].minValue ?: adjustToStep(ceil(minValueLeft) - data.data[0].granularity, '-', data.data[0].granularity)
+            axisLeft.isGranularityEnabled = true
         }
-        axisLeft.d = (f_2.b(context, data.font))
-        getXAxis().d = (f_2.b(context, data.font))
-        val colorText = b3.a_2.b(context, data.colorText)
-        getXAxis().f = (colorText)
-        axisLeft.f = (colorText)
+        axisLeft.typeface = ResourcesCompat.getFont(context, data.font)
+        xAxis.typeface = ResourcesCompat.getFont(context, data.font)
+        val colorText = ContextCompat.getColor(context, data.colorText)
+        xAxis.textColor = colorText
+        axisLeft.textColor = colorText
         // Only the second series can enable the right axis.
         if (data.data.size > 1 && data.data[1].rightDependency) {
-            getAxisRight().a = (true)
-            getAxisRight().g(data.data[1].granularity)
-            getAxisRight().v = (false)
-            getAxisRight().s = (false)
-            getAxisRight().r = (false)
+            axisRight.isEnabled = true
+            axisRight.granularity = data.data[1].granularity
+            axisRight.setDrawGridLines(false)
+            axisRight.setDrawAxisLine(false)
+            axisRight.setDrawLabels(false)
             // Rounded to whole numbers, unlike the left axis.
             val minValueRight = MiscUtils.formatFloat(0, findMinValue(data.data, true)).toFloat()
             val maxValueRight = MiscUtils.formatFloat(0, findMaxValue(data.data, true)).toFloat()
             if (minValueRight != 0f && maxValueRight != Float.MAX_VALUE) {
-                getAxisRight().e(data.data[1].maxValue ?: adjustToStep(maxValueRight + data.data[1].granularity, '+', data.data[1].granularity))
-                getAxisRight().f(data.data[1].minValue ?: adjustToStep(minValueRight - data.data[1].granularity, '-', data.data[1].granularity))
-                getAxisRight().q = (true)
+                axisRight.axisMaximum = data.data[1].maxValue ?: adjustToStep(maxValueRight + data.data[1].granularity, '+', data.data[1].granularity)
+                axisRight.axisMinimum = data.data[1].minValue ?: adjustToStep(minValueRight - data.data[1].granularity, '-', data.data[1].granularity)
+                axisRight.isGranularityEnabled = true
             }
         }
         for (entry in data.data) {
-            val dataSet = h_2(entry.entries).apply {
-                x = r7.f_2.c(2f)
-                B = r7.f_2.c(4f)
-                this.F = false
-                j = false
-                v = false
-                u = false
+            val dataSet = LineDataSet(entry.entries.map { Entry(it.x, it.y) }, "").apply {
+                lineWidth = 2f
+                circleRadius = 4f
+                setDrawCircleHole(false)
+                setDrawValues(false)
+                setDrawVerticalHighlightIndicator(false)
+                setDrawHorizontalHighlightIndicator(false)
                 if (entry.rightDependency) {
-                    d = (getAxisRight().J)
+                    axisDependency = YAxis.AxisDependency.RIGHT
                 }
-                val color = b3.a_2.b(context, entry.color)
-                // The colour lists may be null on a fresh set, so they are created before being
-                // reset to the single series colour.
-                if (a == null) {
-                    a = ArrayList()
-                }
-                a.clear()
-                a.add(color)
-                if (this.z == null) {
-                    this.z = ArrayList()
-                }
-                this.z.clear()
-                this.z.add(color)
+                val color = ContextCompat.getColor(context, entry.color)
+                // The line and its points take the single series colour.
+                setColor(color)
+                setCircleColor(color)
             }
 
             // Each pass replaces the marker, so only the last series' unit is shown.
-            val markerView = LineChartMarkerView(context, entry.unit)
-            markerView.setChartView(this)
-            setMarker(markerView)
-            lineDataGraph.b(dataSet)
+            val markerView = UnitMarkerView(context, entry.unit)
+            markerView.chartView = this
+            marker = markerView
             // Datasets accumulate across calls because lineDataGraph is kept between calls.
-            lineDataGraph.i.add(dataSet)
+            lineDataGraph.addDataSet(dataSet)
         }
-        setData(lineDataGraph)
+        this.data = lineDataGraph
         invalidate()
     }
 

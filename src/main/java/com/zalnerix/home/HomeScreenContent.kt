@@ -126,7 +126,7 @@ fun HomeScreenContent(
                 composeNavHost()
             }
             composable(TabRoutes.centerTab.route) {
-
+                app.navigation3.DietNavHost()
             }
             composable(TabRoutes.chatTab.route) {
 

@@ -7,8 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.ui.platform.k1_2
-import androidx.compose.ui.platform.t2_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -31,22 +30,22 @@ class SearchComponent(context: Context, attr: AttributeSet) : FrameLayout(contex
         var titleView: TextInputEditText
         var messageView: TextInputLayout
         var toolbarComponent: AppCompatTextView
-        val attributes = context.obtainStyledAttributes(attr, k1_2.H)
+        val attributes = context.obtainStyledAttributes(attr, R.styleable.search_attrs)
 
         val view = LayoutInflater.from(context).inflate(R.layout.item_search_generic, this, false)
         view.apply {
             run loop@{
-                titleView = (t2_2.B(R.id.et_search_generic, view) as TextInputEditText?) ?: run {
+                titleView = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.et_search_generic) ?: run {
                     val missingId = R.id.et_search_generic
                     val resourceName = resources.getResourceName(missingId)
                     throw NullPointerException("Missing required view with ID: $resourceName")
                 }
-                messageView = (t2_2.B(R.id.et_search_generic_layout, view) as TextInputLayout?) ?: run {
+                messageView = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.et_search_generic_layout) ?: run {
                     val missingId = R.id.et_search_generic_layout
                     val resourceName = resources.getResourceName(missingId)
                     throw NullPointerException("Missing required view with ID: $resourceName")
                 }
-                toolbarComponent = (t2_2.B(R.id.tv_search_generic_legend, view) as AppCompatTextView?) ?: run {
+                toolbarComponent = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_search_generic_legend) ?: run {
                     val missingId = R.id.tv_search_generic_legend
                     val resourceName = resources.getResourceName(missingId)
                     throw NullPointerException("Missing required view with ID: $resourceName")
@@ -69,7 +68,7 @@ class SearchComponent(context: Context, attr: AttributeSet) : FrameLayout(contex
         messageView.hint = attributes.getString(1)
         toolbarComponent.text = attributes.getString(0)
 
-        addView(binding.asConstraintLayout())
+        addView(binding.rootView)
         // Recycled after both strings are read.
         attributes.recycle()
     }
@@ -77,22 +76,22 @@ class SearchComponent(context: Context, attr: AttributeSet) : FrameLayout(contex
     /**
      * Never returns null; an empty field gives an empty string.
      */
-    fun getText(): String = (binding.titleView as TextInputEditText).text.toString()
+    fun getText(): String = (binding.tvSettingsGenericTextMessage as TextInputEditText).text.toString()
 
     fun setText(text: String?) {
-        (binding.titleView as TextInputEditText).setText(text)
+        (binding.tvSettingsGenericTextMessage as TextInputEditText).setText(text)
     }
 
     /**
      * Sets the keyboard action to search before attaching the listener that receives it.
      */
     fun setActionSearch(listener: TextView.OnEditorActionListener) {
-        (binding.titleView as TextInputEditText).imeOptions = EditorInfo.IME_ACTION_SEARCH
-        (binding.titleView as TextInputEditText).setOnEditorActionListener(listener)
+        (binding.tvSettingsGenericTextMessage as TextInputEditText).imeOptions = EditorInfo.IME_ACTION_SEARCH
+        (binding.tvSettingsGenericTextMessage as TextInputEditText).setOnEditorActionListener(listener)
     }
 
     fun setHint(text: String) {
-        (binding.messageView as TextInputLayout).hint = text
+        (binding.tvSettingsGenericTextTitle as TextInputLayout).hint = text
     }
 
     fun setLegend(text: String) {
@@ -103,6 +102,6 @@ class SearchComponent(context: Context, attr: AttributeSet) : FrameLayout(contex
      * Position must lie within the current text length or the edit text throws.
      */
     fun setSelection(position: Int) {
-        (binding.titleView as TextInputEditText).setSelection(position)
+        (binding.tvSettingsGenericTextMessage as TextInputEditText).setSelection(position)
     }
 }

@@ -11,17 +11,17 @@ class Access2faNavigationHandler(
     override fun invoke(p1: Boolean) {
         val viewModel = fragment.viewModel
         val settingsRepository = viewModel.settingsRepository
-        val answeredOnBoarding = settingsRepository.getMemberPermission().isAnsweredOnBoarding()
-        val events = viewModel.navigationEvent
+        val answeredOnBoarding = settingsRepository.getMemberPermission().isAnsweredOnBoarding
+        val events = viewModel.events
         when {
             // Induction is shown only when onboarding is active and not yet answered; every other
             // case goes home.
-            !answeredOnBoarding && settingsRepository.getMemberPermission().isActiveOnBoarding() -> {
-                events.k(NavigationScreen.INDUCTION)
+            !answeredOnBoarding && settingsRepository.getMemberPermission().isActiveOnBoarding -> {
+                events.value = NavigationScreen.INDUCTION
             }
 
             else -> {
-                events.k(NavigationScreen.HOME)
+                events.value = NavigationScreen.HOME
             }
         }
     }

@@ -10,17 +10,18 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.findNavController
-import auth.AuthNavHost
+import app.navigation7.NavigationScreen
+import com.proyecto.sportclub.custom.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.SettingsViewModel
-import status.State
+import torviren.navigation.AuthNavGraph.AuthNavHost
 
 class ConfigVerifyAccess2faFragment : Fragment() {
-    private val viewModel by viewModel<SettingsViewModel>()
+    internal val viewModel by viewModel<SettingsViewModel>()
 
     //NAV
     private lateinit var binding: NavController
-    private val stateObserver = Observer<State> { handleLogin2FAState(it) }
+    private val stateObserver = Observer<NavigationScreen?> { handleLogin2FAState(it) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,11 +32,11 @@ class ConfigVerifyAccess2faFragment : Fragment() {
             val navController = rememberNavController()
 
             AuthNavHost(
-                navHostController = navController,
-                customToolbar = viewModel.settingsRepository.theme.composePrimary(),
-                isConfig = viewModel.settingsRepository.theme.composeSecondary(),
-                viewModel = Access2faRefreshAction(this@ConfigVerifyAccess2faFragment),
-                navigationListener = Access2faNavigationHandler(this@ConfigVerifyAccess2faFragment)
+                navController = navController,
+                titleColor = viewModel.settingsRepository.customAppRepository.getPrimaryColor(),
+                contentColor = viewModel.settingsRepository.customAppRepository.getButtonTextColor(),
+                onBackPressed = Access2faRefreshAction(this@ConfigVerifyAccess2faFragment),
+                closeActivity = Access2faNavigationHandler(this@ConfigVerifyAccess2faFragment)
             )
         }
     }
@@ -50,12 +51,13 @@ class ConfigVerifyAccess2faFragment : Fragment() {
         viewModel.events.observe(viewLifecycleOwner, stateObserver)
     }
 
+    /** Once 2FA is on: the induction form when it is due, else home. */
     private fun handleLogin2FAState(
-        state: State?
+        state: NavigationScreen?
     ) {
-        when (state) {
-            State.HIDE_INFO -> binding.navigateUp()
-            else -> Unit
+        val action = if (state == NavigationScreen.INDUCTION) R.id.action_to_inductionForm else R.id.action_to_homeActivity
+        if (binding.currentDestination?.getAction(action) != null) {
+            binding.navigate(action, Bundle())
         }
     }
 }

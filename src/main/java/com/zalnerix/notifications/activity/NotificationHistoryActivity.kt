@@ -25,8 +25,8 @@ class NotificationHistoryActivity : BaseScaledComponentActivity() {
                 // Back presses from the nav host are routed to the activity's own back handling.
                 NotificationNavigation.NavHost(
                     navController = navController,
-                    onBackPressed = ::onBackPressed,
-                    viewModel = viewModel
+                    onClickBack = ::onBackPressed,
+                    args = viewModel
                 )
             }
         }

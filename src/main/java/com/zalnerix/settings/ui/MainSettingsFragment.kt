@@ -245,8 +245,7 @@ class MainSettingsFragment : Fragment() {
 
         if (settingsViewModel.getCenterSetting().isActiveBiometricLOPD) {
             binding.apply {
-                // The biometric row opens the terms screen, the same destination as Terms of Use.
-                biometryButton.setOnClickListener { navigate(showPrivacyPolicy = false) }
+                biometryButton.setOnClickListener { navController.navigate(R.id.action_navigate_biometry) }
                 biometryButton.visibility = View.VISIBLE
             }
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.navigation.compose.rememberNavController
-import invite.showInviteNavHost
+import app.invite.nav.showInviteNavHost
 
 /**
  * Fragment que hace las veces de wrapper de un host compose que muestra las pantallas de invitados de empresas.

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.navigation.compose.rememberNavController
 import app.base.BaseScaledComponentActivity
 import com.zalnerix.commonfunctions.composable.ContentSurface
-import navigation.AuthNavHost
+import torviren.navigation.AuthNavGraph.AuthNavHost
 import org.koin.android.ext.android.inject
 import app.repository.SettingsRepository
 
@@ -23,14 +23,14 @@ class ConfigAuthentication2faActivity : BaseScaledComponentActivity() {
             ContentSurface {
                 AuthNavHost(
                     navController = rememberNavController(),
-                    configValidator2FA = true,
-                    color = viewModel.customAppRepository.primaryColor(),
-                    onTintColor = viewModel.customAppRepository.onPrimaryColor(),
-                    onBack = {
+                    enabled = true,
+                    titleColor = viewModel.customAppRepository.getPrimaryColor(),
+                    contentColor = viewModel.customAppRepository.getButtonTextColor(),
+                    onBackPressed = {
                         setResult(RESULT_CANCELED)
                         finish()
                     },
-                    onFinish = { sendMail ->
+                    closeActivity = { sendMail ->
                         val result = if (sendMail) RESULT_OK else RESULT_CANCELED
                         setResult(result)
                         finish()

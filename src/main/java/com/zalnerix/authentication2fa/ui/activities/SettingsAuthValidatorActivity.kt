@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.navigation.compose.rememberNavController
 import app.base.BaseScaledComponentActivity
 import com.zalnerix.commonfunctions.composable.ContentSurface
-import navigation.ValidatorNavHost
+import torviren.navigation.AuthNavGraph.ValidatorNavHost
 import org.koin.android.ext.android.inject
 import app.repository.SettingsRepository
 
@@ -23,13 +23,13 @@ class SettingsAuthValidatorActivity : BaseScaledComponentActivity() {
             ContentSurface {
                 ValidatorNavHost(
                     navController = rememberNavController(),
-                    color = viewModel.customAppRepository.primaryColor(),
-                    onTintColor = viewModel.customAppRepository.onPrimaryColor(),
-                    isEnabled = viewModel.getMemberPermission().isEnabledTOTP2FA(),
-                    onRedirectSettings = {
+                    titleColor = viewModel.customAppRepository.getPrimaryColor(),
+                    contentColor = viewModel.customAppRepository.getButtonTextColor(),
+                    enabled = viewModel.getMemberPermission().isEnabledTOTP2FA,
+                    onBackPressed = {
                         onBackPressedDispatcher.onBackPressed()
                     },
-                    finish = { verified ->
+                    closeActivity = { verified ->
                         finish()
                     }
                 )

@@ -15,7 +15,7 @@ class FaceRecognitionActivity : BaseScaledComponentActivity() {
                 val navController = rememberNavController()
                 // The graph gets no way to finish the activity directly; closing it goes through
                 // the normal back handling, so any back callbacks still run.
-                FaceRecognitionNavGraph(navController = navController, finishActivity = { onBackPressed() })
+                FaceRecognitionNavGraph(navController = navController, onBackPressed = { onBackPressed() })
             }
         }
     }

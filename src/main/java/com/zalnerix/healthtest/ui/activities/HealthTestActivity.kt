@@ -44,9 +44,10 @@ class HealthTestActivity : BaseScaledActivity() {
      * The snackbar's visibility follows booleanState. True slides it up from the bottom, and false
      * hides it through hideSnackbar.
      */
-    private val observer = Observer<Boolean> { showSnackbar ->
-        with(binding) {
-            if (showSnackbar) {
+    private val observer = Observer<Boolean?> { showSnackbar ->
+        run {
+            if (showSnackbar == true) {
+                showTestInfo()
                 // The view is made visible before its animation starts, because a GONE view would
                 // not draw the slide-in.
                 snackbarHealthTest.root.visibility = View.VISIBLE
@@ -65,6 +66,36 @@ class HealthTestActivity : BaseScaledActivity() {
 
     lateinit var navController: NavController
     private lateinit var binding: GenericLayoutBinding
+
+    private val snackbarHealthTest: SnackInfoHealthTestBinding
+        get() = binding.toolbar as SnackInfoHealthTestBinding
+
+    /**
+     * The test's title and explanation (the one the arguments give, else the default); closing it
+     * hides it for good for this test type.
+     */
+    private fun showTestInfo() {
+        val type = healthTestState.healthTestArguments.typeHealthTest
+        val (title, explanation) = when (type) {
+            ProfileTabCustomizationType.MEASUREMENTS -> R.string.txt_measurements_snack_title to R.string.txt_explanation_measurements_test
+            ProfileTabCustomizationType.ROCKPORT_TEST -> R.string.txt_rockport_snack_title to R.string.txt_explanation_rockport_test
+            ProfileTabCustomizationType.COOPER_TEST -> R.string.txt_cooper_snack_title to R.string.txt_explanation_cooper_test
+            ProfileTabCustomizationType.FLEXIBILITY_TEST -> R.string.txt_flexibility_snack_title to R.string.txt_explanation_flexibility_test
+            ProfileTabCustomizationType.VO2_MAX_TEST -> R.string.txt_vo2_snack_title to R.string.txt_explanation_vo2_test
+            ProfileTabCustomizationType.ONE_RM_TEST -> R.string.txt_strength_snack_title to R.string.txt_explanation_strength_test
+            ProfileTabCustomizationType.BLOOD_PRESSURE -> R.string.txt_blood_pressure_snack_title to R.string.txt_explanation_blood_pressure_test
+            else -> return
+        }
+        snackbarHealthTest.tvTitle.setText(title)
+        snackbarHealthTest.tvDescription.text =
+            healthTestState.healthTestArguments.description ?: getString(explanation)
+        snackbarHealthTest.buttonClose.setOnClickListener {
+            viewModel.infoKey(type)?.let { key ->
+                viewModel.healthTestRepository.infoMessagePreferences.preferences.edit().putBoolean(key, false).apply()
+            }
+            hideSnackbar()
+        }
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout is inflated and its children are looked up by hand so the shared
@@ -324,7 +355,7 @@ class HealthTestActivity : BaseScaledActivity() {
      * The hide animation starts, and the view is then set to GONE straight away in the same call.
      */
     fun hideSnackbar() {
-        with(binding.snackbarHealthTest) {
+        with(snackbarHealthTest) {
             val bottomDown =
                 AnimationUtils.loadAnimation(
                     root.context,

@@ -40,7 +40,7 @@ class InductionAssistantActivity : BaseScaledActivity() {
         try {
             // A booking action opens the booking detail, otherwise the task list is shown
             viewModel.inductionConfigData.bookingAction?.let { bookingAction ->
-                val action = ActionToBookingDetailDirections.actionToBookingDetail(bookingAction)
+                val action = ActionToBookingDetailDirections(bookingAction)
                 // Navigation happens only if the current destination declares this action; on
                 // recreation the graph may already be elsewhere and navigate would throw.
                 if (navController.currentDestination?.getAction(R.id.action_to_booking_detail) != null) {

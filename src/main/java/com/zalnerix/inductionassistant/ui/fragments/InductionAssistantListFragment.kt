@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.onboarding.OnBoardingTask
-import databinding.FragmentInductionAssistantListBinding
+import android.widget.Toast
+import app.induction.binding.InductionAssistantBinding
+import com.zalnerix.common.entities.api.onboarding.OnBoardingTaskList
 import induction.InductionAssistantListFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.induction.InductionAssistantListViewModel
@@ -28,22 +30,38 @@ class InductionAssistantListFragment : Fragment() {
     private val viewModel: InductionAssistantListViewModel by viewModel()
 
     private lateinit var navController: NavController
-    private lateinit var binding: FragmentInductionAssistantListBinding
+    private lateinit var binding: InductionAssistantBinding
 
     private val args: InductionAssistantListFragmentArgs by navArgs()
 
     /**
      * Null task arrays are ignored, so the list keeps whatever was bound last.
      */
-    private val taskListObserver = Observer<Array<OnBoardingTask>?> {
-        it?.let { tasks -> bindsTasks(tasks) }
+    private val taskListObserver = Observer<OnBoardingTaskList?> {
+        binding.progressLayout.visibility = View.GONE
+        binding.contentLayout.visibility = View.VISIBLE
+        it?.let { tasks -> bindsTasks(tasks.toTypedArray()) }
     }
 
     /**
-     * Any emission of the completion value pops this screen; the number itself is not read.
+     * The share of tasks done, in the progress bar; once all are done the button ends the
+     * assistant instead of skipping it.
      */
-    private val errorObserver = Observer<Int> {
-        navController.popBackStack()
+    private val errorObserver = Observer<Int?> { percentage ->
+        percentage ?: return@Observer
+        binding.progressBinding.progressBar.progress = percentage
+        binding.progressBinding.tvPercent.text = getString(R.string.txt_percent_completed, percentage)
+        binding.actionButton.setText(if (percentage >= 100) R.string.txt_finish_assistant else R.string.txt_skip_assistant)
+    }
+
+    /** The assistant switched off leaves it (home, when the activity was asked to); a refusal is told in a toast. */
+    private val completedObserver = Observer<Boolean?> { done ->
+        if (done == true) {
+            @Suppress("DEPRECATION")
+            requireActivity().onBackPressed()
+        } else {
+            Toast.makeText(requireContext(), getString(R.string.msg_impossible_to_perform_the_action), Toast.LENGTH_LONG).show()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,11 +73,11 @@ class InductionAssistantListFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        binding = FragmentInductionAssistantListBinding.inflate(layoutInflater)
+        binding = InductionAssistantBinding.inflate(layoutInflater)
         // Colours come from the theme before the view is returned so the bound layout uses them
         // from the first draw.
-        binding.textColor = viewModel.settingsRepository.theme.toolbarTextColor()
-        binding.buttonColor = viewModel.settingsRepository.theme.primaryColor()
+        binding.setTextColor(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+        binding.setButtonColor(viewModel.settingsRepository.customAppRepository.getButtonTextColorInt())
         return binding.root
     }
 
@@ -87,6 +105,7 @@ class InductionAssistantListFragment : Fragment() {
 
         viewModel.onBoardingTasks.observe(viewLifecycleOwner, taskListObserver)
         viewModel.completionPercentage.observe(viewLifecycleOwner, errorObserver)
+        viewModel.actionCompleted.observe(viewLifecycleOwner, completedObserver)
 
         // Tasks passed in the arguments are shown directly, otherwise they are requested
         args.onBoardingTaskList?.takeIf { it.isNotEmpty() }
@@ -95,11 +114,11 @@ class InductionAssistantListFragment : Fragment() {
                 // When tasks come from the arguments no request runs, so the progress view is
                 // hidden here and the content faded in.
                 binding.progressLayout.visibility = View.GONE
-                binding.layoutContent
+                binding.contentLayout
                     .startAnimation(
-                        AnimationUtils.loadAnimation(binding.layoutContent.context, R.anim.anim_fade_in)
+                        AnimationUtils.loadAnimation(binding.contentLayout.context, R.anim.anim_fade_in)
                     )
-                binding.layoutContent.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.VISIBLE
             }
             ?: viewModel.requestInductionAssistantActions()
     }
@@ -109,20 +128,20 @@ class InductionAssistantListFragment : Fragment() {
         // with the view.
         viewModel.onBoardingTasks.removeObserver(taskListObserver)
         viewModel.completionPercentage.removeObserver(errorObserver)
+        viewModel.actionCompleted.removeObserver(completedObserver)
         super.onDestroyView()
     }
 
     private fun bindsTasks(tasks: Array<OnBoardingTask>) {
         // User and profile data are read each time tasks are bound, so a rebind picks up current
         // settings.
-        val rgpdCheckedDate = viewModel.settingsRepository.getUserData().date
-        val profileInformation = viewModel.settingsRepository.getProfileInformation()
         val adapter = OnBoardingTaskAdapter(
-            taskList = tasks,
-            navController = navController,
-            rgpdCheckedDate = rgpdCheckedDate,
-            profileInformation = profileInformation,
-            textColor = binding.textColor
+            tasks = tasks,
+            // A task's own screen (its booking with staff) is not in this build, so a tap opens nothing
+            listener = { _, _ -> },
+            dateFormat = viewModel.settingsRepository.getRegionalConfiguration().date,
+            timeZoneData = viewModel.settingsRepository.getTimeZoneData(),
+            activeColor = binding.textColor
         )
         binding.recyclerView.adapter = adapter
     }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import app.base.BaseScaledActivity
 import com.proyecto.sportclub.custom.R
@@ -37,7 +38,7 @@ class QuestionnairesActivity : BaseScaledActivity() {
     val filter = IntentFilter("com.Zaltalin.TgApp.SIGN_OFF")
     // Registered in onCreate and unregistered in onDestroy; the two calls must stay paired, since
     // unregistering a receiver that was never registered throws.
-    registerReceiver(signOffReceiver, filter)
+    ContextCompat.registerReceiver(this, signOffReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
   }
 
   override fun onDestroy() {

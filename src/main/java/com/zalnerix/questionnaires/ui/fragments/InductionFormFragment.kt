@@ -16,6 +16,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
 import com.zalnerix.home.HomeActivity
+import com.zalnerix.common.entities.api.onboarding.OnBoardingTaskList
+import com.zalnerix.common.entities.uimodel.inductionAssistant.InductionAssistantConfigData
+import com.zalnerix.inductionassistant.ui.activities.InductionAssistantActivity
 import app.ui.form.InductionFormBinding
 import filters.QuestionnaireIntentFilters
 import org.koin.android.ext.android.inject
@@ -72,6 +75,7 @@ class InductionFormFragment : Fragment() {
         viewModel.formResult.observe(viewLifecycleOwner, errorObserver)
         viewModel.formCheckResult.observe(viewLifecycleOwner, completionObserver)
         viewModel.sendResult.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.assistantActions.observe(viewLifecycleOwner, navigationObserver)
 
         // Called after the observers are attached, so the first results it publishes reach this
         // view.
@@ -95,6 +99,7 @@ class InductionFormFragment : Fragment() {
         viewModel.formResult.removeObserver(errorObserver)
         viewModel.formCheckResult.removeObserver(completionObserver)
         viewModel.sendResult.removeObserver(loadingObserver)
+        viewModel.assistantActions.removeObserver(navigationObserver)
 
         super.onDestroyView()
     }
@@ -117,13 +122,26 @@ class InductionFormFragment : Fragment() {
         if (!complete) binding.layoutLoading.visibility = View.GONE
     }
 
-    /** A sent form leads home; a refused one stays, told in a toast. */
+    /** A sent form leads on to the member's onboarding tasks; a refused one stays, told in a toast. */
     private val loadingObserver = Observer<Boolean?> { sent ->
         binding.layoutLoading.visibility = View.GONE
         if (sent == true) {
-            backToHome()
+            viewModel.requestAssistantActions()
         } else {
             Toast.makeText(requireContext(), getString(R.string.txt_induction_form_not_sent), Toast.LENGTH_LONG).show()
+        }
+    }
+
+    /** The induction assistant with the member's tasks, home when there are none. */
+    private val navigationObserver = Observer<OnBoardingTaskList?> { tasks ->
+        if (tasks.isNullOrEmpty()) {
+            backToHome()
+        } else {
+            startActivity(
+                Intent(requireContext(), InductionAssistantActivity::class.java)
+                    .putExtra("inductionConfigData", InductionAssistantConfigData(openHomeActivity = true, onBookingActionList = ArrayList(tasks)))
+            )
+            requireActivity().finish()
         }
     }
 

@@ -7,7 +7,14 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.core.content.ContextCompat
+import com.google.android.material.tabs.TabLayoutMediator
+import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
+import com.zalnerix.questionnaires.ui.activities.showErrorDialog
+import com.zalnerix.questionnaires.ui.activities.showResultDialog
+import questionnaire.ui.FormPageAdapter
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity
 import app.ui.form.QuestionnaireBinding
@@ -22,40 +29,40 @@ class QuestionnaireFragment : Fragment() {
   private val args by navArgs<QuestionnaireFragmentArgs>()
   private lateinit var binding: QuestionnaireBinding
 
+  /** A check of the form that the send button asked for (the answers' own checks show nothing). */
+  private var sendTapped = false
+
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     binding = QuestionnaireBinding.inflate(layoutInflater)
-    binding.textColor = viewModel.settingsRepository.activityColor.getFromResourceKey()
-    binding.buttonValue = viewModel.settingsRepository.activityColor.getButtonText()
+    binding.setTextColor(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+    binding.setButtonValue(viewModel.settingsRepository.customAppRepository.getButtonTextColorInt())
     return binding.root
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // The selected questionnaire comes from navigation arguments, so it is fixed for the life of
     // this fragment.
-    binding.contentForm.tvName.text = args.questionnaireSelected.name
+    binding.contentForm.tvNameForm.text = args.questionnaireSelected.name
     args.questionnaireSelected.description?.let {
-      binding.contentForm.tvDescription.text = it
+      binding.contentForm.tvDescriptionForm.text = it
       // An empty description is hidden just like a null one, so no blank line shows under the
       // name.
-      binding.contentForm.tvDescription.isGone = it.isEmpty()
+      binding.contentForm.tvDescriptionForm.isGone = it.isEmpty()
     } ?: run {
-      binding.contentForm.tvDescription.isGone = true
+      binding.contentForm.tvDescriptionForm.isGone = true
     }
 
-    binding.leftButton.setOnClickListener {
-      when (viewModel.leftButtonActions.value) {
-        is LeftButtonAction.SendQuestionnaireAnswers -> {
-          viewModel.onSendFormCheckTapped()
-        }
-      }
+    binding.btnFormLeft.setOnClickListener {
+      sendTapped = true
+      viewModel.onSendFormCheckTapped()
     }
 
-    binding.contentForm.toolbar.toolbarBinding.ibBackIcon.setOnClickListener {
-      viewModel.navigateUp()
+    binding.contentForm.toolbarComponent.toolbarBinding.imageFirst.setOnClickListener {
+      findNavController().navigateUp()
     }
 
-    binding.contentForm.toolbar.toolbarBinding.tvTitle.setOnClickListener {
-      viewModel.navigateUp()
+    binding.contentForm.toolbarComponent.toolbarBinding.captionView.setOnClickListener {
+      findNavController().navigateUp()
     }
 
     viewModel.formResult.observe(viewLifecycleOwner, statusObserver)
@@ -65,68 +72,56 @@ class QuestionnaireFragment : Fragment() {
     // along with the id.
     viewModel.getFormCheckQuestions(args.questionnaireSelected.idQuestionnaire, args.questionnaireSelected.completedOn.isNullOrEmpty().not())
     // Paired with the unregister in onDestroyView; both use the receiver held by the view model.
-    context?.registerReceiver(viewModel.receiver.value, QuestionnaireIntentFilters.intentFilter)
+    context?.let {
+      ContextCompat.registerReceiver(it, viewModel.receiver, QuestionnaireIntentFilters.intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+    }
   }
 
   override fun onDestroyView() {
-    context?.unregisterReceiver(viewModel.receiver.value)
+    context?.unregisterReceiver(viewModel.receiver)
     viewModel.formResult.removeObserver(statusObserver)
     viewModel.formCheckResult.removeObserver(errorObserver)
     viewModel.sendResult.removeObserver(answerObserver)
     super.onDestroyView()
   }
 
-  private val statusObserver = Observer<QuestionnaireState> { status ->
-    when (status) {
-      is SingleSelectQuestionnaire -> {
-        binding.contentForm.tvDescription.isGone = true
-      }
-
-      is QuestionnaireError -> {
-        (activity as? QuestionnairesActivity)
-          ?.showErrorDialog(
-            status.error,
-            viewModel.settingsRepository.logo,
-            viewModel.settingsRepository.activityColor.getColorInt(requireContext())
-          )
-      }
+  /** The loaded form fills the pages (answered ones show their answers); one not loaded is told in a dialog. */
+  private val statusObserver = Observer<FormMapper.CompleteForm?> { form ->
+    binding.contentForm.frameLoading.isGone = true
+    if (form == null) {
+      (activity as? QuestionnairesActivity)?.showErrorDialog(requireContext().getString(R.string.msg_impossible_to_perform_the_action))
+      return@Observer
     }
+    val color = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
+    binding.contentForm.formViewpager.adapter = FormPageAdapter(form, form.isCompleted, color, color)
+    TabLayoutMediator(binding.contentForm.pageIndicatorForm, binding.contentForm.formViewpager) { _, _ -> }.attach()
   }
 
-  private val errorObserver = Observer<Boolean> {
+  private val errorObserver = Observer<Boolean?> {
+    if (!sendTapped) return@Observer
+    sendTapped = false
     // True selects the empty-list text and false the failed-request text.
-    val result = if (it) {
+    val result = if (it == true) {
       requireContext().getString(R.string.list_empty_text)
     } else {
       requireContext().getString(R.string.list_empty_request_text)
     }
 
-    (activity as? QuestionnairesActivity)
-      ?.showErrorDialog(
-        result,
-        viewModel.settingsRepository.logo,
-        viewModel.settingsRepository.activityColor.getColorInt(requireContext())
-      )
+    (activity as? QuestionnairesActivity)?.showErrorDialog(result)
   }
 
-  /**
-   * Expects at least two flags: index 0 selects the published or plain success text, and index 1
-   * decides whether confirming leaves the screen. A shorter list throws IndexOutOfBoundsException.
-   */
-  private val answerObserver = Observer<List<Boolean>> { publishAnswers ->
+  /** Sent answers are told in a dialog whose button leaves the questionnaire; refused ones in an error dialog. */
+  private val answerObserver = Observer<Boolean?> { sent ->
+    if (sent != true) {
+      (activity as? QuestionnairesActivity)?.showErrorDialog(requireContext().getString(R.string.msg_impossible_to_perform_the_action))
+      return@Observer
+    }
     (activity as? QuestionnairesActivity)
       ?.showResultDialog(
-        message = if (publishAnswers[0]) {
-          requireContext().getString(R.string.questionnaire_success_result_publish)
-        } else {
-          requireContext().getString(R.string.questionnaire_success_result)
-        },
+        message = requireContext().getString(R.string.questionnaire_success_result),
         actionResId = R.string.survey_alert_dialog_positive_button,
-        darkThemeColor = viewModel.settingsRepository.darkThemeColor,
         onActionClicked = {
-          if (publishAnswers[1]) {
-            viewModel.navigateUp()
-          }
+          findNavController().navigateUp()
         },
       )
   }

@@ -11,7 +11,10 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.form.AssistantBinding
+import androidx.core.os.bundleOf
+import app.ui.form.FragmentSelectQuestionnairesBinding
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.questionnaire.StateQuestionnaire
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import questionnaire.viewmodel.SelectQuestionnairesViewModel
 
@@ -24,26 +27,20 @@ class SelectQuestionnairesFragment : Fragment() {
    * refresh.
    */
   private var adapter: QuestionnaireAdapter? = null
-  private lateinit var binding: AssistantBinding
+  private lateinit var binding: FragmentSelectQuestionnairesBinding
   private lateinit var navController: NavController
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    binding = AssistantBinding.inflate(layoutInflater)
-    binding.value = viewModel.settingsRepository.activityColor.getFromResourceKey()
+    binding = FragmentSelectQuestionnairesBinding.inflate(layoutInflater)
+    binding.value = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
     return binding.root
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     navController = view.findNavController()
 
-    binding.headerAssistant.setOnClickLeftListener {
-      viewModel.navigateUp()
-    }
-
-    binding.headerAssistant.setOnClickRightListener {
-      // The right header action opens the questionnaires screen directly, bypassing the view
-      // model.
-      navController.navigate(SelectQuestionnairesFragmentDirections.toQuestionnaires())
+    binding.toolbarComponent.toolbarBinding.imageFirst.setOnClickListener {
+      requireActivity().finish()
     }
 
     val linearLayoutManager = LinearLayoutManager(activity)
@@ -67,44 +64,17 @@ class SelectQuestionnairesFragment : Fragment() {
     super.onDestroyView()
   }
 
-  private val selectionObserver = Observer<QuestionnaireSelectionState> {
-    when (it) {
-      is QuestionnaireSuccess -> {
-        // A new adapter is built on every success state, replacing the previous one along with its
-        // data.
-        adapter = QuestionnaireAdapter(
-          requireContext(),
-          viewModel.settingsRepository.logo,
-          viewModel.settingsRepository.dateFormat,
-          it.result
-        ) { selectedQuestionnaire ->
-          viewModel.navigateToQuestionnaire(viewModel.membershipSelected, selectedQuestionnaire.idQuestionnaire)
-        }
+  /** The member's questionnaires (none when they could not be loaded); a row opens its questionnaire. */
+  private val selectionObserver = Observer<StateQuestionnaire?> {
+    val result = it ?: StateQuestionnaire()
+    // A new adapter is built on every result, replacing the previous one along with its data.
+    adapter = QuestionnaireAdapter(result, { position, _ ->
+      navController.navigate(R.id.to_questionnaire, bundleOf("questionnaireSelected" to result[position]))
+    }, viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
 
-        binding.empty.root.isVisible = it.result.isEmpty()
-        binding.loading.isVisible = false
-        binding.error.isVisible = false
+    binding.empty.root.isVisible = result.isEmpty()
+    binding.loading.isVisible = false
 
-        binding.recyclerView.adapter = adapter
-      }
-
-      is QuestionnaireListError -> {
-        binding.loading.isVisible = false
-        binding.empty.root.isVisible = false
-        binding.error.isVisible = true
-
-        // The back-home action works only when the host activity implements
-        // QuestionnairesNavigator; otherwise the tap does nothing.
-        needHelp(context, { (activity as? QuestionnairesNavigator)?.backToHome() }, binding)
-      }
-
-      is QuestionnaireLoading -> {
-        binding.loading.isVisible = true
-        binding.empty.root.isVisible = false
-        binding.error.isVisible = false
-      }
-
-      is BackToHome -> viewModel.backToHome()
-    }
+    binding.recyclerView.adapter = adapter
   }
 }

@@ -141,6 +141,10 @@ class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
             if (loadStates.refresh !is LoadState.Loading) {
                 binding.loadingContainer.visibility = View.GONE
                 recyclerLayoutState?.let { binding.productsList.layoutManager?.onRestoreInstanceState(it) }
+                // The header tells whether a search found anything
+                if (categorySelected.typeAdapter.first != ModeShopAdapterTypeEnum.GETPRODUCTS) {
+                    binding.productsList.post { categoriesAdapter?.notifyItemChanged(0) }
+                }
             }
         }
         binding.productsList.layoutManager = LinearLayoutManager(requireContext())

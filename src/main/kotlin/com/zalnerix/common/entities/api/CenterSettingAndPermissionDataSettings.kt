@@ -33,5 +33,10 @@ data class CenterSettingDataSettings(
     val publicLOPDDietUrl: String? = null,
     /** The public page of the centre's frequently asked questions (settings menu). */
     @SerializedName("publicFAQUrl")
-    val publicFAQUrl: String? = null
+    val publicFAQUrl: String? = null,
+    /** The centre's external booking pages (centre tab sections). */
+    @SerializedName("urlExternalBooking")
+    val urlExternalBooking: String? = null,
+    @SerializedName("urlSecondaryExternalBooking")
+    val urlSecondaryExternalBooking: String? = null
 )

@@ -14,11 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import bloodpressureargs.BloodPressureTestArgs
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportclub.custom.R
-import databinding.BloodPressureTestBinding
+import app.databinding.BloodPressureTestBinding
+import app.healthtest.adapters.BloodPressureAdapter
+import healthtest.viewmodel.BloodPressureTestCompleteData
+import ui.header.HeaderTestData
 import ui.header.HeaderListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import healthtest.viewmodel.BloodPressureTestViewModel
-import viewmodel.DataCoroutine
 
 class BloodPressureTestFragment : Fragment(), HeaderListener {
 
@@ -30,16 +32,16 @@ class BloodPressureTestFragment : Fragment(), HeaderListener {
      * A field rather than an inline lambda, so removeObserver in onDestroyView gets the exact
      * instance passed to observe.
      */
-    private val observer = Observer<DataCoroutine.ResultCoroutine> { result ->
-        when (result) {
-            is DataCoroutine.ResultCoroutine.Success -> {
-
-            }
-            is DataCoroutine.ResultCoroutine.Error -> {
-                // context is nullable here; the toast uses whatever context the fragment has when
-                // the error arrives.
-                Toast.makeText(context, result.errorMessage, Toast.LENGTH_SHORT).show()
-            }
+    private val observer = Observer<BloodPressureTestCompleteData?> { result ->
+        binding.frameLoading.visibility = View.GONE
+        if (result != null) {
+            // The header learns whether there are no readings, and the adapter still receives info.
+            val header = HeaderTestData(navArgs.title, this, result.info.values.isEmpty(), result.lineChartData)
+            binding.recyclerView.adapter = BloodPressureAdapter(header, result.info)
+        } else {
+            // context is nullable here; the toast uses whatever context the fragment has when
+            // the error arrives.
+            Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show()
         }
     }
 
@@ -55,7 +57,7 @@ class BloodPressureTestFragment : Fragment(), HeaderListener {
         savedInstanceState: Bundle?
     ): View {
         binding = BloodPressureTestBinding.inflate(inflater)
-        binding.position = viewModel.settingsRepository.getFACILITY_ID()
+        binding.setPosition(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
         return binding.root
     }
 
@@ -79,14 +81,14 @@ class BloodPressureTestFragment : Fragment(), HeaderListener {
     }
 
     private fun requestDataServer() {
-        viewModel.requestData(requireContext())
+        viewModel.requestBloodPressureTestData(requireContext())
     }
 
     override fun onDismiss() {
         activity?.finish()
     }
 
-    override fun onHeaderButtonClick() {
+    override fun onAction() {
         // Guard against navigating twice: nav_to_settings is only followed while the current
         // destination is blood_pressure_fragment.
         if (R.id.blood_pressure_fragment == navController.currentDestination?.id) {

@@ -13,10 +13,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportclub.custom.R
 import ui.header.HeaderListener
-import layoutbinding.FragmentParQBinding
+import app.databinding.ParQBinding
+import app.healthtest.adapters.ParQ11Adapter
+import android.view.View.GONE
+import android.widget.Toast
+import ui.header.HeaderTestData
+import com.zalnerix.common.entities.api.healthtest.PARQ11TestData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import parqargs.ParQFragmentArgs
-import viewmodel.ParQViewModel
+import healthtest.viewmodel.ParQViewModel
 
 /**
  * Hosts the PAR-Q screen and handles header settings and dismiss callbacks; the binding and
@@ -24,7 +29,7 @@ import viewmodel.ParQViewModel
  */
 class ParQFragment : Fragment(), HeaderListener {
     lateinit var navController: NavController
-    private lateinit var binding: FragmentParQBinding
+    private lateinit var binding: ParQBinding
 
     private val viewModel: ParQViewModel by viewModel()
     private val navArgs: ParQFragmentArgs by navArgs()
@@ -33,9 +38,20 @@ class ParQFragment : Fragment(), HeaderListener {
      * A single observer instance kept in a field so the same reference can be removed in
      * onDestroyView.
      */
-    private val requestObserver = Observer<Any?> { }
+    private val requestObserver = Observer<PARQ11TestData?> { measures ->
+        binding.frameLoading.visibility = GONE
+        if (measures == null) {
+            Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show()
+            return@Observer
+        }
+        // The header row comes first and the questions follow, so the adapter's position 0 is
+        // always the header; isEmpty tells the header when there are no questions.
+        val values = arrayListOf<Any>(HeaderTestData(navArgs.title, this, measures.listQuestion.isEmpty(), null))
+        values.addAll(measures.listQuestion)
+        binding.recyclerView.adapter = ParQ11Adapter(values)
+    }
 
-    override fun onSettingsClick() {
+    override fun onAction() {
         // Only navigate when the PAR-Q screen is the current destination
         if (navController.currentDestination?.id == R.id.parq_fragment) {
             navController.navigate(R.id.nav_to_settings)
@@ -53,10 +69,10 @@ class ParQFragment : Fragment(), HeaderListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentParQBinding.inflate(inflater)
+        binding = ParQBinding.inflate(inflater)
         // Set before the view is returned so the layout binds the progress adapter from the first
         // frame.
-        binding.progress = viewModel.settingsRepository.settings.getProgressAdapter()
+        binding.setProgress(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
         return binding.root
     }
 
@@ -77,7 +93,7 @@ class ParQFragment : Fragment(), HeaderListener {
         // The observer is bound to viewLifecycleOwner, so it stops when the view is destroyed
         // while the fragment lives on.
         viewModel.parQResult.observe(viewLifecycleOwner, requestObserver)
-        viewModel.parQRequest()
+        viewModel.requestParQTest()
     }
 
     override fun onDismiss() {

@@ -1,13 +1,30 @@
 package com.zalnerix.common.entities.api.healthtest
 
-/** Result of a blood pressure test. */
-class BloodPressureTestData
+/** Result of a blood pressure test: the member's readings and the legend of the categories. */
+class BloodPressureTestData(
+    val tests: List<BloodPressureTest> = emptyList(),
+    val legend: BloodPressureLegend = BloodPressureLegend()
+)
+
+/** One reading: systolic and diastolic pressure, heart rate at rest (fcr) and its date. */
+class BloodPressureTest(
+    val systolic: Float = 0f,
+    val diastolic: Float = 0f,
+    val fcr: Float = 0f,
+    val date: String = ""
+)
+
+/** Each category's name and its systolic and diastolic ranges. */
+class BloodPressureLegend(val categories: Map<String, List<String>> = emptyMap())
 
 /** A test whose result is a report file to download (battery, nutrition analysis, follow-up). */
 class DownloadTestData
 
-/** The member's PAR-Q answers. */
-class PARQ11TestData
+/** The member's PAR-Q answers, one per question in the questionnaire's order. */
+class PARQ11TestData(val listQuestion: List<ParQ11Question> = emptyList())
+
+/** One PAR-Q question and the member's answer (yes or no). */
+class ParQ11Question(val question: String = "", val answer: Boolean = false)
 
 /** The legend of a test's result table. */
 class SingleLegend

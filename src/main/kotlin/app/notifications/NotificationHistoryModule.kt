@@ -1,0 +1,15 @@
+package app.notifications
+
+import app.api.NotificationsHistoryApiFactory
+import app.notifications.repository.NotificationsHistoryRepository
+import org.koin.dsl.module
+
+/**
+ * The notification history's API and repository (the view model comes from
+ * app.di4.AccountSelectorModule); the first commit registers the repository only in a module of
+ * face recognition screens that the build leaves out.
+ */
+val notificationHistoryModule = module {
+    factory(definition = NotificationsHistoryApiFactory)
+    factory { NotificationsHistoryRepository(get(), get()) }
+}

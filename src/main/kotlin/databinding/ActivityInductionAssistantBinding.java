@@ -1,0 +1,28 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.proyecto.sportclub.custom.R;
+
+/** Binding of activity_induction_assistant (InductionAssistantActivity): the assistant's navigation host. */
+public final class ActivityInductionAssistantBinding implements ViewBinding {
+    private final FragmentContainerView rootView;
+
+    private ActivityInductionAssistantBinding(FragmentContainerView rootView) {
+        this.rootView = rootView;
+    }
+
+    public static ActivityInductionAssistantBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new ActivityInductionAssistantBinding((FragmentContainerView) inflater.inflate(R.layout.activity_induction_assistant, parent, attachToParent));
+    }
+
+    @Override
+    public FragmentContainerView getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,360 @@
+package booking
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.CalendarContract
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.GridView
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.booking.TimetableBookingFragment
+import app.booking2.BookingHub
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.customutils.CheckedChangeHandler
+import com.zalnerix.common.customutils.CustomCompactSwitch
+import com.zalnerix.common.ui.activities.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubs.StubBackend
+import testsupport.AppDriver
+import java.time.Duration
+import java.time.LocalDate
+
+/**
+ * The timetable (TimetableBookingActivity) as a member reaches it from the home tab (the centre's
+ * ad "Reservar clase"): today's classes of the seed's centre (Yoga with places, Spinning full, the
+ * premium Zumba, the streamed Pilates, Ciclo with numbered seats), searched and filtered,
+ * favourites, a class's description, booking through the hub, the calendar, cancelling, the
+ * waiting list, entering a class, and my reservations.
+ */
+@RunWith(AndroidJUnit4::class)
+// A tall screen, so the header and every class row are laid out
+@Config(qualifiers = "h1600dp")
+class TimetableTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: StubBackend
+    private lateinit var home: Activity
+    private lateinit var timetable: FragmentActivity
+
+    @Before
+    fun logIn() {
+        // The booking hub is the process's one connection (BookingHub.instance): each test is a new process
+        BookingHub.instance?.hubConnection?.stop()
+        BookingHub.instance = null
+        backend = AppDriver.backend()
+        home = AppDriver.logInToHome()
+    }
+
+    private fun openTimetable() {
+        waitFor {
+            compose.waitForIdle()
+            compose.onAllNodesWithText("Reservar clase").takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
+        }.performClick()
+        timetable = AppDriver.startNext(home) as FragmentActivity
+        row("Yoga")
+        // The hub has joined and given its connection id, which a booking is sent with
+        waitFor { fragments(timetable.supportFragmentManager).filterIsInstance<TimetableBookingFragment>().first().viewModel.connectionId.takeIf { it.isNotEmpty() } }
+    }
+
+    @Test
+    fun theDaysClassesAreListedAndSearchedByActivityOrInstructor() {
+        openTimetable()
+        assertEquals(listOf("Yoga", "Spinning", "Zumba", "Pilates", "Ciclo"), classes())
+        assertEquals("Quedan 12 plazas", status("Yoga"))
+        assertEquals("Plazas completas", status("Spinning"))
+
+        search("elena")
+        waitFor { classes().takeIf { it == listOf("Yoga", "Pilates") } }
+        search("spin")
+        waitFor { classes().takeIf { it == listOf("Spinning") } }
+    }
+
+    @Test
+    fun aClassIsBookedThroughTheHubAddedToTheCalendarThenCancelled() {
+        openTimetable()
+        open("Yoga")
+        click(action("Yoga"))
+
+        // The hub confirms the booking; adding it to the calendar is offered
+        waitFor { text("Reserva completada") }
+        click(text("Añadir al calendario")!!)
+        val event = waitFor { shadowOf(timetable).nextStartedActivity }
+        assertEquals(Intent.ACTION_INSERT, event.action)
+        assertEquals("Yoga", event.getStringExtra(CalendarContract.Events.TITLE))
+        waitFor { status("Yoga").takeIf { it == "Reservada" } }
+        assertEquals(listOf(501), yoga().bookedBy)
+
+        assertEquals("Cancelar reserva", action("Yoga").text.toString())
+        click(action("Yoga"))
+        click(waitFor { text("Yes") })
+        waitFor { status("Yoga").takeIf { it == "Quedan 12 plazas" } }
+        assertEquals(emptyList<Int>(), yoga().bookedBy)
+    }
+
+    @Test
+    fun aFullClassTakesTheMemberOnItsWaitingListUntilSheLeavesIt() {
+        openTimetable()
+        open("Spinning")
+        assertEquals("Apuntarme a la lista de espera", action("Spinning").text.toString())
+        click(action("Spinning"))
+        // Booked automatically when a place is freed
+        click(waitFor { text("Te reservaremos la plaza en cuanto quede libre.") })
+        click(text("Confirmar")!!)
+
+        waitFor { status("Spinning").takeIf { it == "En lista de espera" } }
+        assertEquals(mapOf(501 to 0), spinning().waitingList)
+
+        open("Spinning")
+        assertEquals("Salir de la lista de espera", action("Spinning").text.toString())
+        click(action("Spinning"))
+        click(waitFor { text("Confirmar") })
+        waitFor { status("Spinning").takeIf { it == "Plazas completas" } }
+        assertTrue(spinning().waitingList.isEmpty())
+    }
+
+    @Test
+    fun aFavouriteActivityIsMarkedAndShownAlone() {
+        openTimetable()
+        open("Pilates")
+        toggle(favouriteSwitch("Pilates"))
+        waitFor { synchronized(backend.store) { backend.store.booking.favoritesOf(501).takeIf { 13 in it } } }
+
+        // Favourites only: the header's switch
+        toggle(headerSwitch())
+        waitFor { classes().takeIf { it == listOf("Pilates") } }
+    }
+
+    @Test
+    fun aClassesDescriptionOpensFromItsRow() {
+        openTimetable()
+        open("Yoga")
+        click(textIn(row("Yoga"), "Ver descripción"))
+        waitFor { text("Posturas y respiración") }
+    }
+
+    @Test
+    fun myReservationsListTheComingClassesByDayAndOneIsCancelled() {
+        // Ana booked yesterday's Yoga, and tomorrow's Yoga and Pilates
+        val tomorrow = LocalDate.now().plusDays(1)
+        synchronized(backend.store) {
+            listOf(LocalDate.now().minusDays(1) to "Yoga", tomorrow to "Yoga", tomorrow to "Pilates").forEach { (day, name) ->
+                backend.store.booking.schedulesOn(1, day).first { it.template.activity.get("name").asString == name }.bookedBy += 501
+            }
+        }
+        openTimetable()
+        val tabs = all(timetable.window.decorView).filterIsInstance<TabLayout>().first()
+        tabs.getTabAt(1)!!.select()
+        AppDriver.idle()
+
+        // Only the coming day, under its date
+        waitFor { reservations().takeIf { it == listOf("Yoga", "Pilates") } }
+        val header = java.time.format.DateTimeFormatter.ofPattern("EEEE d MMMM", java.util.Locale.getDefault()).format(tomorrow)
+        waitFor { text(header) }
+
+        val yoga = reservation("Yoga")
+        click(yoga)
+        click(waitFor { all(reservation("Yoga")).filterIsInstance<TextView>().firstOrNull { it.id == R.id.btn_booking_detail_action && it.isShown } })
+        click(waitFor { text("Yes") })
+        waitFor { reservations().takeIf { it == listOf("Pilates") } }
+        assertTrue(synchronized(backend.store) { backend.store.booking.schedulesOn(1, tomorrow).first().bookedBy.isEmpty() })
+    }
+
+    private fun reservationRows(): List<TextView> {
+        AppDriver.idle()
+        val list = timetable.findViewById<RecyclerView>(R.id.rv_my_reservations) ?: return emptyList()
+        return all(list).filterIsInstance<TextView>().filter { it.id == R.id.tv_booking_detail_name }
+    }
+
+    private fun reservations(): List<String> = reservationRows().map { it.text.toString() }
+
+    /** The card of a reservation (the row that opens its detail). */
+    private fun reservation(name: String): View {
+        var view: View = waitFor { reservationRows().firstOrNull { it.text.toString() == name } }
+        while (view.findViewById<View>(R.id.ly_booking_detail_content) == null) view = view.parent as View
+        return view
+    }
+
+    @Test
+    fun aClassWithNumberedSeatsIsBookedOnTheChosenSeat() {
+        openTimetable()
+        // Ciclo's first seat is a regular's
+        click(row("Ciclo"))
+        val grid = waitFor { row("Ciclo").findViewById<GridView>(R.id.gridview_booking_detail_place_selector)?.takeIf { it.isShown && it.childCount == 6 } }
+        assertFalse(action("Ciclo").isEnabled)
+
+        click(grid.getChildAt(1))
+        click(action("Ciclo"))
+
+        click(waitFor { text("No es necesario") })
+        waitFor { status("Ciclo").takeIf { it == "Reservada" } }
+        assertEquals(mapOf(502 to 1, 501 to 2), today("Ciclo").seats)
+    }
+
+    @Test
+    fun aPremiumClassIsRefusedAndLeadsToTheCreditsPage() {
+        openTimetable()
+        open("Zumba")
+        click(action("Zumba"))
+
+        // The hub refuses it until the member pays
+        click(waitFor { text("Comprar créditos") })
+        val page = waitFor { shadowOf(timetable).nextStartedActivity }
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertTrue(page.getStringExtra("URL_CUSTOM")!!.endsWith(timetable.getString(R.string.url_base_easy_query_redirect_credits)))
+        assertTrue(today("Zumba").bookedBy.isEmpty())
+    }
+
+    @Test
+    fun aBookedStreamedClassIsEnteredThroughItsLink() {
+        synchronized(backend.store) {
+            backend.store.booking.schedulesOn(1, LocalDate.now()).first { it.template.activity.get("name").asString == "Pilates" }.bookedBy += 501
+        }
+        openTimetable()
+        open("Pilates")
+        assertEquals("Acceder a la clase", action("Pilates").text.toString())
+        click(action("Pilates"))
+
+        val link = waitFor { shadowOf(timetable).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertEquals("https://zoom.us/j/5550103", link.dataString)
+    }
+
+    @Test
+    fun theFilterByActivityGroupComesBackToTheTimetable() {
+        openTimetable()
+        click(header().findViewById(R.id.btn_filter_in_search))
+        val opened = waitFor { shadowOf(timetable).nextStartedActivity }
+        val filter = AppDriver.start(opened)
+
+        waitFor { compose.onAllNodesWithText("Ciclo indoor").takeIf { it.fetchSemanticsNodes().isNotEmpty() } }.onFirst().performClick()
+        compose.onAllNodesWithText("Confirm").onFirst().performClick()
+        AppDriver.idle()
+        assertTrue(filter.isFinishing)
+
+        val result = shadowOf(filter)
+        shadowOf(timetable).receiveResult(opened, result.resultCode, result.resultIntent)
+        waitFor { classes().takeIf { it == listOf("Spinning", "Ciclo") } }
+    }
+
+    // --- the timetable's views
+
+    private fun list(): RecyclerView = timetable.findViewById(R.id.rv_timetable_booking_list)
+
+    private fun rows(): List<View> = list().let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+
+    private fun header(): View = rows().first { it.findViewById<View>(R.id.tv_booking_detail_name) == null }
+
+    private fun classes(): List<String> {
+        AppDriver.idle()
+        return rows().mapNotNull { it.findViewById<TextView>(R.id.tv_booking_detail_name)?.text?.toString() }
+    }
+
+    private fun row(name: String): View = waitFor {
+        rows().firstOrNull { it.findViewById<TextView>(R.id.tv_booking_detail_name)?.text?.toString() == name }
+    }
+
+    private fun status(name: String): String = row(name).findViewById<TextView>(R.id.tv_booking_detail_action).text.toString()
+
+    /** Opens the row's detail (the data, the favourite switch and the action button). */
+    private fun open(name: String) {
+        val content = row(name).findViewById<View>(R.id.ly_booking_detail_content)
+        if (content.visibility != View.VISIBLE) click(row(name))
+    }
+
+    private fun action(name: String): TextView = waitFor {
+        row(name).findViewById<TextView>(R.id.btn_booking_detail_action)?.takeIf { it.isShown }
+    }
+
+    private fun favouriteSwitch(name: String) = all(row(name)).filterIsInstance<CustomCompactSwitch>().first()
+
+    private fun headerSwitch() = all(header()).filterIsInstance<CustomCompactSwitch>().first()
+
+    /** Turns the switch on as its Compose switch does on a tap (CheckedChangeHandler). */
+    private fun toggle(switch: CustomCompactSwitch) {
+        CheckedChangeHandler(switch).invoke(!switch.isChecked)
+        AppDriver.idle()
+    }
+
+    private fun search(text: String) {
+        all(header()).filterIsInstance<EditText>().first().setText(text)
+        // The search waits for the member to stop typing
+        Thread.sleep(1_200)
+        AppDriver.idle()
+    }
+
+    // --- views anywhere on screen, dialogs included
+
+    private fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun roots(): List<View> = listOf(timetable.window.decorView) +
+        fragments(timetable.supportFragmentManager).mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+
+    private fun textIn(root: View, text: String): TextView =
+        waitFor { all(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text && it.isShown } }
+
+    private fun text(text: String): TextView? {
+        AppDriver.idle()
+        return roots().flatMap { all(it) }.filterIsInstance<TextView>().lastOrNull { it.text.toString() == text && it.isShown }
+    }
+
+    /**
+     * Runs the main looper, its clock going on (the search's and the dialogs' delayed steps), until
+     * [value] gives a result; on a time-out it tells what the screen shows.
+     */
+    private fun <T> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) {
+                "Timed out; the screen shows " + (if (::timetable.isInitialized) roots().flatMap { all(it) }
+                    .filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } else "") +
+                    ", toast " + ShadowToast.getTextOfLatestToast()
+            }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun click(view: View) {
+        view.performClick()
+        AppDriver.idle()
+    }
+
+    // --- the backend's store
+
+    private fun today(name: String) = synchronized(backend.store) {
+        backend.store.booking.schedules.values.first { it.date == LocalDate.now() && it.template.activity.get("name").asString == name }
+    }
+
+    private fun yoga() = today("Yoga")
+
+    private fun spinning() = today("Spinning")
+}

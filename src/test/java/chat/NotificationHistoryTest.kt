@@ -1,0 +1,77 @@
+package chat
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.diary.viewmodel.TabDiaryViewModel
+import app.navigation.NavAction
+import app.navigation6.NavActionHandler
+import com.zalnerix.notifications.activity.NotificationHistoryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import stubs.StubBackend
+import testsupport.AppDriver
+import testsupport.AppDriver.startNext
+import testsupport.AppDriver.waitFor
+
+/**
+ * Ana's notification history (stubs/seed.json), opened by the home tab's nav action: her pushes by
+ * day, one opened and marked read, no more to load, all marked read.
+ */
+@RunWith(AndroidJUnit4::class)
+class NotificationHistoryTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun setUp() {
+        backend = AppDriver.backend()
+    }
+
+    @Test
+    fun theHistoryIsListedOpenedAndMarkedRead() {
+        val home = AppDriver.logInToHome()
+        NavActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>()).invoke(NavAction.Measurements)
+        val history = startNext(home)
+        assertEquals(NotificationHistoryActivity::class.java, history.javaClass)
+
+        shows("New timetable for December.")
+        shows("The pool closes early on Friday.")
+        assertEquals(listOf(9001, 9003), unread())
+
+        // A tap shows the whole message and marks it read
+        compose.onNodeWithText("Your class Pilates tomorrow at 10:00 has a free place.").performClick()
+        waitFor { unread().takeIf { it == listOf(9003) } }
+        compose.onNodeWithText("Accept").performClick()
+
+        // Three pushes fit one page: the next one is empty
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Show more"))
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("Show more"))).performClick()
+        shows("Nothing more to show")
+
+        compose.onNodeWithText("Mark all read").performClick()
+        waitFor { unread().takeIf { it.isEmpty() } }
+    }
+
+    private fun unread() = synchronized(backend.store) {
+        backend.store.notifications.of(501).filter { !it.isRead }.map { it.idPush }.sorted()
+    }
+
+    private fun shows(text: String) {
+        waitFor { runCatching { compose.onNodeWithText(text).assertExists() }.getOrNull() }
+        compose.waitForIdle()
+    }
+}

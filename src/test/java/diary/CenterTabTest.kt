@@ -1,0 +1,193 @@
+package diary
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.printToString
+import java.time.Duration
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import android.app.Activity
+import android.view.View
+import app.preferences.TokenListPreferences
+import app.repository.CentersRepository
+import app.repository.LoginRepository
+import com.Zaltalin.TgApp.MainActivity
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.center.activities.AccountSelectorActivity
+import com.zalnerix.login.fragment.AccountSelectorFragment
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+import com.zalnerix.timetablebooking.ui.activities.TimetableBookingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stubs.StubBackend
+import testsupport.AppDriver
+
+/**
+ * The centre tab as a member sees it after logging in: the centre's name, the sections the club
+ * set for it and the ways to contact it, each of which opens its screen or app.
+ */
+@RunWith(AndroidJUnit4::class)
+class CenterTabTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun setUp() {
+        backend = AppDriver.backend()
+    }
+
+    // The view models' short pauses (delay) need the main looper's clock to move; the compose
+    // rule's own wait recomposes the screens
+    private fun tick() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        compose.waitForIdle()
+    }
+
+    private fun waitForText(text: String) = AppDriver.waitFor {
+        tick()
+        compose.onAllNodesWithText(text).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
+    }
+
+    private fun scrollTo(text: String) =
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
+
+    @Test
+    fun theCentreTabShowsMyCentreItsSectionsAndContactsWhichOpenTheirTargets() {
+        val home = AppDriver.logInToHome()
+        waitForText("Center").performClick()
+
+        waitForText("Sport Club Centro")
+        waitForText("Reservar clases")
+        scrollTo("Notificaciones")
+        compose.onNodeWithText("Cuestionarios").assertExists()
+        // No virtual classes in the centre, and an inactive section, are left out
+        compose.onAllNodesWithText("Clases virtuales").assertCountEquals(0)
+        compose.onAllNodesWithText("Entrenos").assertCountEquals(0)
+
+        // Contact the centre: call and mail; an empty Instagram page is left out
+        scrollTo("Llamar al centro")
+        compose.onNodeWithText("Llamar al centro").performClick()
+        val call = AppDriver.waitFor { shadowOf(home).nextStartedActivity }
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals("tel:910000001", call.dataString)
+        scrollTo("Enviar un correo")
+        compose.onNodeWithText("Enviar un correo").performClick()
+        val mail = AppDriver.waitFor { shadowOf(home).nextStartedActivity }
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:centro@sportclub.test", mail.dataString)
+        compose.onAllNodesWithText("Instagram").assertCountEquals(0)
+
+        // A section opens its part
+        scrollTo("Reservar clases")
+        compose.onNodeWithText("Reservar clases").performClick()
+        assertEquals(
+            TimetableBookingActivity::class.java.name,
+            AppDriver.waitFor { shadowOf(home).nextStartedActivity }.component!!.className
+        )
+    }
+
+    /** luis@ has a profile in two centres; he logs in to the first (Sport Club Centro). */
+    private fun luisInHisFirstCentre(): Activity {
+        val main = AppDriver.startOnLogin()
+        AppDriver.logIn(main, "luis@sportclub.test", "Luis.2024")
+        val fragment = AppDriver.waitFor { AppDriver.host(main).childFragmentManager.primaryNavigationFragment as? AccountSelectorFragment }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_account_selector)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        AppDriver.waitFor { list.findViewHolderForAdapterPosition(1)?.itemView }
+            .findViewById<View>(R.id.item_login_click_account_selector).performClick()
+        fragment.requireView().findViewById<View>(R.id.button_account_selector_continue).performClick()
+        return AppDriver.startNext(main)
+    }
+
+    private fun centreTab(home: Activity): View {
+        waitForText("Center").performClick()
+        waitForText("Sport Club Centro")
+        // The header's change-centre icon
+        return AppDriver.waitFor { home.findViewById<View>(R.id.iv_right_assistant)?.takeIf { it.hasOnClickListeners() } }
+    }
+
+    @Test
+    fun aMemberWithSeveralCentresSwitchesToAnotherFromTheCentreTab() {
+        val home = luisInHisFirstCentre()
+        centreTab(home).performClick()
+
+        val selector = AppDriver.start(AppDriver.waitFor { shadowOf(home).nextStartedActivity })
+        assertTrue(selector is AccountSelectorActivity)
+        waitForText("Sport Club Norte").performClick()
+
+        AppDriver.waitFor {
+            tick()
+            GlobalContext.get().get<CentersRepository>().getCenterId().takeIf { it == "2" }
+        }
+        AppDriver.waitFor { tick(); selector.isFinishing.takeIf { it } }
+        assertEquals("Sport Club Norte", GlobalContext.get().get<CentersRepository>().getCenterName())
+    }
+
+    @Test
+    fun aMemberSignsOffFromTheAccountSwitch() {
+        val home = luisInHisFirstCentre()
+        val token = GlobalContext.get().get<LoginRepository>().getToken()
+        centreTab(home).performClick()
+        val selector = AppDriver.start(AppDriver.waitFor { shadowOf(home).nextStartedActivity })
+        waitForText("Sport Club Norte")
+
+        compose.onNodeWithText("Cerrar sesión").performClick()
+
+        try {
+            AppDriver.waitFor { tick(); synchronized(backend.store) { (token !in backend.store.sessions).takeIf { it } } }
+        } catch (e: IllegalStateException) {
+            println("DEBUG-SIGNOFF " + compose.onAllNodes(isRoot()).printToString(maxDepth = 30)); throw e
+        }
+        val login = AppDriver.waitFor { tick(); shadowOf(selector).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, login.component!!.className)
+        assertTrue(synchronized(backend.store) { token !in backend.store.sessions })
+        assertEquals("", GlobalContext.get().get<LoginRepository>().getToken())
+    }
+
+    @Test
+    fun withoutAStoredAccountListTheMemberPicksHisCentreFromASearchableList() {
+        val home = luisInHisFirstCentre()
+        // A member whose login left no account list gets the centre picker instead of the switch
+        GlobalContext.get().get<TokenListPreferences>().preferences.edit().clear().commit()
+        centreTab(home).performClick()
+
+        try { waitForText("Sport Club Norte") } catch (e: IllegalStateException) {
+            println("DEBUG-PICKER " + compose.onAllNodes(isRoot()).printToString()); throw e
+        }
+        compose.onNode(hasSetTextAction()).performTextInput("norte")
+        // The search leaves the other centre out of the picker (the tab behind it still names it)
+        AppDriver.waitFor {
+            compose.waitForIdle()
+            compose.onAllNodes(hasText("Sport Club Centro") and hasAnyAncestor(isDialog())).fetchSemanticsNodes().takeIf { it.isEmpty() }
+        }
+        compose.onNodeWithText("Sport Club Norte").performClick()
+        compose.onNodeWithText("Acceder").performClick()
+
+        waitForText("Sport Club Norte")
+        assertEquals("2", GlobalContext.get().get<CentersRepository>().getCenterId())
+        compose.onAllNodesWithText("Acceder").assertCountEquals(0)
+    }
+}

@@ -1,0 +1,112 @@
+package health
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.charts.LineChartExt
+import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomizationType
+import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
+import com.zalnerix.healthtest.ui.activities.HealthTestActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import testsupport.AppDriver
+import testsupport.AppDriver.waitFor
+
+/**
+ * The health tests (HealthTestActivity): the blood pressure readings from the backend in the app's
+ * line chart, the latest figures and one row per reading; the test's information message; the
+ * member's PAR-Q answers.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h1600dp")
+class HealthTestScreensTest {
+
+    // The home screen behind runs Compose animations: the rule's clock lets the looper go idle
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun theReadingsShowInTheChartAndTheList() {
+        val screen = openBloodPressure()
+        val list = waitFor { screen.findViewById<RecyclerView>(R.id.rv_blood_pressure_test)?.takeIf { it.adapter != null && it.childCount > 1 } }
+
+        // The app's chart code draws one line each for systolic, diastolic and heart rate
+        val chart = list.findViewById<LineChartExt>(R.id.line_chart_blood_pressure_test)
+        val lines = chart.data!!.dataSets
+        assertEquals(3, lines.size)
+        assertEquals(listOf(128f, 124f, 118f), lines[0].entries.map { it.y })
+        assertEquals(listOf(72f, 68f, 64f), lines[2].entries.map { it.y })
+        assertEquals("15/01", chart.xAxis.getFormattedLabel(0f))
+        // The latest reading's figures
+        assertEquals("118.0", list.findViewById<TextView>(R.id.tv_systotic_value).text.toString())
+        assertEquals("77.0", list.findViewById<TextView>(R.id.tv_diastotic_value).text.toString())
+
+        val texts = texts(list)
+        assertTrue(texts.contains("15/01/2025"))
+        assertTrue(texts.contains("Heart rate: 64.0 bpm"))
+        // Each reading carries the legend of the categories
+        assertTrue(texts.contains("Hypertension"))
+    }
+
+    @Test
+    fun theInformationMessageStaysClosedOnceClosed() {
+        val screen = openBloodPressure()
+        val snack = screen.findViewById<View>(R.id.snackbar_health_test)
+        waitFor { snack.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(
+            screen.getString(R.string.txt_blood_pressure_snack_title),
+            snack.findViewById<TextView>(R.id.tv_snack_health_test_title).text.toString()
+        )
+        snack.findViewById<View>(R.id.button_snack_health_test_close).performClick()
+        assertEquals(View.GONE, snack.visibility)
+
+        val again = AppDriver.start(intentFor(screen))
+        AppDriver.idle()
+        assertEquals(View.GONE, again.findViewById<View>(R.id.snackbar_health_test).visibility)
+    }
+
+    @Test
+    fun theParQAnswersAreListedInOrder() {
+        AppDriver.backend()
+        val home = AppDriver.logInToHome()
+        val screen = AppDriver.start(intentFor(home, ProfileTabCustomizationType.PAR_Q))
+        val list = waitFor { screen.findViewById<RecyclerView>(R.id.rv_par_q)?.takeIf { it.adapter != null && it.childCount > 3 } }
+
+        val texts = texts(list)
+        assertTrue(texts.contains(screen.getString(R.string.txt_parq_test_title)))
+        assertEquals("Question 3", texts[texts.indexOf("Do you take medicine for your blood pressure?") - 1])
+        assertEquals("Answer: Yes", texts[texts.indexOf("Do you take medicine for your blood pressure?") + 1])
+        assertEquals("Answer: No", texts[texts.indexOf("Do you feel pain in your chest when you do physical activity?") + 1])
+        // PAR-Q has no information message
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.snackbar_health_test).visibility)
+    }
+
+    private fun openBloodPressure(): Activity {
+        AppDriver.backend()
+        val home = AppDriver.logInToHome()
+        // The profile tab's health test entry (ProfileNavHost's onClickOption) is not in the build yet: its Intent
+        return AppDriver.start(intentFor(home))
+    }
+
+    private fun intentFor(from: Activity, type: ProfileTabCustomizationType = ProfileTabCustomizationType.BLOOD_PRESSURE) =
+        Intent(from, HealthTestActivity::class.java).apply {
+            putExtras(bundleOf("healthTestArguments" to HealthTestArguments(typeHealthTest = type)))
+        }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,175 @@
+package workout
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.repository.LogoutRepository
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.uimodel.workout.FilterConfigData
+import com.zalnerix.common.entities.uimodel.workout.FiltersSelected
+import com.zalnerix.workout.activities.FilterByWorkoutsActivity
+import com.zalnerix.workout.activities.SeeWorkoutActivity
+import com.zalnerix.workout.activities.SelfAssignedWorkoutListActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import stubs.StubBackend
+import testsupport.AppDriver
+
+/**
+ * The workout library as a member uses it after the real login: the centre's workouts, programs
+ * and routines, the search and favourites, the filter screen, a template's preview assigned to the
+ * member, and the member's own workout deleted.
+ */
+@RunWith(AndroidJUnit4::class)
+class WorkoutLibraryTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun setUp() {
+        backend = AppDriver.backend()
+    }
+
+    @After
+    fun tearDown() {
+        GlobalContext.get().get<LogoutRepository>().clearPreferences()
+    }
+
+    private fun text(id: Int, vararg args: Any) = ApplicationProvider.getApplicationContext<android.app.Application>().getString(id, *args)
+
+    private fun waitForText(text: String): SemanticsNodeInteraction = AppDriver.waitFor {
+        compose.waitForIdle()
+        compose.onAllNodesWithText(text, substring = true).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
+    }
+
+    private fun gone(text: String) = AppDriver.waitFor {
+        compose.waitForIdle()
+        true.takeIf { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** The library as NavActionHandler opens it (NavAction.Progress) from the logged-in home. */
+    private fun openLibrary(email: String, password: String): Activity {
+        val home = AppDriver.logInToHome(email, password)
+        return AppDriver.start(Intent(home, SelfAssignedWorkoutListActivity::class.java))
+    }
+
+    @Test
+    fun theLibraryShowsTheCentresWorkoutsAndSearchAndFavouritesNarrowIt() {
+        openLibrary("luis@sportclub.test", "Luis.2024")
+        waitForText("Full body inicial")
+        waitForText("Programa 4 semanas")
+        waitForText("Tonificación 3 días")
+
+        compose.onAllNodesWithText(text(R.string.txt_search_workout)).onFirst().performTextInput("hiit")
+        gone("Full body inicial")
+        waitForText("Cardio HIIT")
+
+        // Luis has no favourites, so the favourites switch empties the list
+        compose.onAllNodesWithText(text(R.string.txt_favorite)).onFirst().performClick()
+        gone("Cardio HIIT")
+        waitForText(text(R.string.txt_search_without_results))
+    }
+
+    @Test
+    fun aTemplateIsPreviewedAndAssignedThenTheAssignedWorkoutOpens() {
+        val library = openLibrary("luis@sportclub.test", "Luis.2024")
+        waitForText("Full body inicial").performClick()
+        waitForText("Cuerpo completo en 40 minutos")
+
+        waitForText(text(R.string.btn_txt_assign_workout)).performClick()
+        waitForText(text(R.string.txt_assign_workout_question, "Full body inicial"))
+        waitForText(text(R.string.btn_txt_yes)).performClick()
+        waitForText(text(R.string.txt_workout_assigned))
+        waitForText(text(R.string.btn_txt_it_is_understood)).performClick()
+
+        val opened = AppDriver.waitFor { shadowOf(library).nextStartedActivity }
+        assertEquals(SeeWorkoutActivity::class.java.name, opened.component!!.className)
+        val assigned = synchronized(backend.store) { backend.store.workout.assigned.single { it.idUser == 502 } }
+        assertEquals(assigned.id, opened.getStringExtra("workoutId"))
+    }
+
+    @Test
+    fun theMembersOwnWorkoutIsDeletedFromItsPreview() {
+        openLibrary("ana@sportclub.test", "Ana.2024")
+        waitForText(text(R.string.txt_all_workouts_msg)).performClick()
+        waitForText("Mi rutina de piernas").performClick()
+        waitForText("Guardada por Ana")
+
+        waitForText(text(R.string.btn_txt_delete)).performClick()
+        waitForText(text(R.string.txt_myworkout_detete_des))
+        waitForText(text(R.string.btn_txt_yes)).performClick()
+
+        // Back on the list, which no longer has it
+        gone("Guardada por Ana")
+        gone("Mi rutina de piernas")
+        assertTrue(synchronized(backend.store) { backend.store.workout.catalog.none { it.get("idV2").asString == "w-13" } })
+    }
+
+    @Test
+    fun theFilterScreenHandsBackTheChosenTypes() {
+        val library = openLibrary("luis@sportclub.test", "Luis.2024")
+        waitForText("Full body inicial")
+        waitForText(text(R.string.txt_filter)).performClick()
+
+        val request = AppDriver.waitFor { shadowOf(library).nextStartedActivityForResult }
+        assertEquals(FilterByWorkoutsActivity::class.java.name, request.intent.component!!.className)
+        val filter = AppDriver.start(request.intent)
+        // The list behind is resumed too; its section titles are no switches
+        AppDriver.waitFor {
+            compose.waitForIdle()
+            compose.onAllNodes(hasText(text(R.string.txt_programs)) and hasClickAction())
+                .takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
+        }.performClick()
+        waitForText(text(R.string.btn_txt_confirm)).performClick()
+
+        assertTrue(filter.isFinishing)
+        val result = shadowOf(filter).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).resultCode)
+        @Suppress("DEPRECATION")
+        val chosen = result.getParcelableExtra<FiltersSelected>("FILTER_SELECTED")!!
+        assertEquals(listOf("PROGRAMS"), chosen.workoutType.map { it.name })
+
+        // The list keeps only the programs
+        shadowOf(library).receiveResult(request.intent, Activity.RESULT_OK, result)
+        gone("Full body inicial")
+        waitForText("Programa 4 semanas")
+    }
+
+    @Test
+    fun aProgramTemplateIsPreviewedWeekByWeekAndAssigned() {
+        val library = openLibrary("luis@sportclub.test", "Luis.2024") as androidx.activity.ComponentActivity
+        waitForText("Programa 4 semanas").performClick()
+        waitForText(text(R.string.txt_week_number, 1)).performClick()
+        waitForText("Full body inicial")
+
+        // An activity of the program opens its detail, and back to the program
+        waitForText("Paseo activo").performClick()
+        waitForText(text(R.string.txt_guided_activity))
+        library.onBackPressedDispatcher.onBackPressed()
+
+        waitForText(text(R.string.btn_txt_assign_program)).performClick()
+        waitForText(text(R.string.txt_assigned_program))
+        waitForText(text(R.string.btn_txt_it_is_understood)).performClick()
+        val assigned = synchronized(backend.store) { backend.store.workout.assigned.single { it.idUser == 502 } }
+        assertEquals("p-31", assigned.template.get("idV2").asString)
+    }
+}
