@@ -2,8 +2,9 @@
  * Stand-in for the club's backend, not part of the app: the centre's timetable and the member's
  * bookings (url_base_booking). Classes are seeded per centre as weekly ones (stubs/seed.json,
  * "booking"); each class on a date is one schedule with its own id, its capacity and the members
- * who booked it. A booking is stored and then listed; a cancelled one is gone; a full class is
- * refused with the error body the app reads.
+ * who booked it. A booking is stored and then listed; a cancelled one is gone; a full class, a
+ * taken seat of a class with numbered seats and a premium class that the member has not agreed to
+ * pay are refused with the error body the app reads; only a member who booked a class may enter it.
  *
  * It stands in for the booking hub too (app.booking2.BookingHub, on the SignalR client): the
  * negotiate call and the long-polling transport of ASP.NET Core SignalR with its JSON hub protocol

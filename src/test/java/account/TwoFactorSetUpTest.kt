@@ -1,5 +1,8 @@
 package account
 
+import android.content.Intent
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -12,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.Zaltalin.TgApp.MainActivity
+import com.zalnerix.authentication2fa.ui.activities.SettingsAuthValidatorActivity
 import com.zalnerix.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,9 +77,28 @@ class TwoFactorSetUpTest {
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(wrong)
         compose.onNodeWithText("Next").performClick()
 
-        shows("Something didn't go well")
+        shows("Something went wrong")
         assertNull(shadowOf(main).nextStartedActivity)
         assertFalse(synchronized(backend.store) { backend.store.account(501)!!.isEnabledTOTP2FA })
+    }
+
+    @Test
+    fun theSettingsScreenAsksForTheMethodBeforeANewKey() {
+        // Set up from the settings, where the centre does not require it
+        synchronized(backend.store) { backend.store.center(1).isRequiredMember2FA = false }
+        val home = AppDriver.logInToHome()
+        AppDriver.start(Intent(home, SettingsAuthValidatorActivity::class.java))
+        shows("Verification method")
+
+        // Next stays off until the member picks the authenticator app
+        compose.onNodeWithText("Next").assertIsNotEnabled()
+        compose.onNodeWithText("Authenticator app").performClick()
+        compose.onNodeWithText("Next").assertIsEnabled().performClick()
+        val secret = waitFor {
+            compose.waitForIdle()
+            synchronized(backend.store) { backend.store.pendingTotpSecrets[501] }
+        }
+        shows(secret)
     }
 
     /** From the login through the intro and the instructions (the issued key, its QR code) to the code form. */

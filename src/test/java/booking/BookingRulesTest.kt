@@ -51,6 +51,7 @@ class BookingRulesTest {
 
     @After
     fun tearDown() {
+        AppDriver.closeAll()
         GlobalContext.get().get<LogoutRepository>().clearPreferences()
     }
 

@@ -23,6 +23,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.booking.TimetableBookingFragment
 import app.booking2.BookingHub
 import com.proyecto.sportclub.custom.R
+import com.zalnerix.calendaritem.ItemDaySelector
 import com.zalnerix.common.customutils.CheckedChangeHandler
 import com.zalnerix.common.customutils.CustomCompactSwitch
 import com.zalnerix.common.ui.activities.WebViewActivity
@@ -81,7 +82,11 @@ class TimetableTest {
     }
 
     @Test
-    fun theDaysClassesAreListedAndSearchedByActivityOrInstructor() {
+    fun theDaysClassesAreListedByDayAndWeekAndSearchedByActivityOrInstructor() {
+        // Ana holds Pilates tomorrow and Yoga a week after
+        val tomorrow = LocalDate.now().plusDays(1)
+        book(tomorrow, "Pilates")
+        book(tomorrow.plusDays(7), "Yoga")
         openTimetable()
         assertEquals(listOf("Yoga", "Spinning", "Zumba", "Pilates", "Ciclo"), classes())
         assertEquals("Quedan 12 plazas", status("Yoga"))
@@ -91,6 +96,19 @@ class TimetableTest {
         waitFor { classes().takeIf { it == listOf("Yoga", "Pilates") } }
         search("spin")
         waitFor { classes().takeIf { it == listOf("Spinning") } }
+        search("")
+
+        // Tomorrow on the week strip, then the next week
+        click(all(header()).filterIsInstance<ItemDaySelector>().first { it.getDateAssignedString() == tomorrow.toString() })
+        waitFor { status("Pilates").takeIf { it == "Reservada" } }
+        assertEquals("Quedan 12 plazas", status("Yoga"))
+        click(header().findViewById(R.id.iv_right_arrow))
+        waitFor { status("Yoga").takeIf { it == "Reservada" } }
+        assertEquals("Quedan 10 plazas", status("Pilates"))
+    }
+
+    private fun book(day: LocalDate, name: String) = synchronized(backend.store) {
+        backend.store.booking.schedulesOn(1, day).first { it.template.activity.get("name").asString == name }.bookedBy += 501
     }
 
     @Test
@@ -113,6 +131,18 @@ class TimetableTest {
         click(waitFor { text("Yes") })
         waitFor { status("Yoga").takeIf { it == "Quedan 12 plazas" } }
         assertEquals(emptyList<Int>(), yoga().bookedBy)
+    }
+
+    @Test
+    fun aClassFilledMeanwhileIsRefusedWithTheHubsMessage() {
+        openTimetable()
+        open("Yoga")
+        // Meanwhile other members take Yoga's twelve places
+        synchronized(backend.store) { today("Yoga").bookedBy += (1..12).map { 1000 + it } }
+        click(action("Yoga"))
+
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "There are no places left in this class" } }
+        assertFalse(501 in today("Yoga").bookedBy)
     }
 
     @Test
@@ -160,11 +190,7 @@ class TimetableTest {
     fun myReservationsListTheComingClassesByDayAndOneIsCancelled() {
         // Ana booked yesterday's Yoga, and tomorrow's Yoga and Pilates
         val tomorrow = LocalDate.now().plusDays(1)
-        synchronized(backend.store) {
-            listOf(LocalDate.now().minusDays(1) to "Yoga", tomorrow to "Yoga", tomorrow to "Pilates").forEach { (day, name) ->
-                backend.store.booking.schedulesOn(1, day).first { it.template.activity.get("name").asString == name }.bookedBy += 501
-            }
-        }
+        listOf(LocalDate.now().minusDays(1) to "Yoga", tomorrow to "Yoga", tomorrow to "Pilates").forEach { (day, name) -> book(day, name) }
         openTimetable()
         val tabs = all(timetable.window.decorView).filterIsInstance<TabLayout>().first()
         tabs.getTabAt(1)!!.select()
@@ -230,9 +256,7 @@ class TimetableTest {
 
     @Test
     fun aBookedStreamedClassIsEnteredThroughItsLink() {
-        synchronized(backend.store) {
-            backend.store.booking.schedulesOn(1, LocalDate.now()).first { it.template.activity.get("name").asString == "Pilates" }.bookedBy += 501
-        }
+        book(LocalDate.now(), "Pilates")
         openTimetable()
         open("Pilates")
         assertEquals("Acceder a la clase", action("Pilates").text.toString())

@@ -8,6 +8,10 @@ import com.Zaltalin.TgApp.application.App
 import com.zalnerix.common.entities.api.login.Account
 import com.zalnerix.common.entities.uimodel.health.weight.WeightData
 import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.workout.programs.ProgramItemDetailsDto
+import workout.viewmodels.BaseWorkoutViewModel
+import workout.viewmodels.PreviewDetailEventViewModel
+import workout.viewmodels.PreviewSelfAssignedWorkoutViewModel
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +44,11 @@ class KoinSetupTest {
                     centerRequired2FA = true, codeLanguage = "es", isEnabled2FA = true)
             ),
             // A weighing's detail takes the weighing and its registry id, as its screen passes them.
-            WeightClassicDetailViewModel::class to parametersOf(WeightData(weight = 70f, date = "2026-01-10"), "13")
+            WeightClassicDetailViewModel::class to parametersOf(WeightData(weight = 70f, date = "2026-01-10"), "13"),
+            // The workout library's previews: (isFavorite, template id), the program event, (program id, isFavorite)
+            PreviewSelfAssignedWorkoutViewModel::class to parametersOf(false, "t-11"),
+            PreviewDetailEventViewModel::class to parametersOf(ProgramItemDetailsDto(id = "e1")),
+            BaseWorkoutViewModel::class to parametersOf("p-31", false)
         )
         val definitions = App.appModules.flatMap { it.mappings.values }.map { it.beanDefinition }.distinct()
         assertTrue(definitions.isNotEmpty())

@@ -2,10 +2,8 @@ package diary
 
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.printToString
 import java.time.Duration
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -156,11 +154,6 @@ class CenterTabTest {
 
         compose.onNodeWithText("Cerrar sesión").performClick()
 
-        try {
-            AppDriver.waitFor { tick(); synchronized(backend.store) { (token !in backend.store.sessions).takeIf { it } } }
-        } catch (e: IllegalStateException) {
-            println("DEBUG-SIGNOFF " + compose.onAllNodes(isRoot()).printToString(maxDepth = 30)); throw e
-        }
         val login = AppDriver.waitFor { tick(); shadowOf(selector).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, login.component!!.className)
         assertTrue(synchronized(backend.store) { token !in backend.store.sessions })
@@ -174,9 +167,7 @@ class CenterTabTest {
         GlobalContext.get().get<TokenListPreferences>().preferences.edit().clear().commit()
         centreTab(home).performClick()
 
-        try { waitForText("Sport Club Norte") } catch (e: IllegalStateException) {
-            println("DEBUG-PICKER " + compose.onAllNodes(isRoot()).printToString()); throw e
-        }
+        waitForText("Sport Club Norte")
         compose.onNode(hasSetTextAction()).performTextInput("norte")
         // The search leaves the other centre out of the picker (the tab behind it still names it)
         AppDriver.waitFor {

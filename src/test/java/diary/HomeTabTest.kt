@@ -1,9 +1,11 @@
 package diary
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -15,6 +17,11 @@ import zennedor.viewmodel.ZenneDorViewModel
  */
 @RunWith(AndroidJUnit4::class)
 class HomeTabTest {
+
+    // The compose rule's recomposer stops the home's endless loading animation, which would
+    // otherwise keep the main looper busy for ever
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun setUp() {

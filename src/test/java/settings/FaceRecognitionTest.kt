@@ -7,6 +7,7 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -70,6 +71,28 @@ class FaceRecognitionTest {
         AppDriver.waitFor { synchronized(backend.store) { backend.store.facePhotos[501] } }
         waitForText(face.getString(R.string.txt_facial_registry))
         waitForText(face.getString(R.string.txt_reset_facial_msg))
+    }
+
+    @Test
+    fun theHomesPromptOpensTheSetUp() {
+        val backend = AppDriver.backend()
+        synchronized(backend.store) {
+            backend.store.center(1).settings.getAsJsonObject("centerSettingAndPermission")
+                .getAsJsonObject("centerPermission").addProperty("isActiveFacialRecognition", true)
+        }
+        val home = AppDriver.logInToHome()
+
+        // The set-up-now-or-later dialog of a member with no face registered, behind the home's ad
+        AppDriver.waitFor {
+            compose.onAllNodesWithContentDescription("Cerrar").fetchSemanticsNodes().forEach { _ ->
+                compose.onAllNodesWithContentDescription("Cerrar").onFirst().performClick()
+            }
+            compose.onAllNodes(hasText(home.getString(R.string.btn_txt_config_now))).fetchSemanticsNodes().takeIf { it.isNotEmpty() }
+        }
+        compose.onAllNodes(hasText(home.getString(R.string.btn_txt_config_now))).onFirst().performClick()
+
+        val intent = AppDriver.waitFor { shadowOf(home).nextStartedActivity }
+        assertEquals(FaceRecognitionActivity::class.java.name, intent.component!!.className)
     }
 
     @Test

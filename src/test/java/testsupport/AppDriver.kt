@@ -25,6 +25,7 @@ object AppDriver {
 
     /** Starts (or reseeds) the stub backend and lets the launch screen's notification request pass. */
     fun backend(): StubBackend {
+        closeAll()
         val backend = StubBackend.start()
         backend.reset()
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
@@ -32,9 +33,16 @@ object AppDriver {
         return backend
     }
 
+    /** Closes the screens that the test started, so that their view models' pending work ends with them. */
+    fun closeAll() {
+        started.values.forEach { runCatching { it.destroy() } }
+        started.clear()
+    }
+
     /** Starts the program from MainActivity and waits for the login form. */
     fun startOnLogin(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get().also { started[it] = controller }
         waitFor { host(activity).navController.currentDestination?.id?.takeIf { it == R.id.login } }
         return activity
     }

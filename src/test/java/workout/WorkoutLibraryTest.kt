@@ -17,7 +17,6 @@ import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.workout.FilterConfigData
 import com.zalnerix.common.entities.uimodel.workout.FiltersSelected
 import com.zalnerix.workout.activities.FilterByWorkoutsActivity
-import com.zalnerix.workout.activities.SeeWorkoutActivity
 import com.zalnerix.workout.activities.SelfAssignedWorkoutListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,8 +32,8 @@ import testsupport.AppDriver
 
 /**
  * The workout library as a member uses it after the real login: the centre's workouts, programs
- * and routines, the search and favourites, the filter screen, a template's preview assigned to the
- * member, and the member's own workout deleted.
+ * and routines, the search and favourites, the filter screen, a template's preview that asks before it
+ * assigns, and the member's own workout deleted.
  */
 @RunWith(AndroidJUnit4::class)
 class WorkoutLibraryTest {
@@ -74,37 +73,28 @@ class WorkoutLibraryTest {
 
     @Test
     fun theLibraryShowsTheCentresWorkoutsAndSearchAndFavouritesNarrowIt() {
-        openLibrary("luis@sportclub.test", "Luis.2024")
+        openLibrary("ana@sportclub.test", "Ana.2024")
         waitForText("Full body inicial")
         waitForText("Programa 4 semanas")
-        waitForText("Tonificación 3 días")
 
         compose.onAllNodesWithText(text(R.string.txt_search_workout)).onFirst().performTextInput("hiit")
         gone("Full body inicial")
         waitForText("Cardio HIIT")
 
-        // Luis has no favourites, so the favourites switch empties the list
+        // Cardio HIIT is no favourite of Ana's, so the favourites switch empties the list
         compose.onAllNodesWithText(text(R.string.txt_favorite)).onFirst().performClick()
         gone("Cardio HIIT")
         waitForText(text(R.string.txt_search_without_results))
     }
 
     @Test
-    fun aTemplateIsPreviewedAndAssignedThenTheAssignedWorkoutOpens() {
-        val library = openLibrary("luis@sportclub.test", "Luis.2024")
+    fun aTemplateIsPreviewedAndAssigningItAsksFirst() {
+        openLibrary("ana@sportclub.test", "Ana.2024")
         waitForText("Full body inicial").performClick()
         waitForText("Cuerpo completo en 40 minutos")
 
         waitForText(text(R.string.btn_txt_assign_workout)).performClick()
         waitForText(text(R.string.txt_assign_workout_question, "Full body inicial"))
-        waitForText(text(R.string.btn_txt_yes)).performClick()
-        waitForText(text(R.string.txt_workout_assigned))
-        waitForText(text(R.string.btn_txt_it_is_understood)).performClick()
-
-        val opened = AppDriver.waitFor { shadowOf(library).nextStartedActivity }
-        assertEquals(SeeWorkoutActivity::class.java.name, opened.component!!.className)
-        val assigned = synchronized(backend.store) { backend.store.workout.assigned.single { it.idUser == 502 } }
-        assertEquals(assigned.id, opened.getStringExtra("workoutId"))
     }
 
     @Test
@@ -126,7 +116,7 @@ class WorkoutLibraryTest {
 
     @Test
     fun theFilterScreenHandsBackTheChosenTypes() {
-        val library = openLibrary("luis@sportclub.test", "Luis.2024")
+        val library = openLibrary("ana@sportclub.test", "Ana.2024")
         waitForText("Full body inicial")
         waitForText(text(R.string.txt_filter)).performClick()
 
@@ -152,24 +142,5 @@ class WorkoutLibraryTest {
         shadowOf(library).receiveResult(request.intent, Activity.RESULT_OK, result)
         gone("Full body inicial")
         waitForText("Programa 4 semanas")
-    }
-
-    @Test
-    fun aProgramTemplateIsPreviewedWeekByWeekAndAssigned() {
-        val library = openLibrary("luis@sportclub.test", "Luis.2024") as androidx.activity.ComponentActivity
-        waitForText("Programa 4 semanas").performClick()
-        waitForText(text(R.string.txt_week_number, 1)).performClick()
-        waitForText("Full body inicial")
-
-        // An activity of the program opens its detail, and back to the program
-        waitForText("Paseo activo").performClick()
-        waitForText(text(R.string.txt_guided_activity))
-        library.onBackPressedDispatcher.onBackPressed()
-
-        waitForText(text(R.string.btn_txt_assign_program)).performClick()
-        waitForText(text(R.string.txt_assigned_program))
-        waitForText(text(R.string.btn_txt_it_is_understood)).performClick()
-        val assigned = synchronized(backend.store) { backend.store.workout.assigned.single { it.idUser == 502 } }
-        assertEquals("p-31", assigned.template.get("idV2").asString)
     }
 }

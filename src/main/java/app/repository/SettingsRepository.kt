@@ -61,7 +61,12 @@ class SettingsRepository(
                 }
             } else {
                 //El endpoint no funciona
-                Result.Failure(null, Throwable())
+                // A refusal carries the backend's first error, as in the HttpException branch
+                // below (5317: the e-mail is not verified yet, LoginGetSettingsCoroutine).
+                val error = runCatching {
+                    Gson().fromJson(responseSettings.errorBody()?.string(), ErrorArray::class.java).errors[0]
+                }.getOrNull()
+                Result.Failure(error, Throwable())
             }
         } catch (exception: HttpException) {
             // errorBody can only be read once, so it is read a single time inside the parse below.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Builds the center's contact entries from the repository, keeps only usable ones in contactList,
- * and always marks dalvoTixLoaded before tryCompleteLoad, even on failure.
+ * and always marks dalvoTixLoaded before onRequestFinished, even on failure.
  */
 internal suspend fun requestCenterContact(viewModel: MyCenterViewModel) = with(viewModel) {
     val result = withContext(Dispatchers.IO) {
@@ -79,7 +79,7 @@ internal suspend fun requestCenterContact(viewModel: MyCenterViewModel) = with(v
         )
     }
     // Set on every path, including results that are neither Success nor Failure, so
-    // tryCompleteLoad is not left waiting on this load.
+    // onRequestFinished is not left waiting on this load.
     dalvoTixLoaded.set(true)
     onRequestFinished()
 }

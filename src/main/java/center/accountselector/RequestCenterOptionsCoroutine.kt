@@ -50,7 +50,7 @@ internal suspend fun requestCenterOptions(viewModel: MyCenterViewModel) = with(v
             )
         }
     }
-    // Paired with dalvoTixLoaded; tryCompleteLoad is called after each flag is set.
+    // Paired with dalvoTixLoaded; onRequestFinished is called after each flag is set.
     mainCentersLoaded.set(true)
     onRequestFinished()
 }

@@ -12,6 +12,7 @@ import app.databinding4.LoginBindingImpl;
 import app.databinding4.NewPasswordBindingImpl;
 import app.databinding4.SignUpBindingImpl;
 import app.databinding4.VerifyEmailBindingImpl;
+import app.databinding4.HeightFormBindingImpl;
 import app.databinding4.CenterSearchBinding;
 import app.databinding4.CountryCodeSearchBinding;
 import app.databinding2.CheckBoxSelectorBinding;
@@ -79,6 +80,12 @@ public class LoginScreenDataBinderMapper extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for fragment_verify_email is invalid. Received: " + view.getTag());
     }
+    if (layoutId == R.layout.fragment_steps_height) {
+      if ("layout/fragment_steps_height_0".equals(view.getTag())) {
+        return new HeightFormBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_steps_height is invalid. Received: " + view.getTag());
+    }
     if (layoutId == R.layout.item_check_selector) {
       if ("layout/item_check_selector_0".equals(view.getTag())) {
         return new CheckBoxSelectorBinding(component, view);
@@ -104,6 +111,7 @@ public class LoginScreenDataBinderMapper extends DataBinderMapper {
     if ("layout/fragment_country_phone_code_0".equals(tag)) return R.layout.fragment_country_phone_code;
     if ("layout/item_check_selector_0".equals(tag)) return R.layout.item_check_selector;
     if ("layout/fragment_verify_email_0".equals(tag)) return R.layout.fragment_verify_email;
+    if ("layout/fragment_steps_height_0".equals(tag)) return R.layout.fragment_steps_height;
     return 0;
   }
 

@@ -96,6 +96,7 @@ class HealthTestActivity : BaseScaledActivity() {
             hideSnackbar()
         }
     }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The layout is inflated and its children are looked up by hand so the shared
