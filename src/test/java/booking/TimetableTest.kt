@@ -172,6 +172,8 @@ class TimetableTest {
         open("Pilates")
         toggle(favouriteSwitch("Pilates"))
         waitFor { synchronized(backend.store) { backend.store.booking.favoritesOf(501).takeIf { 13 in it } } }
+        // The backend's answer reaches the screen's list
+        repeat(20) { AppDriver.idle(); Thread.sleep(50) }
 
         // Favourites only: the header's switch
         toggle(headerSwitch())
