@@ -4,10 +4,7 @@ import android.content.res.ColorStateList
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.toArgb
-import android.view.LayoutInflater
-import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -24,10 +21,7 @@ import com.zalnerix.commonfunctions.ui.showWalletButton
 fun HeaderAssistantContent(
     headerAssistantConfig: HeaderAssistantConfig
 ) {
-    // The header's views, inflated once and bound again on each recomposition
-    val context = LocalContext.current
-    val binding = remember { HeaderAssistantBinding.inflate(LayoutInflater.from(context), null, false) }
-    AndroidView(factory = { binding.root }) { binding.run {
+    AndroidViewBinding(HeaderAssistantBinding::inflate) {
         profileImage.let { view ->
             val fotoPerfil = headerAssistantConfig.urlProfilePhoto
             // Both branches load the same placeholder first and chain a second request; only the
@@ -121,5 +115,4 @@ fun HeaderAssistantContent(
             }
         }
     }
-}
 }
