@@ -26,6 +26,7 @@ object AccountEndpoints {
         registerNewPassword(backend)
         registerConsents(backend)
         registerSignUp(backend)
+        registerCorporateSignUp(backend)
         registerTotpSetUp(backend)
         // Authentication2FARepository.login2FAExchange: Login2FARequest(temporalToken, code)
         backend.route("POST", "/members/login/2fa-exchange") { call ->
@@ -227,6 +228,87 @@ object AccountEndpoints {
                 ?: throw Refused(404, 404, "No member signs in with this e-mail")
             member.isEmailVerified = true
             Reply.ok()
+        }
+    }
+
+    /** The e-mail domain of the corporate partner's employees, whom the corporate sign-up takes. */
+    const val CORPORATE_DOMAIN = "@acciona.test"
+
+    /**
+     * The corporate partner's sign-up (AccionaRepository): a code is mailed to the employee's corporate
+     * e-mail, the right code gives a one-time key, and the key signs the employee up with a personal
+     * e-mail and password.
+     */
+    private fun registerCorporateSignUp(backend: StubBackend) {
+        backend.route("POST", "/notifications/corporate/{centerToken}/validate-email") { call ->
+            signUpCenter(call)
+            val email = call.json().asJsonObject.string("value")?.trim()?.lowercase().orEmpty()
+            if (!email.endsWith(CORPORATE_DOMAIN)) throw Refused(400, 400, "Not a corporate e-mail")
+            call.store.corporateCodes[email] = (100000 + java.security.SecureRandom().nextInt(900000)).toString()
+            Reply.ok()
+        }
+
+        backend.route("POST", "/notifications/corporate/{centerToken}/validate-code") { call ->
+            signUpCenter(call)
+            val body = call.json().asJsonObject
+            val email = body.string("email")?.trim()?.lowercase().orEmpty()
+            val valid = call.store.corporateCodes[email] != null &&
+                call.store.corporateCodes[email] == body.get("code")?.asInt?.toString()
+            if (!valid) return@route Reply.json(mapOf("isValid" to false))
+            call.store.corporateCodes.remove(email)
+            val key = UUID.randomUUID().toString()
+            call.store.corporateKeys[key] = email
+            Reply.json(mapOf("isValid" to true, "temporalCodeKey" to key))
+        }
+
+        backend.route("POST", "/members/corporate/{centerToken}/sign-up") { call ->
+            val center = signUpCenter(call)
+            val body = call.json().asJsonObject
+            call.store.corporateKeys.remove(body.string("passRecoveryCodeAcciona").orEmpty())
+                ?: throw Refused(403, 403, "The corporate e-mail has not been verified")
+            val email = body.string("email")?.trim().orEmpty()
+            if (!email.contains('@')) throw Refused(400, 400, "The e-mail is not valid")
+            if (call.store.member(email) != null) throw Refused(409, EMAIL_IN_USE, "The e-mail is already registered")
+            val idUser = (call.store.members.flatMap { it.accounts }.maxOfOrNull { it.idUser } ?: 0) + 1
+            val settings = com.google.gson.JsonObject().apply {
+                add("personalData", com.google.gson.JsonObject().apply {
+                    addProperty("gender", body.get("sex")?.asInt ?: 0)
+                    addProperty("birthdate", body.string("birthday"))
+                    addProperty("phone", body.string("phone"))
+                })
+                add("memberPermission", com.google.gson.JsonObject().apply { addProperty("isCorporateMember", true) })
+            }
+            val account = StubStore.Account(
+                idUser = idUser,
+                publicToken = "m$idUser-public",
+                isDefaultProfile = true,
+                isEnabledTOTP2FA = false,
+                totpSecret = null,
+                centers = listOf(StubStore.AccountCenter(center.id, true)),
+                settings = settings,
+                home = null,
+            )
+            val member = StubStore.Member(
+                email = email,
+                password = body.string("password").orEmpty(),
+                name = body.string("name").orEmpty(),
+                lastname = body.string("lastName").orEmpty(),
+                codeLanguage = "es",
+                photoURL = null,
+                accounts = listOf(account),
+                isEmailVerified = true,
+            )
+            call.store.addMember(member)
+            Reply.json(mapOf(
+                "idUser" to idUser,
+                "token" to call.store.openSession(account),
+                "codeLanguage" to member.codeLanguage,
+                "centers" to listOf(mapOf(
+                    "centerId" to center.id, "centerName" to center.name, "publicToken" to center.publicToken,
+                    "publicLOPDUrl" to "http://127.0.0.1/lopd/${center.id}", "isActiveCentimeters" to true,
+                    "isActiveBiometricsLOPD" to false, "publicBiometricsLOPDUrl" to "",
+                )),
+            ))
         }
     }
 

@@ -81,6 +81,8 @@ object BookingEndpoints {
             val body = call.json().asJsonObject
             val hub = booking.hubConnection(body.string("connectionClientId"), account.idUser)
             val seat = body.get("bookedSeat")?.takeIf { !it.isJsonNull }?.asInt
+            // A booking's note; a class with a room map takes the chosen place's id in it
+            val note = body.get("reservationNotes")?.takeIf { !it.isJsonNull }?.asString
             try {
                 when {
                     account.idUser in schedule.bookedBy -> throw Refused(409, CLASS_FULL, "You have already booked this class")
@@ -93,9 +95,14 @@ object BookingEndpoints {
                     schedule.template.seatByRow != null &&
                         (seat == null || seat !in 1..schedule.template.capacity || seat in schedule.seats.values) ->
                         throw Refused(409, SEAT_TAKEN, "Choose a free place")
+                    schedule.template.placeMap != null && (note !in BookingStore.positionIds(schedule.template.placeMap) ||
+                        note in schedule.places.values) ->
+                        throw Refused(409, SEAT_TAKEN, "Choose a free place")
                 }
                 schedule.bookedBy += account.idUser
                 if (schedule.template.seatByRow != null) schedule.seats[account.idUser] = seat!!
+                if (note != null) schedule.notes[account.idUser] = note
+                if (schedule.template.placeMap != null) schedule.places[account.idUser] = note!!
                 schedule.waitingList.remove(account.idUser)
                 hub?.send(call, "onConnectedAsync", mapOf("idSchedule" to schedule.id, "bookingState" to STATE_BOOKED))
             } catch (refused: Refused) {
@@ -118,6 +125,8 @@ object BookingEndpoints {
                 ?: call.store.booking.memberHub(account.idUser)
             if (!schedule.bookedBy.remove(account.idUser)) throw Refused(404, 404, "You have no booking in this class")
             schedule.seats.remove(account.idUser)
+            schedule.places.remove(account.idUser)
+            schedule.notes.remove(account.idUser)
             hub?.send(call, "scheduleBookingCanceled", schedule.id.toString())
             Reply.ok()
         }
@@ -180,6 +189,15 @@ object BookingEndpoints {
         backend.route("GET", "/booking/booking-places/{id}") { call ->
             val account = call.account()
             val schedule = call.store.booking.schedule(call.param("id").toInt())
+            // A room map: its places, each free (0), taken (1) or the member's (2)
+            schedule.template.placeMap?.let { map ->
+                val placeMap = map.deepCopy()
+                placeMap.getAsJsonArray("positions").map { it.asJsonObject }.forEach { position ->
+                    val holder = schedule.places.entries.firstOrNull { it.value == position.string("id") }?.key
+                    position.addProperty("state", when (holder) { null -> 0; account.idUser -> 2; else -> 1 })
+                }
+                return@route Reply.json(mapOf("bookingPlaceNumbered" to null, "bookingPlaceMap" to placeMap))
+            }
             val seatByRow = schedule.template.seatByRow
                 ?: return@route Reply.json(mapOf("bookingPlaceNumbered" to null, "bookingPlaceMap" to null))
             val rows = (1..schedule.template.capacity).map { seat ->
@@ -291,6 +309,8 @@ class BookingStore {
         val regulars: List<Int>?,
         /** Numbered seats, this many a row; null for a class without them. */
         val seatByRow: Int?,
+        /** The room's map (BookingPlaceMap: map, positions, items) of a class booked on a place of it. */
+        val placeMap: JsonObject?,
         /** The credits a premium class costs; null for a class in the membership. */
         val credits: Int?,
         /** The link of a class that is streamed; its access opens once it is booked. */
@@ -306,6 +326,10 @@ class BookingStore {
         val waitingList = LinkedHashMap<Int, Int>()
         /** The numbered seat of each member who booked one. */
         val seats = HashMap<Int, Int>()
+        /** The place on the room map of each member who booked one, by its id. */
+        val places = HashMap<Int, String>()
+        /** The note that each member booked with. */
+        val notes = HashMap<Int, String>()
     }
 
     /** An app's connection to the booking hub: what it has not polled yet. */
@@ -367,9 +391,17 @@ class BookingStore {
                         template.regulars?.let { schedule.bookedBy += it }
                         // Regulars of a class with numbered seats hold its first seats
                         if (template.seatByRow != null) template.regulars?.forEachIndexed { i, member -> schedule.seats[member] = i + 1 }
+                        // and those of a class with a room map its first places
+                        template.placeMap?.let { map -> template.regulars?.zip(positionIds(map))?.forEach { (member, place) -> schedule.places[member] = place } }
                         schedules[schedule.id] = schedule
                     }
             }
+
+    companion object {
+        fun positionIds(placeMap: JsonObject): List<String> =
+            placeMap.getAsJsonArray("positions").map { it.asJsonObject }
+                .filter { it.get("isEnabled").asBoolean }.map { it.get("id").asString }
+    }
 
     fun schedule(id: Int): Schedule = schedules[id] ?: throw Refused(404, 404, "No class $id")
 
@@ -389,7 +421,7 @@ class BookingStore {
             "bookingInfo" to mapOf(
                 "bookedPlaces" to booked, "idSchedule" to schedule.id,
                 "isAccessOpen" to (state == BookingEndpoints.STATE_BOOKED && template.urlStreaming != null),
-                "isCustomAccessConfiguration" to false, "isCustomUrl" to false, "isNumberedSeat" to (template.seatByRow != null),
+                "isCustomAccessConfiguration" to false, "isCustomUrl" to false, "isNumberedSeat" to (template.seatByRow != null || template.placeMap != null),
                 "isReservable" to (state == BookingEndpoints.STATE_BOOKABLE), "isStreaming" to (template.urlStreaming != null),
                 "maxSeatOnline" to 0, "mustStartByStaff" to false, "seatByRow" to (template.seatByRow ?: 0),
                 "urlStreaming" to template.urlStreaming,

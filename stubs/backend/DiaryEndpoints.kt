@@ -3,7 +3,8 @@
  * home cards of StartEndpoints, on url_base_notifications: the centre's ads (stubs/seed.json,
  * "diaryAds") and the member's satisfaction polls ("diaryPolls"). An ad the app has seen is not
  * served again; an answered or skipped poll leaves the active ones. For the centre tab, on
- * url_base_tg_center: how to reach the member's centre ("centerContacts") and its virtual classes.
+ * url_base_tg_center: how to reach the member's centre ("centerContacts"); its virtual classes are in
+ * PushEndpoints.
  */
 package stubs
 
@@ -61,12 +62,6 @@ object DiaryEndpoints {
             val contact = call.store.diary.contacts.firstOrNull { it.get("idCenter").asInt == center.id }
                 ?: throw Refused(404, 404, "The centre has no contact details")
             Reply.json(contact.deepCopy().also { it.remove("idCenter") })
-        }
-
-        // VirtualRepository.getVirtual: the centre's packs of virtual classes; this club has none
-        backend.route("GET", "/tg-center/packs") { call ->
-            call.center(call.account())
-            Reply.json(emptyList<Any>())
         }
     }
 }

@@ -73,6 +73,35 @@ object HealthEndpoints {
             Reply.ok()
         }
 
+        // MeasurementsScaleProRepository.sendMeasurements: a Pro scale's weighing of the member
+        // (SendMeasurementsProData; date is the scale's UTC instant, detail the segmental figures)
+        backend.route("POST", "/members/{memberId}/weighings/pro") { call ->
+            val account = call.account(call.param("memberId"))
+            val body = call.json().asJsonObject
+            if (body.number("weight") <= 0.0) throw Refused(400, 400, "The weight is required")
+            val date = body.string("date").orEmpty()
+            if (!Regex("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}Z?").matches(date)) {
+                throw Refused(400, 400, "The date is not an ISO instant")
+            }
+            val weighings = weighingsOf(account)
+            weighings.add(JsonObject().apply {
+                addProperty("id", (weighings.maxOfOrNull { it.asJsonObject.number("id") } ?: 0.0).toInt() + 1)
+                addProperty("dateScale", date.removeSuffix("Z"))
+                addProperty("weight", body.number("weight"))
+                addProperty("imc", body.number("imc"))
+                addProperty("massFat", body.number("bodyFat"))
+                addProperty("massMuscle", body.number("muscleMass"))
+                addProperty("massBone", body.number("boneMass"))
+                addProperty("water", body.number("percentageWater"))
+                addProperty("adiposity", body.number("visceralFat"))
+                addProperty("tmd", body.number("basalMetabolism"))
+                addProperty("height", body.number("height"))
+                add("detail", body.getAsJsonObject("detail")?.deepCopy() ?: JsonObject())
+                addProperty("weighingType", PRO_SCALE)
+            })
+            Reply.ok()
+        }
+
         // HealthTestRepository.getWeightHistory: the session's member's weighings, oldest first,
         // as WeightHistory; the scale's date is stored in UTC, so dateScaleUTC is the same instant
         backend.route("GET", "/members/weight-history") { call ->
@@ -144,6 +173,9 @@ object HealthEndpoints {
 
     /** weighingType of a classic scale's weighing. */
     const val CLASSIC_SCALE = 5
+
+    /** weighingType of a Pro scale's weighing. */
+    const val PRO_SCALE = 8
 
     /** The account's weighings, created empty on its first weighing. */
     fun weighingsOf(account: StubStore.Account): JsonArray {

@@ -25,6 +25,7 @@ object SettingsEndpoints {
         registerAccessQr(backend)
         registerInvitations(backend)
         registerFaceRecognition(backend)
+        registerProfilePhoto(backend)
         // ChangePasswordRepository: ChangePasswordParameters (accessToken, idCentro, passNew and
         // passOld Base64-encoded). The reply is the old web-service wrapper whose inner d is the
         // JSON {"resultado": "true"|"false"}: a wrong current password is answered "false".
@@ -146,6 +147,28 @@ object SettingsEndpoints {
             account.settings.getAsJsonObject("memberPermission").addProperty("lastFacialRecognitionPhotoUpdate",
                 java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US).format(java.util.Date()))
             Reply.ok()
+        }
+    }
+
+    private fun registerProfilePhoto(backend: StubBackend) {
+        // ChangeProfileAvatarRepository, step 1: SaveBase64Request {value: the image in Base64} is
+        // kept as a file of the utilities service; the reply names its folder and file
+        backend.route("POST", "/utilities/utilities-send-base64") { call ->
+            val image = call.json().asJsonObject.string("value")?.let { runCatching { Base64.getMimeDecoder().decode(it) }.getOrNull() }
+                ?.takeIf { it.isNotEmpty() } ?: throw Refused(400, 400, "An image is expected")
+            val name = UUID.randomUUID().toString() + ".jpg"
+            call.store.uploads[name] = image
+            val folder = "http://127.0.0.1:${backend.port}/utilities/files/"
+            Reply.json(mapOf("uri" to folder + name, "name" to name, "folder" to folder))
+        }
+        // Step 2: ChangeProfileAvatar {value: the file's address}, which must be an uploaded file,
+        // becomes the member's avatar; the reply is ResponseAvatar {value}
+        backend.route("POST", "/members/change-photo-avatar") { call ->
+            val account = call.account()
+            val url = call.json().asJsonObject.string("value").orEmpty()
+            if (url.substringAfterLast('/') !in call.store.uploads) throw Refused(400, 400, "No such uploaded image")
+            account.settings.getAsJsonObject("personalData").addProperty("urlAvatar", url)
+            Reply.json(mapOf("value" to url))
         }
     }
 

@@ -48,6 +48,8 @@ class StubBackend private constructor(val port: Int, dir: File) {
         DietEndpoints.register(this)
         ShopEndpoints.register(this)
         ChatEndpoints.register(this)
+        PushEndpoints.register(this)
+        TrainingEndpoints.register(this)
 
         server.createContext("/") { exchange -> handle(exchange) }
         server.executor = executor

@@ -100,6 +100,10 @@ class StubStore(private val seedFile: File) {
     /** E-mails to which the verify-e-mail mail was sent again (AccountEndpoints), in order. */
     val verifyMails = mutableListOf<String>()
 
+    /** Corporate sign-up (AccountEndpoints): the code mailed to each corporate e-mail, and the key a right code gives. */
+    val corporateCodes = LinkedHashMap<String, String>()
+    val corporateKeys = LinkedHashMap<String, String>()
+
     /** The seed's memberSettings: what a new member's settings start from (AccountEndpoints' sign-up). */
     lateinit var memberSettings: JsonObject
         private set
@@ -115,6 +119,9 @@ class StubStore(private val seedFile: File) {
 
     /** Face-recognition photos uploaded (SettingsEndpoints): idUser to the JPEG. */
     val facePhotos = LinkedHashMap<Int, ByteArray>()
+
+    /** Images sent to the utilities service in Base64 (SettingsEndpoints' profile photo): file name to the image. */
+    val uploads = LinkedHashMap<String, ByteArray>()
 
     /** The centres' timetables and the members' bookings (BookingEndpoints). */
     val booking = BookingStore()
@@ -133,6 +140,12 @@ class StubStore(private val seedFile: File) {
 
     /** The members' notification history (ChatEndpoints). */
     val notifications = NotificationStore()
+
+    /** The chat's professionals and the members' conversations (ChatEndpoints). */
+    val chat = ChatStore()
+
+    /** The centres' video classes and the members' validations (PushEndpoints). */
+    val videos = VideoStore()
 
     init {
         reseed()
@@ -158,15 +171,20 @@ class StubStore(private val seedFile: File) {
         pendingTotpSecrets.clear()
         resetMails.clear()
         verifyMails.clear()
+        corporateCodes.clear()
+        corporateKeys.clear()
         dataDownloads.clear()
         accessCodes.clear()
         facePhotos.clear()
+        uploads.clear()
         booking.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         diary.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         workout.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         diet.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         shop.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         notifications.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
+        chat.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
+        videos.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
     }
 
     /**

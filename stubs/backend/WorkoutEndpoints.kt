@@ -83,6 +83,45 @@ object WorkoutEndpoints {
             Reply.json(mapOf("value" to item.get("name").asString))
         }
 
+        // WorkoutProgramsRepository.getProgramDetails: the member's assigned program (with the
+        // state of each event) by its id, or a template of the library by its idV2
+        backend.route("GET", "/workout-v2/program-template/{id}") { call ->
+            val item = call.assignedProgram(call.param("id"))?.template ?: call.visibleItem(call.param("id"))
+            Reply.json(WorkoutStore.programDto(item, call.param("id")))
+        }
+
+        // WorkoutProgramsRepository.validateEvent: EventValidateConfig {"id": event, "type": state,
+        // "cancellationReason": ...}; the event of the member's program takes the new state
+        backend.route("POST", "/workout-v2/validate-event-in-program/{id}") { call ->
+            val program = call.assignedProgram(call.param("id")) ?: throw Refused(404, 404, "No program ${call.param("id")} of the member")
+            val body = call.json().asJsonObject
+            val event = WorkoutStore.programEvent(program.template, body.get("id")?.asString)
+                ?: throw Refused(404, 404, "No event ${body.get("id")} in the program")
+            event.addProperty("idState", body.get("type")?.asInt ?: throw Refused(400, 400, "type is missing"))
+            event.addProperty("dateState", java.time.LocalDateTime.now().withNano(0).toString())
+            body.get("cancellationReason")?.takeIf { !it.isJsonNull }?.let { event.add("idCancellationReason", it) }
+            Reply.ok()
+        }
+
+        // WorkoutProgramsRepository.saveProgramItemDetails: ProgramItemDetailsDto; the member's
+        // notes, duration, date and distance of one event
+        backend.route("POST", "/workout-v2/update-event-in-program/{id}") { call ->
+            val program = call.assignedProgram(call.param("id")) ?: throw Refused(404, 404, "No program ${call.param("id")} of the member")
+            val body = call.json().asJsonObject
+            val event = WorkoutStore.programEvent(program.template, body.get("id")?.asString)
+                ?: throw Refused(404, 404, "No event ${body.get("id")} in the program")
+            listOf("anotations", "duration", "dateTimeStarts", "distance", "distanceType")
+                .forEach { name -> body.get(name)?.let { event.add(name, it) } }
+            Reply.ok()
+        }
+
+        // WorkoutProgramsRepository.setProgramActive: the member's program is finished
+        backend.route("POST", "/workout-v2/finalize-program/{id}") { call ->
+            val program = call.assignedProgram(call.param("id")) ?: throw Refused(404, 404, "No program ${call.param("id")} of the member")
+            program.template.addProperty("finalized", true)
+            Reply.ok()
+        }
+
         // WorkoutV2Repository.getWorkoutInfo: a workout assigned to the member
         backend.route("GET", "/workout-v2/workout-info/{id}") { call ->
             val idUser = call.account().idUser
@@ -97,6 +136,11 @@ object WorkoutEndpoints {
         val center = center(account)
         return store.workout.visible(account.idUser, center.id).filter { it.get("type").asInt == type }
             .map { store.workout.listItem(it, account.idUser) }
+    }
+
+    private fun Call.assignedProgram(id: String): WorkoutStore.Assigned? {
+        val idUser = account().idUser
+        return store.workout.assigned.firstOrNull { it.id == id && it.idUser == idUser && it.template.has("program") }
     }
 
     private fun Call.visibleItem(idV2: String): JsonObject {
@@ -127,6 +171,15 @@ class WorkoutStore {
         catalog.clear(); tags.clear(); assigned.clear(); nextAssigned = 1
         seed.getAsJsonArray("workoutCatalog")?.forEach { catalog += it.asJsonObject.deepCopy() }
         seed.getAsJsonArray("workoutTags")?.forEach { tags += it.asJsonObject }
+        // Programs already assigned to members, with the state their events are in
+        seed.getAsJsonArray("workoutAssigned")?.forEach { entry ->
+            val seeded = entry.asJsonObject
+            val template = catalog.first { it.get("idV2").asString == seeded.get("idV2").asString }.deepCopy()
+            seeded.getAsJsonObject("states")?.entrySet()?.forEach { (idEvent, state) ->
+                programEvent(template, idEvent)?.add("idState", state)
+            }
+            assigned += Assigned(seeded.get("id").asString, seeded.get("idUser").asInt, template)
+        }
     }
 
     /** The centre's templates and the member's own items; another member's own items stay hidden. */
@@ -169,6 +222,24 @@ class WorkoutStore {
     }
 
     companion object {
+        private val programKinds = listOf("workouts", "activities", "sports", "virtualEvents")
+
+        /** An event of a program (an item of its workouts, activities, sports or virtual events). */
+        fun programEvent(item: JsonObject, idEvent: String?): JsonObject? {
+            val details = item.getAsJsonObject("program")?.getAsJsonObject("details") ?: return null
+            return programKinds.flatMap { kind -> details.getAsJsonArray(kind)?.map { it.asJsonObject }.orEmpty() }
+                .firstOrNull { it.get("id")?.asString == idEvent }
+        }
+
+        /** A WorkoutProgramDto of a program item. */
+        fun programDto(item: JsonObject, id: String) = JsonObject().apply {
+            val program = item.getAsJsonObject("program") ?: throw Refused(404, 404, "$id is no program")
+            addProperty("name", item.get("name").asString)
+            item.get("description")?.let { add("description", it) }
+            addProperty("imageUrl", item.get("image")?.asString ?: "")
+            add("details", program.getAsJsonObject("details"))
+        }
+
         const val ROUTINE = 1
         const val WORKOUT = 2
         const val PROGRAM = 3

@@ -1,9 +1,9 @@
 package bodyscale
 
+import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.os.Build
-import ui.listeners.ExtendedSessionListener
-import ui.listeners.Predicate
 import com.zenretor.bhBodyComposition120.BhBodyComposition
 import com.zenretor.bhBodyComposition120.BhErrorType
 import com.zenretor.bhBodyComposition120.BhSex
@@ -26,7 +26,7 @@ class BodyCompositionHandler(
     private val sex: BhSex,
     private val peopleType: Int,
     private val elinkBasculeListener: WeightResultListener
-) : ExtendedSessionListener, Predicate, ScaleDevice.BluetoothCallback {
+) : ELinkBleServer.OnCallback, ELinkBleServer.OnScanFilter, ScaleDevice.BluetoothCallback {
     var intent: Intent? = null
     var bleServer: ELinkBleServer? = null
     var weightKg: Float? = null
@@ -81,14 +81,14 @@ class BodyCompositionHandler(
     override fun onScanResult(data: ScanRecord) {
         // Scanning is stopped before connecting to the found address; both SDK branches make the
         // same call.
-        bleServer!!.h()
+        bleServer!!.stopScan()
         val server = bleServer!!
         val androidVersion = Build.VERSION.SDK_INT
         val address = data.mac
         if (androidVersion >= Build.VERSION_CODES.M) {
-            server.c(address)
+            server.connectDevice(address)
         } else {
-            server.c(address)
+            server.connectDevice(address)
         }
     }
 
@@ -115,7 +115,7 @@ class BodyCompositionHandler(
     override fun onDeviceReady(mac: String) {
         val server = bleServer!!
         val bleDevice: BleDevice? = if (mac.isNotEmpty()) {
-            server.D[mac.uppercase(Locale.getDefault())]
+            server.getBleDevice(mac.uppercase(Locale.getDefault()))
         } else {
             null
         }
@@ -154,17 +154,17 @@ class BodyCompositionHandler(
 
                 val bhBodyComposition = BhBodyComposition()
                 bhBodyComposition.bhAge = age
-                bhBodyComposition.bhHeightCm = heightCm
+                bhBodyComposition.bhHeightCm = heightCm.toFloat()
                 bhBodyComposition.bhPeopleType = peopleType
                 // The library gets the sex as the enum ordinal, while the result model uses its
                 // own 0/1 mapping below.
                 bhBodyComposition.bhSex = sex.ordinal
                 bhBodyComposition.bhWeightKg = weightKg
-                bhBodyComposition.bhZLeftBodyEnCode = adcData.adcRightBody
-                bhBodyComposition.bhZLeftArmEnCode = adcData.adcLeftHand
-                bhBodyComposition.bhZRightArmEnCode = adcData.adcRightHand
-                bhBodyComposition.bhZLeftLegEnCode = adcData.adcLeftFoot
-                bhBodyComposition.bhZRightLegEnCode = adcData.adcLeftFoot
+                bhBodyComposition.bhZLeftBodyEnCode = adcData.adcRightBody.toFloat()
+                bhBodyComposition.bhZLeftArmEnCode = adcData.adcLeftHand.toFloat()
+                bhBodyComposition.bhZRightArmEnCode = adcData.adcRightHand.toFloat()
+                bhBodyComposition.bhZLeftLegEnCode = adcData.adcLeftFoot.toFloat()
+                bhBodyComposition.bhZRightLegEnCode = adcData.adcLeftFoot.toFloat()
 
                 // bodyComposition returns an index into BhErrorType; any value other than NONE
                 // falls back to the plain weight result.
@@ -184,27 +184,25 @@ class BodyCompositionHandler(
                         val weightData = WeightDataPro(
                             weight = weightKg,
                             date = formattedDate,
-                            fat = bhBodyComposition.bhBodyFatRate,
-                            muscle = bhBodyComposition.bhMuscleKg,
-                            bmi = bhBodyComposition.bhBMI,
-                            visceralFatLevel = bhBodyComposition.bhVFAL,
-                            basalMetabolism = bhBodyComposition.bhBMR,
+                            bodyFatPercentage = bhBodyComposition.bhBodyFatRate,
+                            muscleMass = bhBodyComposition.bhMuscleKg,
+                            imc = bhBodyComposition.bhBMI,
+                            visceralFat = bhBodyComposition.bhVFAL.toFloat(),
+                            basalMetabolism = bhBodyComposition.bhBMR.toFloat(),
                             boneMass = bhBodyComposition.bhBoneKg,
-                            water = bhBodyComposition.bhWaterRate,
-                            bmr = bhBodyComposition.bhBMR,
-                            vfal = bhBodyComposition.bhVFAL,
-                            muscleTileKg = bhBodyComposition.bhMuscleKgTrunk,
-                            muscleLlKg = bhBodyComposition.bhMuscleKgLeftLeg,
-                            muscleRlKg = bhBodyComposition.bhMuscleKgRightLeg,
-                            muscleLaKg = bhBodyComposition.bhMuscleKgLeftArm,
-                            muscleRaKg = bhBodyComposition.bhMuscleKgRightArm,
-                            fatTiles = bhBodyComposition.bhBodyFatRateTrunk,
-                            fatTilesKg = bhBodyComposition.bhBodyFatKgTrunk,
-                            fatLlKg = bhBodyComposition.bhBodyFatKgLeftLeg,
-                            fatRlKg = bhBodyComposition.bhBodyFatKgRightLeg,
-                            fatLaKg = bhBodyComposition.bhBodyFatKgLeftArm,
-                            fatRaKg = bhBodyComposition.bhBodyFatKgRightArm,
-                            sex = sexMapped,
+                            percentageWater = bhBodyComposition.bhWaterRate,
+                            muscleKgTrunk = bhBodyComposition.bhMuscleKgTrunk,
+                            muscleKgLeftLeg = bhBodyComposition.bhMuscleKgLeftLeg,
+                            muscleKgRightLeg = bhBodyComposition.bhMuscleKgRightLeg,
+                            muscleKgLeftArm = bhBodyComposition.bhMuscleKgLeftArm,
+                            muscleKgRightArm = bhBodyComposition.bhMuscleKgRightArm,
+                            bodyFatRateTrunk = bhBodyComposition.bhBodyFatRateTrunk,
+                            bodyFatKgTrunk = bhBodyComposition.bhBodyFatKgTrunk,
+                            bodyFatKgLeftLeg = bhBodyComposition.bhBodyFatKgLeftLeg,
+                            bodyFatKgRightLeg = bhBodyComposition.bhBodyFatKgRightLeg,
+                            bodyFatKgLeftArm = bhBodyComposition.bhBodyFatKgLeftArm,
+                            bodyFatKgRightArm = bhBodyComposition.bhBodyFatKgRightArm,
+                            gender = sexMapped,
                             age = age,
                             height = heightCm
                         )
@@ -246,27 +244,25 @@ class BodyCompositionHandler(
         val weightData = WeightDataPro(
             weight = currentWeight,
             date = formattedDate,
-            fat = 0.0f,
-            muscle = 0.0f,
-            bmi = 0.0f,
-            visceralFatLevel = 0.0f,
+            bodyFatPercentage = 0.0f,
+            muscleMass = 0.0f,
+            imc = 0.0f,
+            visceralFat = 0.0f,
             basalMetabolism = 0.0f,
             boneMass = 0.0f,
-            water = 0.0f,
-            bmr = 0.0f,
-            vfal = 0.0f,
-            muscleTileKg = 0.0f,
-            muscleLlKg = 0.0f,
-            muscleRlKg = 0.0f,
-            muscleLaKg = 0.0f,
-            muscleRaKg = 0.0f,
-            fatTiles = 0.0f,
-            fatTilesKg = 0.0f,
-            fatLlKg = 0.0f,
-            fatRlKg = 0.0f,
-            fatLaKg = 0.0f,
-            fatRaKg = 0.0f,
-            sex = sexMapped,
+            percentageWater = 0.0f,
+            muscleKgTrunk = 0.0f,
+            muscleKgLeftLeg = 0.0f,
+            muscleKgRightLeg = 0.0f,
+            muscleKgLeftArm = 0.0f,
+            muscleKgRightArm = 0.0f,
+            bodyFatRateTrunk = 0.0f,
+            bodyFatKgTrunk = 0.0f,
+            bodyFatKgLeftLeg = 0.0f,
+            bodyFatKgRightLeg = 0.0f,
+            bodyFatKgLeftArm = 0.0f,
+            bodyFatKgRightArm = 0.0f,
+            gender = sexMapped,
             age = age,
             height = heightCm
         )
@@ -274,4 +270,17 @@ class BodyCompositionHandler(
         elinkBasculeListener.onWeightResult(statusText, weightData)
     }
 
+    /** Binds the scale SDK's service; ScaleServiceConnection then starts the scan. */
+    fun connect(application: Application) {
+        val serviceIntent = Intent(application, ELinkBleServer::class.java)
+        intent = serviceIntent
+        application.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)
+    }
+
+    fun disconnect(application: Application) {
+        bleServer?.disconnectAll()
+        if (intent != null) application.unbindService(serviceConnection)
+        intent = null
+        bleServer = null
+    }
 }

@@ -56,17 +56,17 @@ fun CalendarScreen(
     // from this snapshot.
     val uiState by viewModel.uiStateFlow.collectAsState()
     val loading = uiState.loading
-    val calendarLogs = uiState.calendarLogs
-    val calendarLogsInDay = uiState.calendarLogsInDay
+    val calendarLogs = uiState.calendarLogsInDay
+    val calendarLogsInDay = uiState.calendarLogs
     val controlCalendar = uiState.controlCalendar
 
-    val measure = viewModel.settingsRepository.getMeasureUnits()
+    val measure = viewModel.settingsRepository.getRegionalConfiguration()
     // Imperial is inferred from the centimetre label: any label other than "cm" switches the
     // day-of-week header and the adapter to the imperial layout.
     val isImperial = measure.centimetersText != "cm"
     val bookingSettings = viewModel.settingsRepository.getTimeZoneData()
-    val selectedColor = viewModel.settingsRepository.appColors.selectedColor()
-    val primaryColor = viewModel.settingsRepository.appColors.primaryColor()
+    val selectedColor = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
+    val primaryColor = viewModel.settingsRepository.customAppRepository.getButtonTextColor()
 
     DayDetails(
         isLoading = loading,
@@ -135,49 +135,49 @@ fun DayDetails(
 ) {
     WeekNavigator(
         modifier = Modifier.padding(top = 16.dp),
-        colorPrimary = selectedColor,
-        colorChevrons = R.color.gray,
-        idSelectedTimeMillis = controlCalendar.timeInMillis,
-        isLoading = isLoading,
-        onPrevClick = onPrevMonth,
-        onNextClick = onNextMonth,
-        onDayClick = onDayClick
+        color = selectedColor,
+        contentDescriptionId = R.color.gray,
+        timeInMillis = controlCalendar.timeInMillis,
+        showDivider = isLoading,
+        onPreviousWeek = onPrevMonth,
+        onNextWeek = onNextMonth,
+        onDateSet = onDayClick
     )
 
     // The update block runs on every recomposition, so the adapter is rebuilt each time with the
     // current selection and logs.
     AndroidViewBinding(CalendarBindingInflater) {
-        setClearText(selectedColor.toArgb())
+        setGridValue(selectedColor.toArgb())
         // A day-of-week header is added on each update; both branches differ only in which header
         // layout is inflated.
-        if (isImperial) llDaysOfWeek.addView(ItemUnitDayOfWeekImperialBinding.inflate(LayoutInflater.from(root.context)).root).also {
-            rvCalendar.adapter =
+        if (isImperial) frameLayout.addView(ItemUnitDayOfWeekImperialBinding.inflate(LayoutInflater.from(root.context)).root).also {
+            gridView.adapter =
                 CalendarAdapter(
-                    idSelectedTimeMillis = controlCalendar.timeInMillis,
+                    timeInMilliseconds = controlCalendar.timeInMillis,
                     selectedDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                         .apply { timeZone = TimeZone.getDefault() }
                         .format(controlCalendar.time),
-                    isImperial = isImperial,
-                    calendarLogsInDay = calendarLogsInDay,
+                    needToSetWeekStartOnSunday = isImperial,
+                    datesWithInformation = calendarLogsInDay,
                     onClickDay = onClickDay,
                     timeZoneData = bookingSettings,
-                    selectedColor = selectedColor.toArgb(),
-                    primaryColor = primaryColor.toArgb()
+                    dayColor = selectedColor.toArgb(),
+                    selectedColor = primaryColor.toArgb()
                 )
         }
-        else llDaysOfWeek.addView(ItemUnitDayOfWeekBinding.inflate(LayoutInflater.from(root.context)).root).also {
-            rvCalendar.adapter =
+        else frameLayout.addView(ItemUnitDayOfWeekBinding.inflate(LayoutInflater.from(root.context)).root).also {
+            gridView.adapter =
                 CalendarAdapter(
-                    idSelectedTimeMillis = controlCalendar.timeInMillis,
+                    timeInMilliseconds = controlCalendar.timeInMillis,
                     selectedDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                         .apply { timeZone = TimeZone.getDefault() }
                         .format(controlCalendar.time),
-                    isImperial = isImperial,
-                    calendarLogsInDay = calendarLogsInDay,
+                    needToSetWeekStartOnSunday = isImperial,
+                    datesWithInformation = calendarLogsInDay,
                     onClickDay = onClickDay,
                     timeZoneData = bookingSettings,
-                    selectedColor = selectedColor.toArgb(),
-                    primaryColor = primaryColor.toArgb()
+                    dayColor = selectedColor.toArgb(),
+                    selectedColor = primaryColor.toArgb()
                 )
         }
     }
@@ -239,7 +239,7 @@ fun DayDetails(
                                 )
                             }
 
-                            CalendarItemTypes.WORKOUT -> workout.workoutId?.let {
+                            CalendarItemTypes.WORKOUT -> workout.eventIdValidated?.let {
                                 onClickWorkout(
                                     it
                                 )
@@ -256,70 +256,70 @@ fun DayDetails(
                     }) {
                 // Each log card shows its title plus a type label; sessions instead show the
                 // numbered session label and put the title in the type line.
-                setClearText(selectedColor.toArgb())
+                setTextColor(selectedColor.toArgb())
                 when (workout.type) {
                     CalendarItemTypes.MACHINE -> {
-                        tvSession.text = workout.title
-                        tvType.text =
+                        titleText.text = workout.title
+                        typeText.text =
                             root.context.getString(R.string.txt_machine)
                     }
 
                     CalendarItemTypes.SPORT -> {
-                        tvSession.text = workout.title
-                        tvType.text =
+                        titleText.text = workout.title
+                        typeText.text =
                             root.context.getString(R.string.txt_sport)
                     }
 
                     CalendarItemTypes.FREE_SPORT -> {
-                        tvSession.text = workout.title
-                        tvType.text =
+                        titleText.text = workout.title
+                        typeText.text =
                             root.context.getString(R.string.txt_free_sport)
                     }
 
                     CalendarItemTypes.WORKOUT -> {
-                        tvSession.text = workout.title
-                        tvType.text =
+                        titleText.text = workout.title
+                        typeText.text =
                             root.context.getString(R.string.txt_workout)
                     }
 
                     CalendarItemTypes.ACTIVITY -> {
-                        tvSession.text = workout.title
-                        tvType.text =
+                        titleText.text = workout.title
+                        typeText.text =
                             root.context.getString(R.string.txt_sport_center_classes)
                     }
 
                     CalendarItemTypes.BOOKED_ACTIVITY -> {
-                        tvSession.text = workout.title
-                        tvType.text =
+                        titleText.text = workout.title
+                        typeText.text =
                             root.context.getString(R.string.txt_sport_center_classes)
                     }
 
                     CalendarItemTypes.EVENT -> {
-                        tvSession.text = workout.title
-                        tvType.text =
+                        titleText.text = workout.title
+                        typeText.text =
                             root.context.getString(R.string.txt_virtual_event)
                     }
 
                     CalendarItemTypes.GUIDED_ACTIVITY -> {
-                        tvSession.text = workout.title
-                        tvType.text =
+                        titleText.text = workout.title
+                        typeText.text =
                             root.context.getString(R.string.txt_guided_activity)
                     }
 
                     CalendarItemTypes.SESSION -> {
                         // Without a session the number falls back to -1, which is then blanked out
-                        tvSession.text =
+                        titleText.text =
                             root.context.getString(R.string.txt_sessions_enumerator,
                                 workout.session?.numberSession ?: -1)
                                 .replace("-1", "")
-                        tvType.text = workout.title
+                        typeText.text = workout.title
                     }
                 }
 
                 // Showing a card hides the month grid inside this card's own binding, not the one
                 // in the calendar binding above.
-                clWorkoutCard.isVisible = true
-                rvCalendar.isVisible = false
+                contentLayout.isVisible = true
+                emptyText.isVisible = false
             }
         }
     } else {

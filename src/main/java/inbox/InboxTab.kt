@@ -3,7 +3,7 @@ package inbox
 /**
  * Tabs of the inbox screen, listed in display order.
  */
-internal enum class InboxTab {
-    INBOX,
+enum class InboxTab {
+    CONVERSATIONS,
     PROFESSIONALS
 }

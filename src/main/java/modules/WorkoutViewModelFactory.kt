@@ -17,8 +17,8 @@ object WorkoutViewModelFactory {
     val instance: Function2<Scope, ParametersHolder, DalvoTixViewModel> = { scope, _ ->
         DalvoTixViewModel(
             scope.get<SettingsRepository>(),
-            scope.get<CentersRepository>(),
             scope.get<LoginRepository>(),
+            scope.get<CentersRepository>(),
             scope.get<VirtualRepository>()
         )
     }

@@ -4,8 +4,8 @@ import android.content.Context
 
 import app.api.training.CalendarApi
 import app.repository.LoginRepository
-import app.apiresult.Result
-import app.workout.ui2.UrlBuilder
+import apiresult.Result
+import util.UrlBuilder
 
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.calendar.ParamsRegisterNewActivityOrSport
@@ -26,7 +26,7 @@ class CalendarRepository(
     suspend fun getObservationsInCalendarRegister(
         dateMilliseconds: Long
     ): Result<String> = try {
-        val url = UrlBuilder.buildUrl(context, R.string.url_workout)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_workout)
         val idUser = loginRepository.getIdUser()
         // The date goes into the endpoint as raw epoch milliseconds after the user id.
         val finalUrl =
@@ -43,7 +43,7 @@ class CalendarRepository(
         dateStart: String,
         dateEnd: String
     ): Result<RoutineCalendar> = try {
-        val url = UrlBuilder.buildUrl(context, R.string.url_workout)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_workout)
         val idUser = loginRepository.getIdUser()
         val finalUrl =
             url + context.getString(R.string.endpoint_get_workouts_cakendar, idUser, dateStart, dateEnd)
@@ -60,7 +60,7 @@ class CalendarRepository(
         try {
             // This call uses the V2 workout base and does not put a user id into the path, unlike
             // the other calendar calls.
-            val url = UrlBuilder.buildUrl(context, R.string.url_base_workout_V2) + context.getString(
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + context.getString(
                 R.string.endpoint_get_workout_calendar_validated, dateStart, dateEnd
             )
             val response = calendarApi.getWorkoutsInCalendar(url).await()
@@ -72,7 +72,7 @@ class CalendarRepository(
     suspend fun registerNewActivityOrSport(
         activityOrSport: ParamsRegisterNewActivityOrSport
     ): Result<RegisterActivityOrSportResponse> = try {
-        val url = UrlBuilder.buildUrl(context, R.string.url_workout)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_workout)
         val idUser = loginRepository.getIdUser()
         // Registering and updating share this endpoint; only the API method differs.
         val endpoint = context.getString(R.string.endpoint_register_activity_or_sport, idUser)
@@ -86,7 +86,7 @@ class CalendarRepository(
     suspend fun updateRegisterActivityOrSport(
         activityOrSport: ParamsRegisterNewActivityOrSport
     ): Result<Unit> = try {
-        val url = UrlBuilder.buildUrl(context, R.string.url_workout)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_workout)
         val idUser = loginRepository.getIdUser()
         val endpoint = context.getString(R.string.endpoint_register_activity_or_sport, idUser)
         val finalUrl = url + endpoint

@@ -4,7 +4,7 @@ import android.content.Context
 import app.repository.CentersRepository
 import app.repository.LoginRepository
 import apiresult.Result
-import au.UrlBuilder
+import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.CancelWorkout
 import com.zalnerix.common.entities.api.training.DeleteExercise
@@ -35,14 +35,14 @@ class TrainingRepository(
     ): Result<RoutineSession> = try {
         // Every request is the workout base URL plus a formatted endpoint. The current user's id
         // is the first format argument, so it must be set before any call.
-        val url = UrlBuilder.buildUrl(context, R.string.url_workout) +
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_workout) +
                 context.getString(
                     R.string.endpoint_get_workout_session,
-                    loginRepository.idUser,
+                    loginRepository.getIdUser(),
                     week,
                     day
                 )
-        val workoutSession = trainingApi.getRoutineSession(url)
+        val workoutSession = trainingApi.getRoutineSession(url).await()
         Result.Success(workoutSession)
     } catch (he: HttpException) {
         Result.Failure(exception = he)
@@ -52,10 +52,10 @@ class TrainingRepository(
 
     suspend fun getSessionsTraining(): Result<SessionResume> = try {
         val url =
-            UrlBuilder.buildUrl(context, R.string.url_workout) + context.getString(
-                R.string.endpoint_get_resumen_workout_sessions_member, loginRepository.idUser
+            UrlBuilder.getBaseUrl(context, R.string.url_workout) + context.getString(
+                R.string.endpoint_get_resumen_workout_sessions_member, loginRepository.getIdUser()
             )
-        val sessionResume = trainingApi.getSessionResume(url)
+        val sessionResume = trainingApi.getSessionResume(url).await()
         Result.Success(sessionResume)
     } catch (he: HttpException) {
         Result.Failure(exception = he)
@@ -67,14 +67,14 @@ class TrainingRepository(
         idRoutine: Int,
         item: DeleteExercise
     ): Result<RoutineSession> = try {
-        val endpoint = UrlBuilder.buildUrl(context, R.string.url_workout) +
-                context.getString(R.string.endpoint_delete_exercise, loginRepository.idUser, idRoutine)
+        val endpoint = UrlBuilder.getBaseUrl(context, R.string.url_workout) +
+                context.getString(R.string.endpoint_delete_exercise, loginRepository.getIdUser(), idRoutine)
 
         // The endpoint takes a list, so the single exercise is wrapped in a one-item
         // DeleteExerciseList.
         val listExerciseSend = DeleteExerciseList()
         listExerciseSend.add(item)
-        val response = trainingApi.deleteExercises(endpoint, listExerciseSend)
+        val response = trainingApi.deleteExercises(endpoint, listExerciseSend).await()
         // Only exactly 200 counts as success, so any other status, even another 2xx such as 204,
         // is reported as Failure with an empty Throwable that carries no status.
         if (response.code() == 200) {
@@ -95,8 +95,8 @@ class TrainingRepository(
     }
 
     suspend fun validateExercise(exerciseValidated: Exercise): Result<RoutineSession> = try {
-        val endpoint = UrlBuilder.buildUrl(context, R.string.url_workout) +
-                context.getString(R.string.endpoint_validate_exercise, loginRepository.idUser)
+        val endpoint = UrlBuilder.getBaseUrl(context, R.string.url_workout) +
+                context.getString(R.string.endpoint_validate_exercise, loginRepository.getIdUser())
 
         // This call validates one exercise without closing the routine (finishRoutine = false).
         // The day, week and header come from the exercise itself, so they must already be set on
@@ -118,7 +118,7 @@ class TrainingRepository(
                 ),
                 deviceUsed = 2
             )
-        )
+        ).await()
         if (response.code() == 200) {
             response.body()?.let {
                 Result.Success(it)
@@ -139,10 +139,10 @@ class TrainingRepository(
         idRoutine: Int,
         idScBodyWorkoutClickUp: Long
     ): Result<Unit> = try {
-        val endpoint = UrlBuilder.buildUrl(context, R.string.url_workout) +
+        val endpoint = UrlBuilder.getBaseUrl(context, R.string.url_workout) +
                 context.getString(
                     R.string.endpoint_cancel_exercise,
-                    loginRepository.idUser,
+                    loginRepository.getIdUser(),
                     idWorkout,
                     idScBodyWorkoutClickUp
                 )
@@ -152,11 +152,11 @@ class TrainingRepository(
         val response = trainingApi.cancelWorkout(
             endpoint,
             CancelWorkout(
-                idScBodyWorkoutClickUp = idScBodyWorkoutClickUp,
-                userId = loginRepository.idUser,
-                deviceUsed = idRoutine
+                idWorkoutDetail = idScBodyWorkoutClickUp,
+                idMember = loginRepository.getIdUser(),
+                reason = idRoutine
             )
-        )
+        ).await()
         // Success carries no data here, because only the status code is checked and the response
         // body is ignored.
         if (response.code() == 200) {
@@ -174,8 +174,8 @@ class TrainingRepository(
         idRoutine: Int,
         listExerciseDetailFinish: ArrayList<ValidateWorkout>
     ): Result<Int> = try {
-        val endpoint = UrlBuilder.buildUrl(context, R.string.url_workout) +
-                context.getString(R.string.endpoint_validate_exercise, loginRepository.idUser)
+        val endpoint = UrlBuilder.getBaseUrl(context, R.string.url_workout) +
+                context.getString(R.string.endpoint_validate_exercise, loginRepository.getIdUser())
 
         // This is the same endpoint as validateExercise, but with finishRoutine = true. It sends
         // the whole list of exercise details at once and no StatWorkout.
@@ -186,7 +186,7 @@ class TrainingRepository(
                 workOutsValidate = listExerciseDetailFinish,
                 deviceUsed = idRoutine
             )
-        )
+        ).await()
 
         // A non-200 status still comes back as Success carrying that code, so callers must check
         // the number themselves; only a thrown exception becomes Failure.

@@ -14,7 +14,7 @@ object ClAgentViewModelDefinition : Function2<Scope, ParametersHolder, BasculeCo
         scope: Scope,
         parametersHolder: ParametersHolder
     ): BasculeConnectionViewModel = BasculeConnectionViewModel(
-        basculeConfigFactory =
+        basculeConfigRepository =
         scope.get(
             clazz = BasculeConfigFactory::class,
             qualifier = null,

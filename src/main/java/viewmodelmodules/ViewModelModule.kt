@@ -11,13 +11,13 @@ import healthtest.viewmodel.ProfileCustomizationViewModel
 import measurements.MeasurementsRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-// import app.weight.BasculeConnectionViewModel
+import app.weight.BasculeConnectionViewModel
 import app.weight.GetWeightProDetailsViewModel
 // import app.weight.LastWeightViewModel
 import app.weight.ManualRegisterWeightViewModel
 import app.weight.WeighingHistoryViewModel
 import app.weight.WeightClassicDetailViewModel
-// import app.weight.WeightDataProViewModel
+import app.weight.WeightDataProViewModel
 // import app.weight.WeightDetailsProViewModel
 import app.weight.WeightMeasureViewModel
 
@@ -45,8 +45,8 @@ object ViewModelModule {
         // viewModel<WeightDetailsProViewModel>(definition = WeightDataDetailViewModelDefinition)
         // viewModel<SyncDataFitViewModel>(definition = ZkViewModelDefinition)
         viewModel<ManualRegisterWeightViewModel>(definition = ClViewModelDefinition)
-        // viewModel<BasculeConnectionViewModel>(definition = ClAgentViewModelDefinition)
-        // viewModel<WeightDataProViewModel>(definition = WeightDataProViewModelDefinition)
+        viewModel<BasculeConnectionViewModel>(definition = ClAgentViewModelDefinition)
+        viewModel<WeightDataProViewModel>(definition = WeightDataProViewModelDefinition)
         // viewModel<LastWeightViewModel>(definition = ClFormViewModelDefinition)
         viewModel<GetWeightProDetailsViewModel>(definition = ClScheduleViewModelDefinition)
         // The health tests in the build, registered as app/di/viewmodels/ViewModelModules.kt does

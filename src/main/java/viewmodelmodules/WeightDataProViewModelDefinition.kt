@@ -26,7 +26,7 @@ object WeightDataProViewModelDefinition : Function2<Scope, ParametersHolder, Wei
                 qualifier = null,
                 parameters = null
             ),
-            measurementsRepository = scope.get(
+            sendMeasurementsRepository = scope.get(
                 clazz = MeasurementsRepository::class,
                 qualifier = null,
                 parameters = null

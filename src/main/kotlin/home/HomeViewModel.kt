@@ -67,6 +67,13 @@ class HomeViewModel(
     }
 
     /**
+     * Registers the device's push token for the member, each time home opens.
+     */
+    fun registerToken(token: String) {
+        viewModelScope.launch { registerTokenContinuation(this@HomeViewModel, token) }
+    }
+
+    /**
      * Leaves a flag so the centre tab scrolls to the contact section when it next loads.
      */
     fun setCenterScroll() {

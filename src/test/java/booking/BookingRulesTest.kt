@@ -30,7 +30,7 @@ import java.time.LocalDate
 /**
  * The booking rules the timetable rests on, through the program's repositories after the real
  * login: a booked class is listed in my reservations until it is cancelled, a full class is
- * refused, a numbered seat is booked once, only a full class has a waiting list, and only a booked
+ * refused, a numbered seat or a place on the room map is booked once, only a full class has a waiting list, and only a booked
  * class can be entered.
  */
 @RunWith(AndroidJUnit4::class)
@@ -106,6 +106,20 @@ class BookingRulesTest {
             listOf(PlaceReservationState.OCCUPIED_PLACE, PlaceReservationState.FREE_PLACE, PlaceReservationState.YOUR_PLACE),
             numbered.take(3).map { it.state }
         )
+    }
+
+    @Test
+    fun aPlaceOnTheRoomMapIsBookedOnlyWhileFreeAndOpen() {
+        val remo = classNamed("Remo")
+        val booking: BookActivityRepository = GlobalContext.get().get()
+
+        // A1 is a regular's, A3 is out of use
+        assertTrue(runBlocking { booking.bookActivity(remo.id, "p-a1", "", false) } is Result.Failure)
+        assertTrue(runBlocking { booking.bookActivity(remo.id, "p-a3", "", false) } is Result.Failure)
+        assertTrue(runBlocking { booking.bookActivity(remo.id, "p-b1", "", false) } is Result.Success)
+
+        val map = runBlocking { GlobalContext.get().get<BookingPlacesRepository>().getBookingPlaces(remo.id) }
+        assertEquals(listOf(1, 0, 0, 2, 0), (map as Result.Success).data.bookingPlaceMap!!.positions.map { it.state })
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -45,7 +46,7 @@ import java.time.LocalDate
 /**
  * The timetable (TimetableBookingActivity) as a member reaches it from the home tab (the centre's
  * ad "Reservar clase"): today's classes of the seed's centre (Yoga with places, Spinning full, the
- * premium Zumba, the streamed Pilates, Ciclo with numbered seats), searched and filtered,
+ * premium Zumba, the streamed Pilates, Ciclo with numbered seats, Remo on a room map), searched and filtered,
  * favourites, a class's description, booking through the hub, the calendar, cancelling, the
  * waiting list, entering a class, and my reservations.
  */
@@ -88,7 +89,7 @@ class TimetableTest {
         book(tomorrow, "Pilates")
         book(tomorrow.plusDays(7), "Yoga")
         openTimetable()
-        assertEquals(listOf("Yoga", "Spinning", "Zumba", "Pilates", "Ciclo"), classes())
+        assertEquals(listOf("Yoga", "Spinning", "Zumba", "Pilates", "Ciclo", "Remo"), classes())
         assertEquals("Quedan 12 plazas", status("Yoga"))
         assertEquals("Plazas completas", status("Spinning"))
 
@@ -243,6 +244,23 @@ class TimetableTest {
     }
 
     @Test
+    fun aClassWithARoomMapIsBookedOnThePlaceChosenOnIt() {
+        openTimetable()
+        click(row("Remo"))
+        waitFor { compose.onAllNodesWithText("B2").fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+        assertFalse(action("Remo").isEnabled)
+
+        // A1 is a regular's: taking it does nothing; B2 is free
+        compose.onNodeWithText("A1").performClick()
+        assertFalse(action("Remo").isEnabled)
+        compose.onNodeWithText("B2").performClick()
+        click(action("Remo"))
+
+        waitFor { status("Remo").takeIf { it == "Reservada" } }
+        assertEquals(mapOf(502 to "p-a1", 501 to "p-b2"), today("Remo").places)
+    }
+
+    @Test
     fun aPremiumClassIsRefusedAndLeadsToTheCreditsPage() {
         openTimetable()
         open("Zumba")
@@ -283,7 +301,7 @@ class TimetableTest {
 
         val result = shadowOf(filter)
         shadowOf(timetable).receiveResult(opened, result.resultCode, result.resultIntent)
-        waitFor { classes().takeIf { it == listOf("Spinning", "Ciclo") } }
+        waitFor { classes().takeIf { it == listOf("Spinning", "Ciclo", "Remo") } }
     }
 
     // --- the timetable's views

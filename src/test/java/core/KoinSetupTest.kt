@@ -15,6 +15,9 @@ import workout.viewmodels.PreviewSelfAssignedWorkoutViewModel
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.workout.detailevent.DetailEventViewModel
+import com.zalnerix.common.entities.api.workout.programs.ProgramItemState
+import com.zalnerix.common.entities.uimodel.workout.program.WorkoutItemInProgram
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
@@ -48,7 +51,11 @@ class KoinSetupTest {
             // The workout library's previews: (isFavorite, template id), the program event, (program id, isFavorite)
             PreviewSelfAssignedWorkoutViewModel::class to parametersOf(false, "t-11"),
             PreviewDetailEventViewModel::class to parametersOf(ProgramItemDetailsDto(id = "e1")),
-            BaseWorkoutViewModel::class to parametersOf("p-31", false)
+            BaseWorkoutViewModel::class to parametersOf("p-31", false),
+            // A program event's detail: (program id, the event)
+            DetailEventViewModel::class to parametersOf("ap-1", WorkoutItemInProgram.ActivityInProgram(
+                id = 1, idProgramDetails = "pd-1", name = "Paseo", day = 1, week = 1, orderInDay = 1, dateState = null,
+                typeState = ProgramItemState.PENDING, anotations = null))
         )
         val definitions = App.appModules.flatMap { it.mappings.values }.map { it.beanDefinition }.distinct()
         assertTrue(definitions.isNotEmpty())

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.bluetooth.BluetoothManager
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
@@ -22,6 +23,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
+import com.pingwang.bluetoothlib.server.ELinkBleServer
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.health.ui.activities.RegisterWeightActivity
 import com.zalnerix.health.ui.activities.WeightHistoryActivity
@@ -30,6 +32,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import scaledata.ScaleMeasurement
 import scalemanager.ScaleManager
@@ -62,6 +65,22 @@ class ScaleWeighingTest {
         assertEquals(47.1, saved.get("massMuscle").asDouble, 0.01)
         assertEquals(HealthEndpoints.CLASSIC_SCALE, saved.get("weighingType").asInt)
         // Saved, the member lands on the weighing history
+        val next = waitFor { compose.waitForIdle(); shadowOf(weigh).nextStartedActivity }
+        assertEquals(WeightHistoryActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun aProScaleWeighingWithoutImpedanceIsSavedWithItsWeight() {
+        val backend = scaleReady()
+        // Status 255: the Pro scale measured no impedance (e.g. the member kept shoes on)
+        ELinkBleServer.stepOn(ELinkBleServer.Reading("C0:FF:EE:00:00:19", 19, 2, 0, 72.4f, IntArray(0), 255))
+        val weigh = openWeighing()
+
+        shows("72,4")
+        compose.onNodeWithText("Save").performClick()
+
+        val saved = waitFor { weighing(backend, 72.4) }
+        assertEquals(HealthEndpoints.PRO_SCALE, saved.get("weighingType").asInt)
         val next = waitFor { compose.waitForIdle(); shadowOf(weigh).nextStartedActivity }
         assertEquals(WeightHistoryActivity::class.java.name, next.component!!.className)
     }
@@ -109,6 +128,13 @@ class ScaleWeighingTest {
     private fun scaleReady(): StubBackend {
         val backend = AppDriver.backend()
         ScaleManager.clear()
+        ELinkBleServer.clear()
+        // The Pro scale SDK's service, which the app binds to look for that scale
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, ELinkBleServer::class.java),
+            Robolectric.setupService(ELinkBleServer::class.java).onBind(null)
+        )
         bluetoothOn()
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
             .grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)

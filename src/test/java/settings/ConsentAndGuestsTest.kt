@@ -23,7 +23,7 @@ import testsupport.AppDriver
 
 /**
  * The biometric-data consent and the corporate member's guests, both from the settings menu.
- * (Settings is opened by an Intent: the profile tab is not in the build yet.)
+ * (Settings is opened by the Intent that the profile tab's settings icon sends; ProfileTabTest covers the icon.)
  */
 @RunWith(AndroidJUnit4::class)
 class ConsentAndGuestsTest {

@@ -21,7 +21,7 @@ import testsupport.AppDriver
 /**
  * The member's data at the club: download it (the backend sends it by e-mail) and delete the
  * account, after which the session is gone and the program is back at login.
- * (Settings is opened by an Intent: the profile tab is not in the build yet.)
+ * (Settings is opened by the Intent that the profile tab's settings icon sends; ProfileTabTest covers the icon.)
  */
 @RunWith(AndroidJUnit4::class)
 class MemberDataTest {

@@ -23,7 +23,7 @@ import testsupport.AppDriver
 /**
  * The member's own entries of the settings menu: personal information read from the backend, and
  * the notices and polls switches, each saved at the backend before the app keeps the choice.
- * (Settings is opened by an Intent: the profile tab is not in the build yet.)
+ * (Settings is opened by the Intent that the profile tab's settings icon sends; ProfileTabTest covers the icon.)
  */
 @RunWith(AndroidJUnit4::class)
 class MemberPreferencesTest {

@@ -15,7 +15,7 @@ import testsupport.AppDriver
 /**
  * The settings menu's reading entries: the terms of use and the privacy policy open their text
  * screens, the FAQ opens the centre's public page in the browser.
- * (Settings is opened by an Intent: the profile tab is not in the build yet.)
+ * (Settings is opened by the Intent that the profile tab's settings icon sends; ProfileTabTest covers the icon.)
  */
 @RunWith(AndroidJUnit4::class)
 class SettingsMenuTest {

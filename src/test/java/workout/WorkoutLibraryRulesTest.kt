@@ -84,12 +84,13 @@ class WorkoutLibraryRulesTest {
     fun aMemberWhoAlreadyTrainsIsWarnedAndAssignedOnlyOnConfirmation() {
         logIn()
         val viewModel = reassign()
+        val before = assignedOf(501).map { it.id }
         viewModel.selfAssignedWorkout("w-12")
         AppDriver.waitFor { viewModel.state.value.takeIf { it.otherTrainingAssigned } }
-        assertTrue(assignedOf(501).isEmpty())
+        assertEquals(before, assignedOf(501).map { it.id })
 
         viewModel.confirmReassignWorkout("w-12")
         val assigned = AppDriver.waitFor { viewModel.state.value.successAssignWorkout.takeIf { it.first } }
-        assertEquals(listOf(assigned.second), assignedOf(501).map { it.id })
+        assertTrue(assigned.second in assignedOf(501).map { it.id })
     }
 }

@@ -1,6 +1,5 @@
 package app.alrelia
 
-import androidx.fragment.app.t0_2
 import com.zalnerix.common.entities.api.Video
 import navigation.route.NavArgument
 import navigation.route.NavRoute
@@ -9,7 +8,7 @@ import navigation.route.ParcelableNavType
 object AlreLiaRoutes {
 
     val dalvoTixRoute = NavRoute(
-        pattern = "dalvoTix"
+        route = "dalvoTix"
     )
 
     /**
@@ -17,8 +16,8 @@ object AlreLiaRoutes {
      * destination, or the video arrives as null.
      */
     val dalvoTixDetailsRoute = NavRoute(
-        pattern = "dalvoTixDetails",
-        arguments = t0_2.j0(
+        route = "dalvoTixDetails",
+        navArgs = listOf(
             NavArgument("alreLiaDetails", ParcelableNavType(Video::class.java)),
         )
     )

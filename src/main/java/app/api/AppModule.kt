@@ -44,7 +44,7 @@ import api.AssistantProgressDataApi
 import api.GetScheduleTaskApi
 import api.WorkoutResumeApi
 import api.CurrentWeightApi
-// import app.health.network.DeviceSyncService
+import app.health.network.DeviceSyncService
 import app.health.network.WeightMeasurementService
 import api.service.BasicValueApi
 // import api.service.QRLifefitnessApi
@@ -62,11 +62,11 @@ import booking.api.BookingService
 import booking.api.ReservationHistoryService
 import booking.api.SimpleBookingService
 import booking.api.WaitingListService
-// import app.api.training.WorkoutSessionApi
+import app.api.training.WorkoutSessionApi
 // import app.api.training.SeriesApi
 // import app.api.training.HistoricalSessionsApi
 // import app.api.training.TrainingExerciseApi
-// import app.api.training.CalendarApi
+import app.api.training.CalendarApi
 // import app.routine.api.RoutineApi
 // import hg.LoyaltyApi
 // import app.wallet.api.WalletApi
@@ -163,7 +163,7 @@ val appModule = module {
     factory<WorkoutResumeApi> { get<Retrofit>().create(WorkoutResumeApi::class.java) }
     factory<CurrentWeightApi> { get<Retrofit>().create(CurrentWeightApi::class.java) }
     factory<RegisterTokenService> { get<Retrofit>().create(RegisterTokenService::class.java) }
-    // factory<DeviceSyncService> { get<Retrofit>().create(DeviceSyncService::class.java) }
+    factory<DeviceSyncService> { get<Retrofit>().create(DeviceSyncService::class.java) }
     // factory<HealthGraphicsPermissionApi> { get<Retrofit>().create(HealthGraphicsPermissionApi::class.java) }
     factory<WeightMeasurementService> { get<Retrofit>().create(WeightMeasurementService::class.java) }
     factory<HealthTestService> { get<Retrofit>().create(HealthTestService::class.java) }
@@ -187,7 +187,7 @@ val appModule = module {
     factory<BookingService> { get<Retrofit>().create(BookingService::class.java) }
     factory<ReservationHistoryService> { get<Retrofit>().create(ReservationHistoryService::class.java) }
     factory<SimpleBookingService> { get<Retrofit>().create(SimpleBookingService::class.java) }
-    // factory<WorkoutSessionApi> { get<Retrofit>().create(WorkoutSessionApi::class.java) }
+    factory<WorkoutSessionApi> { get<Retrofit>().create(WorkoutSessionApi::class.java) }
     // factory<RoutineApi> { get<Retrofit>().create(RoutineApi::class.java) }
     factory<CheckProPermissionApi> { get<Retrofit>().create(CheckProPermissionApi::class.java) }
     // factory<LoyaltyApi> { get<Retrofit>().create(LoyaltyApi::class.java) }
@@ -203,9 +203,9 @@ val appModule = module {
     // factory<TrainingExerciseApi> { get<Retrofit>().create(TrainingExerciseApi::class.java) }
     // CalendarApi is bound separately from booking's CalendarService. Each is keyed by its own
     // interface type, so the two do not clash.
-    // factory<CalendarApi> {
-        // get<Retrofit>().create(CalendarApi::class.java)
-    // }
+    factory<CalendarApi> {
+        get<Retrofit>().create(CalendarApi::class.java)
+    }
     
     factory<AvatarApi> { get<Retrofit>().create(AvatarApi::class.java) }
     factory<ShopApi> { get<Retrofit>().create(ShopApi::class.java) }

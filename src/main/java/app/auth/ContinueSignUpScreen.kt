@@ -14,11 +14,12 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.dialog.MessageDialog
 import app.dialog.SimpleResultType
-import app.login.LoginCard
+import app.login.AccionaLoginCard
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material.OutlinedButton
 import app.resources.StringResources
 import app.ui.Divider
-import app.ui.FilledButton
-import app.ui.OutlinedActionButton
+import app.ui.PrimaryButton
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
 import com.proyecto.sportclub.custom.R
@@ -64,23 +65,24 @@ fun ContinueSignUpScreen(
                 style = StringResources.titleTextStyle()
             )
             // Always enabled; the employee path moves on with no check on this screen.
-            FilledButton(
+            PrimaryButton(
                 text = StringResources.getString(R.string.txt_acciona_i_am_employee),
                 modifier = Modifier.padding(16.dp, 24.dp, 16.dp, 0.dp),
                 backgroundColor = colorResource(R.color.corporate_color),
-                textColor = colorResource(R.color.white),
+                contentColor = colorResource(R.color.white),
                 enabled = true,
                 onClick = { onClickGoingToContinueSignUp() }
             )
-            LoginCard(modifier = Modifier.padding(16.dp, 16.dp, 16.dp, 0.dp))
+            AccionaLoginCard(modifier = Modifier.padding(16.dp, 16.dp, 16.dp, 0.dp))
             // Guest sign-up never continues from here; it only opens the dialog below.
-            OutlinedActionButton(
-                text = StringResources.getString(R.string.txt_acciona_i_am_guest),
+            OutlinedButton(
                 modifier = Modifier.padding(16.dp, 16.dp, 16.dp, 0.dp),
-                color = colorResource(R.color.corporate_color),
+                border = BorderStroke(1.dp, colorResource(R.color.corporate_color)),
                 enabled = true,
                 onClick = { showDialog.value = true }
-            )
+            ) {
+                Text(StringResources.getString(R.string.txt_acciona_i_am_guest), color = colorResource(R.color.corporate_color))
+            }
         }
 
         // Read inside the Scaffold content so a change to the flag recomposes this block and shows
@@ -89,17 +91,17 @@ fun ContinueSignUpScreen(
         // Dismissing and confirming do the same thing: close the dialog, then go back. The flag is
         // cleared first so the dialog is hidden before navigation.
         MessageDialog(
-            isVisible = showDialogValue,
-            onDismiss = {
+            showDialog = showDialogValue,
+            onDismissButtonListener = {
                 showDialog.value = false
                 onBackPressed.invoke()
             },
             title = StringResources.getString(R.string.txt_attention),
             type = SimpleResultType.INFO,
-            subtitle = StringResources.getString(R.string.txt_acciona_need_link_invited),
-            message = StringResources.getString(R.string.txt_acciona_need_link_invited_msg),
-            positiveButtonLabel = StringResources.getString(R.string.btn_txt_accept),
-            onConfirm = {
+            titleSecondLine = StringResources.getString(R.string.txt_acciona_need_link_invited),
+            subtitle = StringResources.getString(R.string.txt_acciona_need_link_invited_msg),
+            dismissButtonTitle = StringResources.getString(R.string.btn_txt_accept),
+            onAcceptButtonListener = {
                 showDialog.value = false
                 onBackPressed.invoke()
             }

@@ -19,7 +19,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import app.dialog.MessageDialog
 import app.dialog.SimpleResultType
 import app.login.viewmodel.AccionaLoginViewModel
@@ -28,13 +27,14 @@ import app.ui.LoadingIndicator
 import app.ui.StatefulTextButton
 import app.ui.TopAppBarView
 import app.ui.ToolbarConfig
-import app.ui.ToolbarDivider
-import app.ui.FormTextField
-import app.ui.bodyTextStyle
-import app.ui.requiredSetEmailLabel
+import app.ui.Divider
+import androidx.compose.material.OutlinedTextField
+import theme.bodyTextStyle
+import app.auth.SignUpComposables.requiredSetEmailLabel
+import app.login.viewmodel.resetState
+import app.login.viewmodel.updateEmail
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
-import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -59,17 +59,17 @@ fun EmailVerificationScreen(
                         colorComponent = colorResource(id = R.color.white)
                     )
                 )
-                ToolbarDivider()
+                Divider()
             }
         },
         bottomBar = {
             StatefulTextButton(
-                buttonText = stringResource(id = R.string.btn_txt_confirm),
-                enabledState = if (state.email.isBlank() || !state.isValidEmail) EnabledState.DISABLED else EnabledState.ENABLED,
+                textButton = stringResource(id = R.string.btn_txt_confirm),
+                state = if (state.email.isBlank() || !state.isValidEmail) EnabledState.DISABLED else EnabledState.ENABLED,
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
-                onClick = ValidateEmailAction(viewModel, onClickConfirm),
-                backgroundButtonColor = colorResource(id = R.color.corporate_color),
-                textColor = colorResource(id = R.color.white)
+                onClickButton = ValidateEmailAction(viewModel, onClickConfirm),
+                containerColor = colorResource(id = R.color.corporate_color),
+                contentColor = colorResource(id = R.color.white)
             )
         }
     ) { padding ->
@@ -85,7 +85,7 @@ fun EmailVerificationScreen(
                 style = bodyTextStyle()
             )
 
-            FormTextField(
+            OutlinedTextField(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 25.dp, end = 16.dp),
@@ -98,21 +98,21 @@ fun EmailVerificationScreen(
 
     // Both dismissing and accepting the warning reset state the same way, so the dialog closes
     // either way.
-    MessageDialog.showMessageDialog(
-        showDialog = state.isWarningVisible,
-        onDismiss = { viewModel.viewModelScope.launch { ResetStateCoroutine(viewModel) }
+    MessageDialog(
+        showDialog = state.errorTooManyRequest,
+        onDismissButtonListener = { viewModel.resetState()
         },
         title = stringResource(id = R.string.txt_warning),
         type = SimpleResultType.WARNING,
-        iconText = stringResource(id = R.string.txt_acciona_more_validate_access),
-        message = stringResource(id = R.string.txt_acciona_more_validate_access_msg),
-        acceptBtnText = stringResource(id = R.string.btn_txt_accept),
-        onAccept = { viewModel.viewModelScope.launch { ResetStateCoroutine(viewModel) } })
+        titleSecondLine = stringResource(id = R.string.txt_acciona_more_validate_access),
+        subtitle = stringResource(id = R.string.txt_acciona_more_validate_access_msg),
+        dismissButtonTitle = stringResource(id = R.string.btn_txt_accept),
+        onAcceptButtonListener = { viewModel.resetState() })
 
 
     // Runs during composition, so the toast is shown again on each recomposition while isError
     // stays true.
-    if (state.isError) {
+    if (state.errorGeneric) {
         Toast.makeText(
             context,
             R.string.txt_generic_error_message,

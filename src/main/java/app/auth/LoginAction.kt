@@ -1,14 +1,17 @@
 package app.auth
 
 import androidx.compose.runtime.MutableState
-import app.auth.viewmodel.LoginViewModel
+import androidx.lifecycle.viewModelScope
+import app.login.viewmodel.AccionaLoginViewModel2
+import app.login.viewmodel.loginRequestCoroutine
+import kotlinx.coroutines.launch
 import com.zalnerix.common.entities.api.login.Account
 
 /**
  * Reads email and password only when invoked, so the values typed at that moment are sent.
  */
 class LoginAction(
-    private val viewModel: LoginViewModel,
+    private val viewModel: AccionaLoginViewModel2,
     private val onSuccessLogin: (List<Account>) -> Unit,
     private val email: MutableState<String>,
     private val password: MutableState<String>
@@ -17,6 +20,8 @@ class LoginAction(
         val emailValue = email.value
         val passwordValue = password.value
         // Success is reported through onSuccessLogin with the account list from the view model.
-        viewModel.makeLogin(emailValue, passwordValue, onSuccessLogin)
+        viewModel.viewModelScope.launch {
+            loginRequestCoroutine(onSuccessLogin, viewModel, emailValue, passwordValue)
+        }
     }
 }

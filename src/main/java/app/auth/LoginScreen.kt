@@ -24,15 +24,17 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.login.Account
-import app.login.viewmodel.LoginViewModel
-import app.ui.ActionButton
+import app.login.viewmodel.AccionaLoginViewModel2
+import app.ui.PrimaryButton
 import app.ui.Divider
-import app.ui.FormTextField
+import androidx.compose.material.OutlinedTextField
 import app.ui.LoadingIndicator
-import app.ui.TextLinkButton
+import androidx.compose.material.TextButton
 import app.ui.TopAppBarView
 import app.ui.ToolbarConfig
-import app.ui.bodyTextStyle
+import theme.bodyTextStyle
+import app.auth.PasswordFieldComposables.requiredEmailLabel
+import app.auth.PasswordFieldComposables.requiredPasswordLabel
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -40,7 +42,7 @@ fun LoginScreen(
     onBackPressed: () -> Unit,
     onSuccessLogin: (List<Account>) -> Unit,
     onClickForgottenPassword: () -> Unit,
-    viewModel: LoginViewModel = koinViewModel()
+    viewModel: AccionaLoginViewModel2 = koinViewModel()
 ) {
     // The screen recomposes on each new state from the view model; loading and error are read from
     // it.
@@ -84,7 +86,7 @@ fun LoginScreen(
                     style = bodyTextStyle()
                 )
 
-                FormTextField(
+                OutlinedTextField(
                     value = userNameState.value,
                     onValueChange = remember(userNameState) { StringStateSetter(userNameState) },
                     label = requiredEmailLabel,
@@ -92,7 +94,7 @@ fun LoginScreen(
                         .fillMaxWidth()
                         .padding(start = 16.dp, end = 16.dp, top = 24.dp)
                 )
-                FormTextField(
+                OutlinedTextField(
                     value = passwordState.value,
                     onValueChange = remember(passwordState) { TextFieldStateSetter(passwordState) },
                     label = requiredPasswordLabel,
@@ -109,24 +111,24 @@ fun LoginScreen(
                     }
                 )
 
-                ActionButton(
+                PrimaryButton(
                     text = stringResource(R.string.btn_txt_to_access),
                     onClick = LoginAction(viewModel, onSuccessLogin, userNameState, passwordState),
                     enabled = userNameState.value.isNotBlank() && passwordState.value.isNotBlank(),
                     modifier = Modifier
                         .padding(start = 16.dp, end = 16.dp, top = 24.dp),
                     backgroundColor = colorResource(R.color.corporate_color),
-                    textColor = colorResource(R.color.white)
+                    contentColor = colorResource(R.color.white)
                 )
 
-                TextLinkButton(
-                    text = stringResource(R.string.txt_forgotten_password),
-                    color = colorResource(R.color.corporate_color),
+                TextButton(
                     onClick = onClickForgottenPassword,
                     enabled = true,
                     modifier = Modifier
                         .padding(start = 16.dp, end = 16.dp, top = 20.dp)
-                )
+                ) {
+                    Text(stringResource(R.string.txt_forgotten_password), color = colorResource(R.color.corporate_color))
+                }
             }
         }
     )
@@ -147,11 +149,11 @@ fun LoginScreen(
 
     // Runs during composition, so each recomposition while isShown stays true shows the toast
     // again.
-    if (uiState.error.isShown) {
+    if (uiState.error.first) {
         val ctx = LocalContext.current
         Toast.makeText(
             ctx,
-            uiState.error.message ?: stringResource(R.string.txt_generic_error_message),
+            uiState.error.second ?: stringResource(R.string.txt_generic_error_message),
             Toast.LENGTH_LONG
         ).show()
     }

@@ -1,13 +1,16 @@
 package app.auth
 
-import viewmodel.ForgottenPasswordViewModel
+import androidx.lifecycle.viewModelScope
+import app.login.viewmodel.AccionaForgottenPasswordViewModel
+import app.login.viewmodel.SendEmailToResetPasswordJob
+import kotlinx.coroutines.launch
 
 /**
  * Click handler for the recover button: sets loading first, so the overlay appears, then starts
  * the reset request.
  */
 class OnRecoverClick(
-    val viewModel: ForgottenPasswordViewModel
+    val viewModel: AccionaForgottenPasswordViewModel
 ) : () -> Unit {
 
     override fun invoke() {
@@ -15,7 +18,7 @@ class OnRecoverClick(
             loading = true
         )
 
-        viewModel.sendEmailToResetPassword()
+        viewModel.viewModelScope.launch { viewModel.SendEmailToResetPasswordJob() }
 
     }
 }

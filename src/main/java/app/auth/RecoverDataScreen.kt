@@ -24,20 +24,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
 import org.koin.androidx.compose.koinViewModel
-import viewmodel.ForgottenPasswordViewModel
+import app.login.viewmodel.AccionaForgottenPasswordViewModel
+import app.login.viewmodel.UpdateEmailJob
 import app.ui.EnabledState
-import components.LoadingState
-import app.ui.TextButton
-import app.ui.TextField
+import app.ui.LoadingIndicator
+import app.ui.StatefulTextButton
+import androidx.compose.material3.TextField
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
 import app.dialog.MessageDialog
 import app.dialog.SimpleResultType
-import styles.bodyTextStyle
-import styles.titleTextStyle
+import theme.bodyTextStyle
+import theme.titleTextStyle
 
 @Composable
-fun RecoverDataScreen(onBackPressed: () -> Unit, viewModel: ForgottenPasswordViewModel = koinViewModel()) {
+fun RecoverDataScreen(onBackPressed: () -> Unit, viewModel: AccionaForgottenPasswordViewModel = koinViewModel()) {
     // Every field read below comes from this one state snapshot, so the screen recomposes whenever
     // the view model emits.
     val uiSate by viewModel.stateFlow.collectAsState()
@@ -57,9 +58,9 @@ fun RecoverDataScreen(onBackPressed: () -> Unit, viewModel: ForgottenPasswordVie
             )
         },
         bottomBar = {
-            TextButton(
+            StatefulTextButton(
                 stringResource(R.string.btn_txt_recover_data_access),
-                if (uiSate.buttonEnabled) EnabledState.ENABLED else EnabledState.DISABLED,
+                if (uiSate.isValidEmail) EnabledState.ENABLED else EnabledState.DISABLED,
                 Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
                 OnRecoverClick(viewModel),
                 colorResource(R.color.corporate_color),
@@ -85,7 +86,7 @@ fun RecoverDataScreen(onBackPressed: () -> Unit, viewModel: ForgottenPasswordVie
             TextField(
                 modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 24.dp, end = 16.dp),
                 value = uiSate.email,
-                onValueChange = viewModel::updateEmail,
+                onValueChange = { viewModel.UpdateEmailJob(it) },
                 leadingIcon = { Icon(Icons.Filled.Email, contentDescription = null) }
             )
         }
@@ -94,17 +95,17 @@ fun RecoverDataScreen(onBackPressed: () -> Unit, viewModel: ForgottenPasswordVie
     // Shown only while the state reports success. Both dismiss and the button call updateState()
     // before leaving, so the dialog does not come back if this screen is composed again.
     MessageDialog(
-        onDismiss = {
+        onDismissButtonListener = {
             viewModel.updateState()
             onBackPressed()
         },
-        visible = removeMessageDialog,
+        showDialog = removeMessageDialog,
         title = stringResource(R.string.btn_txt_recover_data_access),
-        simpleResultType = SimpleResultType.INFO,
-        subTitle = stringResource(R.string.txt_check_email),
-        message = "${stringResource(R.string.txt_recover_data_email_info_steps)}\n\n${stringResource(R.string.txt_recover_watch_spam)}",
-        textButton = stringResource(R.string.btn_txt_open_email),
-        onClick = {
+        type = SimpleResultType.INFO,
+        titleSecondLine = stringResource(R.string.txt_check_email),
+        subtitle = "${stringResource(R.string.txt_recover_data_email_info_steps)}\n\n${stringResource(R.string.txt_recover_watch_spam)}",
+        dismissButtonTitle = stringResource(R.string.btn_txt_open_email),
+        onAcceptButtonListener = {
             // Opens the device's email app
             val intent = Intent(Intent.ACTION_MAIN)
             intent.addCategory(Intent.CATEGORY_APP_EMAIL)
@@ -122,9 +123,9 @@ fun RecoverDataScreen(onBackPressed: () -> Unit, viewModel: ForgottenPasswordVie
         // true it covers the form and the bottom button.
         Box(modifier = Modifier.fillMaxSize().background(colorResource(R.color.white))) {
             // Centred in the overlay Box, which fills the screen.
-            LoadingState(
+            LoadingIndicator(
                 modifier = Modifier.align(Alignment.Center),
-                loadingColor = colorResource(R.color.corporate_color)
+                color = colorResource(R.color.corporate_color)
             )
         }
     }

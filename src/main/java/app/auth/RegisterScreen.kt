@@ -39,33 +39,41 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
-import app.components.AppTopBar
-import app.components.DividerLine
+import androidx.lifecycle.viewModelScope
+import app.ui.TopAppBarView
+import app.ui.Divider
 import app.components.DrawDropdownSelector
-import app.components.FormTextField
-import app.components.LabeledFormTextField
+import androidx.compose.material.OutlinedTextField
 import app.ui.LoadingIndicator
-import app.components.PrimaryButton
-import app.components.TopBarConfig
+import app.ui.PrimaryButton
+import app.ui.ToolbarConfig
 import app.centers.CountryCodeDialog
-import app.signup.SignUpState
-import app.signup.SignUpViewModel
-import app.theme.errorTextStyle
-import app.theme.hintTextStyle
-import app.theme.labelTextStyle
-import app.theme.sectionTitleTextStyle
-import app.theme.valueTextStyle
-import app.util.DateUtils
-import app.util.getDeviceCountryCode
-import app.util.toFormattedString
+import app.login.viewmodel.AccionaSignUpState
+import app.login.viewmodel.AccionaSignUpViewModel
+import app.login.viewmodel.getCountryCodeCoroutine
+import app.login.viewmodel.updateBirthDateCoroutine
+import app.login.viewmodel.updateCountryCodeCoroutine
+import app.login.viewmodel.updateEmailCoroutine2
+import app.login.viewmodel.updateLastNameCoroutine
+import app.login.viewmodel.updateNameCoroutine
+import app.login.viewmodel.updatePasswordCoroutine
+import app.login.viewmodel.updatePhoneCoroutine
+import app.login.viewmodel.updateRepeatPassword
+import app.login.viewmodel.updateSex
+import app.config.getCountryCode
+import kotlinx.coroutines.launch
+import theme.captionTextStyle
+import theme.labelTextStyle
+import theme.subtitleTextStyle
+import theme.bodyTextStyle
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
-import com.zalnerix.commonfunctions.composable.OnLifecycleEvent
+import com.zalnerix.commonfunctions.composable.LifeCycleEventListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
@@ -75,7 +83,7 @@ fun RegisterForm(
     hash: String?,
     onBackPressed: () -> Unit,
     onSuccessSignUp: () -> Unit,
-    viewModel: SignUpViewModel = getViewModel(parameters = { parametersOf(token, centerInfo, hash) })
+    viewModel: AccionaSignUpViewModel = koinViewModel(parameters = { parametersOf(token, centerInfo, hash) })
 ) {
     // Collected as Compose state, so every change in the view model redraws the form, the dialogs
     // and the loading overlay.
@@ -94,15 +102,15 @@ fun RegisterForm(
         Scaffold(
             topBar = {
                 Column {
-                    AppTopBar(
-                        TopBarConfig(
-                            title = stringResource(id = R.string.txt_acciona_record),
-                            showBackButton = true,
-                            onBackClick = onBackPressed,
+                    TopAppBarView(
+                        ToolbarConfig(
+                            titleText = stringResource(id = R.string.txt_acciona_record),
+                            isBack = true,
+                            onClickBack = onBackPressed,
                             backgroundColor = colorResource(id = R.color.white)
                         )
                     )
-                    DividerLine()
+                    Divider()
                 }
             }
         ) { paddingValues ->
@@ -139,7 +147,7 @@ fun RegisterForm(
         },
         onClickCountryCode = { countryCodeSelected ->
             showCountryCodes.value = false
-            viewModel.selectCountryCode(countryCodeSelected)
+            viewModel.updateCountryCodeCoroutine(countryCodeSelected)
         }
     )
     //Date picker dialog
@@ -150,8 +158,8 @@ fun RegisterForm(
             showBirthDatePicker.value = false
             // The month comes from DatePickerDialog, and Calendar.MONTH uses the same zero-based
             // count (January is 0), so it is passed on unchanged.
-            viewModel.updateBirthDate(year, month, dayOfMonth)
-        }, state.signUpData.birthDate?.let {
+            viewModel.updateBirthDateCoroutine(year, month, dayOfMonth)
+        }, state.signUpData.birthdate?.let {
             Calendar.getInstance().apply {
                 time = SimpleDateFormat(
                     "yyyy-MM-dd",
@@ -164,7 +172,7 @@ fun RegisterForm(
                 }.parse(it)
             }
         }?.get(Calendar.YEAR) ?: Calendar.getInstance().get(Calendar.YEAR),
-            state.signUpData.birthDate?.let {
+            state.signUpData.birthdate?.let {
                 Calendar.getInstance().apply {
                     time = SimpleDateFormat(
                         "yyyy-MM-dd",
@@ -174,7 +182,7 @@ fun RegisterForm(
                     }.parse(it)
                 }
             }?.get(Calendar.MONTH) ?: Calendar.getInstance().get(Calendar.MONTH),
-            state.signUpData.birthDate?.let {
+            state.signUpData.birthdate?.let {
                 Calendar.getInstance().apply {
                     time = SimpleDateFormat(
                         "yyyy-MM-dd",
@@ -195,22 +203,22 @@ fun RegisterForm(
         datePickerDialog.show()
     }
     // Reload the country phone prefixes every time the screen resumes
-    OnLifecycleEvent { event ->
+    LifeCycleEventListener { event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             // This runs on every ON_RESUME, so the prefix list is read from assets again each time
             // the screen comes back to the front. The device country code is passed along with the
             // stream.
             val stream = context.resources.assets.open("prefix.json")
-            val countryCode = getDeviceCountryCode(context)
-            viewModel.loadCountryCodes(stream, countryCode)
+            val countryCode = context.getCountryCode()
+            viewModel.viewModelScope.launch { viewModel.getCountryCodeCoroutine(stream, countryCode) }
         }
     }
     // The toast is raised from composition, so it appears on each composition where
     // errorGeneric.value is still true. A null message falls back to the generic error text.
-    if (state.errorGeneric.value) {
+    if (state.errorGeneric.first) {
         Toast.makeText(
             context,
-            state.errorGeneric.message
+            state.errorGeneric.second
                 ?: stringResource(id = R.string.txt_generic_error_message),
             Toast.LENGTH_LONG
         ).show()
@@ -237,8 +245,8 @@ fun RegisterForm(
 
 @Composable
 private fun RegisterContent(
-    viewModel: SignUpViewModel,
-    state: SignUpState,
+    viewModel: AccionaSignUpViewModel,
+    state: AccionaSignUpState,
     paddingValues: PaddingValues,
     showCountryCodes: MutableState<Boolean>,
     showBirthDatePicker: MutableState<Boolean>,
@@ -258,26 +266,26 @@ private fun RegisterContent(
         Text(
             text = stringResource(id = R.string.btn_txt_personal_information),
             modifier = Modifier.padding(start = 15.dp, top = 24.dp, end = 15.dp),
-            style = sectionTitleTextStyle()
+            style = subtitleTextStyle()
         )
-        FormTextField(
+        OutlinedTextField(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),
             value = state.signUpData.name,
             onValueChange = {
-                viewModel.updateName(it)
+                viewModel.updateNameCoroutine(it)
             },
             label = { Text(text = stringResource(id = R.string.txt_name)) },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
         )
-        FormTextField(
+        OutlinedTextField(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),
             value = state.signUpData.lastName,
             onValueChange = {
-                viewModel.updateLastName(it)
+                viewModel.updateLastNameCoroutine(it)
             },
             label = { Text(text = stringResource(id = R.string.txt_last_name)) },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
@@ -300,14 +308,15 @@ private fun RegisterContent(
         )
         // Read-only, so the birth date can only be set through the picker opened by the trailing
         // icon.
-        FormTextField(
+        OutlinedTextField(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-            value = state.signUpData.birthDate?.let {
+            value = state.signUpData.birthdate?.let {
                 // The stored value is "yyyy-MM-dd" and is shown as "dd/MM/yyyy", so "1990-03-15"
                 // appears as "15/03/1990". With no date the field is empty.
-                DateUtils.parseDate(it, "yyyy-MM-dd").toFormattedString("dd/MM/yyyy")
+                SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+                    .format(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(it)!!)
             } ?: "",
             readOnly = true,
             onValueChange = {},
@@ -338,15 +347,15 @@ private fun RegisterContent(
         Text(
             modifier = Modifier.padding(start = 17.dp, top = 4.dp, end = 16.dp),
             text = txtCountryCodeSelected,
-            style = valueTextStyle()
+            style = bodyTextStyle()
         )
-        FormTextField(
+        OutlinedTextField(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 8.dp, end = 16.dp),
-            value = state.signUpData.email,
+            value = state.signUpData.phone,
             onValueChange = {
-                viewModel.updateEmail(it)
+                viewModel.updatePhoneCoroutine(it)
             },
             label = { Text(text = stringResource(id = R.string.txt_phone)) },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
@@ -355,20 +364,20 @@ private fun RegisterContent(
         Text(
             text = stringResource(id = R.string.btn_txt_access_information),
             modifier = Modifier.padding(start = 15.dp, top = 24.dp, end = 15.dp),
-            style = sectionTitleTextStyle()
+            style = subtitleTextStyle()
         )
         // The field is marked as an error when either flag is set. The leading asterisk marks it
         // as required.
-        LabeledFormTextField(
+        OutlinedTextField(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-            value = state.signUpData.corporateEmail,
+            value = state.signUpData.email,
             isError = state.errorEmail || state.errorEmailCorporate,
             onValueChange = {
-                viewModel.updateCorporateEmail(it)
+                viewModel.updateEmailCoroutine2(it)
             },
-            label = "*${stringResource(id = R.string.txt_personal_email)}",
+            label = { Text("*${stringResource(id = R.string.txt_personal_email)}") },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
         )
         // When both flags are set, the corporate email message is shown, since errorEmailCorporate
@@ -381,21 +390,21 @@ private fun RegisterContent(
                         R.string.txt_not_correct_email
                 ),
                 modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
-                style = errorTextStyle()
+                style = captionTextStyle().copy(color = colorResource(id = R.color.text_red))
             )
         }
         // The eye icon only changes how the text is drawn; the value sent to updatePassword is the
         // same either way.
-        LabeledFormTextField(
+        OutlinedTextField(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),
             value = state.signUpData.password,
             isError = state.errorPassword,
             onValueChange = {
-                viewModel.updatePassword(it)
+                viewModel.updatePasswordCoroutine(it)
             },
-            label = "*${stringResource(id = R.string.txt_login_password)}",
+            label = { Text("*${stringResource(id = R.string.txt_login_password)}") },
             trailingIcon = {
                 IconButton(onClick = { passwordVisibility.value = !passwordVisibility.value }) {
                     Icon(
@@ -416,10 +425,10 @@ private fun RegisterContent(
                     R.string.txt_simple_password_pattern
             ),
             modifier = Modifier.padding(start = 17.dp, top = 4.dp, end = 17.dp),
-            style = if (state.errorPassword) errorTextStyle() else hintTextStyle()
+            style = if (state.errorPassword) captionTextStyle().copy(color = colorResource(id = R.color.text_red)) else captionTextStyle()
         )
         // The last field uses ImeAction.Done, while the fields above use Next.
-        LabeledFormTextField(
+        OutlinedTextField(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),
@@ -428,7 +437,7 @@ private fun RegisterContent(
             onValueChange = {
                 viewModel.updateRepeatPassword(it)
             },
-            label = "*${stringResource(id = R.string.txt_repeat_pass)}",
+            label = { Text("*${stringResource(id = R.string.txt_repeat_pass)}") },
             trailingIcon = {
                 IconButton(onClick = { repeatPasswordVisibility.value = !repeatPasswordVisibility.value }) {
                     Icon(
@@ -446,7 +455,7 @@ private fun RegisterContent(
             Text(
                 text = stringResource(id = R.string.txt_passwords_do_not_match),
                 modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp),
-                style = errorTextStyle()
+                style = captionTextStyle().copy(color = colorResource(id = R.color.text_red))
             )
         }
         // The button is enabled only while state.isValidData is true. onSuccessSignUp is handed to
@@ -458,8 +467,8 @@ private fun RegisterContent(
             text = stringResource(id = R.string.txt_send),
             enabled = state.isValidData,
             backgroundColor = colorResource(id = R.color.corporate_color),
-            textColor = colorResource(id = R.color.white),
-            onClick = { viewModel.signUp(onSuccessSignUp) }
+            contentColor = colorResource(id = R.color.white),
+            onClick = SuccessSignUpAction(viewModel, onSuccessSignUp)
         )
         // Leaves room under the send button so it can scroll clear of the bottom edge.
         Spacer(modifier = Modifier.height(40.dp))

@@ -1,6 +1,9 @@
 package app.auth
 
-import app.login.viewmodel.AccionaVerifyCodeViewModel
+import androidx.lifecycle.viewModelScope
+import app.login.viewmodel.AccionaVerifyCodeToSignUpViewModel
+import app.login.viewmodel.CheckCodeVerificationJob
+import kotlinx.coroutines.launch
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 
 /**
@@ -8,10 +11,10 @@ import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
  * check.
  */
 class SignUpNavigationAction(
-   val viewModel: AccionaVerifyCodeViewModel,
+   val viewModel: AccionaVerifyCodeToSignUpViewModel,
    val onNavigateSignUp: (String, CenterRegisterInfo, String) -> Unit
 ) : () -> Unit {
    override fun invoke() {
-      viewModel.checkCodeVerification(onNavigateSignUp)
+      viewModel.viewModelScope.launch { viewModel.CheckCodeVerificationJob(onNavigateSignUp) }
    }
 }

@@ -1,12 +1,12 @@
 package app.auth
 
 import androidx.lifecycle.viewModelScope
-import app.login.viewmodel.SignUpViewModel
-import app.login.viewmodel.SignUpCoroutine
+import app.login.viewmodel.AccionaSignUpViewModel
+import app.login.viewmodel.signUpCoroutine
 import kotlinx.coroutines.launch
 
 class SuccessSignUpAction(
-    private val viewModel: SignUpViewModel,
+    private val viewModel: AccionaSignUpViewModel,
     private val onSuccessSignUp: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
@@ -14,7 +14,7 @@ class SuccessSignUpAction(
         // immediately; SignUpCoroutine receives onSuccessSignUp to run later.
         viewModel.updateState(loading = true)
         viewModel.viewModelScope.launch {
-            SignUpCoroutine(viewModel, onSuccessSignUp)
+            viewModel.signUpCoroutine(onSuccessSignUp)
         }
     }
 }

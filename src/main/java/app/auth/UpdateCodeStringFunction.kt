@@ -1,12 +1,13 @@
 package app.auth
 
-import app.login.viewmodel.VerifyCodeViewModel
+import app.login.viewmodel.AccionaVerifyCodeToSignUpViewModel
+import app.login.viewmodel.UpdateCodeStringJob
 
 /**
  * Forwards a single code position and its value to the view model.
  */
-class UpdateCodeStringFunction(private val viewModel: VerifyCodeViewModel) : (Int, String) -> Unit {
+class UpdateCodeStringFunction(private val viewModel: AccionaVerifyCodeToSignUpViewModel) : (Int, String) -> Unit {
     override fun invoke(index: Int, value: String) {
-        viewModel.updateCodeString(index, value)
+        viewModel.UpdateCodeStringJob(index, value)
     }
 }

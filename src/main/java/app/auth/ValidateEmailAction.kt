@@ -3,6 +3,7 @@ package app.auth
 import androidx.lifecycle.viewModelScope
 import app.login.viewmodel.AccionaCheckEmailToSignUpState
 import app.login.viewmodel.AccionaLoginViewModel
+import app.login.viewmodel.checkEmail
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 import kotlinx.coroutines.launch
 
@@ -25,7 +26,7 @@ class ValidateEmailAction(
         // Published before launching so the loading indicator shows before the check starts.
         viewModel.state.value = newState
         viewModel.viewModelScope.launch {
-            CheckEmailCoroutine(onValidEmailSuccess, viewModel)
+            viewModel.checkEmail(onValidEmailSuccess)
         }
     }
 }

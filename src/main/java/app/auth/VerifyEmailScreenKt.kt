@@ -25,21 +25,22 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.centers.AlertDialogs
-import app.login.viewmodel.AccionaVerifyCodeViewModel
+import app.centers.ConfirmDialog
+import app.login.viewmodel.AccionaVerifyCodeToSignUpViewModel
+import android.content.Intent
 import app.otp.DigitsInput
 import app.signup2.AccionaEmailData
 import app.ui.Divider
 import app.ui.EnabledState
 import app.ui.LoadingIndicator
-import app.ui.TextButton
+import app.ui.StatefulTextButton
 import app.ui.TopAppBarView
-import app.ui.TopToolbarCfg
-import app.ui.theme.bodyTextStyle
-import app.ui.theme.titleTextStyle
+import app.ui.ToolbarConfig
+import theme.bodyTextStyle
+import theme.titleTextStyle
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -51,7 +52,7 @@ fun VerifyEmailScreen(
     emailData: AccionaEmailData?,
     onBackPressed: () -> Unit,
     onNavigateSignUp: (String, CenterRegisterInfo, String) -> Unit,
-    viewModel: AccionaVerifyCodeViewModel = getViewModel(
+    viewModel: AccionaVerifyCodeToSignUpViewModel = koinViewModel(
         parameters = { parametersOf(emailData?.email, emailData?.center) }
     )
 ) {
@@ -70,22 +71,20 @@ fun VerifyEmailScreen(
             topBar = {
                 Column {
                     TopAppBarView(
-                        TopToolbarCfg(
-                            title = stringResource(id = R.string.txt_acciona_record),
-                            isVisibleBack = true,
+                        ToolbarConfig(
+                            titleText = stringResource(id = R.string.txt_acciona_record),
+                            isBack = true,
                             onClickBack = onBackPressed,
-                            false,
-                            null,
-                            colorResource(id = R.color.white)
+                            colorComponent = colorResource(id = R.color.white)
                         )
                     )
                     Divider()
                 }
             },
             bottomBar = {
-                TextButton(
+                StatefulTextButton(
                     stringResource(id = R.string.btn_txt_confirm),
-                    if (uiState.isConfirmEnabled) EnabledState.ENABLED else EnabledState.DISABLED,
+                    if (uiState.codeValid) EnabledState.ENABLED else EnabledState.DISABLED,
                     Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
                     SignUpNavigationAction(viewModel, onNavigateSignUp),
                     colorResource(id = R.color.corporate_color),
@@ -130,11 +129,16 @@ fun VerifyEmailScreen(
                     horizontalArrangement = Arrangement.Center
                 ) {
                     OutlinedButton(
-                        onClick = OpenEmailAppAction(context),
+                        onClick = {
+                            context.startActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_EMAIL)
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                        },
                         modifier = Modifier.size(134.dp, 32.dp),
                         shape = RoundedCornerShape(5),
                         border = BorderStroke(1.dp, colorResource(id = R.color.text_red)),
-                        content = VerifyEmailScreenSingletons.openEmailButtonContent
+                        content = {
+                            Text(stringResource(id = R.string.btn_txt_open_to_email_inbox), color = colorResource(id = R.color.text_red))
+                        }
                     )
                 }
                 // Digits come from the view model state, so each edit goes through the change and
@@ -145,10 +149,10 @@ fun VerifyEmailScreen(
                         .fillMaxWidth()
                         .padding(56.dp),
                     uiState.digits,
-                    DigitChangedAction(viewModel),
-                    DigitDeletedAction(viewModel),
+                    UpdateCodeStringFunction(viewModel),
+                    UpdateAllValuesFunction(viewModel),
                     focusRequesters,
-                    FocusNextAction(focusRequesters)
+                    StepAdvanceLambda(focusRequesters)
                 )
             }
         }
@@ -157,15 +161,15 @@ fun VerifyEmailScreen(
     // The dialog and the loading overlay sit outside the if/else, so they are composed even when
     // emailData is missing. Both buttons call onVerifyClicked. Cancel also leaves the screen,
     // after that call.
-    AlertDialogs.ConfirmDialog(
-        show = uiState.showDialog,
-        titleIconColor = colorResource(id = R.color.text_red),
+    ConfirmDialog(
+        show = uiState.errorVerification,
+        textColor = colorResource(id = R.color.text_red),
         title = stringResource(id = R.string.txt_error_verification),
-        body = stringResource(id = R.string.txt_error_verification_msg),
-        btnPositiveText = stringResource(id = R.string.btn_txt_confirm),
-        btnNegativeText = stringResource(id = R.string.btn_txt_cancel),
-        actionPositive = { viewModel.onVerifyClicked() },
-        actionNegative = {
+        infoMsg = stringResource(id = R.string.txt_error_verification_msg),
+        textBtnConfirm = stringResource(id = R.string.btn_txt_confirm),
+        textBtnCancel = stringResource(id = R.string.btn_txt_cancel),
+        onClickBtnConfirm = { viewModel.onVerifyClicked() },
+        onClickBtnCancel = {
             viewModel.onVerifyClicked()
             onBackPressed()
         },
@@ -173,7 +177,7 @@ fun VerifyEmailScreen(
 
     // The opaque white full-size box hides the form while loading. It is declared after the
     // scaffold so it is placed above it.
-    if (uiState.showLoading) {
+    if (uiState.loading) {
         Box(
             modifier = Modifier
                 .fillMaxSize()

@@ -6,7 +6,6 @@ import android.widget.BaseAdapter
 import androidx.annotation.ColorInt
 import app.calendar3.DayState
 import app.calendar3.DayView
-import app.dialogs.MultiActionClickListener
 import com.zalnerix.common.entities.api.TimeZoneData
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -72,7 +71,7 @@ internal class CalendarAdapter(
             dayView.isEnabled = false
         }
 
-        dayView.setOnClickListener(MultiActionClickListener(7, this, currentDateFormatted))
+        dayView.setOnClickListener { onClickDay(currentDateFormatted) }
 
         return dayView
     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.proyecto.sportclub.custom.R
 
 class DayView(
@@ -20,7 +21,7 @@ class DayView(
    */
   var time: Long = -1L
 
-  private val dayLabel: TextView
+  val dayLabel: TextView
 
   init {
     // Inflated without a parent, so the root's layout params are not applied until addView.
@@ -37,21 +38,21 @@ class DayView(
   fun setEventState(state: DayState) {
     when (state) {
       DayState.FREE_DAY -> {
-        dayLabel.background = b3.a_2.c_2.b(context, R.drawable.shape_circle_place_reservation)
+        dayLabel.background = ContextCompat.getDrawable(context, R.drawable.shape_circle_place_reservation)
         // Tint and text share backgroundColor, so the label text takes the circle's colour.
         dayLabel.backgroundTintList = ColorStateList.valueOf(backgroundColor)
         dayLabel.setTextColor(backgroundColor)
       }
       DayState.TRAINING_DAY -> {
-        dayLabel.background = b3.a_2.c_2.b(context, R.drawable.circle_corporate)
+        dayLabel.background = ContextCompat.getDrawable(context, R.drawable.circle_corporate)
         dayLabel.backgroundTintList = ColorStateList.valueOf(backgroundColor)
         dayLabel.setTextColor(textColor)
       }
       DayState.SELECTED_DAY -> {
         // The tint set by the other states is not cleared here, so it still applies to
         // circle_black after a state change.
-        dayLabel.background = b3.a_2.c_2.b(context, R.drawable.circle_black)
-        dayLabel.setTextColor(b3.a_2.b(context, R.color.white))
+        dayLabel.background = ContextCompat.getDrawable(context, R.drawable.circle_black)
+        dayLabel.setTextColor(ContextCompat.getColor(context, R.color.white))
       }
     }
   }

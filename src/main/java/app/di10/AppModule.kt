@@ -5,7 +5,10 @@ package app.di10
 // import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutDestinationData
 // import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
 // import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-// import app.workout.detailevent.DetailEventViewModel
+import app.workout.detailevent.ActivityDetailEventViewModel
+import app.workout.detailevent.DetailEventViewModel
+import app.workout.detailevent.SportDetailEventViewModel
+import com.zalnerix.common.entities.uimodel.workout.program.WorkoutItemInProgram
 // import workout.editor.WorkoutEditViewModelBase
 // import workout.home.plan.HomeTrainingPlanViewModel
 // import machines.repository.MachinesRepository
@@ -20,7 +23,8 @@ import app.preferences.WorkoutPreferences
 import app.workout.previoustraining.PreviousTrainingChecker
 import app.workout.previoustraining.CheckHasPreviousTrainingController
 // import app.workout.previoustraining.WorkoutSyncRepository
-// import app.workout.program2.BaseViewModel
+import app.workout.program2.BaseViewModel
+import app.workout.program2.SeeAssignedWorkoutProgramViewModel
 // import app.workout.program2.CalendarProgramEditableViewModel
 // import workout.repository.ExercisesBankManager
 // import workout.repository.ExercisesBankRepository
@@ -318,22 +322,21 @@ val AppModule: Module = module {
         )
     }
 
-    // viewModel {
-    //     DetailEventViewModel(
-    //             settingsRepository = get(),
-    //             workoutV2Repository = get(),
-    //             idWorkout = get(),
-    //             idProgramEvent = get()
-    //     )
-    // }
+    // An event of the assigned program (CancelEventScreen): (idProgram, event); each kind of event
+    // has its own view model
+    viewModel<DetailEventViewModel> { (idProgram: String, data: WorkoutItemInProgram) ->
+        when (data) {
+            is WorkoutItemInProgram.SportInProgram -> SportDetailEventViewModel(idProgram, data, get(), get())
+            is WorkoutItemInProgram.ActivityInProgram -> ActivityDetailEventViewModel(idProgram, data, get(), get())
+            else -> throw IllegalArgumentException("No detail screen for ${data::class.java.simpleName}")
+        }
+    }
 
 
-    // viewModel {
-    //     BaseViewModel(
-    //             settingsRepository = get(),
-    //             workoutListDelegate = get()
-    //     )
-    // }
+    // The assigned program (ProgramsActivity's SaveProgramSheet): (programId)
+    viewModel<BaseViewModel> { (programId: String) ->
+        SeeAssignedWorkoutProgramViewModel(programId, get(), get())
+    }
 
     // viewModel {
     //     CalendarProgramEditableViewModel(

@@ -1,16 +1,17 @@
 package app.di12
 
 import app.preferences.ChatPreferences
-// import app.repository.ConversationActiveRepository
+import app.repository.ConversationActiveRepository
 import chat.repository.ChatAuthRepository
-// import chat.repository.ChatRepository
+import chat.repository.ChatRepository
 // import chat.repository.ScheduledVideoCallRepository
 // import chat.repository.VideoCallRepository
 // import chat.viewmodel.ChatSettingsViewModelFactory
 // import viewmodel.ConversationActiveViewModel
 // import chat.viewmodel.ConversationViewModel
-// import chat.viewmodel.MyChatViewModel
-// import chat.viewmodel.ProfessionalForNewChatViewModel
+import chat.viewmodel.MyChatViewModel
+import chat.viewmodel.ProfessionalForNewChatViewModel
+import com.zalnerix.common.entities.uimodel.chat.ProfessionalForNewChat
 // import chat.viewmodel.ScheduledVideoCallViewModel
 // import chat.viewmodel.TimerGetVideoCallViewModel
 // import chat.viewmodel.VideoCallGroupViewModel
@@ -37,13 +38,13 @@ object AppModules {
 
         // Single scope: every consumer, including both conversation view models, shares the same
         // ConversationActiveRepository instance for the app's lifetime.
-        // single<ConversationActiveRepository> {
-        //     ConversationActiveRepository(
-        //         context = get(),
-        //         api = get(),
-        //         loginRepository = get()
-        //     )
-        // }
+        single<ConversationActiveRepository> {
+            ConversationActiveRepository(
+                context = get(),
+                chatApi = get(),
+                loginRepository = get()
+            )
+        }
 
         // Held as a single so every reader sees the same ChatPreferences instance.
         single<ChatPreferences> {
@@ -54,13 +55,13 @@ object AppModules {
 
         // Registered as factory, so every get() builds a new ChatRepository; two view models never
         // share one instance or its in-memory state.
-        // factory<ChatRepository> {
-        //     ChatRepository(
-        //         context = get(),
-        //         api = get(),
-        //         loginRepository = get()
-        //     )
-        // }
+        factory<ChatRepository> {
+            ChatRepository(
+                context = get(),
+                chatApi = get(),
+                loginRepository = get()
+            )
+        }
 
         // Factory scope: each resolving view model gets its own VideoCallRepository instance.
         // factory<VideoCallRepository> {
@@ -79,16 +80,16 @@ object AppModules {
 
         // Every argument is resolved from the graph, so each of these types must be declared in
         // some loaded module or resolution fails when the view model is created.
-        // viewModel<MyChatViewModel> {
-        //     MyChatViewModel(
-        //         settingsRepository = get(),
-        //         preferences = get(),
-        //         chatRepository = get(),
-        //         cacheRepository = get(),
-        //         loginRepository = get(),
-        //         centers = get()
-        //     )
-        // }
+        viewModel<MyChatViewModel> {
+            MyChatViewModel(
+                settingsRepository = get(),
+                chatPreferences = get(),
+                chatRepository = get(),
+                conversationActiveRepository = get(),
+                loginRepository = get(),
+                centersRepository = get()
+            )
+        }
 
         // The conversation id is a construction parameter, not a graph lookup, so callers must
         // pass it through parametersOf; resolving without it fails when the destructuring reads
@@ -108,13 +109,13 @@ object AppModules {
 
         // Like the conversation view model, the professional list must be supplied as a parameter
         // at resolution time and is not taken from the graph.
-        // viewModel<ProfessionalForNewChatViewModel> { (list: List<Professional>) ->
-        //     ProfessionalForNewChatViewModel(
-        //         list = list,
-        //         settingsRepository = get(),
-        //         conversationActiveRepository = get()
-        //     )
-        // }
+        viewModel<ProfessionalForNewChatViewModel> { (list: List<ProfessionalForNewChat>) ->
+            ProfessionalForNewChatViewModel(
+                listProfessionals = list,
+                settingsRepository = get(),
+                conversationActiveRepository = get()
+            )
+        }
 
         // viewModel<LegacyTimerGetVideoCallViewModel> {
         //     LegacyTimerGetVideoCallViewModel(

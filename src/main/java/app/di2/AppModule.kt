@@ -1,7 +1,7 @@
 package app.di2
 
 import app.base64.SaveBase64Config
-// import app.health.SyncDataFitRepository
+import app.health.SyncDataFitRepository
 import app.preferences.InfoMessagePreferences
 import app.prefs.AppPreferences
 
@@ -16,7 +16,7 @@ object AppModule {
         // The factory objects are shared stateless singletons; only their results are
         // per-injection.
         factory<InfoMessagePreferences>(definition = PreferencesFactory.instance)
-        // factory<SyncDataFitRepository>(definition = RepositoryFactory.instance)
+        factory<SyncDataFitRepository>(definition = RepositoryFactory.instance)
         factory<AppPreferences>(definition = UseCaseFactory.instance)
         factory<SaveBase64Config>(definition = ServiceFactory.instance)
     }

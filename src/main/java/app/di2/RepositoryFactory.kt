@@ -12,9 +12,9 @@ class RepositoryFactory : (Scope, ParametersHolder) -> SyncDataFitRepository {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SyncDataFitRepository {
         return SyncDataFitRepository(
             context = scope.get(),
-            deviceSyncService = scope.get(),
+            syncHealthApi = scope.get(),
             loginPreferences = scope.get(),
-            macPreferences = scope.get(),
+            deviceIdPreference = scope.get(),
         )
     }
 

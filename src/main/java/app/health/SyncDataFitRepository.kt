@@ -25,6 +25,18 @@ class SyncDataFitRepository(
      */
     private var deviceId : String? = null
 
+    /** The id that the last registration sent, empty before one ran. */
+    val currentDevice: String get() = deviceId.orEmpty()
+
+    fun getCenterId(): Int = loginPreferences.getCenterId()
+
+    fun getSavedDeviceId(): String = deviceIdPreference.getDeviceId()
+
+    fun saveCurrentDeviceId(id: String) =
+        deviceIdPreference.preferences.edit().putString(deviceIdPreference.deviceIdKey, id).apply()
+
+    fun clearDeviceId() = deviceIdPreference.preferences.edit().remove(deviceIdPreference.deviceIdKey).apply()
+
     /**
      * Both catch branches produce the same Failure; HTTP errors are not distinguished from other
      * exceptions.
@@ -32,7 +44,7 @@ class SyncDataFitRepository(
     suspend fun getLastSyncDate(token: String): Result<LastSyncDate> {
         return try {
             val lastSyncDate = syncHealthApi.fetchLastSyncDate(
-                token = token
+                url = token
             ).await()
             Result.Success(lastSyncDate)
         } catch (e: HttpException) {
@@ -59,7 +71,7 @@ class SyncDataFitRepository(
             deviceId = generateDeviceId()
 
             val id = RegisterDeviceId(
-                deviceId = deviceId!!
+                idDevice = deviceId!!
             )
 
             val endpoint =
@@ -68,7 +80,7 @@ class SyncDataFitRepository(
 
             syncHealthApi.registerDevice(
                 url = endpoint,
-                registerDeviceId = id
+                data = id
             ).await()
 
             Result.Success(Unit)
@@ -85,7 +97,7 @@ class SyncDataFitRepository(
     suspend fun setDeviceDataDays(token: String, data: ArrayList<SyncDayDataFit>): Result<Unit> {
         return try {
             syncHealthApi.sendSyncDayData(
-                token = token,
+                url = token,
                 data = data
             ).await()
             Result.Success(Unit)

@@ -14,8 +14,8 @@ class AccionaAccountValidatedHandler(
      * Passes the validated account to the fragment's view model unchanged.
      */
     override fun invoke(accountValidated: Account) {
-        fragment.viewModel.onAccountValidated(
-            accountData = accountValidated
+        fragment.viewModel.onAccountSelected(
+            account = accountValidated
         )
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.components.LoadingIndicator
+import app.ui.LoadingIndicator
 import com.proyecto.sportclub.custom.R
 
 @Composable
@@ -46,7 +46,7 @@ fun AccionaLoginScreen(modifier: Modifier = Modifier) {
     Box(
         modifier.fillMaxWidth()
     ) {
-        LoadingIndicator(Modifier.align(Alignment.Center))
+        LoadingIndicator(Modifier.align(Alignment.Center), colorResource(R.color.corporate_color))
         AccionaLoginCard(Modifier.align(Alignment.Center))
     }
 

@@ -1,16 +1,35 @@
 package app.notification2
 
-import app.binding.MiscUtils
-import app.notification.NotificationListener
 import app.preferences.ChatPreferences
 import app.preferences.ForegroundPreferences
 import app.preferences.WorkoutPreferences
+import com.google.firebase.messaging.RemoteMessage
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 class NotificationComponent(
-    listener: NotificationListener
+    remoteMessage: RemoteMessage
 ) : KoinComponent {
+
+    /**
+     * The push types that the backend sends in the data's "type", by their number.
+     */
+    enum class NotificationType(val id: String) {
+        UNKNOWN("0"),
+        GENERIC("1"),
+        CHAT("2"),
+        GENERIC_WITHOUT_NAVIGATION("3"),
+        NEWS("4"),
+        NEWS_WITHOUT_NAVIGATION("5"),
+        SCANS("6"),
+        GENERIC_2("7"),
+        INDSCAN("8"),
+        WORKOUT("9");
+
+        companion object {
+            fun of(type: String?): NotificationType? = entries.firstOrNull { it.id == type }
+        }
+    }
 
     companion object {
 
@@ -35,7 +54,7 @@ class NotificationComponent(
                     // DEFAULT, so this never throws to the caller.
                     try {
                         // Null becomes -1, which is out of range and so also ends in DEFAULT.
-                        MiscUtils.values()[notificationType?.toInt() ?: -1]
+                        NotificationType.entries[notificationType?.toInt() ?: -1].ordinal
                     } catch (e: Exception) {
                         DEFAULT
                     }
@@ -57,8 +76,8 @@ class NotificationComponent(
     }
 
 
-    private val repository by lazy { get<ChatPreferences>() }
-    private val preferences by lazy { get<WorkoutPreferences>() }
+    val chatPreferences by lazy { get<ChatPreferences>() }
+    val workoutPreferences by lazy { get<WorkoutPreferences>() }
     val manager by lazy { get<ForegroundPreferences>() }
 
 }

@@ -10,6 +10,13 @@ class ChatPreferences(context: Context) {
     val conversationIdKey = "ChatLocalPreferences_IdConversationDisplayed"
     val screenDisplayedKey = "ChatLocalPreferences_ScreenDisplayed"
 
+    /** False while a chat screen is shown (saveChatState); the push service then holds chat pushes back. */
+    val canShowNotifications get() = preferences.getBoolean(canShowNotificationsKey, true)
+    /** The chat screen shown (1 or 2), -1 when none was saved. */
+    val connectedScreen get() = preferences.getInt(screenDisplayedKey, -1)
+    /** The conversation shown, if any. */
+    val activeConversation get() = preferences.getString(conversationIdKey, null)
+
     /**
      * Each value is written with its own edit and apply, so the three writes are not atomic and a
      * reader may briefly see only some of them.

@@ -13,4 +13,6 @@ class ForegroundPreferences(context: Context) {
      */
     fun isInForeground() = preferences.getBoolean(inForegroundKey, false)
 
+    val isAppOpen get() = isInForeground()
+
 }

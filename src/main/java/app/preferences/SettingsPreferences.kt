@@ -30,6 +30,10 @@ class SettingsPreferences(context: Context) {
     val urlPhotoKey = "URL_PHOTO"
     val urlAvatarKey = "URL_AVATAR"
 
+    /** Stores [value] under [key] as JSON, as the settings' other strings are stored. */
+    fun writeStringPreference(key: String, value: String) =
+        preferences.edit().putString(key, com.google.gson.Gson().toJson(value)).apply()
+
     val currencyKey = "CURRENCY"
     val countryKey = "COUNTRY"
 

@@ -16,4 +16,8 @@ class WorkoutPreferences(context: Context) {
     val isShowingWorkoutTypeKey = "WORKOUT_PREFERENCES_isShowingWorkoutType"
     val showingWorkoutInDetailExerciseKey = "WORKOUT_PREFERENCES_showingWorkoutInDetailExercise"
 
+    /** The WorkoutMobileOrigin id of the workout on screen, -1 when none is shown. */
+    val typeShowingWorkout get() = preferences.getInt(isShowingWorkoutTypeKey, -1)
+    val isShowingWorkoutInDetailExercise get() = preferences.getBoolean(showingWorkoutInDetailExerciseKey, false)
+
 }

@@ -20,7 +20,7 @@ import app.dialog.ImagePickerDialog
 import app.permission.PermissionDialog
 import app.permission.PermissionUtils
 import app.ui.HeaderAssistantConfig
-import app.ui.HeaderAssistantView
+import app.ui.HeaderAssistantContent
 import calendar.ui.CalendarLog
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.BookedActivity
@@ -29,7 +29,7 @@ import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
 import app.profile.progress.ProfileProgressViewModel2
 import androidx.compose.ui.res.stringResource
 import calendar.CalendarScreen
-import app.media.ImageFileHelper
+import app.media.AppHelper
 
 @Composable
 fun ProfileScreen(
@@ -230,9 +230,9 @@ fun ProfileScreen(
         },
         openTakeANewImage = {
             showDialog = false
-            val tmpUri = ImageFileHelper.createTempImageUri(
+            val tmpUri = AppHelper.createTempImageUri(
                 context = activity,
-                imagesDir = ImageFileHelper.getPicturesDirectory(activity)
+                cameraDir = AppHelper.getPicturesDirectory(activity)
             )
             profileViewModel.photoUri = tmpUri
             takeImageLauncher.launch(tmpUri)
@@ -266,8 +266,8 @@ fun ProfileContent(
     var selectedTabIndex by remember { mutableStateOf(0) }
     LazyColumn {
         item {
-            HeaderAssistantView(
-                config = HeaderAssistantConfig(
+            HeaderAssistantContent(
+                headerAssistantConfig = HeaderAssistantConfig(
                     iconLeft = if (hasQr) R.drawable.ic_qr else null,
                     iconRight = R.drawable.ic_configuration,
                     walletActive = true,

@@ -54,7 +54,7 @@ fun WeightProfileScreen(
     onClickManualRegisterWeight: () -> Unit,
     context: Context = LocalContext.current
 ) {
-    val progressState by viewModel.progressStateFlow.collectAsState()
+    val progressState by viewModel.getProgressStateFromData().collectAsState()
     val startForResult = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->

@@ -4,7 +4,7 @@ import android.content.Context
 import app.preferences.SettingsPreferences
 import app.base64.SaveBase64Config
 import apiresult.Result
-import urls.UrlBuilder
+import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.profile.ChangeProfileAvatar
 import com.zalnerix.common.entities.api.profile.SaveBase64Request
@@ -20,14 +20,14 @@ class ChangeProfileAvatarRepository(
         return try {
             // Two-step upload: the image is first stored through the utilities service, and only
             // its returned folder and name are sent to the members service.
-            val responseSendPhoto = saveBase64Repository.saveBase64Api.save(
-                url = UrlBuilder.build(
+            val responseSendPhoto = saveBase64Repository.saveBase64Api.saveProfilePhoto(
+                url = UrlBuilder.getBaseUrl(
                     saveBase64Repository.context,
                     R.string.url_base_utilities
                 ) + saveBase64Repository.context.getString(
                     R.string.endpoint_utilities_send_base64
                 ),
-                body = SaveBase64Request(base64 = imageBase64)
+                request = SaveBase64Request(value = imageBase64)
             ).await()
 
             if (responseSendPhoto.isSuccessful) {
@@ -36,11 +36,11 @@ class ChangeProfileAvatarRepository(
                     ?: return Result.Failure(null, Throwable())
 
                 val response = changeProfileAvatarApi.uploadAvatar(
-                    url = UrlBuilder.build(
+                    url = UrlBuilder.getBaseUrl(
                         context = context,
-                        urlBase = R.string.url_base_members
+                        id = R.string.url_base_members
                     ) + context.getString(R.string.endpoint_change_photo_avatar),
-                    body = ChangeProfileAvatar(url = "${pathPhoto.folder}${pathPhoto.name}")
+                    avatarRequest = ChangeProfileAvatar(value = "${pathPhoto.folder}${pathPhoto.name}")
                 ).await()
 
                 if (response.isSuccessful) {

@@ -16,13 +16,13 @@ import com.zalnerix.common.entities.uimodel.notifications.toConversationDto
 class ConversationActiveRepository(
     private val context: Context,
     private val chatApi: ChatApi,
-    private val loginRepository: LoginRepository
+    val loginRepository: LoginRepository
 ) {
     /**
      * Shared cache of raw conversation items; it is filled by requestConversationsActive and
      * changed in place by updateConversation.
      */
-    private val conversations = arrayListOf<ConversationActiveDtoItem>()
+    val conversations = arrayListOf<ConversationActiveDtoItem>()
 
     /**
      * When the cache is not empty and no reload is asked for, the answer is built from the cache
@@ -69,7 +69,7 @@ class ConversationActiveRepository(
             )
 
             val response = chatApi.createChat(
-                url = url,
+                resource = url,
                 createNewChat = CreateNewChat(
                     currentMember = listOf(otherMember),
                 )

@@ -273,6 +273,9 @@ class SettingsRepository(
         )
     }
 
+    /** The club's app customisation (appearance, permissions, home and profile tabs) loaded at the start. */
+    fun getCustomApp(): com.zalnerix.common.entities.api.customapp.CustomAppDto? = customAppRepository.customAppDto
+
     fun getRegionalConfiguration(): RegionalConfigurationDataSettings {
         return Gson().fromJson(
             settingsPreferences.preferences.getString(

@@ -56,8 +56,8 @@ internal class SearchHeaderViewHolder(
         binding.titleLabel.text = binding.root.context.getString(R.string.btn_txt_reset)
         binding.filterByTitle.text =
             binding.root.context.getString(R.string.txt_shop_results_search)
-        // Puts the cursor after the stored query, or at 0 when none is stored.
-        binding.searchBox.setSelection(categorySelected.typeAdapter?.second?.length ?: 0)
+        // Puts the cursor after the stored query, or at 0 when none is stored, within the box's text.
+        binding.searchBox.setSelection(minOf(categorySelected.typeAdapter?.second?.length ?: 0, binding.searchBox.getText().length))
         binding.filtersNames.text = binding.searchBox.getText()
         binding.productsTitle.text = binding.root.context.getString(R.string.txt_products)
         binding.sortedContainer.visibility = View.VISIBLE
@@ -134,7 +134,7 @@ internal class SearchHeaderViewHolder(
      * Shows the category tabs, the sort and the filters chosen, the highlights of the category and
      * the search box, and wires them to the dialogs and the delegate.
      */
-    fun bind(filters: CategorySelectedProperties, highlights: ShopHighlightsProducts?) {
+    fun bind(filters: CategorySelectedProperties, highlights: ShopHighlightsProducts?, noProducts: Boolean) {
         val context = binding.root.context
         if (binding.tabs.tabCount == 0) {
             binding.tabs.clearOnTabSelectedListeners()
@@ -153,8 +153,8 @@ internal class SearchHeaderViewHolder(
 
         if (filters.typeAdapter.first != ModeShopAdapterTypeEnum.GETPRODUCTS && !filters.typeAdapter.second.isNullOrEmpty()) {
             showSearchResults()
-            // The empty state: the search found no product (the header is the only row)
-            if ((bindingAdapter?.itemCount ?: 0) <= 1) {
+            // The empty state: the search found no product
+            if (noProducts) {
                 binding.productsTitle.text = context.getString(R.string.txt_shop_no_results)
             }
             binding.titleLabel.setOnClickListener {

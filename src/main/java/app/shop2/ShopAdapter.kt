@@ -19,8 +19,7 @@ import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 import shop.ui2.ProductPairViewHolder
 
 /**
- * Paged list of product pairs with one header row at position 0; adapter positions are one more
- * than paging positions.
+ * Paged list of product pairs; its search header is the separate one-row adapter [header].
  */
 class ShopAdapter(
     private val delegate: ShopHeaderDelegate,
@@ -79,25 +78,24 @@ class ShopAdapter(
         delegate.onOrderByClicked()
     }
 
-    // One extra row for the search header at position 0
-    override fun getItemCount() = super.getItemCount() + 1
-
     /**
-     * Type 0 is the header and type 1 a product pair; onCreateViewHolder must use the same
-     * numbers.
+     * The search header's one row, put before this adapter's rows in a ConcatAdapter so that the
+     * paging notifications keep their positions.
      */
-    override fun getItemViewType(position: Int): Int = when (position) {
-        0 -> 0
-        else -> 1
+    val header: RecyclerView.Adapter<RecyclerView.ViewHolder> = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = 1
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = this@ShopAdapter.onCreateViewHolder(parent, 0)
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
+            (holder as SearchHeaderViewHolder).bind(filters, highlights, this@ShopAdapter.itemCount == 0)
     }
 
+    override fun getItemViewType(position: Int): Int = 1
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is SearchHeaderViewHolder) {
-            holder.bind(filters, highlights)
-        } else if (holder is ProductPairViewHolder) {
-            // Shifted by one for the header; getItem may return null while a page is still
-            // loading, and the row is then left unbound.
-            val item = getItem(position - 1)
+        if (holder is ProductPairViewHolder) {
+            // getItem may return null while a page is still loading, and the row is then left
+            // unbound.
+            val item = getItem(position)
             item?.let {
                 holder.bind(it)
             }

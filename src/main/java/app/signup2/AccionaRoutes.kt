@@ -8,17 +8,17 @@ import navigation.route.ParcelableNavType
  * Route names must be unique within the graph, since each name identifies its destination.
  */
 object AccionaRoutes {
-    val initLoginRoute = NavRoute(name = "accionaInitLogin")
-    val loginRoute = NavRoute(name = "accionaLogin")
-    val whoGoingToSignUpRoute = NavRoute(name = "accionaWhoGoingToSignUp")
-    val checkEmailToSignUpRoute = NavRoute(name = "accionaCheckEmailToSignUp")
+    val initLoginRoute = NavRoute(route = "accionaInitLogin")
+    val loginRoute = NavRoute(route = "accionaLogin")
+    val whoGoingToSignUpRoute = NavRoute(route = "accionaWhoGoingToSignUp")
+    val checkEmailToSignUpRoute = NavRoute(route = "accionaCheckEmailToSignUp")
     /**
      * Both sign-up steps use the same "dataToRegister" key, so the nav graph reads the argument
      * the same way on each screen.
      */
     val verifyCodeToSignUpRoute = NavRoute(
-        name = "accionaVerifyCodeToSignUp",
-        arguments = listOf(
+        route = "accionaVerifyCodeToSignUp",
+        navArgs = listOf(
             NavArgument(
                 "dataToRegister",
                 ParcelableNavType(AccionaEmailData::class.java)
@@ -26,13 +26,13 @@ object AccionaRoutes {
         )
     )
     val signUpRoute = NavRoute(
-        name = "accionaSignUp",
-        arguments = listOf(
+        route = "accionaSignUp",
+        navArgs = listOf(
             NavArgument(
                 "dataToRegister",
                 ParcelableNavType(AccionaEmailData::class.java)
             )
         )
     )
-    val forgottenPasswordRoute = NavRoute(name = "accionaForgottenPassword")
+    val forgottenPasswordRoute = NavRoute(route = "accionaForgottenPassword")
 }

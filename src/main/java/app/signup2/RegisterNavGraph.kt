@@ -7,7 +7,7 @@ import app.auth.ContinueSignUpScreen
 import app.auth.EmailVerificationScreen
 import app.auth.LoginScreen
 import app.auth.RecoverDataScreen
-import app.auth.RegisterScreen
+import app.auth.RegisterForm
 import app.auth.VerifyEmailScreen
 import app.auth.signUpLoginScreen
 import app.util.getParcelableArg
@@ -35,17 +35,17 @@ fun buildNavGraph(
         }
         composable(AccionaRoutes.loginRoute) {
             LoginScreen(
-                navigateBackAction = onBackPressed,
-                onLoginSuccess = onLoginSuccess,
-                forgottenPasswordAction = { navController.navigate(AccionaRoutes.forgottenPasswordRoute.pattern) }
+                onBackPressed = onBackPressed,
+                onSuccessLogin = onLoginSuccess,
+                onClickForgottenPassword = { navController.navigate(AccionaRoutes.forgottenPasswordRoute.pattern) }
             )
         }
         composable(
             AccionaRoutes.whoGoingToSignUpRoute
         ) {
             ContinueSignUpScreen(
-                navigateBackAction = onBackPressed,
-                checkEmailToSignUpRedirect = {
+                onBackPressed = onBackPressed,
+                onClickGoingToContinueSignUp = {
                     navController.navigate(AccionaRoutes.checkEmailToSignUpRoute.pattern) {
                         // The chooser screen is removed from the back stack, so back from email
                         // entry skips it.
@@ -59,8 +59,8 @@ fun buildNavGraph(
             AccionaRoutes.checkEmailToSignUpRoute
         ) {
             EmailVerificationScreen(
-                navigateBackAction = onBackPressed,
-                checkEmailToSignUpAction = { email, center ->
+                onBackPressed = onBackPressed,
+                onClickConfirm = { email, center ->
                     val acciaRoute = AccionaRoutes.verifyCodeToSignUpRoute.buildRoute(
                         AccionaEmailData(
                             email = email,
@@ -82,8 +82,8 @@ fun buildNavGraph(
         ) {
             VerifyEmailScreen(
                 emailData = it.arguments?.getParcelableArg("dataToRegister", AccionaEmailData::class.java),
-                navigateBackAction = onBackPressed,
-                signUpAction = { email, center, temporalHashToken ->
+                onBackPressed = onBackPressed,
+                onNavigateSignUp = { email, center, temporalHashToken ->
                     val acciaRoute = AccionaRoutes.signUpRoute.buildRoute(
                         AccionaEmailData(
                             email = email,
@@ -107,19 +107,19 @@ fun buildNavGraph(
                 ?.getParcelableArg("dataToRegister", AccionaEmailData::class.java)
             // Fields are passed as nullable; a missing argument yields a form without prefilled
             // email, center or token.
-            RegisterScreen.RegisterForm(
-                email = emailData?.email,
-                centerRegisterInfo = emailData?.center,
-                temporalHashToken = emailData?.temporalHashToken,
-                navigateBackAction = onBackPressed,
-                onSignUpSuccess = onSignUpSuccess
+            RegisterForm(
+                token = emailData?.email,
+                centerInfo = emailData?.center,
+                hash = emailData?.temporalHashToken,
+                onBackPressed = onBackPressed,
+                onSuccessSignUp = onSignUpSuccess
             )
         }
         composable(
             AccionaRoutes.forgottenPasswordRoute
         ) {
             RecoverDataScreen(
-                navigateBackAction = onBackPressed
+                onBackPressed = onBackPressed
             )
         }
     }

@@ -41,11 +41,11 @@ fun StatefulTextButton(
 
     when (state) {
         // encendido
-        EnabledState.ON -> {
+        EnabledState.ENABLED -> {
             enabled = true
         }
         // apagado
-        EnabledState.OFF -> {
+        EnabledState.DISABLED -> {
             enabled = false
 
             // OFF uses the corporate text color as background and gray text, ignoring
@@ -58,7 +58,7 @@ fun StatefulTextButton(
             )
         }
         // cancelado
-        EnabledState.CANCELED -> {
+        EnabledState.CANCEL -> {
             // CANCELED stays clickable, so onClickButton still runs, but with fixed cancel colors
             // instead of the caller's.
             enabled = true

@@ -1,7 +1,7 @@
 package app.viewmodels
 
 import android.content.Context
-import app.apiresult.Result
+import apiresult.Result
 import app.media.AppHelper
 import java.io.File
 import kotlinx.coroutines.Dispatchers

@@ -23,7 +23,7 @@ class BasculeConnectionViewModel(basculeConfigRepository: BasculeConfigFactory) 
     WeightResultListener {
     val bleController: BodyCompositionHandler
 
-    val weightResults = SingleLiveEvent<Pair<SyncPhase, WeightDataPro>>()
+    val weightResults = SingleLiveEvent<Pair<SyncPhase, WeightDataPro?>>()
 
     init {
         val bleConfig = basculeConfigRepository.buildBasculeConfig()
@@ -55,16 +55,20 @@ class BasculeConnectionViewModel(basculeConfigRepository: BasculeConfigFactory) 
             }
         bleController = BodyCompositionHandler(
             age = age,
-            height = height,
+            heightCm = height,
             sex = sex,
             peopleType = peopleType,
-            weightResultListener = this
+            elinkBasculeListener = this
         )
     }
 
-    override fun onWeightResult(syncPhase: SyncPhase, weightDataPro: WeightDataPro) {
+    override fun onWeightResult(syncPhase: SyncPhase, weightDataPro: WeightDataPro?) {
         // setValue must run on the main thread, so listener callbacks are expected there.
         weightResults.setValue(Pair(syncPhase, weightDataPro))
+    }
+
+    fun connect(application: Application) {
+        bleController.connect(application)
     }
 
     fun disconnect(application: Application) {

@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * View model for the pro variant of the weight detail, built from a non-null WeightDataPro.
  */
-internal class WeightDataProViewModel(
-    private val weightData: WeightDataPro,
-    private val settingsRepository: SettingsRepository,
-    private val sendMeasurementsRepository: MeasurementsRepository
+class WeightDataProViewModel(
+    val weightData: WeightDataPro,
+    val settingsRepository: SettingsRepository,
+    val sendMeasurementsRepository: MeasurementsRepository
 ) : ViewModel() {
 
     private val _uiState: MutableStateFlow<WeightDataProUiState> =

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import account.ui.IconTextButton
+import app.ui.IconTextButton
 import com.proyecto.sportclub.custom.R
 import icons.optionsHeaderIcon
 
@@ -37,7 +37,7 @@ fun renderOptions(
         // one mapped to false is visible but cannot be clicked.
         listOptions.forEach { (action, enabled) ->
             IconTextButton(
-                painter = painterResource(action.iconRes),
+                icon = painterResource(action.iconRes),
                 text = stringResource(action.labelRes),
                 enabled,
                 onClick = { onActionClick(action) }

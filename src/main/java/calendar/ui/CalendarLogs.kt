@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.api.training.Session
  * Entry shown in the calendar; each optional field is null unless the entry's type needs it, and
  * type is read as a plain integer.
  */
-data class CalendarLogs(
+data class CalendarLog(
 	val type: Int,
 	val title: String,
 	val session: Session? = null,

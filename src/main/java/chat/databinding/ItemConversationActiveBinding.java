@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.t2_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
@@ -63,51 +63,51 @@ public final class ItemConversationActiveBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so that, on a break, it names the view that was not found.
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       // The guideline and separator are checked for presence but not stored in the binding.
-      Guideline guideline = (Guideline) t2_2.B(R.ViewIds.guideline, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_badge;
-      View badge = t2_2.B(R.ViewIds.iv_badge, rootView);
+      id = R.id.iv_badge;
+      View badge = ViewBindings.findChildViewById(rootView, R.id.iv_badge);
       if (badge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_conversation_active_status;
-      View conversationActiveStatus = t2_2.B(R.ViewIds.iv_conversation_active_status, rootView);
+      id = R.id.iv_conversation_active_status;
+      View conversationActiveStatus = ViewBindings.findChildViewById(rootView, R.id.iv_conversation_active_status);
       if (conversationActiveStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_conversation_avatar;
-      ShapeableImageView conversationAvatar = (ShapeableImageView) t2_2.B(R.ViewIds.iv_conversation_avatar, rootView);
+      id = R.id.iv_conversation_avatar;
+      ShapeableImageView conversationAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv_conversation_avatar);
       if (conversationAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
-      View separator = t2_2.B(R.ViewIds.separator, rootView);
+      id = R.id.separator;
+      View separator = ViewBindings.findChildViewById(rootView, R.id.separator);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_conversation_date;
-      TextView conversationDate = (TextView) t2_2.B(R.ViewIds.tv_conversation_date, rootView);
+      id = R.id.tv_conversation_date;
+      TextView conversationDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_conversation_date);
       if (conversationDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_conversation_last_message;
-      TextView conversationLastMessage = (TextView) t2_2.B(R.ViewIds.tv_conversation_last_message, rootView);
+      id = R.id.tv_conversation_last_message;
+      TextView conversationLastMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_conversation_last_message);
       if (conversationLastMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_conversation_name;
-      TextView conversationName = (TextView) t2_2.B(R.ViewIds.tv_conversation_name, rootView);
+      id = R.id.tv_conversation_name;
+      TextView conversationName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_conversation_name);
       if (conversationName == null) {
         break missingId;
       }

@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.proyecto.sportclub.custom.R;
@@ -22,8 +21,8 @@ public final class NewChatProfessionalsBinding extends NewChatProfessionalsBindi
     public long dirtyFlags = -1L;
 
     static {
-        idToIndex.put(R.ViewIds.rv_professional_for_new_chat, 2);
-        idToIndex.put(R.ViewIds.frame_loading, 3);
+        idToIndex.put(R.id.rv_professional_for_new_chat, 2);
+        idToIndex.put(R.id.frame_loading, 3);
     }
 
     public NewChatProfessionalsBinding(DataBindingComponent bindingComponent, View view) {
@@ -35,7 +34,7 @@ public final class NewChatProfessionalsBinding extends NewChatProfessionalsBindi
         super(bindingComponent, view, (FrameLayout) views[3], (ProgressBar) views[1], (RecyclerView) views[2]);
         ((CoordinatorLayout) views[0]).setTag(null);
         this.progressBar.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -51,7 +50,7 @@ public final class NewChatProfessionalsBinding extends NewChatProfessionalsBindi
         int color = this.color;
         // Mask 3 means the progress bar is tinted on a color change or on a full invalidation.
         if ((flags & 3) != 0) {
-            t0_2.E0(this.progressBar, color);
+            this.progressBar.setIndeterminateTintList(android.content.res.ColorStateList.valueOf(color));
         }
     }
 
@@ -76,7 +75,16 @@ public final class NewChatProfessionalsBinding extends NewChatProfessionalsBindi
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        Y();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -30,4 +30,9 @@ public abstract class NewChatProfessionalsBindingBase extends ViewDataBinding {
     }
 
     public abstract void setColor(int color);
+
+    /** Inflates the list's layout (fragment_professional_for_new_chat) and binds it. */
+    public static NewChatProfessionalsBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new NewChatProfessionalsBinding(null, inflater.inflate(com.proyecto.sportclub.custom.R.layout.fragment_professional_for_new_chat, parent, attachToParent));
+    }
 }

@@ -22,6 +22,11 @@ public abstract class ProfessionalConversationBaseBinding extends androidx.datab
      * The subclass ignores this value; it exists only to match the other chat bindings.
      */
     public abstract void setProgress(int progress);
+
+    /** Inflates a professional's row (item_professional_conversation) and binds it. */
+    public static ProfessionalConversationBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new ProfessionalConversationBinding(null, inflater.inflate(com.proyecto.sportclub.custom.R.layout.item_professional_conversation, parent, attachToParent));
+    }
     public static final int defaultFlags;
     static {
         defaultFlags = 0;

@@ -11,12 +11,12 @@ public final class ProfessionalConversationBinding extends ProfessionalConversat
     public static final android.util.SparseIntArray sViewIds;
     static {
         sViewIds = new android.util.SparseIntArray();
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.iv_professional_to_conversation_avatar, 1);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.tv_professional_to_conversation_name, 2);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.tv_professional_to_conversation_category, 3);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.iv_professional_to_conversation_icon, 4);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.guideline, 5);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.separator, 6);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.iv_professional_to_conversation_avatar, 1);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.tv_professional_to_conversation_name, 2);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.tv_professional_to_conversation_category, 3);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.iv_professional_to_conversation_icon, 4);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.guideline, 5);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.separator, 6);
     }
 
     public ProfessionalConversationBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
@@ -32,7 +32,7 @@ public final class ProfessionalConversationBinding extends ProfessionalConversat
             , (android.widget.TextView) bindings[2]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(com.proyecto.sportclub.custom.R.ViewIds.dataBinding, this);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -67,4 +67,14 @@ public final class ProfessionalConversationBinding extends ProfessionalConversat
     }
     // dirty flag
     public  long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,10 +1,10 @@
 package chat.databinding;
 
-import androidx.compose.ui.platform.t2_2;
+
 
 import com.proyecto.sportclub.custom.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the reorderable screen; it finds each required child and fails fast if one is
@@ -45,28 +45,28 @@ public final class ReorderableBinding implements ViewBinding {
         // Each lookup records its id before searching, so after the break, id names the first
         // child that was not found.
         missingId: {
-            id = R.ViewIds.bottom_bar_buttons;
-            androidx.compose.ui.platform.ComposeView bottomBarButtons = (androidx.compose.ui.platform.ComposeView) t2_2.B(R.ViewIds.bottom_bar_buttons, rootView);
+            id = R.id.bottom_bar_buttons;
+            androidx.compose.ui.platform.ComposeView bottomBarButtons = (androidx.compose.ui.platform.ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.bottom_bar_buttons);
             if (bottomBarButtons == null) {
                 break missingId;
             }
-            id = R.ViewIds.frame_loading;
-            android.widget.FrameLayout frameLoading = (android.widget.FrameLayout) t2_2.B(R.ViewIds.frame_loading, rootView);
+            id = R.id.frame_loading;
+            android.widget.FrameLayout frameLoading = (android.widget.FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.frame_loading);
             if (frameLoading == null) {
                 break missingId;
             }
-            id = R.ViewIds.layout_button_assign_routine;
-            android.widget.FrameLayout layoutButtonAssignRoutine = (android.widget.FrameLayout) t2_2.B(R.ViewIds.layout_button_assign_routine, rootView);
+            id = R.id.layout_button_assign_routine;
+            android.widget.FrameLayout layoutButtonAssignRoutine = (android.widget.FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.layout_button_assign_routine);
             if (layoutButtonAssignRoutine == null) {
                 break missingId;
             }
-            id = R.ViewIds.progressBar_loading;
-            android.widget.ProgressBar progressBarLoading = (android.widget.ProgressBar) t2_2.B(R.ViewIds.progressBar_loading, rootView);
+            id = R.id.progressBar_loading;
+            android.widget.ProgressBar progressBarLoading = (android.widget.ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progressBar_loading);
             if (progressBarLoading == null) {
                 break missingId;
             }
-            id = R.ViewIds.recycler_superserie_items;
-            androidx.recyclerview.widget.RecyclerView recyclerSuperserieItems = (androidx.recyclerview.widget.RecyclerView) t2_2.B(R.ViewIds.recycler_superserie_items, rootView);
+            id = R.id.recycler_superserie_items;
+            androidx.recyclerview.widget.RecyclerView recyclerSuperserieItems = (androidx.recyclerview.widget.RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.recycler_superserie_items);
             if (recyclerSuperserieItems == null) {
                 break missingId;
             }

@@ -2,9 +2,9 @@ package chat.repository
 
 import android.content.Context
 import app.chat.api.ChatApi
-import repository.LoginRepository
+import app.repository.LoginRepository
 import apiresult.Result
-import url.UrlBuilder
+import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.chat.toProfessionalCategory
 import com.zalnerix.common.entities.api.chat.conversation.toConversation
@@ -26,7 +26,7 @@ class ChatRepository(
         // propagating.
         return try {
             val url = context.run {
-                UrlBuilder.build(
+                UrlBuilder.getBaseUrl(
                     this,
                     R.string.url_base_chat
                 ) + getString(
@@ -37,7 +37,7 @@ class ChatRepository(
             }
 
             val conversation = chatApi.getConversation(
-                url = url,
+                resource = url,
             ).await()
             Result.Success(conversation.toConversation())
         } catch (e: Exception) {
@@ -48,7 +48,7 @@ class ChatRepository(
     suspend fun getProfessionalCategories(): Result<List<ProfessionalCategory>> {
         return try {
             val url = context.run {
-                UrlBuilder.build(
+                UrlBuilder.getBaseUrl(
                     this,
                     R.string.url_base_chat
                 ) + getString(R.string.endpoint_chat_professional_categories)

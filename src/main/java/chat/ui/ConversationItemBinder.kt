@@ -3,6 +3,7 @@ package chat.ui
 import android.graphics.Typeface
 import android.view.View
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import chat.databinding.ItemConversationActiveBinding
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
@@ -32,22 +33,22 @@ class ConversationItemBinder(
     override fun invoke(binding: ItemConversationActiveBinding) {
         // The second request is passed to u with a null model, so it loads nothing when the avatar
         // URL fails.
-        Glide.with(binding.ivConversationAvatar)
+        Glide.with(binding.conversationAvatar)
             .load(conversation.urlImage)
-            .u(
-                Glide.with(binding.ivConversationAvatar)
+            .error(
+                Glide.with(binding.conversationAvatar)
                     .load(null as String?)
             )
-            .diskCacheStrategy(w5.l_2.a).into(binding.ivConversationAvatar)
+            .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.conversationAvatar)
 
-        binding.name.run {
+        binding.conversationName.run {
             text = conversation.name
             // Typeface is set in both branches so a recycled view never keeps bold text from an
             // earlier conversation.
             typeface = if (conversation.isNewMessage) Typeface.DEFAULT_BOLD
             else Typeface.DEFAULT
         }
-        binding.lastMessage.run {
+        binding.conversationLastMessage.run {
             text = conversation.lastMessage
             typeface = if (conversation.isNewMessage) Typeface.DEFAULT_BOLD
             else Typeface.DEFAULT
@@ -57,14 +58,14 @@ class ConversationItemBinder(
         // A null isOnline hides the indicator; a known state shows it and sets enabled to online
         // or offline.
         conversation.isOnline?.let { online ->
-            binding.activeStatus.apply {
+            binding.conversationActiveStatus.apply {
                 isEnabled = online
                 visibility = View.VISIBLE
             }
-        } ?: run { binding.activeStatus.visibility = View.GONE }
+        } ?: run { binding.conversationActiveStatus.visibility = View.GONE }
         // The date is formatted in the zone named by zoneIana, so the same conversation can show a
         // different day in another zone.
-        binding.date.text =
+        binding.conversationDate.text =
             formatDate(conversation.date, timeZone.zoneIana)
     }
 }

@@ -58,9 +58,9 @@ class ConversationListContent(
                 ).invoke(this)
             }
 
-            // The fixed items before and after the body are shared ConversationListSingletons
+            // The fixed items before and after the body are shared WorkoutComposables
             // content, present on both tabs.
-            item(content = ConversationListSingletons.topItem)
+            item(content = WorkoutComposables.spacer16Composable)
 
             // Only the active tab's list is emitted; the list for the other tab is not composed at
             // all.
@@ -94,7 +94,7 @@ class ConversationListContent(
                     ) { CategoryListItem(accentColor, categories, onEvent).invoke(this, it) }
                 }
             }
-            item(content = ConversationListSingletons.bottomItem)
+            item(content = WorkoutComposables.spacer100Composable)
         }
     }
 }

@@ -40,8 +40,8 @@ class NewConversationItem(
             IconTextButton(
                 modifier = Modifier.fillMaxWidth(),
                 icon = painterResource(R.drawable.ic_add),
-                title = stringResource(R.string.txt_new_conversation),
-                tintColor = Color(accentColor),
+                text = stringResource(R.string.txt_new_conversation),
+                contentColor = Color(accentColor),
                 backgroundColor = buttonColor,
                 onClick = onAdd,
             )

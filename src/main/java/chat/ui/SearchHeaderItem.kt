@@ -15,7 +15,7 @@ import inbox.InboxTab
 import app.chat.navigation.ChatAction
 import theme.titleTextStyle
 import app.ui.HeaderAssistantConfig
-import ui.loadmore.HeaderAssistantContent
+import app.ui.HeaderAssistantContent
 import app.ui.SearchField
 import app.ui.TabRow
 
@@ -64,12 +64,12 @@ class SearchHeaderItem(
             // block.
             HeaderAssistantContent(
                 HeaderAssistantConfig(
-                    iconQr = if (showQrCode) R.drawable.ic_qr else null,
-                    iconSettings = R.drawable.ic_configuration,
-                    enabled = enabled,
-                    onScan = { onEvent(ChatAction.ScanQrAction) },
-                    onConfiguration = { onEvent(ChatAction.SettingsAction) },
-                    onWorld = { onEvent(ChatAction.WebViewAction) },
+                    iconLeft = if (showQrCode) R.drawable.ic_qr else null,
+                    iconRight = R.drawable.ic_configuration,
+                    walletActive = enabled,
+                    onClickLeftIcon = { onEvent(ChatAction.ScanQrAction) },
+                    onClickRightIcon = { onEvent(ChatAction.SettingsAction) },
+                    onClickWallet = { onEvent(ChatAction.WebViewAction) },
                 ),
             )
             Text(
@@ -80,16 +80,16 @@ class SearchHeaderItem(
             // Tab taps only report the index through onSelectedIndex; the highlight moves only
             // after the caller supplies a new filterType.
             TabRow(
-                tabs = filterOptions,
-                indexSelected = filterType.ordinal,
-                contentColor = Color(accentColor),
-                onClick = onSelectedIndex,
+                listTabs = filterOptions,
+                selectedTabIndex = filterType.ordinal,
+                backgroundColor = Color(accentColor).value,
+                onClickTab = onSelectedIndex,
             )
             Spacer(modifier = Modifier.height(8.dp))
             // When hidden, the field is removed from composition rather than disabled, so
             // searchQuery is neither shown nor editable.
             if (showFilter) {
-                SearchField(
+                SearchField.DrawSearchField(
                     Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
                     stringResource(
                         when (filterType) {

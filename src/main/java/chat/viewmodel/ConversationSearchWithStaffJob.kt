@@ -26,7 +26,7 @@ class ConversationSearchWithStaffJob(
             // A missing conversation is not an error here: the flag stays true, so observers can
             // tell "no chat yet" apart from a failed request, which sets false.
             if (response.exception is NoSuchElementException) {
-                viewModel.conversationActiveResult.value = Pair(true, response.data)
+                viewModel.conversationActiveResult.value = Pair(true, null)
             } else {
                 viewModel.conversationActiveResult.value = Pair(false, null)
             }

@@ -1,10 +1,12 @@
 package dalvotix.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.repository.SettingsRepository
 import app.repository.VirtualRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 class DalvoTixDetailsViewModel(
 	val virtualRepository: VirtualRepository,
@@ -22,7 +24,21 @@ class DalvoTixDetailsViewModel(
 		val error: Boolean = false,
 		val enabledButton: Boolean = false,
 		val validated: Boolean = false
-	)
+	) {
+		val isValidated get() = validated
+	}
+
+	fun setEnableValidateAlreLia(isEnabledValidate: Boolean, hasVideoBeenValidated: Boolean) {
+		viewModelScope.launch { SetIsEnableValidateAlreLia(this@DalvoTixDetailsViewModel, isEnabledValidate, hasVideoBeenValidated)() }
+	}
+
+	fun setAlreLiaValidated(alreLiaId: Int) {
+		viewModelScope.launch { SetAlreLiaValidated(this@DalvoTixDetailsViewModel, alreLiaId)() }
+	}
+
+	fun closeError() {
+		viewModelScope.launch { CloseErrorDialog(this@DalvoTixDetailsViewModel)() }
+	}
 
 
 }

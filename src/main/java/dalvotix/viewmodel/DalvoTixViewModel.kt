@@ -1,6 +1,7 @@
 package dalvotix.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.config.SingleLiveEvent
 import app.repository.CentersRepository
 import app.repository.LoginRepository
@@ -10,6 +11,7 @@ import com.zalnerix.common.entities.api.Category
 import com.zalnerix.common.entities.api.Video
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 class DalvoTixViewModel(
 	val settingsRepository: SettingsRepository,
@@ -37,5 +39,9 @@ class DalvoTixViewModel(
 	 * Single-shot event set only when a request fails, carrying the exception message.
 	 */
 	val errorMessage = SingleLiveEvent<String>()
+
+	fun requestDalvoTix() {
+		viewModelScope.launch { RequestDalvoTix(this@DalvoTixViewModel)() }
+	}
 
 }

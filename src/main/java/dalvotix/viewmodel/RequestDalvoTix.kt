@@ -22,7 +22,7 @@ class RequestDalvoTix(
 			// The non-null assertion throws if data[0].categories was null.
 			viewModel.categoriesState.value = categories!!
 		} else if (resultVirtual is Result.Failure) {
-			viewModel.errorMessage.value = resultVirtual.exception.message
+			viewModel.errorMessage.value = resultVirtual.exception?.message
 		}
 	}
 

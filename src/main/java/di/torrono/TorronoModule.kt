@@ -1,13 +1,13 @@
 package di.torrono
 
-import app.login.viewmodel.CorporateAccessViewModel
-import app.login.viewmodel.CorporateForgottenPasswordViewModel
-import app.login.viewmodel.CorporateLoginViewModel
-import app.login.viewmodel.CorporateSignUpLoginViewModel
-import app.login.viewmodel.CorporateSignUpViewModel
-import app.login.viewmodel.CorporateVerifyCodeViewModel
+import app.login.viewmodel.AccionaLoginViewModel
+import app.login.viewmodel.AccionaForgottenPasswordViewModel
+import app.login.viewmodel.AccionaLoginViewModel2
+import app.login.viewmodel.AccionaSignUpLoginViewModel
+import app.login.viewmodel.AccionaSignUpViewModel
+import app.login.viewmodel.AccionaVerifyCodeToSignUpViewModel
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
-import corporate.CorporateRepository
+import acciona.AccionaRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 
 object TorronoModule {
@@ -16,31 +16,31 @@ object TorronoModule {
 
         // Factory scope gives a new repository on every get(), so view models do not share one.
         factory {
-            CorporateRepository(get(), get(), get())
+            AccionaRepository(get(), get(), get())
         }
 
         viewModel {
-            CorporateLoginViewModel(get())
+            AccionaLoginViewModel2(get())
         }
 
         // Koin passes parameters by position, so callers must supply idSocieties then registerInfo
         // in this order.
         viewModel { (idSocieties: String, registerInfo: CenterRegisterInfo) ->
-            CorporateVerifyCodeViewModel(
-                idSocieties = idSocieties,
-                registerInfo = registerInfo,
-                repository = get()
+            AccionaVerifyCodeToSignUpViewModel(
+                email = idSocieties,
+                center = registerInfo,
+                accionaRepository = get()
             )
         }
 
         // Parameters are positional: idSocieties, registerInfo, email; a wrong order or count
         // fails when the view model is resolved.
         viewModel { (idSocieties: String, registerInfo: CenterRegisterInfo, email: String) ->
-            CorporateSignUpViewModel(
-                idSocieties = idSocieties,
-                registerInfo = registerInfo,
-                email = email,
-                repository = get(),
+            AccionaSignUpViewModel(
+                corporateEmail = idSocieties,
+                center = registerInfo,
+                hash = email,
+                accionaRepository = get(),
                 loginRepository = get(),
                 centersRepository = get(),
                 settingsRepository = get()
@@ -50,7 +50,7 @@ object TorronoModule {
         // Takes a context from the graph, so the module needs a context definition such as the
         // Android context.
         viewModel {
-            CorporateSignUpLoginViewModel(
+            AccionaSignUpLoginViewModel(
                 context = get(),
                 loginRepository = get(),
                 settingsRepository = get(),
@@ -59,8 +59,8 @@ object TorronoModule {
         }
 
         viewModel {
-            CorporateAccessViewModel(get())
+            AccionaLoginViewModel(get())
         }
-        viewModel { CorporateForgottenPasswordViewModel(get()) }
+        viewModel { AccionaForgottenPasswordViewModel(get()) }
     }
 }

@@ -1,6 +1,7 @@
 package notification.push
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -58,11 +59,14 @@ abstract class BaseNotification {
     val channelId = "zalnerix_general_channel_01"
 
     fun createBuilder(context: Context): NotificationCompat.Builder {
+        // The channel that the builder names must exist from Android 8 (O) on, or nothing shows.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ContextCompat.getSystemService(context, NotificationManager::class.java)?.createNotificationChannel(
+                NotificationChannel(channelId, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
+            )
+        }
         val builder = NotificationCompat.Builder(context, channelId)
-        // The icon and defaults are written straight to the builder's notification because the
-        // builder has no setter used here for them.
-        val notificationBase = builder.mNotification
-        notificationBase.icon = notificationIcon
+        builder.setSmallIcon(notificationIcon)
 
         val bitmap = BitmapDrawable(
             context.resources,
@@ -73,10 +77,9 @@ abstract class BaseNotification {
         ).bitmap
         builder.setLargeIcon(bitmap)
 
-        // DEFAULT_ALL turns on sound, vibration and lights; on Android 8+ the channel settings
-        // decide these instead.
-        notificationBase.defaults = Notification.DEFAULT_ALL
-        notificationBase.flags = notificationBase.flags or Notification.FLAG_SHOW_LIGHTS
+        // DEFAULT_ALL turns on sound, vibration and lights (FLAG_SHOW_LIGHTS); on Android 8+ the
+        // channel settings decide these instead.
+        builder.setDefaults(Notification.DEFAULT_ALL)
         builder.setAutoCancel(true)
 
         return builder

@@ -13,7 +13,7 @@ class ChatNotification(
     val staffCategory: String,
     val conversationId: String,
     notificationAction: String?
-) : BaseNotification(), dx.a_2 {
+) : BaseNotification() {
 
     fun buildNotification(context: Context, intent: Intent, closeSession: Boolean): Notification {
         val mBuilder = createBuilder(context)
@@ -27,18 +27,18 @@ class ChatNotification(
             }
             intent.putExtra("PUSH_TYPE_KEY", "2")
 
-            // unreadMessages = -1 and onlyChat = true are passed as fixed values; "staffcategory"
+            // idUser = -1 and isNotification = true are passed as fixed values; "staffcategory"
             // is explicitly stored as null.
             intent.putExtras(
                 bundleOf(
                     "conversation" to ConversationActive(
                         conversationTitle,
                         title,
-                        conversationId = conversationId,
-                        mailCode = null,
-                        staffCategory = staffCategory,
-                        unreadMessages = -1,
-                        onlyChat = true
+                        idConversation = conversationId,
+                        isOnline = null,
+                        idOpponent = staffCategory,
+                        idUser = -1,
+                        isNotification = true
                     ),
                     "staffcategory" to null,
                 )

@@ -14,5 +14,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zalnerix.health.HealthScreenDataBinderMapper());
         addMapper(new com.zalnerix.settings.SettingsScreenDataBinderMapper());
         addMapper(new com.zalnerix.timetablebooking.DataBinderMapperImpl());
+        addMapper(new com.zalnerix.training.TrainingScreenDataBinderMapper());
     }
 }

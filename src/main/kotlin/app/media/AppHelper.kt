@@ -3,7 +3,9 @@ package app.media
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.net.Uri
 import android.util.Base64
+import androidx.core.content.FileProvider
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -20,6 +22,13 @@ class AppHelper {
             }
             return file
         }
+
+        /**
+         * A new empty JPEG in [cameraDir] for the camera to write to, shared through the app's
+         * FileProvider (authority: the package name plus ".provider").
+         */
+        fun createTempImageUri(context: Context, cameraDir: File?): Uri =
+            FileProvider.getUriForFile(context, context.packageName + ".provider", File.createTempFile("IMG_", ".jpg", cameraDir))
 
         /**
          * Reads filesDir/Pictures/<nameFile> and returns it as a JPEG in Base64.

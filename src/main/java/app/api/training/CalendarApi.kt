@@ -5,7 +5,7 @@ import com.zalnerix.common.entities.api.training.calendar.ParamsRegisterNewActiv
 import com.zalnerix.common.entities.api.training.calendar.RegisterActivityOrSportResponse
 import com.zalnerix.common.entities.api.training.calendar.RoutineCalendar
 import com.zalnerix.common.entities.api.workout.calendar.WorkoutsInCalendar
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -19,10 +19,10 @@ import retrofit2.http.Url
 interface CalendarApi {
 
     @GET
-    fun getWorkoutsInCalendar(@Url workoutsInCalendarUrl: String): j0_2<WorkoutsInCalendar>
+    fun getWorkoutsInCalendar(@Url workoutsInCalendarUrl: String): Deferred<WorkoutsInCalendar>
 
     @GET
-    fun getRoutineCalendar(@Url getRoutineCalendarUrl: String): j0_2<RoutineCalendar>
+    fun getRoutineCalendar(@Url getRoutineCalendarUrl: String): Deferred<RoutineCalendar>
 
     /**
      * Uses the same parameter type as registerActivityOrSport; PUT updates an existing entry and
@@ -32,7 +32,7 @@ interface CalendarApi {
     fun updateActivityOrSport(
         @Url updateActivityOrSportUrl: String,
         @Body updateExistentParamsActivitySport: ParamsRegisterNewActivityOrSport
-    ): j0_2<Response<Unit>>
+    ): Deferred<Response<Unit>>
 
     /**
      * POST creates the entry and returns RegisterActivityOrSportResponse instead of a bare status.
@@ -41,10 +41,10 @@ interface CalendarApi {
     fun registerActivityOrSport(
         @Url registerActivityOrSportUrl: String,
         @Body registerNewParamsActivitySport: ParamsRegisterNewActivityOrSport
-    ): j0_2<RegisterActivityOrSportResponse>
+    ): Deferred<RegisterActivityOrSportResponse>
 
     @GET
     fun getObservations(
         @Url getObservationsUrl: String
-    ): j0_2<ObservationsData>
+    ): Deferred<ObservationsData>
 }

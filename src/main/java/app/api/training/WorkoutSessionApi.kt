@@ -5,7 +5,7 @@ import com.zalnerix.common.entities.api.training.DeleteExerciseList
 import com.zalnerix.common.entities.api.training.ValidateWorkoutRequest
 import com.zalnerix.common.entities.api.training.sessions.SessionResume
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -19,7 +19,7 @@ import retrofit2.http.Url
 interface WorkoutSessionApi {
 
     @GET
-    fun getRoutineSession(@Url getRoutineSessionUrl: String): j0_2<RoutineSession>
+    fun getRoutineSession(@Url getRoutineSessionUrl: String): Deferred<RoutineSession>
 
     /**
      * Wrapped in Response so that an error status can be inspected along with the RoutineSession
@@ -29,7 +29,7 @@ interface WorkoutSessionApi {
     fun validateWorkout(
         @Url validateWorkoutUrl: String,
         @Body validateWorkoutRequest: ValidateWorkoutRequest
-    ): j0_2<Response<RoutineSession>>
+    ): Deferred<Response<RoutineSession>>
 
     /**
      * Deletion goes through POST with a DeleteExerciseList body rather than through DELETE.
@@ -38,14 +38,14 @@ interface WorkoutSessionApi {
     fun deleteExercises(
         @Url deleteExercisesUrl: String,
         @Body deleteExercisesList: DeleteExerciseList
-    ): j0_2<Response<RoutineSession>>
+    ): Deferred<Response<RoutineSession>>
 
     @GET
-    fun getSessionResume(@Url getResumeUrl: String): j0_2<SessionResume>
+    fun getSessionResume(@Url getResumeUrl: String): Deferred<SessionResume>
 
     @POST
     fun cancelWorkout(
         @Url cancelWorkoutUrl: String,
         @Body cancelWorkout: CancelWorkout
-    ): j0_2<Response<Unit>>
+    ): Deferred<Response<Unit>>
 }

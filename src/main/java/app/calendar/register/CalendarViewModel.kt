@@ -8,7 +8,8 @@ import calendar.ui.CalendarLog
 import com.zalnerix.common.entities.api.training.calendar.RoutineCalendar
 import com.zalnerix.common.entities.api.workout.calendar.ValidatedEventsInCalendar
 import com.zalnerix.common.entities.api.workout.calendar.WorkoutsInCalendar
-import util.DateFormatter
+import app.date.DateFormatter
+import app.date.formatDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +23,7 @@ import java.util.TimeZone
 import training.CalendarRepository
 
 class CalendarViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val calendarRepository: CalendarRepository,
 ) : ViewModel() {
 
@@ -36,14 +37,14 @@ class CalendarViewModel(
     private val _uiState = MutableStateFlow(CalendarUiState())
     val uiStateFlow = _uiState.asStateFlow()
 
-    private val calendarLogs: MutableMap<String, List<CalendarLog>> = mutableMapOf() // day, list<CalendarLog>
+    internal val logsByDate: MutableMap<String, List<CalendarLog>> = mutableMapOf() // day, list<CalendarLog>
     var routineCalendar: RoutineCalendar? = null
     var workoutsInCalendar: WorkoutsInCalendar? = null
     /**
      * Kept in the user's configured time zone so month bounds and the selected day match what the
      * user sees.
      */
-    private var controlCalendar: Calendar = Calendar.getInstance().apply {
+    var controlCalendar: Calendar = Calendar.getInstance().apply {
         val tz = settingsRepository.getTimeZoneData()
         this.timeZone = tz.timeZoneByIana
     }
@@ -62,7 +63,7 @@ class CalendarViewModel(
             this.set(Calendar.MINUTE, 0)
             this.set(Calendar.SECOND, 0)
         }.run {
-            DateFormatter.format(this.time, "yyyy-MM-dd'T'HH:mm:ss'Z'")
+            this.time.formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", TimeZone.getDefault())
         }
         val endDate = Calendar.getInstance().apply {
             with(controlCalendar) {
@@ -75,15 +76,15 @@ class CalendarViewModel(
             this.set(Calendar.MINUTE, 59)
             this.set(Calendar.SECOND, 59)
         }.run {
-            DateFormatter.format(this.time, "yyyy-MM-dd'T'HH:mm:ss'Z'")
+            this.time.formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", TimeZone.getDefault())
         }
         viewModelScope.launch {
             val routineCalendarData =
                 withContext(Dispatchers.IO) {
                 // The two requests run one after the other, not in parallel.
                 calendarRepository.getRoutinesCalendar(
-                    startDate = starDate,
-                    endDate = endDate
+                    dateStart = starDate,
+                    dateEnd = endDate
                 )}
             // On failure routineCalendar keeps the previous month's value, unlike
             // workoutsInCalendar which is cleared, so a stale routine calendar can still trigger
@@ -94,8 +95,8 @@ class CalendarViewModel(
             val workoutsInCalendarData =
                 withContext(Dispatchers.IO) {
                 calendarRepository.getWorkoutsInCalendar(
-                    startDate = starDate,
-                    endDate = endDate
+                    dateStart = starDate,
+                    dateEnd = endDate
                 )
             }
             if (workoutsInCalendarData is Result.Success) {
@@ -111,15 +112,13 @@ class CalendarViewModel(
                 )
             } else {
                 viewModelScope.launch {
-                    processCalendarContinuation(
-                        this
-                    )
+                    processCalendar()
                 }
             }
         }
     }
 
-    private fun filterLogsForDay(
+    internal fun filterLogsForDay(
         filteredLogs: List<ValidatedEventsInCalendar>?,
         day: String,
         type: Int,
@@ -127,7 +126,7 @@ class CalendarViewModel(
         val listLogs = filteredLogs.filter {
             // Completion dates are converted to the user's time zone before matching, so an event
             // late at night UTC lands on the local day.
-            val datesCompleted = DateFormatter.convert(
+            val datesCompleted = DateFormatter.formatDate(
                 it.dateCompleted,
                 "yyyy-MM-dd",
                 settingsRepository.getTimeZoneData().timeZoneByIana
@@ -137,7 +136,7 @@ class CalendarViewModel(
         }.map { calendar ->
             CalendarLog(
                 type = type,
-                name = calendar.name ?: "",
+                title = calendar.name ?: "",
                 eventIdValidated = calendar.id,
                 eventIdTrainingProgram = calendar.idTrainingProgram,
                 eventDetailsType = calendar.detailType
@@ -169,12 +168,12 @@ class CalendarViewModel(
                 val calendarLogsInDay: MutableList<CalendarLog> = mutableListOf()
                 // Keys are matched by substring, so the first key containing day is used; an
                 // unknown day yields an empty list.
-                val dateSelected = calendarLogs.keys.find { it.contains(day) }
-                dateSelected?.let { calendarLogsInDay.addAll(calendarLogs[it] ?: emptyList()) }
+                val dateSelected = logsByDate.keys.find { it.contains(day) }
+                dateSelected?.let { calendarLogsInDay.addAll(logsByDate[it] ?: emptyList()) }
                 return@async calendarLogsInDay
             }
             // All keys with logs are exposed so the calendar can mark every day that has events.
-            val calendarLogsInfoData = calendarLogs.keys.toList()
+            val calendarLogsInfoData = logsByDate.keys.toList()
             val calendarLogsInDay = calendarLogsInDayData.await()
             _uiState.value = CalendarUiState(
                 controlCalendar = controlCalendar,

@@ -1,11 +1,11 @@
 package app.calendar.register
 
-import collection.CalendarDateList
 import java.util.TimeZone
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import calendar.ui.CalendarLog
-import utils.DateFormatter.formatDate
+import app.date.DateFormatter
+import app.date.formatDate
 
 /**
  * Rebuilds logsByDate from scratch: every date that either routineCalendar or workoutsInCalendar
@@ -14,16 +14,17 @@ import utils.DateFormatter.formatDate
 internal suspend fun CalendarViewModel.processCalendar() {
     coroutineScope {
         logsByDate.clear()
-        val allDates = CalendarDateList<String>()
+        val allDates = LinkedHashSet<String>()
         routineCalendar?.let { routineCalendar ->
             allDates.addAll(
                 routineCalendar.datesWithInformation.map {
                     // Calendar dates are keyed in UTC, while session completion dates below use
                     // the user's IANA zone, so both sides must keep the same "yyyy-MM-dd" pattern
                     // to match.
-                    it.formatDate(
+                    DateFormatter.formatDate(
+                        it,
                         "yyyy-MM-dd",
-                        timeZone = TimeZone.getTimeZone("UTC")
+                        TimeZone.getTimeZone("UTC")
                     )
                 }
             )
@@ -31,9 +32,10 @@ internal suspend fun CalendarViewModel.processCalendar() {
         workoutsInCalendar?.let { workoutsInCalendar ->
             allDates.addAll(
                 workoutsInCalendar.datesWithInformation.map {
-                    it.formatDate(
+                    DateFormatter.formatDate(
+                        it,
                         "yyyy-MM-dd",
-                        timeZone = TimeZone.getTimeZone("UTC")
+                        TimeZone.getTimeZone("UTC")
                     )
                 }
             )
@@ -53,9 +55,10 @@ internal suspend fun CalendarViewModel.processCalendar() {
                     // The match uses contains on the formatted string, so with this pattern it
                     // behaves as an equality check on the day.
                     workout.sessions.filter {
-                        it.dateCompleted.formatDate(
+                        DateFormatter.formatDate(
+                            it.dateCompleted,
                             "yyyy-MM-dd",
-                            settingsRepository.getSettings().timeZoneByIana
+                            settingsRepository.getTimeZoneData().timeZoneByIana
                         )
                             .contains(date)
                     }.forEach { session ->
@@ -65,8 +68,8 @@ internal suspend fun CalendarViewModel.processCalendar() {
                                     1,
                                     workout.objetiveDescription.ifEmpty { workout.objetive },
                                     session,
-                                    urlImageGoalBackground = workout.urlImageGoalBackground,
-                                    imageGoalBackground = workout.imageGoalBackground
+                                    urlSession = workout.urlImageGoalBackground,
+                                    urlSessionBackground = workout.imageGoalBackground
                                 )
                             )
                         } else {
@@ -108,16 +111,16 @@ internal suspend fun CalendarViewModel.processCalendar() {
             // The four validated lists are filtered concurrently; coroutineScope fails the whole
             // rebuild if any of them throws.
             val waitForValidatedWorkouts = async {
-                filterLogsForDay(this@processCalendar, workoutsInCalendar?.validatedWorkouts, date, 5)
+                filterLogsForDay(workoutsInCalendar?.validatedWorkouts, date, 5)
             }
             val waitForValidatedVirtuals = async {
-                filterLogsForDay(this@processCalendar, workoutsInCalendar?.validatedVirtuals, date, 9)
+                filterLogsForDay(workoutsInCalendar?.validatedVirtuals, date, 9)
             }
             val waitForValidatedSports = async {
-                filterLogsForDay(this@processCalendar, workoutsInCalendar?.validatedSports, date, 8)
+                filterLogsForDay(workoutsInCalendar?.validatedSports, date, 8)
             }
             val waitForActivities = async {
-                filterLogsForDay(this@processCalendar, workoutsInCalendar?.validatedActivities, date, 7)
+                filterLogsForDay(workoutsInCalendar?.validatedActivities, date, 7)
             }
 
             //We wait for each async
@@ -133,7 +136,7 @@ internal suspend fun CalendarViewModel.processCalendar() {
 
         // After rebuilding, the logs for the day currently shown in controlCalendar are selected
         // again.
-        val date = this@processCalendar.controlCalendar.time.getDate("yyyy-MM-dd")
-        searchCalendarLogsInDay(date = date)
+        val date = this@processCalendar.controlCalendar.time.formatDate("yyyy-MM-dd", this@processCalendar.controlCalendar.timeZone)
+        searchCalendarLogsInDay(date)
     }
 }

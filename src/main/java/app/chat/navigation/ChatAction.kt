@@ -7,7 +7,7 @@ import com.zalnerix.common.entities.uimodel.chat.ProfessionalCategory
  * One case per navigation target the chat screen can request; the graph below maps each to an
  * activity.
  */
-internal sealed class ChatAction {
+sealed class ChatAction {
     object ScanQrAction : ChatAction()
     object SettingsAction : ChatAction()
     object WebViewAction : ChatAction()

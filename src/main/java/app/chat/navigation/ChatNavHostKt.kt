@@ -5,7 +5,7 @@ import android.content.Intent
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.t
+import navigation.route.composable
 import androidx.core.os.bundleOf
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -21,7 +21,6 @@ import com.zalnerix.common.ui.activities.WebViewActivity
 import com.zalnerix.qr.ui.QrActivity
 import com.zalnerix.settings.ui.SettingsActivity
 
-import extensions.startActivity
 import util.UrlBuilder
 
 import org.koin.androidx.compose.koinViewModel
@@ -40,27 +39,27 @@ internal fun ChatNavGraph(
         navController = navController,
         startDestination = ChatNavTabs.chatHomeTab.pattern
     ) {
-        t(ChatNavTabs.chatHomeTab) {
+        composable(ChatNavTabs.chatHomeTab) {
             ChatScreen(
                 viewModel = viewModel,
                 onAction = { action ->
                     when (action) {
-                        is ChatAction.ScanQrAction -> context.startActivity(QrActivity::class.java)
-                        is ChatAction.SettingsAction -> context.startActivity(SettingsActivity::class.java)
+                        is ChatAction.ScanQrAction -> context.startActivity(Intent(context, QrActivity::class.java))
+                        is ChatAction.SettingsAction -> context.startActivity(Intent(context, SettingsActivity::class.java))
                         is ChatAction.WebViewAction -> {
                             val mIntent = Intent(context, WebViewActivity::class.java)
                             val userId =
-                                viewModel.loginRepository.getUserId()
+                                viewModel.loginRepository.getToken()
                             // parseInt throws NumberFormatException if the stored center id is not
                             // numeric, which would crash this click handler.
                             val appCenter =
                                 Integer.parseInt(viewModel.centersRepository.getCenterId())
                             val trainingUrl =
-                                UrlBuilder.buildCustomUrl(appCenter, context, userId)
+                                UrlBuilder.getUrlBaseEasy(appCenter, context, userId)
                             // The extra keys are string literals that must match what
                             // WebViewActivity reads.
                             mIntent.putExtra("URL_CUSTOM", trainingUrl)
-                            mIntent.putExtra("CUSTOM_COLOR", viewModel.settingsRepository.appColors.getCustomColor())
+                            mIntent.putExtra("CUSTOM_COLOR", viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
                             context.startActivity(mIntent)
                         }
 

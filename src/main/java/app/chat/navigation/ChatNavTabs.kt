@@ -8,6 +8,6 @@ internal object ChatNavTabs {
      * The pattern doubles as the start destination of the chat graph.
      */
     val chatHomeTab = NavRoute(
-        pattern = "tabChatHome"
+        route = "tabChatHome"
     )
 }

@@ -1,7 +1,7 @@
 package app.di.center
 
 import androidx.fragment.app.Fragment
-import app.health.HealthPermissionChecker
+// import app.health.HealthPermissionChecker
 import app.profile.progress.FitPermissionRequester
 import app.profile.progress.ProfileProgressViewModel
 import app.profile.progress.ProfileProgressViewModel2
@@ -9,6 +9,7 @@ import app.profile2.ChangeProfileAvatarRepository
 import app.repository.CentersRepository
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
+import app.viewmodels.SaveProfilePhotoViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -21,7 +22,8 @@ val centerModule = module {
      *
      */
 
-    factory { HealthPermissionChecker(get(), get(), get()) }
+    // Commented out while app.health.HealthPermissionChecker (health) is not in the build.
+    // factory { HealthPermissionChecker(get(), get(), get()) }
 
     /*
      *
@@ -44,6 +46,7 @@ val centerModule = module {
         ProfileProgressViewModel2(centersRepository, loginRepository, settingsRepository)
     }
     viewModel { ProfileProgressViewModel(get(), get(), get(), get()) }
+    viewModel { SaveProfilePhotoViewModel(get(), get()) }
     // The fragment is a runtime parameter, so callers must supply it through parametersOf;
     // resolving this without one fails.
     viewModel { (fragment: Fragment) -> FitPermissionRequester(fragment) }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import validation.ConstraintLayoutHelper
 
 class AccionaLoginViewModel(
-    private val accionaRepository: AccionaRepository
+    val accionaRepository: AccionaRepository
 ) : ViewModel() {
 
-    private var email: String = ""
+    var email: String = ""
 
     private val validator = ConstraintLayoutHelper()
 
@@ -18,7 +18,7 @@ class AccionaLoginViewModel(
      * The initial state is built while email is still empty, so the validity flag reflects an
      * empty address.
      */
-    private val state: MutableStateFlow<AccionaCheckEmailToSignUpState> =
+    val state: MutableStateFlow<AccionaCheckEmailToSignUpState> =
         MutableStateFlow(AccionaCheckEmailToSignUpState("", isInputValid()))
 
     val stateFlow = state.asStateFlow()
@@ -27,7 +27,7 @@ class AccionaLoginViewModel(
      * Delegates to the validator on the current email value; nothing here re-runs it after
      * construction.
      */
-    private fun isInputValid(): Boolean {
+    fun isInputValid(): Boolean {
         return validator.isValid(email)
     }
 

@@ -34,7 +34,7 @@ class AccionaSignUpLoginViewModel(
      */
     fun navigateAfterLogin() {
         when {
-            settingsRepository.getMemberPermissions().isTemporalPassword -> {
+            settingsRepository.getMemberPermission().isTemporalPassword -> {
                 navigationEvent.value = NavigationScreen.CHANGE_PASSWORD
             }
 
@@ -43,13 +43,13 @@ class AccionaSignUpLoginViewModel(
             }
 
             // Setup of 2FA is forced only when the member lacks TOTP and the center requires it.
-            !settingsRepository.getMemberPermissions()
-                .isEnabledTOTP2FA && centersRepository.isRequiredMember2FA() -> {
+            !settingsRepository.getMemberPermission()
+                .isEnabledTOTP2FA && centersRepository.isRequiredMember2FA -> {
                 navigationEvent.value = NavigationScreen.CONFIG_2FA
             }
 
-            !settingsRepository.getMemberPermissions().isAnsweredOnBoarding
-                    && settingsRepository.getMemberPermissions().isActiveOnBoarding -> {
+            !settingsRepository.getMemberPermission().isAnsweredOnBoarding
+                    && settingsRepository.getMemberPermission().isActiveOnBoarding -> {
                 navigationEvent.value = NavigationScreen.INDUCTION
             }
 
@@ -67,9 +67,9 @@ class AccionaSignUpLoginViewModel(
         loginRepository.saveLoginData(account)
         centersRepository.saveSelectedCenter(
             CentersData(
-                centerId = account.centerId,
+                id = account.centerId,
                 name = account.centerName,
-                requiredMember2FA = account.centerRequired2FA
+                isRequiredMember2FA = account.centerRequired2FA
             )
         )
 

@@ -15,6 +15,6 @@ data class AccionaSignUpState(
     val countryCodeSelected: CountryPhoneCode?,
     val countryCodeList: List<CountryPhoneCode>,
     val isValidData: Boolean,
-    val errorGeneric: Pair<Boolean, String>,
+    val errorGeneric: Pair<Boolean, String?>,
     val loading: Boolean
 )

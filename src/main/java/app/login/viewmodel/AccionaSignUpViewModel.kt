@@ -10,7 +10,7 @@ import app.repository.SettingsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import helpers.ConstraintLayoutHelper
+import validation.ConstraintLayoutHelper
 
 class AccionaSignUpViewModel(
     val corporateEmail: String, val center: CenterRegisterInfo,
@@ -28,7 +28,7 @@ class AccionaSignUpViewModel(
     var signUpData: AccionaSignUpUiData = AccionaSignUpUiData()
     var selectedCountryCode: CountryPhoneCode? = null
     var countryCodeList: List<CountryPhoneCode> = listOf()
-    private val sessionCache = ConstraintLayoutHelper()
+    val sessionCache = ConstraintLayoutHelper()
 
     /**
      * The initial state calls isFormValid on default data, so signUpData must already be assigned
@@ -38,14 +38,14 @@ class AccionaSignUpViewModel(
         MutableStateFlow(
             AccionaSignUpState(
                 signUpData = AccionaSignUpUiData(),
-                isErrorEmail = false,
-                isCorporateEmail = false,
-                isPasswordEmpty = false,
-                isRepeatPasswordError = false,
-                isFormValid = isFormValid(),
-                selectedCountryCode = null,
+                errorEmail = false,
+                errorEmailCorporate = false,
+                errorPassword = false,
+                errorRepeatPassword = false,
+                isValidData = isFormValid(),
+                countryCodeSelected = null,
                 countryCodeList = emptyList(),
-                showLoading = false,
+                loading = false,
                 errorGeneric = Pair(false, null)
             )
         )
@@ -71,7 +71,7 @@ class AccionaSignUpViewModel(
             countryCodeList,
             isFormValid(),
             Pair(errorGeneric, errorGenericMessage),
-            showLoading = loading
+            loading = loading
         )
     }
 

@@ -45,12 +45,17 @@ class AccionaVerifyCodeToSignUpViewModel(
         initState()
     }
 
+    /** Closes the wrong-code dialog: the digits typed so far show again. */
+    fun onVerifyClicked() {
+        state.value = AccionaVerifyCodeState(digits = ArrayList(codeDigits), codeValid = isCodeValid())
+    }
+
     /**
      * Publishes a copy of the digits so later edits to the list do not mutate the emitted state.
      */
     private fun initState() {
         viewModelScope.launch {
-            state.value = AccionaVerifyCodeState(codeDigits = ArrayList(codeDigits), isCodeValid())
+            state.value = AccionaVerifyCodeState(digits = ArrayList(codeDigits), codeValid = isCodeValid())
         }
     }
 }

@@ -28,6 +28,6 @@ suspend fun AccionaVerifyCodeToSignUpViewModel.CheckCodeVerificationJob(onVerifi
     } else {
         // Any non-success result replaces the whole state, so the digits shown are reset to the
         // defaults.
-        state.value = AccionaVerifyCodeState(errorMessage = true)
+        state.value = AccionaVerifyCodeState(errorVerification = true)
     }
 }

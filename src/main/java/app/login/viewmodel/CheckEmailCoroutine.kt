@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * onSuccess fires only on HTTP 200; every other outcome updates state instead and leaves the
  * caller untouched.
  */
-fun AccionaCheckEmailToSignUpViewModel.checkEmail(onSuccess: (String, CenterRegisterInfo) -> Unit) {
+fun AccionaLoginViewModel.checkEmail(onSuccess: (String, CenterRegisterInfo) -> Unit) {
     viewModelScope.launch {
         // Validation runs on the IO dispatcher; the state writes after it run back on the view
         // model scope.

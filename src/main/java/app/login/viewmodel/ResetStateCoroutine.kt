@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Clears any error and loading flags while keeping the current email and its validity.
  */
-fun AccionaCheckEmailToSignUpViewModel.resetState() {
+fun AccionaLoginViewModel.resetState() {
     viewModelScope.launch {
         state.value = AccionaCheckEmailToSignUpState(email = email, isValidEmail = isInputValid())
     }

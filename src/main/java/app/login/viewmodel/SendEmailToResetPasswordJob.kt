@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun AccionaForgottenPasswordViewModel.SendEmailToResetPasswordJob() {
     val response = withContext(Dispatchers.IO) {
-        resetDataAccessRepository.sendEmailToResetPassword(email)
+        resetDataAccessRepository.resetPassword(email)
     }
 
     if (response is Result.Success) {

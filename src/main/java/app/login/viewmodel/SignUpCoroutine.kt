@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.zalnerix.common.entities.api.ErrorData
 import com.zalnerix.common.entities.api.acciona.AccionaSignUpData
 import com.zalnerix.common.entities.api.acciona.AccionaSignUpResponse
-import com.zalnerix.common.entities.api.register.toCenterData
+import com.zalnerix.common.entities.api.register.centers.toCenterData
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,10 +29,10 @@ suspend fun AccionaSignUpViewModel.signUpCoroutine(onSuccess: () -> Unit) {
     // problems show at once.
     if (!isValidEmail || !pwMatchesFormat || !pwMatchesSame || isCorporateEmail) {
         updateState(
-            emailError = !isValidEmail,
-            passwordMismatchError = !pwMatchesSame,
-            passwordFormatError = !pwMatchesFormat,
-            corporateEmailError = isCorporateEmail
+            errorEmail = !isValidEmail,
+            errorRepeatPassword = !pwMatchesSame,
+            errorPassword = !pwMatchesFormat,
+            errorEmailCorporate = isCorporateEmail
         )
         return
     }
@@ -59,7 +59,7 @@ suspend fun AccionaSignUpViewModel.signUpCoroutine(onSuccess: () -> Unit) {
             val response = resource.data
             // A success carrying an unexpected payload stores nothing and does not call onSuccess.
             if (response !is AccionaSignUpResponse) {
-                updateState(isLoading = true)
+                updateState(errorGeneric = true)
                 return
             }
             // Session data is stored before loading settings, since onSuccess only runs once
@@ -67,25 +67,26 @@ suspend fun AccionaSignUpViewModel.signUpCoroutine(onSuccess: () -> Unit) {
             loginRepository.loginPreferences.apply {
                 setMemberId(response.idUser)
                 setAccessToken(response.token)
-                setLandingId(response.codeLanguage)
-                setCenters(Gson().toJson(response.centers))
+                preferences.edit().putString(languageKey, response.codeLanguage).apply()
+                setCenters(Gson().toJson(response.centers.map { it.toCenterData() }))
             }
             // Only the first returned center is saved; an empty centers list throws here.
-            centersRepository.saveCenters(response.centers[0].toCenterData())
-            if (settingsRepository.loadSettings() is Result.Success) onSuccess()
-            else updateState(isLoading = true)
+            centersRepository.saveSelectedCenter(response.centers[0].toCenterData())
+            val settings = settingsRepository.getSettings()
+            if (settings is Result.Success) { settingsRepository.saveSettings(settings.data); onSuccess() }
+            else updateState(errorGeneric = true)
         }
         is Result.Failure -> when (val error = resource.data) {
             is ErrorData -> {
                 // Server error text is shown only when the failure carries ErrorData; other
                 // failures just update the loading flag.
                 updateState(
-                    isLoading = true,
-                    errorMessage = error.message
+                    errorGeneric = true,
+                    errorGenericMessage = error.message
                 )
             }
-            else -> updateState(isLoading = true)
+            else -> updateState(errorGeneric = true)
         }
-        else -> updateState(isLoading = true)
+        else -> updateState(errorGeneric = true)
     }
 }

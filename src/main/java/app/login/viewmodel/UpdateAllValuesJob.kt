@@ -12,5 +12,5 @@ fun AccionaVerifyCodeToSignUpViewModel. UpdateAllValuesJob(token: String) {
         i++
         j++
    }
-    state.value = AccionaVerifyCodeState(codeDigits = ArrayList(codeDigits), codeIsValid = isCodeValid())
+    state.value = AccionaVerifyCodeState(digits = ArrayList(codeDigits), codeValid = isCodeValid())
 }

@@ -6,5 +6,5 @@ package app.login.viewmodel
 fun AccionaVerifyCodeToSignUpViewModel.UpdateCodeStringJob(index: Int, string: String) {
     codeDigits[index] = string
     state.value =
-        AccionaVerifyCodeState(codeDigits = ArrayList(codeDigits), codeIsValid = isCodeValid())
+        AccionaVerifyCodeState(digits = ArrayList(codeDigits), codeValid = isCodeValid())
 }

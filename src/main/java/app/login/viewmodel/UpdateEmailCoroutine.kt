@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * The field is assigned before isInputValid runs, so validity reflects the new email.
  */
-fun AccionaCheckEmailToSignUpViewModel.updateEmail(email: String) {
+fun AccionaLoginViewModel.updateEmail(email: String) {
     viewModelScope.launch {
         this@updateEmail.email = email
         state.value = AccionaCheckEmailToSignUpState(email = email, isValidEmail = isInputValid())

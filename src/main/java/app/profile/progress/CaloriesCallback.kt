@@ -2,21 +2,20 @@ package app.profile.progress
 
 import app.config.CaloriesResultCallback
 import app.config.GoogleFitManager
-import kotlinx.coroutines.g0
-import va.c_2
+import com.google.android.gms.fitness.result.DataReadResponse
+import kotlin.math.roundToInt
 
 class CaloriesCallback(private val viewModel: ProfileProgressViewModel) : CaloriesResultCallback {
-    override fun onSuccess(response: c_2?) {
+    override fun onSuccess(response: DataReadResponse?) {
         // Any exception while computing or storing calories is printed and swallowed, leaving the
         // previous calories value unchanged.
         try {
             val total = response?.let {
-                val cacheStore = GoogleFitManager.cacheStore
                 GoogleFitManager.GoogleFitSession.calculateCalories(it)
             } ?: 0.0
 
             viewModel.googleAppFitData =
-                viewModel.googleAppFitData.copy(calories = g0.e(total))
+                viewModel.googleAppFitData.copy(caloriesConsumed = total.roundToInt())
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -49,21 +49,20 @@ internal class FitDataCallback(
                     GoogleFitManager.GoogleFitSession.countSessions(dataPoints)
                 val distance =
                     GoogleFitManager.GoogleFitSession.sumDistance(dataPoints)
-                val distanceUnit = viewModel.settingsRepository.getUnitSettings()
-                val centimetersText = viewModel.settingsRepository.getUnitSettings().centimetersText
+                val centimetersText = viewModel.settingsRepository.getRegionalConfiguration().centimetersText
 
                 val distanceUpdate =
                     if (centimetersText == "cm") {
                         String.format(
                             "%s %s",
                             MiscUtils.formatDecimal(distance, 2),
-                            distanceUnit.kilometersText
+                            "km"
                         )
                     } else {
                         String.format(
                             "%s %s",
                             MiscUtils.formatDecimal(distance * 0.621371, 2),
-                            distanceUnit.kilometersText
+                            "mi"
                         )
                     }
                 // Calories are formatted with 0 decimals.
@@ -75,8 +74,8 @@ internal class FitDataCallback(
                 // progressState itself.
                 viewModel.googleAppFitData = viewModel.googleAppFitData.copy(
                     sessions = sessionCount,
-                    distance = distanceUpdate,
-                    calories = calories,
+                    distanceTraveled = distanceUpdate,
+                    caloriesConsumed = calories.toIntOrNull(),
                     steps = stepCount
                 )
             } catch (e: Exception) {

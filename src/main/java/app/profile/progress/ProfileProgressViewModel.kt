@@ -25,7 +25,7 @@ import java.util.Date
 
 class ProfileProgressViewModel(
     private val context: Context,
-    private val currentWeightRepository: CurrentWeightRepository,
+    internal val currentWeightRepository: CurrentWeightRepository,
     private val syncDataFitRepository: SyncDataFitRepository,
     val settingsRepository: SettingsRepository
 ) : ViewModel() {
@@ -33,9 +33,9 @@ class ProfileProgressViewModel(
     /**
      * Set only when device registration fails; updateUiState exposes it as errorRequest.
      */
-    private var registrationFailed = false
+    internal var registrationFailed = false
 
-    private val progressState = MutableStateFlow(State())
+    internal val progressState = MutableStateFlow(State())
     fun getProgressStateFromData(): StateFlow<State> = progressState.asStateFlow()
 
     data class State(
@@ -46,7 +46,7 @@ class ProfileProgressViewModel(
         val googleAppFitData: AppFitData? = null
     )
 
-    private var lastWeightData: CurrentWeightData? = null
+    internal var lastWeightData: CurrentWeightData? = null
     var googleAppFitData = AppFitData()
 
     init {
@@ -59,10 +59,10 @@ class ProfileProgressViewModel(
      */
     fun refreshData() {
         viewModelScope.launch {
-            RequestOptionsHealthProgress(this@ProfileProgressViewModel)
+            RequestOptionsHealthProgress(this@ProfileProgressViewModel).requestOptionsHealthProgress()
         }
         viewModelScope.launch {
-            RequestLastWeightData(this@ProfileProgressViewModel)
+            RequestLastWeightData(this@ProfileProgressViewModel).requestLastWeightData()
         }
         // Fit data is read only when the last signed-in account holds the fitness permissions.
         val currentGoogleAccount = GoogleSignIn.getLastSignedInAccount(context)
@@ -117,12 +117,12 @@ class ProfileProgressViewModel(
         }
     }
 
-    private fun updateUiState() {
+    internal fun updateUiState() {
         // Loading is always published as false. tabProfile falls back to a default
         // ProfileTabCustomization when there is no custom app or profile.
         progressState.value = State(
             tabProfile = settingsRepository.getCustomApp()?.profile?.toProfileTabCustomization()
-                ?: ProfileTabCustomization(),
+                ?: ProfileTabCustomization(isActiveScaleWeightButton = false, isActiveManualWeighinButton = false),
             lastWeightData = lastWeightData,
             googleAppFitData = googleAppFitData,
             loading = false,

@@ -7,8 +7,7 @@ import kotlinx.coroutines.withContext
 
 class RequestLastWeightData(private val viewModel: ProfileProgressViewModel) {
     suspend fun requestLastWeightData() {
-        viewModel.progressState.value =
-            ProfileProgressViewModel.ProgressState(showProgress = true, maxTime = 30)
+        viewModel.progressState.value = viewModel.progressState.value.copy(loading = true)
         // The repository call runs on the IO dispatcher so the caller's thread is not blocked
         // while the weight is fetched.
         val result = withContext(Dispatchers.IO) {

@@ -1,18 +1,14 @@
 package app.profile.progress
 
 import app.config.GoogleFitManager
-import app.config.ResultCallback
-import va.c_2
-import va.d_2
+import app.config.SessionsResultCallback
+import com.google.android.gms.fitness.result.SessionReadResponse
 
-class SessionsCountCallback(private val viewModel: ProfileProgressViewModel) : ResultCallback {
+class SessionsCountCallback(private val viewModel: ProfileProgressViewModel) : SessionsResultCallback {
 
-    override fun onSuccess(response: c_2?) {
+    override fun onSuccess(response: SessionReadResponse?) {
         val count = response?.let {
-            val cacheStore = GoogleFitManager.cacheStore
-            // Assumes the response payload is a d_2; any other type throws a ClassCastException
-            // here, which is not caught.
-            GoogleFitManager.GoogleFitSession.countSessions((it.w as d_2).w)
+            GoogleFitManager.GoogleFitSession.countSessions(it.sessions)
         } ?: 0
 
         // Replaces the whole data object through copy so that only the sessions field changes.

@@ -11,7 +11,7 @@ import com.zalnerix.common.entities.api.booking.maps.BookingPlaceMap
 import app.booking.listener.BookingActionListener
 
 @Composable
-private fun PlaceMapContent(
+internal fun PlaceMapContent(
     holder: BookingDetailViewHolder,
     placeMap: BookingPlaceMap,
     button: Button,
@@ -27,12 +27,7 @@ private fun PlaceMapContent(
         isReservation = true,
         onPlaceSelected = { placeId ->
             button.setOnClickListener(
-                PlaceSelectListener(
-                    listener = listener,
-                    schedule = schedule,
-                    position = position,
-                    placeNumber = placeId
-                )
+                PlaceSelectListener(listener, schedule, position, placeId)
             )
             button.text = schedule.bookingStateText
             button.backgroundTintList = ColorStateList.valueOf(holder.buttonBackgroundColor)

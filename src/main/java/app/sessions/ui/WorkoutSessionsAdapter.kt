@@ -12,13 +12,10 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutResume
 import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutSession
-import com.zalnerix.training.trainingsession.fragment.SessionsTrainingFragment.SessionActionListener
+import app.training.listener.CounterListener
 import app.ui.binding4.TrainingSessionBinding
-import listeners.SessionTrainingActions
 import workout.viewholder.CustomRoutineViewHolder
 import workout.viewholder.RoutineViewHolder
-import app.ui.common.MultiActionClickListener
-import toolbaractions.ActionClickListener
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -31,12 +28,10 @@ import java.util.Locale
 class WorkoutSessionsAdapter(
     val resume: MemberWorkoutResume,
     val listSessions: List<MemberWorkoutSession>,
-    actions: SessionActionListener,
+    val actions: CounterListener,
     val formatDate: String,
     val rawTitle: String?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-
-    val actions: SessionTrainingActions = actions
 
     /**
      * Holds index + 1 of the first session whose state is not 0, so it uses the same numbering as
@@ -84,7 +79,7 @@ class WorkoutSessionsAdapter(
         when (holder) {
             is CustomRoutineViewHolder -> {
                 // Action 2 of the listener runs when the toolbar action button is clicked.
-                holder.binding.toolbar.toolbarBinding.actionButton.setOnClickListener(ActionClickListener(2, actions))
+                holder.binding.toolbar.toolbarBinding.imageFirst.setOnClickListener { actions.onCountCleared() }
                 holder.binding.firstSubtitle.text =
                     holder.binding.root.context.getString(R.string.txt_my_routine)
 
@@ -119,7 +114,7 @@ class WorkoutSessionsAdapter(
                     // spread to other views using the same image.
                     DrawableCompat.setTint(
                         item.statusIcon.drawable.mutate(),
-                        ContextCompat.getColor(item.card.context, R.color.status_green))
+                        ContextCompat.getColor(item.root.context, R.color.status_green))
 
                     item.durationText.text =
                         holder.itemView.context
@@ -131,14 +126,14 @@ class WorkoutSessionsAdapter(
                         holder.itemView.context.getString(R.string.txt_session_training_duration,
                             resolveDurationInMinutes(routine.totalTimeSession))
                 }
-                item.card.run {
+                item.root.run {
                     item.nameText.text = context.getString(R.string.txt_sessions_enumerator,
                         routine.numberSession)
                     item.validatedText.run {
                         // A completion date is reformatted with formatDate; with no date, the text
                         // is cleared so a recycled row shows nothing stale.
                         routine.dateCompleted?.run {
-                            text = item.card.context.getString(R.string.txt_validate_to_date,
+                            text = item.root.context.getString(R.string.txt_validate_to_date,
                                 SimpleDateFormat(formatDate).format(
                                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(this)))
                         } ?: let {
@@ -149,7 +144,12 @@ class WorkoutSessionsAdapter(
 
                 // The click passes the adapter position, which includes the summary row, so
                 // session index is position - 1.
-                holder.itemView.setOnClickListener(MultiActionClickListener(position, this@WorkoutSessionsAdapter))
+                // Done sessions and the first one not done open; later ones wait their turn.
+                holder.itemView.setOnClickListener {
+                    if (position <= firstUnfinished || listSessions[position - 1].sessionState == 0) {
+                        actions.onCountChanged(position - 1)
+                    }
+                }
             }
         }
     }

@@ -1,18 +1,22 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.canhub.cropper.CropImageView;
+import com.proyecto.sportclub.custom.R;
 
 /**
  * Binding del layout para editar una foto: recorte, rotación y volteo de la imagen.
  */
-public abstract class EditPhotoBinding extends ViewDataBinding {
+public class EditPhotoBinding implements ViewBinding {
+    private final View root;
+
     /**
      * Boton para cerrar la edición.
      */
@@ -51,17 +55,16 @@ public abstract class EditPhotoBinding extends ViewDataBinding {
     /**
      * Color del texto aplicado al titulo.
      */
-    public int textColor;
+    private int textColor;
 
-    /**
-     * Fields are final and set only here; textColor is not assigned, so it starts at 0 until
-     * setTextColor is called.
-     */
-    public EditPhotoBinding(Object _bindingComponent, View _root, ImageView btnEditPhotoClose,
+    public int getTextColor() {
+        return textColor;
+    }
+
+    public EditPhotoBinding(View _root, ImageView btnEditPhotoClose,
                             ImageView btnFlipHorizontal, ImageView btnFlipVertical, ImageView btnRotate,
                             TextView title, CropImageView cropImageView, ProgressBar progressBar) {
-        // NO_FLAGS (0) is passed as the third ViewDataBinding argument for this layout.
-        super(_bindingComponent, _root, NO_FLAGS);
+        this.root = _root;
         this.btnEditPhotoClose = btnEditPhotoClose;
         this.btnFlipHorizontal = btnFlipHorizontal;
         this.btnFlipVertical = btnFlipVertical;
@@ -71,12 +74,29 @@ public abstract class EditPhotoBinding extends ViewDataBinding {
         this.progressBar = progressBar;
     }
 
-    /**
-     * Implementations store the color and schedule a rebind; the value reaches the title only on
-     * the next pending-bindings pass.
-     */
-    public abstract void setTextColor(int textColor);
+    @Override
+    public View getRoot() {
+        return root;
+    }
 
+    /**
+     * Inflates edit_photo and binds its views.
+     */
+    public static EditPhotoBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.edit_photo, null, false);
+        return new EditPhotoBinding(root, root.findViewById(R.id.btn_edit_photo_close),
+                root.findViewById(R.id.btn_edit_photo_flip_horizontal), root.findViewById(R.id.btn_edit_photo_flip_vertical),
+                root.findViewById(R.id.btn_edit_photo_rotate), root.findViewById(R.id.title_edit_photo),
+                root.findViewById(R.id.crop_image_view), root.findViewById(R.id.progressBar_loading));
+    }
+
+    /**
+     * Stores the color and applies it to the title.
+     */
+    public void setTextColor(int textColor) {
+        this.textColor = textColor;
+        title.setTextColor(textColor);
+    }
 
     public static final int NO_FLAGS = 0;
 }

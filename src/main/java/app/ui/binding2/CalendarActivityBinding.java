@@ -68,11 +68,10 @@ public final class CalendarActivityBinding extends GridViewBaseBinding  {
 
   @Override
   public final void setGridValue(int gridValue) {
-    this.gridValue = gridValue;
+    this.mGridValue = gridValue;
     synchronized(this) {
         dirtyFlags |= 0x1;
     }
-    Y();
     requestRebind();
   }
 
@@ -83,15 +82,25 @@ public final class CalendarActivityBinding extends GridViewBaseBinding  {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    int gridValue = this.gridValue;
+    int gridValue = this.mGridValue;
     // 0x3 matches a gridValue change or a full invalidation.
     if ((dirtyFlags & 0x3L) != 0) {
       // The tint is applied only when the value in V is at least 21; below that both views keep
       // their existing background.
-      if (ViewDataBinding.V >= 21) {
+      if (android.os.Build.VERSION.SDK_INT >= 21) {
         this.mboundView1.setBackgroundTintList(ColorStateList.valueOf(gridValue));
         this.mboundView2.setBackgroundTintList(ColorStateList.valueOf(gridValue));
       }
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

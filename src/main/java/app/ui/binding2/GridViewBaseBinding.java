@@ -1,9 +1,14 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.sportclub.custom.R;
 
 import com.zalnerix.common.component.GridViewDynamic;
 
@@ -35,4 +40,8 @@ public abstract class GridViewBaseBinding extends ViewDataBinding  {
      * Stores the grid value for the implementing binding to apply.
      */
     public abstract void setGridValue(int gridValue);
+
+    public static GridViewBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_calendar, parent, attachToParent);
+    }
 }

@@ -1,12 +1,16 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.proyecto.sportclub.custom.R;
 
 /**
  * Base binding for the session list; one observed field is declared, matching the single included
@@ -43,4 +47,17 @@ public abstract class SessionListBaseBinding extends ViewDataBinding  {
      * The index is passed straight to the progress bar on the next rebind.
      */
     public abstract void setIndex(int index);
+
+    public int getIndex() {
+        return mIndex;
+    }
+
+    /** The colour that the index gives, which the list's refresh indicator takes too. */
+    public Integer getProgressValue() {
+        return mIndex;
+    }
+
+    public static SessionListBaseBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_sessions_training, null, false);
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -46,7 +47,7 @@ public final class SessionListBinding extends SessionListBaseBinding  {
         if (snackbarBinding != null) {
             // Links the child to this parent; the guard is needed because the include may be
             // absent.
-            snackbarBinding.U = this;
+            setContainedBinding(snackbarBinding);
         }
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
@@ -84,7 +85,6 @@ public final class SessionListBinding extends SessionListBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        Y();
         this.requestRebind();
     }
 
@@ -99,11 +99,21 @@ public final class SessionListBinding extends SessionListBaseBinding  {
         // Mask 0x6 combines the index bit and the full-invalidate bit.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.fragment.app.t0_2.E0(this.progressBar, index);
+            this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(index));
 
         }
         // The child is executed after the parent's own views on every pass, even when nothing here
         // changed.
-        snackbarBinding.H0();
+        executeBindingsOn(snackbarBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -2,21 +2,23 @@ package app.ui.binding2;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.compose.ui.platform.t2_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.proyecto.sportclub.custom.R;
-import t4.a_2;
+
 
 /**
  * View binding for the session training card; every child view is required, so inflate either
  * returns a fully populated instance or throws.
  */
-public final class SessionTrainingCardBinding implements a_2 {
+public final class SessionTrainingCardBinding implements ViewBinding {
   public final CardView root;
 
   /**
@@ -59,7 +61,7 @@ public final class SessionTrainingCardBinding implements a_2 {
    * @return A new SessionTrainingCardBinding instance.
    */
   public static SessionTrainingCardBinding inflate(LayoutInflater inflater,
-      RecyclerView parent) {
+      ViewGroup parent) {
     // attachToRoot is false so the caller, typically a RecyclerView adapter, decides when the row
     // is attached to the parent.
     View root = inflater.inflate(R.layout.content_card_session_training, parent, false);
@@ -68,16 +70,16 @@ public final class SessionTrainingCardBinding implements a_2 {
     // id is updated before each lookup so that on failure it names the first view that was not
     // found.
     id = R.id.iv_status_session;
-    ImageView statusIcon = (ImageView) t2_2.B(R.id.iv_status_session, root);
+    ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_status_session);
     if (statusIcon != null) {
       id = R.id.tv_durantion_session;
-      TextView durationText = (TextView) t2_2.B(R.id.tv_durantion_session, root);
+      TextView durationText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_durantion_session);
       if (durationText != null) {
         id = R.id.tv_name_session;
-        TextView nameText = (TextView) t2_2.B(R.id.tv_name_session, root);
+        TextView nameText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_name_session);
         if (nameText != null) {
           id = R.id.tv_validated_session;
-          TextView validatedText = (TextView) t2_2.B(R.id.tv_validated_session, root);
+          TextView validatedText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_validated_session);
           if (validatedText != null) {
             // The cast assumes the layout's root element is a CardView.
             return new SessionTrainingCardBinding((CardView) root, statusIcon, durationText, nameText, validatedText);

@@ -72,9 +72,19 @@ public final class SnackbarProgressBinding extends SnackbarProgressBaseBinding  
     if ((dirtyFlags & 0x3L) != 0) {
       // The tint is applied only when V is at least 21. It uses ColorStateList.valueOf(0), and
       // colour 0 has zero alpha, so the progress tint is fully transparent.
-      if (ViewDataBinding.V >= 21) {
+      if (android.os.Build.VERSION.SDK_INT >= 21) {
         this.trainingProgress.setProgressTintList(ColorStateList.valueOf(0));
       }
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

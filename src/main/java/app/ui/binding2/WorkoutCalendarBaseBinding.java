@@ -1,10 +1,15 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.sportclub.custom.R;
 
 /**
  * Base binding for the workout calendar layout; the concrete class supplies the views and applies
@@ -43,4 +48,8 @@ public abstract class WorkoutCalendarBaseBinding extends ViewDataBinding  {
      * shown subclass.
      */
     public abstract void setTextColor(int accent);
+
+    public static WorkoutCalendarBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.itemview_content_workouts_calendar, parent, attachToParent);
+    }
 }

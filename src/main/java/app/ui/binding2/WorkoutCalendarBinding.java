@@ -77,8 +77,7 @@ public final class WorkoutCalendarBinding extends WorkoutCalendarBaseBinding  {
             // Marks only the color as changed; executeBindings reacts to either 0x1 or 0x2.
             mDirtyFlags |= 0x1L;
         }
-        Y();
-        this.requestRebind();
+            this.requestRebind();
     }
 
     @Override
@@ -94,5 +93,15 @@ public final class WorkoutCalendarBinding extends WorkoutCalendarBaseBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 this.extraText.setTextColor(textColor);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

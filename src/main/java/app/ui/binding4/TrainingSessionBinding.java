@@ -8,19 +8,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.compose.ui.platform.t2_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding2.ExerciseItemBindingBase;
 import com.proyecto.sportclub.custom.R;
 import com.zalnerix.common.ui.ToolbarComponent;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding class serves several layouts; variant records which one was inflated, and the
@@ -57,22 +55,20 @@ public final class TrainingSessionBinding implements ViewBinding {
         View inflate = inflater.inflate(R.layout.item_unit_circuit_training_exercise, parent, false);
         // i always holds the id being checked, so the failure path below names the first missing
         // view.
-        int i = R.ViewIds.item_training_exercise;
-        View exerciseView = t2_2.B(i, inflate);
+        int i = R.id.item_training_exercise;
+        View exerciseView = ViewBindings.findChildViewById(inflate, i);
         if (exerciseView != null) {
-            int defaultFlags = ExerciseItemBindingBase.defaultDirtyFlags;
-            DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
             // The included exercise row is bound through data binding rather than looked up
             // directly, so content becomes an ExerciseItemBindingBase.
-            ExerciseItemBindingBase exerciseItemBindingBase = (ExerciseItemBindingBase) c_2.a(ViewDataBinding.F0(null), exerciseView, R.layout.item_unit_training_exercise);
-            i = R.ViewIds.iv_link_circuit;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) t2_2.B(i, inflate);
+            ExerciseItemBindingBase exerciseItemBindingBase = (ExerciseItemBindingBase) DataBindingUtil.bind(exerciseView);
+            i = R.id.iv_link_circuit;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i);
             if (appCompatImageView != null) {
-                i = R.ViewIds.tv_name_circuit;
-                TextView textView = (TextView) t2_2.B(i, inflate);
+                i = R.id.tv_name_circuit;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView != null) {
-                    i = R.ViewIds.view_line;
-                    View lineView = t2_2.B(i, inflate);
+                    i = R.id.view_line;
+                    View lineView = ViewBindings.findChildViewById(inflate, i);
                     if (lineView != null) {
                         return new TrainingSessionBinding((ConstraintLayout) inflate, exerciseItemBindingBase, appCompatImageView, textView, lineView, 3);
                     }
@@ -89,19 +85,19 @@ public final class TrainingSessionBinding implements ViewBinding {
      * Returns variant 2 with a LinearLayout root; the toolbar lands in secondaryView and the two
      * texts in tertiaryView and primaryView order reversed from their ids.
      */
-    public static TrainingSessionBinding inflateSessions(LayoutInflater inflater, RecyclerView parent) {
+    public static TrainingSessionBinding inflateSessions(LayoutInflater inflater, ViewGroup parent) {
         View inflate = inflater.inflate(R.layout.content_sessions_training, parent, false);
-        int i = R.ViewIds.image_training;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) t2_2.B(i, inflate);
+        int i = R.id.image_training;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i);
         if (appCompatImageView != null) {
-            i = R.ViewIds.toolbar_component;
-            ToolbarComponent toolbarComponent = (ToolbarComponent) t2_2.B(i, inflate);
+            i = R.id.toolbar_component;
+            ToolbarComponent toolbarComponent = (ToolbarComponent) ViewBindings.findChildViewById(inflate, i);
             if (toolbarComponent != null) {
-                i = R.ViewIds.tv_training_description;
-                TextView textView = (TextView) t2_2.B(i, inflate);
+                i = R.id.tv_training_description;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView != null) {
-                    i = R.ViewIds.tv_training_title;
-                    TextView textView2 = (TextView) t2_2.B(i, inflate);
+                    i = R.id.tv_training_title;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (textView2 != null) {
                         return new TrainingSessionBinding((LinearLayout) inflate, appCompatImageView, toolbarComponent, textView, textView2, 2);
                     }

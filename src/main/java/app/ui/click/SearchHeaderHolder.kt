@@ -1,6 +1,8 @@
 package app.ui.click
 
 import android.view.View
+import android.widget.EditText
+import com.zalnerix.common.ui.ToolbarComponent
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.component.SearchComponent
@@ -22,10 +24,10 @@ class SearchHeaderHolder(val binding: ReorderableBinding, delegate: ClickAndRang
     }
 
     init {
-        binding.layoutButtonAssignRoutine.apply {
+        (binding.layoutButtonAssignRoutine as ToolbarComponent).apply {
             setTitle(binding.root.context.getString(R.string.txt_tab_professionals))
-            findViewById<View>(R.id.iv_back).setOnClickListener {
-                delegate.onIndices()
+            findViewById<View>(R.id.toolbar_image_first).setOnClickListener {
+                delegate.onClick()
             }
         }
         // The search field is only offered once the list is long enough
@@ -35,7 +37,7 @@ class SearchHeaderHolder(val binding: ReorderableBinding, delegate: ClickAndRang
             count >= 5 -> {
                 val watcher = SearchTextWatcher(this)
                 (binding.bottomBarButtons as SearchComponent).apply {
-                    searchInput.addTextChangedListener(watcher)
+                    findViewById<EditText>(R.id.et_search_generic).addTextChangedListener(watcher)
                     setVisibility(View.VISIBLE)
                 }
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.t2_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -15,7 +15,7 @@ import com.zalnerix.common.component.SearchComponent
 import com.zalnerix.common.entities.uimodel.chat.ProfessionalCategory
 import com.zalnerix.common.entities.uimodel.chat.ProfessionalForNewChat
 import com.zalnerix.common.ui.ToolbarComponent
-import databinding.HeaderProfessionalForNewChatBinding
+import chat.databinding.ReorderableBinding
 import chat.databinding.ProfessionalConversationBaseBinding
 import app.ui.click.DelegateItemHolder
 import app.ui.click.SearchHeaderHolder
@@ -44,6 +44,13 @@ class ProfessionalsAdapter(
     /**
      * Type 1 is the header at position 0 and type 2 is every professional row.
      */
+    /** Shows [list] (a search's result) under the header. */
+    fun submitList(list: List<ProfessionalForNewChat>?) {
+        professionalsForNewChat.clear()
+        professionalsForNewChat.addAll(list ?: emptyList())
+        notifyDataSetChanged()
+    }
+
     override fun getItemViewType(position: Int): Int {
         return when (position) {
             0 -> 1
@@ -65,24 +72,24 @@ class ProfessionalsAdapter(
                     .inflate(R.layout.header_professional_for_new_chat, parent, false)
                 // Enlaza las vistas de la cabecera; si falta alguna se indica el id de la primera que no aparece
                 var missingId = R.id.search_component
-                val searchComponent = t2_2.B(R.id.search_component, view) as SearchComponent?
+                val searchComponent = ViewBindings.findChildViewById<View>(view, R.id.search_component) as SearchComponent?
                 if (searchComponent != null) {
                     missingId = R.id.separator
-                    val separator: View? = t2_2.B(R.id.separator, view)
+                    val separator: View? = ViewBindings.findChildViewById<View>(view, R.id.separator)
                     if (separator != null) {
                         missingId = R.id.toolbar_component
-                        val toolbarComponent = t2_2.B(R.id.toolbar_component, view) as ToolbarComponent?
+                        val toolbarComponent = ViewBindings.findChildViewById<View>(view, R.id.toolbar_component) as ToolbarComponent?
                         if (toolbarComponent != null) {
                             missingId = R.id.tv_professional_category_for_new_chat_title
                             val titleView =
-                                t2_2.B(R.id.tv_professional_category_for_new_chat_title, view) as TextView?
+                                ViewBindings.findChildViewById<View>(view, R.id.tv_professional_category_for_new_chat_title) as TextView?
                             if (titleView != null) {
                                 missingId = R.id.tv_professional_filter_without_results
                                 val withoutResultsView =
-                                    t2_2.B(R.id.tv_professional_filter_without_results, view) as TextView?
+                                    ViewBindings.findChildViewById<View>(view, R.id.tv_professional_filter_without_results) as TextView?
                                 if (withoutResultsView != null) {
                                     val layout = view as ConstraintLayout
-                                    val binding = HeaderProfessionalForNewChatBinding(
+                                    val binding = ReorderableBinding(
                                         layout,
                                         searchComponent,
                                         separator,
@@ -113,7 +120,6 @@ class ProfessionalsAdapter(
                         false
                     )
 
-                binding.tintColor = tintColor
                 binding.iconImage.imageTintList = ColorStateList.valueOf(tintColor)
 
                 DelegateItemHolder(binding, delegate)
@@ -127,10 +133,10 @@ class ProfessionalsAdapter(
                 val name = professionalCategory?.name ?: ""
                 val isEmpty = professionalsForNewChat.isEmpty()
                 val binding = viewHolder.binding
-                (binding.tvProfessionalCategoryForNewChatTitle as TextView).text = name
+                (binding.progressBarLoading as TextView).text = name
                 // El aviso de sin resultados solo se muestra si hay texto de búsqueda y la lista está vacía
-                (binding.tvProfessionalFilterWithoutResults as TextView).visibility =
-                    if ((binding.searchComponent as SearchComponent).text.trim().toString().isNotEmpty() && isEmpty)
+                (binding.recyclerSuperserieItems as TextView).visibility =
+                    if ((binding.bottomBarButtons as SearchComponent).getText().trim().toString().isNotEmpty() && isEmpty)
                         View.VISIBLE
                     else
                         View.GONE
@@ -141,18 +147,18 @@ class ProfessionalsAdapter(
                 val selectedProfessional = professionalsForNewChat[position - 1]
 
                 val placeholder = selectedProfessional.urlPhoto
-                val binding: ProfessionalConversationBaseBinding = holder.itemBinding
+                val binding: ProfessionalConversationBaseBinding = holder.binding
                 // The avatar loads from urlPhoto, and the empty thumbnail request means no preview
                 // is shown.
-                Glide.with(binding.ivProfessionalToConversationAvatar).load(placeholder)
-                    .thumbnail(Glide.with(binding.ivProfessionalToConversationAvatar)
+                Glide.with(binding.avatarImage).load(placeholder)
+                    .thumbnail(Glide.with(binding.avatarImage)
                         .load(null as String?)).diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into(binding.ivProfessionalToConversationAvatar)
+                    .into(binding.avatarImage)
                 binding.nameText.text = selectedProfessional.name
                 binding.categoryText.text = selectedProfessional.category
 
                 binding.iconImage.setOnClickListener {
-                    holder.selectProfessional(selectedProfessional)
+                    holder.delegate.onRangeChanged(selectedProfessional.idUser, selectedProfessional.idCenter)
                 }
             }
         }

@@ -17,8 +17,10 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.proyecto.sportclub.custom.R
-import components.Card
-import resources.StringResources
+import androidx.compose.ui.res.stringResource
+import components.ClickableCard
+import theme.captionTextStyle
+import theme.titleTextStyle
 
 @Composable
 fun ProfessionalCard(
@@ -29,7 +31,7 @@ fun ProfessionalCard(
     onClickCard: () -> Unit
 ) {
     // Fixed 224dp height: the 116dp image leaves 108dp for the two text blocks below it.
-    Card(
+    ClickableCard(
         modifier = modifier
             .fillMaxWidth()
             .height(224.dp),
@@ -56,15 +58,15 @@ fun ProfessionalCard(
                 Text(
                     modifier = Modifier.padding(start = 16.dp, top = 10.dp, end = 16.dp, bottom = 8.dp),
                     text = name,
-                    style = StringResources.titleTextStyle(),
+                    style = titleTextStyle(),
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis
                 )
                 Text(
                     modifier = Modifier.padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 24.dp),
-                    text = StringResources.getString(R.string.txt_show_professionals),
+                    text = stringResource(R.string.txt_show_professionals),
                     color = color,
-                    style = StringResources.secondaryTextStyle(),
+                    style = captionTextStyle(),
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis
                 )

@@ -24,14 +24,14 @@ import components.TopBar
 import components.TopBarConfig
 import app.dialog.DialogScreenConfig
 import app.dialog.ResultDialog
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import dalvotix.viewmodel.DalvoTixDetailsViewModel
 
 @Composable
 fun AlreLiaScreen(
     onClickBack: () -> Unit,
     alreLia: Video,
-    viewModel: DalvoTixDetailsViewModel = getViewModel(),
+    viewModel: DalvoTixDetailsViewModel = koinViewModel(),
 ) {
     // uiState is a pair: first says whether validation is enabled, and second holds the validated
     // and error flags.
@@ -46,8 +46,8 @@ fun AlreLiaScreen(
 
     // Both colours are read once per composition from settings and shared by the disabled buttons
     // and the tabs.
-    val primaryColor = viewModel.settingsRepository.settingApi.primaryColor
-    val secondaryColor = viewModel.settingsRepository.settingApi.secondaryColor
+    val primaryColor = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
+    val secondaryColor = viewModel.settingsRepository.customAppRepository.getButtonTextColor()
 
     Scaffold(
         topBar = {
@@ -102,19 +102,19 @@ fun AlreLiaScreen(
                 .padding(paddingValues)
         ) {
             // The items keep the order preview, subtitle, tabs, description. Each is an object
-            // that implements the item content lambda.
-            item(content = VideoPreviewItem(context, alreLia, viewModel))
-            item(content = VideoSubtitleItem(listSubtitle))
-            item(content = VideoTabsItem(primaryColor))
-            item(content = VideoDescriptionItem(alreLia))
+            // that draws one item.
+            item { VideoPreviewItem(context, alreLia, viewModel) }
+            item { VideoSubtitleItem(listSubtitle) }
+            item { VideoTabsItem(primaryColor) }
+            item { VideoDescriptionItem(alreLia) }
         }
     }
 
     // The dialog stays up while the error flag is set. Only closeError on the retry button clears
     // it.
     if (uiState.second.error) {
-        ResultDialog(
-            screenColor = true,
+        ResultDialog.show(
+            visible = true,
             config = DialogScreenConfig(
                 title = stringResource(id = R.string.txt_ops),
                 subtitle = stringResource(id = R.string.txt_something_didnt_go_well),
@@ -125,7 +125,7 @@ fun AlreLiaScreen(
                     viewModel.closeError()
                 }
             ),
-            result = LevelResultScreen.ERROR
+            type = LevelResultScreen.ERROR
         )
     }
 
@@ -133,7 +133,7 @@ fun AlreLiaScreen(
     // from the passed-in video, not from uiState, so a validation made during this screen is not
     // reflected in it.
     LifeCycleEventListener(
-        onEvent = { event ->
+        OnEvent = { event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
                     // This reads uiState as it was last composed, which may not be the current

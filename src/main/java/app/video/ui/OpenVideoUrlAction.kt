@@ -18,12 +18,12 @@ internal class OpenVideoUrlAction(
      */
     override fun invoke() {
         video.url?.let { url ->
-            val isOpenUrl = viewModel.settingsRepository.settingApi.getConfig().openUrl(context, url)
+            val isOpenUrl = runCatching { openUrl(context, url) }.isSuccess
 
             if (isOpenUrl) {
                 // This reads the live flow value rather than composed state, so the current
                 // validated flag is kept when enabling.
-                val isValidated = viewModel.mutableUiStateFlow.value.second.isValidated
+                val isValidated = viewModel.uiStateFlow.value.second.isValidated
 
                 viewModel.setEnableValidateAlreLia(
                     isEnabledValidate = true, // Se habilita el acceso.

@@ -9,8 +9,10 @@ import androidx.compose.foundation.layout.absoluteOffset
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -35,17 +37,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
-import cards.ClickableCard
+import components.ClickableCard
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.Category
 import com.zalnerix.common.entities.api.Video
-import com.zalnerix.commonfunctions.composable.LifecycleEventListener
+import com.zalnerix.commonfunctions.composable.LifeCycleEventListener
 import components.LineDivider
 import dialogs.VideoDialog
 import org.koin.androidx.compose.koinViewModel
-import theme.cardTitleStyle
+import theme.compactTitleStyle
 import theme.titleStyle
 import dalvotix.viewmodel.DalvoTixViewModel
 
@@ -90,7 +92,9 @@ fun CategoryVideos(
             ) {
                 // group.videos is known non-null and non-empty here because of the check above.
                 items(group.videos) { video ->
+                    // The size that the compiled list gives a card (VideoListItems): 300 by 142
                     VideoCard(
+                        modifier = Modifier.padding(16.dp).width(300.dp).height(142.dp),
                         color = color,
                         video = video,
                         onClickCard = onClickCard,
@@ -180,7 +184,7 @@ fun VideoCard(
                         .padding(start = 13.dp, top = 8.dp, end = 12.dp, bottom = 2.dp)
                         .align(Alignment.TopStart),
                     maxLines = 4,
-                    style = cardTitleStyle()
+                    style = compactTitleStyle()
                 )
                 Image(
                     painter = painterResource(id = R.drawable.ic_play_virtual),
@@ -235,9 +239,7 @@ fun VideoListScreen(
     // list.
     val categories = viewModel.categories.collectAsState()
     val videos = viewModel.classes.collectAsState()
-    val colors = viewModel.appearance.colors
-    val color = colors.primaryColor()
-    colors.secondaryColor()
+    val color = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt().toLong()
     // The query text is held here and passed to SearchBar, so it survives recomposition of the
     // search item.
     val query = remember { mutableStateOf("") }
@@ -279,7 +281,9 @@ fun VideoListScreen(
             }
         } else {
             items(videos.value) {
+                // The size that the compiled list gives a card (VideoCardItems): the width, 142 high
                 VideoCard(
+                    modifier = Modifier.padding(16.dp).height(142.dp).fillMaxWidth(),
                     color = color,
                     video = it,
                     onClickCard = onClickCard,
@@ -289,7 +293,7 @@ fun VideoListScreen(
         }
     }
     // Reload the classes whenever the screen is resumed
-    LifecycleEventListener { event ->
+    LifeCycleEventListener { event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             // Classes are requested again on every ON_RESUME, including the first one after the
             // screen appears.

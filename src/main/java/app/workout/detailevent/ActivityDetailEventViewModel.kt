@@ -22,19 +22,18 @@ class ActivityDetailEventViewModel(
         // A duration of zero is stored as null rather than 0; with no currentData yet, duration,
         // date and comment all become null.
         return activityInProgram.copy(
-            activityDuration = control?.duration?.takeIf { it != 0 },
-            activityDate = control?.formatDateUtc(),
-            comment = control?.anotations
+            duration = control?.duration?.takeIf { it != 0 },
+            dateTimeStart = control?.formatDateUtc(),
+            anotations = control?.anotations
         )
     }
 
     override suspend fun mapToEventItemControlUi(): EventItemControlUi =
         withContext(viewModelScope.coroutineContext) {
             val activityInProgram = currentItem as WorkoutItemInProgram.ActivityInProgram
-            toEventItemControlUi(
-                eventItem = activityInProgram,
-                usesInches = usesInches(),
-                timeZoneData = settings.timeZoneData.timeZoneByIana
+            activityInProgram.toEventItemControlUi(
+                isImperial = usesInches(),
+                timeZone = settings.getTimeZoneData().timeZoneByIana
             )
         }
 

@@ -21,7 +21,7 @@ import workout.repository.WorkoutProgramsRepository
  */
 abstract class DetailEventViewModel(
     val idProgram: String,
-    private val workoutItemInProgram: WorkoutItemInProgram,
+    internal val workoutItemInProgram: WorkoutItemInProgram,
     val settings: SettingsRepository,
     val workoutProgramsRepository: WorkoutProgramsRepository
 ) : ViewModel() {
@@ -62,7 +62,7 @@ abstract class DetailEventViewModel(
      * Any unit text other than "cm" is treated as inches.
      */
     protected fun usesInches() =
-        settings.regionalConfiguration.centimetersText != "cm"
+        settings.getRegionalConfiguration().centimetersText != "cm"
 
     abstract fun updateEventData(eventData: EventItemControlUi)
 
@@ -78,8 +78,8 @@ abstract class DetailEventViewModel(
         viewModelScope.launch {
             val updateResponse = withContext(Dispatchers.IO) {
                 workoutProgramsRepository.saveProgramItemDetails(
-                    idProgram = idProgram,
-                    itemDetails = currentEventData
+                    programId = idProgram,
+                    programDetails = currentEventData
                 )
             }
             uiEvent.value = when (updateResponse) {
@@ -98,7 +98,7 @@ abstract class DetailEventViewModel(
      * Order matters: buildCurrentItem reads currentData, so it is stored first; the new uiState
      * also clears loading.
      */
-    protected fun applyEventData(eventItem: EventItemControlUi) {
+    internal fun applyEventData(eventItem: EventItemControlUi) {
         currentData = eventItem
         currentItem = buildCurrentItem()
         uiState.value =
@@ -115,9 +115,9 @@ abstract class DetailEventViewModel(
             // Uses the constructor item's idProgramDetails, not currentItem, so the id is the one
             // the screen opened with.
             val eventValidate = EventValidateConfig(
-                idProgramDetails = workoutItemInProgram.idProgramDetails,
-                idWorkoutState = ProgramItemState.CANCELED.id,
-                idCancellationReason = cancellationReason.idCancellationReason
+                id = workoutItemInProgram.idProgramDetails,
+                type = ProgramItemState.CANCELED.id,
+                cancellationReason = cancellationReason.idCancellationReason
             )
             // Nested launch re-posts the loading event before the IO call; a non-Success result
             // resets uiEvent without setting onValidateError.
@@ -126,8 +126,8 @@ abstract class DetailEventViewModel(
                     DetailEventUiEvent(loading = true)
                 val validateResponse = withContext(Dispatchers.IO) {
                     workoutProgramsRepository.validateEvent(
-                        idProgram = idProgram,
-                        eventValidate = eventValidate
+                        programId = idProgram,
+                        event = eventValidate
                     )
                 }
                 uiEvent.value = when (validateResponse) {

@@ -1,6 +1,5 @@
 package app.workout.detailevent
 
-import androidx.compose.ui.platform.t2_2
 import androidx.lifecycle.viewModelScope
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.uimodel.workout.program.SportDistanceType
@@ -24,7 +23,7 @@ class SportDetailEventViewModel(
     override fun buildCurrentItem(): WorkoutItemInProgram {
         with(currentItem as SportInProgram) {
             return copy(
-                date = currentData?.formatDateUtc(),
+                dateTimeStart = currentData?.formatDateUtc(),
                 duration = if (currentData?.duration == 0) null else currentData?.duration,
                 distance = currentData?.let { eventControl ->
                     eventControl.distance?.let { distanceInput ->
@@ -65,7 +64,7 @@ class SportDetailEventViewModel(
     override suspend fun mapToEventItemControlUi(): EventItemControlUi {
         return withContext(viewModelScope.coroutineContext) {
             with(currentItem as SportInProgram) {
-                t2_2.Y(this, usesImperialSystem(), settings.getTimeZoneData().getTimeZoneByIana())
+                toEventItemControlUi(usesInches(), settings.getTimeZoneData().timeZoneByIana)
             }
         }
     }

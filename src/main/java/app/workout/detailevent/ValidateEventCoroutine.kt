@@ -10,8 +10,8 @@ internal fun DetailEventViewModel.validateEventCoroutine() {
     uiEvent.value = DetailEventUiEvent(loading = true)
     // Marks this program detail as completed; the third argument is left null.
     val eventToValidate = EventValidateConfig(
-        idEvent = workoutItem.idProgramDetails,
-        idState = ProgramItemState.COMPLETED.id,
+        id = workoutItemInProgram.idProgramDetails,
+        type = ProgramItemState.COMPLETED.id,
         null
     )
     viewModelScope.launch {

@@ -3,11 +3,15 @@ package app.workout.navigation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 import app.workout2.EditableEventData
+import com.zalnerix.common.entities.api.workout.programs.toWorkoutItemInProgram
 import app.workout.program.CancelEventScreen
-import app.workout.program.ProgramSaveSheet
-import route.composable
+import app.workout.program.SaveProgramSheet
+import navigation.route.composable
 import app.config.IntentExtras
 
 @Composable
@@ -23,16 +27,19 @@ fun buildExerciseNavGraph(
         navController = navController,
         startDestination = WorkoutEventTags.baseScreenTag.pattern
     ) {
-        // The base sheet gets a wrapped context for ContextInterceptor, taken once from the
-        // composition.
-        composable(WorkoutEventTags.baseScreenTag) {
-            ProgramSaveSheet(
+        // The start destination takes its ProgramId from the program this graph shows; a workout
+        // of the program opens with the composition's context (OpenSeeWorkoutLambda).
+        composable(
+            route = WorkoutEventTags.baseScreenTag.pattern,
+            arguments = listOf(navArgument("ProgramId") { type = NavType.StringType; defaultValue = idProgram })
+        ) {
+            SaveProgramSheet(
                 onBackPressed = onBackPressed,
                 closeActivity = closeActivity,
                 onClickSaveProgram = onClickSaveProgram,
                 idProgram = idProgram,
-                contextInterceptor = ContextInterceptor(context),
-                goToDetails = { eventData ->
+                onClickWorkout = OpenSeeWorkoutLambda(context),
+                onClickEvent = { eventData ->
                     navController.navigate(
                         WorkoutEventTags.showDetailEventTag.buildRoute(
                             eventData
@@ -45,16 +52,16 @@ fun buildExerciseNavGraph(
         // destination renders nothing and no pop happens, leaving an empty screen.
         composable(WorkoutEventTags.showDetailEventTag) {
             val event = it.arguments?.let { arguments ->
-                IntentExtras.get(arguments, "event", EditableEventData::class.java)
+                IntentExtras.getParcelable(arguments, "event", EditableEventData::class.java)
             }
             val programDetails = event?.programDetails?.toWorkoutItemInProgram()
             // CancelEventScreen needs both values, so it is skipped unless both exist.
             if (event != null && programDetails != null) {
                 CancelEventScreen(
                     idProgram = event.idProgram,
-                    programDetails = programDetails,
-                    closeActivityAfterSuccess = onBackPressed,
-                    isActiveEvent = event.isActiveEvent
+                    data = programDetails,
+                    onBackClick = { navController.popBackStack() },
+                    showClose = event.isActiveEvent
                 )
             }
         }

@@ -16,11 +16,11 @@ object WorkoutEventTags {
      * the same NavHost.
      */
     val showDetailEventTag = NavRoute(
-        key = "showDetailEvent",
-        arguments = listOf(
+        route = "showDetailEvent",
+        navArgs = listOf(
             NavArgument(
-                key = "event",
-                type = ParcelableNavType(EditableEventData::class.java)
+                name = "event",
+                navType = ParcelableNavType(EditableEventData::class.java)
             )
         )
     )
@@ -29,11 +29,11 @@ object WorkoutEventTags {
      * Takes one string argument, "ProgramId".
      */
     val baseScreenTag = NavRoute(
-        key = "BaseWorkoutProgramScreen",
-        arguments = listOf(
+        route = "BaseWorkoutProgramScreen",
+        navArgs = listOf(
             NavArgument(
-                key = "ProgramId",
-                type = NavType.StringType
+                name = "ProgramId",
+                navType = NavType.StringType
             ),
         )
     )

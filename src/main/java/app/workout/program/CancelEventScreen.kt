@@ -9,18 +9,16 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.stringResource
 import app.dialog.DialogScreenConfig
-import app.dialog.LevelResultDialog
 import app.dialog.ResultDialog
-import app.dialog.showLevelResult
 import app.ui.DualTextRow
 import app.ui.LoadingIndicator
 import app.ui.TopAppBarView
 import app.ui.ToolbarConfig
 import app.workout.ActivityScreen
 import app.workout.detailevent.DetailEventViewModel
-import app.workout.edit.EditDetailsDialog
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.workout.program.WorkoutItemInProgram
@@ -81,25 +79,23 @@ fun CancelEventScreen(
                     onClickBack = { onBackClick() }))
             }, bottomBar = {
                 if (!hideButtons) DualTextRow(
-                    leftTextId = stringResource(R.string.btn_txt_cancel),
-                    rightTextId = stringResource(R.string.btn_txt_validate),
-                    containerColor = colorApp,
-                    showPrimaryButton = showClose,
-                    showSecondaryButton = showClose,
-                    leftText = null,
-                    rightText = null,
-                    onPrimaryClick = loadButton,
-                    onSecondaryClick = onValidate,
-                    textColor = textColorApp,
+                    leftText = stringResource(R.string.btn_txt_cancel),
+                    rightText = stringResource(R.string.btn_txt_validate),
+                    leftColor = colorApp.toArgb().toLong() and 0xFFFFFFFFL,
+                    rightColor = textColorApp.toArgb().toLong() and 0xFFFFFFFFL,
+                    leftEnabled = showClose,
+                    rightEnabled = showClose,
+                    onClickLeft = loadButton,
+                    onClickRight = onValidate,
                 )
             }, content = { paddingValues: PaddingValues ->
                 ActivityScreen(paddingValues =
                     paddingValues,
-                    showClose = showClose,
+                    editable = showClose,
                     event = state.data,
-                    primaryColor = colorApp,
-                    logoImage = urlImage,
-                    onUpdateAnnotations = { annotation ->
+                    color = colorApp.toArgb().toLong() and 0xFFFFFFFFL,
+                    customWorkoutPhoto = urlImage.orEmpty(),
+                    onNoteChange = { annotation ->
                         updateAnnotations(annotation)
                     },
                     onEditClick = showClickEdit
@@ -116,24 +112,13 @@ fun CancelEventScreen(
         }
     }
 
-    // The edit dialog is composed only once event data exists, and it gets a copy so that edits in
-    // the dialog do not touch the displayed state until onSave.
-    state.data?.let {
-        EditDetailsDialog(event = it.copy(),
-            show = uiEvent.showEditDialog,
-            colorPrimary = colorApp,
-            textColorPrimary = textColorApp,
-            onSave = { it ->
-                viewModel.updateEventData(it)
-                viewModel.closeDialog()
-            },
-            onClose = { viewModel.closeDialog() })
-    }
+    // The event's edit dialog (app.workout.edit.EditDetailsDialog) is not in the build yet: see
+    // left-out-workout.md.
     // Each of the three buttons sends a different cancellation reason and then closes the dialog;
     // the close action closes it without cancelling.
-    LevelResultDialog.showLevelResult(
-        show = uiEvent.showEventCancelDialog,
-        dialogConfig = DialogScreenConfig(
+    ResultDialog.show(
+        visible = uiEvent.showEventCancelDialog,
+        config = DialogScreenConfig(
             title = stringResource(R.string.txt_ops),
             subtitle = stringResource(R.string.txt_tell_us_to_help),
             textButton1 = stringResource(R.string.txt_event_cancel_dialog_op_one),
@@ -155,18 +140,18 @@ fun CancelEventScreen(
             onClickClose = { viewModel.closeDialog() },
             isClosable = true,
         ),
-        result = LevelResultScreen.ERROR
+        type = LevelResultScreen.ERROR
     )
     // One shared error dialog covers both update and validation failures, and retrying only closes
     // the dialog without repeating the request.
     ResultDialog.show(
-        show = uiEvent.onUpdateError || uiEvent.onValidateError, dialogConfig = DialogScreenConfig(
+        visible = uiEvent.onUpdateError || uiEvent.onValidateError, config = DialogScreenConfig(
             title = stringResource(R.string.txt_ops),
             subtitle = stringResource(R.string.txt_something_didnt_go_well),
             descriptionText = stringResource(R.string.msg_impossible_to_perform_the_action),
             additionalMsg = stringResource(R.string.txt_generic_error_message),
             textButton1 = stringResource(R.string.btn_txt_try_again),
             onClickButton1 = { viewModel.closeDialog() },
-        ), result = LevelResultScreen.ERROR
+        ), type = LevelResultScreen.ERROR
     )
 }

@@ -2,7 +2,7 @@ package app.workout.program
 
 import androidx.lifecycle.viewModelScope
 import app.workout.detailevent.DetailEventViewModel
-import app.workout.detailevent.ValidateEventCoroutine
+import app.workout.detailevent.validateEventCoroutine
 import kotlinx.coroutines.launch
 
 /**
@@ -11,6 +11,6 @@ import kotlinx.coroutines.launch
  */
 class ConfirmCancelAction(private val viewModel: DetailEventViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.viewModelScope.launch(block = ValidateEventCoroutine(viewModel))
+        viewModel.viewModelScope.launch { viewModel.validateEventCoroutine() }
     }
 }

@@ -2,7 +2,7 @@ package app.workout.program
 
 import androidx.lifecycle.viewModelScope
 import app.workout.detailevent.DetailEventViewModel
-import app.workout.detailevent.ShowEditDialogCoroutine
+import app.workout.detailevent.showEditDialogCoroutine
 import kotlinx.coroutines.launch
 
 /**
@@ -11,6 +11,6 @@ import kotlinx.coroutines.launch
  */
 class DismissAction(private val viewModel: DetailEventViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.viewModelScope.launch(block = ShowEditDialogCoroutine(viewModel))
+        viewModel.viewModelScope.launch { viewModel.showEditDialogCoroutine() }
     }
 }

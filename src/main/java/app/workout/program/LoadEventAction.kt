@@ -2,7 +2,7 @@ package app.workout.program
 
 import androidx.lifecycle.viewModelScope
 import app.workout.detailevent.DetailEventViewModel
-import app.workout.detailevent.ShowCancelDialogCoroutine
+import app.workout.detailevent.showCancelDialogCoroutine
 import kotlinx.coroutines.launch
 
 /**
@@ -11,6 +11,6 @@ import kotlinx.coroutines.launch
  */
 class LoadEventAction(private val viewModel: DetailEventViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.viewModelScope.launch(block = ShowCancelDialogCoroutine(viewModel))
+        viewModel.viewModelScope.launch { viewModel.showCancelDialogCoroutine() }
     }
 }

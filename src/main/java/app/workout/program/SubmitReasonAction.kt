@@ -2,7 +2,7 @@ package app.workout.program
 
 import androidx.lifecycle.viewModelScope
 import app.workout.detailevent.DetailEventViewModel
-import app.workout.detailevent.UpdateAnnotationsCoroutine
+import app.workout.detailevent.updateAnnotationsCoroutine
 import kotlinx.coroutines.launch
 
 /**
@@ -11,6 +11,6 @@ import kotlinx.coroutines.launch
  */
 class SubmitReasonAction(private val viewModel: DetailEventViewModel) : (String) -> Unit {
     override fun invoke(annotations: String) {
-        viewModel.viewModelScope.launch(block = UpdateAnnotationsCoroutine(viewModel, annotations))
+        viewModel.viewModelScope.launch { viewModel.updateAnnotationsCoroutine(annotations) }
     }
 }

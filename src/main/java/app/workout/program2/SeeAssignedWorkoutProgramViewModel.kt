@@ -17,12 +17,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import workout.repository.WorkoutProgramsRepository
 
 class SeeAssignedWorkoutProgramViewModel(
-    private val programId: String,
+    internal val programId: String,
     settingsRepository: SettingsRepository,
-    private val repository: WorkoutProgramsRepository
+    internal val repository: WorkoutProgramsRepository
 ) : BaseViewModel(settingsRepository) {
 
-    private val uiState = MutableStateFlow(AssignedProgramUiState(loading = true))
+    internal val uiState = MutableStateFlow(AssignedWorkoutProgramUiState(loading = true))
 
     private var program: WorkoutProgram? = null
 
@@ -44,14 +44,14 @@ class SeeAssignedWorkoutProgramViewModel(
                 // The cache is replaced only on success; weeks absent from the old program keep
                 // the visibility from the new data.
                 program = result.data.copy(items = newItems)
-                uiState.value = AssignedProgramUiState(program = program)
+                uiState.value = AssignedWorkoutProgramUiState(currentData = program)
             } else {
-                uiState.value = AssignedProgramUiState(error = true)
+                uiState.value = AssignedWorkoutProgramUiState(showError = true)
             }
         }
     }
 
-    override fun getUiState(): StateFlow<AssignedProgramUiState> {
+    override fun getUiState(): StateFlow<AssignedWorkoutProgramUiState> {
         return uiState.asStateFlow()
     }
 
@@ -97,7 +97,7 @@ class SeeAssignedWorkoutProgramViewModel(
                 program.copy(items = newItems)
             }
             this@SeeAssignedWorkoutProgramViewModel.program = newProgram
-            uiState.value = AssignedProgramUiState(program = newProgram)
+            uiState.value = AssignedWorkoutProgramUiState(currentData = newProgram)
         }
     }
 
@@ -105,14 +105,14 @@ class SeeAssignedWorkoutProgramViewModel(
      * Clears loading, error and cannotFinalize flags while keeping the current program on screen.
      */
     override fun resetProgramState() {
-        uiState.value = AssignedProgramUiState(program = program)
+        uiState.value = AssignedWorkoutProgramUiState(currentData = program)
     }
 
     override fun checkFinalizeProgram() {
         val program = this.program
         if (program != null) {
-            uiState.value = AssignedProgramUiState(
-                program = program,
+            uiState.value = AssignedWorkoutProgramUiState(
+                currentData = program,
                 loading = true
             )
             viewModelScope.launch {
@@ -132,15 +132,15 @@ class SeeAssignedWorkoutProgramViewModel(
                 } else {
                     // The failure state carries no program, so the previously shown program is
                     // dropped from the UI state when finalizing is refused.
-                    uiState.value = AssignedProgramUiState(
-                        cannotFinalize = true
+                    uiState.value = AssignedWorkoutProgramUiState(
+                        finalizeProgram = true
                     )
                 }
             }
         } else {
             // Finalizing is requested before any program has loaded successfully.
-            uiState.value = AssignedProgramUiState(
-                error = true
+            uiState.value = AssignedWorkoutProgramUiState(
+                showError = true
             )
         }
     }
@@ -149,8 +149,8 @@ class SeeAssignedWorkoutProgramViewModel(
         // Unlike checkFinalizeProgram, this path does not require a loaded program and may emit a
         // null program while loading.
         val program = program
-        uiState.value = AssignedProgramUiState(
-            program = program,
+        uiState.value = AssignedWorkoutProgramUiState(
+            currentData = program,
             loading = true
         )
 

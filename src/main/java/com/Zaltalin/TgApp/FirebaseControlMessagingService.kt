@@ -47,9 +47,9 @@ class FirebaseControlMessagingService : FirebaseMessagingService() {
                 NotificationComponent.NotificationType.INDSCAN -> {
                     val genericNotification = GenericNotification(
                         title = context.resources.getString(R.string.app_name),
-                        body = remoteMessage.notification?.body ?: "",
-                        type = remoteMessage.data.getValueOrDefault("type", "1"),
-                        idPush = remoteMessage.data.getValueOrDefault("idPush", "0").toInt()
+                        message = remoteMessage.notification?.body ?: "",
+                        pushType = remoteMessage.data.getOrDefault("type", "1"),
+                        pushId = remoteMessage.data.getOrDefault("idPush", "0").toInt()
                     )
                     // Broadcast lets open screens show an unread-notification indicator before the
                     // system notification is posted.
@@ -77,15 +77,15 @@ class FirebaseControlMessagingService : FirebaseMessagingService() {
                 NotificationComponent.NotificationType.CHAT -> {
                     val title = remoteMessage.notification?.title ?: ""
                     val body = remoteMessage.notification?.body ?: ""
-                    val identitySender = remoteMessage.data.getValueOrDefault("identitySender", "")
-                    val identityOrigin = remoteMessage.data.getValueOrDefault("identityOrigin", "")
+                    val identitySender = remoteMessage.data.getOrDefault("identitySender", "")
+                    val identityOrigin = remoteMessage.data.getOrDefault("identityOrigin", "")
                     val media = remoteMessage.data["media"]
                     val chatNotification = ChatNotification(
-                        title = title,
-                        body = body,
-                        identitySender = identitySender,
-                        identityOrigin = identityOrigin,
-                        media = media,
+                        conversationTitle = title,
+                        title = body,
+                        staffCategory = identitySender,
+                        conversationId = identityOrigin,
+                        notificationAction = media,
                     )
 
                     // The new-message broadcast always goes out, even when the system notification
@@ -94,8 +94,8 @@ class FirebaseControlMessagingService : FirebaseMessagingService() {
                         putExtra(
                             "NEW_MESSAGE",
                             NewMessage(
-                                title = title,
-                                body = body,
+                                name = title,
+                                lastMessage = body,
                                 identitySender = identitySender,
                                 identityOrigin = identityOrigin,
                                 media = media,
@@ -128,10 +128,10 @@ class FirebaseControlMessagingService : FirebaseMessagingService() {
                 NotificationComponent.NotificationType.WORKOUT -> {
                     val workoutNotification = WorkoutNotification(
                         title = remoteMessage.notification?.title ?: "",
-                        body = remoteMessage.notification?.body ?: "",
-                        origin = WorkoutMobileOrigin.getType(remoteMessage.data.getValueOrDefault("origin", "-1")),
+                        message = remoteMessage.notification?.body ?: "",
+                        origin = WorkoutMobileOrigin.getType(remoteMessage.data.getOrDefault("origin", "-1")),
                         originId = remoteMessage.data["idExercise"]?.toInt(),
-                        idPush = remoteMessage.data.getValueOrDefault("idPush", "0").toInt()
+                        pushId = remoteMessage.data.getOrDefault("idPush", "0").toInt()
                     )
                     val origin = workoutNotification.originId
                     val origin2 = workoutNotification.origin
@@ -184,7 +184,7 @@ class FirebaseControlMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         // Each refreshed FCM token is passed on for registration.
-        tokenRepository.registerToken(token = token)
+        tokenRepository.registerToken(deviceToken = token)
     }
 
 }

@@ -129,7 +129,7 @@ fun HomeScreenContent(
                 app.navigation3.DietNavHost()
             }
             composable(TabRoutes.chatTab.route) {
-
+                app.chat.navigation.ChatNavGraph()
             }
             composable(TabRoutes.marketplaceTab.route) {
                 app.shop.ShopNavigation()

@@ -90,9 +90,10 @@ class BookingDetailViewHolder(
             button.setTextColor(buttonTextColor)
             button.visibility = View.VISIBLE
             when (schedule.bookingState) {
-                // Bookable: straight away, or once a numbered seat is picked.
+                // Bookable: straight away, or once a numbered seat or a place on the room map is picked.
                 1 -> {
                     val places = schedule.places
+                    val placeMap = schedule.bookingPlaceMap
                     if (schedule.bookingInfo.isNumberedSeat && places != null) {
                         placeSelectorLayout.visibility = View.VISIBLE
                         placeLabel.visibility = View.VISIBLE
@@ -103,6 +104,18 @@ class BookingDetailViewHolder(
                             ScheduleButtonBinder(button, schedule, this@BookingDetailViewHolder, listener, position),
                             true, buttonBackgroundColor, buttonTextColor
                         )
+                        button.isEnabled = false
+                    } else if (schedule.bookingInfo.isNumberedSeat && placeMap != null) {
+                        // A room map: the button books the place chosen on it
+                        placeSelectorLayout.visibility = View.VISIBLE
+                        placeLabel.visibility = View.GONE
+                        gridScrollView.visibility = View.GONE
+                        mapHeadView.setContent(BookingComposables.ContentLambda)
+                        mapHeadView.visibility = View.VISIBLE
+                        mapContentView.setContent {
+                            PlaceMapContent(this@BookingDetailViewHolder, placeMap, button, schedule, listener, position)
+                        }
+                        mapContentView.visibility = View.VISIBLE
                         button.isEnabled = false
                     } else {
                         button.isEnabled = schedule.bookingInfo.isReservable

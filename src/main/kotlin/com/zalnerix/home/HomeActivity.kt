@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavHostController
 import app.base.BaseScaledComponentActivity
 import app.home.nav.TabRoutes
+import com.google.firebase.messaging.FirebaseMessaging
 import home.HomeViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -56,6 +57,8 @@ class HomeActivity : BaseScaledComponentActivity() {
         setContent {
             HomeScreenContent(this)
         }
+        // The push token is registered when home opens; without Firebase set up there is none.
+        runCatching { FirebaseMessaging.getInstance().token.addOnSuccessListener { viewModel.registerToken(it) } }
         val filter = IntentFilter().apply {
             addAction("com.Zaltalin.TgApp.NAV_TO_PROFILE")
             addAction("com.Zaltalin.TgApp.NAV_TO_CHAT")

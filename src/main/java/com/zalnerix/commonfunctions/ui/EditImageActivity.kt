@@ -10,6 +10,8 @@ import com.canhub.cropper.CropImageView
 import com.proyecto.sportclub.custom.R
 import app.ui.binding.EditPhotoBinding
 import app.cyvebex.EditImageObject
+import app.media.AppHelper
+import java.io.File
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodels.SaveProfilePhotoViewModel
 
@@ -29,12 +31,12 @@ class EditImageActivity : BaseScaledActivity(), CropImageView.OnCropImageComplet
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = EditPhotoBinding.inflate(layoutInflater)
-        binding.textColor = viewModel.settingsRepository.appTheme.getAppColor()
+        binding.textColor = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
         setContentView(binding.root)
         viewModel.avatarResult.observe(this, resultObserver)
         val extras: Bundle? = intent.extras
         val imageAction: EditImageObject? = extras?.getParcelable("ACTION_IMAGE_TYPE")
-        actionType = imageAction?.imageAction
+        actionType = imageAction?.let { FetchType.of(it.typeImageAction) }
 
         // Profile and meal photos are locked to the view's fixed ratio, covers to 16:9, and any
         // other or missing type crops freely.
@@ -79,19 +81,21 @@ class EditImageActivity : BaseScaledActivity(), CropImageView.OnCropImageComplet
         }
         binding.title.setOnClickListener {
             // Tapping the title starts the crop; the result arrives in onCropImageComplete.
-            binding.cropImageView.croppedImageAsync()
+            binding.cropImageView.croppedImageAsync(
+                customOutputUri = Uri.fromFile(File(AppHelper.getPicturesDirectory(this), "profile_photo.jpg"))
+            )
         }
     }
 
     private fun onCallbackEvent(){
-        // Code 0 ends the screen with success. Code 2 only sets the cancel result and leaves the
-        // screen open, so the user can retry. Other codes and a null value do nothing.
-        when(viewModel.avatarResult.value?.code){
-            0 -> {
-                setResult(RESULT_OK)
+        // The uploaded photo's address ends the screen with success; a failed upload only sets
+        // the cancel result and leaves the screen open, so the user can retry.
+        when (val url = viewModel.avatarResult.value) {
+            null -> setResult(RESULT_CANCELED)
+            else -> {
+                setResult(RESULT_OK, Intent().setData(Uri.parse(url)))
                 finish()
             }
-            2 -> setResult(RESULT_CANCELED)
         }
     }
 

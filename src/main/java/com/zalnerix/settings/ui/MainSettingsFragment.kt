@@ -149,9 +149,7 @@ class MainSettingsFragment : Fragment() {
                     settingsViewModel.versionName ?: ""
                 )
 
-            authTwoFactorButton.setOnClickListener {
-                navController.navigate(R.id.action_navigate_faq)
-            }
+            authTwoFactorButton.setOnClickListener(FaqAuthDataAccessClickListener(this@MainSettingsFragment, 1))
             deleteAccountButton.setOnClickListener {
                 navController.navigate(R.id.action_navigate_delete_account)
             }

@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.navigation.compose.rememberNavController
 import app.base.BaseScaledComponentActivity
-import programs.buildExerciseNavGraph
+import app.workout.navigation.buildExerciseNavGraph
 
-internal class ProgramsActivity : BaseScaledComponentActivity() {
+class ProgramsActivity : BaseScaledComponentActivity() {
 
     /**
      * Lazy so the intent is read only once it is available; null when no programId extra was sent.
@@ -25,10 +25,10 @@ internal class ProgramsActivity : BaseScaledComponentActivity() {
                 val navController = rememberNavController()
                 buildExerciseNavGraph(
                     navController = navController,
-                    onRetry = ProgramsRetryHandler(this),
-                    onClose = ProgramsClose(this),
-                    onOpenSession = ProgramsOpenSessionHandler(this, it),
-                    programId = it
+                    onBackPressed = ProgramsClose(this),
+                    closeActivity = ProgramsClose(this),
+                    onClickSaveProgram = ProgramsOpenSessionHandler(this, it),
+                    idProgram = it
                 )
             } ?: finish()
         }

@@ -1,12 +1,10 @@
 package com.zalnerix.workout.activities
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * Back action for the programs screen.
  */
-class ProgramsClose(@JvmField val activity: ProgramsActivity) : Lambda<Unit>(0), Function0<Unit> {
+class ProgramsClose(@JvmField val activity: ProgramsActivity) : () -> Unit {
     override fun invoke() {
         activity.finish()
     }

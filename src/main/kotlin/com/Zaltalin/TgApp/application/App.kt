@@ -59,6 +59,10 @@ class App : Application() {
             app.di.modules2.questionnaireModule,
             app.di6.ViewModelModule.module,
             app.qr.qrModule,
+            modules.EventModules.eventModule,
+            training.trainingModule,
+            di.torrono.TorronoModule.module,
+            app.di.center.centerModule,
         )
     }
 }

@@ -18,11 +18,11 @@ class ProfessionalForNewChatActivity : BaseScaledActivity() {
 		val binding = ActivityProfessionalForNewChatBinding.inflate(layoutInflater)
 		setContentView(binding.root)
 
-		val navHostFragment = m().C(
+		val navHostFragment = supportFragmentManager.findFragmentById(
 			R.id.fragment_navHost
 		) as NavHostFragment
 
-		val navController = navHostFragment.x1()
+		val navController = navHostFragment.navController
 		// The "category" key must match the argument declared in professional_for_new_chat_graph.
 		val bundle = bundleOf(
 			Pair(
@@ -32,7 +32,7 @@ class ProfessionalForNewChatActivity : BaseScaledActivity() {
 		)
 
 		// The graph is set in code so the start destination receives the category argument.
-		navController.v(
+		navController.setGraph(
 			R.navigation.professional_for_new_chat_graph,
 			bundle
 		)

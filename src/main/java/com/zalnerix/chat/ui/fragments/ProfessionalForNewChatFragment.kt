@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
@@ -51,7 +52,7 @@ class ProfessionalForNewChatFragment : Fragment(), ClickAndRangeListener {
     /**
      * The observer is kept in a field so the same instance can be removed in onDestroyView.
      */
-    private val professionalsObserver = Observer<List<ProfessionalForNewChat>> {
+    private val professionalsObserver = Observer<List<ProfessionalForNewChat>?> {
         adapter?.submitList(it)
 
         // Any emission, including an empty list, hides the loading overlay.
@@ -77,7 +78,8 @@ class ProfessionalForNewChatFragment : Fragment(), ClickAndRangeListener {
     }
 
     /**
-     * Year and month are kept for the try-again action, but only year is passed to the search.
+     * A professional chosen (their user and centre): kept for the try-again action and for a new
+     * conversation; the member's conversation with them is looked up first.
      */
     override fun onRangeChanged(year: Int, month: Int) {
         binding!!.frameLoading.setVisibility(View.VISIBLE)
@@ -101,19 +103,24 @@ class ProfessionalForNewChatFragment : Fragment(), ClickAndRangeListener {
         viewModel.professionalsResult.observe(viewLifecycleOwner, professionalsObserver)
 
         viewModel.conversationActiveResult.observe(viewLifecycleOwner, {
-            if (it == true) {
-                navController.navigate(R.id.nav_to_chat)
+            // The member's conversation with the professional opens; with none yet, a new one is
+            // created with them
+            val conversation = it?.second
+            if (it?.first == true && conversation != null) {
+                navController.navigate(R.id.nav_to_chat, bundleOf("conversation" to conversation))
+            } else if (it?.first == true) {
+                viewModel.newConversationWithStaff(selectedYear!!, selectedMonth!!)
+            } else {
+                showTryAgainDialog()
             }
         })
 
         viewModel.conversationStateResult.observe(viewLifecycleOwner, {
-            // Both the active-chat and tomorrow states lead to my chat; HAS_NO_CHAT shows the
-            // retry dialog, and any other value does nothing.
-            if (it == RandomActiveChat.RANDOM_ACTIVE_CHAT ||
-                it == RandomActiveChat.RANDOM_CHAT_TOMORROW
-            ) {
-                navController.navigate(R.id.nav_to_my_chat)
-            } else if (it == RandomActiveChat.HAS_NO_CHAT){
+            // The new conversation opens; a refused one shows the retry dialog
+            val conversation = it?.second
+            if (it?.first == true && conversation != null) {
+                navController.navigate(R.id.nav_to_chat, bundleOf("conversation" to conversation))
+            } else {
                 showTryAgainDialog()
             }
         })
@@ -127,12 +134,12 @@ class ProfessionalForNewChatFragment : Fragment(), ClickAndRangeListener {
         val resultData = ResultData(
             getString(R.string.txt_ops), getString(R.string.txt_something_didnt_go_well),
             getString(R.string.txt_msg_modal_error_try_again),
-            positionBtn1 = getString(R.string.btn_txt_try_again),
-            isCancelable = false,
-            typeResultScreen = TypeResultScreen.DOUBLE_TEXT,
-            levelResultScreen = LevelResultScreen.ERROR
+            textButton1 = getString(R.string.btn_txt_try_again),
+            cancelable = false,
+            type = TypeResultScreen.DOUBLE_TEXT,
+            level = LevelResultScreen.ERROR
         )
-        resultData.listener1 = ResultScreenFragment.OnActionListener {
+        resultData.listener1 = ResultScreenFragment.VoidCallback {
             // Retry only works after a range has been chosen once; before that the button does
             // nothing.
             if (selectedYear != null && selectedMonth != null) {
@@ -140,7 +147,7 @@ class ProfessionalForNewChatFragment : Fragment(), ClickAndRangeListener {
             }
         }
         // Closing the dialog leaves this screen.
-        resultData.closeAction = ResultScreenFragment.OnActionListener {
+        resultData.closeAction = ResultScreenFragment.VoidCallback {
             activity?.onBackPressed()
         }
 

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.navigation.compose.rememberNavController
 import app.base.BaseScaledComponentActivity
 import com.zalnerix.commonfunctions.composable.ContentSurface
-import app.alrelia.AlreLiaNavHost
+import app.alrelia.alreLiaNavHost
 
 class DalvoTixActivity : BaseScaledComponentActivity() {
 
@@ -18,9 +18,9 @@ class DalvoTixActivity : BaseScaledComponentActivity() {
             ContentSurface {
                 // The close action finishes this activity, so the nav graph can end the whole
                 // screen rather than only popping back to its own start destination.
-                AlreLiaNavHost(
+                alreLiaNavHost(
                     navController = rememberNavController(),
-                    closeActivityAction = { finish() }
+                    onClickBack = { finish() }
                 )
             }
         }

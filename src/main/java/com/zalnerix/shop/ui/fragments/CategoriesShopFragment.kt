@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.paging.LoadState
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.SortOrder
 import app.shop.databinding.ShopProductsBaseBinding
@@ -37,6 +38,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
 
+    private companion object {
+        /** A payload, so that the list rebinds the header it shows (with the query being typed) rather than a new one. */
+        val HEADER_REBIND = Any()
+    }
+
     private lateinit var binding: ShopProductsBaseBinding
     private var categoriesAdapter: ShopAdapter? = null
     private lateinit var navController: NavController
@@ -52,7 +58,7 @@ class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
      * leaves the adapter as it is but still hides the loading overlay.
      */
     private val productsObserver = Observer<ShopHighlightsProducts?> { products ->
-        products?.let { categoriesAdapter?.highlights = it; categoriesAdapter?.notifyItemChanged(0) }
+        products?.let { categoriesAdapter?.highlights = it; categoriesAdapter?.header?.notifyItemChanged(0, HEADER_REBIND) }
         binding.loadingContainer.visibility = View.GONE
     }
     private var recyclerLayoutState: Parcelable? = null
@@ -143,13 +149,13 @@ class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
                 recyclerLayoutState?.let { binding.productsList.layoutManager?.onRestoreInstanceState(it) }
                 // The header tells whether a search found anything
                 if (categorySelected.typeAdapter.first != ModeShopAdapterTypeEnum.GETPRODUCTS) {
-                    binding.productsList.post { categoriesAdapter?.notifyItemChanged(0) }
+                    binding.productsList.post { categoriesAdapter?.header?.notifyItemChanged(0, HEADER_REBIND) }
                 }
             }
         }
         binding.productsList.layoutManager = LinearLayoutManager(requireContext())
         binding.productsList.setHasFixedSize(true)
-        binding.productsList.adapter = categoriesAdapter
+        binding.productsList.adapter = categoriesAdapter?.let { ConcatAdapter(it.header, it) }
 
         // Observed before the first load is requested so the first result is not missed.
         viewModel.highlightsProducts.observe(viewLifecycleOwner, productsObserver)

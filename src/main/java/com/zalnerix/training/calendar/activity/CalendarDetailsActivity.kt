@@ -54,9 +54,9 @@ internal class CalendarDetailsActivity : BaseScaledActivity() {
             calendarArgs.exercise?.let { exercise ->
                 val action = ActionToRegisterLogsInCalendarDetailsFragment(
                     RegisterInCalendarDetailsData(
-                        typeWorkoutId = exercise.idTypeWorkout,
+                        subFilterId = exercise.idTypeWorkout,
                         exercise = exercise,
-                        createClick = true
+                        isEdition = true
                     )
                 )
                 if (navController.currentDestination

@@ -13,5 +13,5 @@ import app.databinding2.FragmentBlankBinding
 class RegisterActivityLogsBlankFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FragmentBlankBinding.inflate(layoutInflater).root
+        FragmentBlankBinding.inflate(layoutInflater, null).root
 }

@@ -13,7 +13,7 @@ import app.sessions.ui.WorkoutSessionsAdapter
 import app.training.listener.CounterListener
 import app.training.viewmodel.SessionsTrainingViewModel
 import app.ui.binding2.SessionListBaseBinding
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.logging.recordException
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutSession
 import com.zalnerix.common.entities.api.training.sessions.SessionResume
@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SessionsTrainingFragment : Fragment() {
 
     private val viewModel: SessionsTrainingViewModel by viewModel()
-    private lateinit var binding: SessionListBaseBinding
+    lateinit var binding: SessionListBaseBinding
     private lateinit var sessionsAdapter: WorkoutSessionsAdapter
     private lateinit var navController: NavController
 
@@ -34,16 +34,17 @@ class SessionsTrainingFragment : Fragment() {
         // The theme index is bound before the view is returned so the layout styles itself on
         // first draw.
         binding = SessionListBaseBinding.inflate(layoutInflater)
-        binding.index = viewModel.settingsRepository.theme.index
+        binding.index = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
         return binding.root
     }
 
     // Shows the session list again once the resume data arrives
-    private val resumeObserver = Observer<SessionResume> {
+    private val resumeObserver = Observer<SessionResume?> {
         binding.refreshLayout.isRefreshing = false
         binding.frameLayout.visibility = View.GONE
         binding.sessionList.visibility = View.VISIBLE
-        initAdapter()
+        // A failed load (null) leaves the list as it was
+        if (it != null) initAdapter()
     }
 
     private val sessionActionListener = object : CounterListener {
@@ -71,7 +72,7 @@ class SessionsTrainingFragment : Fragment() {
                     urlWorkout = memberWorkoutResume.urlImageGoal
                 )
             } catch (e: Exception) {
-                FirebaseCrashlytics.getInstance().recordException(e)
+                recordException(e)
             }
         }
 
@@ -111,7 +112,13 @@ class SessionsTrainingFragment : Fragment() {
     }
 
     private fun initAdapter() {
-        sessionsAdapter = WorkoutSessionsAdapter(sessionActionListener)
+        sessionsAdapter = WorkoutSessionsAdapter(
+            viewModel.sessionsResume.memberWorkoutResume,
+            viewModel.sessionsResume.memberWorkoutSessions,
+            sessionActionListener,
+            viewModel.settingsRepository.getRegionalConfiguration().date,
+            null
+        )
         binding.sessionList.adapter = sessionsAdapter
     }
 

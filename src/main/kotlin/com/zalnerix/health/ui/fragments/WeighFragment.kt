@@ -20,11 +20,13 @@ import androidx.navigation.fragment.findNavController
 import app.dialogs.DialogConfirmationData
 import app.dialogs.SimpleDialogFragment
 import app.health.weight.ActionToWeightDetails
+import app.health.weight.ActionWeightDetailsPro
 import app.health.weight.OpenAppSettingsListener
 import app.health.weight.WeighDialogListener
 import app.health.weight.WeighDialogListener2
 import app.health.weight.WeighDialogListener3
 import app.options.SyncPhase
+import app.weight.BasculeConnectionViewModel
 import app.weight.WeightMeasureViewModel
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDetailsType
@@ -32,7 +34,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Weighing on the Bluetooth scale: Bluetooth on, the scale permissions granted, then the scale
+ * Weighing on the Bluetooth scale (the classic one or the Pro one, whichever is found):
+ * Bluetooth on, the scale permissions granted, then the scale
  * is looked for and its measurement opens the weighing's detail. A denied permission shows the
  * app's dialog (ask again, or open the app's settings); no reading shows the weighing error.
  */
@@ -43,6 +46,9 @@ class WeighFragment : Fragment() {
     }
 
     val weightViewModel: WeightMeasureViewModel by viewModel()
+
+    /** The Pro (8-electrode) scale, looked for beside the classic one. */
+    val basculeViewModel: BasculeConnectionViewModel by viewModel()
 
     val navController: NavController
         get() = findNavController()
@@ -142,6 +148,21 @@ class WeighFragment : Fragment() {
                 null -> Unit
             }
         }
+        basculeViewModel.weightResults.observe(viewLifecycleOwner) { result ->
+            val weight = result?.second
+            when (result?.first) {
+                SyncPhase.DATA -> {
+                    if (weight == null) return@observe showWeighError()
+                    val destination = navController.currentDestination
+                    if (destination?.getAction(R.id.action_weight_details_pro) != null) {
+                        navController.navigate(ActionWeightDetailsPro(weight))
+                    }
+                }
+                SyncPhase.FINISH -> showWeighError()
+                SyncPhase.CONNECTED -> messageView.setText(R.string.txt_weigh_measuring)
+                null -> Unit
+            }
+        }
         if (savedInstanceState == null) checkBluetooth()
     }
 
@@ -171,6 +192,12 @@ class WeighFragment : Fragment() {
         messageView.setText(R.string.txt_weigh_step_on)
         progressBar.visibility = View.VISIBLE
         weightViewModel.startMeasure()
+        basculeViewModel.connect(requireActivity().application)
+    }
+
+    override fun onDestroy() {
+        basculeViewModel.disconnect(requireActivity().application)
+        super.onDestroy()
     }
 
     /** No reading from the scale: try again, or leave. */

@@ -14,7 +14,7 @@ fun ProfessionalCategoryDto.toProfessionalCategory() = ProfessionalCategory(
     name = this@toProfessionalCategory.name,
     type = this@toProfessionalCategory.type,
     color = this@toProfessionalCategory.color,
-    imageUrl = this@toProfessionalCategory.image?.toUrlImage(),
+    urlImage = this@toProfessionalCategory.image?.toUrlImage(),
     staff = this@toProfessionalCategory.staff.map {
         // Arguments are positional, so their order must match the ProfessionalForNewChat
         // constructor.

@@ -44,9 +44,9 @@ fun NewMessage.toConversationDto(): ConversationActiveDtoItem {
     )
     val nameSender = name
     return ConversationActiveDtoItem(
-        unread = true,
-        identity = identity,
+        hasNewMessage = true,
+        id = identity,
         lastMessage = messageDto,
-        nameSender = nameSender
+        name = nameSender
     )
 }

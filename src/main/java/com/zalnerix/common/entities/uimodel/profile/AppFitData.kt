@@ -6,7 +6,8 @@ data class AppFitData(
     var distanceTraveled: String? = null,
     var heartRate: String? = null,
     var steps: Int? = null,
-    var timeSleep: Int? = null
+    var timeSleep: Int? = null,
+    var sessions: Int? = null
 ) {
     /**
      * True only when every metric is null; a zero or empty string still counts as data.

@@ -14,16 +14,16 @@ fun ConversationDto.toConversation(): Conversation {
         token = this.token,
         messages = this.messages.map {
             Message(
-                id = it.id,
+                idMessage = it.id,
                 idAuthor = it.idAuthor,
-                body = it.body ?: "",
-                index = it.index,
-                createDate = it.createDate,
-                list = it.media.map { m ->
+                message = it.body ?: "",
+                order = it.index,
+                date = it.createDate,
+                media = it.media.map { m ->
                     Media(
-                        sid = m.sid,
-                        filename = m.filename ?: "",
-                        content_type = m.content_type
+                        id = m.sid,
+                        fileName = m.filename ?: "",
+                        type = m.content_type
                     )
                 }
             )

@@ -9,16 +9,16 @@ fun ConversationActiveDtoItem.toConversationActive(
     return ConversationActive(
         name = opponent?.friendlyName ?: "",
         // Prefer the first attachment's file name; fall back to the message text when there is none
-        lastMessageBody = try {
+        lastMessage = try {
             // first() throws on an empty media list. The catch then uses the message body instead.
             // A null lastMessage or media yields "".
             this.lastMessage?.media?.first()?.filename ?: ""
         } catch (e: Exception) {
             this.lastMessage?.body ?: ""
         },
-        photo = opponent?.avatar?.url ?: opponent?.urlPhoto,
+        urlImage = opponent?.avatar?.url ?: opponent?.urlPhoto,
         // A new message only counts when it was not written by the current user
-        hasNewMessage = try {
+        isNewMessage = try {
             // The author id is compared with the current user's participant identity, not with the
             // numeric user id.
             this.hasNewMessage && this.lastMessage?.idAuthor !=
@@ -26,10 +26,10 @@ fun ConversationActiveDtoItem.toConversationActive(
         } catch (e: NoSuchElementException) {
             this.hasNewMessage
         },
-        createDate = this.lastMessage?.createDate,
-        roomId = this.id,
+        date = this.lastMessage?.createDate,
+        idConversation = this.id,
         isOnline = opponent?.isOnline,
-        identity = opponent?.identity ?: "",
+        idOpponent = opponent?.identity ?: "",
         idUser = opponent?.idUser ?: -1
     )
 }

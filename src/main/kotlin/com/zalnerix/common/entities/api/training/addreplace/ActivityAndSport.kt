@@ -1,0 +1,54 @@
+package com.zalnerix.common.entities.api.training.addreplace
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/** A centre's activity that a member logs or adds to a session (its id, name and image). */
+data class Activity(
+    val id: Int,
+    val name: String,
+    val image: String? = null
+) : Parcelable {
+    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readString().orEmpty(), parcel.readString())
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(id)
+        parcel.writeString(name)
+        parcel.writeString(image)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Activity> = object : Parcelable.Creator<Activity> {
+            override fun createFromParcel(parcel: Parcel) = Activity(parcel)
+            override fun newArray(size: Int) = arrayOfNulls<Activity>(size)
+        }
+    }
+}
+
+/** A sport that a member logs or adds to a session (its id, name and image). */
+data class Sport(
+    val id: Int,
+    val name: String,
+    val image: String? = null
+) : Parcelable {
+    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readString().orEmpty(), parcel.readString())
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(id)
+        parcel.writeString(name)
+        parcel.writeString(image)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Sport> = object : Parcelable.Creator<Sport> {
+            override fun createFromParcel(parcel: Parcel) = Sport(parcel)
+            override fun newArray(size: Int) = arrayOfNulls<Sport>(size)
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.zalnerix.training;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.binding2.CalendarActivityBinding;
+import app.ui.binding2.SessionListBinding;
+import app.ui.binding2.SnackbarProgressBinding;
+import app.ui.binding2.WorkoutCalendarBinding;
+
+import com.proyecto.sportclub.custom.R;
+
+/**
+ * The training module's mapper cut down to the layouts in the build: the module's own
+ * DataBinderMapperImpl lists 31 layouts, most of them of screens not built. It resolves
+ * fragment_sessions_training, snackbar_training_progress, layout_calendar and
+ * itemview_content_workouts_calendar the same way that mapper does.
+ */
+public class TrainingScreenDataBinderMapper extends DataBinderMapper {
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId != R.layout.fragment_sessions_training && layoutId != R.layout.snackbar_training_progress
+        && layoutId != R.layout.layout_calendar && layoutId != R.layout.itemview_content_workouts_calendar) {
+      return null;
+    }
+    final Object tag = view.getTag();
+    if (tag == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    if (layoutId == R.layout.layout_calendar) {
+      if ("layout/layout_calendar_0".equals(tag)) {
+        return new CalendarActivityBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for layout_calendar is invalid. Received: " + tag);
+    }
+    if (layoutId == R.layout.itemview_content_workouts_calendar) {
+      if ("layout/itemview_content_workouts_calendar_0".equals(tag)) {
+        return new WorkoutCalendarBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for itemview_content_workouts_calendar is invalid. Received: " + tag);
+    }
+    if (layoutId == R.layout.fragment_sessions_training) {
+      if ("layout/fragment_sessions_training_0".equals(tag)) {
+        return new SessionListBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_sessions_training is invalid. Received: " + tag);
+    }
+    if ("layout/snackbar_training_progress_0".equals(tag)) {
+      return new SnackbarProgressBinding(component, view);
+    }
+    throw new IllegalArgumentException("The tag for snackbar_training_progress is invalid. Received: " + tag);
+  }
+
+  @Override
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    if ("layout/fragment_sessions_training_0".equals(tag)) return R.layout.fragment_sessions_training;
+    if ("layout/snackbar_training_progress_0".equals(tag)) return R.layout.snackbar_training_progress;
+    if ("layout/layout_calendar_0".equals(tag)) return R.layout.layout_calendar;
+    if ("layout/itemview_content_workouts_calendar_0".equals(tag)) return R.layout.itemview_content_workouts_calendar;
+    return 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
+  }
+}

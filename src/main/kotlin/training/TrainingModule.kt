@@ -1,0 +1,35 @@
+package training
+
+import app.calendar.register.CalendarViewModel
+import app.training.viewmodel.SessionsTrainingViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * The legacy training's definitions of the screens in the build, as shop/di/ShopDiModule.kt (the
+ * training's own Koin module, filed under shop) gives them; that module also names the view models
+ * of the screens not yet built.
+ */
+val trainingModule = module {
+    factory {
+        TrainingRepository(
+            context = get(),
+            loginRepository = get(),
+            centersRepository = get(),
+            trainingApi = get()
+        )
+    }
+    factory {
+        CalendarRepository(
+            context = get(),
+            loginRepository = get(),
+            calendarApi = get()
+        )
+    }
+    viewModel {
+        SessionsTrainingViewModel(get(), get(), get())
+    }
+    viewModel {
+        CalendarViewModel(get(), get())
+    }
+}

@@ -1,0 +1,120 @@
+package training
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.unit.toSize
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.repository.LogoutRepository
+import calendar.CalendarScreen
+import calendar.ui.CalendarLog
+import com.proyecto.sportclub.custom.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import stubs.StubBackend
+import testsupport.AppDriver
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * The training calendar (issue 10 job 5) that the profile tab shows, after the real login: the
+ * month of the member's logs from the backend, the selected day's logs, another day selected, and a
+ * logged session opened (the profile tab hands it to CalendarDetailsActivity).
+ */
+@RunWith(AndroidJUnit4::class)
+class TrainingCalendarTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun setUp() {
+        backend = AppDriver.backend()
+    }
+
+    @After
+    fun tearDown() {
+        AppDriver.closeAll()
+        GlobalContext.get().get<LogoutRepository>().clearPreferences()
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun shownText(activity: ComponentActivity, text: String): TextView? = views(activity.window.decorView)
+        .filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+
+    private fun waitForShown(activity: ComponentActivity, text: String): TextView = AppDriver.waitFor {
+        compose.waitForIdle()
+        shownText(activity, text)
+    }
+
+    @Test
+    fun theMonthShowsTheSessionsDoneAndADaysLogsOpen() {
+        // Session 1 was done today; the calendar opens on today
+        val today = Calendar.getInstance()
+        synchronized(backend.store) {
+            backend.store.account(501)!!.home!!.getAsJsonArray("trainingSessions")[0].asJsonObject
+                .addProperty("dateCompleted", SimpleDateFormat("yyyy-MM-dd", Locale.US).format(today.time) + "T08:30:00")
+        }
+        val home = AppDriver.logInToHome() as ComponentActivity
+        val opened = mutableListOf<CalendarLog>()
+        // The profile tab lists it in a scrolling list
+        home.setContent {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                CalendarScreen(
+                    onClickWorkout = {},
+                    onClickSession = { opened += it },
+                    onClickActivityOrSport = {},
+                    onClickBookedActivity = {},
+                    onClickProgramEvent = {},
+                    onAddNewActivity = {}
+                )
+            }
+        }
+        val session = waitForShown(home, "Session 1")
+        waitForShown(home, "Full body")
+
+        // The member opens the logged session
+        val at = IntArray(2).also { session.getLocationInWindow(it) }
+        val card = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .first { Rect(it.positionInWindow, it.size.toSize()).contains(Offset(at[0] + 1f, at[1] + 1f)) }
+        compose.onNode(SemanticsMatcher("the session's card") { it.id == card.id }).performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(1, AppDriver.waitFor { opened.firstOrNull() }.session!!.numberSession)
+
+        // Another day of the month has no log
+        val otherDay = if (today[Calendar.DAY_OF_MONTH] == 1) 2 else today[Calendar.DAY_OF_MONTH] - 1
+        val dayLabel = views(home.window.decorView).filterIsInstance<TextView>()
+            .first { it.id == R.id.tv_unit_day && it.isShown && it.text.toString() == "$otherDay" }
+        (dayLabel.parent.parent as View).performClick()
+        AppDriver.waitFor {
+            compose.waitForIdle()
+            true.takeIf {
+                shownText(home, "Session 1") == null &&
+                    compose.onAllNodesWithText("No activity logged on this day").fetchSemanticsNodes().isNotEmpty()
+            }
+        }
+    }
+}

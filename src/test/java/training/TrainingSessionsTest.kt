@@ -1,0 +1,114 @@
+package training
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.repository.LogoutRepository
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.training.trainingsession.activity.TrainingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import stubs.StubBackend
+import testsupport.AppDriver
+
+/**
+ * This week's training sessions (issue 10 job 1) as a member sees them after the real login:
+ * TrainingActivity as NavActionHandler opens it (NavAction.Dashboard), the routine's summary and
+ * the week's sessions from the backend, and the pull to refresh that loads them again.
+ */
+@RunWith(AndroidJUnit4::class)
+class TrainingSessionsTest {
+
+    // The home that the login opens is drawn with Compose, as in the other job tests
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun setUp() {
+        backend = AppDriver.backend()
+    }
+
+    @After
+    fun tearDown() {
+        AppDriver.closeAll()
+        GlobalContext.get().get<LogoutRepository>().clearPreferences()
+    }
+
+    private fun openTraining(): Activity {
+        val home = AppDriver.logInToHome()
+        return AppDriver.start(Intent(home, TrainingActivity::class.java))
+    }
+
+    /** The texts of the list's rows once the list shows [rows] rows. */
+    private fun rows(activity: Activity, rows: Int): List<String> = AppDriver.waitFor {
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_training_sessions)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        (0 until list.childCount).map { texts(list.getChildAt(it)) }.takeIf { list.visibility == View.VISIBLE && it.size == rows }
+    }
+
+    private fun texts(view: View): String = when (view) {
+        is TextView -> view.text.toString()
+        is android.view.ViewGroup -> (0 until view.childCount).joinToString(" ") { texts(view.getChildAt(it)) }.trim()
+        else -> ""
+    }
+
+    private fun sessions() = synchronized(backend.store) { backend.store.account(501)!!.home!!.getAsJsonArray("trainingSessions") }
+
+    @Test
+    fun theWeeksSessionsShowTheListRefreshesAndTheToolbarClosesIt() {
+        val activity = openTraining()
+        val shown = rows(activity, 4)
+        assertTrue(shown[0], shown[0].contains("My routine") && shown[0].contains("Full body"))
+        assertTrue(shown[1], shown[1].contains("Session 1") && shown[1].contains("Validated on") && shown[1].contains("50 min"))
+        assertTrue(shown[2], shown[2].contains("Session 2") && shown[2].contains("40 min") && !shown[2].contains("Validated"))
+        assertTrue(shown[3], shown[3].contains("Session 3") && shown[3].contains("65 min"))
+
+        // Session 2 is done meanwhile (on another device); the member pulls the list to refresh it
+        synchronized(backend.store) {
+            sessions()[1].asJsonObject.apply {
+                addProperty("sessionState", 0)
+                addProperty("totalTimeSessionMade", "00:42:00")
+                addProperty("dateCompleted", "2025-03-05T08:00:00")
+            }
+        }
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_session_list)!!
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener
+        refresh.isRefreshing = true
+        listener.onRefresh()
+        AppDriver.waitFor { true.takeIf { !refresh.isRefreshing } }
+        val refreshed = rows(activity, 4)
+        assertTrue(refreshed[2], refreshed[2].contains("Session 2") && refreshed[2].contains("Validated on") && refreshed[2].contains("42 min"))
+
+        // The routine's toolbar closes the week's sessions
+        activity.findViewById<View>(R.id.toolbar_image_first)!!.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aMemberWithoutARoutineGetsAnEmptyListAndNoCrash() {
+        // The backend refuses the week (1001, no workout assigned): the loading ends on an empty list
+        synchronized(backend.store) { backend.store.account(501)!!.home!!.remove("workoutResume") }
+        val activity = openTraining()
+        val list = AppDriver.waitFor {
+            activity.findViewById<RecyclerView>(R.id.recycler_training_sessions)?.takeIf { it.visibility == View.VISIBLE }
+        }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.frame_loading)!!.visibility)
+        assertEquals(null, list.adapter)
+        assertTrue(!activity.isFinishing)
+    }
+}
