@@ -55,7 +55,9 @@ class KoinSetupTest {
             // A program event's detail: (program id, the event)
             DetailEventViewModel::class to parametersOf("ap-1", WorkoutItemInProgram.ActivityInProgram(
                 id = 1, idProgramDetails = "pd-1", name = "Paseo", day = 1, week = 1, orderInDay = 1, dateState = null,
-                typeState = ProgramItemState.PENDING, anotations = null))
+                typeState = ProgramItemState.PENDING, anotations = null)),
+            // The new chat's professionals of a category
+            chat.viewmodel.ProfessionalForNewChatViewModel::class to parametersOf(emptyList<Any>())
         )
         val definitions = App.appModules.flatMap { it.mappings.values }.map { it.beanDefinition }.distinct()
         assertTrue(definitions.isNotEmpty())
