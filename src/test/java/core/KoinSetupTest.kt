@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.brivira.ValidateAccess2FAViewmodel
 import app.weight.WeightClassicDetailViewModel
+import app.weight.WeightDataProViewModel
 import com.Zaltalin.TgApp.application.App
 import com.zalnerix.common.entities.api.login.Account
 import com.zalnerix.common.entities.uimodel.health.weight.WeightData
@@ -57,7 +58,10 @@ class KoinSetupTest {
                 id = 1, idProgramDetails = "pd-1", name = "Paseo", day = 1, week = 1, orderInDay = 1, dateState = null,
                 typeState = ProgramItemState.PENDING, anotations = null)),
             // The new chat's professionals of a category
-            chat.viewmodel.ProfessionalForNewChatViewModel::class to parametersOf(emptyList<Any>())
+            chat.viewmodel.ProfessionalForNewChatViewModel::class to parametersOf(emptyList<Any>()),
+            // A Pro scale's reading
+            WeightDataProViewModel::class to parametersOf(
+                com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro(weight = 70f, date = null, gender = 1, age = 30, height = 170))
         )
         val definitions = App.appModules.flatMap { it.mappings.values }.map { it.beanDefinition }.distinct()
         assertTrue(definitions.isNotEmpty())
