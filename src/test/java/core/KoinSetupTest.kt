@@ -5,6 +5,10 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.brivira.ValidateAccess2FAViewmodel
 import app.weight.WeightClassicDetailViewModel
 import app.weight.WeightDataProViewModel
+import app.login.viewmodel.AccionaSignUpViewModel
+import app.login.viewmodel.AccionaVerifyCodeToSignUpViewModel
+import app.profile.progress.FitPermissionRequester
+import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 import com.Zaltalin.TgApp.application.App
 import com.zalnerix.common.entities.api.login.Account
 import com.zalnerix.common.entities.uimodel.health.weight.WeightData
@@ -42,6 +46,7 @@ class KoinSetupTest {
         // The launch view model takes the custom app id as its parameter; the 2FA code screen's
         // view model takes the account that is logging in.
         val parameters = parametersOf(app.getString(R.string.idTgCustom))
+        val centre = CenterRegisterInfo(1000, "Centre", "t", "", true, false, "")
         val parametersByType = mapOf(
             ValidateAccess2FAViewmodel::class to parametersOf(
                 Account(idUser = 1, name = "Ana", token = "t", centerId = 1, centerName = "Centre",
@@ -61,7 +66,12 @@ class KoinSetupTest {
             chat.viewmodel.ProfessionalForNewChatViewModel::class to parametersOf(emptyList<Any>()),
             // A Pro scale's reading
             WeightDataProViewModel::class to parametersOf(
-                com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro(weight = 70f, date = null, gender = 1, age = 30, height = 170))
+                com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro(weight = 70f, date = null, gender = 1, age = 30, height = 170)),
+            // The corporate sign-up's code and form: (corporate e-mail, centre[, key])
+            AccionaVerifyCodeToSignUpViewModel::class to parametersOf("ana@acciona.test", centre),
+            AccionaSignUpViewModel::class to parametersOf("ana@acciona.test", centre, "k-1"),
+            // Google Fit's permissions are asked from the profile's fragment
+            FitPermissionRequester::class to parametersOf(androidx.fragment.app.Fragment())
         )
         val definitions = App.appModules.flatMap { it.mappings.values }.map { it.beanDefinition }.distinct()
         assertTrue(definitions.isNotEmpty())
