@@ -2,7 +2,8 @@
  * Stand-in for the club's backend, not part of the app: the legacy training (issue 10) on
  * url_workout. A member's routine is their home's "workoutResume" and its week's sessions
  * "trainingSessions" (stubs/seed.json); a member without a routine is refused with 1001, as the
- * routine's resume is. The training calendar lists the sessions done in the month asked for.
+ * routine's resume is. The training calendar lists the sessions done in the month asked for and the
+ * classes booked in it.
  */
 package stubs
 
@@ -31,18 +32,25 @@ object TrainingEndpoints {
         // CalendarRepository.getRoutinesCalendar: RoutineCalendar, the routine with the sessions
         // done between start and end (the days that have one in datesWithInformation)
         backend.route("GET", "/workout/{memberId}/calendar") { call ->
-            val home = call.account(call.param("memberId")).home
+            val account = call.account(call.param("memberId"))
+            val home = account.home
             val (start, end) = call.period()
             val routine = home?.getAsJsonObject("workoutResume")
             val done = routine?.let { home.sessionsOf(it) }.orEmpty().filter {
                 it.get("sessionState").asInt == 0 && it.get("dateCompleted")?.asString.orEmpty().let { date -> date >= start && date <= end }
             }
+            // and the classes the member has booked in the period
+            val booked = call.store.booking.schedules.values
+                .filter { account.idUser in it.bookedBy && it.date.toString() >= start.take(10) && it.date.toString() <= end.take(10) }
+                .sortedWith(compareBy({ it.date }, { it.template.timeStart }))
             Reply.json(JsonObject().apply {
-                add("datesWithInformation", JsonArray().apply { done.map { it.get("dateCompleted").asString.take(10) }.distinct().forEach { add(it) } })
+                add("datesWithInformation", JsonArray().apply {
+                    (done.map { it.get("dateCompleted").asString.take(10) } + booked.map { it.date.toString() }).distinct().forEach { add(it) }
+                })
                 add("workouts", JsonArray().apply {
                     if (routine != null && done.isNotEmpty()) add(routineSession(routine, done))
                 })
-                add("bookings2", JsonArray())
+                add("bookings2", JsonArray().apply { booked.forEach { add(bookedActivity(it)) } })
             })
         }
 
@@ -68,6 +76,16 @@ object TrainingEndpoints {
     private fun Call.period(): Pair<String, String> {
         fun value(name: String) = (query[name] ?: throw Refused(400, 400, "$name is missing")).removeSuffix("Z")
         return value("start") to value("end")
+    }
+
+    /** A booked class of the calendar (BookedActivity). */
+    private fun bookedActivity(schedule: BookingStore.Schedule) = JsonObject().apply {
+        val template = schedule.template
+        addProperty("activityName", template.activity.get("name").asString)
+        addProperty("activityPhoto", template.activity.get("urlPhoto")?.asString ?: "")
+        addProperty("dateProgram", schedule.date.toString())
+        addProperty("timeStart", template.timeStart)
+        addProperty("duration", java.time.Duration.between(java.time.LocalTime.parse(template.timeStart), java.time.LocalTime.parse(template.timeEnd)).toMinutes())
     }
 
     /** The routine (RoutineSession) with its [done] sessions (Session). */

@@ -1,5 +1,6 @@
 package training
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +18,9 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.core.os.bundleOf
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.repository.LogoutRepository
@@ -25,6 +29,7 @@ import calendar.ui.CalendarLog
 import com.proyecto.sportclub.custom.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -33,13 +38,15 @@ import org.koin.core.context.GlobalContext
 import stubs.StubBackend
 import testsupport.AppDriver
 import java.text.SimpleDateFormat
+import java.time.LocalDate
 import java.util.Calendar
 import java.util.Locale
 
 /**
  * The training calendar (issue 10 job 5) that the profile tab shows, after the real login: the
  * month of the member's logs from the backend, the selected day's logs, another day selected, and a
- * logged session opened (the profile tab hands it to CalendarDetailsActivity).
+ * logged session opened (the profile tab hands it to CalendarDetailsActivity), and a booked class's
+ * detail that CalendarDetailsActivity shows.
  */
 @RunWith(AndroidJUnit4::class)
 class TrainingCalendarTest {
@@ -71,6 +78,49 @@ class TrainingCalendarTest {
         shownText(activity, text)
     }
 
+    /** Clicks the calendar's card that holds [label]. */
+    private fun clickCard(label: View) {
+        val at = IntArray(2).also { label.getLocationInWindow(it) }
+        val card = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .first { Rect(it.positionInWindow, it.size.toSize()).contains(Offset(at[0] + 1f, at[1] + 1f)) }
+        compose.onNode(SemanticsMatcher("the log's card") { it.id == card.id }).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    @Test
+    fun aBookedClassOfTheDayOpensItsDetail() {
+        // Ana has booked today's yoga class (09:00 to 10:00)
+        synchronized(backend.store) {
+            backend.store.booking.schedulesOn(1, LocalDate.now()).first { it.template.id == 101 }.bookedBy += 501
+        }
+        val home = AppDriver.logInToHome() as ComponentActivity
+        home.setContent {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                CalendarScreen(
+                    onClickWorkout = {},
+                    onClickSession = {},
+                    onClickActivityOrSport = {},
+                    // as the profile tab opens a booked class
+                    onClickBookedActivity = {
+                        home.startActivity(Intent().setClassName(home, "com.zalnerix.training.calendar.activity.CalendarDetailsActivity")
+                            .putExtras(bundleOf("logType" to 14, "bookedActivity" to it)))
+                    },
+                    onClickProgramEvent = {},
+                    onAddNewActivity = {}
+                )
+            }
+        }
+        clickCard(waitForShown(home, "Yoga"))
+        val detail = AppDriver.startNext(home)
+        AppDriver.waitFor { compose.onAllNodesWithText("60 min").fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+        compose.onNodeWithText("09:00").assertExists()
+        compose.onNodeWithText(LocalDate.now().toString()).assertExists()
+
+        // Its back arrow closes it
+        compose.onNodeWithContentDescription(detail.getString(R.string.txt_close)).performSemanticsAction(SemanticsActions.OnClick)
+        AppDriver.idle()
+        assertTrue(detail.isFinishing)
+    }
+
     @Test
     fun theMonthShowsTheSessionsDoneAndADaysLogsOpen() {
         // Session 1 was done today; the calendar opens on today
@@ -98,10 +148,7 @@ class TrainingCalendarTest {
         waitForShown(home, "Full body")
 
         // The member opens the logged session
-        val at = IntArray(2).also { session.getLocationInWindow(it) }
-        val card = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            .first { Rect(it.positionInWindow, it.size.toSize()).contains(Offset(at[0] + 1f, at[1] + 1f)) }
-        compose.onNode(SemanticsMatcher("the session's card") { it.id == card.id }).performSemanticsAction(SemanticsActions.OnClick)
+        clickCard(session)
         assertEquals(1, AppDriver.waitFor { opened.firstOrNull() }.session!!.numberSession)
 
         // Another day of the month has no log

@@ -1,7 +1,7 @@
 package com.zalnerix.training.calendar.fragment
 
 import androidx.compose.runtime.Composable
-import booking.BookingDetailContent
+import app.booking.detail.BookedActivityDetailScreen.BookingDetailContent
 import com.proyecto.sportclub.custom.R
 
 /**
@@ -13,10 +13,10 @@ fun BookedActivityDetailsFragment.BookedActivityDetailsContent(
     val data = args.data
 
     BookingDetailContent(
-        titleStringRes = R.string.txt_activity_label,
-        data = data,
-        showPhone = service.value.customAppRepository.showPhoneServices,
-        showEmail = service.value.customAppRepository.showEmailServices,
-        onBack = { requireActivity().finish() },
+        title = R.string.txt_activity_label,
+        bookedActivity = data,
+        enablePostButton = service.value.customAppRepository.getPrimaryColorInt().toLong(),
+        duration = data.duration.toLong(),
+        closeActivity = { requireActivity().finish() },
     )
 }

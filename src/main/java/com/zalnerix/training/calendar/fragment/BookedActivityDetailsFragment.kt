@@ -19,9 +19,9 @@ import app.repository.SettingsRepository
  */
 class BookedActivityDetailsFragment : Fragment() {
 
-    private val service: SettingsRepository by inject()
+    internal val service = inject<SettingsRepository>()
 
-    private val args: BookedActivityDetailsFragmentArgs by navArgs()
+    internal val args: BookedActivityDetailsFragmentArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
@@ -30,7 +30,7 @@ class BookedActivityDetailsFragment : Fragment() {
                 // released on onDestroyView and rebuilt when the view is recreated.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 ContentSurface {
-                    BookedActivityDetailsContent(this@BookedActivityDetailsFragment)
+                    this@BookedActivityDetailsFragment.BookedActivityDetailsContent()
                 }
             }
         }
