@@ -101,6 +101,79 @@ object ShopEndpoints {
         val start = query["iDisplayStart"]?.toIntOrNull() ?: 0
         val length = query["iDisplayLength"]?.toIntOrNull() ?: items.size
         return items.drop(start).take(length)
+
+        // RewardsRepository.getRewardsSettings: the member's points, the ambassador link and the
+        // rewards asked for and not yet given (RewardsSettings)
+        backend.route("GET", "/rewards/rewards-settings") { call ->
+            val member = call.store.rewards.of(call.account().idUser)
+            Reply.json(mapOf("points" to member.points, "urlAmbassador" to member.urlAmbassador, "redeem" to member.redeem))
+        }
+
+        // RewardsRepository.getRedeemAvailable: the visible rewards of the catalogue (RedeemAvailable);
+        // one with no units left is hidden when it says so
+        backend.route("GET", "/rewards/rewards-redeem-available") { call ->
+            call.account()
+            Reply.json(call.store.rewards.catalogue.filter {
+                it.get("isVisible").asBoolean &&
+                    !(it.get("mustHiddenWhenZeroUnit").asBoolean && it.get("amoutOfUnits").asInt <= 0)
+            })
+        }
+
+        // RewardsRepository.requestRewardsRedeem: asks for a reward; its points are taken and one
+        // unit goes. Too few points or none left is refused
+        backend.route("POST", "/rewards/rewards-redeem-request/{idReward}") { call ->
+            val account = call.account()
+            val reward = call.store.rewards.catalogue.firstOrNull { it.get("id").asString == call.param("idReward") }
+                ?: throw Refused(404, 404, "No such reward")
+            call.store.rewards.redeem(account.idUser, reward)
+            Reply.ok()
+        }
+
+        // RewardsRepository.cancelRequiredReward: RewardParams {idReward, idRewardRedeem, idMember};
+        // the request goes, its points come back and the unit returns to the catalogue
+        backend.route("POST", "/rewards/rewards-cancel-required") { call ->
+            val account = call.account()
+            val body = call.json().asJsonObject
+            if (body.get("idMember")?.asInt != account.idUser) throw Refused(403, 403, "The session belongs to another member")
+            call.store.rewards.cancel(account.idUser, body.string("idRewardRedeem").orEmpty())
+            Reply.ok()
+        }
+
+        // RewardsRepository.getHistoryRewards: the movements of points, newest first (RewardsHistory)
+        backend.route("GET", "/rewards/rewards-history") { call ->
+            Reply.json(call.store.rewards.of(call.account().idUser).history)
+        }
+
+        // RewardsRepository.getReferrals: the friends the member invited (Referrals)
+        backend.route("GET", "/rewards/rewards-referrals") { call ->
+            Reply.json(call.store.rewards.of(call.account().idUser).referrals)
+        }
+
+        // RewardsRepository.checkRewardsTutorial: the member has seen the tutorial; the settings'
+        // rewardsSetting says so from now on
+        backend.route("PUT", "/rewards/rewards-check-tutorial") { call ->
+            val account = call.account()
+            val setting = call.center(account).settings.getAsJsonObject("rewardsSetting").deepCopy()
+            account.settings.getAsJsonObject("rewardsSetting")?.entrySet()?.forEach { (k, v) -> setting.add(k, v) }
+            setting.addProperty("isTutorialDone", true)
+            account.settings.add("rewardsSetting", setting)
+            Reply.ok()
+        }
+
+        // WalletRepository.getWalletInfo: the member's credits and plan (WalletData)
+        backend.route("GET", "/tg-center/wallet-info") { call ->
+            val member = call.store.rewards.of(call.account().idUser)
+            Reply.json(mapOf("memberInfo" to mapOf("amountCredits" to member.credits), "subscription" to member.subscription))
+        }
+
+        // ExternalAppRepository.getSchemaLoyaltyApp: the club's loyalty app (LoyaltyInfoApp) with
+        // the member's token; a club without one answers the app's error body
+        backend.route("GET", "/members/external-app-scheme/{idUser}/loyalty") { call ->
+            val account = call.account(call.param("idUser"))
+            val app = call.store.rewards.loyaltyApp ?: throw Refused(404, 404, "The club has no loyalty app")
+            Reply.json(mapOf("url" to app.get("url").asString, "package" to app.get("package").asString,
+                "token" to "loyalty-${account.publicToken}", "appKey" to app.get("appKey").asString))
+        }
     }
 }
 
@@ -162,5 +235,80 @@ class ShopStore {
             val before = product.getAsJsonArray("price")[0].asJsonObject.get("priceBeforeDiscount")?.asDouble ?: 0.0
             return if (before > 0) (before - price(product)) * 100 / before else 0.0
         }
+    }
+}
+
+/** Rewards and wallet (RewardsRepository, WalletRepository): seed.json's "rewards". */
+class RewardsStore {
+
+    /** What one member has: points, rewards asked for, movements, invited friends, credits and plan. */
+    class Member(
+        var points: Int,
+        val urlAmbassador: String,
+        val redeem: MutableList<JsonObject>,
+        val history: MutableList<JsonObject>,
+        val referrals: List<JsonObject>,
+        val credits: Int,
+        val subscription: JsonObject,
+    )
+
+    val catalogue = mutableListOf<JsonObject>()
+    private val members = mutableMapOf<Int, Member>()
+    var loyaltyApp: JsonObject? = null
+        private set
+
+    fun reseed(seed: JsonObject) {
+        catalogue.clear(); members.clear()
+        val rewards = seed.getAsJsonObject("rewards") ?: JsonObject()
+        rewards.getAsJsonArray("catalogue")?.forEach { catalogue += it.asJsonObject.deepCopy() }
+        loyaltyApp = rewards.getAsJsonObject("loyaltyApp")?.deepCopy()
+        rewards.getAsJsonObject("members")?.entrySet()?.forEach { (id, value) ->
+            val m = value.asJsonObject
+            members[id.toInt()] = Member(
+                m.get("points")?.asInt ?: 0,
+                m.get("urlAmbassador")?.asString.orEmpty(),
+                m.getAsJsonArray("redeem")?.map { it.asJsonObject.deepCopy() }.orEmpty().toMutableList(),
+                m.getAsJsonArray("history")?.map { it.asJsonObject.deepCopy() }.orEmpty().toMutableList(),
+                m.getAsJsonArray("referrals")?.map { it.asJsonObject.deepCopy() }.orEmpty(),
+                m.get("credits")?.asInt ?: 0,
+                m.getAsJsonObject("subscription")?.deepCopy() ?: JsonObject(),
+            )
+        }
+    }
+
+    /** The member's rewards; a member the seed leaves out starts with nothing. */
+    fun of(idUser: Int): Member = members.getOrPut(idUser) { Member(0, "", mutableListOf(), mutableListOf(), emptyList(), 0, JsonObject()) }
+
+    fun redeem(idUser: Int, reward: JsonObject) {
+        val member = of(idUser)
+        val cost = reward.get("pointsRequired").asInt
+        if (reward.get("amoutOfUnits").asInt <= 0) throw Refused(409, 409, "There are no units left of this reward")
+        if (member.points < cost) throw Refused(409, 409, "You don't have enough points")
+        member.points -= cost
+        reward.addProperty("amoutOfUnits", reward.get("amoutOfUnits").asInt - 1)
+        val now = java.time.LocalDateTime.now().withNano(0).toString()
+        member.redeem += JsonObject().apply {
+            addProperty("actionType", 1); addProperty("actionTypeText", "Requested"); addProperty("date", now)
+            addProperty("description", reward.get("description").asString); addProperty("idRedeem", UUID.randomUUID().toString())
+            addProperty("idReward", reward.get("id").asString); addProperty("points", cost)
+            addProperty("reward", reward.get("name").asString); add("imageReward", reward.get("imageReward").deepCopy())
+        }
+        member.history.add(0, movement(reward.get("name").asString, now, -cost))
+    }
+
+    fun cancel(idUser: Int, idRedeem: String) {
+        val member = of(idUser)
+        val request = member.redeem.firstOrNull { it.get("idRedeem").asString == idRedeem }
+            ?: throw Refused(404, 404, "No such reward request")
+        member.redeem -= request
+        member.points += request.get("points").asInt
+        catalogue.firstOrNull { it.get("id").asString == request.get("idReward").asString }
+            ?.let { it.addProperty("amoutOfUnits", it.get("amoutOfUnits").asInt + 1) }
+        member.history.add(0, movement(request.get("reward").asString, java.time.LocalDateTime.now().withNano(0).toString(), request.get("points").asInt))
+    }
+
+    private fun movement(title: String, date: String, points: Int) = JsonObject().apply {
+        addProperty("title", title); addProperty("date", date); addProperty("points", points)
+        addProperty("isManualAction", false)
     }
 }

@@ -138,6 +138,9 @@ class StubStore(private val seedFile: File) {
     /** The shop's catalogue and customer tokens (ShopEndpoints). */
     val shop = ShopStore()
 
+    /** Rewards, points and the wallet's credits (ShopEndpoints). */
+    val rewards = RewardsStore()
+
     /** The members' notification history (ChatEndpoints). */
     val notifications = NotificationStore()
 
@@ -182,6 +185,7 @@ class StubStore(private val seedFile: File) {
         workout.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         diet.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         shop.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
+        rewards.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         notifications.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         chat.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         videos.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })

@@ -17,15 +17,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
+import app.rewards.ui.RewardsTutorialContent
+import app.rewards.ui.WalletScreen
 import app.ui.HeaderAssistantConfig
-import components.HeaderAssistantContent
+import app.ui.HeaderAssistantContent
 import components.SelectorTabs
 import components.TabIndicator
 import org.koin.androidx.compose.koinViewModel
 import theme.tabTextStyle
 import theme.titleTextStyle
-import wallet.RewardsTutorialContent
-import wallet.WalletContent
 import wallet.viewmodel.SettingsComposeViewModel
 
 @Composable
@@ -40,25 +40,25 @@ fun Content(
     // Rebuilt on every recomposition from current permissions, so REWARDS always comes before
     // PLANS_CREDITS when both apply.
     val rewardType = mutableListOf<Pair<RewardType, String>>()
-    if (viewModel.settingsRepository.getCenterSettingAndPermission().getCenterPermission()
-            .isActiveRewardForMembers()
+    if (viewModel.settingsRepository.getCenterSettingAndPermission().centerPermission
+            .isActiveRewardForMembers
     ) rewardType.add(RewardType.REWARDS to stringResource(id = R.string.txt_points))
     // Plans and credits needs both the center premium permission and the member's premium service.
-    if (viewModel.settingsRepository.getCenterSettingAndPermission().getCenterPermission()
-            .isActivePremium() &&
-        viewModel.settingsRepository.getMemberPermission().isActiveServicePremiun()
+    if (viewModel.settingsRepository.getCenterSettingAndPermission().centerPermission
+            .isActivePremium &&
+        viewModel.settingsRepository.getMemberPermission().isActiveServicePremiun
     ) rewardType.add(RewardType.PLANS_CREDITS to stringResource(id = R.string.txt_plans_and_credits))
     // Kept across recompositions but never reset, so if a permission drops and the list shrinks
     // from two to one, index 1 would be out of range below.
     val index = remember { mutableStateOf(0) }
     val colorPrimary = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
-    val colorSecondary = viewModel.settingsRepository.customAppRepository.getSecondaryColor()
+    val colorSecondary = viewModel.settingsRepository.customAppRepository.getButtonTextColor()
     LazyColumn {
         item {
             HeaderAssistantContent(
                 headerAssistantConfig = HeaderAssistantConfig(
                     iconLeft = if (viewModel.settingsRepository.customAppRepository
-                            .getCustomMemberPermission()?.isActiveQrReader == true
+                            .getMemberPermissions()?.isActiveQrReader == true
                     ) R.drawable.ic_qr else null,
                     isWallet = true,
                     walletActive = true,
@@ -129,24 +129,24 @@ fun Content(
                     RewardType.REWARDS -> {
                         RewardsTutorialContent(
                             modifier = Modifier.fillMaxSize(),
-                            colorPrimary = colorPrimary,
-                            colorSecondary = colorSecondary,
+                            accentColor = colorPrimary,
+                            textColor = colorSecondary,
                             onClickShowTutorial = onClickShowTutorial,
-                            onRequestRewards = onClickRequestRewards,
-                            onAccessRewards = onClickAccessToRewards
+                            onClickRequestRewards = onClickRequestRewards,
+                            onClickAccessToRewards = onClickAccessToRewards
                         )
                     }
-                    // The SSO ticket is read when the user taps, not when the screen is composed,
-                    // and may be null.
-                    RewardType.PLANS_CREDITS -> WalletContent(
+                    // The third value is read when the user taps, not when the screen is composed:
+                    // the club's colour, which the plans page's web view takes (WalletNavHost).
+                    RewardType.PLANS_CREDITS -> WalletScreen(
                         modifier = Modifier.fillMaxSize(),
-                        colorPrimary = colorPrimary,
-                        colorSecondary = colorSecondary
+                        containerColor = colorPrimary,
+                        textColor = colorSecondary
                     ) { token, centerId ->
                         onClickPlansCredits(
-                            token,
-                            centerId,
-                            viewModel.settingsRepository.customAppRepository.getSsoTicket()
+                            token.orEmpty(),
+                            centerId.orEmpty(),
+                            viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
                         )
                     }
                 }

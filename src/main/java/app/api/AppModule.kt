@@ -69,7 +69,7 @@ import app.api.training.WorkoutSessionApi
 import app.api.training.CalendarApi
 // import app.routine.api.RoutineApi
 // import hg.LoyaltyApi
-// import app.wallet.api.WalletApi
+import app.wallet.api.WalletApi
 import app.network.RegisterService
 import api.PollsApi
 // import ig.NotificationsHistoryApi
@@ -77,7 +77,7 @@ import data.avatar.AvatarApi
 import app.shop.api.ShopApi
 // import app.chat.api.VideoRoomApi
 // import app.chat.api.VideoCallApi
-// import ng.RewardsApi
+import ng.RewardsApi
 import app.remote.api.ProfileUploadService
 import app.api.workout.WorkoutService
 import app.api.workout.ProgramService
@@ -191,7 +191,7 @@ val appModule = module {
     // factory<RoutineApi> { get<Retrofit>().create(RoutineApi::class.java) }
     factory<CheckProPermissionApi> { get<Retrofit>().create(CheckProPermissionApi::class.java) }
     // factory<LoyaltyApi> { get<Retrofit>().create(LoyaltyApi::class.java) }
-    // factory<WalletApi> { get<Retrofit>().create(WalletApi::class.java) }
+    factory<WalletApi> { get<Retrofit>().create(WalletApi::class.java) }
     factory<ScheduleService> { get<Retrofit>().create(ScheduleService::class.java) }
     factory<LoyaltyService> { get<Retrofit>().create(LoyaltyService::class.java) }
     // factory<QRLifefitnessApi> { get<Retrofit>().create(QRLifefitnessApi::class.java) }
@@ -214,7 +214,7 @@ val appModule = module {
     // factory<VideoRoomApi> { get<Retrofit>().create(VideoRoomApi::class.java) }
     factory<DeleteAccountApi> { get<Retrofit>().create(DeleteAccountApi::class.java) }
     factory<WaitingListService> { get<Retrofit>().create(WaitingListService::class.java) }
-    // factory<RewardsApi> { get<Retrofit>().create(RewardsApi::class.java) }
+    factory<RewardsApi> { get<Retrofit>().create(RewardsApi::class.java) }
     // factory<VideoCallApi> { get<Retrofit>().create(VideoCallApi::class.java) }
     factory<CustomAppApi> { get<Retrofit>().create(CustomAppApi::class.java) }
     factory<ProfileUploadService> { get<Retrofit>().create(ProfileUploadService::class.java) }

@@ -19,6 +19,8 @@ import app.redeem.nav.RewardsRoutes
 import text.appendUrlPath
 import util.UrlBuilder
 import util.startActivity
+import wallet.viewmodel.LoyaltyComposeViewModel
+import wallet.viewmodel.getSchemaExternalApp
 
 /**
  * Routes a tap on a center tab section to its screen, URL or integration.
@@ -26,6 +28,7 @@ import util.startActivity
 class CenterTabSectionAction(
     private val context: Context,
     private val viewModel: MyCenterViewModel,
+    private val tabViewModel: LoyaltyComposeViewModel
 ) : (CenterTabSection) -> Unit {
 
     override fun invoke(section: CenterTabSection) {
@@ -175,7 +178,9 @@ class CenterTabSectionAction(
                 )
             }
 
-            // 10, the loyalty wallet (LoyaltyComposeViewModel.openContextualTab), is not in the tree
+            10 -> {
+                tabViewModel.getSchemaExternalApp(ContextualTabTarget(context = context))
+            }
 
             8 -> {
                 val url = section.targetUrl

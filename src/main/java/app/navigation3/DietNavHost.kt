@@ -19,6 +19,7 @@ import com.zalnerix.center.activities.AccountSelectorActivity
 import com.zalnerix.diet.ui.activities.DietActivity
 import com.zalnerix.qr.ui.QrActivity
 import org.koin.androidx.compose.koinViewModel
+import wallet.viewmodel.LoyaltyComposeViewModel
 
 /**
  * Hosts the center tab with one route; the view models and context are shared by every action
@@ -29,6 +30,7 @@ fun DietNavHost(
     navController: NavHostController = rememberNavController(),
     context: Context = LocalContext.current,
     viewModel: MyCenterViewModel = koinViewModel(),
+    sessionState: LoyaltyComposeViewModel = koinViewModel(),
 ) {
     NavHost(
         navController = navController,
@@ -40,6 +42,7 @@ fun DietNavHost(
                 onClickOptionCenterAction = CenterTabSectionAction(
                     context = context,
                     viewModel = viewModel,
+                    tabViewModel = sessionState,
                 ),
                 onClickDietOptionAction = { data: DietTodayData ->
                     if (data.errorCode == 6006) {

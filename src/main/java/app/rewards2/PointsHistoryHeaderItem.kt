@@ -8,21 +8,21 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
-import app.ui.AppToolbar
 import app.ui.ToolbarConfig
+import app.ui.TopAppBarView
 
 /**
  * Renders the points-history toolbar as a lazy list item; onClick handles the back arrow.
  */
-class PointsHistoryHeaderItem (val onClick: () -> Unit) : @Composable LazyItemScope.() -> Unit {
+class PointsHistoryHeaderItem (val onClick: () -> Unit) {
 
   /**
    * The LazyItemScope receiver is not used; the toolbar ignores item scope.
    */
   @Composable
-  override fun invoke(p1: LazyItemScope) {
+  operator fun invoke(p1: LazyItemScope) {
     // Bottom padding of 24dp separates the toolbar from the first history entry.
-    AppToolbar(
+    TopAppBarView(
             ToolbarConfig(
                     titleText = stringResource(R.string.txt_points_history),
                     isBack = true,

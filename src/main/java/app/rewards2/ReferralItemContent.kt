@@ -2,6 +2,7 @@ package app.rewards2
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -17,7 +18,7 @@ import components.ReferralInfoCard
  */
 class ReferralItemContent(
     private val referrals: List<ReferralData>,
-    private val color: Long,
+    private val color: Color,
     private val onReferralClick: (ReferralData) -> Unit
 ) {
     @Composable

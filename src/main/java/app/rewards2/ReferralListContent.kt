@@ -1,6 +1,7 @@
 package app.rewards2
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.graphics.Color
 
 import com.zalnerix.common.entities.uimodel.rewards.ReferralData
 
@@ -10,16 +11,14 @@ import com.zalnerix.common.entities.uimodel.rewards.ReferralData
 class ReferralListContent(
     private val referrals: List<ReferralData>,
     private val onDismiss: () -> Unit,
-    private val color: Long,
+    private val color: Color,
     private val onReferralClick: (ReferralData) -> Unit
 ) : (LazyListScope) -> Unit {
     /**
      * Item order here is the on-screen order.
      */
     override fun invoke(referralsSection: LazyListScope) {
-        referralsSection.item {
-            ReferralTitleItem(onDismiss)
-        }
+        referralsSection.item { ReferralTitleItem(onDismiss)(this) }
 
         // An empty list shows the rewards description in place of rows, so the section never
         // renders only a title.

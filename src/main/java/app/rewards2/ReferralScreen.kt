@@ -27,17 +27,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Color
-import ad.headerTextStyle
-import ad.labelTextStyle
-import ad.valueTextStyle
-import c2.PrimaryButton
+import theme.headerTextStyle
+import theme.labelTextStyle
+import theme.valueTextStyle
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.rewards.ReferralData
-import app.repository.RouteModelRepository
-import org.koin.androidx.compose.inject
-import app.ui.AppToolbar
-import app.ui.QrCodeImage
+import app.repository.SettingsRepository
+import org.koin.compose.koinInject
+import app.ui.EnabledState
+import app.ui.QrImage
+import app.ui.StatefulTextButton
 import app.ui.ToolbarConfig
+import app.ui.TopAppBarView
 
 /**
  * Shows a referral's name, usage labels and QR image; a null referralData gives an empty name, no
@@ -45,12 +46,12 @@ import app.ui.ToolbarConfig
  */
 @Composable fun ReferralContent(onBackClick: () -> Unit, referralData: ReferralData?) {
   // Resolved through Koin; the theme's primary and secondary colours paint the share button.
-  val routeModelrepository by inject<RouteModelRepository>()
+  val routeModelrepository = koinInject<SettingsRepository>()
   val context = LocalContext.current
 
   Scaffold(
           topBar = {
-              AppToolbar(
+              TopAppBarView(
                       ToolbarConfig(
                               titleText = stringResource(R.string.txt_invitation),
                               isBack = true,
@@ -62,13 +63,13 @@ import app.ui.ToolbarConfig
               Box(modifier = Modifier.fillMaxWidth().background(colorResource(R.color.gray))) {
                   // Always enabled, even when there is no link; ShareQrAction then silently skips
                   // sharing.
-                  PrimaryButton(
+                  StatefulTextButton(
                           modifier = Modifier.padding(16.dp),
-                          text = stringResource(R.string.txt_referrals_share_qr),
-                          backgroundColor = routeModelrepository.theme.primaryColor(),
-                          textColor = routeModelrepository.theme.secondaryColor(),
-                          enabled = true,
-                          onClick = ShareQrAction(referralData, context)
+                          textButton = stringResource(R.string.txt_referrals_share_qr),
+                          containerColor = routeModelrepository.customAppRepository.getPrimaryColor(),
+                          contentColor = routeModelrepository.customAppRepository.getButtonTextColor(),
+                          state = EnabledState.ENABLED,
+                          onClickButton = ShareQrAction(referralData, context)
                   )
               }
           }
@@ -114,9 +115,9 @@ import app.ui.ToolbarConfig
               // BitmapFactory returns null for bytes that are not a decodable image, yet the
               // result is typed non-null here.
               val bitmap: Bitmap = BitmapFactory.decodeByteArray(decodedImage, 0, decodedImage.size)
-              QrCodeImage(
-                      icon_size = 300,
-                      compose_icon = bitmap.asImageBitmap()
+              QrImage(
+                      size = 300,
+                      qrImage = bitmap.asImageBitmap()
               )
           }
           // Placed after the QR block so the explanatory text stays below the image when one

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.c
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -26,15 +26,17 @@ import androidx.compose.ui.unit.dp
 import app.dialog.DialogScreenConfig
 import app.dialog.ResultDialog
 import app.rewards.viewmodels.ShowRewardDetailsViewModel
+import app.date.DateFormatter
 import app.ui.Divider
+import app.ui.EnabledState
+import app.ui.StatefulTextButton
 import app.ui.TopAppBarView
 import app.ui.ToolbarConfig
-import app.ui.theme.bodyTextStyle
-import app.ui.theme.dateTextStyle
-import app.ui.theme.pointsTextStyle
-import app.ui.theme.subtitleTextStyle
-import app.ui.theme.titleTextStyle
-import app.utils.DateFormatter
+import theme.bodyTextStyle
+import theme.dateTextStyle
+import theme.pointsTextStyle
+import theme.subtitleTextStyle
+import theme.titleTextStyle
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.proyecto.sportclub.custom.R
@@ -52,8 +54,8 @@ fun RewardDetailScreen(
     // The error flag lives here rather than in RewardDetailContent because the cancel result
     // handler must set it. The content only reads its value and clears it through onDismissError.
     val showError = remember { mutableStateOf(false) }
-    val backgroundColor = viewModel.appConfig.colors.getBackgroundToolbarColor()
-    val contentColor = viewModel.appConfig.colors.getContentToolbarColor()
+    val backgroundColor = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
+    val contentColor = viewModel.settingsRepository.customAppRepository.getButtonTextColor()
 
     // Returning here leaves nothing on screen when data is null. onBackClick runs during
     // composition, so it fires again on every recomposition while data stays null.
@@ -66,8 +68,8 @@ fun RewardDetailScreen(
     // value to display.
     RewardDetailContent(
         data = data,
-        date = viewModel.appConfig.getDateConfig().date,
-        timeZoneData = viewModel.appConfig.getTimeZone(),
+        date = viewModel.settingsRepository.getRegionalConfiguration().date,
+        timeZoneData = viewModel.settingsRepository.getTimeZoneData(),
         showError = showError.value,
         backgroundColor = backgroundColor,
         contentColor = contentColor,
@@ -89,8 +91,8 @@ fun RewardDetailContent(
     date: String,
     timeZoneData: TimeZoneData,
     showError: Boolean,
-    backgroundColor: Long,
-    contentColor: Long,
+    backgroundColor: Color,
+    contentColor: Color,
     onDismissError: () -> Unit,
     onBackClick: () -> Unit,
     onConfirmCancel: () -> Unit
@@ -102,11 +104,11 @@ fun RewardDetailContent(
     Scaffold(
         bottomBar = {
             // Bottom button that opens the cancel confirmation dialog
-            c(
-                btnText = stringResource(R.string.btn_txt_detail_rewards_requested_cancel),
-                onClick = SetTrueAction(showWarning),
-                enabled = true,
-                backgroundColor = backgroundColor,
+            StatefulTextButton(
+                textButton = stringResource(R.string.btn_txt_detail_rewards_requested_cancel),
+                state = EnabledState.ENABLED,
+                onClickButton = SetTrueAction(showWarning),
+                containerColor = backgroundColor,
                 contentColor = contentColor
             )
         }
@@ -207,7 +209,7 @@ fun RewardDetailContent(
             // The warning dialog is the only path to onConfirmCancel. "Yes" hides the dialog and
             // then calls the callback, while "No" and the close icon only clear the flag, so
             // nothing is cancelled.
-            ResultDialog(
+            ResultDialog.show(
                 showWarning.value,
                 config = DialogScreenConfig(
                     title = stringResource(R.string.txt_warning),
@@ -225,7 +227,7 @@ fun RewardDetailContent(
 
             // The error dialog is driven by the showError parameter. Its retry button only calls
             // onDismissError and does not resend the cancel request.
-            ResultDialog(
+            ResultDialog.show(
                 showError,
                 config = DialogScreenConfig(
                     title = "",

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.proyecto.sportclub.custom.R
-import d2.DateUtils
+import app.date.DateFormatter
 import app.ui.RewardHistoryCard
 
 /**
@@ -17,9 +17,9 @@ class RewardHistoryItem (
   val items: List<RewardHistory>,
   val dateFormat: String,
   val timeZoneData: TimeZoneData
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
   @Composable
-  override fun invoke(
+  operator fun invoke(
     p1: LazyItemScope,
     p2: Int
   ) {
@@ -30,8 +30,8 @@ class RewardHistoryItem (
     // by the formatted text.
     val pointsCount = stringResource(R.string.txt_points_count, points)
     // Dates are shown in the zone given by timeZoneData's IANA id, not the device zone.
-    val timeZone = timeZoneData.getTimeZoneByIana()
-    val date = DateUtils.formatDate(item.date, dateFormat, timeZone)
+    val timeZone = timeZoneData.timeZoneByIana
+    val date = DateFormatter.formatDate(item.date, dateFormat, timeZone)
     // Only positive values get an explicit "+"; zero stays unsigned and negatives keep their own
     // minus from the resource.
     val sign = if (points > 0) "+$pointsCount" else pointsCount

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.uimodel.rewards.RewardHistory
-import org.koin.androidx.compose.getViewModel
-import viewmodel.RewardHistoryViewModel
+import org.koin.androidx.compose.koinViewModel
+import app.rewards.viewmodels.HistoryRewardViewModel
 
 @Composable
 fun RewardHistoryContent(
@@ -31,9 +31,7 @@ fun RewardHistoryContent(
         }
     }
     LazyColumn() {
-        item {
-            tutorialHeader(onClick = onClick)
-        }
+        item { PointsHistoryHeaderItem(onClick)(this) }
         // The empty message shows only once loading has finished, so an empty list during a fetch
         // never flashes "no history".
         if(rewardHistories.isEmpty() && !loading){
@@ -44,7 +42,7 @@ fun RewardHistoryContent(
             // Items are read by index; while loading with existing entries, those entries are
             // still listed under the spinner.
             items(rewardHistories.size) { index ->
-                RewardHistoryItem(rewardHistories[index], dateFormat, timeZoneData = timeZoneData)
+                RewardHistoryItem(rewardHistories, dateFormat, timeZoneData = timeZoneData)(this, index)
             }
         }
         item {
@@ -54,7 +52,7 @@ fun RewardHistoryContent(
 }
 
 @Composable
-internal fun RewardHistoryScreen(viewModel: RewardHistoryViewModel = getViewModel(), onBackClick: () -> Unit) {
+internal fun RewardHistoryScreen(viewModel: HistoryRewardViewModel = koinViewModel(), onBackClick: () -> Unit) {
     // Each state emission recomposes the whole content with the latest loading flag and history
     // list.
     val state = viewModel.state.collectAsState()
@@ -65,7 +63,7 @@ internal fun RewardHistoryScreen(viewModel: RewardHistoryViewModel = getViewMode
         rewardHistories = state.value.rewardHistories,
         dateFormat = settings.getRegionalConfiguration().date,
         timeZoneData = settings.getTimeZoneData(),
-        color = settings.themeColors.primaryColor()
+        color = settings.customAppRepository.getPrimaryColor()
     )
 
 }

@@ -7,18 +7,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.rewards.redeem.RewardRedeemProduct
-import org.koin.androidx.compose.getViewModel
-import viewmodel.RewardRedeemViewModel
+import org.koin.androidx.compose.koinViewModel
+import app.rewards.viewmodels.GetRedeemAvailableViewModel
 
 @Composable
 internal fun RewardRedeemScreen(
-    viewModel: RewardRedeemViewModel = getViewModel(),
+    viewModel: GetRedeemAvailableViewModel = koinViewModel(),
     onBackScreen: () -> Unit,
     onClickReward: (RewardRedeemProduct, Int) -> Unit
 ) {
     val state = viewModel.state.collectAsState()
     // The theme color is read on each recomposition rather than held in state.
-    val color = viewModel.settingsRepository.themeColors.primaryColor()
+    val color = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
     val loading = state.value.loading
     val listRedeemAvailable = state.value.listRedeemAvailable
     val currentPoints = state.value.currentPoints

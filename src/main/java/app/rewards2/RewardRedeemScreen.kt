@@ -25,15 +25,17 @@ import androidx.compose.ui.unit.dp
 import app.dialog.DialogScreenConfig
 import app.dialog.ResultDialog
 import app.rewards.viewmodels.ShowRewardDetailsViewModel
-import app.ui.AppDivider
-import app.ui.BottomActionButton
+import androidx.compose.ui.graphics.Color
+import app.ui.Divider
+import app.ui.EnabledState
+import app.ui.StatefulTextButton
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
-import app.ui.theme.bodyTextStyle
-import app.ui.theme.labelTextStyle
-import app.ui.theme.pointsTextStyle
-import app.ui.theme.titleTextStyle
-import app.ui.theme.unitsTextStyle
+import theme.bodyTextStyle
+import theme.labelTextStyle
+import theme.pointsTextStyle
+import theme.titleTextStyle
+import theme.unitsTextStyle
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.proyecto.sportclub.custom.R
@@ -64,8 +66,8 @@ fun RewardRedeemScreen(
     val showError = remember { mutableStateOf(false) }
     // Colors are read from the view model's settings on each composition and handed to the
     // stateless content as raw Long values.
-    val primary = viewModel.settingsRepository.theme.primaryColor()
-    val secondary = viewModel.settingsRepository.theme.secondaryColor()
+    val primary = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
+    val secondary = viewModel.settingsRepository.customAppRepository.getButtonTextColor()
     // A null product is treated as "nothing to redeem": onBackClick runs directly during
     // composition, so it runs again on every recomposition while product stays null; the callback
     // must tolerate repeated calls.
@@ -89,7 +91,7 @@ fun RewardRedeemScreen(
             dismissError = { showError.value = false },
             onRedeem = {
                 val idRedeem = product.idRedeem
-                viewModel.redeemReward(idRedeem) { success ->
+                viewModel.rewardsRedeem(idRedeem) { success ->
                     if (success) showSuccess.value = true
                     else showError.value = true
                 }
@@ -120,8 +122,8 @@ fun RewardRedeemContent(
     showError: Boolean,
     userPoints: Int,
     product: RewardRedeemProduct,
-    primaryColor: Long,
-    secondaryColor: Long,
+    primaryColor: Color,
+    secondaryColor: Color,
     onBackClick: () -> Unit,
     dismissSuccess: () -> Unit,
     dismissError: () -> Unit,
@@ -146,12 +148,12 @@ fun RewardRedeemContent(
             } else {
                 false to stringResource(R.string.txt_dont_have_enought_points)
             }
-            BottomActionButton(
-                text = buttonText,
-                enabled = enabled,
-                primaryColor = primaryColor,
-                secondaryColor = secondaryColor,
-                onClick = onRedeem
+            StatefulTextButton(
+                textButton = buttonText,
+                state = if (enabled) EnabledState.ENABLED else EnabledState.DISABLED,
+                onClickButton = onRedeem,
+                containerColor = primaryColor,
+                contentColor = secondaryColor
             )
         }
     ) { padding ->
@@ -169,7 +171,7 @@ fun RewardRedeemContent(
             )
             TopAppBarView.show(toolbarConfig)
 
-            AppDivider()
+            Divider()
 
             // Aqu√≠ colocamos AsyncImage de Coil con la url photo
             AsyncImage(
@@ -222,14 +224,14 @@ fun RewardRedeemContent(
                 ),
                 style = labelTextStyle()
             )
-            AppDivider(
+            Divider(
                 modifier = Modifier.padding(
                     start = dimensionResource(R.dimen.margin_general_medium),
                     top = 8.dp,
                     end = dimensionResource(R.dimen.margin_general_medium),
                     bottom = 16.dp
                 ),
-                thickness = 1.dp
+                width = 1f
             )
             Text(
                 text = product.description,
@@ -248,28 +250,28 @@ fun RewardRedeemContent(
             // then leaves the screen, so a finished redemption always returns to the previous
             // screen.
             ResultDialog.show(
-                show = showSuccess,
+                visible = showSuccess,
                 config = DialogScreenConfig(
                     title = stringResource(R.string.txt_congratulations),
                     subtitle = stringResource(R.string.txt_requested_reward_label),
-                    message = stringResource(R.string.txt_requested_reward_msg),
-                    buttonLeftText = stringResource(R.string.btn_txt_it_is_understood),
-                    onLeftClick = dismissSuccess
+                    descriptionText = stringResource(R.string.txt_requested_reward_msg),
+                    textButton1 = stringResource(R.string.btn_txt_it_is_understood),
+                    onClickButton1 = dismissSuccess
                 ),
-                level = LevelResultScreen.SUCCESS
+                type = LevelResultScreen.SUCCESS
             )
             // Dismissing the error dialog only clears the flag and keeps the user on this screen,
             // so the redeem button can be pressed again to retry.
             ResultDialog.show(
-                show = showError,
+                visible = showError,
                 config = DialogScreenConfig(
                     title = "",
                     subtitle = stringResource(R.string.txt_weigh_error_title),
-                    message = stringResource(R.string.txt_msg_modal_error_try_again),
-                    buttonLeftText = stringResource(R.string.btn_txt_try_again),
-                    onLeftClick = dismissError
+                    descriptionText = stringResource(R.string.txt_msg_modal_error_try_again),
+                    textButton1 = stringResource(R.string.btn_txt_try_again),
+                    onClickButton1 = dismissError
                 ),
-                level = LevelResultScreen.ERROR
+                type = LevelResultScreen.ERROR
             )
         }
     }

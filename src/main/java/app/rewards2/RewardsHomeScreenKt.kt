@@ -23,18 +23,17 @@ import com.proyecto.sportclub.custom.R
 import com.zalnerix.commonfunctions.composable.LifeCycleEventListener
 import com.zalnerix.common.entities.uimodel.rewards.home.RewardsHomeState
 import app.ui.ConfigItemCard
-import components.ConfigItemData
 import app.ui.Divider
-import components.IconTextButton
-import components.TopAppBarConfig
+import app.ui.ToolbarConfig
+import buttons.IconTextButton
 import app.ui.TopAppBarView
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import utils.shareLink
 import app.rewards.viewmodels.RewardsHomeViewModel
 
 @Composable
 fun RewardsHomeScreen(
-    viewModel: RewardsHomeViewModel = getViewModel(),
+    viewModel: RewardsHomeViewModel = koinViewModel(),
     onBackClick: () -> Unit,
     onClickShowRewards: () -> Unit,
     onClickReferrals: (String) -> Unit,
@@ -42,21 +41,21 @@ fun RewardsHomeScreen(
     onClickShowTutorial: () -> Unit,
 ) {
     val context = LocalContext.current
-    val state: RewardsHomeState by viewModel.state.collectAsState()
-    val colorComponent = viewModel.settingsRepository.colors.corporateColor()
-    val colorIcons = viewModel.settingsRepository.colors.corporateContentColor()
+    val state: RewardsHomeState by viewModel.rewardsHomeState.collectAsState()
+    val colorComponent = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
+    val colorIcons = viewModel.settingsRepository.customAppRepository.getButtonTextColor()
     // Recarga los ajustes de recompensas cada vez que la pantalla vuelve a primer plano
     LifeCycleEventListener { event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             // This reloads the rewards settings on every return to the foreground, not only on
             // first entry, so the visibility flags read below can change between visits.
-            viewModel.fetchRewardsSettings()
+            viewModel.requestRewardsSettings()
         }
     }
     RewardsHomeContent(
         points = state.points,
-        isAmbassador = viewModel.settingsRepository.getRewardsSetting().isActiveAmbassador(),
-        isTutorial = viewModel.settingsRepository.getRewardsSetting().isActiveTutorial(),
+        isAmbassador = viewModel.settingsRepository.getRewardsSetting().isActiveAmbassador,
+        isTutorial = viewModel.settingsRepository.getRewardsSetting().isActiveTutorial,
         onBackClick = onBackClick,
         onClickShowRewards = onClickShowRewards,
         onClickReferrals = { onClickReferrals.invoke(state.urlAmbassador) },
@@ -86,7 +85,7 @@ fun RewardsHomeContent(
     // tutorial flags and may not fit on screen.
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         TopAppBarView(
-            TopAppBarConfig(
+            ToolbarConfig(
                 titleText = stringResource(id = R.string.txt_module_name),
                 isBack = true,
                 onClickBack = onBackClick,
@@ -95,17 +94,17 @@ fun RewardsHomeContent(
         )
         Divider()
         ConfigItemCard(
-            ConfigItemData(
+            ConfigItemCard(
                 title = stringResource(id = R.string.txt_points_earned),
-                infoValue = points
+                infoCount = points
             ),
             modifier = Modifier.fillMaxWidth().padding(
                 start = dimensionResource(id = R.dimen.margin_general_medium),
                 top = dimensionResource(id = R.dimen.margin_vertical),
                 end = dimensionResource(id = R.dimen.margin_general_medium)
             ),
-            colorComponent = colorComponent,
-            onClick = NoOpAction
+            color = colorComponent,
+            onClickCard = NoOpAction
         )
         // The share-link button and the referrals card are both gated on the same flag, so they
         // appear and disappear together.
@@ -114,18 +113,18 @@ fun RewardsHomeContent(
                 text = stringResource(id = R.string.txt_share_my_link),
                 icon = painterResource(id = R.drawable.ic_gift),
                 onClick = onClickShareLink,
-                padding = Modifier.fillMaxWidth().padding(
+                modifier = Modifier.fillMaxWidth().padding(
                     start = dimensionResource(id = R.dimen.margin_general_medium),
                     end = dimensionResource(id = R.dimen.margin_general_medium),
                     top = dimensionResource(id = R.dimen.margin_vertical),
                     bottom = 0.dp
                 ),
-                colorComponent = colorComponent,
-                colorIcons = colorIcons
+                backgroundColor = colorComponent,
+                contentColor = colorIcons
             )
         }
         ConfigItemCard(
-            ConfigItemData(
+            ConfigItemCard(
                 photo = R.drawable.photo_redeem_points,
                 title = stringResource(id = R.string.txt_exchange_points_with_rewards),
                 infoAction = stringResource(id = R.string.txt_view_rewards),
@@ -136,12 +135,12 @@ fun RewardsHomeContent(
                 top = dimensionResource(id = R.dimen.margin_vertical),
                 end = dimensionResource(id = R.dimen.margin_general_medium)
             ),
-            colorComponent = colorComponent,
-            onClick = onClickShowRewards
+            color = colorComponent,
+            onClickCard = onClickShowRewards
         )
         if (isAmbassador) {
             ConfigItemCard(
-                ConfigItemData(
+                ConfigItemCard(
                     photo = R.drawable.photo_referrals,
                     title = stringResource(id = R.string.txt_check_referrals),
                     infoAction = stringResource(id = R.string.btn_txt_to_access),
@@ -152,12 +151,12 @@ fun RewardsHomeContent(
                     top = dimensionResource(id = R.dimen.margin_vertical),
                     end = dimensionResource(id = R.dimen.margin_general_medium)
                 ),
-                colorComponent = colorComponent,
-                onClick = onClickReferrals
+                color = colorComponent,
+                onClickCard = onClickReferrals
             )
         }
         ConfigItemCard(
-            ConfigItemData(
+            ConfigItemCard(
                 photo = R.drawable.photo_history_points,
                 title = stringResource(id = R.string.txt_show_points_history),
                 infoAction = stringResource(id = R.string.btn_txt_to_access),
@@ -168,13 +167,13 @@ fun RewardsHomeContent(
                 top = dimensionResource(id = R.dimen.margin_vertical),
                 end = dimensionResource(id = R.dimen.margin_general_medium)
             ),
-            colorComponent = colorComponent,
-            onClick = onClickHistoryRewards
+            color = colorComponent,
+            onClickCard = onClickHistoryRewards
         )
         // The tutorial card shows only when the tutorial setting is active.
         if (isTutorial) {
             ConfigItemCard(
-                ConfigItemData(
+                ConfigItemCard(
                     photo = R.drawable.photo_get_points,
                     title = stringResource(id = R.string.txt_how_to_get_points),
                     infoAction = stringResource(id = R.string.btn_view_tutorial),
@@ -185,8 +184,8 @@ fun RewardsHomeContent(
                     top = dimensionResource(id = R.dimen.margin_vertical),
                     end = dimensionResource(id = R.dimen.margin_general_medium)
                 ),
-                colorComponent = colorComponent,
-                onClick = onClickShowTutorial
+                color = colorComponent,
+                onClickCard = onClickShowTutorial
             )
         }
         // This 53 dp gap leaves room at the end of the scrolled content so the last card can

@@ -1,16 +1,17 @@
 package app.rewards2
 
-import ad.captionTextStyle
-import ad.getString
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.fragment.app.t0_2
+import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
-import pa.padded
-import w.height
+import theme.captionTextStyle
 
 /**
  * Lazy list items for the rewards tutorial
@@ -21,7 +22,7 @@ internal object RewardsTutorialContent {
      * The height is fixed at 150, the same as tutorialImageContent.
      */
     val rewardsImageContent: @Composable LazyItemScope.() -> Unit = {
-        t0_2.i(Modifier.height(150))
+        Spacer(Modifier.height(150.dp))
     }
 
     /**
@@ -30,9 +31,9 @@ internal object RewardsTutorialContent {
      */
     val rewardsDescriptionContent: @Composable LazyItemScope.() -> Unit = {
         Text(
-            text = getString(R.string.txt_rewards_tutorial_description_2),
-            style = captionTextStyle,
-            modifier = Modifier.padded(32),
+            text = stringResource(R.string.txt_rewards_tutorial_description_2),
+            style = captionTextStyle(),
+            modifier = Modifier.padding(32.dp),
             textAlign = TextAlign.Center
         )
     }

@@ -15,28 +15,30 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
+import app.ui.DrawBrandLogo
+import app.ui.EnabledState
+import app.ui.StatefulTextButton
 import com.proyecto.sportclub.custom.R
 import app.ui.HeaderDobleTextConfig
 import app.ui.HeaderDoubleText
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
-import org.koin.androidx.compose.get
+import org.koin.compose.koinInject
 import app.repository.SettingsRepository
 import theme.descriptionTextStyle
 
 @Composable
 public fun RewardsTutorialScreen(
-    settingsRepository: SettingsRepository = get(),
+    settingsRepository: SettingsRepository = koinInject(),
     onClickShowTutorial: () -> Unit
 ) {
     // Both colors come from the settings theme at composition, so the button follows the
     // configured theme rather than resource colors.
-    val primaryColor = settingsRepository.themeColors.primaryColor()
-    val secondaryColor = settingsRepository.themeColors.secondaryColor()
+    val primaryColor = settingsRepository.customAppRepository.getPrimaryColor()
+    val secondaryColor = settingsRepository.customAppRepository.getButtonTextColor()
     Scaffold(
         bottomBar = {
-            tutorialBottomBar()
+            DrawBrandLogo()
         },
         content = {
             Column(
@@ -47,24 +49,22 @@ public fun RewardsTutorialScreen(
                 TopAppBarView(ToolbarConfig())
                 // A welcome gift above zero selects the header that states the points amount; zero
                 // or a negative value falls back to the generic tutorial title.
-                val header = if (settingsRepository.getSettings().pointsWelcomeGitfMember > 0) {
+                val header = if (settingsRepository.getRewardsSetting().pointsWelcomeGitfMember > 0) {
                     HeaderDobleTextConfig(
-                        tittle = stringResource(R.string.txt_welcome),
-                        description = stringResource(
+                        title = stringResource(R.string.txt_welcome),
+                        subtitle = stringResource(
                             R.string.txt_give_you_points,
-                            settingsRepository.getSettings().pointsWelcomeGitfMember
+                            settingsRepository.getRewardsSetting().pointsWelcomeGitfMember
                         )
                     )
                 } else {
                     HeaderDobleTextConfig(
-                        tittle = stringResource(R.string.txt_welcome),
-                        description = stringResource(R.string.txt_rewards_tutorial_title)
+                        title = stringResource(R.string.txt_welcome),
+                        subtitle = stringResource(R.string.txt_rewards_tutorial_title)
                     )
                 }
 
-                HeaderDoubleText(
-                    headerConfig = header
-                )
+                HeaderDoubleText(header)
                 Spacer(modifier = Modifier.height(40.dp))
                 Text(
                     text = stringResource(R.string.txt_rewards_tutorial_description),
@@ -77,8 +77,8 @@ public fun RewardsTutorialScreen(
                 Box(modifier = Modifier.fillMaxSize()) {
                     // The button is always enabled; tapping it only calls the supplied callback,
                     // leaving navigation to the caller.
-                    PrimaryButton(
-                        text = stringResource(R.string.btn_view_tutorial),
+                    StatefulTextButton(
+                        textButton = stringResource(R.string.btn_view_tutorial),
                         modifier = Modifier
                             .padding(
                                 start = dimensionResource(R.dimen.margin_general_medium),
@@ -87,10 +87,10 @@ public fun RewardsTutorialScreen(
                                 bottom = 32.dp
                             )
                             .align(Alignment.Center),
-                        backgroundColor = primaryColor,
+                        containerColor = primaryColor,
                         contentColor = secondaryColor,
-                        enabled = true,
-                        onClick = onClickShowTutorial
+                        state = EnabledState.ENABLED,
+                        onClickButton = onClickShowTutorial
                     )
                 }
             }

@@ -2,7 +2,7 @@ package app.rewards2
 
 import android.content.Context
 
-import sharing.Sharer
+import utils.shareLink
 
 /**
  * Click action for the share button that passes the ambassador link to the system share flow.
@@ -10,6 +10,6 @@ import sharing.Sharer
 class ShareLinkAction(val context: Context, val link: String) :
     Function0<Unit> {
     override fun invoke() {
-        Sharer.shareLink(context, link)
+        shareLink(context, link)
     }
 }

@@ -2,7 +2,7 @@ package app.rewards2
 
 import android.content.Context
 import com.zalnerix.common.entities.uimodel.rewards.ReferralData
-import eb.shareLink
+import utils.shareLink
 
 class ShareQrAction(val referralData: ReferralData?, val context: Context) : () -> Unit {
   /**

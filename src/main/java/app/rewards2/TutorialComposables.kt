@@ -22,18 +22,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.rewards.viewmodels.RewardsTutorialPage
 import app.rewards.viewmodels.RewardsTutorialViewModel
-import app.ui.BrandLogo
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.ui.graphics.toArgb
+import app.ui.DrawBrandLogo
 import app.ui.HeaderDobleTextConfig
 import app.ui.HeaderDoubleText
 import app.ui.PagedRow
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
-import app.ui.contentTextStyle
-import com.google.accompanist.pager.ExperimentalPagerApi
-import com.google.accompanist.pager.HorizontalPager
-import com.google.accompanist.pager.rememberPagerState
+import theme.bodyTextStyle
 import com.proyecto.sportclub.custom.R
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * Draws one tutorial page: toolbar, two-line header, centred icon and message, all resolved from
@@ -48,15 +48,15 @@ fun TutorialPageContent(
 ) {
     Column(Modifier.fillMaxSize()) {
         TopAppBarView(
-            rebranding = ToolbarConfig(
+            ToolbarConfig(
                 isClose = isClose,
-                onClose = closeTutorial,
+                onClickClose = closeTutorial,
             )
         )
         HeaderDoubleText(
-            rebranding = HeaderDobleTextConfig(
-                firstLine = stringResource(id = page.title),
-                secondLine = stringResource(id = page.subtitle),
+            HeaderDobleTextConfig(
+                title = stringResource(id = page.title),
+                subtitle = stringResource(id = page.subtitle),
             )
         )
 
@@ -80,18 +80,16 @@ fun TutorialPageContent(
             text = stringResource(id = page.message),
             modifier = Modifier.padding(32.dp),
             textAlign = TextAlign.Center,
-            style = contentTextStyle(),
+            style = bodyTextStyle(),
         )
     }
 }
 
 @Composable
-@OptIn(ExperimentalPagerApi::class)
 fun RewardsTutorialScreen(
-    viewModel: RewardsTutorialViewModel = getViewModel(),
+    viewModel: RewardsTutorialViewModel = koinViewModel(),
     closeTutorial: (finishTutorial: Boolean) -> Unit,
 ) {
-    val pagerState = rememberPagerState()
     // Four fixed pages in display order; items.size drives both the pager count and the indicator,
     // so adding a page here updates both.
     val items = listOf(
@@ -122,7 +120,8 @@ fun RewardsTutorialScreen(
     )
     // Brand primary colour from settings overrides the corporate_color default of
     // TutorialPageContent, and is shared by the page indicator and each page.
-    val tint = viewModel.settingsRepository.brandColors.primary()
+    val tint = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
+    val pagerState = rememberPagerState(pageCount = { items.size })
 
     Scaffold(
         modifier = Modifier.fillMaxSize(),
@@ -130,31 +129,27 @@ fun RewardsTutorialScreen(
             Column {
                 // Uses the same pagerState as the HorizontalPager so the indicator follows swipes.
                 PagedRow(
-                    pages = items.size,
+                    pagesQty = items.size,
                     pagerState = pagerState,
                     modifier = Modifier.padding(top = 24.dp, bottom = 42.dp),
-                    color = tint,
+                    color = tint.toArgb().toLong(),
                 )
-                BrandLogo()
+                DrawBrandLogo()
             }
         },
         content = { paddingValues ->
             HorizontalPager(
-                count = items.size,
                 modifier = Modifier
                     .padding(paddingValues)
                     .fillMaxSize(),
                 state = pagerState,
             ) { index ->
-                val isCloseButton by viewModel.isCloseButton.observeAsState(false)
                 TutorialPagerContent(
-                    page = items[index],
-                    pages = items.size,
-                    tint = tint,
-                    onClose = { viewModel.closeTutorial() },
-                    isCloseButton = isCloseButton,
-                    updatePage = { viewModel.checkShowCloseButton(it) },
-                ) { closeTutorial(true) }
+                    pages = items,
+                    itemId = tint,
+                    state = viewModel,
+                    onResult = closeTutorial,
+                ).invoke(this, index)
             }
         }
     )

@@ -2,6 +2,7 @@ package app.rewards2
 
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.rewards.viewmodels.RewardsTutorialPage
 import app.rewards.viewmodels.RewardsTutorialViewModel
 
@@ -10,7 +11,7 @@ import app.rewards.viewmodels.RewardsTutorialViewModel
  */
 class TutorialPagerContent(
     private val pages: List<RewardsTutorialPage>,
-    private val itemId: Long,
+    private val itemId: Color,
     private val state: RewardsTutorialViewModel,
     private val onResult: (Boolean) -> Unit
 ) {

@@ -1,7 +1,7 @@
 package app.rewards3
 
 import android.content.Context
-import au.UrlBuilder
+import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.reward.history.toRewardHistory
 import com.zalnerix.common.entities.api.reward.redeemAvailable.toRewardRedeemProduct
@@ -22,7 +22,7 @@ import ng.RewardsApi
  */
 class RewardsRepository(
     private val context: Context,
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val rewardsApi: RewardsApi,
 ) {
 
@@ -84,22 +84,21 @@ class RewardsRepository(
             // left to the caller.
             val settings = rewardsApi.getRewardsSettings(url).await()
             Result.Success(RewardsHomeState(
-                userPoints = settings.points.toString(),
+                points = settings.points.toString(),
                 urlAmbassador = settings.urlAmbassador,
-                redeem = settings.redeem.map { it.toRedeemViewData() }
+                listRedeem = settings.redeem.map { it.toRedeemViewData() }
             ))
         } catch (err: Exception) {
             Result.Failure(error = err)
         }
     }
 
-    suspend fun cancelRequiredReward(id: Int, name: String, description: String): Result<Unit> {
+    suspend fun cancelRequiredReward(idMember: Int, idReward: String, idRewardRedeem: String): Result<Unit> {
         return try {
             val url = UrlBuilder.getBaseUrl(context, R.string.url_base_rewards) + context.getString(R.string.endpoint_rewards_cancel_required)
-            // The id, name and description are sent together in RewardParams; the order of
-            // constructor arguments does not matter because they are named.
+            // The reward, the redeem request and the member are sent together in RewardParams.
             with(rewardsApi.cancelRequiredReward(url, RewardParams(
-                rewardName = name, rewardDescription = description, rewardId = id
+                idReward = idReward, idRewardRedeem = idRewardRedeem, idMember = idMember
             )).await()) {
                 if (isSuccessful) Result.Success(Unit)
                 else Result.Failure(error = Throwable("Code Http -> ${this.code()}"))

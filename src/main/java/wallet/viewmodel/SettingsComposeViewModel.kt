@@ -8,6 +8,6 @@ import app.repository.SettingsRepository
  * centersRepository is a constructor parameter only and is not kept as a property.
  */
 class SettingsComposeViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     centersRepository: CentersRepository
 ) : ViewModel()

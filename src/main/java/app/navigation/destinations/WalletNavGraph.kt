@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.redeem.nav.RewardsRoutes
-import urls.UrlBuilder
+import util.UrlBuilder
 import com.zalnerix.common.ui.activities.WebViewActivity
 import com.zalnerix.qr.ui.QrActivity
 import com.zalnerix.rewards.activities.RewardsActivity
@@ -30,28 +30,28 @@ fun WalletNavHost(
             WalletRoute.WalletRouteDefault().pattern,
         ) {
             Content(
-                dashboardNavigate = {
+                onClickQr = {
                     val intent = Intent(context, QrActivity::class.java)
                     context.startActivity(intent)
                 },
-                navigateToWeb = { token, centerId, color ->
+                onClickPlansCredits = { token, centerId, color ->
                     val intent = Intent(context, WebViewActivity::class.java)
-                    val urlCustom = UrlBuilder.buildCustomUrl(Integer.parseInt(centerId), context, token)
+                    val urlCustom = UrlBuilder.getUrlBaseEasy(Integer.parseInt(centerId), context, token)
                     intent.putExtra("URL_CUSTOM", urlCustom)
                     intent.putExtra("CUSTOM_COLOR", color)
                     context.startActivity(intent)
                 },
-                goToRewardsTuto = {
+                onClickShowTutorial = {
                     val intent = Intent(context, RewardsTutorialActivity::class.java)
                     intent.putExtra("openBeforeRewards", false)
                     context.startActivity(intent)
                 },
-                goToActionRewards = {
+                onClickRequestRewards = {
                     if(showRewards) {
                         // With rewards enabled, RewardsActivity opens directly at the action
                         // route.
                         val intent = Intent(context, RewardsActivity::class.java)
-                        intent.putExtra("specificNavigation", RewardsRoutes.actionRoute.pattern)
+                        intent.putExtra("specificNavigation", RewardsRoutes.showRewardsRoute.pattern)
                         context.startActivity(intent)
                     } else {
                         // Without rewards, the tutorial opens with openBeforeRewards set to true;
@@ -61,7 +61,7 @@ fun WalletNavHost(
                         context.startActivity(intent)
                     }
                 },
-                goToRewards = {
+                onClickAccessToRewards = {
                     if(showRewards) {
                         val intent = Intent(context, RewardsActivity::class.java)
                         // An empty specificNavigation opens RewardsActivity with no specific

@@ -6,7 +6,7 @@ import navigation.route.NavRoute
  * Every subclass shares the single "wallet" pattern.
  */
 abstract class WalletRoute : NavRoute(
-    pattern = "wallet"
+    route = "wallet"
 ) {
 
     /**

@@ -5,7 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.zalnerix.common.entities.uimodel.rewards.ReferralData
 import extensions.getParcelableCompat
-import app.rewards2.ReferralScreen
+import app.rewards2.ReferralContent
 
 /** Pantalla para compartir pase de invitado para recompensas de amigos. */
 @Composable
@@ -17,8 +17,8 @@ internal fun GuestPassContent(
     val args = backStackEntry.arguments
 
     // referralData is null when the argument is missing.
-    ReferralScreen(
-        onNotLoggedIn = {
+    ReferralContent(
+        onBackClick = {
             if (!navController.popBackStack()) onNotLoggedIn()
         },
         referralData = args?.getParcelableCompat(

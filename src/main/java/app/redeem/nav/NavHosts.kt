@@ -3,7 +3,7 @@ package app.redeem.nav
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
+import navigation.route.composable
 import app.rewards2.RewardDetailScreen
 import com.zalnerix.common.entities.uimodel.rewards.home.RedeemViewData
 
@@ -39,20 +39,23 @@ fun appNavHost(
                 onNotLoggedIn = closeActivity
             )
         }
-        composable(RewardsRoutes.showRewardDetailRoute) {
+        composable(RewardsRoutes.showRewardDetailRoute) { entry ->
             RewardRedeemDetailContent(
+                backStackEntry = entry,
                 navController = navController,
                 onNotLoggedIn = closeActivity
             )
         }
-        composable(RewardsRoutes.referralsRoute) {
+        composable(RewardsRoutes.referralsRoute) { entry ->
             ReferralsContent(
+                backStackEntry = entry,
                 navController = navController,
                 onNotLoggedIn = closeActivity
             )
         }
-        composable(RewardsRoutes.guestPassRoute) {
+        composable(RewardsRoutes.guestPassRoute) { entry ->
             GuestPassContent(
+                backStackEntry = entry,
                 navController = navController,
                 onNotLoggedIn = closeActivity
             )
@@ -63,8 +66,9 @@ fun appNavHost(
                 onNotLoggedIn = closeActivity
             )
         }
-        composable(RewardsRoutes.showRewardRequestedDetailRoute) {
+        composable(RewardsRoutes.showRewardRequestedDetailRoute) { entry ->
             RedeemViewContent(
+                backStackEntry = entry,
                 navController = navController,
                 onNotLoggedIn = closeActivity
             )
@@ -88,8 +92,8 @@ fun redeemNavHost(
     ) {
         composable(RewardsRoutes.showRewardRequestedDetailRoute) {
             RewardDetailScreen(
-                redeemViewData = redeemViewData,
-                onBack = {
+                data = redeemViewData,
+                onBackClick = {
                     if (!navController.popBackStack()){
                         closeActivity()
                     }

@@ -18,10 +18,10 @@ internal fun RedeemViewContent(
 
     // redeemView is null when the "redeemViewData" argument is missing.
     RewardDetailScreen(
-        redeemView = args?.getParcelableCompat(
+        data = args?.getParcelableCompat(
             "redeemViewData",
             RedeemViewData::class.java
         ),
-        onNotLoggedIn = { if (!navController.popBackStack()) onNotLoggedIn() }
+        onBackClick = { if (!navController.popBackStack()) onNotLoggedIn() }
     )
 }

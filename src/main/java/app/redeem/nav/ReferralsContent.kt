@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import com.zalnerix.common.entities.api.BasicValue
 import com.zalnerix.common.entities.uimodel.rewards.ReferralData
 import extensions.getParcelableCompat
-import app.rewards2.ReferralScreen2
+import app.rewards2.ReferralScreen
 
 /** Pantalla de recomendar amigos (referidos). */
 @Composable
@@ -18,14 +18,14 @@ internal fun ReferralsContent(
     val args = backStackEntry.arguments
 
     // A missing argument becomes an empty URL rather than null.
-    ReferralScreen2(
-        onNotLoggedIn = {
+    ReferralScreen(
+        onBackClick = {
             if (!navController.popBackStack()) onNotLoggedIn()
         },
         urlAmbassador = args
             ?.getParcelableCompat("urlAmbassador", BasicValue::class.java)
             ?.value.orEmpty(),
-        onNavigateToGuestPass = { referralData: ReferralData ->
+        onNavToGuestPass = { referralData: ReferralData ->
             navController.navigate(RewardsRoutes.guestPassRoute.buildRoute(referralData))
         }
     )

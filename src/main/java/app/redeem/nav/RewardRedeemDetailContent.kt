@@ -29,9 +29,9 @@ internal fun RewardRedeemDetailContent(
     // rewardProduct may be null when the arguments or the key are missing, so the screen has to
     // cope with null.
     RewardRedeemScreen(
-        currentPoints = currentPoints,
-        rewardRedeemProduct = rewardProduct,
-        onNotLoggedIn = {
+        userPoints = currentPoints,
+        product = rewardProduct,
+        onBackClick = {
             if (!navController.popBackStack()) onNotLoggedIn()
         }
     )

@@ -2,7 +2,7 @@ package app.redeem.nav
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import rewardsui.RewardHistoryScreen
+import app.rewards2.RewardHistoryScreen
 
 /** Historial de recompensas canjeadas por el usuario. */
 @Composable
@@ -12,7 +12,7 @@ internal fun RewardsHistoryContent(
 ) {
     // Falls back to onNotLoggedIn only when there is no earlier screen to pop to.
     RewardHistoryScreen(
-        onNotLoggedIn = {
+        onBackClick = {
             if (!navController.popBackStack()) onNotLoggedIn()
         }
     )

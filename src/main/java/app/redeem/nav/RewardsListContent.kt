@@ -3,7 +3,7 @@ package app.redeem.nav
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.zalnerix.common.entities.uimodel.rewards.redeem.RewardRedeemProduct
-import rewardsui.RewardsListScreen
+import app.rewards2.RewardRedeemScreen
 
 /** Contenido que muestra la lista de productos canjeables de recompensas. */
 @Composable
@@ -13,11 +13,11 @@ internal fun RewardsListContent(
 ) {
     // The product and points are passed to buildRoute in the order declared in
     // showRewardDetailRoute.
-    RewardsListScreen(
-        onNotLoggedIn = {
+    RewardRedeemScreen(
+        onBackScreen = {
             if (!navController.popBackStack()) onNotLoggedIn()
         },
-        onNavigate = { rewardProduct: RewardRedeemProduct, currentPoints: Int ->
+        onClickReward = { rewardProduct: RewardRedeemProduct, currentPoints: Int ->
             navController.navigate(
                 RewardsRoutes.showRewardDetailRoute.buildRoute(rewardProduct, currentPoints)
             )

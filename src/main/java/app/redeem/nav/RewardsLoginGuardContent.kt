@@ -2,7 +2,7 @@ package app.redeem.nav
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import rewardsui.RewardsTutorialStepsScreen
+import app.rewards2.RewardsTutorialScreen
 
 /** Pantalla del tutorial de recompensas con retorno a la pantalla anterior. */
 @Composable
@@ -11,8 +11,8 @@ internal fun RewardsLoginGuardContent(
     onNotLoggedIn: () -> Unit
 ) {
     // The Boolean the screen passes is ignored; every exit is treated the same way.
-    RewardsTutorialStepsScreen(
-        onNavigateToRewards = { _: Boolean ->
+    RewardsTutorialScreen(
+        closeTutorial = { _: Boolean ->
             // Vuelve atrás; si no hay pantalla previa, delega en onNotLoggedIn
             if (!navController.popBackStack()) {
                 onNotLoggedIn.invoke()

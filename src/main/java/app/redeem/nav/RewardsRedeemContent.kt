@@ -15,19 +15,19 @@ internal fun RewardsRedeemContent(
     // The popBackStack fallback shape is shared by every rewards screen in this package: go back,
     // and only if nothing is left, call onNotLoggedIn.
     RewardsHomeScreen(
-        onNotLoggedIn = {
+        onBackClick = {
             // Vuelve atrás; si no hay pantalla previa, delega en onNotLoggedIn
             if (!navController.popBackStack()) onNotLoggedIn()
         },
-        onNavigateToRewards = {
+        onClickShowRewards = {
             navController.navigate(RewardsRoutes.showRewardsRoute.pattern)
         },
-        onNavigateToReferrals =  { url: String ->
+        onClickReferrals =  { url: String ->
             navController.navigate(RewardsRoutes.referralsRoute.buildRoute(BasicValue(url)))
         },
-        onNavigateToHistory = {
+        onClickHistoryRewards = {
             navController.navigate(RewardsRoutes.historyRewardsRoute.pattern)
         },
-        onBackPress = onBack
+        onClickShowTutorial = onBack
     )
 }

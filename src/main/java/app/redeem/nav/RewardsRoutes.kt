@@ -15,26 +15,17 @@ import navigation.route.ParcelableNavType
  */
 object RewardsRoutes {
 
-    val rewardsRoute = NavRoute(
-        level = 6,
-        routeName = "rewards",
-        arguments = null
-    )
+    val rewardsRoute = NavRoute(route = "rewards")
 
-    val showRewardsRoute = NavRoute(
-        level = 6,
-        routeName = "showRewards",
-        arguments = null
-    )
+    val showRewardsRoute = NavRoute(route = "showRewards")
 
     /**
      * Arguments are read back by the names "rewardProduct" and "currentPoints", so renaming one
      * here means changing RewardRedeemDetailContent too.
      */
     val showRewardDetailRoute = NavRoute(
-        level = 4,
-        routeName = "showRewardDetail",
-        arguments = listOf(
+        route = "showRewardDetail",
+        navArgs = listOf(
             NavArgument(
                 name = "rewardProduct",
                 navType = ParcelableNavType(RewardRedeemProduct::class.java)
@@ -51,9 +42,8 @@ object RewardsRoutes {
      * the route.
      */
     val referralsRoute = NavRoute(
-        level = 4,
-        routeName = "referrals",
-        arguments = listOf(
+        route = "referrals",
+        navArgs = listOf(
             NavArgument(
                 name = "urlAmbassador",
                 navType = ParcelableNavType(BasicValue::class.java)
@@ -61,19 +51,14 @@ object RewardsRoutes {
         )
     )
 
-    val historyRewardsRoute = NavRoute(
-        level = 6,
-        routeName = "historyRewards",
-        arguments = null
-    )
+    val historyRewardsRoute = NavRoute(route = "historyRewards")
 
     /**
      * The argument is read back by the name "redeemViewData" in RedeemViewContent.
      */
     val showRewardRequestedDetailRoute = NavRoute(
-        level = 4,
-        routeName = "showRewardRequestedDetail",
-        arguments = listOf(
+        route = "showRewardRequestedDetail",
+        navArgs = listOf(
             NavArgument(
                 name = "redeemViewData",
                 navType = ParcelableNavType(RedeemViewData::class.java)
@@ -85,9 +70,8 @@ object RewardsRoutes {
      * The argument is read back by the name "referralData" in GuestPassContent.
      */
     val guestPassRoute = NavRoute(
-        level = 4,
-        routeName = "guestPass",
-        arguments = listOf(
+        route = "guestPass",
+        navArgs = listOf(
             NavArgument(
                 name = "referralData",
                 navType = ParcelableNavType(ReferralData::class.java)

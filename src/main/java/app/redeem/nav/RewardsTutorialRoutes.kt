@@ -10,15 +10,7 @@ object RewardsTutorialRoutes {
     /**
      * Neither tutorial route takes arguments, so they are navigated to by their pattern.
      */
-    val initRewardsTutorialRoute = NavRoute(
-        level = 6,
-        routeName = "initRewardsTutorial",
-        arguments = null
-    )
+    val initRewardsTutorialRoute = NavRoute(route = "initRewardsTutorial")
 
-    val rewardsTutorialRoute = NavRoute(
-        level = 6,
-        routeName = "rewardsTutorial",
-        arguments = null
-    )
+    val rewardsTutorialRoute = NavRoute(route = "rewardsTutorial")
 }

@@ -17,7 +17,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
-import common.StringResources
+import theme.bodyTextStyle
+import theme.subtitleTextStyle
+import theme.titleTextStyle
 
 @Composable
 fun Header(
@@ -48,8 +50,8 @@ fun Header(
         maxLines = 2,
         style = when {
           // Only the highlighted style is centred; the default style keeps its own alignment.
-          highlighted -> StringResources.titleTextStyle().copy(textAlign = TextAlign.Center)
-          else -> StringResources.defaultTextStyle()
+          highlighted -> titleTextStyle().copy(textAlign = TextAlign.Center)
+          else -> bodyTextStyle()
         }
     )
     Text(
@@ -59,7 +61,7 @@ fun Header(
         overflow = TextOverflow.Ellipsis,
         softWrap = false,
         maxLines = 1,
-        style = StringResources.subtitleTextStyle()
+        style = subtitleTextStyle()
     )
   }
 }

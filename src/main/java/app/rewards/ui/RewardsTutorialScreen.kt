@@ -17,20 +17,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.viewModelScope
 import app.ui.ConfigItemCard
-import app.ui.ConfigItemCardData
 import app.ui.EnabledState
 import app.ui.LoadingIndicator
 import app.ui.StatefulTextButton
-import app.ui.theme.bodyTextStyle
-import app.ui.theme.subtitleTextStyle
+import theme.bodyTextStyle
+import theme.subtitleTextStyle
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.commonfunctions.composable.LifeCycleEventListener
-import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import wallet.viewmodel.LoyaltyComposeViewModel
-import wallet.viewmodel.LoyaltyPointsLoader
+import wallet.viewmodel.getLoyaltyPoints
 
 /**
  * The composable takes the view model from Koin by default; callers can pass their own to supply a
@@ -55,7 +52,7 @@ fun RewardsTutorialContent(
     RewardsActions(
         modifier = modifier,
         state = state,
-        isTutorialActive = viewModel.rewardsRepository.loyaltyStorage.getLoyaltyInfo().isActiveTutorial,
+        isTutorialActive = viewModel.rewardsRepository.settingsRepository.getRewardsSetting().isActiveTutorial,
         accentColor = accentColor,
         textColor = textColor,
         onClickShowTutorial = onClickShowTutorial,
@@ -65,7 +62,7 @@ fun RewardsTutorialContent(
 
     // Reload the loyalty points every time the screen is resumed
     LifeCycleEventListener { event ->
-        if (event == Lifecycle.Event.ON_RESUME) viewModel.viewModelScope.launch { LoyaltyPointsLoader(viewModel) }
+        if (event == Lifecycle.Event.ON_RESUME) viewModel.getLoyaltyPoints()
 
     }
 
@@ -85,14 +82,14 @@ fun RewardsActions(
     // While loading, only the indicator is drawn and none of the callbacks can fire; the modifier
     // passed in is not applied to it.
     if (state.loading) {
-        LoadingIndicator(accentColor = accentColor)
+        LoadingIndicator(color = accentColor)
     } else {
         Column(
             modifier = modifier
         ) {
             // The card shows state.points as its count, and tapping anywhere on it runs
             // onClickRequestRewards.
-            ConfigItemCard(ConfigItemCardData(
+            ConfigItemCard(ConfigItemCard(
                 title = stringResource(R.string.txt_points_earned),
                 infoAction = stringResource(R.string.txt_request_reward),
                 infoCount = state.points
@@ -104,23 +101,23 @@ fun RewardsActions(
                         top = dimensionResource(R.dimen.margin_general_medium),
                         end = dimensionResource(R.dimen.margin_general_medium)
                     ),
-                accentColor = accentColor,
-                onClick = onClickRequestRewards)
+                color = accentColor,
+                onClickCard = onClickRequestRewards)
 
 
             // Always enabled, whatever the points count, so access to rewards never depends on the
             // balance shown above.
             StatefulTextButton(
-                text = stringResource(R.string.txt_access_to_rewards),
+                textButton = stringResource(R.string.txt_access_to_rewards),
                 state = EnabledState.ENABLED,
                 modifier = Modifier.padding(
                     start = dimensionResource(R.dimen.margin_general_medium),
                     top = dimensionResource(R.dimen.margin_general_medium),
                     end = dimensionResource(R.dimen.margin_general_medium)
                 ),
-                accentColor = accentColor,
-                textColor = textColor,
-                onClick = onClickAccessToRewards
+                containerColor = accentColor,
+                contentColor = textColor,
+                onClickButton = onClickAccessToRewards
             )
 
 

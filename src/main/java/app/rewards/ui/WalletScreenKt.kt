@@ -13,12 +13,13 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.resources.StringResources
+import theme.bodyTextStyle
+import theme.messageTextStyle
 import app.ui.EnabledState
 import app.ui.LoadingIndicator
 import app.ui.StatefulTextButton
 import com.proyecto.sportclub.custom.R
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import wallet.viewmodel.PlansCreditsComposeViewModel
 import wallet.viewmodel.PlansCreditsComposeViewModel.PlansCreditsState
 
@@ -31,7 +32,7 @@ fun WalletContent(
     onClickPlansCredits: () -> Unit,
 ) {
     // While loading only the indicator is shown
-    if (!state.state) {
+    if (!state.loading) {
         // Everything read here comes from a state whose flag is false, which is the non-loading
         // branch; the loading branch reads none of it.
         val headerAvailableCreditsTitle = stringResource(R.string.txt_wallet_available_title)
@@ -45,7 +46,7 @@ fun WalletContent(
                 end = dimensionResource(R.dimen.margin_general_medium),
                 top = 32.dp
             )
-        val subscriptions = state.subscriptions
+        val subscriptions = state.listSubscription
         val headerSubscriptionLabel = stringResource(R.string.txt_plans_active_title)
         val buttonText = stringResource(R.string.btn_txt_plans_credits)
         val buttonEnabled = EnabledState.ENABLED
@@ -67,9 +68,9 @@ fun WalletContent(
             Text(
                 text = headerAvailableCreditsTitle,
                 modifier = modifierHeaderAvailableCredits,
-                style = StringResources.textStyle()
+                style = bodyTextStyle()
             )
-            HeaderComponent.Header(
+            Header(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -77,8 +78,8 @@ fun WalletContent(
                         end = dimensionResource(R.dimen.margin_general_medium),
                         top = 32.dp
                     ),
-                ttl = headerCurrentCredits,
-                hint = headerAvailableCreditsLabel,
+                textTitle = headerCurrentCredits,
+                textSubtitle = headerAvailableCreditsLabel,
             )
 
             // The plans title is shown only when at least one subscription exists, so an empty
@@ -89,12 +90,12 @@ fun WalletContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 32.dp, end = 32.dp, top = 32.dp),
-                    style = StringResources.textStyle()
+                    style = bodyTextStyle()
                 )
             }
             // Plans component
             subscriptions.forEach { subscription ->
-                HeaderComponent.Header(
+                Header(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
@@ -102,26 +103,26 @@ fun WalletContent(
                             end = dimensionResource(R.dimen.margin_general_medium),
                             top = dimensionResource(R.dimen.margin_vertical)
                         ),
-                    ttl = subscription.title,
-                    hint = subscription.subtitle.orEmpty(),
-                    transformedHint = false,
+                    textTitle = subscription.title,
+                    textSubtitle = subscription.subtitle.orEmpty(),
+                    highlighted = false,
                 )
             }
             // The button is always enabled and always shown, even with no credits and no
             // subscriptions.
             StatefulTextButton(
-                text = buttonText,
-                enabled = buttonEnabled,
+                textButton = buttonText,
+                state = buttonEnabled,
                 modifier = buttonModifier,
-                onClick = { onClickPlansCredits() },
-                backgroundColor = containerColor,
-                textColor = buttonTextColor,
+                onClickButton = { onClickPlansCredits() },
+                containerColor = containerColor,
+                contentColor = buttonTextColor,
             )
             // The footer text is centred, unlike the headers above it.
             Text(
                 text = footer,
                 modifier = modifierFooter,
-                style = StringResources.messageTextStyle().copy(
+                style = messageTextStyle().copy(
                     textAlign = TextAlign.Center
                 )
 
@@ -138,7 +139,7 @@ fun WalletContent(
 @Composable
 fun WalletScreen(
     modifier: Modifier = Modifier,
-    viewModel: PlansCreditsComposeViewModel = getViewModel(),
+    viewModel: PlansCreditsComposeViewModel = koinViewModel(),
     containerColor: Color,
     textColor: Color,
     onClickPlansCredits: (String?, String?) -> Unit,
@@ -153,8 +154,8 @@ fun WalletScreen(
         buttonTextColor = textColor,
         onClickPlansCredits = {
             onClickPlansCredits.invoke(
-                viewModel.loginRepository.getAccessTokenCRMUserName(),
-                viewModel.centersRepository.getClubId()
+                viewModel.loginRepository.getToken(),
+                viewModel.centersRepository.getCenterId()
             )
         }
     )

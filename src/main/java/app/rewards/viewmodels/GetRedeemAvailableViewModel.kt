@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * is no reload.
  */
 class GetRedeemAvailableViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val rewardsRepository: RewardsRepository,
 ) : ViewModel() {
 
@@ -28,7 +28,7 @@ class GetRedeemAvailableViewModel(
 
     init {
         viewModelScope.launch {
-            mutableState.value = GetRedeemAvailableLabelState(isLoading = true)
+            mutableState.value = GetRedeemAvailableLabelState(loading = true)
             getRedeemAvailable()
         }
     }
@@ -46,7 +46,7 @@ class GetRedeemAvailableViewModel(
         mutableState.value = if (availableVouchersResult is Result.Success) {
             GetRedeemAvailableLabelState(
                 currentPoints = rewardsSettings?.points?.toInt() ?: 0,
-                redeemAvailable = availableVouchersResult.data,
+                listRedeemAvailable = availableVouchersResult.data,
             )
         } else {
             GetRedeemAvailableLabelState()

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * settingsRepository is not read here.
  */
 class RewardsHomeViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val rewardsRepository: RewardsRepository,
 ) : ViewModel() {
 

@@ -29,11 +29,11 @@ class ShowRewardDetailsViewModel(
     /**
      * The user id is fetched on IO together with the cancel call, so both run off the main thread.
      */
-    fun cancelRequiredRewards(rewardId: String?, rewardKey: String, onResult: (Boolean) -> Unit) {
+    fun cancelRequiredRewards(idReward: String, idRewardRedeem: String, onResult: (Boolean) -> Unit) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
                 val idUser = loginRepository.getIdUser()
-                rewardsRepository.cancelRequiredReward(idUser, rewardId, rewardKey)
+                rewardsRepository.cancelRequiredReward(idUser, idReward, idRewardRedeem)
             }
             onResult(result is Result.Success)
         }

@@ -1,7 +1,7 @@
 package app.workout.di
 
 import app.wallet.WalletRepository
-import loyalty.LoyaltyRepository
+// import loyalty.LoyaltyRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import wallet.viewmodel.LoyaltyComposeViewModel
@@ -13,7 +13,7 @@ import wallet.viewmodel.SettingsComposeViewModel
  * a shared one.
  */
 val workoutModule = module {
-    factory { LoyaltyRepository(get(), get(), get()) }
+    // factory { LoyaltyRepository(get(), get(), get()) }
     factory { WalletRepository(get(), get()) }
     viewModel { SettingsComposeViewModel(get(), get()) }
     viewModel { LoyaltyComposeViewModel(get(), get()) }

@@ -23,8 +23,8 @@ internal class RewardsActivity : BaseScaledComponentActivity() {
             ContentSurface {
                 appNavHost(
                     navController = rememberNavController(),
-                    initialNavigation = viewModel.specificNavigation ?: "",
-                    navToTutorial = {
+                    startDestination = viewModel.specificNavigation ?: "",
+                    navShowTutorial = {
                         Intent(
                             this,
                             RewardsTutorialActivity::class.java
@@ -35,7 +35,7 @@ internal class RewardsActivity : BaseScaledComponentActivity() {
                             startActivity(this)
                         }
                     },
-                    onClose = {
+                    closeActivity = {
                         finish()
                     }
                 )

@@ -25,7 +25,7 @@ internal class RewardsRequestedActivity : BaseScaledComponentActivity() {
                 intent.extras?.let { bundle ->
                     if (!bundle.isEmpty) {
                         // Hand the extras to the nearest non-graph entry below the top of the back stack
-                        val iterator = navController.backQueue.reversed().iterator()
+                        val iterator = navController.currentBackStack.value.reversed().iterator()
                         // Skips the topmost entry so the extras land on the entry below it, not
                         // the current one.
                         if (iterator.hasNext()) iterator.next()

@@ -29,8 +29,8 @@ internal class RewardsTutorialActivity : BaseScaledComponentActivity() {
                 val navHost = rememberNavController()
                 bottomNavHost(
                     navController = navHost,
-                    isTutorialNeeded = !tutorialViewModel.rewardsSetting.isTutorialDone(),
-                    navAfterTutorial = {
+                    showBottom = !tutorialViewModel.getRewardsSetting().isTutorialDone,
+                    closeActivity = {
                         if (viewModel.openBeforeRewards) {
                             Intent(this, RewardsActivity::class.java).apply {
                                 // An empty string sends RewardsActivity to the same start as a

@@ -8,7 +8,7 @@ import app.base.BaseScaledComponentActivity
 import com.zalnerix.commonfunctions.composable.ContentSurface
 import org.koin.android.ext.android.get
 import app.repository.SettingsRepository
-import walletnav.WalletNavHost
+import app.navigation.destinations.WalletNavHost
 import kotlin.LazyThreadSafetyMode
 
 class WalletComposeActivity : BaseScaledComponentActivity() {
@@ -33,8 +33,8 @@ class WalletComposeActivity : BaseScaledComponentActivity() {
                 // active, so an inactive tutorial never blocks the wallet flow.
                 WalletNavHost(
                     navController = navController,
-                    activityContext = localContext,
-                    tutorialDone = viewModel.getRewardsSetting().isTutorialDone || !viewModel.getRewardsSetting().isActiveTutorial
+                    context = localContext,
+                    showRewards = viewModel.getRewardsSetting().isTutorialDone || !viewModel.getRewardsSetting().isActiveTutorial
                 )
             }
         }

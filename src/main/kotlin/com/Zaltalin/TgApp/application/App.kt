@@ -58,6 +58,8 @@ class App : Application() {
             app.di3.appModule,
             app.di.modules2.questionnaireModule,
             app.di6.ViewModelModule.module,
+            app.shop.di.ShopModules.shopModule,
+            app.workout.di.workoutModule,
             app.qr.qrModule,
             modules.EventModules.eventModule,
             training.trainingModule,

@@ -19,5 +19,8 @@ data class RewardsAppSetting(
     @SerializedName("pointsPollMemberNPS")
     val pointsPollMemberNPS: Int,
     @SerializedName("pointsPollMemberServices")
-    val pointsPollMemberServices: Int
+    val pointsPollMemberServices: Int,
+    /** The points a new member is given, which the rewards tutorial's welcome states. */
+    @SerializedName("pointsWelcomeGitfMember")
+    val pointsWelcomeGitfMember: Int = 0
 )

@@ -10,11 +10,11 @@ fun RedeemAvailableItem.toRewardRedeemProduct() : RewardRedeemProduct {
     // A null, empty or whitespace-only image url falls back to the fixed no-photo image, so
     // imagePicture is never blank.
     return RewardRedeemProduct(
-        id = this.id,
-        name = this.name,
-        pointsRequired = this.pointsRequired,
-        amoutOfUnits = this.amoutOfUnits,
+        idRedeem = this.id,
+        title = this.name,
+        points = this.pointsRequired,
+        units = this.amoutOfUnits,
         description = this.description,
-        imagePicture = this.imageReward.url?.takeIf { it.isNotBlank() } ?:  "https://cdn.example/tasks/no-photo.jpg"
+        photo = this.imageReward.url?.takeIf { it.isNotBlank() } ?:  "https://cdn.example/tasks/no-photo.jpg"
     )
 }

@@ -6,8 +6,8 @@ import com.zalnerix.common.entities.uimodel.rewards.ReferralType
 fun ReferralsItem.toReferrals(): ReferralData {
     // userName is "name lastName" joined by one space; an empty last name leaves a trailing space.
     return ReferralData(
-        userName = "%s %s".format(this.guestName , this.guestLastName),
-        referralType = when(this.lastAction){
+        nameReferral = "%s %s".format(this.guestName , this.guestLastName),
+        typeReferrals = when(this.lastAction){
             // Any lastAction code not listed here, including unknown ones, maps to
             // PROOF_VALIDATED.
             9 -> ReferralType.PROOF_REQUESTED

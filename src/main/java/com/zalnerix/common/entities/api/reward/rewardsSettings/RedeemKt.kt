@@ -7,13 +7,13 @@ import com.zalnerix.common.entities.uimodel.rewards.home.RedeemViewData
  */
 fun Redeem.toRedeemViewData(): RedeemViewData {
     return RedeemViewData(
-        reward = reward,
+        name = reward,
         date = date,
         idRedeem = idRedeem,
-        idReward = idReward,
+        idRewardRedeem = idReward,
         description = description,
         points = points,
-        imageReward = if (imageReward.url.isNullOrBlank()) {
+        photo = if (imageReward.url.isNullOrBlank()) {
             "https://images.example/tasks/no-photo.jpg"
         } else {
             // Null, empty or whitespace-only URLs fall back to the fixed placeholder image, so the
