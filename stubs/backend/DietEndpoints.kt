@@ -86,6 +86,47 @@ object DietEndpoints {
             val account = call.account(call.param("memberId"))
             Reply.json(call.store.diet.onboardingTasks[account.idUser] ?: JsonArray())
         }
+        registerInductionAppointments(backend)
+    }
+
+    /**
+     * A task's appointment with staff (InductionAssistantRepository): the free hours of the
+     * assistant's staff on a day, booking one, the booked one and its cancellation.
+     */
+    fun registerInductionAppointments(backend: StubBackend) {
+        // getTaskAvailability: [TaskAvailability] of the day that starts date (yyyy-MM-dd...)
+        backend.route("GET", "/members/{memberId}/tasks/{taskId}/available") { call ->
+            val account = call.account(call.param("memberId"))
+            val day = call.query["date"].orEmpty().take(10)
+            if (!Regex("\\d{4}-\\d{2}-\\d{2}").matches(day)) throw Refused(400, 400, "The date is not yyyy-MM-dd")
+            val diet = call.store.diet
+            Reply.json(diet.availability(diet.task(account.idUser, call.param("taskId").toInt()), day))
+        }
+
+        // sheduleTaskMember: SheduleTaskMember books a free hour of a staff member for a pending task
+        backend.route("POST", "/members/{memberId}/schedule-tasks") { call ->
+            val account = call.account(call.param("memberId"))
+            call.store.diet.book(account.idUser, call.json().asJsonObject)
+            Reply.ok()
+        }
+
+        // getSheduleTask: the member's appointment (GetSheduleTask) for a task of their assistant
+        backend.route("GET", "/members/shedule-task/{memberId}/{idMemberGroupTask}/{taskId}") { call ->
+            val account = call.account(call.param("memberId"))
+            val diet = call.store.diet
+            val task = diet.task(account.idUser, call.param("taskId").toInt())
+            if (task.get("idMemberGroupTask").asInt.toString() != call.param("idMemberGroupTask")) throw Refused(404, 404, "No such task")
+            Reply.json(diet.appointment(task))
+        }
+
+        // cancelSheduleTask: {idStaffAssignTask} cancels the appointment; the task is pending again
+        backend.route("PUT", "/members/cancel-shedule-task/{memberId}/{taskId}") { call ->
+            val account = call.account(call.param("memberId"))
+            val idStaffAssignTask = call.json().asJsonObject.get("idStaffAssignTask")?.asInt
+                ?: throw Refused(400, 400, "idStaffAssignTask is required")
+            call.store.diet.cancel(account.idUser, call.param("taskId").toInt(), idStaffAssignTask)
+            Reply.ok()
+        }
     }
 
     /**
@@ -178,6 +219,9 @@ class DietStore {
 
     /** Each member's induction assistant tasks (seed inductionAssistantTasks): idUser to them. */
     val onboardingTasks = mutableMapOf<Int, JsonArray>()
+    /** The staff who give the assistant's appointments, with their daily hours (seed inductionStaff). */
+    private val inductionStaff = mutableListOf<JsonObject>()
+    private var nextStaffAssignTask = 7100
     private var nextAnswersId = 9100
     val lopdAccepted = mutableSetOf<Int>()
     private val plans = mutableMapOf<Int, Plan>()
@@ -193,6 +237,8 @@ class DietStore {
         questionnaires.clear(); questionnaireAnswers.clear(); nextAnswersId = 9100
         seed.getAsJsonArray("questionnaires")?.forEach { questionnaires += it.asJsonObject }
         onboardingTasks.clear()
+        inductionStaff.clear(); nextStaffAssignTask = 7100
+        seed.getAsJsonArray("inductionStaff")?.forEach { inductionStaff += it.asJsonObject }
         seed.getAsJsonArray("inductionAssistantTasks")?.forEach {
             onboardingTasks[it.asJsonObject.get("idUser").asInt] = it.asJsonObject.getAsJsonArray("tasks")
         }
@@ -253,6 +299,83 @@ class DietStore {
             if (!answered) throw Refused(400, 400, "Question ${question.get("id").asInt} has no answer")
         }
         inductionAnswers[idUser] = answers
+    }
+
+    fun task(idUser: Int, idTask: Int): JsonObject =
+        onboardingTasks[idUser]?.map { it.asJsonObject }?.firstOrNull { it.get("idTask").asInt == idTask }
+            ?: throw Refused(404, 404, "The member has no task $idTask")
+
+    /** Each staff member's hours of [day] that no member has booked, as TaskAvailability. */
+    fun availability(task: JsonObject, day: String): JsonArray = JsonArray().apply {
+        val booked = onboardingTasks.values.flatMap { it.map { t -> t.asJsonObject } }
+            .filter { it.get("state").asInt == 1 }
+            .map { it.get("idStaff")?.asInt to it.string("dateTimeScheduled") }.toSet()
+        inductionStaff.forEach { staff ->
+            val times = staff.getAsJsonArray("times").map { "${day}T${it.asString}:00" }
+                .filter { (staff.get("id").asInt to it) !in booked }
+            if (times.isEmpty()) return@forEach
+            add(JsonObject().apply {
+                add("availableTimes", JsonArray().apply { times.forEach { add(it) } })
+                addProperty("date", day)
+                addProperty("duration", task.get("duration").asInt)
+                add("rooms", rooms(staff))
+                add("staff", staffOf(staff))
+            })
+        }
+    }
+
+    /** Books a free hour of a staff member for the member's pending task: it is then assigned. */
+    fun book(idUser: Int, body: JsonObject) {
+        val task = task(idUser, body.get("idTask")?.asInt ?: throw Refused(400, 400, "idTask is required"))
+        if (body.get("idMemberGroupTask")?.asInt != task.get("idMemberGroupTask").asInt) throw Refused(404, 404, "No such task")
+        if (task.get("state").asInt != 0) throw Refused(409, 409, "The task is not pending")
+        val idStaff = body.get("idStaff")?.asInt
+        val dateTime = body.string("dateTime").orEmpty()
+        val staff = inductionStaff.firstOrNull { it.get("id").asInt == idStaff } ?: throw Refused(404, 404, "No staff member $idStaff")
+        if (availability(task, dateTime.take(10)).none { a ->
+                a.asJsonObject.getAsJsonObject("staff").get("id").asInt == idStaff &&
+                    a.asJsonObject.getAsJsonArray("availableTimes").any { it.asString == dateTime }
+            }) throw Refused(409, 409, "That hour is not free")
+        task.addProperty("state", 1)
+        task.addProperty("dateTimeScheduled", dateTime)
+        task.addProperty("idStaffAssignTask", nextStaffAssignTask++)
+        task.addProperty("idStaff", staff.get("id").asInt)
+    }
+
+    /** The appointment booked for a task (GetSheduleTask). */
+    fun appointment(task: JsonObject): JsonObject {
+        if (task.get("state").asInt != 1) throw Refused(404, 404, "The task has no appointment")
+        val staff = inductionStaff.first { it.get("id").asInt == task.get("idStaff").asInt }
+        return JsonObject().apply {
+            addProperty("idStaffAssignTask", task.get("idStaffAssignTask").asInt)
+            add("task", JsonObject().apply {
+                addProperty("code", task.string("code")); addProperty("color", task.string("color"))
+                addProperty("id", task.get("idTask").asInt); addProperty("name", task.string("name"))
+                addProperty("urlPhoto", ""); addProperty("description", task.string("description"))
+            })
+            add("staff", staffOf(staff))
+            addProperty("dateTime", task.string("dateTimeScheduled"))
+            add("rooms", rooms(staff))
+        }
+    }
+
+    /** Cancels the task's appointment that [idStaffAssignTask] names; the task is pending again. */
+    fun cancel(idUser: Int, idTask: Int, idStaffAssignTask: Int) {
+        val task = task(idUser, idTask)
+        if (task.get("state").asInt != 1 || task.get("idStaffAssignTask")?.asInt != idStaffAssignTask)
+            throw Refused(404, 404, "No appointment $idStaffAssignTask for task $idTask")
+        task.addProperty("state", 0)
+        listOf("dateTimeScheduled", "idStaffAssignTask", "idStaff").forEach { task.remove(it) }
+    }
+
+    private fun staffOf(staff: JsonObject) = JsonObject().apply {
+        addProperty("id", staff.get("id").asInt); addProperty("name", staff.string("name"))
+        addProperty("lastName", staff.string("lastName")); addProperty("photo", "")
+        addProperty("publicToken", ""); addProperty("urlPhoto", "")
+    }
+
+    private fun rooms(staff: JsonObject) = JsonArray().apply {
+        add(JsonObject().apply { addProperty("capacity", 1); addProperty("id", 1); addProperty("room", staff.string("room")) })
     }
 
     fun questionnaire(id: String): JsonObject =

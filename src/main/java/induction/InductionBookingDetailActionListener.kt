@@ -6,7 +6,7 @@ import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
 import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
-import com.zalnerix.common.entities.uimodel.timetablebooking.BookingActionType
+import com.zalnerix.common.entities.api.booking.BookingActionType
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingData
 import com.zalnerix.inductionassistant.ui.fragments.InductionBookingDetailFragment
 import app.dialogs.ResultScreenFragment

@@ -6,7 +6,6 @@ import com.zalnerix.common.entities.api.onboarding.OnBoardingTaskList
 import com.zalnerix.common.entities.api.onboarding.SheduleTaskMember
 import com.zalnerix.common.entities.api.onboarding.TaskAvailabilityList
 import kotlinx.coroutines.Deferred
-import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -29,10 +28,10 @@ interface InductionAssistantApi {
     @GET
     fun getSheduleTask(@Url url: String): Deferred<GetSheduleTask>
 
-    /** No body comes back; Response lets the caller see the status. */
+    /** No body is read; a refusal fails the Deferred, which the repository turns into a Failure. */
     @POST
-    fun sheduleTaskMember(@Url url: String, @Body body: SheduleTaskMember): Deferred<Response<Unit>>
+    fun sheduleTaskMember(@Url url: String, @Body body: SheduleTaskMember): Deferred<Unit>
 
     @PUT
-    fun cancelSheduleTask(@Url url: String, @Body body: CancelSheduleTask): Deferred<Response<Unit>>
+    fun cancelSheduleTask(@Url url: String, @Body body: CancelSheduleTask): Deferred<Unit>
 }

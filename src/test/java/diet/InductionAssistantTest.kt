@@ -6,24 +6,33 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
+import app.dialogs.ResultScreenFragment
+import com.google.gson.JsonObject
 import com.proyecto.sportclub.custom.R
+import com.zalnerix.inductionassistant.ui.fragments.InductionBookingDetailFragment
 import com.zalnerix.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import testsupport.AppDriver
 
 /**
  * The induction assistant: after the induction form, the member sees their onboarding tasks, each
- * with its state and date, and skips the assistant, which is switched off for them; home follows.
+ * with its state and date and the share done, and skips the assistant, which is switched off for
+ * them; home follows. A pending task is booked with staff at a free hour, a booked one cancelled.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w400dp-h1500dp")
@@ -38,6 +47,9 @@ class InductionAssistantTest {
         assertEquals(listOf("Cuestionario de salud", "Visita guiada", "Plan de entrenamiento"), list.rows(R.id.tv_item_list_title))
         assertEquals(listOf("Hecha el", "Cita el", "Recomendada el"), list.rows(R.id.tv_item_list_subtitle).map { it.substringBeforeLast(' ') })
         assertEquals("05/03/2025", list.rows(R.id.tv_item_list_subtitle)[1].substringAfterLast(' '))
+        // One task of three done: 34 % (rounded up)
+        assertEquals(34, assistant.findViewById<View>(R.id.layout_complete).findAll(ProgressBar::class.java).single().progress)
+        assertEquals("34 %", assistant.findViewById<TextView>(R.id.tv_induction_assistant_snackbar_percent).text.toString())
 
         val skip = assistant.findAll(Button::class.java).first { it.text.toString() == "Saltar asistente" }
         skip.performClick()
@@ -47,6 +59,65 @@ class InductionAssistantTest {
             assertFalse(backend.store.account(508)!!.settings.getAsJsonObject("memberPermission").get("isActiveOnBoarding").asBoolean)
         }
     }
+
+    @Test
+    fun aPendingTaskIsBookedAtAFreeHourWithStaffAndABookedOneIsCancelled() {
+        val backend = AppDriver.backend()
+        val assistant = AppDriver.startNext(sendTheInductionForm())
+        var list = AppDriver.waitFor { assistant.findViewById<RecyclerView?>(R.id.rv_induction_assistant)?.takeIf { it.childCount == 3 } }
+
+        // The training plan is pending: the staff's free hours of today, in time order
+        list.getChildAt(2).performClick()
+        val slots = AppDriver.waitFor { assistant.findViewById<RecyclerView?>(R.id.rv_booking_detail_list)?.takeIf { it.childCount == 3 } }
+        assertEquals(listOf("Laura Gil", "Marcos Ruiz", "Laura Gil"), slots.rows(R.id.tv_booking_detail_name))
+        slots.getChildAt(0).findViewById<Button>(R.id.btn_booking_detail_action).performClick()
+        val booked = AppDriver.waitFor { synchronized(backend.store) { backend.store.diet.task(508, 63).takeIf { it.get("state").asInt == 1 } } }
+        assertEquals(41, booked.get("idStaff").asInt)
+        assertTrue(booked.get("dateTimeScheduled").asString.endsWith("T10:00:00"))
+        // Laura's 10:00 is no longer free
+        assertEquals(2, synchronized(backend.store) { backend.store.diet.availability(booked, booked.get("dateTimeScheduled").asString.take(10)) }
+            .sumOf { it.asJsonObject.getAsJsonArray("availableTimes").size() })
+
+        // The done screen leads back to the tasks
+        AppDriver.waitFor { assistant.detail().childFragmentManager.fragments.filterIsInstance<ResultScreenFragment>().firstOrNull()?.view }
+            .findViewById<Button>(R.id.btn_result_screen_default).performClick()
+        list = AppDriver.waitFor { assistant.findViewById<RecyclerView?>(R.id.rv_induction_assistant)?.takeIf { it.childCount == 3 } }
+
+        // The guided tour is booked with Laura: its appointment is cancelled after a confirmation
+        list.getChildAt(1).performClick()
+        val appointment = AppDriver.waitFor { assistant.findViewById<RecyclerView?>(R.id.rv_booking_detail_list)?.takeIf { it.childCount == 1 } }
+        assertEquals(listOf("Laura Gil"), appointment.rows(R.id.tv_booking_detail_name))
+        appointment.getChildAt(0).findViewById<Button>(R.id.btn_booking_detail_action).performClick()
+        val confirm = AppDriver.waitFor { assistant.detail().parentFragmentManager.fragments.filterIsInstance<ResultScreenFragment>().firstOrNull()?.view }
+        confirm.findViewById<Button>(R.id.item_button_text_button).performClick()
+        val cancelled = AppDriver.waitFor { synchronized(backend.store) { backend.store.diet.task(508, 62).takeIf { it.get("state").asInt == 0 } } }
+        assertFalse(cancelled.has("idStaffAssignTask"))
+    }
+
+    @Test
+    fun anHourThatCannotBeBookedAnyMoreIsRefusedAndTheHoursStay() {
+        val backend = AppDriver.backend()
+        val assistant = AppDriver.startNext(sendTheInductionForm())
+        val list = AppDriver.waitFor { assistant.findViewById<RecyclerView?>(R.id.rv_induction_assistant)?.takeIf { it.childCount == 3 } }
+        list.getChildAt(2).performClick()
+        val slots = AppDriver.waitFor { assistant.findViewById<RecyclerView?>(R.id.rv_booking_detail_list)?.takeIf { it.childCount == 3 } }
+
+        // Meanwhile the plan was booked with Marcos another day, so it is no longer pending
+        synchronized(backend.store) {
+            backend.store.diet.book(508, JsonObject().apply {
+                addProperty("idTask", 63); addProperty("idMemberGroupTask", 603); addProperty("idStaff", 42)
+                addProperty("dateTime", "2030-01-07T12:00:00")
+            })
+        }
+        slots.getChildAt(0).findViewById<Button>(R.id.btn_booking_detail_action).performClick()
+        AppDriver.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == assistant.getString(R.string.msg_impossible_to_perform_the_action) } }
+        assertEquals(View.VISIBLE, slots.visibility)
+        assertEquals(42, synchronized(backend.store) { backend.store.diet.task(508, 63).get("idStaff").asInt })
+    }
+
+    private fun Activity.detail(): Fragment =
+        (this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragmentNavHost)!!
+            .childFragmentManager.primaryNavigationFragment as InductionBookingDetailFragment
 
     /** Olga logs in to her induction form and sends it (InductionFormTest tells its rules). */
     private fun sendTheInductionForm(): Activity {

@@ -14,7 +14,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingAction
-import com.zalnerix.common.entities.uimodel.timetablebooking.BookingActionType
+import com.zalnerix.common.entities.api.booking.BookingActionType
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingData
 import timetable.booking.BookingSelectionListener
 

@@ -11,9 +11,9 @@ object ViewModelModules {
         // tied to the owner's ViewModel lifecycle.
         factory { params -> ContextServiceFactory(this, params) }
         factory { params -> PoServiceFactory(this, params) }
-        // factory { params -> WalletServiceFactory(this, params) }
+        factory { params -> WalletServiceFactory(this, params) }
         viewModel { params -> ClientViewModelFactory(this, params) }
-        // viewModel { params -> ExtraViewModelFactory(this, params) }
+        viewModel { params -> ExtraViewModelFactory(this, params) }
         // viewModel { params -> MultiDependencyViewModelFactory(this, params) }
     }
 }

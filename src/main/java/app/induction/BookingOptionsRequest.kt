@@ -33,16 +33,16 @@ internal suspend fun InductionBookingDetailViewModel.requestOBookingOptions(
                     bookingDataList.add(
                         BookingData(
                             title = "${task.staff.name} ${task.staff.lastName}",
-                            idStaffAssignTask = task.staff.id,
+                            idStaff = task.staff.id,
                             staff = String.format("%s %s", task.staff.name, task.staff.lastName),
-                            state = BookingState.AVAILABLE,
+                            type = BookingState.AVAILABLE,
                             date = time,
                             hour = DateFormatter.formatDateTime(
                                 time,
                                 "%s:%s",
                                 settings.getTimeZoneData().zoneIana
                             ),
-                            bookingInfo = ArrayList<BookingInfo>().also { dataList ->
+                            info = ArrayList<BookingInfo>().also { dataList ->
                                 if (task.rooms.isNotEmpty()) dataList.add(
                                     BookingInfo(
                                         task.rooms[0].room,

@@ -3,6 +3,7 @@ package app.induction
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.config.SingleLiveEvent
 import app.induction.repository.InductionAssistantRepository
 import app.repository.SettingsRepository
@@ -13,7 +14,9 @@ import com.zalnerix.common.entities.api.onboarding.GetSheduleTask
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingData
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingInfo
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingState
+import com.zalnerix.common.entities.uimodel.timetablebooking.BookingAction
 import dates.DateFormatter
+import kotlinx.coroutines.launch
 
 /**
  * Holds the booking list shared by the detail and options requests; each request replaces the
@@ -28,14 +31,45 @@ class InductionBookingDetailViewModel constructor(
     val bookingData = MutableLiveData<ArrayList<BookingData>>()
     val loadingEvents = SingleLiveEvent<Boolean>()
 
+    /** A task's free slots with staff from [fromDate] (BOOK_APPOINTMENT). */
+    fun getBookingOptions(idTask: Int, fromDate: String) {
+        viewModelScope.launch { requestOBookingOptions(idAssignTask = idTask, dateAssist = fromDate) }
+    }
+
+    /** The member's appointment for a task of the assistant (CANCEL_APPOINTMENT). */
+    fun getInductionBookingDetail(duration: Int, idMemberGroupTask: Int, idTask: Int) {
+        viewModelScope.launch {
+            requestInductionBookingDetail(duration = duration, idBookingTask = idTask, idAssignTask = idMemberGroupTask)
+        }
+    }
+
+    /** An appointment that staff assigned, by its idStaffAssignTask. */
+    fun getStaffAssignTaskBookingDetail(duration: Int, idStaffAssignTask: Int) {
+        viewModelScope.launch { requestInductionBookingDetailByIdStaffAssignTask(duration, idStaffAssignTask) }
+    }
+
+    fun requestBookAppointment(bookingAction: BookingAction, bookingData: BookingData) {
+        viewModelScope.launch { requestBookAppointmentSuspend(bookingAction, bookingData) }
+    }
+
+    fun requestCancelAppointment(appointmentId: Int, bookingData: BookingData) {
+        viewModelScope.launch { requestCancelAppointmentSuspend(appointmentId, bookingData) }
+    }
+
+    fun requestCancelAppointmentByIdStaffAssignTask(idTask: Int, idStaffAssignTask: Int) {
+        viewModelScope.launch {
+            requestCancelAppointmentByIdStaffAssignTaskSuspend(idStaffAssignedTask = idStaffAssignTask, idTask = idTask)
+        }
+    }
+
     /**
      * Builds a reserved booking from a scheduled task. Only the first room is shown, and the place
      * entry is skipped when there are no rooms.
      */
     internal fun GetSheduleTask.toBookingData(duration: Int): BookingData = BookingData(
         title = task.name,
-        state = BookingState.RESERVED,
-        idStaffAssignTask = idStaffAssignTask,
+        type = BookingState.RESERVED,
+        idStaff = idStaffAssignTask,
         staff = String.format("%s %s", staff.name, staff.lastName),
         hour = DateFormatter.formatDateTime(
             dateTime,
@@ -43,8 +77,8 @@ class InductionBookingDetailViewModel constructor(
             settings.getTimeZoneData().zoneIana
         ),
         date = dateTime,
-        colorTask = task.color,
-        bookingInfo = ArrayList<BookingInfo>().also { dataList ->
+        colorStatus = task.color,
+        info = ArrayList<BookingInfo>().also { dataList ->
             if (rooms.isNotEmpty()) dataList.add(
                 BookingInfo(
                     rooms[0].room,

@@ -1,6 +1,6 @@
 package app.induction
 
-import app.apiresult.Result
+import apiresult.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

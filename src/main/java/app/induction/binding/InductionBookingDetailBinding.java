@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.t0_2;
+import android.content.res.ColorStateList;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.proyecto.sportclub.custom.R;
 import com.zalnerix.calendaritem.CalendarWeekSelector;
@@ -55,7 +55,7 @@ public final class InductionBookingDetailBinding extends InductionBookingDetailB
     }
 
     @Override
-    public final void executeBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0;
         int customColor = 0;
         synchronized(this) {
@@ -71,7 +71,7 @@ public final class InductionBookingDetailBinding extends InductionBookingDetailB
             // The color is stored before refreshTint so the tint uses the new value.
             view.setCustomColor(customColor);
             view.refreshTint();
-            t0_2.E0(this.progressBar, customColor);
+            this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(customColor));
         }
     }
     /**
@@ -89,9 +89,19 @@ public final class InductionBookingDetailBinding extends InductionBookingDetailB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        Y();
+        notifyChange();
         requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar_component, 3);

@@ -23,18 +23,18 @@ public abstract class InductionBookingDetailBindingBase extends ViewDataBinding 
         this.weekSelector = weekSelector;
         this.headerDoubleText = headerDoubleText;
         this.progressBar = progressBar;
-        this.rvBookingDetailList = bookingList;
+        this.bookingList = bookingList;
         this.toolbarComponent = toolbarComponent;
         this.actionText = actionText;
         this.bodyText = bodyText;
-        this.tvInductionBookingFrameNotData = emptyText;
+        this.emptyText = emptyText;
     }
 
     public final CalendarWeekSelector weekSelector;
     public final HeaderDoubleText headerDoubleText;
     public final ProgressBar progressBar;
-    public final RecyclerView rvBookingDetailList;
-    public final TextView tvInductionBookingFrameNotData;
+    public final RecyclerView bookingList;
+    public final TextView emptyText;
     public final ToolbarComponent toolbarComponent;
     public final AppCompatTextView actionText, bodyText;
     /**
@@ -46,4 +46,8 @@ public abstract class InductionBookingDetailBindingBase extends ViewDataBinding 
      * One color drives both the week selector tint and the progress bar.
      */
     public abstract void setCustomColor(int customColor);
+
+    public static InductionBookingDetailBindingBase inflate(android.view.LayoutInflater inflater) {
+        return new InductionBookingDetailBinding(null, inflater.inflate(com.proyecto.sportclub.custom.R.layout.fragment_induction_booking_detail, null, false));
+    }
 }

@@ -18,6 +18,11 @@ import com.zalnerix.common.entities.api.onboarding.OnBoardingTask
 import android.widget.Toast
 import app.induction.binding.InductionAssistantBinding
 import com.zalnerix.common.entities.api.onboarding.OnBoardingTaskList
+import com.zalnerix.common.entities.api.booking.BookingActionType
+import com.zalnerix.common.entities.api.home.DiaryActivityActions
+import com.zalnerix.common.entities.uimodel.inductionAssistant.InductionAssistantActionType
+import com.zalnerix.common.entities.uimodel.timetablebooking.BookingAction
+import induction.ActionShowBookingDetailDirections
 import induction.InductionAssistantListFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.induction.InductionAssistantListViewModel
@@ -137,8 +142,25 @@ class InductionAssistantListFragment : Fragment() {
         // settings.
         val adapter = OnBoardingTaskAdapter(
             tasks = tasks,
-            // A task's own screen (its booking with staff) is not in this build, so a tap opens nothing
-            listener = { _, _ -> },
+            // A pending task is booked with staff; any other opens its appointment to cancel it
+            listener = { _, position ->
+                val task = tasks[position]
+                val bookingAction = BookingAction(
+                    type = if (task.state == InductionAssistantActionType.ACTION_PENDING.id) BookingActionType.BOOK_APPOINTMENT
+                    else BookingActionType.CANCEL_APPOINTMENT,
+                    duration = task.duration,
+                    actionData = DiaryActivityActions.INDUCTION_TASK.id,
+                    idTask = task.idTask,
+                    idMemberGroupTask = task.idMemberGroupTask,
+                    name = task.name,
+                    description = task.description,
+                    color = task.color
+                )
+                // Only when the current destination knows the action, so a double tap does not throw
+                if (navController.currentDestination?.getAction(R.id.action_show_booking_detail) != null) {
+                    navController.navigate(ActionShowBookingDetailDirections(bookingAction))
+                }
+            },
             dateFormat = viewModel.settingsRepository.getRegionalConfiguration().date,
             timeZoneData = viewModel.settingsRepository.getTimeZoneData(),
             activeColor = binding.textColor

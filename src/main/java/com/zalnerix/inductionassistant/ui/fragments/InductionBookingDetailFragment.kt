@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -14,10 +15,16 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportclub.custom.R
-import com.zalnerix.common.entities.uimodel.timetablebooking.BookingActionType
+import app.adapters.BookingDetailAdapter
+import app.dialogs.ResultScreenFragment
+import com.zalnerix.common.entities.api.booking.BookingActionType
+import com.zalnerix.common.entities.uimodel.commons.ResultData
+import com.zalnerix.common.entities.uimodel.timetablebooking.BookingData
 
-import app.config.DateUtils
+import utils.DateUtils
+import induction.InductionBookingDetailActionListener
 import induction.InductionBookingDetailFragmentArgs
+import induction.InductionBookingDetailScheduleListener
 import app.induction.binding.InductionBookingDetailBindingBase
 import app.induction.InductionBookingDetailViewModel
 
@@ -29,24 +36,27 @@ import java.util.TimeZone
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import weekselector.CalendarWeekSelectorListener
+import weekselector.DaySelectionListener
 
 class InductionBookingDetailFragment : Fragment() {
 
     // Binding
-    private lateinit var binding: InductionBookingDetailBindingBase
+    internal lateinit var binding: InductionBookingDetailBindingBase
 
     // Navigation
     private val args by navArgs<InductionBookingDetailFragmentArgs>()
 
+    /** The task's booking action, as the list's listeners read it. */
+    internal val bookingItem get() = args
+
     // ViewModel
-    private val viewModel: InductionBookingDetailViewModel by viewModel()
+    internal val viewModel: InductionBookingDetailViewModel by viewModel()
 
     // Calendar
-    private val calendarListener = object : CalendarWeekSelectorListener {
+    private val calendarListener = object : DaySelectionListener {
         // Each selected day hides the previous list and any empty text, and shows progress until
         // bookingObserver receives the new result. A missing idTask is sent as 0.
-        override fun onDateSelected(sdate: String) {
+        override fun onDaySelected(sdate: String) {
             binding.bookingList.visibility = View.GONE
             binding.emptyText.visibility = View.GONE
             binding.progressBar.visibility = View.VISIBLE
@@ -69,7 +79,7 @@ class InductionBookingDetailFragment : Fragment() {
         // The custom color is read from the view model's settings and applied before the view is
         // returned.
         binding = InductionBookingDetailBindingBase.inflate(layoutInflater)
-        binding.customColor = viewModel.settings.theme.getCustomColor()
+        binding.customColor = viewModel.settings.customAppRepository.getPrimaryColorInt()
         return binding.root
     }
 
@@ -87,8 +97,8 @@ class InductionBookingDetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Header text
         with(binding.headerDoubleText) {
-            headerDoubleTextBinding.titleText.text = getString(R.string.txt_come_on)
-            headerDoubleTextBinding.subtitleText.text = args.bookingAction.name
+            headerDoubleTextBinding.titleView.text = getString(R.string.txt_come_on)
+            headerDoubleTextBinding.subtitleView.text = args.bookingAction.name
         }
         // Description
         args.bookingAction.description?.let {
@@ -102,7 +112,7 @@ class InductionBookingDetailFragment : Fragment() {
         binding.bookingList.setHasFixedSize(true)
         binding.bookingList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // Back button
-        binding.toolbar.toolbarBinding.backButton.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.imageFirst.setOnClickListener {
             findNavController().popBackStack()
         }
         // Booking data observer
@@ -124,14 +134,14 @@ class InductionBookingDetailFragment : Fragment() {
             )
         } else if (args.bookingAction.type == BookingActionType.BOOK_APPOINTMENT) {
             context?.let { context ->
-                val firstWeekDay = if (viewModel.settings.calendarSettings().firstWeekDay == 7) {
+                val firstWeekDay = if (viewModel.settings.getRegionalConfiguration().firstWeekDay == 7) {
                     2
                 } else 1
                 val letterDays = ArrayList<String>().apply {
                     addAll(DateUtils.getLetterDays(context))
                 }
                 val monthsName = ArrayList<String>().apply {
-                    addAll(DateUtils.getMonthsName(context))
+                    addAll(DateUtils.getMonthNames(context))
                 }
                 binding.weekSelector.apply {
                     setCalendarWeekSelectorListener(calendarListener)
@@ -169,93 +179,45 @@ class InductionBookingDetailFragment : Fragment() {
     }
 
     // Booking detail data observer
-    private val bookingObserver = Observer<BookingData> {
-        // Only the BookingList branch makes the list visible. NoOptions and Error show emptyText
-        // and leave the list hidden, which is its state from onDateSelected.
-        when (it) {
-            is BookingData.BookingList -> {
-                binding.bookingList.visibility = View.VISIBLE
-                binding.progressBar.visibility = View.GONE
-                binding.bookingList.adapter = BookingOptionsAdapter(
-                    items = it.bookingHours,
-                    customColor = viewModel.settings.theme.getCustomColor(),
-                    onItemClicked = { bookingHour, hourIsAvailable, _ ->
-                        val activity = activity as? MainActivity
-                        if (hourIsAvailable) {
-
-                            // If the success HTML contains the DYNAMIC_PARAM_0 key, an HTML page
-                            // is shown instead of starting the booking action. In that case no
-                            // booking detail is built.
-                            if (viewModel.settings.html().htmlSuccessFullBooking.format().contains(
-                                    HtmlDynamicParam.DYNAMIC_PARAM_0.key
-                                )
-                            ) {
-                                activity?.openHtmlWebView(
-                                    htmlType = HtmlTypes.HTML_SUCCESSFULL_BOOKING,
-                                    hourIsAvailable = true
-                                )
-                            } else {
-                                val bookAction =
-                                    UiActionFunctions.Induction.InductionBookActionData(
-                                        action = args.bookingAction,
-                                        withBooking = true,
-                                        jsonBookAction = null
-                                    )
-                                // The detail combines the booking hour's ids with the action's
-                                // duration and idMemCheckin. The schedule is null when the hour
-                                // has no date.
-                                val bookingId = bookingHour.idBooking
-                                val date = bookingHour.date
-                                val detail = UiActionFunctions.Induction.InductionBookingDetailActionData(
-                                    duration = args.bookingAction.duration,
-                                    idBooking = bookingId,
-                                    idMemCheckin = args.bookingAction.idMemCheckin,
-                                    idResource = bookingHour.idResource,
-                                    idTask = bookingHour.idTask,
-                                    schedule = date?.getHourPeriod(
-                                        hourLocale = viewModel.settings.data.getParam(
-                                            BookingParam.NO_DEF_CAMBIO_LOC
-                                        ),
-                                        addDuration = args.bookingAction.duration
-                                    )
-                                )
-                                activity?.onInductionActionClicked(bookAction, detail, binding.root)
-                            }
-
-                        } else {
-                            // A hour that is not available shows either the no-success HTML page,
-                            // when it contains DYNAMIC_PARAM_0, or a plain error text.
-                            if (viewModel.settings.html().htmlNoSuccessFullBooking.format().contains(
-                                    HtmlDynamicParam.DYNAMIC_PARAM_0.key
-                                )
-                            ) {
-                                activity?.openHtmlWebView(
-                                    htmlType = HtmlTypes.HTML_NO_SUCCESSFULL_BOOKING,
-                                    hourIsAvailable = false
-                                )
-                            } else {
-                                showError(viewModel.settings.parameters().p_ficha_txt_error_dispo)
-                            }
-                        }
-                    }
-                )
-            }
-            is BookingData.NoOptions -> {
-                binding.progressBar.visibility = View.GONE
-                binding.emptyText.visibility = View.VISIBLE
-            }
-            is BookingData.Error -> {
-                binding.progressBar.visibility = View.GONE
-                binding.emptyText.visibility = View.VISIBLE
-                showError(it.error)
-            }
+    private val bookingObserver = Observer<ArrayList<BookingData>?> {
+        // Only a list with slots makes the list visible. None, or a failed request (null), show
+        // emptyText and leave the list hidden, which is its state from onDaySelected.
+        binding.progressBar.visibility = View.GONE
+        if (it.isNullOrEmpty()) {
+            binding.emptyText.visibility = View.VISIBLE
+        } else {
+            binding.bookingList.visibility = View.VISIBLE
+            binding.bookingList.adapter = BookingDetailAdapter(
+                bookingList = it,
+                bookingAction = args.bookingAction,
+                listener = InductionBookingDetailActionListener(this),
+                bookTintColor = viewModel.settings.customAppRepository.getPrimaryColorInt(),
+                bookTextColor = viewModel.settings.customAppRepository.getButtonTextColorInt()
+            )
         }
     }
 
-    // Loading screen
-    private val resultObserver = Observer<Int> {
-        // The Int value is passed straight to setVisibility, so the view model must emit View
-        // visibility constants.
-        binding.loadingScreen.setVisibility(it)
+    // Outcome of a booking or cancellation: the confirmation goes, then a done screen whose
+    // button leads back to the tasks; a refusal leaves the slots to choose again.
+    private val resultObserver = Observer<Boolean?> { done ->
+        parentFragmentManager.fragments.filterIsInstance<ResultScreenFragment>().forEach { it.dismiss() }
+        binding.progressBar.visibility = View.GONE
+        if (done == true) {
+            ResultScreenFragment().also {
+                it.resultData = ResultData(
+                    title = getString(R.string.txt_come_on),
+                    subtitle = getString(
+                        if (args.bookingAction.type == BookingActionType.BOOK_APPOINTMENT) R.string.txt_appointment_booked
+                        else R.string.txt_appointment_cancelled
+                    ),
+                    textButton1 = getString(R.string.btn_txt_accept),
+                    cancelable = false,
+                    listener1 = InductionBookingDetailScheduleListener(this)
+                )
+            }.show(childFragmentManager, "")
+        } else {
+            binding.bookingList.visibility = View.VISIBLE
+            Toast.makeText(requireContext(), R.string.msg_impossible_to_perform_the_action, Toast.LENGTH_LONG).show()
+        }
     }
 }

@@ -6,7 +6,9 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * An appointment, service or web activity of the member's diary, handed to the screen that shows
- * or cancels it; actionData is the DiaryActivityActions id it came from.
+ * or cancels it; actionData is the DiaryActivityActions id it came from. An induction assistant's
+ * task (InductionBookingDetailFragment) carries its idTask, idMemberGroupTask, name, description
+ * and colour, and idStaffAssignTask once it is booked with staff by that id.
  */
 @Parcelize
 data class BookingAction(
@@ -21,5 +23,12 @@ data class BookingAction(
     val url: String? = null,
     val staff: String? = null,
     val actionDate: String? = null,
-    val actionData: Int
+    val actionData: Int,
+    val idTask: Int? = null,
+    val idMemberGroupTask: Int? = null,
+    val idStaffAssignTask: Long? = null,
+    val name: String? = null,
+    val description: String? = null,
+    val color: String? = null,
+    val idMemCheckin: Int? = null
 ) : Parcelable

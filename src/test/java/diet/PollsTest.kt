@@ -1,0 +1,106 @@
+package diet
+
+import android.app.Activity
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.login.fragment.AccountSelectorFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.StubBackend
+import testsupport.AppDriver
+
+/**
+ * The centre's poll (NPS, stubs/seed.json poll-81) asked of luis@ on the home tab once he wants
+ * polls: the slider's mark is the answer sent; closing it leaves it for another visit.
+ */
+@RunWith(AndroidJUnit4::class)
+class PollsTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun setUp() {
+        backend = AppDriver.backend()
+        synchronized(backend.store) {
+            backend.store.account(502)!!.settings.getAsJsonObject("memberPermission").addProperty("wantPolls", true)
+        }
+    }
+
+    @Test
+    fun theCentresPollIsAnsweredWithTheSlidersMark() {
+        luisOnHome()
+        waitForText("¿Recomendarías")
+
+        // Nothing is sent until the slider is moved
+        compose.onNodeWithText("Enviar valoración").assertIsNotEnabled()
+        compose.onNode(hasAnyAncestor(isDialog()) and SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(8f) }
+        compose.onNodeWithText("Enviar valoración").performScrollTo().performClick()
+
+        val answer = AppDriver.waitFor { synchronized(backend.store) { backend.store.diary.answers.firstOrNull() } }
+        assertEquals("poll-81", answer.idPoll)
+        assertEquals("n8", answer.body.getAsJsonArray("questionAndAnswer")[0].asJsonObject.get("idAnswer").asString)
+        assertTrue(synchronized(backend.store) { backend.store.diary.activePolls(502).isEmpty() })
+    }
+
+    @Test
+    fun closingThePollLeavesItForAnotherVisit() {
+        luisOnHome()
+        waitForText("¿Recomendarías")
+
+        // The dialog's toolbar: back (hidden), then the cross
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()))[1].performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("¿Recomendarías", substring = true).assertDoesNotExist()
+        synchronized(backend.store) {
+            assertEquals(listOf("poll-81"), backend.store.diary.activePolls(502).map { it.get("idPoll").asString })
+            assertTrue(backend.store.diary.answers.isEmpty())
+        }
+    }
+
+    /** luis@ chooses his first centre (Sport Club Centro) after the login and passes its ad. */
+    private fun luisOnHome(): Activity {
+        val main = AppDriver.startOnLogin()
+        AppDriver.logIn(main, "luis@sportclub.test", "Luis.2024")
+        val fragment = AppDriver.waitFor { AppDriver.host(main).childFragmentManager.primaryNavigationFragment as? AccountSelectorFragment }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_account_selector)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        AppDriver.waitFor { list.findViewHolderForAdapterPosition(1)?.itemView }
+            .findViewById<View>(R.id.item_login_click_account_selector).performClick()
+        fragment.requireView().findViewById<View>(R.id.button_account_selector_continue).performClick()
+        val home = AppDriver.startNext(main)
+        waitForText("Reservar clase").performClick()
+        AppDriver.comeBackTo(home)
+        return home
+    }
+
+    // The compose rule's own wait recomposes the screen; the looper alone does not
+    private fun waitForText(text: String) = AppDriver.waitFor {
+        compose.waitForIdle()
+        compose.onAllNodesWithText(text, substring = true).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
+    }
+}
