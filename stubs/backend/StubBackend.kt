@@ -42,6 +42,7 @@ class StubBackend private constructor(val port: Int, dir: File) {
         DiaryEndpoints.register(this)
         SettingsEndpoints.register(this)
         BookingEndpoints.register(this)
+        ServicesEndpoints.register(this)
         HealthEndpoints.register(this)
         AccountEndpoints.register(this)
         WorkoutEndpoints.register(this)

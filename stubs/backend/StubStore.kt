@@ -147,6 +147,9 @@ class StubStore(private val seedFile: File) {
     /** The centres' video classes and the members' validations (PushEndpoints). */
     val videos = VideoStore()
 
+    /** The centres' services and the members' bookings of their slots (ServicesEndpoints). */
+    val services = ServicesStore()
+
     init {
         reseed()
     }
@@ -185,6 +188,7 @@ class StubStore(private val seedFile: File) {
         notifications.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         chat.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         videos.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
+        services.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
     }
 
     /**

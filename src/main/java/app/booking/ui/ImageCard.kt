@@ -1,6 +1,6 @@
 package app.booking.ui
 
-import ad.cardTitleTextStyle
+import theme.cardTitleTextStyle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.proyecto.sportclub.custom.R
-import app.ui2.CardComponents
+import app.ui2.Card
 
 /**
  * Fixed 164 by 192 dp tile: a 94 dp image plus a two-line title must fit inside 16 dp padding, so
@@ -31,12 +31,12 @@ import app.ui2.CardComponents
  */
 @Composable
 fun ImageCard(modifier: Modifier = Modifier,title: String,image:String, color: Color,onClick: () -> Unit) {
-    CardComponents.Card(
+    Card(
         modifier = modifier
             .width(164.dp)
             .height(192.dp),
         onClick = onClick,
-        elevation = 8.dp,
+        elevation = androidx.compose.runtime.rememberUpdatedState(8.dp),
     ) {
         // The accent stripe is drawn after the Column in this Box, so it paints over the bottom of
         // the content rather than taking its own space.

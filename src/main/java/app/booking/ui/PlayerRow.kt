@@ -1,6 +1,6 @@
 package app.booking.ui
 
-import ad.playerNameTextStyle
+import theme.playerNameTextStyle
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -26,7 +26,7 @@ import androidx.compose.ui.draw.clip
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.proyecto.sportclub.custom.R
-import app.ui2.CardComponents
+import app.ui2.Card
 
 /**
  * Compact 72 by 112 dp tile for one player; selection shows only as a 1 dp border in the given
@@ -41,13 +41,13 @@ fun PlayerRow(
     selected: Boolean = false,
     onClick: () -> Unit,
 ) {
-    CardComponents.Card(
+    Card(
         modifier = modifier
             .width(72.dp)
             .height(112.dp),
         onClick = onClick,
         border =  if (selected) BorderStroke(1.dp, color) else null,
-        elevation = 8.dp,
+        elevation = androidx.compose.runtime.rememberUpdatedState(8.dp),
       ) {
       Column(
         modifier = Modifier.background(

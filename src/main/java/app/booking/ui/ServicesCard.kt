@@ -26,8 +26,8 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.proyecto.sportclub.custom.R
 import app.ui.Divider
-import styles.labelTextStyle
-import styles.titleTextStyle
+import theme.labelTextStyle
+import theme.titleTextStyle
 
 /**
  * This Composable component represents a service card, displaying the service details such as title, image, and whether

@@ -20,7 +20,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.services.viewmodels.BookServiceViewModel
-import calendar.addToCalendar
+import app.util.DateUtils.addToCalendar
+import androidx.compose.ui.graphics.toArgb
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.services.ServiceIntoCategoryDto
 import com.zalnerix.common.entities.uimodel.services.BookWebDestination
@@ -28,13 +29,13 @@ import com.zalnerix.common.entities.uimodel.services.SlotInTime
 import com.zalnerix.common.entities.uimodel.services.SlotsAndProfessionals
 import com.zalnerix.common.entities.uimodel.services.StaffUI
 import com.zalnerix.common.entities.uimodel.timetablebooking.SendCalendarData
-import dialogs.ConfirmDialog
-import dialogs.InfoDialog
-import dialogs.OptionsDialog
-import feedback.ResultDialog
-import feedback.ResultType
+import app.centers.ConfirmDialog
+import app.centers.SingleButtonDialog as InfoDialog
+import app.centers.TwoButtonDialog as OptionsDialog
+import app.dialog.MessageDialog as ResultDialog
+import app.dialog.SimpleResultType as ResultType
 import app.ui.LoadingIndicator
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
@@ -55,25 +56,23 @@ fun SlotsList(
     // whatever the state of the slots.
     Box(modifier = Modifier.background(colorResource(R.color.gray)).fillMaxSize()) {
         LazyColumn(modifier = Modifier.padding(bottom = 24.dp)) {
-            item { itemOneContent(service = service, onItemClick = onItemClick) }
+            item { ServiceHeader(service.name, onItemClick) }
 
-            item {
-                itemTwoContent(
-                    service = service,
-                    primaryColor = primaryColor,
-                    enabled = enabled,
-                    onDateSelected = onDateSelected,
-                    staff = staff,
-                    onStaffSelected = onStaffSelected
-                )
-            }
+            ServiceDetailItem(
+                service = service,
+                primaryColor = primaryColor.toArgb().toLong() and 0xFFFFFFFFL,
+                showDateGrid = enabled,
+                onDateSelected = onDateSelected,
+                listStaff = staff,
+                onStaffSelected = onStaffSelected
+            )
 
-            item { ServiceListContent.itemThreeContent() }
+            item(content = ServiceListContent.itemThreeContent)
 
             // A null list and an empty list both show the empty message; items are only built for
             // a non-empty list.
             if (slots.isNullOrEmpty()) {
-                item { ServiceListContent.emptyMessageContent() }
+                item(content = ServiceListContent.emptyMessageContent)
             } else {
                 // Each row gets the whole list plus its index rather than the single slot, so
                 // TimeSlotItem can look at neighbouring slots; the slot lambda parameter is not
@@ -101,7 +100,7 @@ fun BookServiceScreen(
     primaryColor: Color,
     secondaryColor: Color,
     serviceItem: ServiceIntoCategoryDto,
-    viewModel: BookServiceViewModel = getViewModel(parameters = { parametersOf(serviceItem.id) }),
+    viewModel: BookServiceViewModel = koinViewModel(parameters = { parametersOf(serviceItem.id) }),
     onNavToBookWebDestination: (BookWebDestination) -> Unit,
     onBack: () -> Unit
 ) {
@@ -280,15 +279,15 @@ fun BookServiceScreen(
 
     // Every outcome of this dialog, including dismiss, calls initUi with a null date so the slot
     // list is reloaded after the booking.
-    ResultDialog(
-        event.bookedSuccess.first,
-        { viewModel.initUi(dateToDay = null) },
-        stringResource(R.string.txt_congratulations),
-        ResultType.SUCCESS,
-        stringResource(R.string.txt_booked_success),
-        stringResource(R.string.txt_quest_add_to_calendar),
-        stringResource(R.string.txt_add_to_calendar),
-        {
+    app.dialog.ConfirmDialog(
+        isOpen = event.bookedSuccess.first,
+        onClose = { viewModel.initUi(dateToDay = null) },
+        title = stringResource(R.string.txt_congratulations),
+        confirmType = ResultType.SUCCESS,
+        subtitle = stringResource(R.string.txt_booked_success),
+        description = stringResource(R.string.txt_quest_add_to_calendar),
+        labelConfirm = stringResource(R.string.txt_add_to_calendar),
+        onSuccess = {
             // Only reached from the success dialog's calendar action; the !! assumes bookedSuccess
             // carries calendar data whenever its flag is true, otherwise this throws inside the
             // click handler.
@@ -296,8 +295,7 @@ fun BookServiceScreen(
             addToCalendar(context, data)
             viewModel.initUi(dateToDay = null)
         },
-        stringResource(R.string.txt_not_neccesary),
-        { viewModel.initUi(dateToDay = null) }
+        labelCancel = stringResource(R.string.txt_not_neccesary)
     )
 
     // Reloading with a null date after a cancellation refreshes the list so the cancelled slot

@@ -32,18 +32,18 @@ fun CategoryRow(
         // A null urlImage falls back to the fixed placeholder image URL.
         ImageCard(
             title = currentCategories[0].name,
-            imageUrl = currentCategories[0].urlImage ?: "https://images.example/tasks/no-photo.jpg",
+            image = currentCategories[0].urlImage ?: "https://images.example/tasks/no-photo.jpg",
             color = Color(colorFromHex(currentCategories[0].color)),
-            onClickAction = ClicAction0(currentCategories, onCategoryClick)
+            onClick = { onCategoryClick(0, currentCategories[0]) }
         )
         // Only a size of exactly 2 draws a second card; a row of 3 or more still shows only its
         // first category plus the spacer.
         if (currentCategories.size == 2) {
             ImageCard(
                 title = currentCategories[1].name,
-                imageUrl = currentCategories[1].urlImage ?: "https://images.example/tasks/no-photo.jpg",
+                image = currentCategories[1].urlImage ?: "https://images.example/tasks/no-photo.jpg",
                 color = Color(colorFromHex(currentCategories[1].color)),
-                onClickAction = ClicAction1(currentCategories, onCategoryClick)
+                onClick = { onCategoryClick(1, currentCategories[1]) }
             )
         } else {
             // Hueco del tamaño de una tarjeta cuando la fila solo tiene una categoría

@@ -9,12 +9,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import app.dialog.SimpleResultType
-import app.dialog.showMessageDialog
+import app.dialog.MessageDialog
+import androidx.compose.ui.res.colorResource
 import app.services.viewmodels.CategoryServicesViewModel
 import app.ui.LoadingIndicator
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.services.ServiceIntoCategoryDto
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 @Composable
@@ -25,14 +26,14 @@ fun ServiceCategoryScreen(
     endMillis: Long,
     onBack: () -> Unit,
     onNavToDetailService: (ServiceIntoCategoryDto) -> Unit,
-    viewModel: CategoryServicesViewModel = getViewModel(parameters = { parametersOf(categoryId) })
+    viewModel: CategoryServicesViewModel = koinViewModel(parameters = { parametersOf(categoryId) })
 ) {
     // Each new uiState value recomposes the screen; while loading is true, only the indicator is
     // shown.
     val uiState by viewModel.uiState.collectAsState()
 
     if (uiState.loading) {
-        LoadingIndicator(startMillis = startMillis)
+        LoadingIndicator(color = colorResource(R.color.corporate_color))
     } else {
 
         // The list is still drawn when an error is set, so the dialog appears over the header and
@@ -48,16 +49,16 @@ fun ServiceCategoryScreen(
 
         // Both dismissing and accepting the dialog run onBack, so an error always leaves the
         // screen. With no server message, the generic text is shown.
-        showMessageDialog(
-            isVisible = uiState.responseError,
-            onDismiss = onBack,
+        MessageDialog(
+            showDialog = uiState.responseError,
+            onDismissButtonListener = onBack,
             title = stringResource(R.string.txt_ops),
             type = SimpleResultType.WARNING,
-            description = stringResource(R.string.txt_something_didnt_go_well),
-            subDescription = uiState.responseErrorMessage
+            titleSecondLine = stringResource(R.string.txt_something_didnt_go_well),
+            subtitle = uiState.responseErrorMessage
                 ?: stringResource(R.string.txt_generic_error_message),
-            primaryActionTitle = stringResource(R.string.btn_txt_accept),
-            primaryAction = onBack
+            dismissButtonTitle = stringResource(R.string.btn_txt_accept),
+            onAcceptButtonListener = onBack
         )
     }
 }

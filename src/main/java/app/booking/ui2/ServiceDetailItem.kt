@@ -26,6 +26,9 @@ import coil.request.ImageRequest
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.services.ServiceIntoCategoryDto
 import com.zalnerix.common.entities.uimodel.services.StaffUI
+import app.ui.components.ExpandableDescription
+import app.ui.components.IconText
+import theme.titleTextStyle
 
 /**
  * Adds the whole service header as a single lazy item, so the image, description, date picker and
@@ -65,7 +68,7 @@ fun LazyListScope.ServiceDetailItem(
                     .align(Alignment.BottomEnd)
                     .padding(end = 16.dp, bottom = 16.dp)
                     .alpha(if (service.isPremium) 1f else 0f),
-                    painter = painterResource(id = R.drawable.ic_premium),
+                    painterIcon = painterResource(id = R.drawable.ic_premium),
                     text = stringResource(R.string.txt_service_premium)
                 )
             }
@@ -77,8 +80,8 @@ fun LazyListScope.ServiceDetailItem(
                         .background(Color.White)
                         .padding(horizontal = 16.dp)
                         .padding(bottom = 12.dp),
-                    text = service.description,
-                    primaryColor = primaryColor
+                    description = service.description,
+                    color = Color(primaryColor)
                 )
             }
 
@@ -122,9 +125,10 @@ fun LazyListScope.ServiceDetailItem(
                 LazyRow(modifier = Modifier.padding(bottom = 24.dp)) {
                     StaffRowContent(
                         staffList = listStaff,
-                        primaryColor = primaryColor,
+                        tint = primaryColor,
+                        contentFlags = 0,
                         onStaffSelected = onStaffSelected
-                    )
+                    )(this)
                 }
             }
 

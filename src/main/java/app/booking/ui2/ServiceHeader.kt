@@ -7,14 +7,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.ui.ToolbarConfig
-import app.ui.ToolbarModel
+import app.ui.TopAppBarView
 import com.proyecto.sportclub.custom.R
 
 @Composable
 fun ServiceHeader(title: String, onBack: () -> Unit) {
     // The toolbar always shows a back arrow on a white background, and its click runs onBack.
-    ToolbarConfig(
-        ToolbarModel(
+    TopAppBarView.show(
+        ToolbarConfig(
             titleText = title,
             isBack = true,
             onClickBack = onBack,

@@ -24,7 +24,7 @@ fun ServiceItem(
             .padding(bottom = 16.dp),
         title = item.name,
         isPremium = item.isPremium,
-        imageUrl = item.urlImage ?: "https://images.example/tasks/no-photo.jpg",
-        onClickAction = ServiceClickAction(onServiceClick, item)
+        image = item.urlImage ?: "https://images.example/tasks/no-photo.jpg",
+        onClick = ServiceClickAction(onServiceClick, item)
     )
 }

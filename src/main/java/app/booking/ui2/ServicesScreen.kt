@@ -16,9 +16,10 @@ import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.services.CategoryServiceDto
 import app.services.viewmodels.MainServicesViewModel
 import app.ui.LoadingIndicator
-import app.ui.TopBar
-import app.ui.TopBarData
+import app.ui.TopAppBarView
+import app.ui.ToolbarConfig
 import app.dialog.MessageDialog
+import androidx.compose.ui.graphics.Color
 import app.dialog.SimpleResultType
 import org.koin.androidx.compose.koinViewModel
 
@@ -36,12 +37,12 @@ private fun CategoryList(
         )
     ) {
         item {
-            TopBar(
-                TopBarData(
-                    title = stringResource(R.string.txt_book_services),
-                    showBackButton = true,
-                    onBackPressed = onBackPressed,
-                    color = colorResource(R.color.white)
+            TopAppBarView.show(
+                ToolbarConfig(
+                    titleText = stringResource(R.string.txt_book_services),
+                    isBack = true,
+                    onClickBack = onBackPressed,
+                    colorComponent = colorResource(R.color.white)
                 )
             )
             Spacer(modifier = Modifier.height(24.dp))
@@ -49,15 +50,16 @@ private fun CategoryList(
         // If the list is null, only the top bar and spacer show, with no rows and no trailing
         // spacer.
         if (listCategoriesServices != null) {
-            items(listCategoriesServices) {
+            // Two categories a row
+            val rows = ArrayList(listCategoriesServices.chunked(2))
+            items(rows.size) { index ->
                 CategoryRow(
-                    category = it,
-                    onCategoryClick = navToCategoryList
+                    categories = rows,
+                    onCategoryClick = { _, category -> navToCategoryList(category.id, category.name) },
+                    index = index
                 )
             }
-            item{
-                SpacerContent()
-            }
+            item(content = SpacerContent.spacerContent)
         }
     }
 }
@@ -72,7 +74,7 @@ fun ServicesScreen(
     val mainServicesUiState by mainServicesViewModel.uiState.collectAsState()
 
     if (mainServicesUiState.loading) {
-        LoadingIndicator(color = primaryColor)
+        LoadingIndicator(color = Color(primaryColor))
     } else {
         CategoryList(
             listCategoriesServices = mainServicesUiState.categoriesServiceList,
@@ -83,16 +85,16 @@ fun ServicesScreen(
         // The dialog is composed whenever loading has finished, and its visibility is driven by
         // responseError. Both dismissing it and accepting it leave the screen through
         // onBackPressed.
-        MessageDialog.showMessageDialog(
-            show = mainServicesUiState.responseError,
-            onDismiss = onBackPressed,
+        MessageDialog(
+            showDialog = mainServicesUiState.responseError,
+            onDismissButtonListener = onBackPressed,
             title = stringResource(R.string.txt_ops),
-            simpleResultType = SimpleResultType.WARNING,
-            responseTrainymContent = stringResource(R.string.txt_something_didnt_go_well),
-            responseTrainymMessage = mainServicesUiState.responseErrorMessage
+            type = SimpleResultType.WARNING,
+            titleSecondLine = stringResource(R.string.txt_something_didnt_go_well),
+            subtitle = mainServicesUiState.responseErrorMessage
                 ?: stringResource(R.string.txt_generic_error_message),
-            textButton = stringResource(R.string.btn_txt_accept),
-            positiveAction = onBackPressed
+            dismissButtonTitle = stringResource(R.string.btn_txt_accept),
+            onAcceptButtonListener = onBackPressed
         )
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.booking.ui.PlayerRow
+import androidx.compose.ui.graphics.Color
 import com.zalnerix.common.entities.uimodel.services.StaffUI
 
 /**
@@ -28,11 +29,11 @@ class StaffItemRenderer(
                 end = 14.dp,
                 top = 0.dp
             ),
-            staffTint = tint,
+            color = Color(tint),
             name = staffUi.staffName,
             photo = staffUi.urlPhoto,
-            isSelected = staffUi.isSelected,
-            onStaffSelected = StaffSelectedHandler(onStaffSelected, staffUi)
+            selected = staffUi.isSelected,
+            onClick = StaffSelectedHandler(onStaffSelected, staffUi)
         )
     }
 }

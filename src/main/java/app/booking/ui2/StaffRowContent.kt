@@ -15,10 +15,8 @@ class StaffRowContent(
     override fun invoke(scope: LazyListScope) = scope.Content()
 
     fun LazyListScope.Content() {
-        item {
-            // The staff rows are placed between the two fixed items.
-            ServiceListContent.itemOneContent()
-        }
+        // The staff rows are placed between the two fixed items.
+        item(content = ServiceListContent.itemOneContent)
 
         // The key function always returns null, so every staff row gets the same content type.
         items(
@@ -34,8 +32,6 @@ class StaffRowContent(
             }
         )
 
-        item {
-            ServiceListContent.itemTwoContent()
-        }
+        item(content = ServiceListContent.itemTwoContent)
     }
 }

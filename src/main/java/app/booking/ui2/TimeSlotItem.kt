@@ -1,5 +1,7 @@
 package app.booking.ui2
 
+import androidx.compose.ui.graphics.Color
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,8 +15,8 @@ import com.zalnerix.common.entities.uimodel.services.SlotInTime
 @Composable
 fun TimeSlotItem(
     slots: List<SlotInTime>,
-    startMillis: Long,
-    endMillis: Long,
+    primaryColor: Color,
+    secondaryColor: Color,
     onBookSlot: (SlotInTime) -> Unit,
     onCancelSlot: (SlotInTime) -> Unit,
     index: Int
@@ -29,12 +31,12 @@ fun TimeSlotItem(
         timeSlot = slot.timeSlot,
         credits = slot.credits,
         staffName = slot.staffName,
-        staffPhoto = slot.staffPhoto,
-        room = slot.room,
-        booked = slot.isBooked,
-        startMillis = startMillis,
-        endMillis = endMillis,
-        onBook = { onBookSlot(slot) },
-        onCancel = { onCancelSlot(slot) }
+        staffImageUrl = slot.staffPhoto,
+        roomBooking = slot.room,
+        canceled = slot.isBooked,
+        backgroundColor = primaryColor,
+        contentColor = secondaryColor,
+        onClickBook = { onBookSlot(slot) },
+        onClickCancelBooked = { onCancelSlot(slot) }
     )
 }

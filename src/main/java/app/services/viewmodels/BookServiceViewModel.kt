@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.CentersRepository
 import app.repository.SettingsRepository
-import services.ServicesRepository
+import servicesrepository.ServicesRepository
 import apiresult.Result
 import com.zalnerix.common.entities.api.services.BookServiceRequest
 import com.zalnerix.common.entities.api.services.CancelBookedRequest
@@ -27,24 +27,29 @@ import kotlinx.coroutines.flow.asStateFlow
  * with every book or cancel request.
  */
 class BookServiceViewModel(
-    private val idService: String,
-    private val settingsRepository: SettingsRepository,
-    private val servicesRepository: ServicesRepository,
+    internal val idService: String,
+    internal val settingsRepository: SettingsRepository,
+    internal val servicesRepository: ServicesRepository,
     private val centersRepository: CentersRepository
 
 ) : ViewModel() {
-    private val uiStateFlow = MutableStateFlow(DetailServiceUiState())
+    internal val uiStateFlow = MutableStateFlow(DetailServiceUiState())
     val uiState = uiStateFlow.asStateFlow()
     /**
      * Events are kept in a StateFlow, so the last one is replayed to new collectors until
      * resetState replaces it.
      */
-    private val uiEventFlow = MutableStateFlow(DetailServiceUiEvent())
+    internal val uiEventFlow = MutableStateFlow(DetailServiceUiEvent())
     val uiEvent = uiEventFlow.asStateFlow()
-    private var selectedDate: String? = null
-    private var slotsAndProfessionals: SlotsAndProfessionals? = null
+    internal var selectedDate: String? = null
+    internal var slotsAndProfessionals: SlotsAndProfessionals? = null
     var selectedSlot: SlotInTime? = null
-    private var processedIds = hashSetOf<String>()
+    internal var processedIds = hashSetOf<String>()
+
+    /** The centre's regional settings; the booking screen reads its units from them. */
+    val userSettings get() = UserSettings(settingsRepository.getRegionalConfiguration())
+
+    class UserSettings(val measureUnits: com.zalnerix.common.entities.api.RegionalConfigurationDataSettings)
 
 
     /**
@@ -71,27 +76,40 @@ class BookServiceViewModel(
         val responseErrorMessage: String? = null
     )
 
+    // The booking screen's dialogs: confirm the slot, the premium fee or credits choices, a
+    // blocked booking's notice, an error, and the outcome of a booking or a cancellation
     data class DetailServiceUiEvent(
         val loading: Boolean = false,
-        val showConfirmationBook: Boolean = false,
-        val slotService: SlotInTime? = null,
-        val showSubOrBuyCreditsPack: Boolean = false,
-        val showSubscription: Boolean = false,
-        val showNoWay: Boolean = false,
-        val showInsufficientCredits: Boolean = false,
+        val showConfirmBook: Boolean = false,
+        val slotSelected: SlotInTime? = null,
+        val showPremiumCreditsDialog: Boolean = false,
+        val showPremiumFeeDialog: Boolean = false,
+        val showServiceDateInfo: Boolean = false,
+        val showAcquireCreditsDialog: Boolean = false,
         val bookedSuccess: Pair<Boolean, SendCalendarData?> = Pair(false, null),
-        val cancelSuccess: Boolean = false,
-        val responseError: Boolean = false,
-        val responseErrorMessage: String? = null
+        val showCancelSuccess: Boolean = false,
+        val showErrorDialog: Boolean = false,
+        val message: String? = null
     )
+
+    /** The member picks a free slot: the booking is confirmed first. */
+    fun selectSlot(slotInTime: SlotInTime) = ShowConfirmationBook(this, slotInTime)()
+
+    /** A professional tapped in the list; selected is its state before the tap. */
+    fun updateSelectedProfessional(professionalId: String, freeService: Boolean) {
+        viewModelScope.launch { UpdateSelectedProfessional(freeService, this@BookServiceViewModel, professionalId)() }
+    }
 
 
     //UI SEND INFORMATION BLOCKS
     fun bookService(
-        time: SlotInTime,
-        serviceInfo: ServiceIntoCategoryDto,
-        fromCredits: Boolean
+        slotInTime: SlotInTime,
+        service: ServiceIntoCategoryDto,
+        freeServiceControlOff: Boolean
     ) {
+        val time = slotInTime
+        val serviceInfo = service
+        val fromCredits = freeServiceControlOff
         //SEND ACTION TO UI
         viewModelScope.launch {
             // Each call replaces the whole event, clearing flags left from a previous action.
@@ -101,9 +119,9 @@ class BookServiceViewModel(
                     idService, BookServiceRequest(
                         action = time.action,
                         idStaff = time.idStaff,
-                        date = time.date,
-                        idReservation = if (time.action == 4) time.idScheduleService else null,
-                        creditsAction = fromCredits
+                        dateTime = time.date,
+                        idScheduleService = if (time.action == 4) time.idScheduleService else null,
+                        forceBuyWithCredits = fromCredits
                     )
                 )
             }
@@ -130,16 +148,16 @@ class BookServiceViewModel(
                     val timeEnd = time24[1].trim().split(":")
                     val centerName = centersRepository.getCenterName()
                     val data = SendCalendarData(
-                        serviceName = serviceInfo.name,
+                        title = serviceInfo.name,
                         year = calendar[Calendar.YEAR],
                         month = calendar[Calendar.MONTH] + 1,
                         day = calendar[Calendar.DAY_OF_MONTH],
-                        hourStart = timeInit[0].toInt(),
-                        minuteStart = timeInit[1].toInt(),
+                        hourInit = timeInit[0].toInt(),
+                        minuteInit = timeInit[1].toInt(),
                         hourEnd = timeEnd[0].toInt(),
                         minuteEnd = timeEnd[1].toInt(),
-                        centerName = centerName,
-                        serviceDescription = serviceInfo.description
+                        center = centerName,
+                        description = serviceInfo.description
                     )
                     // loading stays true on success; the UI is expected to react to bookedSuccess
                     // and then call resetState.
@@ -151,20 +169,20 @@ class BookServiceViewModel(
                 is Result.Failure -> {
                     // Failure handling runs in a child coroutine, so it can update state after
                     // this block returns.
-                    launch { response.processResponse(this@BookServiceViewModel) }
+                    ProcessAfterBookOrCancel(this, response, this@BookServiceViewModel)()
                 }
             }
         }
     }
 
-    fun cancelBookedService(time: SlotInTime) {
+    fun cancelBooking(time: SlotInTime) {
         viewModelScope.launch {
             uiEventFlow.value = DetailServiceUiEvent(loading = true)
             val response = withContext(Dispatchers.IO) {
                 servicesRepository.cancelBookedService(
                     idService, CancelBookedRequest(
                         action = time.action,
-                        idReservation = time.idScheduleService
+                        idScheduleService = time.idScheduleService
                     )
                 )
             }
@@ -172,10 +190,10 @@ class BookServiceViewModel(
             when (response) {
                 is Result.Success -> {
                     // A fresh event drops the loading flag set at the start of the cancel.
-                    uiEventFlow.value = DetailServiceUiEvent(cancelSuccess = true)
+                    uiEventFlow.value = DetailServiceUiEvent(showCancelSuccess = true)
                 }
                 is Result.Failure -> {
-                    launch { response.processResponse(this@BookServiceViewModel) }
+                    ProcessAfterBookOrCancel(this, response, this@BookServiceViewModel)()
                 }
             }
         }
@@ -184,10 +202,10 @@ class BookServiceViewModel(
     /**
      * A null date loads the default day; calling again with a date reloads slots for that day.
      */
-    fun initUi(date: String?) {
+    fun initUi(dateToDay: String?) {
         viewModelScope.launch {
             launch {
-                getSlotsInDaySelected(this@BookServiceViewModel, date)
+                GetSlotsInDaySelected(this@BookServiceViewModel, dateToDay)()
             }
         }
     }

@@ -42,7 +42,7 @@ class DetailsServiceViewModel(
             // does not blank the details.
             mutableExternalActivity.value = DetailsUiState(currentExternalActivityData, loading = true)
             val result = withContext(Dispatchers.IO) {
-                taskServiceRepository.getServiceBookedDetail(externalActivityId, type)
+                taskServiceRepository.getServiceBookedDetail(externalActivityId.orEmpty(), type)
             }
             // On failure the previous data is dropped and the state returns to empty with loading
             // off.

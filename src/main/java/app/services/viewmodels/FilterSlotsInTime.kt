@@ -16,7 +16,7 @@ class FilterSlotsInTime(private val viewModel: BookServiceViewModel) {
         val slotsInTime =
             slotsAndProfessional.slotsInTime.filter { it.idStaff in viewModel.processedIds }
         val professionals =
-            slotsAndProfessional.professionals.map { it.copy(isActive = it.idStaff in viewModel.processedIds) }
+            slotsAndProfessional.professionals.map { it.copy(isSelected = it.idStaff in viewModel.processedIds) }
         // When none of the selected staff has slots, all slots are shown
         return SlotsAndProfessionals(
             slotsInTime = slotsInTime.ifEmpty { slotsAndProfessional.slotsInTime },

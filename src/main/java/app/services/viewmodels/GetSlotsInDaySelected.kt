@@ -43,14 +43,14 @@ class GetSlotsInDaySelected(
                 is Result.Failure -> {
                     // On failure slotsAndProfessionals keeps its previous value and loading is not
                     // reset here; the error event replaces it.
-                    viewModel.uiEventFlow.value = DetailServiceUiEvent(responseError = true)
+                    viewModel.uiEventFlow.value = DetailServiceUiEvent(showErrorDialog = true)
                     return@launch
                 }
 
                 is Result.Success -> viewModel.slotsAndProfessionals =
                     slotsResult.data.mapToUIData(
-                        outputFormatString = "HH:mm",
-                        is12HourFormat = viewModel.settingsRepository.is12HourFormat()
+                        formatDate = "HH:mm",
+                        timeZoneData = viewModel.settingsRepository.getTimeZoneData()
                     )
             }
             // Filtering runs after the new data is stored because FilterSlotsInTime reads

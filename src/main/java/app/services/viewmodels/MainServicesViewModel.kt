@@ -2,7 +2,7 @@ package app.services.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.services.repository.ServicesRepository
+import servicesrepository.ServicesRepository
 import apiresult.Result
 import com.zalnerix.common.entities.api.services.CategoryServiceDto
 import kotlinx.coroutines.Dispatchers

@@ -24,28 +24,28 @@ class ProcessAfterBookOrCancel(
                         // action fields decide the dialog.
                         when {
                             error.code == BookResponseTypes.BLOCKED_RESERVE.id -> {
-                                DetailServiceUiEvent(showNoWay = true, message = error.message)
+                                DetailServiceUiEvent(showServiceDateInfo = true, message = error.message)
                             }
 
                             error.code == BookResponseTypes.SUBSCRIBE_OR_BUY_PACK.id -> {
                                 // The slot is passed along so the purchase flow can return to the
                                 // same booking.
                                 DetailServiceUiEvent(
-                                    slotService = viewModel.selectedSlot,
-                                    showBuyPackOrSubscribe = true,
+                                    slotSelected = viewModel.selectedSlot,
+                                    showPremiumCreditsDialog = true,
                                 )
                             }
 
                             error.code == BookResponseTypes.SUBSCRIBE.id -> {
                                 DetailServiceUiEvent(
-                                    showSubscription = true,
+                                    showPremiumFeeDialog = true,
                                     message = error.message
                                 )
                             }
 
                             error.code == BookResponseTypes.INSUFFICIENT_CREDITS.id -> {
                                 DetailServiceUiEvent(
-                                    showInsufficientCredits = true,
+                                    showAcquireCreditsDialog = true,
                                     message = error.message
                                 )
                             }
@@ -54,35 +54,35 @@ class ProcessAfterBookOrCancel(
                             // so this must stay before the single-field checks below.
                             error.actionFee != null && error.actionCredits != null -> {
                                 DetailServiceUiEvent(
-                                    slotService = viewModel.selectedSlot,
-                                    showBuyPackOrSubscribe = true,
+                                    slotSelected = viewModel.selectedSlot,
+                                    showPremiumCreditsDialog = true,
                                     message = error.message
                                 )
                             }
 
                             error.actionCredits != null -> {
                                 DetailServiceUiEvent(
-                                    showInsufficientCredits = true,
+                                    showAcquireCreditsDialog = true,
                                     message = error.message
                                 )
                             }
 
                             error.actionFee != null -> {
                                 DetailServiceUiEvent(
-                                    showSubscription = true,
+                                    showPremiumFeeDialog = true,
                                     message = error.message
                                 )
                             }
 
                             else -> DetailServiceUiEvent(
-                                responseError = true,
+                                showErrorDialog = true,
                                 message = error.message
                             )
                         }
                     } else {
                         // Without error details no message is available, only the generic error
                         // flag.
-                        DetailServiceUiEvent(responseError = true)
+                        DetailServiceUiEvent(showErrorDialog = true)
                     }
             }
 

@@ -13,6 +13,6 @@ class ShowConfirmationBook(
     operator fun invoke() {
         viewModel.selectedSlot = time
         viewModel.uiEventFlow.value =
-            DetailServiceUiEvent(showConfirmationBook = true, slotService = time)
+            DetailServiceUiEvent(showConfirmBook = true, slotSelected = time)
     }
 }

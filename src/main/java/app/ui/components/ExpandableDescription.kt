@@ -28,8 +28,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.theme.descriptionLabelStyle
-import app.ui.theme.descriptionTextStyle
+import theme.descriptionLabelStyle
+import theme.descriptionTextStyle
 import com.proyecto.sportclub.custom.R
 
 @Composable

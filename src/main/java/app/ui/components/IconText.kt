@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.iconTextStyle
+import theme.iconTextStyle
 import com.proyecto.sportclub.custom.R
 
 /**
@@ -46,7 +46,7 @@ fun IconText(
 
         Text(
             text = text,
-            style = iconTextStyle().copy(fontWeight = c2.v_2.K)
+            style = iconTextStyle().copy(fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold)
         )
     }
 }

@@ -47,6 +47,7 @@ class App : Application() {
             app.di12.AppModules.appModule,
             app.di7.appModule,
             app.di8.appModule,
+            di.modules.AppModules.appModule,
             app.di13.DataModule.module,
             app.di5.DiModules.appModule,
             di2.diModule,

@@ -6,9 +6,9 @@ import androidx.activity.compose.setContent
 import androidx.navigation.compose.rememberNavController
 import app.base.BaseScaledComponentActivity
 import app.repository.CentersRepository
-import repository.LoginRepository
+import app.repository.LoginRepository
 import app.repository.SettingsRepository
-import url.buildUrl
+import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.services.BookWebDestination
 import com.zalnerix.common.ui.activities.WebViewActivity
@@ -35,8 +35,8 @@ class ServicesActivity : BaseScaledComponentActivity() {
                 // as plain values.
                 addBookWebGraph(
                     navController = navController,
-                    primaryColor = configProvider.colors.getPrimaryColor(),
-                    secondaryColor = configProvider.colors.getSecondaryColor(),
+                    primaryColor = configProvider.customAppRepository.getPrimaryColor(),
+                    secondaryColor = configProvider.customAppRepository.getButtonTextColor(),
                     onOpenWeb = { webDestination ->
                         val customIntent = Intent(this, WebViewActivity::class.java)
                         val extras = Bundle()
@@ -44,19 +44,19 @@ class ServicesActivity : BaseScaledComponentActivity() {
                             // Both destinations share the same base URL built from the centre id,
                             // this context and the login token; only the appended redirect string
                             // differs.
-                            BookWebDestination.SHOW_SUBSCRITIONS -> buildUrl(
+                            BookWebDestination.SHOW_SUBSCRITIONS -> UrlBuilder.getUrlBaseEasy(
                                 identityProvider.getCenterId().toInt(),
                                 this,
                                 urlProvider.getToken()
                             ) + getString((R.string.url_base_easy_query_redirect_fee))
 
-                            BookWebDestination.SHOW_CREDITS_PACK -> buildUrl(
+                            BookWebDestination.SHOW_CREDITS_PACK -> UrlBuilder.getUrlBaseEasy(
                                 identityProvider.getCenterId().toInt(),
                                 this,
                                 urlProvider.getToken()
                             ) + getString((R.string.url_base_easy_query_redirect_credits))
                         })
-                        extras.putInt("CUSTOM_COLOR", configProvider.colors.getCustomColor())
+                        extras.putInt("CUSTOM_COLOR", configProvider.customAppRepository.getPrimaryColorInt())
                         customIntent.putExtras(extras)
                         startActivity(customIntent)
                     },

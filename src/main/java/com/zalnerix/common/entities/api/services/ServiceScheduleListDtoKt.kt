@@ -6,7 +6,8 @@ import com.zalnerix.common.entities.uimodel.services.SlotInTime
 import com.zalnerix.common.entities.uimodel.services.SlotsAndProfessionals
 import com.zalnerix.common.entities.uimodel.services.StaffUI
 import com.zalnerix.common.entities.api.TimeZoneData
-import datetime.DateFormatter
+import app.date.DateFormatter
+import app.date.formatDate
 import java.text.Normalizer
 
 fun ServiceScheduleListDto.mapToUIData(
@@ -20,22 +21,22 @@ fun ServiceScheduleListDto.mapToUIData(
         if (listStaffId.add(schedule.staff.id)) {
             staff.add(
                 StaffUI(
-                    staffIdTGYM = schedule.staff.id,
+                    idStaff = schedule.staff.id,
                     staffName = if (schedule.staff.lastName?.isNotBlank() == true) {
                         "${schedule.staff.name.trim()} ${schedule.staff.lastName.trim()}"
                     } else {
                         schedule.staff.name.trim()
                     },
-                    photo = schedule.staff.urlPhoto,
+                    urlPhoto = schedule.staff.urlPhoto,
                     false
                 )
             )
         }
         slots.add(
             SlotInTime(
-                calendarId = schedule.action,
+                action = schedule.action,
                 idScheduleService = schedule.idScheduleService.orEmpty(),
-                staffId = schedule.staff.id,
+                idStaff = schedule.staff.id,
                 staffName = if (schedule.staff.lastName.isNullOrBlank()) {
                     schedule.staff.name.trim()
                 } else {
@@ -43,15 +44,15 @@ fun ServiceScheduleListDto.mapToUIData(
                 },
                 staffPhoto = schedule.staff.urlPhoto,
                 date = schedule.initialTime,
-                timeLabel = calculateTimeRange(
+                timeSlot = calculateTimeRange(
                     schedule.initialTime,
                     schedule.endTime,
                     formatDate,
                     timeZoneData
                 ),
-                price = schedule.amountCredits ?: 0,
-                roomName = schedule.rooms.firstOrNull()?.room.orEmpty(),
-                isBookForMe = schedule.isBookForMe
+                credits = schedule.amountCredits ?: 0,
+                room = schedule.rooms.firstOrNull()?.room.orEmpty(),
+                isBooked = schedule.isBookForMe
             )
         )
     }
@@ -82,8 +83,8 @@ fun calculateTimeRange(
     val startTime = DateFormatter.parseDate(startDate)
     val endTime = DateFormatter.parseDate(endDate)
 
-    val start = "${DateFormatter.format(startTime, formatDate, timeZoneData.timeZoneByIana)} - ${
-        DateFormatter.format(endTime, formatDate, timeZoneData.timeZoneByIana)
+    val start = "${startTime.formatDate(formatDate, timeZoneData.timeZoneByIana)} - ${
+        endTime.formatDate(formatDate, timeZoneData.timeZoneByIana)
     }"
     return start
 }

@@ -1,0 +1,146 @@
+/*
+ * Stand-in for the club's backend, not part of the app: the centre's bookable services
+ * (url_base_servicios; ServicesRepository). Services are seeded per centre in categories
+ * (stubs/seed.json, "services"), each with weekly slots of a professional. A slot on a date is
+ * booked by one member at most: a booking is stored and then listed (isBookForMe, its
+ * idScheduleService), a cancelled one is free again. A slot taken by another member is refused
+ * (BLOCKED_RESERVE), and a premium service booked without agreeing to pay with credits is refused
+ * with the fee-or-credits answer (SUBSCRIBE_OR_BUY_PACK), in the BookingException body the app reads.
+ */
+package stubs
+
+import com.google.gson.JsonObject
+import java.time.LocalDate
+
+object ServicesEndpoints {
+
+    /** A slot that another member holds. */
+    const val BLOCKED_RESERVE = 7006
+
+    /** A premium service: the member is to subscribe or pay with credits. */
+    const val SUBSCRIBE_OR_BUY_PACK = 1131
+
+    /** Slot actions as the app sends them back: book a free slot, cancel the member's booking. */
+    const val ACTION_BOOK = 1
+    const val ACTION_CANCEL = 4
+
+    fun register(backend: StubBackend) {
+        backend.route("GET", "/services/categories") { call ->
+            val center = call.center(call.account())
+            Reply.json(call.store.services.categories.filter { it.get("center").asInt == center.id }.map { it.without("center") })
+        }
+
+        backend.route("GET", "/services/categories/{id}/services") { call ->
+            call.account()
+            Reply.json(call.store.services.services.filter { it.string("category") == call.param("id") }.map { it.without("category") })
+        }
+
+        // The service's slots on a day (yyyy-MM-dd), each with its professional and whether the
+        // member holds it
+        backend.route("GET", "/services/{id}/schedule") { call ->
+            val account = call.account()
+            val services = call.store.services
+            val service = services.service(call.param("id"))
+            val day = LocalDate.parse(call.query["date"] ?: LocalDate.now().toString())
+            Reply.json(mapOf("schedules" to services.slotsOn(service, day).map { slot ->
+                val booking = services.bookings[slot.key]
+                mapOf(
+                    "staff" to slot.staff,
+                    "duration" to slot.duration,
+                    "rooms" to listOfNotNull(slot.room),
+                    "idService" to service.string("id"),
+                    "idScheduleService" to booking?.id,
+                    "isBookForMe" to (booking?.idUser == account.idUser),
+                    "initialTime" to slot.start,
+                    "endTime" to slot.end,
+                    "action" to if (booking?.idUser == account.idUser) ACTION_CANCEL else ACTION_BOOK,
+                    "url" to null,
+                    "isPremiun" to service.get("isPremium").asBoolean,
+                    "amountCredits" to service.get("amountCredits")?.asInt,
+                )
+            }))
+        }
+
+        // BookServiceRequest: the professional and the slot's start
+        backend.route("POST", "/services/{id}/book") { call ->
+            val account = call.account()
+            val services = call.store.services
+            val service = services.service(call.param("id"))
+            val body = call.json().asJsonObject
+            val key = SlotKey(service.string("id")!!, body.string("idStaff").orEmpty(), body.string("dateTime").orEmpty())
+            val slot = services.slotsOn(service, LocalDate.parse(key.start.take(10))).firstOrNull { it.key == key }
+                ?: return@route bookingError(404, 404, "There is no such slot")
+            val held = services.bookings[slot.key]
+            when {
+                held != null && held.idUser != account.idUser ->
+                    bookingError(409, BLOCKED_RESERVE, "This time is already booked")
+                held != null -> Reply.ok()
+                service.get("isPremium").asBoolean && body.get("forceBuyWithCredits")?.asBoolean != true ->
+                    bookingError(409, SUBSCRIBE_OR_BUY_PACK, "This is a premium service", actionFee = "fee", actionCredits = "credits")
+                else -> {
+                    services.bookings[slot.key] = ServicesStore.Booking(services.nextId(), account.idUser)
+                    Reply.ok()
+                }
+            }
+        }
+
+        // CancelBookedRequest: the member's booking (idScheduleService) is freed
+        backend.route("PUT", "/services/{id}/cancel") { call ->
+            val account = call.account()
+            val services = call.store.services
+            val id = call.json().asJsonObject.string("idScheduleService")
+            val entry = services.bookings.entries.firstOrNull { it.key.service == call.param("id") && it.value.id == id && it.value.idUser == account.idUser }
+                ?: return@route bookingError(404, 404, "There is no such booking")
+            services.bookings.remove(entry.key)
+            Reply.ok()
+        }
+    }
+
+    /** The BookingException body that ServicesRepository hands to the booking screen. */
+    private fun bookingError(status: Int, code: Int, message: String, actionFee: String? = null, actionCredits: String? = null) =
+        Reply.json(mapOf("code" to code, "msg" to message, "message" to message, "actionFee" to actionFee, "actionCredits" to actionCredits), status)
+
+    private fun JsonObject.without(name: String) = deepCopy().also { it.remove(name) }
+}
+
+/** A service's slot: the service, its professional and its start ("yyyy-MM-ddTHH:mm:ssZ"). */
+data class SlotKey(val service: String, val staff: String, val start: String)
+
+class ServicesStore {
+
+    class Booking(val id: String, val idUser: Int)
+
+    class Slot(val key: SlotKey, val end: String, val duration: Int, val staff: JsonObject, val room: JsonObject?) {
+        val start get() = key.start
+    }
+
+    val categories = mutableListOf<JsonObject>()
+    val services = mutableListOf<JsonObject>()
+    private val weekly = mutableListOf<JsonObject>()
+    val bookings = LinkedHashMap<SlotKey, Booking>()
+    private var lastId = 0
+
+    fun reseed(seed: JsonObject) {
+        categories.clear(); services.clear(); weekly.clear(); bookings.clear(); lastId = 0
+        seed.getAsJsonObject("services")?.let { s ->
+            s.getAsJsonArray("categories").forEach { categories += it.asJsonObject }
+            s.getAsJsonArray("services").forEach { services += it.asJsonObject }
+            s.getAsJsonArray("slots").forEach { weekly += it.asJsonObject }
+        }
+    }
+
+    fun nextId(): String = "ss-${++lastId}"
+
+    fun service(id: String): JsonObject =
+        services.firstOrNull { it.string("id") == id } ?: throw Refused(404, 404, "No service $id")
+
+    /** The service's weekly slots that fall on [day] (ISO days of the week, 1 = Monday). */
+    fun slotsOn(service: JsonObject, day: LocalDate): List<Slot> = weekly
+        .filter { it.string("service") == service.string("id") && it.getAsJsonArray("days").any { d -> d.asInt == day.dayOfWeek.value } }
+        .map {
+            val start = "${day}T${it.string("timeStart")}:00Z"
+            val end = "${day}T${it.string("timeEnd")}:00Z"
+            val staff = it.getAsJsonObject("staff")
+            Slot(SlotKey(service.string("id")!!, staff.string("id")!!, start), end, it.get("duration").asInt, staff, it.getAsJsonObject("room"))
+        }
+}
