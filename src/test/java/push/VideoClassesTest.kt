@@ -1,0 +1,124 @@
+package push
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonObject
+import com.zalnerix.common.ui.activities.WebViewActivity
+import com.zalnerix.dalvotix.ui.activity.DalvoTixActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stubs.StubBackend
+import testsupport.AppDriver
+
+/**
+ * The video classes of eva@'s centre (Sport Club Norte, stubs/seed.json), opened from the centre
+ * tab: by category, searched, a premium one refused to her, a free one watched and validated.
+ */
+@RunWith(AndroidJUnit4::class)
+class VideoClassesTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun setUp() {
+        backend = AppDriver.backend()
+    }
+
+    // The view models' pauses (delay) need the main looper's clock to move
+    private fun tick() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        compose.waitForIdle()
+    }
+
+    private fun waitForText(text: String) = AppDriver.waitFor {
+        tick()
+        compose.onAllNodesWithText(text).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
+    }
+
+    private fun enabledValidate() = AppDriver.waitFor {
+        tick()
+        compose.onAllNodes(hasText("Validate") and isEnabled()).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
+    }
+
+    /** eva@ logs in and opens the centre tab's virtual classes. */
+    private fun videoClasses(): Activity {
+        val home = AppDriver.logInToHome("eva@sportclub.test", "Eva.2024")
+        waitForText("Center").performClick()
+        waitForText("Sport Club Norte")
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Clases virtuales"))
+        compose.onNodeWithText("Clases virtuales").performClick()
+        val videos = AppDriver.startNext(home)
+        assertTrue(videos is DalvoTixActivity)
+        return videos
+    }
+
+    @Test
+    fun aMemberFindsAClassIsRefusedAPremiumOneAndValidatesAFreeOne() {
+        val videos = videoClasses()
+        waitForText("Yoga")
+        waitForText("Nivel 1 | Yoga suave")
+
+        // The search ignores accents; a premium class without its link asks for the subscription
+        compose.onNode(hasSetTextAction()).performTextInput("dinamico")
+        waitForText("Nivel 3 | Yoga dinámico").performClick()
+        waitForText("Premium content")
+        compose.onNodeWithText("Accept").performClick()
+        val premium = AppDriver.waitFor { shadowOf(videos).nextStartedActivity }
+        assertEquals(WebViewActivity::class.java.name, premium.component!!.className)
+        compose.onNodeWithText("Cancel").performClick()
+
+        // A free class: its detail, the video opens outside, then it can be validated
+        compose.onNode(hasSetTextAction()).performTextClearance()
+        waitForText("Nivel 1 | Yoga suave").performClick()
+        waitForText("Estiramientos y respiración para empezar el día.")
+        compose.onNodeWithContentDescription("Video Preview").performClick()
+        val watch = AppDriver.waitFor { shadowOf(videos).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, watch.action)
+        assertEquals("https://videos.sportclub.test/701", watch.dataString)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        enabledValidate().performClick()
+        waitForText("Class validated")
+        assertTrue(synchronized(backend.store) { (509 to 701) in backend.store.videos.validated })
+    }
+
+    @Test
+    fun aValidationTheBackendRefusesShowsTheErrorUntilRetried() {
+        videoClasses()
+        waitForText("Nivel 1 | Yoga suave")
+        compose.onNode(hasSetTextAction()).performTextInput("core")
+        waitForText("Nivel 2 | Core en casa").performClick()
+        compose.onNodeWithContentDescription("Video Preview").performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The club took the class down meanwhile
+        synchronized(backend.store) { backend.store.videos.reseed(JsonObject()) }
+        enabledValidate().performClick()
+
+        waitForText("The class could not be validated.")
+        compose.onNodeWithText("Try again").performClick()
+        AppDriver.waitFor { tick(); compose.onAllNodesWithText("The class could not be validated.").fetchSemanticsNodes().takeIf { it.isEmpty() } }
+    }
+}
