@@ -7,11 +7,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.proyecto.sportclub.custom.R
 
-/** Titles of the cards of the services screens (categories, services). */
-@Composable
-fun cardTitleTextStyle(): TextStyle =
-    TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, color = colorResource(R.color.text_primary))
-
 /** Plain text of the services screens (messages, descriptions). */
 @Composable
 fun defaultTextStyle(): TextStyle =
