@@ -5,8 +5,11 @@ import androidx.lifecycle.viewModelScope
 import app.config.SingleLiveEvent
 import app.induction.repository.InductionAssistantRepository
 import app.repository.SettingsRepository
+import com.zalnerix.common.entities.api.onboarding.OnBoardingTask
 import com.zalnerix.common.entities.api.onboarding.OnBoardingTaskList
+import com.zalnerix.common.entities.uimodel.inductionAssistant.InductionAssistantActionType
 import kotlinx.coroutines.launch
+import kotlin.math.ceil
 import repository.CheckPropertyPermissionRepository
 
 /**
@@ -36,6 +39,12 @@ class InductionAssistantListViewModel(
 
     /** The list's button: the member skips the assistant, or ends it once every task is done. */
     fun nextButtonClicked() = cancelInductionAssistant()
+
+    /** The share of the tasks done (performed ones only), rounded up to a whole percent. */
+    fun showCompletion(tasks: List<OnBoardingTask>) {
+        val taskCompleted = tasks.count { it.state == InductionAssistantActionType.ACTION_PERFORMED.id }
+        completionPercentage.value = ceil(taskCompleted / tasks.size.toFloat() * 100).toInt()
+    }
 
     /** The member completes the onboarding: the assistant is switched off as well. */
     fun doCompleteOnBoardingAction() = cancelInductionAssistant()

@@ -116,6 +116,7 @@ class InductionAssistantListFragment : Fragment() {
         args.onBoardingTaskList?.takeIf { it.isNotEmpty() }
             ?.let {
                 bindsTasks(it)
+                viewModel.showCompletion(it.toList())
                 // When tasks come from the arguments no request runs, so the progress view is
                 // hidden here and the content faded in.
                 binding.progressLayout.visibility = View.GONE
