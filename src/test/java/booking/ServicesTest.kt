@@ -14,6 +14,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zalnerix.services.ui.activities.ServicesActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -42,6 +43,11 @@ class ServicesTest {
         backend = AppDriver.backend()
         home = AppDriver.logInToHome()
     }
+
+    // The booking screen's loading overlay spins until its dialog is answered: its screens close
+    // while the compose rule still runs, so that no frame is left drawing for the next test
+    @After
+    fun closeScreens() = AppDriver.closeAll()
 
     private fun tick() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
