@@ -41,7 +41,11 @@ class KoinSetupTest {
     fun everyDefinitionOfTheStartedModulesResolves() {
         val app = ApplicationProvider.getApplicationContext<App>()
         AppDriver.backend()
-        AppDriver.logInToHome()
+        // Through the real login up to the start of home, which is not opened: its loading animation never lets
+        // the main looper idle.
+        val main = AppDriver.startOnLogin()
+        AppDriver.logIn(main, "ana@sportclub.test", "Ana.2024")
+        AppDriver.waitFor { org.robolectric.Shadows.shadowOf(main).nextStartedActivity }
         val koin = GlobalContext.get()
         // The launch view model takes the custom app id as its parameter; the 2FA code screen's
         // view model takes the account that is logging in.
