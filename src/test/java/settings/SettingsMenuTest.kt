@@ -3,10 +3,12 @@ package settings
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.settings.ui.SettingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -19,6 +21,10 @@ import testsupport.AppDriver
  */
 @RunWith(AndroidJUnit4::class)
 class SettingsMenuTest {
+
+    /** Home, on the way to settings, is Compose: the rule ends its frames with the test. */
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private fun openSettings(): android.app.Activity {
         AppDriver.backend()
@@ -56,5 +62,17 @@ class SettingsMenuTest {
         val browser = shadowOf(settings).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("http://127.0.0.1:47801/easy/faq.html", browser.dataString)
+    }
+
+    @Test
+    fun twoFactorEntryOpensItsSetUp() {
+        val settings = openSettings()
+
+        settings.findViewById<View>(R.id.btn_torviren).performClick()
+
+        assertEquals(
+            "com.zalnerix.authentication2fa.ui.activities.SettingsAuthValidatorActivity",
+            shadowOf(settings).nextStartedActivity.component!!.className
+        )
     }
 }

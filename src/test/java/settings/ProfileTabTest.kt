@@ -1,0 +1,90 @@
+package settings
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.canhub.cropper.CropImageView
+import com.zalnerix.commonfunctions.ui.EditImageActivity
+import java.io.File
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.GraphicsMode
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomizationType
+import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
+import com.zalnerix.healthtest.ui.activities.HealthTestActivity
+import com.zalnerix.health.ui.activities.WeightHistoryActivity
+import com.zalnerix.settings.ui.SettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import testsupport.AppDriver
+
+/**
+ * The Profile bottom tab: the member's name, the latest weighing from the backend, the centre's
+ * health sections and the shortcuts of its header.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ProfileTabTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: stubs.StubBackend
+
+    private fun openProfile(): Activity {
+        backend = AppDriver.backend()
+        val home = AppDriver.logInToHome()
+        compose.onNodeWithText("Profile").performClick()
+        // The header and the tabs come first; the progress tab's body is the list's third item
+        AppDriver.waitFor { compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(2)
+        // Ana's language is Spanish: the app makes it the default locale, so the decimal sign is a comma
+        AppDriver.waitFor { compose.onAllNodes(hasText("61,7")).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+        return home
+    }
+
+    /** The list drops the items scrolled away: the header (its first item) comes back on scrolling up. */
+    private fun backToHeader() {
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(0)
+        AppDriver.idle()
+    }
+
+    @Test
+    fun theProfileShowsTheLatestWeighingAndOpensTheHealthSectionsAndSettings() {
+        val home = openProfile()
+        compose.onNodeWithText("Registrar peso").assertExists()
+
+        // The centre's Measurements section opens its health test
+        compose.onNodeWithText("Medidas").performScrollTo().performClick()
+        val test = shadowOf(home).nextStartedActivity
+        assertEquals(HealthTestActivity::class.java.name, test.component!!.className)
+        assertEquals(ProfileTabCustomizationType.MEASUREMENTS,
+            test.getParcelableExtra<HealthTestArguments>("healthTestArguments")!!.typeHealthTest)
+
+        // The weighing history, then the header's settings icon
+        compose.onNodeWithText("Weighing history").performScrollTo().performClick()
+        assertEquals(WeightHistoryActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        backToHeader()
+        compose.onNodeWithText("Ana Ruiz").assertExists()
+        home.findViewById<View>(R.id.iv_right_assistant).performClick()
+        assertEquals(SettingsActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+}
