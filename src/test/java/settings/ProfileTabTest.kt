@@ -13,6 +13,10 @@ import com.canhub.cropper.CropImageView
 import com.zalnerix.commonfunctions.ui.EditImageActivity
 import java.io.File
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import android.content.pm.PackageManager
+import com.google.android.material.card.MaterialCardView
+import com.zalnerix.profile.ui.activities.AppFitSyncActivity
 import org.robolectric.annotation.GraphicsMode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -86,5 +90,35 @@ class ProfileTabTest {
         compose.onNodeWithText("Ana Ruiz").assertExists()
         home.findViewById<View>(R.id.iv_right_assistant).performClick()
         assertEquals(SettingsActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theGoogleFitCardLinksGoogleFitAfterThePermissionAndGooglesConsent() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val home = openProfile()
+        compose.onNodeWithText("Google Fit").performScrollTo().performClick()
+        val link = AppDriver.waitFor { shadowOf(home).nextStartedActivityForResult }
+        assertEquals(AppFitSyncActivity::class.java.name, link.intent.component!!.className)
+        val screen = AppDriver.start(link.intent)
+        val switch = screen.findViewById<MaterialCardView>(R.id.btn_app_fit_response_positive)
+
+        // The switch asks for the activity permission; once given, Google's consent for the Fit scopes
+        screen.findViewById<View>(R.id.txt_title_fit_switch).performClick()
+        val asked = shadowOf(screen).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACTIVITY_RECOGNITION), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        AppDriver.idle()
+        val consent = AppDriver.waitFor { shadowOf(screen).nextStartedActivityForResult }
+
+        // Consent refused: the switch goes back off; given: it stays on
+        shadowOf(screen).receiveResult(consent.intent, Activity.RESULT_CANCELED, null)
+        AppDriver.idle()
+        assertFalse(switch.isChecked)
+        screen.findViewById<View>(R.id.txt_title_fit_switch).performClick()
+        AppDriver.idle()
+        shadowOf(screen).receiveResult(AppDriver.waitFor { shadowOf(screen).nextStartedActivityForResult }.intent, Activity.RESULT_OK, Intent())
+        AppDriver.idle()
+        assertTrue(switch.isChecked)
     }
 }

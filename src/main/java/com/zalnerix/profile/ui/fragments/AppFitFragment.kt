@@ -26,7 +26,7 @@ import app.profile.progress.FitPermissionRequester
 
 class AppFitFragment : Fragment() {
 
-    private val viewModel: FitPermissionRequester by viewModel { parametersOf(this) }
+    val viewModel: FitPermissionRequester by viewModel { parametersOf(this) }
 
     private val fitSettings: CustomAppRepository by inject()
 
@@ -47,7 +47,7 @@ class AppFitFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = FragmentAppFitBinding.inflate(layoutInflater)
-        binding.primaryColor = fitSettings.primaryColorInt
+        binding.setPrimaryColor(fitSettings.getPrimaryColorInt())
         return binding.root
     }
 
@@ -67,7 +67,7 @@ class AppFitFragment : Fragment() {
                 // false, which unchecks the switch.
                 val fitViewModel = viewModel
                 fitViewModel.fragment.context?.let { context ->
-                    GoogleFitManager.removeFitInfo(context)
+                    GoogleFitManager.disconnect(context)
                 }
                 fitViewModel.init.value = false
             }
@@ -114,7 +114,7 @@ class AppFitFragment : Fragment() {
                 // the system prompt. In that case the dialog button sends the user to settings
                 // instead of saying OK.
                 val anyPermissionCanBeRequested =
-                    GoogleFitManager().permissions
+                    GoogleFitManager().requiredPermissions
                         .any { fitPermission ->
                             ActivityCompat.shouldShowRequestPermissionRationale(
                                 requireActivity(),
@@ -132,12 +132,12 @@ class AppFitFragment : Fragment() {
                     dialog.dialogData = DialogConfirmationData(
                         title = title,
                         message = message,
-                        btnTxtRight = buttonText,
-                        onButtonClickListener = SettingsRedirectListener(
+                        acceptText = buttonText,
+                        listener = SettingsRedirectListener(
                             anyPermissionCanBeRequested,
                             this
                         ),
-                        color = fitSettings.primaryColorInt
+                        colorCustom = fitSettings.getPrimaryColorInt()
                     )
                 }.show(parentFragmentManager, "")
 
@@ -146,9 +146,9 @@ class AppFitFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.headerTitleSubtitle.headerDoubleTextBinding.txtTitle.text =
+        binding.headerTitleSubtitle.headerDoubleTextBinding.titleView.text =
             getString(R.string.txt_app_fit_header_title)
-        binding.headerTitleSubtitle.headerDoubleTextBinding.txtSubtitle.text =
+        binding.headerTitleSubtitle.headerDoubleTextBinding.subtitleView.text =
             getString(R.string.txt_app_fit_header_subtitle, "Google Fit")
 
         val finalString =
@@ -177,7 +177,7 @@ class AppFitFragment : Fragment() {
 
         // The toolbar save button only closes the screen. Any change was already applied when the
         // switch was used.
-        binding.toolbar.toolbarBinding.btnSave.setOnClickListener {
+        binding.toolbar.toolbarBinding.imageFirst.setOnClickListener {
             parentFragmentManager.popBackStack()
         }
         binding.txtTitleFitSwitch.setOnClickListener {
@@ -186,7 +186,7 @@ class AppFitFragment : Fragment() {
             binding.btnAppFitResponsePositive.toggle()
             if (binding.btnAppFitResponsePositive.isChecked) {
                 requestPermissions(
-                    GoogleFitManager().permissions.toTypedArray(),
+                    GoogleFitManager().requiredPermissions.toTypedArray(),
                     REQUEST_FIT_PERMISSIONS_CODE
                 )
             } else {
@@ -197,7 +197,7 @@ class AppFitFragment : Fragment() {
         binding.btnAppFitResponsePositive.setOnClickListener {
             if (binding.btnAppFitResponsePositive.isChecked) {
                 requestPermissions(
-                    GoogleFitManager().permissions.toTypedArray(),
+                    GoogleFitManager().requiredPermissions.toTypedArray(),
                     REQUEST_FIT_PERMISSIONS_CODE
                 )
             } else {
