@@ -115,12 +115,26 @@ object WorkoutEndpoints {
             Reply.ok()
         }
 
+        // WorkoutProgramsRepository.getEventDetails: one event of the member's program
+        // (ProgramItemDetailsDto), as the profile's calendar opens it (its detail type aside)
+        backend.route("GET", "/workout-v2/program-event-detail/{item}/{program}/{type}") { call ->
+            val program = call.assignedProgram(call.param("program")) ?: throw Refused(404, 404, "No program ${call.param("program")} of the member")
+            Reply.json(WorkoutStore.programEvent(program.template, call.param("item"))
+                ?: throw Refused(404, 404, "No event ${call.param("item")} in the program"))
+        }
+
         // WorkoutProgramsRepository.setProgramActive: the member's program is finished
         backend.route("POST", "/workout-v2/finalize-program/{id}") { call ->
             val program = call.assignedProgram(call.param("id")) ?: throw Refused(404, 404, "No program ${call.param("id")} of the member")
             program.template.addProperty("finalized", true)
             Reply.ok()
         }
+
+        // WorkoutV2Repository.saveWorkoutToMyWorkouts and WorkoutProgramsRepository.saveWorkoutTemplate:
+        // MyWorkoutTemplate {"name", "isFavorite", "base64photo"}; the member's assigned workout or
+        // program (or a template they see) becomes a workout of their own under that name
+        backend.route("POST", "/workout-v2/save-to-my-workouts/{id}") { call -> call.saveOwn(call.param("id"), WorkoutStore.WORKOUT) }
+        backend.route("POST", "/workout-v2/save-programs-in-my-workouts/{id}") { call -> call.saveOwn(call.param("id"), WorkoutStore.PROGRAM) }
 
         // WorkoutV2Repository.getWorkoutInfo: a workout assigned to the member
         backend.route("GET", "/workout-v2/workout-info/{id}") { call ->
@@ -147,6 +161,19 @@ object WorkoutEndpoints {
         val account = account()
         return store.workout.visible(account.idUser, center(account).id).firstOrNull { it.get("idV2").asString == idV2 }
             ?: throw Refused(404, 404, "No workout $idV2")
+    }
+
+    private fun Call.saveOwn(id: String, type: Int): Reply {
+        val account = account()
+        val source = store.workout.assigned.firstOrNull { it.id == id && it.idUser == account.idUser }?.template
+            ?: visibleItem(id)
+        if (source.get("type").asInt != type) throw Refused(400, 400, "$id is no ${if (type == WorkoutStore.PROGRAM) "program" else "workout"}")
+        val body = json().asJsonObject
+        val name = body.get("name")?.takeIf { !it.isJsonNull }?.asString?.trim().orEmpty()
+        if (name.isEmpty()) throw Refused(400, 400, "The name is missing")
+        store.workout.saveOwn(source, account.idUser, name, body.get("isFavorite")?.asBoolean ?: false,
+            body.get("base64photo")?.takeIf { !it.isJsonNull }?.asString)
+        return Reply.ok()
     }
 
     private fun Call.deleteOwn(idV2: String): Reply {
@@ -214,6 +241,19 @@ class WorkoutStore {
         item.get("image")?.let { add("urlImage", it) }
         addProperty("userFavorite", isFavorite(item, idUser))
         add("workoutBlockDetails", item.getAsJsonArray("blocks")?.deepCopy() ?: JsonArray())
+    }
+
+    /** A copy of [template] that belongs to the member, under their name, photo and favourite. */
+    fun saveOwn(template: JsonObject, idUser: Int, name: String, favorite: Boolean, base64photo: String?): JsonObject {
+        val id = (catalog.maxOfOrNull { it.get("id").asInt } ?: 0) + 1
+        return template.deepCopy().apply {
+            addProperty("id", id)
+            addProperty("idV2", (if (get("type").asInt == PROGRAM) "p-" else "w-") + id)
+            addProperty("idUser", idUser)
+            addProperty("name", name)
+            base64photo?.let { addProperty("image", "data:image/jpeg;base64," + it.replace("\n", "")) }
+            add("isFavoriteOf", JsonArray().apply { if (favorite) add(idUser) })
+        }.also { catalog += it }
     }
 
     fun assign(idUser: Int, template: JsonObject): String {

@@ -1,5 +1,7 @@
 package core
 
+import app.norvedex.SaveToMyWorkoutsViewModel
+import app.norvedex.ViewEvent
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.brivira.ValidateAccess2FAViewmodel
@@ -62,6 +64,8 @@ class KoinSetupTest {
             DetailEventViewModel::class to parametersOf("ap-1", WorkoutItemInProgram.ActivityInProgram(
                 id = 1, idProgramDetails = "pd-1", name = "Paseo", day = 1, week = 1, orderInDay = 1, dateState = null,
                 typeState = ProgramItemState.PENDING, anotations = null)),
+            // Save to my workouts: what is saved (a workout or a program)
+            SaveToMyWorkoutsViewModel::class to parametersOf(ViewEvent.Workout("aw-1")),
             // The new chat's professionals of a category
             chat.viewmodel.ProfessionalForNewChatViewModel::class to parametersOf(emptyList<Any>()),
             // A Pro scale's reading

@@ -5,6 +5,11 @@ package app.di10
 // import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutDestinationData
 // import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
 // import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import app.workout.program2.GetCalendarProgramEventEditableViewModel
+import app.norvedex.NorveDexToMyWorkoutsViewModel
+import app.norvedex.SaveProgramsToMyWorkoutsViewModel
+import app.norvedex.SaveToMyWorkoutsViewModel
+import app.norvedex.ViewEvent
 import app.workout.detailevent.ActivityDetailEventViewModel
 import app.workout.detailevent.DetailEventViewModel
 import app.workout.detailevent.SportDetailEventViewModel
@@ -252,14 +257,15 @@ val AppModule: Module = module {
     // ViewEvent picks which save screen is built. The two constructors take the id in different
     // positions (last for workouts, first for programs), so reordering parameters in either class
     // must be mirrored here.
-    // viewModel { (
-    //                 events:
-    //                 ViewEvent) ->
-    //     when (events) {
-    //         is ViewEvent.NorveDex -> NorveDexViewModel(get(), get(), get(), events.id)
-    //         is ViewEvent.SaveProgram -> SaveProgramsViewModel(events.id, get(), get(), get())
-    //     }
-    // }
+    viewModel<SaveToMyWorkoutsViewModel> { (
+                    events:
+                    ViewEvent) ->
+        when (events) {
+            is ViewEvent.Workout -> NorveDexToMyWorkoutsViewModel(get(), get(), get(), events.id)
+            is ViewEvent.Program -> SaveProgramsToMyWorkoutsViewModel(events.id, get(), get(), get())
+            else -> throw IllegalArgumentException("Nothing to save for ${events::class.java.simpleName}")
+        }
+    }
 
     // Unlike the bindings above that use get() for ids, this one takes idSchedule explicitly as
     // the first injected parameter; callers must pass it with parametersOf or resolution fails at
@@ -338,12 +344,13 @@ val AppModule: Module = module {
         SeeAssignedWorkoutProgramViewModel(programId, get(), get())
     }
 
-    // viewModel {
-    //     CalendarProgramEditableViewModel(
-    //             settingsRepository = get(),
-    //             workoutListDelegate = get()
-    //     )
-    // }
+    // A program event opened from the profile's calendar (CalendarDetailEventEditableActivity)
+    viewModel {
+        GetCalendarProgramEventEditableViewModel(
+                workoutProgramsRepository = get(),
+                customAppRepository = get()
+        )
+    }
 
     // factoryOf(::WorkoutSyncRepository)
 

@@ -1,7 +1,7 @@
 package app.norvedex
 
 import android.content.Context
-import results.Result
+import apiresult.Result
 import app.config.PermissionStatus
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
@@ -42,7 +42,7 @@ class NorveDexToMyWorkoutsViewModel(
                 // the repository mid-call.
                 val template = MyWorkoutTemplate(
                     template.name,
-                    template.favorite,
+                    template.isFavorite,
                     template.base64photo
                 )
                 return@withContext workoutRepository.saveWorkoutToMyWorkouts(
@@ -90,7 +90,7 @@ class NorveDexToMyWorkoutsViewModel(
                 template = MyWorkoutTemplate(
                     name = template.name,
                     base64photo = template.base64photo,
-                    favorite = template.favorite
+                    isFavorite = template.isFavorite
                 )
             )
     }

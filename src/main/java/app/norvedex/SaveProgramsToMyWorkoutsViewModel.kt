@@ -1,7 +1,7 @@
 package app.norvedex
 
 import android.content.Context
-import results.Result
+import apiresult.Result
 import app.config.PermissionStatus
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.uimodel.workout.MyWorkoutTemplate
@@ -44,7 +44,7 @@ class SaveProgramsToMyWorkoutsViewModel(
                 // the repository mid-call.
                 val template = MyWorkoutTemplate(
                     template.name,
-                    template.favorite,
+                    template.isFavorite,
                     template.base64photo
                 )
                 return@withContext workoutProgramsRepository.saveWorkoutTemplate(
@@ -52,8 +52,8 @@ class SaveProgramsToMyWorkoutsViewModel(
                     template
                 )
             }
-            // Any result other than Success, whatever its type, is shown as an error.
-            if (result is Result.Success) {
+            // A failure, or a Success(false) for an answer other than 200, is shown as an error.
+            if (result is Result.Success && result.data) {
                 // The saved state holds no template or photoUri, so the screen sees only the saved
                 // flag after success.
                 uiStateFlow.value = SaveWorkoutUiState(saved = true)
@@ -92,7 +92,7 @@ class SaveProgramsToMyWorkoutsViewModel(
                 template = MyWorkoutTemplate(
                     name = template.name,
                     base64photo = template.base64photo,
-                    favorite = template.favorite
+                    isFavorite = template.isFavorite
                 )
             )
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 abstract class SaveToMyWorkoutsViewModel(
     val context: Context,
-    private val settingsRepository: SettingsRepository
+    val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
     var photoUri: Uri? = null

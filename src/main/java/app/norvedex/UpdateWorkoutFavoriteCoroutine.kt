@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  */
 fun SaveToMyWorkoutsViewModel.updateWorkoutFavorite(favorite: Boolean) {
     viewModelScope.launch {
-        template.favorite = favorite
+        template.isFavorite = favorite
         publishState()
     }
 }

@@ -46,7 +46,7 @@ import files.ImageFiles
 import app.cyvebex.EditImageContract
 import app.cyvebex.EditImageObject
 import app.cyvebex.PickImageContract
-import pickers.PhotoSourceDialog
+import app.dialog.ImagePickerDialog
 
 /***************************************************************************
  * Permite tomar una foto con la cámara o elegir un imagen de la galería.  *
@@ -245,11 +245,11 @@ fun ImagePicker(
         showDialog.value = false
         latestAction.value = PhotoPickerAction.TakePhotoAction
         selectedImage.value = ImageFiles.getUriForFile(context, ImageFiles.createImageFile(context))
-        takePhoto.launch(selectedImage.value)
+        takePhoto.launch(selectedImage.value!!)
 
     }
 
-    PhotoSourceDialog(
+    ImagePickerDialog(
         txtAdd,
         showPhotoSourceDialog,
         backgroundColor,

@@ -1,5 +1,6 @@
 package app.config
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.BundleCompat
@@ -12,4 +13,9 @@ object IntentExtras {
     @JvmStatic
     fun <T : Parcelable> getParcelable(bundle: Bundle, key: String, clazz: Class<T>): T? =
         BundleCompat.getParcelable(bundle, key, clazz)
+
+    /** The Parcelable extra [key] of [intent], or null when it has none. */
+    @JvmStatic
+    fun <T : Parcelable> getExtra(intent: Intent, key: String, clazz: Class<T>): T? =
+        intent.extras?.let { getParcelable(it, key, clazz) }
 }

@@ -31,6 +31,24 @@ class AppHelper {
             FileProvider.getUriForFile(context, context.packageName + ".provider", File.createTempFile("IMG_", ".jpg", cameraDir))
 
         /**
+         * The path of a local file with the image at [uri]: a file path as it is, a content Uri
+         * copied into the cache under a timestamped name with its type's extension.
+         */
+        fun getFilePathFromUri(context: Context, uri: Uri?): String? {
+            if (uri == null) return null
+            if (uri.path?.startsWith("file://") == true) return uri.path
+            val extension: String? = if (uri.scheme == android.content.ContentResolver.SCHEME_CONTENT) {
+                android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri))
+            } else {
+                uri.path?.let { android.webkit.MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(File(it)).toString()) }
+            }
+            val timeStamp = java.text.SimpleDateFormat("yyyyMMdd_HHmmss", java.util.Locale.getDefault()).format(java.util.Date())
+            val file = File(context.cacheDir, "temp_file_" + timeStamp + "." + (extension ?: ""))
+            context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+            return file.absolutePath
+        }
+
+        /**
          * Reads filesDir/Pictures/<nameFile> and returns it as a JPEG in Base64.
          */
         fun encodeImageToBase64(context: Context, nameFile: String): String {

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.messageTextStyle
+import theme.messageTextStyle
 import com.proyecto.sportclub.custom.R
 
 // Full-screen overlay with a centered progress indicator and an optional message

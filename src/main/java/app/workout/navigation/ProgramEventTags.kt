@@ -11,11 +11,11 @@ object ProgramEventTags {
      * Same key as the workout tag, but it carries a ProgramItemDetailsDto parcelable.
      */
     val showDetailEventTag: NavRoute = NavRoute(
-        key = "showDetailEvent",
-        arguments = listOf(
+        route = "showDetailEvent",
+        navArgs = listOf(
             NavArgument(
-                key = "event",
-                type = ParcelableNavType(ProgramItemDetailsDto::class.java)
+                name = "event",
+                navType = ParcelableNavType(ProgramItemDetailsDto::class.java)
             )
         )
     )

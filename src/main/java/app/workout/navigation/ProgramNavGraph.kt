@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import com.zalnerix.common.entities.uimodel.workout.program.WorkoutItemInProgram
 import app.workout.program.CancelEventScreen
-import route.composable
+import androidx.navigation.compose.composable
 
 /**
  * Hosts a single destination, so the back stack starts and stays at the detail screen; popping
@@ -21,16 +21,16 @@ fun buildProgramNavGraph(
 ) {
     NavHost(
         navController = navController,
-        startDestination = ProgramEventTags.showDetailEventTag.pattern
+        startDestination = ProgramEventTags.showDetailEventTag.route
     ) {
         // The screen receives the values passed to this function directly rather than route
         // arguments, so the route carries no data.
-        composable(ProgramEventTags.showDetailEventTag) {
+        composable(ProgramEventTags.showDetailEventTag.route) {
             CancelEventScreen(
                 idProgram = idProgram,
-                programDetails = workoutItemInProgram,
-                closeActivityAfterSuccess = closeActivity,
-                isReadOnly = isReadOnly,
+                data = workoutItemInProgram,
+                onBackClick = closeActivity,
+                hideButtons = isReadOnly,
             )
         }
     }

@@ -1,33 +1,38 @@
 package app.workout.program2
 
-import app.apiresult.Result
+import androidx.lifecycle.viewModelScope
+import apiresult.Result
 import app.workout.program2.GetCalendarProgramEventEditableViewModel.GetCalendarProgramEventEditableState
 import com.zalnerix.common.entities.api.workout.programs.ProgramItemDetailsDto
+import com.zalnerix.common.entities.api.workout.programs.toWorkoutItemInProgram
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-suspend fun GetCalendarProgramEventEditableViewModel.getCalendarProgramEventEditable(
-    idCalendar: String,
-    datePerformed: String,
-    timeOfDay: Int
+fun GetCalendarProgramEventEditableViewModel.loadCalendarProgramEvent(
+    idProgram: String,
+    idProgramDetail: String,
+    type: Int
 ) {
-    val responseProgramItem = withContext(Dispatchers.IO) {
-        // timeOfDay is passed as idProgramItem and idCalendar as idProgram; the argument names
-        // differ from the parameter names here.
-        workoutProgramsRepository.getEventDetails(
-            idProgramItem = timeOfDay,
-            idProgram = idCalendar,
-            date = datePerformed
-        )
-    }
-    // Any result other than Success, including loading or error variants, shows the error state.
-    when(responseProgramItem) {
-        is Result.Success -> {
-            // Replaces the whole state, clearing any earlier error flag.
-            state.value = showWorkoutInEvent(responseProgramItem.data)
+    state.value = GetCalendarProgramEventEditableState(loading = true)
+    viewModelScope.launch {
+        val responseProgramItem = withContext(Dispatchers.IO) {
+            // The event's type is its eventId, and the calendar's program detail is its itemId.
+            workoutProgramsRepository.getEventDetails(
+                eventId = type,
+                programId = idProgram,
+                itemId = idProgramDetail
+            )
         }
-        else -> {
-            state.value = showError()
+        // Any result other than Success, including loading or error variants, shows the error state.
+        when (responseProgramItem) {
+            is Result.Success -> {
+                // Replaces the whole state, clearing any earlier error flag.
+                state.value = showWorkoutInEvent(responseProgramItem.data)
+            }
+            else -> {
+                state.value = showError()
+            }
         }
     }
 }

@@ -6,23 +6,15 @@ import androidx.compose.ui.res.stringResource
 import com.proyecto.sportclub.custom.R
 
 /**
- * Composable label for text input field asking for session or program name.
+ * Composable label for text input field asking for session or program name: one string for
+ * programs and another for sessions.
  */
-class SaveNameLabel(
-    private val isProgram: Boolean,
-) : @Composable () -> Unit {
-
-    /**
-     * The label text is chosen at construction time, one string for programs and another for
-     * sessions.
-     */
-    @Composable
-    override fun invoke() {
-        Text(
-            stringResource(
-                if (isProgram) R.string.txt_save_program_name_hint
-                else R.string.txt_name_session
-            )
+@Composable
+fun SaveNameLabel(isProgram: Boolean) {
+    Text(
+        stringResource(
+            if (isProgram) R.string.txt_save_program_name_hint
+            else R.string.txt_name_session
         )
-    }
+    )
 }

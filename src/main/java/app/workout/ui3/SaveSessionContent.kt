@@ -10,14 +10,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.text.KeyboardActions
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -26,7 +22,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
 import app.ui.FormTextField
@@ -34,33 +29,33 @@ import app.ui.ImagePicker
 import app.ui.PhotoPickerAction
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
-import kotlin.jvm.functions.Function3
+import app.ui.PrimaryButton
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import controls.SecondaryButton
+import theme.bodyTextStyle
+import theme.titleTextStyle
 
 /**
- * Lazy-list item content for the save-session screen. All form state comes in from the caller, so
- * this class only renders it and reports changes through the callbacks.
+ * The save-session form, one item of the save screen's list. All form state comes in from the
+ * caller, so this composable only renders it and reports changes through the callbacks.
  */
-class SaveSessionContent(
-    private val onDiscard: () -> Unit,
-    private val isProgram: Boolean,
-    private val text: String,
-    private val onTextChange: (String) -> Unit,
-    private val imageUri: Uri?,
-    private val onImageSelected: (PhotoPickerAction, Uri?) -> Unit,
-    private val backgroundColor: Color,
-    private val contentColor: Color,
-    private val keyboardController: SoftwareKeyboardController?,
-    private val focusManager: FocusManager,
-    private val isFavourite: Boolean,
-    private val onFavouriteChange: (Boolean) -> Unit,
-    private val onSave: () -> Unit
-) : Function3<LazyItemScope, Composer, Int, Unit> {
-    /**
-     * Compose passes the composer and change flags. The LazyItemScope receiver is not used by this
-     * layout.
-     */
-    @Composable
-    override fun invoke(items: LazyItemScope, composer: Composer, flags: Int) {
+@OptIn(ExperimentalPermissionsApi::class)
+@Composable
+fun SaveSessionContent(
+    clickBack: () -> Unit,
+    isProgram: Boolean,
+    nameEditable: String,
+    updateName: (String) -> Unit,
+    photoUri: Uri?,
+    updateUri: (PhotoPickerAction, Uri) -> Unit,
+    primaryColor: Color,
+    secondaryColor: Color,
+    keyboardController: SoftwareKeyboardController?,
+    focusManager: FocusManager,
+    favorite: Boolean,
+    updateFavorite: (Boolean) -> Unit,
+    clickSave: () -> Unit
+) {
         // A white rectangle behind the whole column, so the form does not show the list background
         // through it.
         Column(modifier = Modifier.background(colorResource(R.color.white), RectangleShape)) {
@@ -72,7 +67,7 @@ class SaveSessionContent(
                 ToolbarConfig(
                     stringResource(R.string.txt_save_session),
                     true,
-                    this@SaveSessionContent.onDiscard,
+                    clickBack,
                     backgroundColor = colorResource(R.color.white)
                 )
             )
@@ -88,7 +83,7 @@ class SaveSessionContent(
             Text(
                 stringResource(R.string.txt_title_save_session),
                 Modifier.padding(horizontal = 16.dp),
-                style = ad.a_2.x()
+                style = titleTextStyle()
             )
             Spacer(Modifier.height(26.dp))
 
@@ -97,7 +92,7 @@ class SaveSessionContent(
              * Dialog description
              **/
             val stringResource = stringResource(
-                if (this@SaveSessionContent.isProgram) R.string.txt_save_program_msg else R.string.txt_description_save_session
+                if (isProgram) R.string.txt_save_program_msg else R.string.txt_description_save_session
             )
 
             // The message text depends on isProgram: programs get their own save message, and
@@ -105,7 +100,7 @@ class SaveSessionContent(
             Text(
                 stringResource,
                 Modifier.padding(horizontal = 16.dp),
-                style = ad.a_2.g()
+                style = bodyTextStyle()
             )
 
             Spacer(Modifier.height(32.dp))
@@ -114,14 +109,15 @@ class SaveSessionContent(
              *
              * Dialog, workout name text field
              **/
-            FormTextField(
-                modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
-                value = text,
-                onValueChange = this@SaveSessionContent.onTextChange,
-                label = { SaveNameLabel(isProgram) },
-                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                keyboardActions = KeyboardActions(onDone = HideKeyboardAction(keyboardController, focusManager))
-            )
+            // The built FormTextField takes no label nor keyboard actions: the label stands above it
+            Column(Modifier.padding(horizontal = 16.dp)) {
+                SaveNameLabel(isProgram)
+                FormTextField(
+                    modifier = Modifier.fillMaxWidth(),
+                    value = nameEditable,
+                    onValueChange = updateName
+                )
+            }
 
             Spacer(Modifier.height(48.dp))
 
@@ -130,10 +126,10 @@ class SaveSessionContent(
              * Image picker
              **/
             ImagePicker(
-                uri = imageUri,
-                onImageSelected = onImageSelected,
-                backgroundColor = backgroundColor,
-                contentColor = contentColor
+                currentImage = photoUri,
+                onSaveImage = updateUri,
+                backgroundColor = primaryColor,
+                iconColor = secondaryColor
             )
 
             Spacer(Modifier.height(26.dp))
@@ -146,18 +142,18 @@ class SaveSessionContent(
                 // The checked thumb and track both use backgroundColor, so the switch matches the
                 // save button tint.
                 Switch(
-                    checked = isFavourite,
-                    onCheckedChange = onFavouriteChange,
+                    checked = favorite,
+                    onCheckedChange = updateFavorite,
                     colors = SwitchDefaults.colors(
-                        checkedThumbColor = backgroundColor,
-                        checkedTrackColor = backgroundColor
+                        checkedThumbColor = primaryColor,
+                        checkedTrackColor = primaryColor
                     )
                 )
                 // Keeps the label 8dp clear of the switch.
                 Spacer(Modifier.width(8.dp))
                 Text(
                     stringResource(R.string.txt_add_favourites),
-                    style = ad.a_2.g()
+                    style = bodyTextStyle()
                 )
             }
 
@@ -171,13 +167,13 @@ class SaveSessionContent(
                  *
                  * Modal save button
                  **/
-                c2.b0_2.e(
+                PrimaryButton(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                     text = stringResource(R.string.btn_txt_save_edit_super_serie),
-                    onClick = this@SaveSessionContent.onSave,
-                    enabled = !text.isBlank(),
-                    backgroundColor = backgroundColor,
-                    contentColor = contentColor
+                    onClick = clickSave,
+                    enabled = !nameEditable.isBlank(),
+                    backgroundColor = primaryColor,
+                    contentColor = secondaryColor
                 )
 
                 // Separates the primary save action from the discard action.
@@ -185,10 +181,11 @@ class SaveSessionContent(
 
                 // Discard calls the same onDiscard callback as the top bar back action, so both
                 // exits behave the same.
-                b1.h0.b(
+                SecondaryButton(
+                    modifier = Modifier.align(Alignment.CenterHorizontally),
                     text = stringResource(R.string.btn_txt_discard_edit_super_serie),
-                    onClick = this@SaveSessionContent.onDiscard,
-                    color = backgroundColor
+                    onClick = clickBack,
+                    color = primaryColor
                 )
 
                 // Bottom padding so the discard button is not flush with the list end.
@@ -196,4 +193,3 @@ class SaveSessionContent(
             }
         }
     }
-}

@@ -13,13 +13,17 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
-import components.PhotoPickerType
-import config.TypePermissions
+import androidx.compose.foundation.layout.fillMaxSize
+import app.config.PermissionStatus
+import app.ui.PhotoPickerAction
 import app.dialog.DialogScreenConfig
 import app.dialog.ResultDialog
-import loading.PollRatingContent
-import app.norvedex.SaveProgramsViewModel
+import app.poll.ui.PollRatingContent
+import app.norvedex.SaveProgramsToMyWorkoutsViewModel
 import app.norvedex.SaveToMyWorkoutsViewModel
+import app.norvedex.updateWorkoutFavorite
+import app.norvedex.updateWorkoutImage
+import app.norvedex.updateWorkoutName
 
 /**
  * Shows a saving indicator while saving, otherwise the editable form, plus an error dialog driven
@@ -28,18 +32,18 @@ import app.norvedex.SaveToMyWorkoutsViewModel
 @Composable
 fun SaveWorkoutScreen(
     saveToMyWorkoutsViewModel: SaveToMyWorkoutsViewModel,
-    onBackPressed: () -> Unit,
+    onExitEvent: () -> Unit,
     onClickSaved: () -> Unit,
-    openRequestPermissions: (TypePermissions) -> Unit,
-    openLoadPhoto: (PhotoPickerType) -> Unit
+    openRequestPermissions: (PermissionStatus) -> Unit,
+    openLoadPhoto: (PhotoPickerAction) -> Unit
 ) {
-    val uiState = saveToMyWorkoutsViewModel.uiStateFlow.collectAsState()
-    val theme = saveToMyWorkoutsViewModel.theme
-    val primaryColor = theme.colors.primary()
-    val secondaryColor = theme.colors.secondary()
+    val uiState = saveToMyWorkoutsViewModel.uiState.collectAsState()
+    val theme = saveToMyWorkoutsViewModel.settingsRepository.customAppRepository
+    val primaryColor = theme.getPrimaryColor()
+    val secondaryColor = theme.getButtonTextColor()
 
     // The form is replaced, not overlaid, while saving, so no edits can be made until saving ends.
-    if (uiState.value.saving) {
+    if (uiState.value.loading) {
         PollRatingContent(
             true,
             primaryColor,
@@ -47,50 +51,50 @@ fun SaveWorkoutScreen(
         )
     } else {
         SaveWorkoutContent(
-            permissionsGranted = uiState.value.permissionsGranted,
-            nameEditable = uiState.value.routine.name,
+            permissionsGranted = uiState.value.permissionStatus,
+            nameEditable = uiState.value.template.name,
             photoUri = uiState.value.photoUri,
-            favorite = uiState.value.routine.isFavorite,
-            isProgram = saveToMyWorkoutsViewModel is SaveProgramsViewModel,
+            favorite = uiState.value.template.isFavorite,
+            isProgram = saveToMyWorkoutsViewModel is SaveProgramsToMyWorkoutsViewModel,
             primaryColor = primaryColor,
             secondaryColor = secondaryColor,
-            clickBack = onBackPressed,
+            clickBack = onExitEvent,
             clickSave = { saveToMyWorkoutsViewModel.saveToMyWorkouts() },
             openLoadPhoto = openLoadPhoto,
-            updateName = { saveToMyWorkoutsViewModel.updateName(it) },
-            updateFavorite = { saveToMyWorkoutsViewModel.updateFavorite(it) },
+            updateName = { saveToMyWorkoutsViewModel.updateWorkoutName(it) },
+            updateFavorite = { saveToMyWorkoutsViewModel.updateWorkoutFavorite(it) },
             requestPermissions = {
-                saveToMyWorkoutsViewModel.updatePermissionsGranted(TypePermissions.PERMISSIONS_NOT_CONSULTED)
+                saveToMyWorkoutsViewModel.updatePermissionsGranted(PermissionStatus.PERMISSIONS_NOT_CONSULTED)
                 openRequestPermissions(it)
             },
             resetPermissions = {
-                saveToMyWorkoutsViewModel.updatePermissionsGranted(TypePermissions.PERMISSIONS_NOT_CONSULTED)
+                saveToMyWorkoutsViewModel.updatePermissionsGranted(PermissionStatus.PERMISSIONS_NOT_CONSULTED)
             },
             updateUri = { photo, uri ->
-                saveToMyWorkoutsViewModel.updatePhoto(photo, uri)
+                saveToMyWorkoutsViewModel.updateWorkoutImage(photo, uri)
             }
         )
     }
 
     // This runs on every recomposition while finished stays true, so the callback can be called
     // more than once.
-    if (uiState.value.finished) {
+    if (uiState.value.saved) {
         onClickSaved()
     }
 
     // Always composed; visibility depends on the error flag, and dismissing resets the whole UI
     // state.
-    ResultDialog(
-        isError = uiState.value.error,
-        dialogConfig = DialogScreenConfig(
+    ResultDialog.show(
+        visible = uiState.value.error,
+        config = DialogScreenConfig(
             title = stringResource(R.string.txt_ops),
             subtitle = stringResource(id = R.string.txt_something_didnt_go_well),
-            description = stringResource(id = R.string.msg_impossible_to_perform_the_action),
-            descriptionTwo = stringResource(id = R.string.msg_remember_connection_status),
-            acceptionText = stringResource(R.string.btn_txt_try_again),
-            dismissAction = { saveToMyWorkoutsViewModel.resetUiState() }
+            descriptionText = stringResource(id = R.string.msg_impossible_to_perform_the_action),
+            additionalMsg = stringResource(id = R.string.msg_remember_connection_status),
+            textButton1 = stringResource(R.string.btn_txt_try_again),
+            onClickButton1 = { saveToMyWorkoutsViewModel.publishState() }
         ),
-        resultDialogType = LevelResultScreen.ERROR
+        type = LevelResultScreen.ERROR
     )
 }
 
@@ -99,7 +103,7 @@ fun SaveWorkoutScreen(
  */
 @Composable
 fun SaveWorkoutContent(
-    permissionsGranted: TypePermissions,
+    permissionsGranted: PermissionStatus?,
     nameEditable: String,
     photoUri: Uri?,
     favorite: Boolean,
@@ -108,12 +112,12 @@ fun SaveWorkoutContent(
     secondaryColor: Color,
     clickBack: () -> Unit,
     clickSave: () -> Unit,
-    openLoadPhoto: (PhotoPickerType) -> Unit,
+    openLoadPhoto: (PhotoPickerAction) -> Unit,
     updateName: (String) -> Unit,
     updateFavorite: (Boolean) -> Unit,
-    requestPermissions: (TypePermissions) -> Unit,
+    requestPermissions: (PermissionStatus) -> Unit,
     resetPermissions: () -> Unit,
-    updateUri: (PhotoPickerType, Uri) -> Unit
+    updateUri: (PhotoPickerAction, Uri) -> Unit
 ) {
     // Keyboard and focus controllers are read here and handed down so the content can hide the
     // keyboard and clear focus.
@@ -121,7 +125,7 @@ fun SaveWorkoutContent(
     val focusManager = LocalFocusManager.current
 
     LazyColumn(
-        modifier = w.m1_2.f(Modifier).background(colorResource(R.color.white))
+        modifier = Modifier.fillMaxSize().background(colorResource(R.color.white))
     ) {
         // A single lazy item holds the whole form, so the column only gives scrolling.
         item {

@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.base.BaseScaledComponentActivity
 import app.workout2.CalendarEditableEventData
-import app.workout.program2.CalendarProgramEditableViewModel
+import app.workout.program2.GetCalendarProgramEventEditableViewModel
+import app.workout.program2.loadCalendarProgramEvent
 import com.zalnerix.commonfunctions.composable.ContentSurface
 import app.config.IntentExtras
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -19,7 +20,7 @@ class CalendarDetailEventEditableActivity : BaseScaledComponentActivity() {
         )
     }
 
-    private val viewModel: CalendarProgramEditableViewModel by viewModel()
+    internal val viewModel: GetCalendarProgramEventEditableViewModel by viewModel()
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -34,8 +35,8 @@ class CalendarDetailEventEditableActivity : BaseScaledComponentActivity() {
             setContent {
                 ContentSurface {
                     CalendarDetailEventEditableContent(
-                        activityContext = this,
-                        event = safeEvent
+                        activity = this,
+                        sessionData = safeEvent
                     )
                 }
             }

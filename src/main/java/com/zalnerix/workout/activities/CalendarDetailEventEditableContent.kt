@@ -3,27 +3,23 @@ package com.zalnerix.workout.activities
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.rememberNavController
 import app.workout2.CalendarEditableEventData
-import app.workout.navigation.ProgramNavGraph
+import app.workout.navigation.buildProgramNavGraph
 import app.ui.LoadingIndicator
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 
 /**
  * Compose content for an editable calendar event. It shows a loader, then the program graph, or
  * closes the activity.
  */
-class CalendarDetailEventEditableContent(
-    @JvmField val activity: CalendarDetailEventEditableActivity,
-    @JvmField val sessionData: CalendarEditableEventData,
-) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
-    @Composable
-    override fun invoke(p1: Composer?, p2: Int) {
+@Composable
+internal fun CalendarDetailEventEditableContent(
+    activity: CalendarDetailEventEditableActivity,
+    sessionData: CalendarEditableEventData,
+) {
         // Collecting the state recomposes this content whenever the view model's ui state changes.
         val uiState = activity.viewModel.uiState.collectAsState()
 
@@ -36,23 +32,21 @@ class CalendarDetailEventEditableContent(
             ) {
                 LoadingIndicator(
                     modifier = Modifier.align(Alignment.Center),
-                    color = activity.viewModel.customAppRepository.primaryColor()
+                    color = activity.viewModel.customAppRepository.getPrimaryColor()
                 )
             }
-        } else if (uiState.value.item != null) {
+        } else if (uiState.value.data != null) {
             val navController = rememberNavController()
-            // The back button is hidden, so onBack only runs when the graph calls it itself.
-            ProgramNavGraph(
+            // The graph closes the activity once the event is saved (or left).
+            buildProgramNavGraph(
                 navController = navController,
                 idProgram = sessionData.idProgram,
-                title = uiState.value.item!!,
-                onBack = CalendarDetailEventSavedClose(activity),
-                hideBackBtn = true
+                workoutItemInProgram = uiState.value.data!!,
+                closeActivity = CalendarDetailEventSavedClose(activity)
             )
-        } else if (uiState.value.finished) {
+        } else if (uiState.value.error) {
             // finish is called during composition and may run again on any recomposition before
             // the activity goes away.
             activity.finish()
         }
     }
-}

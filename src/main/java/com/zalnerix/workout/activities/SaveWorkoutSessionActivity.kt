@@ -6,7 +6,12 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.base.BaseScaledComponentActivity
-import com.zalnerix.commonfunctions.composable.ContentWrapper
+import androidx.activity.result.contract.ActivityResultContracts
+import com.zalnerix.commonfunctions.composable.ContentSurface
+import app.config.PermissionStatus
+import app.media.AppHelper
+import app.norvedex.updateWorkoutImage
+import app.permission.PermissionUtils
 import app.ui.PhotoPickerAction
 import app.cyvebex.EditImageContract
 import app.cyvebex.PickImageContract
@@ -17,8 +22,7 @@ import app.norvedex.ViewEvent
 
 class SaveWorkoutSessionActivity : BaseScaledComponentActivity() {
 
-    @Suppress("PropertyName")
-    val _viewModel: SaveToMyWorkoutsViewModel by viewModel {
+    val viewModel: SaveToMyWorkoutsViewModel by viewModel {
         // The lambda reads sessionKey lazily, so the view model must not be created before the
         // intent is available.
         parametersOf(sessionKey)
@@ -40,7 +44,7 @@ class SaveWorkoutSessionActivity : BaseScaledComponentActivity() {
      * From API 33 (TIRAMISU) image reads need READ_MEDIA_IMAGES; older versions use
      * READ_EXTERNAL_STORAGE instead.
      */
-    private val cameraPermissions = arrayOf(
+    internal val cameraPermissions = arrayOf(
         Manifest.permission.CAMERA,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Manifest.permission.READ_MEDIA_IMAGES
@@ -49,25 +53,55 @@ class SaveWorkoutSessionActivity : BaseScaledComponentActivity() {
         }
     )
     private var cameraImageUri: Uri? = null
-    private var permissionHandler: PhotoPickerAction? = null
+    internal var permissionHandler: PhotoPickerAction? = null
     private val takePictureResult =
-        registerForActivityResult(d.d_2()) {
+        registerForActivityResult(ActivityResultContracts.TakePicture()) {
             // The picture is taken into cameraImageUri, so the image is selected only on success
             // and only when that URI has been set beforehand.
             if (it)
-                cameraImageUri?.let(_viewModel::onImageSelect)
+                cameraImageUri?.let(::onImageSelect)
         }
     private val getContentResult =
-        registerForActivityResult(d.g_2()) {
-            it?.let(_viewModel::onImageSelect)
+        registerForActivityResult(ActivityResultContracts.GetContent()) {
+            it?.let(::onImageSelect)
         }
     private val croppingResult =
         registerForActivityResult(PickImageContract()) {
-            it?.let(_viewModel::onImageSelect)
+            it?.let(::onImageSelect)
         }
     private val editResult =
         registerForActivityResult(EditImageContract()) {
         }
+
+    /**
+     * The answer to the camera and photos permissions: all granted goes on to the camera or the
+     * gallery that the member chose; a refusal is told to the screen, permanent when Android will no
+     * longer ask.
+     */
+    internal val cameraPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { isGranted ->
+            if (isGranted.values.all { it }) {
+                viewModel.updatePermissionsGranted(PermissionStatus.PERMISSIONS_NOT_CONSULTED)
+                if (permissionHandler == PhotoPickerAction.TakePhotoAction) {
+                    val uri = AppHelper.createTempImageUri(this, AppHelper.getPicturesDirectory(this))
+                    cameraImageUri = uri
+                    takePictureResult.launch(uri)
+                } else {
+                    croppingResult.launch(0)
+                }
+            } else {
+                val showRationale = cameraPermissions.any { PermissionUtils.shouldShowRequestPermissionRationale(this, it) }
+                viewModel.updatePermissionsGranted(
+                    if (showRationale) PermissionStatus.SOME_OR_ALL_PERMISSIONS_REVOCATED
+                    else PermissionStatus.SOME_OR_ALL_PERMISSIONS_REVOCATED_PERMANENT
+                )
+            }
+        }
+
+    /** A photo taken or picked becomes the saved workout's image. */
+    private fun onImageSelect(uri: Uri) {
+        viewModel.updateWorkoutImage(permissionHandler ?: PhotoPickerAction.ChoosePhotoGalleryAction, uri)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,8 +109,8 @@ class SaveWorkoutSessionActivity : BaseScaledComponentActivity() {
         // screen must tolerate a null session key until the activity closes.
         if (sessionKey == null) finish()
         setContent {
-            ContentWrapper {
-                SaveWorkoutSessionContent(absActivity = this)
+            ContentSurface {
+                SaveWorkoutSessionContent(activity = this)
             }
         }
     }

@@ -1,0 +1,119 @@
+package workout
+
+import android.content.Intent
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.repository.LogoutRepository
+import com.proyecto.sportclub.custom.R
+import app.workout2.CalendarEditableEventData
+import com.zalnerix.workout.activities.CalendarDetailEventEditableActivity
+import com.zalnerix.workout.activities.ProgramsActivity
+import org.robolectric.Shadows.shadowOf
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import stubs.StubBackend
+import stubs.WorkoutStore
+import testsupport.AppDriver
+
+/**
+ * The member's assigned program (job 11): its weeks open to their days and events, and an activity
+ * of the program is validated or cancelled with a reason, which the backend keeps.
+ */
+@RunWith(AndroidJUnit4::class)
+class ProgramsTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun setUp() {
+        backend = AppDriver.backend()
+    }
+
+    @After
+    fun tearDown() {
+        AppDriver.closeAll()
+        GlobalContext.get().get<LogoutRepository>().clearPreferences()
+    }
+
+    private fun text(id: Int, vararg args: Any) =
+        ApplicationProvider.getApplicationContext<android.app.Application>().getString(id, *args)
+
+    private fun waitForText(text: String): SemanticsNodeInteraction = AppDriver.waitFor {
+        compose.waitForIdle()
+        compose.onAllNodesWithText(text).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
+    }
+
+    private fun eventState(idEvent: String) = synchronized(backend.store) {
+        val program = backend.store.workout.assigned.first { it.id == "ap-1" }
+        WorkoutStore.programEvent(program.template, idEvent)?.get("idState")?.asInt
+    }
+
+    /** Ana's program (ap-1) as NavActionHandler opens it (NavAction.OpenProgram), its first week open. */
+    private fun openFirstWeek() {
+        val home = AppDriver.logInToHome("ana@sportclub.test", "Ana.2024")
+        AppDriver.start(Intent(home, ProgramsActivity::class.java).putExtra("programId", "ap-1"))
+        waitForText("Programa 4 semanas")
+        waitForText(text(R.string.txt_week_number, 1)).performClick()
+        waitForText(text(R.string.txt_day_number, 2))
+    }
+
+    @Test
+    fun anActivityOfTheProgramIsValidated() {
+        openFirstWeek()
+        waitForText("Paseo activo").performClick()
+        waitForText(text(R.string.btn_txt_validate)).performClick()
+
+        // The backend has the event completed
+        AppDriver.waitFor { compose.waitForIdle(); eventState("pd-2")?.takeIf { it == 2 } }
+    }
+
+    @Test
+    fun anActivityIsCancelledWithAReason() {
+        openFirstWeek()
+        waitForText("Paseo activo").performClick()
+        waitForText(text(R.string.btn_txt_cancel)).performClick()
+        waitForText(text(R.string.txt_event_cancel_dialog_op_two)).performClick()
+
+        AppDriver.waitFor { compose.waitForIdle(); eventState("pd-2")?.takeIf { it == 3 } }
+        val reason = synchronized(backend.store) {
+            WorkoutStore.programEvent(backend.store.workout.assigned.first { it.id == "ap-1" }.template, "pd-2")!!
+                .get("idCancellationReason")
+        }
+        assertEquals(false, reason == null || reason.isJsonNull)
+    }
+
+    @Test
+    fun anEventOpenedFromTheProfileCalendarIsValidatedThere() {
+        val home = AppDriver.logInToHome("ana@sportclub.test", "Ana.2024")
+        // As ProfileNavHost opens a program event of the calendar
+        val event = AppDriver.start(Intent(home, CalendarDetailEventEditableActivity::class.java)
+            .putExtra("EVENT_SELECTED_KEY", CalendarEditableEventData("ap-1", "pd-3", 1)))
+        waitForText("Estiramientos")
+        waitForText(text(R.string.btn_txt_validate)).performClick()
+
+        AppDriver.waitFor { compose.waitForIdle(); event.isFinishing.takeIf { it } }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(event).resultCode)
+        assertEquals(2, eventState("pd-3"))
+    }
+
+    @Test
+    fun anEventThatIsNotInTheMembersProgramClosesTheScreen() {
+        val home = AppDriver.logInToHome("ana@sportclub.test", "Ana.2024")
+        val event = AppDriver.start(Intent(home, CalendarDetailEventEditableActivity::class.java)
+            .putExtra("EVENT_SELECTED_KEY", CalendarEditableEventData("ap-1", "pd-9", 1)))
+        AppDriver.waitFor { compose.waitForIdle(); event.isFinishing.takeIf { it } }
+    }
+}

@@ -1,0 +1,110 @@
+package workout
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.repository.LogoutRepository
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.workout.activities.ProgramsActivity
+import com.zalnerix.workout.activities.SaveWorkoutSessionActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import stubs.StubBackend
+import testsupport.AppDriver
+
+/**
+ * Job 10: the member keeps their assigned program among their own workouts, from the program's
+ * save action, with a name and as a favourite.
+ */
+@RunWith(AndroidJUnit4::class)
+class SaveWorkoutTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun setUp() {
+        backend = AppDriver.backend()
+    }
+
+    @After
+    fun tearDown() {
+        AppDriver.closeAll()
+        GlobalContext.get().get<LogoutRepository>().clearPreferences()
+    }
+
+    private fun text(id: Int) = ApplicationProvider.getApplicationContext<android.app.Application>().getString(id)
+
+    private fun waitForText(text: String): SemanticsNodeInteraction = AppDriver.waitFor {
+        compose.waitForIdle()
+        compose.onAllNodesWithText(text).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
+    }
+
+    private fun ownItems() = synchronized(backend.store) { backend.store.workout.catalog.filter { it.get("idUser")?.asInt == 501 } }
+
+    /** Ana's program (ap-1), its save action, and the save screen that it opens. */
+    private fun openSaveScreen(): Activity {
+        val home = AppDriver.logInToHome("ana@sportclub.test", "Ana.2024")
+        val programs = AppDriver.start(Intent(home, ProgramsActivity::class.java).putExtra("programId", "ap-1"))
+        waitForText("Programa 4 semanas")
+        waitForText(text(R.string.btn_txt_save_changes)).performClick()
+        waitForText(text(R.string.btn_txt_add_to_my_workouts)).performClick()
+        val intent = AppDriver.waitFor { shadowOf(programs).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(SaveWorkoutSessionActivity::class.java.name, intent.component!!.className)
+        assertEquals("ap-1", intent.getStringExtra("programId"))
+        return AppDriver.start(intent)
+    }
+
+    @Test
+    fun theProgramIsSavedToMyWorkoutsWithItsNameAsAFavourite() {
+        val save = openSaveScreen()
+        waitForText(text(R.string.txt_save_program_name_hint))
+        // No name, no saving (the form is longer than the screen)
+        waitForText(text(R.string.btn_txt_save_edit_super_serie)).assertIsNotEnabled()
+
+        compose.onNode(hasSetTextAction()).performTextInput("Mi programa")
+        compose.onNode(isToggleable()).performScrollTo().performClick()
+        waitForText(text(R.string.btn_txt_save_edit_super_serie)).performScrollTo().performClick()
+
+        AppDriver.waitFor { compose.waitForIdle(); save.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(save).resultCode)
+        assertTrue(shadowOf(save).resultIntent.getBooleanExtra("WORKOUT_SAVED", false))
+        val saved = ownItems().single { it.get("name").asString == "Mi programa" }
+        assertEquals(3, saved.get("type").asInt)
+        assertEquals(listOf(501), saved.getAsJsonArray("isFavoriteOf").map { it.asInt })
+    }
+
+    @Test
+    fun aRefusedSaveShowsTheErrorAndKeepsTheForm() {
+        val save = openSaveScreen()
+        // The program is gone from the member's assigned ones before they save it
+        synchronized(backend.store) { backend.store.workout.assigned.clear() }
+        compose.onNode(hasSetTextAction()).performTextInput("Mi programa")
+        waitForText(text(R.string.btn_txt_save_edit_super_serie)).performScrollTo().performClick()
+
+        waitForText(text(R.string.btn_txt_try_again)).performClick()
+        waitForText(text(R.string.txt_save_program_name_hint))
+        assertTrue(!save.isFinishing)
+        assertTrue(ownItems().none { it.get("name").asString == "Mi programa" })
+    }
+}
