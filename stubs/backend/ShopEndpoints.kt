@@ -94,13 +94,6 @@ object ShopEndpoints {
             val idUser = call.account().idUser
             Reply.json(mapOf("token" to call.store.shop.customerTokens.getOrPut(idUser) { "shop-" + UUID.randomUUID() }))
         }
-    }
-
-    /** The slice iDisplayStart, iDisplayLength of [items] (all of them without those). */
-    private fun Call.page(items: List<JsonObject>): List<JsonObject> {
-        val start = query["iDisplayStart"]?.toIntOrNull() ?: 0
-        val length = query["iDisplayLength"]?.toIntOrNull() ?: items.size
-        return items.drop(start).take(length)
 
         // RewardsRepository.getRewardsSettings: the member's points, the ambassador link and the
         // rewards asked for and not yet given (RewardsSettings)
@@ -174,6 +167,13 @@ object ShopEndpoints {
             Reply.json(mapOf("url" to app.get("url").asString, "package" to app.get("package").asString,
                 "token" to "loyalty-${account.publicToken}", "appKey" to app.get("appKey").asString))
         }
+    }
+
+    /** The slice iDisplayStart, iDisplayLength of [items] (all of them without those). */
+    private fun Call.page(items: List<JsonObject>): List<JsonObject> {
+        val start = query["iDisplayStart"]?.toIntOrNull() ?: 0
+        val length = query["iDisplayLength"]?.toIntOrNull() ?: items.size
+        return items.drop(start).take(length)
     }
 }
 

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import navigation.route.composable
+import androidx.navigation.compose.composable
 import app.rewards2.RewardDetailScreen
 import com.zalnerix.common.entities.uimodel.rewards.home.RedeemViewData
 
@@ -86,11 +87,13 @@ fun redeemNavHost(
     redeemViewData: RedeemViewData,
     closeActivity: () -> Unit
 ) {
+    // The reward comes in as redeemViewData, so the start destination is the detail's route
+    // without its argument (a start destination cannot be given one).
     NavHost(
         navController = navController,
-        startDestination = RewardsRoutes.showRewardRequestedDetailRoute.pattern
+        startDestination = RewardsRoutes.showRewardRequestedDetailRoute.route
     ) {
-        composable(RewardsRoutes.showRewardRequestedDetailRoute) {
+        composable(RewardsRoutes.showRewardRequestedDetailRoute.route) {
             RewardDetailScreen(
                 data = redeemViewData,
                 onBackClick = {
