@@ -21,6 +21,7 @@ import com.zalnerix.common.entities.uimodel.customapp.HomeTabSection
 import diary.activity.HomeTabSection
 import theme.sectionTitleStyle
 import uicomponents.TextButton
+import workout.home.ui.HomeSection
 
 /**
  * One section of the home tab as the club configured it. The diary section shows the member's
@@ -60,6 +61,19 @@ fun homeTabSection(
             onClickGenerateDiet = { onAction(NavAction.ViewDiet(it)) },
             onClickRequestLOPD = { onAction(NavAction.ViewDiet(it)) },
             onClickContact = { onAction(NavAction.Empty) }
+        )
+        return
+    }
+    if (title.type == HomeTabCustomizationType.TRAINING) {
+        // The training-plan card (workout.home.ui): the member's routine, workout or program
+        HomeSection(
+            section = title,
+            bgColor = customAppButtonColor,
+            textColor = iconColor,
+            navToWorkoutAssigned = { onAction(NavAction.OpenCourse(it)) },
+            navToProgramAssigned = { onAction(NavAction.OpenProgram(it)) },
+            navToRoutineAssigned = { onAction(NavAction.Dashboard) },
+            onClickGoToSelectWorkout = { onAction(NavAction.Progress) }
         )
         return
     }

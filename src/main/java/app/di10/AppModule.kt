@@ -10,7 +10,7 @@ import app.workout.detailevent.DetailEventViewModel
 import app.workout.detailevent.SportDetailEventViewModel
 import com.zalnerix.common.entities.uimodel.workout.program.WorkoutItemInProgram
 // import workout.editor.WorkoutEditViewModelBase
-// import workout.home.plan.HomeTrainingPlanViewModel
+import workout.home.plan.HomeTrainingPlanViewModel
 // import machines.repository.MachinesRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -116,12 +116,12 @@ val AppModule: Module = module {
         CheckHasPreviousTrainingController(get())
     }
 
-    // viewModel {
-    //     HomeTrainingPlanViewModel(
-    //             settingsRepository = get(),
-    //             workoutV2Repository = get()
-    //     )
-    // }
+    viewModel {
+        HomeTrainingPlanViewModel(
+                settingsRepository = get(),
+                workoutResumeRepository = get()
+        )
+    }
 
     // Plain get() for values such as selectionId, idWorkout or idExercise has no explicit
     // parameter list. These only resolve if the caller supplies matching values through

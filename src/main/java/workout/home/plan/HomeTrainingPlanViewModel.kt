@@ -1,6 +1,8 @@
 package workout.home.plan
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.home.ProgramResumeData
 import com.zalnerix.common.entities.api.home.WorkoutResumeData
@@ -16,7 +18,7 @@ import repository.home.WorkoutResumeRepository
  */
 class HomeTrainingPlanViewModel(
     internal val workoutResumeRepository: WorkoutResumeRepository,
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
 ) : ViewModel() {
 
     sealed class TrainingPlanState {
@@ -39,5 +41,10 @@ class HomeTrainingPlanViewModel(
      * Read-only view for the UI; only this package's request classes may write the state.
      */
     val uiState: StateFlow<TrainingPlanState> = mutableUiState.asStateFlow()
+
+    /** Training plan first, then the assigned workout, then the assigned program. */
+    fun requestTrainingPlanData() {
+        viewModelScope.launch { RequestTrainingPlanData(this@HomeTrainingPlanViewModel).invoke() }
+    }
 
 }

@@ -20,7 +20,7 @@ internal class RequestProgramAssignedData(private val viewModel: HomeTrainingPla
                 is Result.Success -> {
                     // The cast assumes a Success always carries non-null ProgramResumeData; a null
                     // or other type would throw.
-                    val programResumeData = result.getOrNull() as ProgramResumeData
+                    val programResumeData = result.data as ProgramResumeData
                     viewModel.mutableUiState.value =
                         TrainingPlanState.ProgramResumeLoaded(programResumeData)
                 }

@@ -18,7 +18,7 @@ internal class RequestTrainingPlanData(private val viewModel: HomeTrainingPlanVi
         when (resultWorkoutResume) {
             is Result.Success -> {
                 // The cast assumes a Success always carries non-null WorkoutResumeData.
-                val workoutResume = resultWorkoutResume.getOrNull() as WorkoutResumeData
+                val workoutResume = resultWorkoutResume.data as WorkoutResumeData
                 viewModel.mutableUiState.value = TrainingPlanState.WorkoutResumeLoaded(workoutResume)
             }
 

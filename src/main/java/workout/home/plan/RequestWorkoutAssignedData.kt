@@ -17,7 +17,7 @@ internal class RequestWorkoutAssignedData(private val viewModel: HomeTrainingPla
             when (result) {
                 is Result.Success -> {
                     // The cast assumes a Success always carries non-null WorkoutV2ResumeData.
-                    val workoutResume = result.getOrNull() as WorkoutV2ResumeData
+                    val workoutResume = result.data as WorkoutV2ResumeData
                     viewModel.mutableUiState.value =
                         TrainingPlanState.WorkoutV2ResumeLoaded(workoutResume)
                 }

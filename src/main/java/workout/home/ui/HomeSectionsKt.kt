@@ -13,19 +13,18 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
-import app.theme.sectionTitleTextStyle
+import theme.sectionTitleStyle
 import app.ui.ConfigItemCard
-import app.ui.ConfigItemCardData
 import app.ui.LoadingIndicator
 import app.ui.PhotoCard
-import app.ui.TextButton
+import uicomponents.TextButton
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.customapp.HomeSectionElements
 import com.zalnerix.common.entities.uimodel.customapp.HomeTabSection
 import com.zalnerix.commonfunctions.composable.LifeCycleEventListener
-import com.zalnerix.workout.home.viewmodels.HomeTrainingPlanViewModel
-import com.zalnerix.workout.home.viewmodels.HomeTrainingPlanViewModel.UiState
-import org.koin.androidx.compose.getViewModel
+import workout.home.plan.HomeTrainingPlanViewModel
+import workout.home.plan.HomeTrainingPlanViewModel.TrainingPlanState as UiState
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * Home tab section from selected workout.
@@ -49,14 +48,14 @@ fun HomeSection(
     navToProgramAssigned: (String) -> Unit,
     navToRoutineAssigned: () -> Unit,
     onClickGoToSelectWorkout: () -> Unit,
-    viewModel: HomeTrainingPlanViewModel = getViewModel()
+    viewModel: HomeTrainingPlanViewModel = koinViewModel()
 ) {
     val uiState by viewModel.uiState.collectAsState()
     val settingsRepository = viewModel.settingsRepository
-    val defaultImage = settingsRepository.customAppRepository.getDefaultImage()
+    val defaultImage = settingsRepository.customAppRepository.getStartImageUrl()
 
-    // Nothing of the section is drawn while the state is hidden
-    if (uiState != UiState.Hidden) {
+    // Nothing of the section is drawn when the plan could not be read
+    if (uiState != UiState.Error) {
         Column(Modifier) {
             // A null section name renders as an empty title, but it still takes up the title
             // padding.
@@ -65,14 +64,14 @@ fun HomeSection(
                 Modifier
                     .fillMaxWidth()
                     .padding(16.dp, 24.dp, 16.dp),
-                style = sectionTitleTextStyle()
+                style = sectionTitleStyle()
             )
             section.elements.forEach { element ->
                 when (element) {
                     is HomeSectionElements.HomeThumbnail -> {
                         // The state is shared by every thumbnail element in the section, so two
                         // thumbnails render the same card. A state not matched here (such as
-                        // Hidden) draws nothing for the thumbnail.
+                        // Error) draws nothing for the thumbnail.
                         when (uiState) {
                             is UiState.Loading -> {
                                 LoadingIndicator(color = bgColor)
@@ -88,8 +87,8 @@ fun HomeSection(
                                 )
                             }
 
-                            is UiState.WorkoutContent -> {
-                                (uiState as UiState.WorkoutContent).workoutV2ResumeData.apply {
+                            is UiState.WorkoutV2ResumeLoaded -> {
+                                (uiState as UiState.WorkoutV2ResumeLoaded).workoutV2ResumeData.apply {
                                     // A missing workout image falls back to the app's default
                                     // image, so the image passed here is null only if the default
                                     // image is null too.
@@ -103,8 +102,8 @@ fun HomeSection(
                                 }
                             }
 
-                            is UiState.RoutineContent -> {
-                                (uiState as UiState.RoutineContent).workoutResumeData.apply {
+                            is UiState.WorkoutResumeLoaded -> {
+                                (uiState as UiState.WorkoutResumeLoaded).workoutResumeData.apply {
                                     RoutineCard(
                                         nameWorkout,
                                         goal,
@@ -118,8 +117,8 @@ fun HomeSection(
                                 }
                             }
 
-                            is UiState.ProgramContent -> {
-                                (uiState as UiState.ProgramContent).programResumeData.apply {
+                            is UiState.ProgramResumeLoaded -> {
+                                (uiState as UiState.ProgramResumeLoaded).programResumeData.apply {
                                     // The same fallback applies to program images. totalEvents is
                                     // narrowed with toInt(), and values above Int range wrap.
                                     ProgramCard(
@@ -142,7 +141,7 @@ fun HomeSection(
                         // when the member permission is null. The permission is re-read on each
                         // recomposition rather than held in state.
                         val canSelfAssignTrainingPlan =
-                            settingsRepository.customAppRepository.getMemberPermission()
+                            settingsRepository.customAppRepository.getMemberPermissions()
                                 ?.canSelfAssignTrainingPlan ?: settingsRepository.getCenterSettingAndPermission()
                                 .centerPermission.canMemberAssignWorkout
                         // The button is left out entirely when self-assignment is not allowed. No
@@ -157,8 +156,8 @@ fun HomeSection(
                                         end = dimensionResource(R.dimen.margin_general_medium)
                                     ),
                                 text = element.text,
-                                color = bgColor,
-                                textColor = textColor,
+                                contentColor = textColor,
+                                backgroundColor = bgColor,
                                 onClick = onClickGoToSelectWorkout
                             )
                     }
@@ -168,7 +167,7 @@ fun HomeSection(
             }
         }
     }
-    // The listener is registered outside the Hidden check, so a Hidden section still refreshes on
+    // The listener is registered outside the Error check, so such a section still refreshes on
     // resume and can appear once the state changes.
     LifeCycleEventListener { event ->
         when (event) {
@@ -201,15 +200,15 @@ fun ProgramCard(
     bgColor: Color,
     onClick: () -> Unit
 ) {
-    // isFullWidth is true only when an image is present. With the default-image fallback above, it
+    // isEnablePhoto is true only when an image is present. With the default-image fallback above, it
     // turns false only when both the program image and the default image are null.
-    val cardData = ConfigItemCardData(
-        image = image,
-        name = title,
-        objective = stringResource(R.string.txt_program),
-        isFullWidth = image != null,
-        buttonText = stringResource(R.string.txt_completed),
-        progress = stringResource(
+    val cardData = ConfigItemCard(
+        photo = image,
+        title = title,
+        subtitle = stringResource(R.string.txt_program),
+        isEnablePhoto = image != null,
+        infoAction = stringResource(R.string.txt_completed),
+        infoCount = stringResource(
             R.string.txt_percentage_program,
             completedEvents,
             totalEvents
@@ -241,13 +240,13 @@ fun WorkoutCard(
     onClick: () -> Unit
 ) {
     // The layout rule matches ProgramCard: full width only when an image is present.
-    val cardData = ConfigItemCardData(
-        image = image,
-        name = title,
-        objective = stringResource(R.string.txt_workout),
-        isFullWidth = image != null,
-        buttonText = stringResource(R.string.btn_txt_start),
-        progress = stringResource(R.string.txt_total_number_exercise, totalExercise),
+    val cardData = ConfigItemCard(
+        photo = image,
+        title = title,
+        subtitle = stringResource(R.string.txt_workout),
+        isEnablePhoto = image != null,
+        infoAction = stringResource(R.string.btn_txt_start),
+        infoCount = stringResource(R.string.txt_total_number_exercise, totalExercise),
     )
 
     ConfigItemCard(
@@ -258,28 +257,27 @@ fun WorkoutCard(
 }
 
 /**
- * A routine card is always full width and always has a goal image (non-null). The background image
- * is optional and defaults to null.
+ * A routine card is always full width; its goal image and background image may be missing.
  */
 @Composable
 fun RoutineCard(
     title: String,
     goalName: String,
-    goalImage: Any,
+    goalImage: Any?,
     goalImageBackground: String? = null,
     countValidatedSessions: Int,
     countTotalSessions: Int,
     bgColor: Color,
     onClick: () -> Unit
 ) {
-    val cardData = ConfigItemCardData(
-        image = goalImage,
-        imageUrlBackground = goalImageBackground,
-        name = title,
-        objective = stringResource(R.string.txt_training_objective, goalName),
-        isFullWidth = true,
-        buttonText = stringResource(R.string.btn_txt_start),
-        progress = stringResource(
+    val cardData = ConfigItemCard(
+        photo = goalImage,
+        photoSecundary = goalImageBackground,
+        title = title,
+        subtitle = stringResource(R.string.txt_training_objective, goalName),
+        isEnablePhoto = true,
+        infoAction = stringResource(R.string.btn_txt_start),
+        infoCount = stringResource(
             R.string.txt_sessions_completed,
             countValidatedSessions,
             countTotalSessions
@@ -295,7 +293,7 @@ fun RoutineCard(
 
 @Composable
 fun ThumbnailCard(
-    image: Any?,
+    image: Any,
     title: String,
     subtitle: String,
 ) {

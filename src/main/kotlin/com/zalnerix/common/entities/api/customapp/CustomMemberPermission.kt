@@ -7,5 +7,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class CustomMemberPermission(
     @SerializedName("isActiveQrReader")
-    val isActiveQrReader: Boolean
+    val isActiveQrReader: Boolean,
+    /** Whether the member may pick a training plan; when absent the centre's permission decides. */
+    @SerializedName("canSelfAssignTrainingPlan")
+    val canSelfAssignTrainingPlan: Boolean? = null
 )
