@@ -19,9 +19,7 @@ import com.zalnerix.common.entities.api.workout.programs.ProgramItemDetailsDto
 import workout.viewmodels.BaseWorkoutViewModel
 import workout.viewmodels.PreviewDetailEventViewModel
 import workout.viewmodels.PreviewSelfAssignedWorkoutViewModel
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import app.workout.detailevent.DetailEventViewModel
@@ -39,10 +37,6 @@ import testsupport.AppDriver
  */
 @RunWith(AndroidJUnit4::class)
 class KoinSetupTest {
-
-    // The home's training card spins while it loads; the compose rule's clock holds its frames
-    @get:Rule
-    val compose = createEmptyComposeRule()
 
     @OptIn(KoinInternalApi::class)
     @Test
