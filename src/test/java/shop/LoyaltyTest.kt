@@ -33,7 +33,6 @@ class LoyaltyTest {
 
     @Test
     fun theLoyaltySectionOpensTheClubsLoyaltyApp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         AppDriver.backend()
         val home = AppDriver.logInToHome()
         waitForText("Center").performClick()
