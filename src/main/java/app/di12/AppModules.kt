@@ -8,7 +8,7 @@ import chat.repository.ChatRepository
 // import chat.repository.VideoCallRepository
 // import chat.viewmodel.ChatSettingsViewModelFactory
 // import viewmodel.ConversationActiveViewModel
-// import chat.viewmodel.ConversationViewModel
+import chat.viewmodel.ConversationViewModel
 import chat.viewmodel.MyChatViewModel
 import chat.viewmodel.ProfessionalForNewChatViewModel
 import com.zalnerix.common.entities.uimodel.chat.ProfessionalForNewChat
@@ -94,18 +94,18 @@ object AppModules {
         // The conversation id is a construction parameter, not a graph lookup, so callers must
         // pass it through parametersOf; resolving without it fails when the destructuring reads
         // the first parameter.
-        // viewModel<ConversationViewModel> { (conversationId: String) ->
-        //     ConversationViewModel(
-        //         chatId = conversationId,
-        //         context = get(),
-        //         chatAuthRepository = get(),
-        //         chatRepository = get(),
-        //         conversationActiveRepository = get(),
-        //         settingsRepository = get(),
-        //         loginRepository = get(),
-        //         chatPreferences = get()
-        //     )
-        // }
+        viewModel<ConversationViewModel> { (conversationId: String) ->
+            ConversationViewModel(
+                idConversation = conversationId,
+                context = get(),
+                chatAuthRepository = get(),
+                chatRepository = get(),
+                conversationRepository = get(),
+                settingsRepository = get(),
+                loginRepository = get(),
+                chatPreferences = get()
+            )
+        }
 
         // Like the conversation view model, the professional list must be supplied as a parameter
         // at resolution time and is not taken from the graph.

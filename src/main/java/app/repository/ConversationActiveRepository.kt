@@ -134,7 +134,7 @@ class ConversationActiveRepository(
         }
     }
 
-    private suspend fun getConversationInfo(conversationId: String): ConversationActiveDtoItem {
+    suspend fun getConversationInfo(conversationId: String): ConversationActiveDtoItem {
         /*** Fetches the conversation with the given id. ***/
         val url = context.buildBaseUrl(R.string.url_base_chat).plus(
             context.getString(R.string.endpoint_chat_info_conversation, conversationId)

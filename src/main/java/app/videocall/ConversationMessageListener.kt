@@ -15,9 +15,10 @@ class ConversationMessageListener(private val session: ChatSession) : Conversati
         message?.let {
             session.delegate?.onMessageReceived(
                 com.zalnerix.common.entities.uimodel.chat.Message(
-                    conversationId = it.conversationSid,
-                    sentBy = it.author,
-                    message = it.body,
+                    idMessage = it.sid,
+                    idAuthor = it.author,
+                    message = it.body.orEmpty(),
+                    order = it.messageIndex,
                     date = it.dateCreated,
                     media = try {
                         // Only the first attachment is kept; any further media on the same message

@@ -1,7 +1,10 @@
 package chat.viewmodel
 
+import android.content.ContentResolver
 import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.config.ChatInputField
 import app.config.FileAttachment
 import app.config.SingleLiveEvent
@@ -18,6 +21,7 @@ import com.zalnerix.common.entities.uimodel.chat.Conversation
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.chat.Message
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.launch
 
 /**
  * Bridges one chat conversation to the UI: ChatDelegate callbacks update the pending send state
@@ -27,17 +31,19 @@ class ConversationViewModel(
     private val idConversation: String,
     context: Context,
     val chatAuthRepository: ChatAuthRepository,
-    private val chatRepository: ChatRepository,
-    private val conversationRepository: ConversationActiveRepository,
-    private val settingsRepository: SettingsRepository,
-    private val loginRepository: LoginRepository,
+    val chatRepository: ChatRepository,
+    val conversationRepository: ConversationActiveRepository,
+    @JvmField val settingsRepository: SettingsRepository,
+    val loginRepository: LoginRepository,
     private val chatPreferences: ChatPreferences
 ) : ViewModel(), ChatDelegate {
 
-    val conversationEvent = SingleLiveEvent<Conversation>()
+    val conversationId = idConversation
+    /** A page of the conversation's messages (ConversationLastMessagesCollector); null when it failed. */
+    val lastMessages = SingleLiveEvent<Conversation>()
     val chatEvent = SingleLiveEvent<ChatEvent>()
     val messageEvent = SingleLiveEvent<Message>()
-    val errorEvent = SingleLiveEvent<Pair<ChatInputField, String>>()
+    val errorEvent = SingleLiveEvent<Pair<ChatInputField, String?>>()
     val textEvent = SingleLiveEvent<String>()
     val conversationActiveEvent = SingleLiveEvent<ConversationActive>()
     val noConnectionEvent = SingleLiveEvent<Boolean>()
@@ -47,12 +53,14 @@ class ConversationViewModel(
      * Picks which pending item sendPendingMessage replays; onMessageSent and onAttributeReceived
      * set it back to TEXT_MESSAGE.
      */
-    private val messageType = AtomicReference(MessageType.TEXT_MESSAGE)
+    @JvmField
+    val messageType = AtomicReference(MessageType.TEXT_MESSAGE)
     private var pendingText: String? = null
-    private var pendingFile: FileAttachment? = null
+    @JvmField
+    var pendingFile: FileAttachment? = null
     private var pendingMediaSid: String? = null
 
-    private enum class MessageType {
+    enum class MessageType {
         TEXT_MESSAGE,
         SEND_FILE_MESSAGE,
         GET_FILE
@@ -77,9 +85,8 @@ class ConversationViewModel(
         when (chatError) {
             // Clearing auth makes the next getChatAuth call fetch a fresh token instead of reusing
             // the rejected one.
-            ChatError.TOKEN_ERROR, ChatError.TOKEN_EXPIRED -> {
-                val state = twilioChatManager.connectionState.get()
-                chatAuthRepository.auth = null
+            ChatError.LOGIN_ERROR -> {
+                chatAuthRepository.cache = null
             }
             // Dropping the pending text stops a later reconnect from resending it to the failing
             // conversation.
@@ -96,7 +103,7 @@ class ConversationViewModel(
     }
 
     override fun onTokenExpired() {
-        chatAuthRepository.auth = null
+        chatAuthRepository.cache = null
     }
 
     override fun onMessageSent() {
@@ -108,7 +115,7 @@ class ConversationViewModel(
      * The fetched media URL completes a GET_FILE request, so the pending media sid is cleared to
      * stop it being fetched again.
      */
-    override fun onAttributeReceived(url: String) {
+    override fun onAttributeReceived(url: String?) {
         pendingMediaSid = null
         messageType.set(MessageType.TEXT_MESSAGE)
         textEvent.value = url
@@ -119,11 +126,11 @@ class ConversationViewModel(
      * unread.
      */
     fun markMessagesRead() {
-        twilioChatManager.getConversation()?.setAllMessagesRead(null)
+        twilioChatManager.conversation?.setAllMessagesRead(null)
         try {
             // first throws when no cached conversation matches this id; the catch turns that into
             // a no-op.
-            conversationRepository.getConversations().first { it.id == idConversation }.apply {
+            conversationRepository.conversations.first { it.id == idConversation }.apply {
                 hasNewMessage = false
             }
         } catch (e: Exception) {
@@ -155,5 +162,47 @@ class ConversationViewModel(
             else -> {
             }
         }
+    }
+
+    /** Logs in to the conversations service and opens the conversation (onConnected), unless it is open. */
+    fun connect() {
+        if (twilioChatManager.connectionState.get() != app.videocall.ConnectionState.DISCONNECT) return
+        viewModelScope.launch { connectJob() }
+    }
+
+    /** Loads a page of messages: the newest with no [page], the older ones with the page and [token] given. */
+    fun getLastMessages(page: Int?, token: String?) {
+        viewModelScope.launch { ConversationLastMessagesCollector(this@ConversationViewModel, conversationId, page, token).getLastMessages() }
+    }
+
+    /** The conversation's name, photo and state (conversationActiveEvent). */
+    fun searchBasicData() {
+        viewModelScope.launch { BasicDataSearchCollector(this@ConversationViewModel).searchBasicData() }
+    }
+
+    /** Sends [text]; an empty or blank one is not sent. Sent while disconnected, it waits for the connection. */
+    fun sendMessage(text: String) {
+        if (messageType.get() == MessageType.SEND_FILE_MESSAGE) {
+            sendFile()
+            return
+        }
+        if (text.isBlank()) return
+        pendingText = text
+        messageType.set(MessageType.TEXT_MESSAGE)
+        if (twilioChatManager.connectionState.get() == app.videocall.ConnectionState.CONNECTED) sendPendingMessage() else connect()
+    }
+
+    /** Sends the file picked (pendingFile). */
+    fun sendFile() {
+        if (twilioChatManager.connectionState.get() == app.videocall.ConnectionState.CONNECTED) sendPendingMessage() else connect()
+    }
+
+    /** Reads the name, type and size of the file at [uri] picked to be sent (errorEvent). */
+    fun previewFile(uri: Uri, resolver: ContentResolver) {
+        viewModelScope.launch { FilePreviewCollector(this@ConversationViewModel, uri, resolver).previewFile() }
+    }
+
+    override fun onCleared() {
+        twilioChatManager.disconnect()
     }
 }
