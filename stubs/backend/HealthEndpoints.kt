@@ -1,6 +1,7 @@
 /*
  * Stand-in for the club's backend, not part of the app: the health part's endpoints (manual
- * weighings, the weighing history and its deletion, the health tests' results). A member's weighings are the "weighings"
+ * weighings, the weighing history and its deletion, the health tests' results, the Google Fit days of
+ * the members' devices). A member's weighings are the "weighings"
  * of the account's home data in the store, the same list that current-weight reads.
  */
 package stubs
@@ -166,6 +167,44 @@ object HealthEndpoints {
             weighings.remove(found)
             Reply.ok()
         }
+
+        // SyncDataFitRepository.registerDeviceId: the member's device that syncs Google Fit (RegisterDeviceId)
+        backend.route("POST", "/members/register-health-device-id") { call ->
+            val account = call.account()
+            val id = call.json().asJsonObject.string("idDevice")?.takeIf { it.isNotBlank() }
+                ?: throw Refused(400, 400, "The device id is missing")
+            call.store.fitDevices[id] = FitDevice(account.idUser)
+            Reply.ok()
+        }
+
+        // SyncDataFitRepository.getLastSyncDate (LastSyncDate): the last day received, and the last whole day (before today)
+        backend.route("GET", "/members/data-last-sync/{deviceId}") { call ->
+            val days = fitDeviceOf(call).days.keys.sorted()
+            val today = java.time.LocalDate.now().toString()
+            Reply.json(mapOf("lastSyncDate" to days.lastOrNull(), "syncDate" to days.lastOrNull { it < today }))
+        }
+
+        // SyncDataFitRepository.setDeviceDataDays: the days' Fit data (SyncDayDataFit), a day sent again replaces it
+        backend.route("POST", "/members/device-day-data/{deviceId}") { call ->
+            val device = fitDeviceOf(call)
+            call.json().asJsonArray.forEach {
+                val day = it.asJsonObject
+                val date = day.string("day").orEmpty()
+                if (!Regex("\\d{4}-\\d{2}-\\d{2}").matches(date)) throw Refused(400, 400, "The day is not yyyy-MM-dd")
+                device.days[date] = day
+            }
+            Reply.ok()
+        }
+    }
+
+    /** A device registered for the Fit sync, of member [idUser]: the days it sent, by yyyy-MM-dd. */
+    class FitDevice(val idUser: Int, val days: MutableMap<String, JsonObject> = LinkedHashMap())
+
+    /** The path's device, which must be one of the session's member. */
+    private fun fitDeviceOf(call: Call): FitDevice {
+        val account = call.account()
+        return call.store.fitDevices[call.param("deviceId")]?.takeIf { it.idUser == account.idUser }
+            ?: throw Refused(404, 404, "Unknown device ${call.param("deviceId")}")
     }
 
     /** weighingType of a weighing written by hand (the classic scales send 5 and 7, the Pro scale 8). */

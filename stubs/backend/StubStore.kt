@@ -147,6 +147,9 @@ class StubStore(private val seedFile: File) {
     /** The centres' video classes and the members' validations (PushEndpoints). */
     val videos = VideoStore()
 
+    /** The devices that sync Google Fit, by id, and the days they sent (HealthEndpoints). */
+    val fitDevices = LinkedHashMap<String, HealthEndpoints.FitDevice>()
+
     init {
         reseed()
     }
@@ -177,6 +180,7 @@ class StubStore(private val seedFile: File) {
         accessCodes.clear()
         facePhotos.clear()
         uploads.clear()
+        fitDevices.clear()
         booking.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         diary.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         workout.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })

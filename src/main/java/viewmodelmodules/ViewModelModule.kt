@@ -1,6 +1,6 @@
 package viewmodelmodules
 
-// import app.fitsync.SyncDataFitViewModel
+import com.zalnerix.health.services.SyncDataFitStackData
 import app.health.ManualRegisterWeightRepository
 import app.health.SendWeightMeasurementsRepository
 // import healthstatus.HealthStatusProvider
@@ -43,7 +43,7 @@ object ViewModelModule {
         viewModel<WeightClassicDetailViewModel>(definition = WeightDataViewModelDefinition)
         viewModel<WeighingHistoryViewModel>(definition = ClTrainerViewModelDefinition)
         // viewModel<WeightDetailsProViewModel>(definition = WeightDataDetailViewModelDefinition)
-        // viewModel<SyncDataFitViewModel>(definition = ZkViewModelDefinition)
+        viewModel<SyncDataFitStackData>(definition = ZkViewModelDefinition)
         viewModel<ManualRegisterWeightViewModel>(definition = ClViewModelDefinition)
         viewModel<BasculeConnectionViewModel>(definition = ClAgentViewModelDefinition)
         viewModel<WeightDataProViewModel>(definition = WeightDataProViewModelDefinition)

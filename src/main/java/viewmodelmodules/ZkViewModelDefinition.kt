@@ -1,22 +1,22 @@
 package viewmodelmodules
 
 import android.content.Context
-import app.fitsync.SyncDataFitViewModel
+import com.zalnerix.health.services.SyncDataFitStackData
 import app.health.SyncDataFitRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.preferences.DeviceIdPreferences
 
 /**
- * Koin definition for SyncDataFitViewModel. It ignores parametersHolder and resolves all three
+ * Koin definition for the Google Fit sync's view model (SyncDataFitStackData). It ignores parametersHolder and resolves all three
  * dependencies from the scope without qualifiers, so each type needs exactly one unqualified
  * binding.
  */
-object ZkViewModelDefinition : Function2<Scope, ParametersHolder, SyncDataFitViewModel> {
+object ZkViewModelDefinition : Function2<Scope, ParametersHolder, SyncDataFitStackData> {
     override fun invoke(
         scope: Scope,
         parametersHolder: ParametersHolder
-    ): SyncDataFitViewModel = SyncDataFitViewModel(
+    ): SyncDataFitStackData = SyncDataFitStackData(
         context = scope.get(
             clazz = Context::class,
             qualifier = null,

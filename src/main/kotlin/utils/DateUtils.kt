@@ -8,7 +8,7 @@ import java.util.Locale
 
 /**
  * Dates for the week strip of the diet screen: the day letters (Monday first), the month names
- * (January first) and today in a given pattern, all in the device's locale.
+ * (January first) and today in a given pattern, all in the device's locale; and the check of a day's date.
  */
 object DateUtils {
 
@@ -25,4 +25,8 @@ object DateUtils {
 
     fun getTodayFormatted(format: String): String =
         SimpleDateFormat(format, Locale.getDefault()).format(Calendar.getInstance().time)
+
+    /** Whether [date] is a day written yyyy-MM-dd (the Google Fit sync's dates). */
+    fun isValidDate(date: String): Boolean =
+        runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).apply { isLenient = false }.parse(date) }.getOrNull() != null
 }

@@ -7,6 +7,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.GoogleSignInOptionsExtension
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.fitness.Fitness
+import com.google.android.gms.fitness.FitnessActivities
 import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.data.Field
@@ -53,6 +54,39 @@ class GoogleFitManager {
             GoogleSignIn.getClient(context, options).revokeAccess()
         }
 
+        /** The day's steps, active minutes, distance and heart rate (the sync of SyncDataFitStackData). */
+        fun requestStepsData(context: Context, date: Date, callback: CaloriesResultCallback) = GoogleFitSession.read(
+            context, date, DataType.TYPE_STEP_COUNT_DELTA, DataType.TYPE_MOVE_MINUTES, DataType.TYPE_DISTANCE_DELTA,
+            DataType.TYPE_HEART_RATE_BPM, onSuccess = { callback.onSuccess(it) }, onError = { callback.onError(it) }
+        )
+
+        /** The sessions of the day, among them the nights' sleep. */
+        fun requestSleepData(context: Context, date: Date, callback: SessionsResultCallback) =
+            GoogleFitSession.readSessionsCount(context, date, callback)
+
+        /** The sessions of the day with the calories burnt in each. */
+        fun requestCaloriesData(context: Context, date: Date, callback: SessionsResultCallback) =
+            GoogleFitSession.readSessionsCount(context, date, callback, DataType.TYPE_CALORIES_EXPENDED)
+
+        fun getSteps(dataPoints: List<DataPoint>): Int = GoogleFitSession.countSteps(dataPoints)
+
+        fun getMinutes(dataPoints: List<DataPoint>): Int = GoogleFitSession.countSessions(dataPoints)
+
+        fun getDistance(dataPoints: List<DataPoint>): Double = GoogleFitSession.sumDistance(dataPoints)
+
+        /** The mean heart rate of the points, 0 without any. */
+        fun getBpm(dataPoints: List<DataPoint>): Float = dataPoints.filter { it.dataType == DataType.TYPE_HEART_RATE_BPM }
+            .map { it.getValue(Field.FIELD_BPM).asFloat() }.takeIf { it.isNotEmpty() }?.average()?.toFloat() ?: 0f
+
+        /** Minutes asleep: the length of the sleep sessions. */
+        fun getSleepTime(sessions: List<Session>): Int = sessions.filter { it.activity == FitnessActivities.SLEEP }
+            .sumOf { TimeUnit.MILLISECONDS.toMinutes(it.getEndTime(TimeUnit.MILLISECONDS) - it.getStartTime(TimeUnit.MILLISECONDS)) }
+            .toInt()
+
+        /** The calories of all the sessions' data. */
+        fun getCalories(response: SessionReadResponse): Double =
+            GoogleFitSession.sumCalories(response.sessions.flatMap { response.getDataSet(it) }.flatMap { it.dataPoints }).toDouble()
+
     }
 
     /** The day's reads from Google Fit for the signed-in account, and the sums the profile shows. */
@@ -67,7 +101,7 @@ class GoogleFitManager {
             return start.timeInMillis to start.timeInMillis + TimeUnit.DAYS.toMillis(1)
         }
 
-        private fun read(context: Context, date: Date, vararg types: DataType, onSuccess: (DataReadResponse) -> Unit, onError: (Exception) -> Unit) {
+        internal fun read(context: Context, date: Date, vararg types: DataType, onSuccess: (DataReadResponse) -> Unit, onError: (Exception) -> Unit) {
             val account = GoogleSignIn.getLastSignedInAccount(context) ?: return onError(IllegalStateException("No Google account"))
             val (start, end) = dayRange(date)
             val request = DataReadRequest.Builder().apply { types.forEach { read(it) } }
@@ -88,11 +122,11 @@ class GoogleFitManager {
         )
 
         /** The sessions (workouts) recorded during the day. */
-        fun readSessionsCount(context: Context, date: Date, callback: SessionsResultCallback) {
+        fun readSessionsCount(context: Context, date: Date, callback: SessionsResultCallback, vararg types: DataType) {
             val account = GoogleSignIn.getLastSignedInAccount(context) ?: return callback.onError(IllegalStateException("No Google account"))
             val (start, end) = dayRange(date)
             Fitness.getSessionsClient(context, account)
-                .readSession(SessionReadRequest.Builder().setTimeInterval(start, end, TimeUnit.MILLISECONDS).build())
+                .readSession(SessionReadRequest.Builder().setTimeInterval(start, end, TimeUnit.MILLISECONDS).apply { types.forEach { read(it) } }.build())
                 .addOnSuccessListener { callback.onSuccess(it) }.addOnFailureListener { callback.onError(it) }
         }
 

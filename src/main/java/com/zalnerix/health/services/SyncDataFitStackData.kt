@@ -2,12 +2,10 @@ package com.zalnerix.health.services
 
 import android.content.Context
 import android.text.TextUtils
-import androidx.lifecycle.i0_2
-import app.config.CaloriesCallback
-import app.config.DateUtils
-import app.config.GoogleFitCallback
+import androidx.lifecycle.ViewModel
+import app.config.CaloriesResultCallback
 import app.config.GoogleFitManager
-import app.config.ResultCallback
+import app.config.SessionsResultCallback
 import app.health.SyncDataFitRepository
 import app.preferences.DeviceIdPreferences
 import apiresult.Result
@@ -23,18 +21,19 @@ import java.util.Locale
 import java.util.Stack
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.round
+import kotlin.math.roundToInt
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.g0
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import navargs.ArgsStringHelper
+import utils.DateUtils
 
 class SyncDataFitStackData(
     private val context: Context,
     private val deviceIdPreferences: DeviceIdPreferences,
     private val syncDataFitRepository: SyncDataFitRepository
-) : i0_2() {
+) : ViewModel() {
 
     var listener: SyncListener? = null
     private var currentStack = Stack<Date>()
@@ -53,7 +52,7 @@ class SyncDataFitStackData(
                 context.getString(R.string.url_base_members),
                 context.getString(R.string.endpoint_get_data_last_sync, deviceIdPreferences.getDeviceId())
             )
-            val result = withContext(p0_2.c) { syncDataFitRepository.getLastSyncDate(url) }
+            val result = withContext(Dispatchers.IO) { syncDataFitRepository.getLastSyncDate(url) }
             if (result is Result.Success) {
                 try {
                     val lastSyncDate = result.data
@@ -159,7 +158,7 @@ class SyncDataFitStackData(
                             context.getString(R.string.url_base_members),
                             context.getString(R.string.endpoint_set_device_day_data, deviceIdPreferences.getDeviceId())
                         )
-                        withContext(p0_2.c) {
+                        withContext(Dispatchers.IO) {
                             syncDataFitRepository.setDeviceDataDays(url, syncDayDataList)
                         }
                         // onFailure is called here even after the upload, whatever the upload
@@ -171,7 +170,7 @@ class SyncDataFitStackData(
         }
     }
 
-    class StepsDataListener(private val viewModel: SyncDataFitStackData) : GoogleFitCallback {
+    class StepsDataListener(private val viewModel: SyncDataFitStackData) : CaloriesResultCallback {
         override fun onError(e: Exception?) {
             e?.printStackTrace()
             viewModel.listener?.onFailure()
@@ -191,7 +190,7 @@ class SyncDataFitStackData(
                         currentSyncDataFit.steps = GoogleFitManager.getSteps(dataPoints)
                         currentSyncDataFit.minutes = GoogleFitManager.getMinutes(dataPoints)
                         currentSyncDataFit.distance = GoogleFitManager.getDistance(dataPoints)
-                        currentSyncDataFit.lpm = g0.f(GoogleFitManager.getBpm(dataPoints))
+                        currentSyncDataFit.lpm = GoogleFitManager.getBpm(dataPoints).roundToInt()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -202,7 +201,7 @@ class SyncDataFitStackData(
         }
     }
 
-    class SleepDataListener(private val viewModel: SyncDataFitStackData) : ResultCallback {
+    class SleepDataListener(private val viewModel: SyncDataFitStackData) : SessionsResultCallback {
         override fun onSuccess(result: SessionReadResponse?) {
             viewModel.apply {
                 // A null response counts as zero sleep time rather than failing the day.
@@ -220,7 +219,7 @@ class SyncDataFitStackData(
         }
     }
 
-    class CaloriesDataListener(private val viewModel: SyncDataFitStackData) : CaloriesCallback {
+    class CaloriesDataListener(private val viewModel: SyncDataFitStackData) : SessionsResultCallback {
         override fun onSuccess(result: SessionReadResponse?) {
             viewModel.apply {
                 try {

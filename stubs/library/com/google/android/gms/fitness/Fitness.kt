@@ -1,5 +1,5 @@
 // STAND-IN for com.google.android.gms:play-services-fitness (the Google Fit client), which the registry does not serve.
-// Only the calls that app.config.GoogleFitManager makes. Google Fit's store of the member's recorded data is kept on
+// Only the calls that app.config.GoogleFitManager makes (the profile's progress and the sync of the days). Google Fit's store of the member's recorded data is kept on
 // the device, in memory ([FitStore]): readData aggregates the points recorded in the asked time range by type.
 package com.google.android.gms.fitness
 
@@ -54,11 +54,24 @@ class SessionsClient {
         return Tasks.forResult(null)
     }
 
-    fun readSession(request: SessionReadRequest): Task<SessionReadResponse> = Tasks.forResult(
-        SessionReadResponse(synchronized(FitStore) {
-            FitStore.sessions.filter {
-                it.getStartTime(TimeUnit.MILLISECONDS) >= request.startMillis && it.getEndTime(TimeUnit.MILLISECONDS) <= request.endMillis
+    /** The sessions within the request's interval, each with the points of the asked types recorded during it. */
+    fun readSession(request: SessionReadRequest): Task<SessionReadResponse> = synchronized(FitStore) {
+        val sessions = FitStore.sessions.filter {
+            it.getStartTime(TimeUnit.MILLISECONDS) >= request.startMillis && it.getEndTime(TimeUnit.MILLISECONDS) <= request.endMillis
+        }
+        val dataSets = sessions.associateWith { session ->
+            request.dataTypes.map { type ->
+                DataSet(type, FitStore.points.filter {
+                    it.dataType == type && it.getStartTime(TimeUnit.MILLISECONDS) >= session.getStartTime(TimeUnit.MILLISECONDS) &&
+                        it.getEndTime(TimeUnit.MILLISECONDS) <= session.getEndTime(TimeUnit.MILLISECONDS)
+                })
             }
-        })
-    )
+        }
+        Tasks.forResult(SessionReadResponse(sessions, dataSets))
+    }
+}
+
+/** The names of the activities that sessions record. */
+object FitnessActivities {
+    const val SLEEP = "sleep"
 }

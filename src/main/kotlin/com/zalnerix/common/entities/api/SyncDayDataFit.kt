@@ -11,7 +11,7 @@ data class SyncDayDataFit(
     var timeSleep: Int? = null,
     var calories: Double? = null
 ) {
-    /** True when Fit recorded nothing that day. */
+    /** True when Fit recorded nothing that day (a read that found no points gives zeros). */
     fun isEmpty(): Boolean =
-        steps == null && minutes == null && distance == null && lpm == null && timeSleep == null && calories == null
+        listOf(steps, minutes, distance, lpm, timeSleep, calories).all { it == null || it.toDouble() == 0.0 }
 }

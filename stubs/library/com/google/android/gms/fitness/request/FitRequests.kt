@@ -17,13 +17,16 @@ class DataReadRequest(val dataTypes: List<DataType>, val startMillis: Long, val 
     }
 }
 
-class SessionReadRequest(val startMillis: Long, val endMillis: Long) {
+/** The sessions of a time interval, with the points of [dataTypes] recorded in each. */
+class SessionReadRequest(val startMillis: Long, val endMillis: Long, val dataTypes: List<DataType> = emptyList()) {
     class Builder {
         private var start = 0L
         private var end = 0L
+        private val types = mutableListOf<DataType>()
         fun setTimeInterval(start: Long, end: Long, unit: TimeUnit) = apply {
             this.start = unit.toMillis(start); this.end = unit.toMillis(end)
         }
-        fun build() = SessionReadRequest(start, end)
+        fun read(type: DataType) = apply { types.add(type) }
+        fun build() = SessionReadRequest(start, end, types.toList())
     }
 }
