@@ -153,6 +153,9 @@ class StubStore(private val seedFile: File) {
     /** The centres' services and the members' bookings of their slots (ServicesEndpoints). */
     val services = ServicesStore()
 
+    /** The devices that sync Google Fit, by id, and the days they sent (HealthEndpoints). */
+    val fitDevices = LinkedHashMap<String, HealthEndpoints.FitDevice>()
+
     init {
         reseed()
     }
@@ -183,6 +186,7 @@ class StubStore(private val seedFile: File) {
         accessCodes.clear()
         facePhotos.clear()
         uploads.clear()
+        fitDevices.clear()
         booking.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         diary.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         workout.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
