@@ -69,7 +69,12 @@ class VideoClassesTest {
         val home = AppDriver.logInToHome("eva@sportclub.test", "Eva.2024")
         waitForText("Center").performClick()
         waitForText("Sport Club Norte")
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Clases virtuales"))
+        // The centre's sections come in after its name: wait until a scrolling list holds the virtual classes
+        AppDriver.waitFor {
+            tick()
+            val lists = compose.onAllNodes(hasScrollToNodeAction())
+            lists.fetchSemanticsNodes().indices.firstOrNull { runCatching { lists[it].performScrollToNode(hasText("Clases virtuales")) }.isSuccess }
+        }
         compose.onNodeWithText("Clases virtuales").performClick()
         val videos = AppDriver.startNext(home)
         assertTrue(videos is DalvoTixActivity)
