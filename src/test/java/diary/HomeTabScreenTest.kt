@@ -12,7 +12,11 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.polls.PollsRepository
 import app.repository.AdsRepository
+import com.zalnerix.common.entities.api.home.DiaryActivityActions
+import com.zalnerix.common.entities.uimodel.timetablebooking.BookingAction
+import com.zalnerix.common.entities.uimodel.timetablebooking.TimetableBookingAction
 import com.zalnerix.common.ui.activities.WebViewActivity
+import com.zalnerix.services.ui.activities.NavDetailsServicesActivity
 import com.zalnerix.timetablebooking.ui.activities.TimetableBookingActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -67,6 +71,31 @@ class HomeTabScreenTest {
         // The diary section's button books another activity
         compose.onNodeWithText("Reservar actividad").performClick()
         assertEquals(TimetableBookingActivity::class.java.name, AppDriver.waitFor { shadowOf(home).nextStartedActivity }.component!!.className)
+    }
+
+    @Test
+    fun theDiaryListsTheMembersBookingsAndEachOpensItsScreen() {
+        val home = AppDriver.logInToHome()
+        waitForText("Reservar clase").performClick()
+        AppDriver.comeBackTo(home)
+
+        // A booked class opens the timetable at that class and day
+        waitForText("Pilates").performScrollTo().performClick()
+        val timetable = AppDriver.waitFor { shadowOf(home).nextStartedActivity }
+        assertEquals(TimetableBookingActivity::class.java.name, timetable.component!!.className)
+        assertEquals(
+            TimetableBookingAction(301, "2025-03-03T18:00:00"),
+            timetable.getParcelableExtra<TimetableBookingAction>("timetableBookingAction")
+        )
+        AppDriver.comeBackTo(home)
+
+        // A booked service opens the booked service's detail
+        waitForText("Valoración inicial").performScrollTo().performClick()
+        val service = AppDriver.waitFor { shadowOf(home).nextStartedActivity }
+        assertEquals(NavDetailsServicesActivity::class.java.name, service.component!!.className)
+        val booking = service.getParcelableExtra<BookingAction>("bookingAction")!!
+        assertEquals("Valoración inicial", booking.activityName)
+        assertEquals(DiaryActivityActions.SERVICE.id, booking.actionData)
     }
 
     @Test
