@@ -94,6 +94,35 @@ object ServicesEndpoints {
             services.bookings.remove(entry.key)
             Reply.ok()
         }
+        // A booked service as the member's diary opens it (TaskServiceRepository, under
+        // url_base_members): its detail by the booking's id, and cancelling it by the service's id
+        backend.route("GET", "/members/service-booked-detail/{id}/{type}") { call ->
+            val account = call.account()
+            val services = call.store.services
+            val (key, booking) = services.booked(account.idUser, call.param("id"))
+            val service = services.service(key.service)
+            val slot = services.slotsOn(service, LocalDate.parse(key.start.take(10))).first { it.key == key }
+            Reply.json(mapOf(
+                "idServiceSchedule" to booking.id,
+                "task" to mapOf("code" to service.string("id"), "color" to service.string("color"), "id" to service.string("id"),
+                    "name" to service.string("name"), "urlPhoto" to service.string("urlImage"), "description" to service.string("description")),
+                "staff" to mapOf("id" to slot.staff.string("id"), "idStaff" to slot.staff.string("id"), "name" to slot.staff.string("name"),
+                    "lastName" to slot.staff.string("lastName"), "publicToken" to "staff-${slot.staff.string("id")}", "urlPhoto" to slot.staff.string("urlPhoto")),
+                "dateTime" to key.start,
+                "amountCredits" to service.get("amountCredits")?.asInt,
+                "isPremiun" to service.get("isPremium").asBoolean,
+                "rooms" to listOfNotNull(slot.room),
+            ))
+        }
+
+        backend.route("PUT", "/members/services-cancel-service/{id}") { call ->
+            val account = call.account()
+            val services = call.store.services
+            val (key, _) = services.booked(account.idUser, call.json().asJsonObject.string("idScheduleService"))
+            if (key.service != call.param("id")) throw Refused(404, 404, "There is no such booking")
+            services.bookings.remove(key)
+            Reply.ok()
+        }
     }
 
     /** The BookingException body that ServicesRepository hands to the booking screen. */
@@ -130,6 +159,26 @@ class ServicesStore {
     }
 
     fun nextId(): String = "ss-${++lastId}"
+
+    /** The member's booking [id] with its slot, or a 404. */
+    fun booked(idUser: Int, id: String?): Pair<SlotKey, Booking> =
+        bookings.entries.firstOrNull { it.value.id == id && it.value.idUser == idUser }?.toPair()
+            ?: throw Refused(404, 404, "There is no such booking")
+
+    /**
+     * The member's booked services as the home's diary lists them (DiaryActivityDataItem, action
+     * 1 = SERVICE): the booking's id as idV2, the service's as idActionV2.
+     */
+    fun diary(idUser: Int): List<Map<String, Any?>> = bookings.filter { it.value.idUser == idUser }.map { (key, booking) ->
+        val service = service(key.service)
+        val slot = slotsOn(service, LocalDate.parse(key.start.take(10))).first { it.key == key }
+        mapOf(
+            "idV2" to booking.id, "idActionV2" to key.service, "action" to 1, "date" to key.start.removeSuffix("Z"),
+            "id" to 0, "idAction" to 0, "duration" to slot.duration, "name" to service.string("name"),
+            "staff" to "${slot.staff.string("name")} ${slot.staff.string("lastName")}", "idStaff" to key.staff,
+            "room" to slot.room?.string("room"), "urlImage" to service.string("urlImage"),
+        )
+    }
 
     fun service(id: String): JsonObject =
         services.firstOrNull { it.string("id") == id } ?: throw Refused(404, 404, "No service $id")

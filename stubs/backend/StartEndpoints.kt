@@ -86,7 +86,10 @@ object StartEndpoints {
         }
 
         backend.route("GET", "/members/schedules") { call ->
-            val diary = call.account().home?.getAsJsonArray("diary")?.map { it.asJsonObject }.orEmpty()
+            val account = call.account()
+            val diary = account.home?.getAsJsonArray("diary")?.map { it.asJsonObject }.orEmpty() +
+                // and the services she has booked (ServicesEndpoints)
+                call.store.services.diary(account.idUser).map { StubBackend.gson.toJsonTree(it).asJsonObject }
             Reply.json(diary.sortedBy { it.string("date").orEmpty() })
         }
 

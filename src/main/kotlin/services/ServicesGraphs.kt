@@ -13,6 +13,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.booking.ui2.BookServiceScreen
+import app.booking.ui2.BookingCancelContent
+import app.nav.services.NavDetailsServicesActivityArgs
 import app.booking.ui2.ServiceCategoryScreen
 import app.booking.ui2.ServicesScreen
 import com.zalnerix.common.entities.uimodel.services.BookWebDestination
@@ -82,6 +84,28 @@ fun addBookWebGraph(
                     onBack = { navController.popBackStack() },
                 )
             }
+        }
+    }
+}
+
+/** Routes of the booked service's graph (NavDetailsServicesActivity). */
+object ServicesDetailRoutes {
+    const val detail = "services/booked"
+}
+
+/**
+ * A booked service or web activity of the member's diary ([args]): its detail, cancelling it and,
+ * near its start, its meeting link (BookingCancelContent). Closing it leaves the graph (onBack).
+ */
+@Composable
+fun addServicesGraph(
+    navController: NavHostController,
+    args: NavDetailsServicesActivityArgs,
+    onBack: () -> Unit,
+) {
+    NavHost(navController = navController, startDestination = ServicesDetailRoutes.detail) {
+        composable(ServicesDetailRoutes.detail) {
+            BookingCancelContent(args = args, onClickClose = onBack)
         }
     }
 }

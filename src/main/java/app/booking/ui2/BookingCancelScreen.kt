@@ -16,21 +16,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
-import app.dialog.DialogType
-import app.dialog.StatusDialog
+import app.dialog.MessageDialog
+import app.dialog.SimpleResultType
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.home.DiaryActivityActions
 import com.zalnerix.commonfunctions.composable.LifeCycleEventListener
-import app.centers.TimeControlAlertDialog
+import app.centers.ConfirmDialog
 import org.koin.androidx.compose.koinViewModel
 import app.config.getCurrentDate
 import app.config.isBeforeMinutes
 import app.ui.EnabledState
-import app.ui.MainButton
+import app.ui.StatefulTextButton
 import app.nav.services.NavDetailsServicesActivityArgs
 import app.services.viewmodels.DetailsServiceViewModel
 import java.text.SimpleDateFormat
@@ -50,7 +51,7 @@ fun BookingCancelContent(
     onClickClose: () -> Unit
 ) {
     // Recollected on every emission; both the details content and nothing else read this state.
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
     // Drives the pull-to-refresh spinner; CancelBookingClick sets it true and back to false around
     // the reload request.
     val isLoadingScreen = remember {
@@ -61,9 +62,8 @@ fun BookingCancelContent(
     // Resolved here because stringResource is composable and cannot be called inside the click
     // lambda.
     val errorNotUrl = stringResource(id = R.string.txt_external_activities_url_error)
-    val buttonColors = viewModel.theme.primaryButton
-    val mainColor = buttonColors.background()
-    val textColor = buttonColors.content()
+    val mainColor = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
+    val textColor = viewModel.settingsRepository.customAppRepository.getButtonTextColor()
     val cancelDialog = remember { mutableStateOf(false) }
     val isCancelSuccess by viewModel.isCancelSuccess.collectAsState()
 
@@ -77,28 +77,24 @@ fun BookingCancelContent(
                 val bookingAction = args.bookingAction
                 // Only web activities can show the online access button; every other type always
                 // offers cancellation.
-                if (bookingAction.idType == DiaryActivityActions.ACTIVITY_TO_WEB.id) {
+                if (bookingAction.actionData == DiaryActivityActions.ACTIVITY_TO_WEB.id) {
                     // Both dates are parsed with the same pattern and locale so they compare on
                     // the same basis. The date must be non-null and parseable here, otherwise
                     // composition throws.
                     val startDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
-                        .parse(bookingAction.date!!)!!
+                        .parse(bookingAction.actionDate!!)!!
                     // Current time is formatted and reparsed so it loses sub-second precision like
                     // the start date.
                     val currentDate: Date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
                         .parse(getCurrentDate("yyyy-MM-dd'T'HH:mm:ss'Z'"))
                     // Online access is offered only close to the start time and when a URL exists
                     if (!isBeforeMinutes(startDate, currentDate, 10) && !bookingAction.url.isNullOrBlank()) {
-                        MainButton(
+                        StatefulTextButton(
                             stringResource(R.string.btn_txt_external_activities_online_access),
                             EnabledState.ENABLED,
                             Modifier.padding(16.dp),
                             {
-                                BrowserHandler.launchBrowser(
-                                    context = context,
-                                    webpage = args.bookingAction.url.orEmpty(),
-                                    errorMessage = errorNotUrl
-                                )
+                                OpenMeetingLinkAction(args, context, errorNotUrl, viewModel)()
                             },
                             mainColor,
                             textColor
@@ -106,7 +102,7 @@ fun BookingCancelContent(
                     } else {
                         // Web activity either too early or without a URL falls back to
                         // cancellation.
-                        MainButton(
+                        StatefulTextButton(
                             stringResource(R.string.txt_btn_cancel_reservation),
                             EnabledState.ENABLED,
                             Modifier.padding(16.dp),
@@ -116,7 +112,7 @@ fun BookingCancelContent(
                         )
                     }
                 } else {
-                    MainButton(
+                    StatefulTextButton(
                         stringResource(R.string.txt_btn_cancel_reservation),
                         EnabledState.ENABLED,
                         Modifier.padding(16.dp),
@@ -141,7 +137,7 @@ fun BookingCancelContent(
         ) {
             // The success dialog and close action share onClickClose, so closing from details or
             // after cancelling ends the screen the same way.
-            BookingDetailsContent(mainColor, uiState, args, viewModel, onClickClose)
+            ServiceLoadingContent(viewModel, onClickClose, args, mainColor.toArgb().toLong() and 0xFFFFFFFFL, uiState)
         }
     }
 
@@ -153,20 +149,20 @@ fun BookingCancelContent(
 
     // Confirm hides the dialog before the request so repeated taps do not resend it. Both ids must
     // be non-null or the confirm click throws.
-    TimeControlAlertDialog(
-        isVisible = cancelDialog.value,
+    ConfirmDialog(
+        show = cancelDialog.value,
         title = titleDeleteDialog,
-        body = msgDeleteDialog,
-        titleConfirmButton = titleDeleteButton,
-        titleCancelButton = titleCancelButton,
-        color = mainColor,
-        onConfirmClick = {
+        infoMsg = msgDeleteDialog,
+        textBtnConfirm = titleDeleteButton,
+        textBtnCancel = titleCancelButton,
+        textColor = mainColor,
+        onClickBtnConfirm = {
             cancelDialog.value = false
-            val idService = args.bookingAction.idService!!
-            val idScheduleService = args.bookingAction.idScheduleService!!
-            viewModel.cancelExternalService(idService, args.bookingAction.idType, idScheduleService)
+            val idService = args.bookingAction.idAction!!
+            val idScheduleService = args.bookingAction.idEvent!!
+            viewModel.cancelExternalService(idService, args.bookingAction.actionData, idScheduleService)
         },
-        onCancelClick = {
+        onClickBtnCancel = {
             cancelDialog.value = false
         }
     )
@@ -177,11 +173,11 @@ fun BookingCancelContent(
 
     // Shown while isCancelSuccess is true; dismissing or pressing the button closes the screen
     // rather than only the dialog.
-    StatusDialog(
+    MessageDialog(
         isCancelSuccess,
         { onClickClose() },
         titleSuccessDialog,
-        DialogType.SUCCESS,
+        SimpleResultType.SUCCESS,
         msgSuccessDialog,
         "",
         titleSuccessButton,
@@ -190,11 +186,11 @@ fun BookingCancelContent(
 
     // Reloads on every resume, including the first, so the details stay current after returning
     // from the browser.
-    LifeCycleEventListener(onEvent = { event ->
+    LifeCycleEventListener(OnEvent = { event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             viewModel.getExternalActivityData(
-                idActivity = args.bookingAction.idScheduleService.orEmpty(),
-                type = DiaryActivityActions.getType(args.bookingAction.idType)
+                idActivity = args.bookingAction.idEvent.orEmpty(),
+                type = DiaryActivityActions.getType(args.bookingAction.actionData)
             )
         }
     })

@@ -25,8 +25,8 @@ class CancelBookingClick(
 
         val action = bookingArgs.bookingAction
         // A missing schedule id becomes an empty string instead of throwing.
-        val activityId = action.idScheduleService.orEmpty()
-        val activityType = DiaryActivityActions.getType(action.idType)
+        val activityId = action.idEvent.orEmpty()
+        val activityType = DiaryActivityActions.getType(action.actionData)
 
         viewModel.getExternalActivityData(
             idActivity = activityId,

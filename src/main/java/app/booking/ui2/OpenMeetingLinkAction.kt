@@ -36,7 +36,7 @@ class OpenMeetingLinkAction(
             intent.putExtra(
                 "CUSTOM_COLOR",
                 brandConfig.settingsRepository.customAppRepository
-                    .getCustomColor()
+                    .getPrimaryColorInt()
             )
             context.startActivity(intent)
             return

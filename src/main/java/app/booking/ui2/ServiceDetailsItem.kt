@@ -23,12 +23,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.services.viewmodels.DetailsServiceViewModel
 import app.services.viewmodels.DetailsUiState
-import app.ui.theme.bodyTextStyle
-import app.ui.theme.sectionTitleTextStyle
-import app.utils.DateFormatter
+import app.date.DateFormatter
+import app.date.formatDate
+import theme.bodyTextStyle
+import theme.sectionTitleTextStyle
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.proyecto.sportclub.custom.R
@@ -54,7 +56,7 @@ class ServiceDetailsItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            fontWeight = c2.v_2.K,
+            fontWeight = FontWeight.Bold,
             style = sectionTitleTextStyle()
         )
 
@@ -74,21 +76,19 @@ class ServiceDetailsItem(
 
             // The activity time is formatted into the club's IANA zone and then parsed back, so
             // the calendar fields hold the club's local wall-clock values.
-            val timeZone = settings.settingsRepository.getSettings().timeZoneByIana
+            val timeZone = settings.settingsRepository.getTimeZoneData().timeZoneByIana
             val calendar = Calendar.getInstance()
 
             // With no activity data the calendar keeps the current time, so today's date is shown
             // until the state fills in.
             scheduleState.value.externalActivityData?.let {
                 calendar.time =
-                    DateFormatter.parse(
-                        date = DateFormatter.format(
-                            dateTime = it.dateTime,
-                            format = "yyyy-MM-dd'T'HH:mm:ss",
+                    DateFormatter.parseDate(
+                        DateFormatter.parseDate(it.dateTime).formatDate(
+                            pattern = "yyyy-MM-dd'T'HH:mm:ss",
                             timeZone = timeZone
-                        ),
-                        format = "yyyy-MM-dd'T'HH:mm:ss"
-                    )
+                        )
+                    ) ?: calendar.time
             }
 
             val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)

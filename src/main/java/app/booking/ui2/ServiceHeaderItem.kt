@@ -37,7 +37,7 @@ class ServiceHeaderItem(
             // The photo is cropped to fill a full-width band 204 dp tall, so images of any aspect
             // ratio keep the same header height.
             AsyncImage(
-                model = staffPhotoSource.bookingAction.urlPhoto,
+                model = staffPhotoSource.bookingAction.urlImage,
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -57,8 +57,8 @@ class ServiceHeaderItem(
                 // arrives.
                 if (scheduleState.value.externalActivityData?.isPremiun == true) {
                     IconText(
-                        image = painterResource(R.drawable.ic_premium),
-                        title = stringResource(R.string.txt_service_premium)
+                        painterIcon = painterResource(R.drawable.ic_premium),
+                        text = stringResource(R.string.txt_service_premium)
                     )
                 }
                 // A missing credit amount is treated as 0, so the wallet badge shows only for a
@@ -68,8 +68,8 @@ class ServiceHeaderItem(
                     // trailing gap.
                     Spacer(modifier = Modifier.width(16.dp))
                     IconText(
-                        image = painterResource(R.drawable.ic_wallet),
-                        title = stringResource(
+                        painterIcon = painterResource(R.drawable.ic_wallet),
+                        text = stringResource(
                             R.string.txt_num_credits,
                             "${scheduleState.value.externalActivityData?.amountCredits ?: 0}"
                         )

@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import app.services.viewmodels.DetailsUiState
 import app.services.viewmodels.DetailsServiceViewModel
@@ -24,22 +25,22 @@ fun ServiceLoadingContent(
     // While loading, only the indicator is shown, so none of the detail content or its callbacks
     // is composed.
     if (uiState.value.loading) {
-        LoadingIndicator(color = primaryColor)
+        LoadingIndicator(color = Color(primaryColor))
     } else {
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(colorResource(R.color.white))
         ) {
-            // ServiceDetailContent extends the LazyListScope, so it has to run inside this
+            // ServiceScreenContent fills a LazyListScope, so it has to run inside this
             // LazyColumn's content block.
-            ServiceDetailContent(
-                primaryColor = primaryColor,
-                uiState = uiState,
-                callbacks = callbacks,
-                viewModel = viewModel,
+            ServiceScreenContent(
+                descriptionColor = Color(primaryColor),
+                scheduleState = uiState,
+                serviceSource = callbacks,
+                settings = viewModel,
                 onBack = onBack
-            )
+            )(this)
         }
     }
 }

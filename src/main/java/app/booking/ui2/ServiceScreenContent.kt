@@ -25,7 +25,7 @@ class ServiceScreenContent(
 
     fun LazyListScope.Content() {
         item {
-            ServiceToolbarItem(serviceSource, onBack).apply { this@item.Content() }
+            StaffItemContent(serviceSource, onBack)
         }
 
         item {
@@ -51,7 +51,7 @@ class ServiceScreenContent(
 
         // The placeholder is always added last, after every other item.
         item {
-            ServiceScreenItems.placeholderContent()
+            PlaceholderContent.placeholderContent(this)
         }
     }
 }

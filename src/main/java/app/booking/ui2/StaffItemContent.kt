@@ -19,12 +19,12 @@ fun LazyItemScope.StaffItemContent(
     onCancel: () -> Unit
 ) {
     // The toolbar title is the booking's name from the navigation arguments.
-    val titleToolbar = bookingAction.bookingAction.name
+    val titleToolbar = bookingAction.bookingAction.activityName
 
     // Close icon instead of back, with zero elevation so no shadow separates it from the content
     // below.
     TopAppBarView(
-        toolbarConfig = ToolbarConfig(
+        config = ToolbarConfig(
             titleText = titleToolbar,
             isClose = true,
             onClickClose = onCancel,

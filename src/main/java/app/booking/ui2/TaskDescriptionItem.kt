@@ -34,7 +34,7 @@ class TaskDescriptionItem(
         ExpandableDescription(
             modifier = modifier,
             description,
-            textColor = textColor
+            color = textColor
         )
     }
 }

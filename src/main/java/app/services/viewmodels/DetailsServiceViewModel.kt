@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * ViewModel for Service Model.
  */
 class DetailsServiceViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val taskServiceRepository: TaskServiceRepository) : ViewModel() {
 
     /**
@@ -25,14 +25,14 @@ class DetailsServiceViewModel(
      * until the first result arrives.
      */
     private val mutableExternalActivity: MutableStateFlow<DetailsUiState> = MutableStateFlow(DetailsUiState())
-    val externalActivityState: StateFlow<DetailsUiState> = mutableExternalActivity
+    val uiState: StateFlow<DetailsUiState> = mutableExternalActivity
 
     private val mutableLoading = MutableStateFlow(false)
-    val isLoading: StateFlow<Boolean> = mutableLoading
+    val isCancelSuccess: StateFlow<Boolean> = mutableLoading
 
 
     /*BOOKED SERVICE DATA*/
-    fun getExternalActivityData(externalActivityId: String?, type: DiaryActivityActions) {
+    fun getExternalActivityData(idActivity: String?, type: DiaryActivityActions) {
         // Resets the cancellation flag before loading, so a success from an earlier cancel does
         // not trigger again on a new activity.
         mutableLoading.value = false
@@ -42,7 +42,7 @@ class DetailsServiceViewModel(
             // does not blank the details.
             mutableExternalActivity.value = DetailsUiState(currentExternalActivityData, loading = true)
             val result = withContext(Dispatchers.IO) {
-                taskServiceRepository.getServiceBookedDetail(externalActivityId.orEmpty(), type)
+                taskServiceRepository.getServiceBookedDetail(idActivity.orEmpty(), type)
             }
             // On failure the previous data is dropped and the state returns to empty with loading
             // off.
@@ -59,7 +59,7 @@ class DetailsServiceViewModel(
     }
 
     // Sets the flag to whether the cancellation succeeded
-    fun cancelExternalActivity(externalActivityId: String, bookingId: Int, cancelMessage: String) {
+    fun cancelExternalService(externalActivityId: String, bookingId: Int, cancelMessage: String) {
         viewModelScope.launch {
             val bookResult = withContext(Dispatchers.IO) {
                 taskServiceRepository.cancelBookedService(
