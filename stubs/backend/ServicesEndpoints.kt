@@ -6,6 +6,8 @@
  * idScheduleService), a cancelled one is free again. A slot taken by another member is refused
  * (BLOCKED_RESERVE), and a premium service booked without agreeing to pay with credits is refused
  * with the fee-or-credits answer (SUBSCRIBE_OR_BUY_PACK), in the BookingException body the app reads.
+ * The member's diary opens a booked service's detail and cancels it under url_base_members
+ * (TaskServiceRepository); a web activity of her diary is shown and cancelled the same way.
  */
 package stubs
 
@@ -95,9 +97,24 @@ object ServicesEndpoints {
             Reply.ok()
         }
         // A booked service as the member's diary opens it (TaskServiceRepository, under
-        // url_base_members): its detail by the booking's id, and cancelling it by the service's id
+        // url_base_members): its detail by the booking's id, and cancelling it by the service's id.
+        // A web activity (type 4) is an entry of the member's diary itself.
         backend.route("GET", "/members/service-booked-detail/{id}/{type}") { call ->
             val account = call.account()
+            if (call.param("type") == ACTIVITY_TO_WEB.toString()) {
+                val entry = webActivity(account, call.param("id"))
+                val staff = entry.string("staff").orEmpty()
+                return@route Reply.json(mapOf(
+                    "idServiceSchedule" to entry.string("idV2"),
+                    "task" to mapOf("code" to entry.string("idActionV2"), "color" to "", "id" to entry.string("idActionV2"),
+                        "name" to entry.string("name"), "urlPhoto" to entry.string("urlImage"), "description" to entry.string("description")),
+                    "staff" to mapOf("id" to staff, "idStaff" to staff, "name" to staff.substringBefore(' '),
+                        "lastName" to staff.substringAfter(' ', ""), "publicToken" to "staff-$staff"),
+                    "dateTime" to entry.string("date"),
+                    "isPremiun" to false,
+                    "rooms" to listOfNotNull(entry.string("room")?.let { mapOf("capacity" to 0, "id" to it, "room" to it) }),
+                ))
+            }
             val services = call.store.services
             val (key, booking) = services.booked(account.idUser, call.param("id"))
             val service = services.service(key.service)
@@ -117,13 +134,29 @@ object ServicesEndpoints {
 
         backend.route("PUT", "/members/services-cancel-service/{id}") { call ->
             val account = call.account()
+            val body = call.json().asJsonObject
+            if (body.get("action")?.asInt == ACTIVITY_TO_WEB) {
+                val entry = webActivity(account, body.string("idScheduleService"))
+                if (entry.string("idActionV2") != call.param("id")) throw Refused(404, 404, "There is no such booking")
+                account.home!!.getAsJsonArray("diary").remove(entry)
+                return@route Reply.ok()
+            }
             val services = call.store.services
-            val (key, _) = services.booked(account.idUser, call.json().asJsonObject.string("idScheduleService"))
+            val (key, _) = services.booked(account.idUser, body.string("idScheduleService"))
             if (key.service != call.param("id")) throw Refused(404, 404, "There is no such booking")
             services.bookings.remove(key)
             Reply.ok()
         }
     }
+
+    /** The diary's web activities (DiaryActivityActions.ACTIVITY_TO_WEB). */
+    const val ACTIVITY_TO_WEB = 4
+
+    /** The member's web activity [id] (its idV2) of her diary, or a 404. */
+    private fun webActivity(account: StubStore.Account, id: String?): JsonObject =
+        account.home?.getAsJsonArray("diary")?.map { it.asJsonObject }
+            ?.firstOrNull { it.get("action")?.asInt == ACTIVITY_TO_WEB && it.string("idV2") == id }
+            ?: throw Refused(404, 404, "There is no such booking")
 
     /** The BookingException body that ServicesRepository hands to the booking screen. */
     private fun bookingError(status: Int, code: Int, message: String, actionFee: String? = null, actionCredits: String? = null) =

@@ -93,24 +93,57 @@ class ServiceDetailTest {
         AppDriver.waitFor { detail.isFinishing.takeIf { it } }
     }
 
-    @Test
-    fun aWebActivityAboutToStartOpensItsMeetingLink() {
-        // A web activity in five minutes (the app reads its date in the phone's zone), with its link
-        val start = ZonedDateTime.now().plusMinutes(5)
-        val diary = backend.store.account(501)!!.home!!.getAsJsonArray("diary")
-        diary.add(JsonObject().apply {
+    /** Adds to Ana's diary a web activity starting [minutes] from now, with its meeting's link. */
+    private fun webActivity(minutes: Long) = backend.store.account(501)!!.home!!.getAsJsonArray("diary").also {
+        // the app reads its date in the phone's zone
+        val start = ZonedDateTime.now().plusMinutes(minutes)
+        it.add(JsonObject().apply {
             addProperty("idV2", "wa-1"); addProperty("idActionV2", "w-1"); addProperty("action", 4)
             addProperty("date", start.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")))
             addProperty("id", 0); addProperty("idAction", 0); addProperty("duration", 45)
-            addProperty("name", "Yoga online"); addProperty("url", "https://meet.sportclub.test/yoga")
+            addProperty("name", "Yoga online"); addProperty("staff", "Laura Pérez"); addProperty("room", "Sala virtual")
+            addProperty("url", "https://meet.sportclub.test/yoga")
         })
+    }
 
+    @Test
+    fun aWebActivityAboutToStartOpensItsMeetingLink() {
+        webActivity(5)
         val detail = openFromDiary("Yoga online")
+        waitForText("Laura Pérez")
+        waitForText("Sala virtual")
         waitForText("Online access").performClick()
         val web = shadowOf(detail).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals("https://meet.sportclub.test/yoga", web.getStringExtra("URL_CUSTOM"))
         // Its start is near: it is no longer cancelled from here
         compose.onAllNodesWithText("Cancel reservation").assertCountEquals(0)
+    }
+
+    @Test
+    fun aWebActivityStillFarOffIsCancelledButNotEntered() {
+        val diary = webActivity(2 * 24 * 60)
+        openFromDiary("Yoga online")
+        waitForText("Laura Pérez")
+        compose.onAllNodesWithText("Online access").assertCountEquals(0)
+        waitForText("Cancel reservation").performClick()
+        compose.onAllNodesWithText("Confirm").onFirst().performClick()
+        waitForText("Your booking is cancelled")
+        assertEquals(listOf("Pilates", "Valoración inicial"), diary.map { it.asJsonObject.get("name").asString }.sorted())
+    }
+
+    @Test
+    fun aBookingGoneMeanwhileIsNotReportedCancelled() {
+        val bookings = backend.store.services.bookings
+        bookings[SlotKey("s-1", "st-1", "${LocalDate.now(ZoneOffset.UTC)}T10:00:00Z")] = ServicesStore.Booking("ss-7", 501)
+        val detail = openFromDiary("Masaje deportivo")
+        waitForText("Marta Gil")
+        // the club cancelled it meanwhile
+        bookings.clear()
+        waitForText("Cancel reservation").performClick()
+        compose.onAllNodesWithText("Confirm").onFirst().performClick()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); compose.waitForIdle(); Thread.sleep(50) }
+        compose.onAllNodesWithText("Your booking is cancelled").assertCountEquals(0)
+        assertEquals(false, detail.isFinishing)
     }
 }
