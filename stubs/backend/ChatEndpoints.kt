@@ -72,12 +72,7 @@ class ChatStore {
 object ChatEndpoints {
 
     fun register(backend: StubBackend) {
-        // ChatApi.getChatAuth: the member's access token to the conversations service (the Twilio stand-in,
-        // stubs/library/com/twilio/conversations, reads the identity from it)
-        backend.route("GET", "/chat/auth") { call ->
-            val identity = "member-${call.account().idUser}"
-            Reply.json(mapOf("accessToken" to "identity:$identity:${java.util.UUID.randomUUID()}", "identity" to identity))
-        }
+        // ChatApi.getChatAuth: StartEndpoints serves /chat/auth (the route registered first answers)
         // ChatApi.getProfessionalCategories: every category with its staff (the app drops the empty ones)
         backend.route("GET", "/chat/chat-professional-categories") { call ->
             call.account()

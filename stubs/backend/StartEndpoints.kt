@@ -56,10 +56,11 @@ object StartEndpoints {
             Reply.ok()
         }
 
-        // ChatAuthRepository: a chat access token for the session's member
+        // ChatAuthRepository: a chat access token for the session's member, in the form that the conversations
+        // service's stand-in (stubs/library/com/twilio/conversations) reads the member's identity from
         backend.route("GET", "/chat/auth") { call ->
             val account = call.account()
-            val chatToken = UUID.randomUUID().toString()
+            val chatToken = "identity:member-${account.idUser}:${UUID.randomUUID()}"
             call.store.chatTokens[chatToken] = account.idUser
             Reply.json(mapOf("accessToken" to chatToken, "identity" to "member-${account.idUser}"))
         }

@@ -72,9 +72,9 @@ internal class ConversationEventObserver(
                 fragment.run {
                     val message = o as Message
                     val scrollY =
-                        (binding.messagesList.layoutManager as LinearLayoutManager).P0()
+                        (binding.messagesList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
-                    chatAdapter?.run {
+                    adapter?.run {
                         // The new message follows the last one; an empty list starts at 0
                         var order = 0L
                         // last() throws on an empty list, and the catch leaves order at 0 for the
@@ -90,7 +90,7 @@ internal class ConversationEventObserver(
                         // The scroll button appears when the first visible position from P0 is
                         // before the new last item.
                         if (scrollY < itemCount - 1) {
-                            binding.scrollButton.setVisible(true)
+                            binding.scrollButton.isVisible = true
                         }
 
                         // Messages not written by the opponent always scroll to the end after 200
@@ -98,10 +98,10 @@ internal class ConversationEventObserver(
                         // of the end.
                         if (args.conversation.idOpponent != message.idAuthor) {
                             Handler(Looper.getMainLooper())
-                                .postDelayed({ binding.messagesList.c0(itemCount - 1) }, 200)
+                                .postDelayed({ binding.messagesList.scrollToPosition(itemCount - 1) }, 200)
                         } else if (scrollY >= itemCount - 5) {
-                            binding.messagesList.c0(itemCount - 1)
-                            binding.scrollButton.setVisible(false)
+                            binding.messagesList.scrollToPosition(itemCount - 1)
+                            binding.scrollButton.isVisible = false
                         }
                     }
                 }

@@ -50,7 +50,7 @@ public final class ConversationInputObserver implements Observer, ActivityResult
             chatViewModel.getClass();
             // The preview is read in the view model's scope, so it is cancelled if the view model
             // is cleared.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(chatViewModel), null, null, new FilePreviewCollector(chatViewModel, uri, contentResolver, null), 3, null);
+            chatViewModel.previewFile(uri, contentResolver);
         }
     }
 
@@ -98,7 +98,7 @@ public final class ConversationInputObserver implements Observer, ActivityResult
                 BottomBarSendMessageComponent bottomBarSendMessageComponent = conversationBinding3.bottomBarComponent;
                 bottomBarSendMessageComponent.getClass();
                 // Shows the attachment name and locks the input until it is sent.
-                BottomBarBinding bottomBarBinding = bottomBarSendMessageComponent.binding;
+                BottomBarBinding bottomBarBinding = bottomBarSendMessageComponent.getBinding();
                 bottomBarBinding.messageInput.setText(str);
                 // 8 is GONE and 0 is VISIBLE. The voice button is swapped for send while an
                 // attachment is pending.

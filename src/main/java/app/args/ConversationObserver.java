@@ -73,10 +73,10 @@ public final class ConversationObserver implements Observer {
                         // With no adapter yet, this first page builds one around the opponent's
                         // id, image, time zone and tint, and attaches it to the list.
                         if (unit == null) {
-                            conversationFragment.adapter = new ConversationAdapter(conversation, conversationFragment, new Pair(conversationFragment.getArgs().args.getIdOpponent(), conversationFragment.getArgs().args.getUrlImage()), conversationFragment.getChatViewModel().settingsRepository.getTimeZoneData(), conversationFragment.getChatViewModel().settingsRepository.colorProvider.getTintColor());
+                            conversationFragment.adapter = new ConversationAdapter(conversation, conversationFragment, new Pair(conversationFragment.getArgs().getConversation().getIdOpponent(), conversationFragment.getArgs().getConversation().getUrlImage()), conversationFragment.getChatViewModel().settingsRepository.getTimeZoneData(), conversationFragment.getChatViewModel().settingsRepository.getCustomAppRepository().getPrimaryColorInt());
                             ConversationBinding conversationBinding2 = conversationFragment.binding;
                             if (conversationBinding2 != null) {
-                                conversationBinding2.recyclerView.setAdapter(conversationFragment.adapter);
+                                conversationBinding2.messagesList.setAdapter(conversationFragment.adapter);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -89,7 +89,7 @@ public final class ConversationObserver implements Observer {
                             if (conversationAdapter2 != null) {
                                 ConversationBinding conversationBinding3 = conversationFragment.binding;
                                 if (conversationBinding3 != null) {
-                                    conversationBinding3.recyclerView.scrollToPosition(conversationAdapter2.getItemCount() - 1);
+                                    conversationBinding3.messagesList.scrollToPosition(conversationAdapter2.getItemCount() - 1);
                                     conversationFragment.firstAttach.set(false);
                                     return;
                                 }

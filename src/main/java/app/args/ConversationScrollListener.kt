@@ -1,6 +1,8 @@
 package app.args
 
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnerix.chat.ui.fragments.ConversationFragment
 
@@ -12,10 +14,10 @@ internal class ConversationScrollListener(private val fragment: ConversationFrag
      */
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         fragment.run {
-            val scrollY = (binding.messagesList.layoutManager as LinearLayoutManager).P0()
-            chatAdapter?.run {
+            val scrollY = (binding.messagesList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            adapter?.run {
                 if (scrollY >= itemCount - 3) {
-                    binding.scrollButton.setVisible(false)
+                    binding.scrollButton.isVisible = false
                 }
             }
         }

@@ -1,57 +1,50 @@
 package chat.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.proyecto.sportclub.custom.R;
 
 /**
- * Data binding for an incoming chat message row; the only bound variable is the text colour.
+ * Binding for a message of the other person (item_input_message): their photo, the date, the text and the button to see a file.
  */
-public abstract class InputMessageBinding extends ViewDataBinding {
-  /**
-   * Always 0.
-   */
-  public static final int NO_VALUE;
+public final class InputMessageBinding implements ViewBinding {
+    private final View rootView;
+    public final TextView textHour;
+    public final ImageView photoOutput;
+    public final TextView textOutput;
+    public final View buttonVisibility;
+    public final ImageView iconVisibility;
 
-  /**
-   * Last value passed to setTextColor; starts at 0 until set.
-   */
-  public int mTextColor;
+    /** The tint of the file button and of links, set by the adapter. */
+    public int tintColor;
 
-  public final LinearLayout btInputVisibilityFile;
+    private InputMessageBinding(View rootView) {
+        this.rootView = rootView;
+        this.textHour = rootView.findViewById(R.id.tv_input_message_date);
+        this.photoOutput = rootView.findViewById(R.id.iv_input_message_avatar);
+        this.textOutput = rootView.findViewById(R.id.tv_input_message_message);
+        this.buttonVisibility = rootView.findViewById(R.id.bt_input_visibility_file);
+        this.iconVisibility = rootView.findViewById(R.id.iv_input_visibility_file);
+    }
 
-  public final ShapeableImageView ivInputMessageAvatar;
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 
-  public final ImageView ivInputVisibilityFile;
-
-  public final TextView tvInputMessageDate;
-
-  public final TextView tvInputMessageMessage;
-
-  public final TextView tvInputMessageName;
-
-  static {
-    NO_VALUE = 0;
-  }
-
-  public InputMessageBinding(Object _bindingComponent, View _root,
-      LinearLayout btInputVisibilityFile, ShapeableImageView ivInputMessageAvatar,
-      ImageView ivInputVisibilityFile, TextView tvInputMessageDate, TextView tvInputMessageMessage,
-      TextView tvInputMessageName) {
-    // Zero observable fields are tracked by this binding.
-    super(_bindingComponent, _root, 0);
-    this.btInputVisibilityFile = btInputVisibilityFile;
-    this.ivInputMessageAvatar = ivInputMessageAvatar;
-    this.ivInputVisibilityFile = ivInputVisibilityFile;
-    this.tvInputMessageDate = tvInputMessageDate;
-    this.tvInputMessageMessage = tvInputMessageMessage;
-    this.tvInputMessageName = tvInputMessageName;
-  }
-
-  public abstract void setTextColor(int textColor);
+    public static InputMessageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_input_message, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new InputMessageBinding(root);
+    }
 }

@@ -1,51 +1,48 @@
 package chat.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.proyecto.sportclub.custom.R;
 
 /**
- * Data binding for an outgoing chat message row; unlike the incoming row it has no avatar.
+ * Binding for a message of the member (item_output_message): the date, the text and the button to see a file.
  */
-public abstract class OutputMessageBinding extends ViewDataBinding {
-  /**
-   * Always 0.
-   */
-  public static final int NO_VALUE;
+public final class OutputMessageBinding implements ViewBinding {
+    private final View rootView;
+    public final TextView textHour;
+    public final TextView textOutput;
+    public final View buttonVisibility;
+    public final ImageView iconVisibility;
 
-  /**
-   * Last value passed to setTextColor; 0 until set.
-   */
-  public int mTextColor;
+    /** The tint of the file button and of links, set by the adapter. */
+    public int tintColor;
 
-  public final LinearLayout btOutputVisibilityFile;
+    private OutputMessageBinding(View rootView) {
+        this.rootView = rootView;
+        this.textHour = rootView.findViewById(R.id.tv_output_message_date);
+        this.textOutput = rootView.findViewById(R.id.tv_output_message_message);
+        this.buttonVisibility = rootView.findViewById(R.id.bt_output_visibility_file);
+        this.iconVisibility = rootView.findViewById(R.id.iv_output_visibility_file);
+    }
 
-  public final ImageView ivOutputVisibilityFile;
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
 
-  public final TextView tvOutputMessageDate;
-
-  public final TextView tvOutputMessageMessage;
-
-  public final TextView tvOutputMessageName;
-
-  static {
-    NO_VALUE = 0;
-  }
-
-  public OutputMessageBinding(Object _bindingComponent, View _root,
-      LinearLayout btOutputVisibilityFile, ImageView ivOutputVisibilityFile,
-      TextView tvOutputMessageDate, TextView tvOutputMessageMessage, TextView tvOutputMessageName) {
-    // No observable fields are tracked.
-    super(_bindingComponent, _root, 0);
-    this.btOutputVisibilityFile = btOutputVisibilityFile;
-    this.ivOutputVisibilityFile = ivOutputVisibilityFile;
-    this.tvOutputMessageDate = tvOutputMessageDate;
-    this.tvOutputMessageMessage = tvOutputMessageMessage;
-    this.tvOutputMessageName = tvOutputMessageName;
-  }
-
-  public abstract void setTextColor(int textColor);
+    public static OutputMessageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_output_message, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new OutputMessageBinding(root);
+    }
 }

@@ -192,6 +192,13 @@ class ConversationViewModel(
         if (twilioChatManager.connectionState.get() == app.videocall.ConnectionState.CONNECTED) sendPendingMessage() else connect()
     }
 
+    /** Asks for the address of the media [mediaSid] of a message (textEvent). */
+    fun getFile(mediaSid: String) {
+        pendingMediaSid = mediaSid
+        messageType.set(MessageType.GET_FILE)
+        if (twilioChatManager.connectionState.get() == app.videocall.ConnectionState.CONNECTED) sendPendingMessage() else connect()
+    }
+
     /** Sends the file picked (pendingFile). */
     fun sendFile() {
         if (twilioChatManager.connectionState.get() == app.videocall.ConnectionState.CONNECTED) sendPendingMessage() else connect()

@@ -6,7 +6,6 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.k2_2
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -18,6 +17,7 @@ import com.zalnerix.common.entities.uimodel.chat.Conversation
 import com.zalnerix.common.entities.uimodel.chat.Message
 import chat.databinding.InputMessageBinding
 import chat.databinding.OutputMessageBinding
+import dates.DateFormatter
 import dates.DateUtils
 import holders.InputMessageViewHolder
 import holders.OutputMessageViewHolder
@@ -55,14 +55,17 @@ class ConversationAdapter(
      */
     private val listener: PageRequestListener = listener
 
+    @JvmField
     var token: String? = null
+    @JvmField
     var nextPage: Int? = null
 
     /**
      * Holds messages in ascending order; position 0 has the lowest order value and each date
      * header compares a message with the one before it.
      */
-    private val messagesInConversation: ArrayList<Message>
+    @JvmField
+    val messages: ArrayList<Message>
 
     // Guarda la última petición de página, vale -1 por defecto, pero si se pide una
     // página no se podra volver a pedir hasta que se cambie el valor
@@ -77,8 +80,8 @@ class ConversationAdapter(
     init {
         nextPage = initMessages.nextPage
         token = initMessages.token
-        messagesInConversation = arrayListOf()
-        messagesInConversation.addAll(initMessages.messages.sortedWith(MessageOrderComparator()))
+        messages = arrayListOf()
+        messages.addAll(initMessages.messages.sortedWith(MessageOrderComparator()))
     }
 
     /**
@@ -86,14 +89,14 @@ class ConversationAdapter(
      * onCreateViewHolder depends on exactly these two values.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (messagesInConversation[position].idAuthor) {
+        return when (messages[position].idAuthor) {
             session.first -> 1 // propio
             else -> 0 // de otros
         }
     }
 
     override fun getItemCount(): Int {
-        return messagesInConversation.size
+        return messages.size
     }
 
     /**
@@ -137,12 +140,12 @@ class ConversationAdapter(
         when (viewHolder) {
             is InputMessageViewHolder -> {
                 val holder = viewHolder
-                val message = messagesInConversation[position]
+                val message = messages[position]
                 val shouldShowDate = shouldShowDate(position)
                 // The avatar shows only on the last message of a run by the same author, meaning
                 // the final item or one followed by a different author.
                 val shouldShowPhoto =
-                    position + 1 >= messagesInConversation.size || messagesInConversation[position].idAuthor != messagesInConversation[position + 1].idAuthor
+                    position + 1 >= messages.size || messages[position].idAuthor != messages[position + 1].idAuthor
                 val placeholder = session.second
                 val binding = holder.binding
 
@@ -194,7 +197,7 @@ class ConversationAdapter(
                     // recycled view never keeps an old date.
                     visibility = when (shouldShowDate) {
                         true -> {
-                            text = k2_2.J(
+                            text = DateFormatter.formatDateTime(
                                 message.date,
                                 holder.itemView.context.getString(R.string.txt_date_with_text),
                                 holder.timeZone.zoneIana
@@ -210,7 +213,7 @@ class ConversationAdapter(
             }
             is OutputMessageViewHolder -> {
                 val holder = viewHolder
-                val message = messagesInConversation[position]
+                val message = messages[position]
                 val shouldShowDate = shouldShowDate(position)
                 val binding = holder.binding
                 if (message.media.isEmpty()) {
@@ -243,7 +246,7 @@ class ConversationAdapter(
                 binding.textHour.apply {
                     visibility = when (shouldShowDate) {
                         true -> {
-                            text = k2_2.J(
+                            text = DateFormatter.formatDateTime(
                                 message.date,
                                 holder.itemView.context.getString(R.string.txt_date_with_text),
                                 holder.timeZone.zoneIana
@@ -283,15 +286,15 @@ class ConversationAdapter(
         if (position == 0)
             return true
 
-        if (messagesInConversation[position].idAuthor != messagesInConversation[position - 1].idAuthor) {
+        if (messages[position].idAuthor != messages[position - 1].idAuthor) {
             return true
         } else {
             val originalDate = DateUtils.parseDate(
-                messagesInConversation[position].date,
+                messages[position].date,
                 "yyyy-MM-dd'T'HH:mm:ss"
             )
             val currentDate = DateUtils.parseDate(
-                messagesInConversation[position - 1].date,
+                messages[position - 1].date,
                 "yyyy-MM-dd'T'HH:mm:ss"
             )
             val different = originalDate.time - currentDate.time

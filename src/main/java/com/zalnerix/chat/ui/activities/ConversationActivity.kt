@@ -16,10 +16,10 @@ class ConversationActivity : BaseScaledActivity() {
         val binding = ActivityConversationBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Requires the layout to hold a NavHostFragment with this id; the cast fails otherwise.
-        val navHostFragment = m().C(
+        val navHostFragment = supportFragmentManager.findFragmentById(
             R.id.fragment_navHost
         ) as NavHostFragment
-        val navController = navHostFragment.x1()
+        val navController = navHostFragment.navController
         // Keys must match the argument names declared in conversation_graph.
         val bundle = bundleOf(
             Pair(
@@ -28,11 +28,11 @@ class ConversationActivity : BaseScaledActivity() {
             ),
             Pair(
                 "staffcategory",
-                viewModel.staffCategory
+                viewModel.staffcategory
             )
         )
         // Setting the graph here passes the bundle as the start destination's arguments.
-        navController.v(
+        navController.setGraph(
             R.navigation.conversation_graph,
             bundle
         )

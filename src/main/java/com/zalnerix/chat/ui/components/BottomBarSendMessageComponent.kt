@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
 import com.proyecto.sportclub.custom.R
 import chat.databinding.BottomBarBinding
 
@@ -45,7 +46,7 @@ class BottomBarSendMessageComponent(
     /**
      * Read at construction only; changing it later does not retint the voice button.
      */
-    var customColor: Int = b3.a_2.b(context, R.color.corporate_color)
+    var customColor: Int = ContextCompat.getColor(context, R.color.corporate_color)
 
     init {
         setupListeners()

@@ -4,8 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
 import com.proyecto.sportclub.custom.R
-import databinding.ToolbarConversationBinding
+import chat.databinding.ToolbarConversationBinding
 
 /**
  * Conversation header with back button, title, subtitle, avatar, online badge and status.
@@ -27,7 +28,7 @@ class ToolbarConversationComponent(
 
     var listener: ToolbarListener? = null
 
-    var customColor: Int = b3.a_2.b(context, R.color.corporate_color)
+    var customColor: Int = ContextCompat.getColor(context, R.color.corporate_color)
 
     init {
         binding.backButton.setOnClickListener { listener?.onBackClick() }

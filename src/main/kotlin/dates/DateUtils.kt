@@ -1,0 +1,12 @@
+package dates
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+object DateUtils {
+
+    /** Reads [date] in [pattern]; an unreadable one reads as the epoch. */
+    fun parseDate(date: String, pattern: String): Date =
+        runCatching { SimpleDateFormat(pattern, Locale.US).parse(date) }.getOrNull() ?: Date(0)
+}
