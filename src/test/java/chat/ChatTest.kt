@@ -23,7 +23,14 @@ import org.robolectric.Shadows.shadowOf
 import stubs.ChatStore
 import com.twilio.conversations.Service
 import android.widget.EditText
-import android.graphics.Rect
+import android.content.Intent
+import android.database.MatrixCursor
+import android.content.ContentProvider
+import android.content.ContentValues
+import org.robolectric.Robolectric
+import android.net.Uri
+import android.provider.OpenableColumns
+import java.io.ByteArrayInputStream
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -157,6 +164,46 @@ class ChatTest {
         waitFor { host.childFragmentManager.fragments.firstOrNull()?.childFragmentManager?.findFragmentByTag("TRY_AGAIN_DIALOG") }
         assertNull(shadowOf(professionals).nextStartedActivity)
         assertEquals(listOf("CH501-801"), backend.store.chat.of(501).map { it.id })
+    }
+
+    @Test
+    fun aFilePickedIsSentAndItsMessageOpensIt() {
+        val home = openChatTab()
+        tapRowOf(waitFor { textView(home, "Marta Gil") })
+        val conversation = AppDriver.startNext(home)
+        waitFor { message(conversation, "Claro, mañana lo vemos en sala.") }
+
+        // The member picks a document: its name waits in the bar until it is sent
+        val file = Uri.parse("content://com.example.files/rutina.pdf")
+        val resolver = shadowOf(conversation.contentResolver)
+        Robolectric.setupContentProvider(Files::class.java, "com.example.files")
+        resolver.registerInputStream(file, ByteArrayInputStream(ByteArray(2048)))
+        conversation.findViewById<View>(R.id.btn_conversation_search_files).performClick()
+        val picker = shadowOf(conversation).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(conversation).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(file))
+        val input = conversation.findViewById<EditText>(R.id.et_conversation_message)
+        waitFor { input.text.toString().takeIf { it == "rutina.pdf" && !input.isEnabled } }
+
+        // Sent: the message shows the file's name and its button opens the file's address
+        conversation.findViewById<View>(R.id.btn_consersation_send_message).performClick()
+        val row = waitFor { message(conversation, "rutina.pdf") }
+        assertEquals("rutina.pdf", Service.conversation("CH501-801").messages.single().attachedMedia.single().filename)
+        waitFor { input.text.toString().takeIf { it.isEmpty() && input.isEnabled } }
+        ((row.parent as View).findViewById<View>(R.id.bt_output_visibility_file) ?: (row.parent as View).findViewById(R.id.bt_input_visibility_file)).performClick()
+        val opened = waitFor { shadowOf(conversation).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals("rutina.pdf", opened.data!!.lastPathSegment)
+    }
+
+    /** A document provider: each document is named by its address and has 2 KB. */
+    class Files : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>(uri.lastPathSegment!!, 2048L)) }
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
     /** Taps the Compose row (an AndroidViewBinding) that holds [view]. */
