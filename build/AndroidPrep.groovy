@@ -105,7 +105,6 @@ jarHandler.language = 'java'
 jarHandler.addedToClasspath = true
 
 def libs = []
-def extraArtifacts = []
 project.artifacts.each { a ->
     if (a.type != 'aar') return
     def dir = new File(aarRoot, "${a.groupId}-${a.artifactId}-${a.version}")
@@ -118,20 +117,35 @@ project.artifacts.each { a ->
     if (!classesJar.exists()) {   // e.g. empty Kotlin Multiplatform root AARs
         new ZipOutputStream(new FileOutputStream(classesJar)).close()
     }
+    // An AAR's libs/*.jar join its classes in one jar: artifacts added beside the AAR's own are dropped
+    // when Maven resolves the project again for the next plugin, so they would never reach kotlinc or surefire.
+    def libJars = new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') }?.sort() ?: []
+    if (libJars) {
+        def merged = new File(dir, 'classes-with-libs.jar')
+        if (!merged.exists() || merged.lastModified() < stamp.lastModified()) {
+            def seen = [] as Set
+            new ZipOutputStream(new FileOutputStream(merged)).withCloseable { zos ->
+                ([classesJar] + libJars).each { j ->
+                    new ZipFile(j).withCloseable { zf ->
+                        zf.entries().each { ZipEntry e ->
+                            if (e.isDirectory() || !seen.add(e.name)) return
+                            zos.putNextEntry(new ZipEntry(e.name))
+                            zos << zf.getInputStream(e)
+                            zos.closeEntry()
+                        }
+                    }
+                }
+            }
+        }
+        classesJar = merged
+    }
     a.file = classesJar
     a.artifactHandler = jarHandler
-    new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') }?.sort()?.each { j ->
-        def x = new DefaultArtifact(a.groupId, a.artifactId + '-libs-' + j.name.replace('.jar', ''), a.version,
-                a.scope, 'jar', null, jarHandler)
-        x.file = j
-        extraArtifacts << x
-    }
     def mf = new File(dir, 'AndroidManifest.xml')
     def pkg = mf.exists() ? new XmlParser(false, false).parse(mf).attribute('package') : null
     def rtxt = new File(dir, 'R.txt')
     libs << [artifact: a, dir: dir, pkg: pkg, res: new File(dir, 'res'), rtxt: rtxt]
 }
-project.artifacts.addAll(extraArtifacts)
 log.info("android-prep: ${libs.size()} AARs exploded (${System.currentTimeMillis() - t0} ms)")
 
 // ------------------------------------------- 2. resources aapt v1 can digest

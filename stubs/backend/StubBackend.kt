@@ -49,6 +49,7 @@ class StubBackend private constructor(val port: Int, dir: File) {
         DietEndpoints.register(this)
         ShopEndpoints.register(this)
         ChatEndpoints.register(this)
+        VideoEndpoints.register(this)
         PushEndpoints.register(this)
         TrainingEndpoints.register(this)
 

@@ -76,7 +76,7 @@ import api.PollsApi
 import data.avatar.AvatarApi
 import app.shop.api.ShopApi
 // import app.chat.api.VideoRoomApi
-// import app.chat.api.VideoCallApi
+import app.chat.api.VideoCallApi
 import ng.RewardsApi
 import app.remote.api.ProfileUploadService
 import app.api.workout.WorkoutService
@@ -215,7 +215,7 @@ val appModule = module {
     factory<DeleteAccountApi> { get<Retrofit>().create(DeleteAccountApi::class.java) }
     factory<WaitingListService> { get<Retrofit>().create(WaitingListService::class.java) }
     factory<RewardsApi> { get<Retrofit>().create(RewardsApi::class.java) }
-    // factory<VideoCallApi> { get<Retrofit>().create(VideoCallApi::class.java) }
+    factory<VideoCallApi> { get<Retrofit>().create(VideoCallApi::class.java) }
     factory<CustomAppApi> { get<Retrofit>().create(CustomAppApi::class.java) }
     factory<ProfileUploadService> { get<Retrofit>().create(ProfileUploadService::class.java) }
     factory<WorkoutService> { get<Retrofit>().create(WorkoutService::class.java) }

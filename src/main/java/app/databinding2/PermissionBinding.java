@@ -87,7 +87,6 @@ public final class PermissionBinding extends ToolbarHeaderBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        Y();
         requestRebind();
     }
 
@@ -98,7 +97,16 @@ public final class PermissionBinding extends ToolbarHeaderBinding {
             // Bit 1 runs only the visibility branch on the next pass.
             this.dirtyFlags |= 1;
         }
-        Y();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -46,4 +46,8 @@ public abstract class ToolbarHeaderBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
         this.descriptionView = descriptionView;
     }
+
+    public static ToolbarHeaderBinding inflate(android.view.LayoutInflater inflater) {
+        return new PermissionBinding(null, inflater.inflate(com.proyecto.sportclub.custom.R.layout.fragment_permissions_dialog, null, false));
+    }
 }

@@ -4,7 +4,7 @@ import app.preferences.ChatPreferences
 import app.repository.ConversationActiveRepository
 import chat.repository.ChatAuthRepository
 import chat.repository.ChatRepository
-// import chat.repository.ScheduledVideoCallRepository
+import chat.repository.ScheduledVideoCallRepository
 // import chat.repository.VideoCallRepository
 // import chat.viewmodel.ChatSettingsViewModelFactory
 // import viewmodel.ConversationActiveViewModel
@@ -12,9 +12,9 @@ import chat.viewmodel.ConversationViewModel
 import chat.viewmodel.MyChatViewModel
 import chat.viewmodel.ProfessionalForNewChatViewModel
 import com.zalnerix.common.entities.uimodel.chat.ProfessionalForNewChat
-// import chat.viewmodel.ScheduledVideoCallViewModel
+import chat.viewmodel.ScheduledVideoCallViewModel
 // import chat.viewmodel.TimerGetVideoCallViewModel
-// import chat.viewmodel.VideoCallGroupViewModel
+import chat.viewmodel.VideoCallGroupViewModel
 // import chat.viewmodel.VideoCallViewModelFactory
 // import app.chat.viewmodel.LegacyTimerGetVideoCallViewModel
 // import app.chat.viewmodel.LegacyVideoCallIncomingViewModel
@@ -71,12 +71,12 @@ object AppModules {
         //     )
         // }
 
-        // factory<ScheduledVideoCallRepository> {
-        //     ScheduledVideoCallRepository(
-        //         context = get(),
-        //         api = get()
-        //     )
-        // }
+        factory<ScheduledVideoCallRepository> {
+            ScheduledVideoCallRepository(
+                context = get(),
+                scheduledVideoCallApi = get()
+            )
+        }
 
         // Every argument is resolved from the graph, so each of these types must be declared in
         // some loaded module or resolution fails when the view model is created.
@@ -148,22 +148,22 @@ object AppModules {
         //     )
         // }
 
-        // viewModel<ScheduledVideoCallViewModel> {
-        //     ScheduledVideoCallViewModel(
-        //         settingsRepository = get(),
-        //         db = get(),
-        //         repo = get(),
-        //         loginRepository = get(),
-        //         centers = get()
-        //     )
-        // }
+        viewModel<ScheduledVideoCallViewModel> {
+            ScheduledVideoCallViewModel(
+                settings = get(),
+                taskServiceRepository = get(),
+                scheduledVideoCallRepository = get(),
+                loginRepository = get(),
+                centersRepository = get()
+            )
+        }
 
-        // viewModel<VideoCallGroupViewModel> {
-        //     VideoCallGroupViewModel(
-        //         context = get(),
-        //         settingsRepository = get()
-        //     )
-        // }
+        viewModel<VideoCallGroupViewModel> {
+            VideoCallGroupViewModel(
+                context = get(),
+                settingsRepository = get()
+            )
+        }
 
 
         // viewModel<ConversationActiveViewModel> {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.databinding2.ToolbarHeaderBinding
 import com.proyecto.sportclub.custom.R
@@ -17,32 +18,34 @@ class PermissionsDialogFragment: DialogFragment() {
 
     lateinit var binding: ToolbarHeaderBinding
 
-    override fun V0(savedInstanceState: Bundle?) {
-        super.V0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Full-screen style set in onCreate so it is in place before the dialog is built; together
         // with non-cancelable, only the close icon or a listener can end it.
-        B1(R.style.Theme_MyApp)
-        A1(false)
+        setStyle(STYLE_NORMAL, R.style.Theme_MyApp)
+        isCancelable = false
     }
 
-    override fun W0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ToolbarHeaderBinding.inflate(G0())
-        binding.tintColor = tintColor ?: b3.a_2.b(s1(), R.color.corporate_color)
-        binding.backgroundColor = backgroundColor ?: b3.a_2.b(s1(), R.color.white)
-        return binding.O
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ToolbarHeaderBinding.inflate(layoutInflater)
+        // The tint colours the action button and the cancel text; the background colour is the
+        // action button's text.
+        binding.setTextColor(tintColor ?: ContextCompat.getColor(requireContext(), R.color.corporate_color))
+        binding.setVisibility(backgroundColor ?: ContextCompat.getColor(requireContext(), R.color.white))
+        return binding.root
     }
 
-    override fun j1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // The close icon is wired before the data check so the dialog can always be closed, even
         // while data is set.
-        binding.toolbar.toolbarBinding.leftCloseIcon.setOnClickListener {
-            x1(false, false)
+        binding.toolbar.toolbarBinding.imageFirst.setOnClickListener {
+            dismiss()
         }
         permissionData?.also { data ->
             with(binding.headerText.headerDoubleTextBinding) {
-                data.title?.also{ title.text = it }
-                data.subtitle?.also{ subtitle.text = it }
+                data.title?.also{ titleView.text = it }
+                data.subtitle?.also{ subtitleView.text = it }
             }
 
             data.message?.also { binding.descriptionView.text = it }
@@ -58,7 +61,7 @@ class PermissionsDialogFragment: DialogFragment() {
             binding.titleView.setOnClickListener {
                 data.listener?.run { onCancel() }
             }
-        } ?: run { x1(false, false) }
+        } ?: run { dismiss() }
     }
 
     /**

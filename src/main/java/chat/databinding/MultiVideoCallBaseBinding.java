@@ -74,4 +74,8 @@ public abstract class MultiVideoCallBaseBinding extends androidx.databinding.Vie
     }
 
 
+
+    public static MultiVideoCallBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return new MultiVideoCallBinding(null, inflater.inflate(com.proyecto.sportclub.custom.R.layout.fragment_video_call_group, null, false));
+    }
 }

@@ -2,7 +2,6 @@ package chat.databinding;
 
 import android.view.View;
 
-import androidx.fragment.app.t0_2;
 
 /**
  * Binding for the group call layout, using the same dirty bits as the one-to-one call: 0x1 for
@@ -17,35 +16,35 @@ public final class MultiVideoCallBinding extends MultiVideoCallBaseBinding  {
     public static final android.util.SparseIntArray sViewIds;
     static {
         sViewIds = new android.util.SparseIntArray();
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.frame_loading, 2);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.layout_buttons, 3);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.btn_mute_camera, 4);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.btn_mute_audio, 5);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.btn_hang, 6);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.layout_content_three_participants, 7);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.ly_content_local_and_remote_three, 8);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.cv_layout_three_participants_remote_three, 9);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.video_layout_three_remote_three, 10);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.cv_layout_three_participants_local_participant, 11);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.video_layout_three_local_participant, 12);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.cv_layout_three_participants_remote_two, 13);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.video_layout_three_remote_two, 14);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.cv_layout_only_local_participant, 15);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.video_layout_only_local_participant, 16);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.cv_layout_three_participants_remote_one, 17);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.video_layout_three_remote_one, 18);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.guideline_bottom_horizontal, 19);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.guideline_middle_vertical, 20);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.guideline_25_percent_vertical, 21);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.guideline_75_percent_vertical, 22);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.guideline_middle_horizontal, 23);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.layout_content_two_o_more_than_three_participants, 24);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.frame_wait_other_participants, 25);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.card_video_local_participant, 26);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.local_video_participant, 27);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.guideline, 28);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.rv_videocall_other_participants, 29);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.principal_video_participant, 30);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.frame_loading, 2);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.layout_buttons, 3);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.btn_mute_camera, 4);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.btn_mute_audio, 5);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.btn_hang, 6);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.layout_content_three_participants, 7);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.ly_content_local_and_remote_three, 8);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.cv_layout_three_participants_remote_three, 9);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.video_layout_three_remote_three, 10);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.cv_layout_three_participants_local_participant, 11);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.video_layout_three_local_participant, 12);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.cv_layout_three_participants_remote_two, 13);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.video_layout_three_remote_two, 14);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.cv_layout_only_local_participant, 15);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.video_layout_only_local_participant, 16);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.cv_layout_three_participants_remote_one, 17);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.video_layout_three_remote_one, 18);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.guideline_bottom_horizontal, 19);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.guideline_middle_vertical, 20);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.guideline_25_percent_vertical, 21);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.guideline_75_percent_vertical, 22);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.guideline_middle_horizontal, 23);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.layout_content_two_o_more_than_three_participants, 24);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.frame_wait_other_participants, 25);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.card_video_local_participant, 26);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.local_video_participant, 27);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.guideline, 28);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.rv_videocall_other_participants, 29);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.principal_video_participant, 30);
     }
 
     public MultiVideoCallBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
@@ -81,7 +80,7 @@ public final class MultiVideoCallBinding extends MultiVideoCallBaseBinding  {
         // view.
         this.progressBar.setTag(null);
         // Lets the binding be looked up later from its root view.
-        root.setTag(com.proyecto.sportclub.custom.R.ViewIds.dataBinding, this);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -110,7 +109,6 @@ public final class MultiVideoCallBinding extends MultiVideoCallBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        Y();
         super.requestRebind();
     }
 
@@ -126,9 +124,19 @@ public final class MultiVideoCallBinding extends MultiVideoCallBaseBinding  {
         int progress = this.progress;
         // 0x3 covers a progress change or a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
-            t0_2.E0(this.progressBar, progress);
+            this.progressBar.setIndeterminateTintList(android.content.res.ColorStateList.valueOf(progress));
         }
     }
     // dirty flag
     public  long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.t0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.proyecto.sportclub.custom.R;
@@ -35,40 +34,40 @@ public final class ScheduledVideocallBinding extends ScheduledVideocallBindingBa
     static {
         // Slots 0 and 1 are the root and the tagged progress bar, so the mapped ids start at slot
         // 2 and run to slot 35.
-        idToIndex.put(R.ViewIds.frame_loading, 2);
-        idToIndex.put(R.ViewIds.swipe_scheduled_videocall, 3);
-        idToIndex.put(R.ViewIds.layout_content, 4);
-        idToIndex.put(R.ViewIds.toolbar_component, 5);
-        idToIndex.put(R.ViewIds.headerDoubleText, 6);
-        idToIndex.put(R.ViewIds.content_scheduled_videocall_description, 7);
-        idToIndex.put(R.ViewIds.tv_scheduled_videocall_description, 8);
-        idToIndex.put(R.ViewIds.tv_scheduled_videocall_date, 9);
-        idToIndex.put(R.ViewIds.linearLayout_hour, 10);
-        idToIndex.put(R.ViewIds.linearLayout, 11);
-        idToIndex.put(R.ViewIds.tv_scheduled_videocall_hour, 12);
-        idToIndex.put(R.ViewIds.ly_scheduled_videocall_color, 13);
-        idToIndex.put(R.ViewIds.tv_scheduled_videocall_reserved, 14);
-        idToIndex.put(R.ViewIds.tv_scheduled_videocall_room, 15);
-        idToIndex.put(R.ViewIds.iv_scheduled_videocall_status, 16);
-        idToIndex.put(R.ViewIds.constraintLayout_location, 17);
-        idToIndex.put(R.ViewIds.constraintLayout_left_location, 18);
-        idToIndex.put(R.ViewIds.iv_scheduled_videocall_location, 19);
-        idToIndex.put(R.ViewIds.tv_scheduled_videocall_room_label, 20);
-        idToIndex.put(R.ViewIds.tv_scheduled_videocall_type, 21);
-        idToIndex.put(R.ViewIds.constraintLayout_staff, 22);
-        idToIndex.put(R.ViewIds.constraintLayout_left_staff, 23);
-        idToIndex.put(R.ViewIds.iv_scheduled_videocall_icon_staft, 24);
-        idToIndex.put(R.ViewIds.tv_scheduled_videocall_staff_label, 25);
-        idToIndex.put(R.ViewIds.tv_scheduled_videocall_staff_name, 26);
-        idToIndex.put(R.ViewIds.ly_scheduled_videocall_color_staff, 27);
-        idToIndex.put(R.ViewIds.constraintLayout_duration, 28);
-        idToIndex.put(R.ViewIds.linearLayout_left_duration, 29);
-        idToIndex.put(R.ViewIds.iv_scheduled_videocall_icon_duration, 30);
-        idToIndex.put(R.ViewIds.tv_scheduled_videocall_duration_label, 31);
-        idToIndex.put(R.ViewIds.tv_scheduled_videocall_duration, 32);
-        idToIndex.put(R.ViewIds.item_separator_4, 33);
-        idToIndex.put(R.ViewIds.tv_scheduled_videocall_instructions, 34);
-        idToIndex.put(R.ViewIds.btn_cancel_scheduled_videocall_reserved, 35);
+        idToIndex.put(R.id.frame_loading, 2);
+        idToIndex.put(R.id.swipe_scheduled_videocall, 3);
+        idToIndex.put(R.id.layout_content, 4);
+        idToIndex.put(R.id.toolbar_component, 5);
+        idToIndex.put(R.id.headerDoubleText, 6);
+        idToIndex.put(R.id.content_scheduled_videocall_description, 7);
+        idToIndex.put(R.id.tv_scheduled_videocall_description, 8);
+        idToIndex.put(R.id.tv_scheduled_videocall_date, 9);
+        idToIndex.put(R.id.linearLayout_hour, 10);
+        idToIndex.put(R.id.linearLayout, 11);
+        idToIndex.put(R.id.tv_scheduled_videocall_hour, 12);
+        idToIndex.put(R.id.ly_scheduled_videocall_color, 13);
+        idToIndex.put(R.id.tv_scheduled_videocall_reserved, 14);
+        idToIndex.put(R.id.tv_scheduled_videocall_room, 15);
+        idToIndex.put(R.id.iv_scheduled_videocall_status, 16);
+        idToIndex.put(R.id.constraintLayout_location, 17);
+        idToIndex.put(R.id.constraintLayout_left_location, 18);
+        idToIndex.put(R.id.iv_scheduled_videocall_location, 19);
+        idToIndex.put(R.id.tv_scheduled_videocall_room_label, 20);
+        idToIndex.put(R.id.tv_scheduled_videocall_type, 21);
+        idToIndex.put(R.id.constraintLayout_staff, 22);
+        idToIndex.put(R.id.constraintLayout_left_staff, 23);
+        idToIndex.put(R.id.iv_scheduled_videocall_icon_staft, 24);
+        idToIndex.put(R.id.tv_scheduled_videocall_staff_label, 25);
+        idToIndex.put(R.id.tv_scheduled_videocall_staff_name, 26);
+        idToIndex.put(R.id.ly_scheduled_videocall_color_staff, 27);
+        idToIndex.put(R.id.constraintLayout_duration, 28);
+        idToIndex.put(R.id.linearLayout_left_duration, 29);
+        idToIndex.put(R.id.iv_scheduled_videocall_icon_duration, 30);
+        idToIndex.put(R.id.tv_scheduled_videocall_duration_label, 31);
+        idToIndex.put(R.id.tv_scheduled_videocall_duration, 32);
+        idToIndex.put(R.id.item_separator_4, 33);
+        idToIndex.put(R.id.tv_scheduled_videocall_instructions, 34);
+        idToIndex.put(R.id.btn_cancel_scheduled_videocall_reserved, 35);
     }
 
     public ScheduledVideocallBinding(DataBindingComponent bindingComponent, View view) {
@@ -107,7 +106,7 @@ public final class ScheduledVideocallBinding extends ScheduledVideocallBindingBa
         // Only the root and the progress bar came from tags, so only those two need their tags
         // cleared.
         this.progressBar.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -121,7 +120,7 @@ public final class ScheduledVideocallBinding extends ScheduledVideocallBindingBa
         int color = this.color;
         // Mask 3 means the progress bar is tinted on a color change or on a full invalidation.
         if ((flags & 3) != 0) {
-            t0_2.E0(this.progressBar, color);
+            this.progressBar.setIndeterminateTintList(android.content.res.ColorStateList.valueOf(color));
         }
     }
 
@@ -147,7 +146,16 @@ public final class ScheduledVideocallBinding extends ScheduledVideocallBindingBa
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        Y();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -65,4 +65,8 @@ public abstract class ScheduledVideocallBindingBase extends ViewDataBinding {
     }
 
     public abstract void setColor(int color);
+
+    public static ScheduledVideocallBindingBase inflate(android.view.LayoutInflater inflater) {
+        return new ScheduledVideocallBinding(null, inflater.inflate(com.proyecto.sportclub.custom.R.layout.fragment_scheduled_video_call, null, false));
+    }
 }

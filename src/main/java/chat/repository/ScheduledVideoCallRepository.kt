@@ -3,7 +3,7 @@ package chat.repository
 import android.content.Context
 import app.chat.api.VideoCallApi
 import apiresult.Result
-import url.UrlBuilder
+import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.chat.bookingvideocall.GetScheduledVideoCallDataAccess
 import com.zalnerix.common.entities.api.chat.bookingvideocall.ScheduledVideoCallDataAccessDto
@@ -22,7 +22,7 @@ class ScheduledVideoCallRepository(
         // thrown exception.
         return try {
             val url = context.run {
-                UrlBuilder.build(
+                UrlBuilder.getBaseUrl(
                     this,
                     R.string.url_base_chat
                 ) + getString(
@@ -32,7 +32,7 @@ class ScheduledVideoCallRepository(
             }
             // The room and role go in the request body while the client uid is formatted into the
             // URL path.
-            val body = GetScheduledVideoCallDataAccess(room = room, role = role)
+            val body = GetScheduledVideoCallDataAccess(idCenter = room.orEmpty(), accessToken = role.orEmpty())
             val videoCallAccess = scheduledVideoCallApi.fetchScheduledVideoCallData(url, body).await()
             Result.Success(videoCallAccess)
         } catch (e: Exception) {

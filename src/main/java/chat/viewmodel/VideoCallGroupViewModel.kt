@@ -38,7 +38,7 @@ import tvi.webrtc.Camera2Enumerator
  */
 class VideoCallGroupViewModel(context: Context, settingsRepository: SettingsRepository) : ViewModel(), VideoCallController,
     RemoteParticipant.Listener, Room.Listener {
-    private val settings = settingsRepository
+    val settings = settingsRepository
     private var room: Room? = null
     private var localParticipant: LocalParticipant? = null
     private var localAudioTrack: LocalAudioTrack? = null
@@ -53,7 +53,7 @@ class VideoCallGroupViewModel(context: Context, settingsRepository: SettingsRepo
      */
     private val audioSwitch by lazy {
         AudioSwitch(
-            context, true,
+            context, loggingEnabled = true,
             preferredDeviceList = listOf(
                 AudioDevice.Speakerphone::class.java
             )

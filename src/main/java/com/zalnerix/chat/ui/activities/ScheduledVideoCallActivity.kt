@@ -16,10 +16,10 @@ class ScheduledVideoCallActivity : BaseScaledActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityScheduledVideoCallBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val navHostFragment = m().C(
+        val navHostFragment = supportFragmentManager.findFragmentById(
             R.id.fragment_navHost
         ) as NavHostFragment
-        val navController = navHostFragment.x1()
+        val navController = navHostFragment.navController
 
         // The "bookingAction" key must match the argument declared in scheduled_video_call_graph.
         val bundle = bundleOf(
@@ -29,7 +29,7 @@ class ScheduledVideoCallActivity : BaseScaledActivity() {
             )
         )
         // The graph is attached at runtime so its start destination gets bookingAction.
-        navController.v(
+        navController.setGraph(
             R.navigation.scheduled_video_call_graph,
             bundle
         )

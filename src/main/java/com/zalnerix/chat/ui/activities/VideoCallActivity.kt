@@ -2,17 +2,21 @@ package com.zalnerix.chat.ui.activities
 
 import android.Manifest
 import android.os.Bundle
-import androidx.activity.result.e_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navArgs
 import app.base.BaseScaledActivity
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.chat.databinding.ActivityVideoCallBinding
+import app.dialogs.PermissionsDialogFragment.PermissionDataModel
+import app.dialogs.PermissionsDialogFragment
 import customapp.CustomAppRepository
-import d.d_2
-import e4.b0_2
 import java.util.concurrent.atomic.AtomicBoolean
 import navargs.VideoCallActivityArgs
+import navargs.VideoCallPermissionCallback
 import org.koin.android.ext.android.inject
 
 class VideoCallActivity : BaseScaledActivity() {
@@ -21,9 +25,9 @@ class VideoCallActivity : BaseScaledActivity() {
 	}
     private val viewModel : VideoCallActivityArgs by navArgs()
     private val chatServiceLazy by inject<CustomAppRepository>()
-    private lateinit var navController: b0_2
-    private val pendingPermissionRequest = AtomicBoolean(false)
-    private val requiredPermissions = arrayOf(
+    private lateinit var navController: NavController
+    val pendingPermissionRequest = AtomicBoolean(false)
+    val requiredPermissions = arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.RECORD_AUDIO
     )
@@ -31,10 +35,9 @@ class VideoCallActivity : BaseScaledActivity() {
      * Registered as a property initializer so it exists before the activity is started, as the
      * activity result API requires.
      */
-    private val permissionLauncher = l(
-        { },
-        d_2()
-    ) as e_2
+    val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { granted -> onPermissionsResult(granted) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,9 +45,9 @@ class VideoCallActivity : BaseScaledActivity() {
         setContentView(binding.root)
 
         navController =
-            (m().C(R.id.fragment_navHost) as NavHostFragment).x1() as b0_2
+            (supportFragmentManager.findFragmentById(R.id.fragment_navHost) as NavHostFragment).navController
         // Camera and microphone are both requested on every creation.
-        permissionLauncher.a(requiredPermissions)
+        permissionLauncher.launch(requiredPermissions)
 
     }
 
@@ -58,7 +61,37 @@ class VideoCallActivity : BaseScaledActivity() {
         // is cleared first so it fires only once.
         if (pendingPermissionRequest.get()) {
             pendingPermissionRequest.set(false)
-            permissionLauncher.a(requiredPermissions)
+            permissionLauncher.launch(requiredPermissions)
+        }
+    }
+
+    /**
+     * With camera and microphone granted the call starts: the one-to-one call or the group call,
+     * as the caller asked, with the room's token and id. Otherwise the permission dialog explains
+     * why; once the system no longer shows its own prompt, the dialog leads to the app's settings.
+     */
+    private fun onPermissionsResult(granted: Map<String, Boolean>) {
+        if (requiredPermissions.all { granted[it] == true }) {
+            if (navController.currentDestination == null) {
+                val graph = navController.navInflater.inflate(R.navigation.video_call_graph)
+                graph.setStartDestination(
+                    if (viewModel.isOneToOne) R.id.video_call_fragment else R.id.video_call_group_fragment
+                )
+                navController.setGraph(graph, intent.extras)
+            }
+        } else {
+            val shouldOpenSettings = requiredPermissions.none {
+                ActivityCompat.shouldShowRequestPermissionRationale(this, it)
+            }
+            PermissionsDialogFragment().apply {
+                permissionData = PermissionDataModel(
+                    title = getString(R.string.txt_videocall_permissions_title),
+                    message = getString(R.string.txt_videocall_permissions_message),
+                    acceptButton = getString(R.string.btn_txt_exit),
+                    cancelButton = getString(R.string.btn_txt_try_again),
+                    listener = VideoCallPermissionCallback(shouldOpenSettings, this@VideoCallActivity)
+                )
+            }.show(supportFragmentManager, "PERMISSIONS_DIALOG")
         }
     }
 

@@ -5,35 +5,38 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.graphics.Color
+import android.widget.Toast
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
-import com.google.android.material.snackbar.Snackbar
+import app.dialogs.ResultScreenFragment
 import com.proyecto.sportclub.custom.R
 import chat.databinding.ScheduledVideocallBindingBase
-import extensions.formatDate
-import extensions.formatDateText
-import extensions.formatPattern
+import com.zalnerix.common.entities.api.chat.bookingvideocall.ScheduledVideoCallDataAccessDto
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.commons.ResultData
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.Timer
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.DateUtils
 import app.args.ScheduledVideoCallFragmentArgs
 import app.args.ScheduledVideoCallTimerTask
+import chat.viewmodel.CancelVideoCallReservedJob
 import chat.viewmodel.ScheduledVideoCallViewModel
+import chat.viewmodel.VideoCallServiceDataJob
 
 class ScheduledVideoCallFragment : Fragment() {
 
-    private val viewModel: ScheduledVideoCallViewModel by viewModel()
+    val viewModel: ScheduledVideoCallViewModel by viewModel()
     private val args: ScheduledVideoCallFragmentArgs by navArgs()
     private lateinit var navController: NavController
     private lateinit var binding: ScheduledVideocallBindingBase
@@ -47,7 +50,7 @@ class ScheduledVideoCallFragment : Fragment() {
         // The fragment's own layoutInflater is used and the container is ignored, so the root is
         // not attached here; returning it lets the Fragment attach it.
         binding = ScheduledVideocallBindingBase.inflate(layoutInflater).apply {
-            color = viewModel.settings.colors.backgroundColor()
+            color = viewModel.settings.customAppRepository.getPrimaryColorInt()
         }
         return binding.root
     }
@@ -92,34 +95,34 @@ class ScheduledVideoCallFragment : Fragment() {
      */
     override fun onDestroy() {
         viewModel.cancelResult.removeObserver(statusObserver)
-        viewModel.videoCallServiceData.removeObserver(errorObserver)
+        viewModel.videoCallServiceData.removeObserver(accessObserver)
         refreshTimer?.cancel()
         super.onDestroy()
     }
 
-    private fun bindBooking() {
+    fun bindBooking() {
+        val booking = args.bookingAction
         // The pattern quotes the Z as a literal, so the string is parsed in the device's default
-        // time zone rather than as UTC. A Locale.getDefault() format can also misread digits on
-        // some locales.
-        val currentDate = args.bookingAction.date?.let {
+        // time zone rather than as UTC.
+        val currentDate = booking.actionDate?.let {
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).parse(it)
         }
-        val utc = TimeZone.getTimeZone("UTC")
-        // The current time is rendered as a UTC string in the same pattern as the booking date, so
-        // DateUtils.isWithinMinutes compares two values of one shape.
-        val currentTime = DateUtils.nowIn(utc).formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'")
-        val hourSchedule =
-            args.bookingAction.date?.formatPattern("%s:%s", viewModel.settings.current().zoneIana)
+        // The current time is rendered in the same pattern as the booking date, so the window
+        // check compares two values of one shape.
+        val currentTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
+        val hourSchedule = currentDate?.let { SimpleDateFormat("HH:mm", Locale.getDefault()).format(it) }
+        val primaryColor = viewModel.settings.customAppRepository.getPrimaryColorInt()
 
         binding.apply {
             frameLoading.isVisible = false
             swipeRefresh.isRefreshing = false
 
-            headerDoubleText.headerDoubleTextBinding.subtitle.text =
+            headerDoubleText.headerDoubleTextBinding.subtitleView.text =
                 getString(R.string.txt_videocall_scheduled_for)
-            headerDoubleText.headerDoubleTextBinding.title.text = args.bookingAction.name
+            headerDoubleText.headerDoubleTextBinding.titleView.text = booking.activityName
 
-            args.bookingAction.description?.let {
+            booking.eventDescription?.let {
                 descriptionLayout.isVisible = true
                 descriptionText.text = it
             } ?: run {
@@ -128,22 +131,16 @@ class ScheduledVideoCallFragment : Fragment() {
 
             dateText.text = getString(
                 R.string.txt_booking_asigned_msg,
-                args.bookingAction.date?.let {
-                    it.formatDateText(
-                        getString(R.string.txt_format_date_2),
-                        viewModel.settings.current().zoneIana,
-                        DateUtils.localeNames(requireContext())
-                    )
-                }
+                currentDate?.let { SimpleDateFormat(getString(R.string.txt_format_date_2), Locale.getDefault()).format(it) }
             )
 
             hourText.text = hourSchedule
-            roomText.text = args.bookingAction.staff
+            roomText.text = booking.room
             typeText.text = getString(R.string.txt_videocall_online)
-            staffNameText.text = args.bookingAction.staff
+            staffNameText.text = booking.staff
             durationText.text = getString(
                 R.string.txt_time_minutes,
-                args.bookingAction.duration.toString()
+                booking.duration.toString()
             )
             instructionsText.text = getString(
                 R.string.txt_videocall_access_instructions_msg, "10", hourSchedule
@@ -155,7 +152,7 @@ class ScheduledVideoCallFragment : Fragment() {
                 // Inside the 10-minute window around the start time the button cancels the
                 // booking; outside it the same button opens the call. The window width matches the
                 // "10" passed to the access instructions text above.
-                if (DateUtils.isWithinMinutes(
+                if (isWithinMinutes(
                         dateA = it,
                         dateB = currentTime,
                         minutesToCompare = 10
@@ -174,13 +171,7 @@ class ScheduledVideoCallFragment : Fragment() {
                             )
                         )
                     )
-                    cancelButton.setOnClickListener {
-                        viewModel.cancelBooking(
-                            memberId = viewModel.accounts.current().participantId,
-                            bookingId = args.bookingAction.id,
-                            isChained = args.bookingAction.isChained
-                        )
-                    }
+                    cancelButton.setOnClickListener { showCancelDialog() }
                     // While cancelling is still offered the timer is re-armed, so the screen
                     // re-checks the window every 30 seconds and the button can switch to access
                     // once the window is left.
@@ -189,31 +180,19 @@ class ScheduledVideoCallFragment : Fragment() {
                     // Once the button offers access there is nothing left to flip, so periodic
                     // refresh stops.
                     refreshTimer?.cancel()
-                    cancelButton.backgroundTintList =
-                        ColorStateList.valueOf(viewModel.settings.colors.backgroundColor())
-                    cancelButton.setTextColor(ColorStateList.valueOf(viewModel.settings.colors.textColor()))
+                    cancelButton.backgroundTintList = ColorStateList.valueOf(primaryColor)
+                    cancelButton.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.white)))
                     cancelButton.text = getString(R.string.btn_txt_videocall_access)
 
                     cancelButton.setOnClickListener {
-                        val serviceId = args.bookingAction.serviceId
-                        // An empty serviceId would make the service request meaningless, so a
-                        // warning is shown instead and no request is sent.
-                        if (serviceId.isEmpty()) {
-                            requireView().makeSnackWarningMessage(
-                                "Can't find service_id ${args.bookingAction.serviceId} on the booking",
-                                Snackbar.LENGTH_LONG,
-                                requireContext()
-                            )
-
-                        } else {
-                            viewModel.getServiceFt(
-                                accountId = viewModel.accounts.current().accountId,
-                                participantId = viewModel.accounts.current().participantId,
-                                serviceId = args.bookingAction.serviceId,
-                                bookingId = args.bookingAction.id
-                            )
+                        // The booked session's id is the room the backend hands the access for; a
+                        // booking without it sends no request.
+                        val idScheduleService = booking.idEvent
+                        if (idScheduleService != null) {
+                            viewModel.viewModelScope.launch {
+                                VideoCallServiceDataJob(viewModel, idScheduleService).run()
+                            }
                         }
-
                     }
                 }
 
@@ -221,116 +200,83 @@ class ScheduledVideoCallFragment : Fragment() {
         }
     }
 
+    /** Reloads the booking's state (pull to refresh). */
+    fun loadVideoCalls() = bindBooking()
+
+    /**
+     * Asks before cancelling; only "Yes" has a listener, which cancels the reserved session.
+     */
+    private fun showCancelDialog() {
+        val data = ResultData(
+            title = getString(R.string.txt_question_cancel_reservation),
+            subtitle = getString(R.string.txt_warning),
+            text1 = getString(R.string.txt_cancel_appointment_explanation),
+            textButton1 = getString(R.string.btn_txt_yes),
+            textButton2 = getString(R.string.btn_txt_no),
+            type = TypeResultScreen.DOUBLE_BUTTON_TEXT,
+            level = LevelResultScreen.WARNING,
+            listener1 = {
+                viewModel.viewModelScope.launch {
+                    CancelVideoCallReservedJob(viewModel, args.bookingAction.idAction.orEmpty(), "").run()
+                }
+            }
+        )
+        ResultScreenFragment().apply { resultData = data }
+            .show(childFragmentManager, "CANCEL_EXTERNAL_ACTIVITY_DIALOG")
+    }
+
+    /**
+     * True when the booking's start (dateA) and now (dateB, in the same pattern, UTC) are at most
+     * minutesToCompare minutes apart.
+     */
+    private fun isWithinMinutes(dateA: Date, dateB: String, minutesToCompare: Int): Boolean {
+        val now = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(dateB) ?: return false
+        return Math.abs(dateA.time - now.time) <= minutesToCompare * 60_000L
+    }
 
     private fun setupListeners() {
         binding.apply {
-            toolbar.toolbarBinding.navigationButton.setOnClickListener { navController.navigateUp() }
+            // The fragment may be detached with no host activity; then the click does nothing.
+            toolbar.toolbarBinding.imageFirst.setOnClickListener { activity?.onBackPressed() }
             // A pull-to-refresh only recomputes state from the navigation args; no fresh booking
             // data is fetched.
-            swipeRefresh.setOnRefreshListener {
-                bindBooking()
-                swipeRefresh.isRefreshing = false
-            }
+            swipeRefresh.setOnRefreshListener { loadVideoCalls() }
             viewModel.cancelResult.observe(viewLifecycleOwner, statusObserver)
-            viewModel.videoCallServiceData.observe(viewLifecycleOwner, errorObserver)
-            swipeRefresh.setColorSchemeColors(viewModel.settings.colors.backgroundColor())
+            viewModel.videoCallServiceData.observe(viewLifecycleOwner, accessObserver)
+            swipeRefresh.setColorSchemeColors(viewModel.settings.customAppRepository.getPrimaryColorInt())
         }
     }
 
     /**
-     * true means the cancellation succeeded. The result is posted under
-     * KEY_CANCEL_RESERVATION_IMMEDIATEMENTE before leaving, so a listener registered for that key
-     * receives it. Any false value shows a generic error.
+     * true means the cancellation succeeded and the screen closes; false shows a generic error.
      */
-    private val statusObserver = Observer<Boolean> {
-        if (it) {
-            val bundle = bundleOf(
-                KEY_ADD_REMOVE_BOOKING to true, KEY_MESSAGE to getString(
-                    R.string.txt_booking_cancel_sucesfully
-                )
-            )
-            setFragmentResult(KEY_CANCEL_RESERVATION_IMMEDIATEMENTE, bundle)
-            navController.navigate(R.id.onboarding_fragment)
+    private val statusObserver = Observer<Boolean?> {
+        if (it == true) {
+            activity?.finish()
         } else {
-            requireView().makeSnackGenericErrorMessage("Error cancel reservation")
+            Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
         }
     }
 
     /**
-     * A null emission is ignored. The two ALLIN_* action codes show an error dialog, and any other
-     * service is handed back through KEY_START_VIDEO_CALL before navigating up.
+     * The access data opens the group call (isOneToOne false). Navigates only when the current
+     * destination defines the action, which avoids an exception when the event fires twice.
      */
-    private val errorObserver = Observer<VideoCallFtService?> { serviceFt ->
-        serviceFt?.let { service ->
-            when (service.appActionService) {
-                "ALLIN_VIDEOSOCKET" -> {
-                    val params = createLayoutParamsDSL(requireActivity())
-                    hideKeyboard(requireActivity())
-                    CustomAlertView(requireActivity()).apply {
-                        iconTopImageId = R.drawable.ic_error_message
-                        titleId = getString(R.string.txt_service_error_title)
-                        titleColor = viewModel.settings.colors.textColor()
-                        messageId = getString(R.string.txt_btn_videocall_booking_error_message)
-                        messageOneColor = Color.White
-                        val buttonAcction = viewModel.settings.colors.backgroundColor()
-                        messageTwoId = ""
-
-                        titleButtonId = getString(R.string.txt_btn_service_ok)
-                        titleButtonColor = Color.White
-                        buttonBackgroundColor = buttonAcction
-                        descriptionColor = Color.White
-                        closeOutside = true
-                        onClickAction = object : AlertOnClickAction {
-                            override fun onDismiss() {}
-                            override fun onActionClick() {
-                                navController.navigate(R.id.home_fragment)
-                            }
-
-                            override fun onDescriptionClick() {
-                                navController.navigate(R.id.services_fragment)
-                            }
-                        }
-                    }.show(params)
-                }
-
-                "ALLIN_CALLERROR" -> {
-                    val params = createLayoutParamsDSL(requireActivity())
-                    hideKeyboard(requireActivity())
-                    CustomAlertView(requireActivity()).apply {
-                        iconTopImageId = R.drawable.ic_error_message
-                        titleId = getString(R.string.txt_service_error_title)
-                        titleColor = viewModel.settings.colors.textColor()
-                        messageId = getString(R.string.txt_btn_service_connection_error)
-                        messageOneColor = Color.White
-                        val buttonAcction = viewModel.settings.colors.backgroundColor()
-                        messageTwoId = ""
-
-                        titleButtonId = getString(R.string.txt_btn_service_ok)
-                        titleButtonColor = Color.White
-                        buttonBackgroundColor = buttonAcction
-                        descriptionColor = Color.White
-                        closeOutside = true
-                        onClickAction = object : AlertOnClickAction {
-                            override fun onDismiss() {}
-                            override fun onActionClick() {
-                                navController.navigate(R.id.home_fragment)
-                            }
-
-                            override fun onDescriptionClick() {
-                                navController.navigate(R.id.services_fragment)
-                            }
-                        }
-                    }.show(params)
-                }
-
-                else -> {
-                    // The full service object travels in the result bundle, so the receiver starts
-                    // the call and this screen only returns.
-                    setFragmentResult(
-                        KEY_START_VIDEO_CALL, bundleOf(KEY_SERVICE_FT to serviceFt)
-                    )
-                    navController.navigateUp()
-                }
+    private val accessObserver = Observer<ScheduledVideoCallDataAccessDto?> { videoCallData ->
+        if (videoCallData != null) {
+            val destination = navController.currentDestination
+            if (destination != null &&
+                destination.getAction(R.id.action_scheduled_video_call_fragment_to_video_call_activity) != null
+            ) {
+                val bundle = Bundle()
+                bundle.putBoolean("isOneToOne", false)
+                bundle.putString("roomToken", videoCallData.accessToken)
+                bundle.putString("roomId", videoCallData.identity)
+                navController.navigate(
+                    R.id.action_scheduled_video_call_fragment_to_video_call_activity,
+                    bundle
+                )
             }
         }
     }

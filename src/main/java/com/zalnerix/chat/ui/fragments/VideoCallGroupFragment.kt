@@ -1,6 +1,5 @@
 package com.zalnerix.chat.ui.fragments
 
-import app.ui.common.ParticipantsVideoAdapter
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,8 +9,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import app.args.VideoCallGroupCloseAction
 import app.args.VideoCallGroupFragmentArgs
-import com.google.android.material.snackbar.Snackbar
+import app.dialogs.ConfirmationSingleButtonDialog
+import app.dialogs.DialogConfirmationDataSingleButton
 import com.proyecto.sportclub.custom.R
 import com.twilio.video.RemoteParticipant
 import com.twilio.video.RemoteVideoTrackPublication
@@ -21,9 +23,9 @@ import chat.viewmodel.VideoCallGroupViewModel
 
 class VideoCallGroupFragment : Fragment() {
 
-  private lateinit var binding: MultiVideoCallBaseBinding
-  private val viewModel: VideoCallGroupViewModel by viewModel()
-  private var adapter: ParticipantsVideoAdapter? = null
+  lateinit var binding: MultiVideoCallBaseBinding
+  val viewModel: VideoCallGroupViewModel by viewModel()
+  private var adapter: RecyclerView.Adapter<*>? = null
   private val navArgs: VideoCallGroupFragmentArgs by navArgs()
 
   override fun onCreateView(
@@ -34,7 +36,7 @@ class VideoCallGroupFragment : Fragment() {
     binding = MultiVideoCallBaseBinding.inflate(inflater)
     // The progress indicator takes the theme's primary colour, the same colour used to tint the
     // call buttons.
-    binding.progress = viewModel.settings.theme.primaryColor()
+    binding.progress = viewModel.settings.customAppRepository.getPrimaryColorInt()
     return binding.root
   }
 
@@ -50,9 +52,9 @@ class VideoCallGroupFragment : Fragment() {
     viewModel.disconnect()
     with(viewModel) {
       uiEvents.removeObserver(connectionObserver)
-      layoutEvents.removeObserver(participantsObserver)
-      speakerEvents.removeObserver(videoStateObserver)
-      videoPreviewEvents.removeObserver(errorObserver)
+      layoutEvents.removeObserver(layoutObserver)
+      speakerEvents.removeObserver(speakerObserver)
+      videoPreviewEvents.removeObserver(previewObserver)
     }
     super.onDestroyView()
   }
@@ -73,23 +75,24 @@ class VideoCallGroupFragment : Fragment() {
     // Observers are bound to viewLifecycleOwner, so they stop receiving events once the view is
     // destroyed even without the explicit removal.
     viewModel.uiEvents.observe(viewLifecycleOwner, connectionObserver)
-    viewModel.layoutEvents.observe(viewLifecycleOwner, participantsObserver)
-    viewModel.speakerEvents.observe(viewLifecycleOwner, videoStateObserver)
-    viewModel.videoPreviewEvents.observe(viewLifecycleOwner, errorObserver)
+    viewModel.layoutEvents.observe(viewLifecycleOwner, layoutObserver)
+    viewModel.speakerEvents.observe(viewLifecycleOwner, speakerObserver)
+    viewModel.videoPreviewEvents.observe(viewLifecycleOwner, previewObserver)
     binding.muteCameraButton.imageTintList =
-      ColorStateList.valueOf(viewModel.settings.theme.primaryColor())
+      ColorStateList.valueOf(viewModel.settings.customAppRepository.getPrimaryColorInt())
     binding.muteAudioButton.imageTintList =
-      ColorStateList.valueOf(viewModel.settings.theme.primaryColor())
+      ColorStateList.valueOf(viewModel.settings.customAppRepository.getPrimaryColorInt())
     binding.hangButton.imageTintList =
-      ColorStateList.valueOf(viewModel.settings.theme.primaryColor())
+      ColorStateList.valueOf(viewModel.settings.customAppRepository.getPrimaryColorInt())
     binding.muteAudioButton.setOnClickListener {
       viewModel.toggleAudio()
     }
     binding.muteCameraButton.setOnClickListener {
-      viewModel.disableLocalVideo()
+      viewModel.toggleVideo()
     }
     binding.hangButton.setOnClickListener {
       viewModel.disconnect()
+      activity?.finish()
     }
     // Connecting comes after the observers are registered, so connection, layout and error events
     // are delivered to this view.
@@ -97,44 +100,78 @@ class VideoCallGroupFragment : Fragment() {
   }
 
   /**
-   * True shows the video-off icon, so the button offers the opposite of the current state.
+   * The speaker's video takes the main view, moved from the previous speaker's track; with no
+   * speaker, the waiting overlay shows instead.
    */
-  private val videoStateObserver =
-    Observer<Boolean> { published: Boolean ->
-      if (published) binding.muteCameraButton.setImageResource(R.drawable.ic_video_off)
-      else binding.muteCameraButton.setImageResource(R.drawable.ic_video_on)
-    }
-  private val participantsObserver =
-    Observer<UiParticipantsState> { uiState: UiParticipantsState ->
-      removeParticipantSinks(uiState.peers.toList())
-      clearParticipantList()
-      // With more than two peers, only the first two get a slot, the same as with exactly two;
-      // with none, every slot stays empty.
-      when (uiState.peers.size) {
-        0 -> {}
-        1 -> {
-          addParticipantSinks(listOf(uiState.peers.first()))
+  private val speakerObserver =
+    Observer<VideoCallGroupViewModel.SpeakerEvent?> { event ->
+      when (event) {
+        is VideoCallGroupViewModel.SpeakerEvent.DominantSpeakerChanged -> {
+          event.previousSpeaker?.remoteVideoTracks?.firstOrNull()?.remoteVideoTrack
+            ?.removeSink(binding.principalVideoView)
+          val newSpeaker = event.newSpeaker
+          newSpeaker?.remoteVideoTracks?.firstOrNull()?.remoteVideoTrack
+            ?.addSink(binding.principalVideoView)
+          binding.frameWaitParticipants.isVisible = newSpeaker == null
         }
-        2 -> {
-          addParticipantSinks(uiState.peers.subList(0, 2))
+        is VideoCallGroupViewModel.SpeakerEvent.DominantSpeakerRemoved -> {
+          // A track that is already gone cannot crash the observer.
+          try {
+            event.speaker?.remoteVideoTracks?.firstOrNull()?.remoteVideoTrack
+              ?.removeSink(binding.principalVideoView)
+          } catch (ex: Exception) {
+          }
         }
-        else -> {
-          addParticipantSinks(uiState.peers.subList(0, 2))
-        }
+        else -> {}
       }
     }
+  private val layoutObserver =
+    Observer<VideoCallGroupViewModel.LayoutChange?> { }
   private val connectionObserver =
-    Observer<VideoComponentUI2> {
-        uiState: VideoComponentUI2 ->
-      when (uiState) {
-        is VideoComponentUI2.FinishConnection -> activity?.finish()
-        is VideoComponentUI2.Loading -> binding.progress100.isVisible = uiState.showLoading
-        is VideoComponentUI2.ErrorConnection -> {}
+    Observer<VideoCallGroupViewModel.UiEvent?> { uiEvent ->
+      when (uiEvent) {
+        is VideoCallGroupViewModel.UiEvent.Connected -> binding.frameLoading.isVisible = false
+        is VideoCallGroupViewModel.UiEvent.ConnectFailed -> {
+          binding.frameLoading.isVisible = false
+          // Confirming closes the whole call screen.
+          ConfirmationSingleButtonDialog().apply {
+            data = DialogConfirmationDataSingleButton(
+              getString(R.string.txt_ops),
+              getString(R.string.txt_call_finalized),
+              getString(R.string.btn_txt_accept),
+              VideoCallGroupCloseAction(this@VideoCallGroupFragment),
+              viewModel.settings.customAppRepository.getPrimaryColorInt()
+            )
+          }.show(childFragmentManager, "ERROR_ROOM_CONNECTION")
+        }
+        // True shows the video-off icon, so the button offers the opposite of the current state.
+        is VideoCallGroupViewModel.UiEvent.VideoToggled ->
+          binding.muteCameraButton.setImageResource(if (uiEvent.enabled) R.drawable.ic_video_off else R.drawable.ic_video_on)
+        is VideoCallGroupViewModel.UiEvent.AudioToggled ->
+          binding.muteAudioButton.setImageResource(if (uiEvent.enabled) R.drawable.ic_audio else R.drawable.ic_audio_content)
+        is VideoCallGroupViewModel.UiEvent.ParticipantsChanged -> {
+          removeParticipantSinks(uiEvent.participants.orEmpty())
+          clearParticipantList()
+          // With more than two peers, only the first two get a slot, the same as with exactly
+          // two; with none, every slot stays empty.
+          val peers = uiEvent.newParticipants
+          when (peers.size) {
+            0 -> {}
+            1 -> addParticipantSinks(listOf(peers.first()))
+            else -> addParticipantSinks(peers.subList(0, 2))
+          }
+          binding.frameWaitParticipants.isVisible = peers.isEmpty()
+        }
+        null -> {}
       }
     }
-  private val errorObserver =
-    Observer<String> { message: String ->
-      Snackbar.make(binding.progress100, message, Snackbar.LENGTH_LONG).show()
+  /** The local camera's preview, mirrored so the member sees themself as in a mirror. */
+  private val previewObserver =
+    Observer<VideoCallGroupViewModel.VideoPreviewState?> { state ->
+      state?.localVideoTrack?.let {
+        binding.localVideoView.mirror = true
+        it.addSink(binding.localVideoView)
+      }
     }
 
   // The first three participants are shown in the three fixed remote video slots.
