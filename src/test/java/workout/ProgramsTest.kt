@@ -61,10 +61,9 @@ class ProgramsTest {
         WorkoutStore.programEvent(program.template, idEvent)?.get("idState")?.asInt
     }
 
-    /** Ana's program (ap-1) as NavActionHandler opens it (NavAction.OpenProgram), its first week open. */
+    /** Ana's program (ap-1) opened from its card on the home, its first week open. */
     private fun openFirstWeek() {
-        val home = AppDriver.logInToHome("ana@sportclub.test", "Ana.2024")
-        AppDriver.start(Intent(home, ProgramsActivity::class.java).putExtra("programId", "ap-1"))
+        assertEquals(ProgramsActivity::class.java, HomeRoutes(compose, backend).program().javaClass)
         waitForText("Programa 4 semanas")
         waitForText(text(R.string.txt_week_number, 1)).performClick()
         waitForText(text(R.string.txt_day_number, 2))

@@ -1,7 +1,6 @@
 package workout
 
 import android.app.Activity
-import android.content.Intent
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
@@ -62,10 +61,10 @@ class SaveWorkoutTest {
 
     private fun ownItems() = synchronized(backend.store) { backend.store.workout.catalog.filter { it.get("idUser")?.asInt == 501 } }
 
-    /** Ana's program (ap-1), its save action, and the save screen that it opens. */
+    /** Ana's program (ap-1) from its card on the home, its save action, and the save screen that it opens. */
     private fun openSaveScreen(): Activity {
-        val home = AppDriver.logInToHome("ana@sportclub.test", "Ana.2024")
-        val programs = AppDriver.start(Intent(home, ProgramsActivity::class.java).putExtra("programId", "ap-1"))
+        val programs = HomeRoutes(compose, backend).program()
+        assertEquals(ProgramsActivity::class.java, programs.javaClass)
         waitForText("Programa 4 semanas")
         waitForText(text(R.string.btn_txt_save_changes)).performClick()
         waitForText(text(R.string.btn_txt_add_to_my_workouts)).performClick()

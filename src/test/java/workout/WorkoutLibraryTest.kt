@@ -1,7 +1,6 @@
 package workout
 
 import android.app.Activity
-import android.content.Intent
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -17,6 +16,7 @@ import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.workout.FilterConfigData
 import com.zalnerix.common.entities.uimodel.workout.FiltersSelected
 import com.zalnerix.workout.activities.FilterByWorkoutsActivity
+import com.zalnerix.workout.activities.SeeWorkoutActivity
 import com.zalnerix.workout.activities.SelfAssignedWorkoutListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,15 +65,14 @@ class WorkoutLibraryTest {
         true.takeIf { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
     }
 
-    /** The library as NavActionHandler opens it (NavAction.Progress) from the logged-in home. */
-    private fun openLibrary(email: String, password: String): Activity {
-        val home = AppDriver.logInToHome(email, password)
-        return AppDriver.start(Intent(home, SelfAssignedWorkoutListActivity::class.java))
+    /** The library from the home's training section, as Ana opens it after the real login. */
+    private fun openLibrary(): Activity = HomeRoutes(compose, backend).library().also {
+        assertEquals(SelfAssignedWorkoutListActivity::class.java, it.javaClass)
     }
 
     @Test
     fun theLibraryShowsTheCentresWorkoutsAndSearchAndFavouritesNarrowIt() {
-        openLibrary("ana@sportclub.test", "Ana.2024")
+        openLibrary()
         waitForText("Full body inicial")
         waitForText("Programa 4 semanas")
 
@@ -88,18 +87,34 @@ class WorkoutLibraryTest {
     }
 
     @Test
-    fun aTemplateIsPreviewedAndAssigningItAsksFirst() {
-        openLibrary("ana@sportclub.test", "Ana.2024")
+    fun aTemplateIsPreviewedAndAssignedAfterTheWarningThatAnotherTrainingIsActive() {
+        val library = openLibrary()
         waitForText("Full body inicial").performClick()
         waitForText("Cuerpo completo en 40 minutos")
 
         waitForText(text(R.string.btn_txt_assign_workout)).performClick()
         waitForText(text(R.string.txt_assign_workout_question, "Full body inicial"))
+        waitForText(text(R.string.btn_txt_yes)).performClick()
+
+        // Ana trains already: nothing is assigned until she confirms the warning (the dialog's title is a view)
+        waitForText(text(R.string.txt_already_have_a_workout_msg))
+        val before = assignedToAna()
+        waitForText(text(R.string.btn_txt_yes)).performClick()
+        waitForText(text(R.string.txt_msg_workout_assigned))
+        val assigned = (assignedToAna() - before.toSet()).single()
+
+        // The new workout opens in the workout screen
+        waitForText(text(R.string.btn_txt_it_is_understood)).performClick()
+        val opened = AppDriver.waitFor { shadowOf(library).nextStartedActivity }
+        assertEquals(SeeWorkoutActivity::class.java.name, opened.component!!.className)
+        assertEquals(assigned, opened.getStringExtra("workoutId"))
     }
+
+    private fun assignedToAna() = synchronized(backend.store) { backend.store.workout.assigned.filter { it.idUser == 501 }.map { it.id } }
 
     @Test
     fun theMembersOwnWorkoutIsDeletedFromItsPreview() {
-        openLibrary("ana@sportclub.test", "Ana.2024")
+        openLibrary()
         waitForText(text(R.string.txt_all_workouts_msg)).performClick()
         waitForText("Mi rutina de piernas").performClick()
         waitForText("Guardada por Ana")
@@ -116,7 +131,7 @@ class WorkoutLibraryTest {
 
     @Test
     fun theFilterScreenHandsBackTheChosenTypes() {
-        val library = openLibrary("ana@sportclub.test", "Ana.2024")
+        val library = openLibrary()
         waitForText("Full body inicial")
         waitForText(text(R.string.txt_filter)).performClick()
 

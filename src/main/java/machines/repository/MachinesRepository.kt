@@ -3,7 +3,7 @@ package machines.repository
 import android.content.Context
 import api.service.WorkoutAndQrApi
 import apiresult.Result
-import network.UrlBuilder
+import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.BooleanResponse
 import com.zalnerix.common.entities.api.integration.QRMachineRequest
@@ -44,7 +44,7 @@ class MachinesRepository(val context: Context, private val machineApi: WorkoutAn
             context.getString(R.string.endpoint_login_qr_machine)
         // The response body is ignored; reaching this point without an exception is treated as a
         // successful login.
-        machineApi.postQrMachineRequest(url = url, body = qrMachineRequest).await()
+        machineApi.postQrMachineRequest(url = url, qrMachineRequest = qrMachineRequest).await()
         Result.Success(data = Unit)
     } catch (ex: Exception) {
         Result.Failure<Unit>(null, ex)

@@ -195,7 +195,7 @@ fun editExerciseInSuperSerie(
                         observationStaff = exerciseToEdit.observationStaff,
                         observationMember = exerciseToEdit.observationMember,
                         state = exerciseToEdit.state,
-                        cancellationReason = exerciseToEdit.cancellationReasonExercise,
+                        cancellationReasonExercise = exerciseToEdit.cancellationReasonExercise,
                         series = ArrayList<WorkoutSeries>().apply {
                             addAll(exerciseToEdit.series)
                         }
@@ -517,7 +517,7 @@ fun updateItemsState(
                             add(
                                 it.copy(
                                     state = newState,
-                                    cancellationReason = cancellationReason
+                                    cancellationReasonExercise = cancellationReason
                                 )
                             )
                         }

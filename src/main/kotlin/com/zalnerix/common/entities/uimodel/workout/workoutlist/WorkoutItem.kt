@@ -7,7 +7,7 @@ import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
  * One entry of a workout: an exercise, a super-series or a block title.
  */
 interface WorkoutItem : Parcelable {
-    val name: String?
+    var name: String?
     val id: String?
     val type: WorkoutItemType
     var order: Int
