@@ -121,4 +121,41 @@ class ProfileTabTest {
         AppDriver.idle()
         assertTrue(switch.isChecked)
     }
+
+    @Test
+    fun aPhotoFromTheGalleryIsCroppedAndBecomesTheMembersAvatar() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val home = openProfile()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+
+        // The header's pencil, then the gallery in the chooser
+        backToHeader()
+        home.findViewById<View>(R.id.iv_edit_profile_image_assistant).performClick()
+        compose.onNodeWithText("Choose from the gallery").performClick()
+        val pick = AppDriver.waitFor { shadowOf(home).nextStartedActivityForResult }
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        val photo = File(app.cacheDir, "gallery.jpg").also { file ->
+            Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .compress(Bitmap.CompressFormat.JPEG, 90, file.outputStream())
+        }
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        // The editor crops it (its title saves) and uploads it
+        val edit = AppDriver.waitFor { shadowOf(home).nextStartedActivityForResult }
+        assertEquals(EditImageActivity::class.java.name, edit.intent.component!!.className)
+        // The JVM has no GLES library for the cropper's EGL query of the largest texture: it gets the size
+        // that it takes on a device whose EGL it cannot read
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
+        val editor = AppDriver.start(edit.intent)
+        val cropper = editor.findViewById<CropImageView>(R.id.crop_image_view)
+        AppDriver.waitFor { cropper.imageUri }
+        editor.findViewById<View>(R.id.title_edit_photo).performClick()
+        AppDriver.waitFor { editor.isFinishing.takeIf { it } }
+
+        val avatar = synchronized(backend.store) {
+            backend.store.member("ana@sportclub.test")!!.accounts.first().settings.getAsJsonObject("personalData").get("urlAvatar").asString
+        }
+        assertTrue(synchronized(backend.store) { backend.store.uploads.keys.single() } == avatar.substringAfterLast('/'))
+        assertEquals(avatar, shadowOf(editor).resultIntent.dataString)
+    }
 }
