@@ -164,7 +164,7 @@ class BodyCompositionHandler(
                 bhBodyComposition.bhZLeftArmEnCode = adcData.adcLeftHand.toFloat()
                 bhBodyComposition.bhZRightArmEnCode = adcData.adcRightHand.toFloat()
                 bhBodyComposition.bhZLeftLegEnCode = adcData.adcLeftFoot.toFloat()
-                bhBodyComposition.bhZRightLegEnCode = adcData.adcLeftFoot.toFloat()
+                bhBodyComposition.bhZRightLegEnCode = adcData.adcRightFoot.toFloat()
 
                 // bodyComposition returns an index into BhErrorType; any value other than NONE
                 // falls back to the plain weight result.

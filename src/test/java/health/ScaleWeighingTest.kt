@@ -42,7 +42,7 @@ import testsupport.AppDriver
 import testsupport.AppDriver.waitFor
 
 /**
- * Weighing in on the classic Bluetooth scale (RegisterWeightActivity): the scale's measurement
+ * Weighing in on the classic or the Pro Bluetooth scale (RegisterWeightActivity): the scale's measurement
  * opens the weighing's detail, which the member saves to the weighing history.
  */
 @RunWith(AndroidJUnit4::class)
@@ -83,6 +83,41 @@ class ScaleWeighingTest {
         assertEquals(HealthEndpoints.PRO_SCALE, saved.get("weighingType").asInt)
         val next = waitFor { compose.waitForIdle(); shadowOf(weigh).nextStartedActivity }
         assertEquals(WeightHistoryActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun aProScaleWeighingWithImpedanceIsSavedWithTheBodyCompositionTheAppComputed() {
+        val backend = scaleReady()
+        // Status 15: each electrode pair's impedance in ohms by index (2/3 the hands, 4/5 the feet, 7 the body)
+        ELinkBleServer.stepOn(ELinkBleServer.Reading("C0:FF:EE:00:00:19", 19, 2, 0, 61.5f, proImpedances(body = 520), 15))
+        openWeighing()
+
+        shows("61,5")
+        compose.onNodeWithText("Save").performClick()
+
+        // Ana (a woman, 168 cm): a fat-free mass of 48.78 kg from her height, weight and body impedance
+        val saved = waitFor { weighing(backend, 61.5) }
+        assertEquals(20.69, saved.get("massFat").asDouble, 0.01)
+        assertEquals(45.46, saved.get("massMuscle").asDouble, 0.01)
+        assertEquals(HealthEndpoints.PRO_SCALE, saved.get("weighingType").asInt)
+        // Each leg's muscle from its own foot's impedance (250 and 262 ohms)
+        val detail = saved.getAsJsonObject("detail")
+        assertEquals(8.14, detail.get("muscleKgLeftLeg").asDouble, 0.01)
+        assertEquals(7.77, detail.get("muscleKgRightLeg").asDouble, 0.01)
+    }
+
+    @Test
+    fun aProScaleImpedanceOutOfRangeKeepsOnlyTheWeight() {
+        val backend = scaleReady()
+        ELinkBleServer.stepOn(ELinkBleServer.Reading("C0:FF:EE:00:00:19", 19, 2, 0, 63.5f, proImpedances(body = 1500), 15))
+        openWeighing()
+
+        shows("63,5")
+        compose.onNodeWithText("Save").performClick()
+
+        val saved = waitFor { weighing(backend, 63.5) }
+        assertEquals(0.0, saved.get("massFat").asDouble, 0.0)
+        assertEquals(0.0, saved.get("massMuscle").asDouble, 0.0)
     }
 
     @Test
@@ -140,6 +175,8 @@ class ScaleWeighingTest {
             .grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         return backend
     }
+
+    private fun proImpedances(body: Int) = intArrayOf(0, 0, 300, 290, 250, 262, 0, body, 0, 0, 0)
 
     private fun bluetoothOn() {
         val manager = ApplicationProvider.getApplicationContext<Application>().getSystemService(BluetoothManager::class.java)

@@ -1,5 +1,6 @@
 // STAND-IN for the enums of the Pro scale's body composition library (com.zenretor.bhBodyComposition120), which the
-// tree holds only in part (BhBodyComposition) and no registry serves: the values that bodyscale and app.weight use.
+// tree holds only in part and no registry serves (BhBodyComposition.java beside this file stands in for its computation):
+// the values that bodyscale and app.weight use.
 package com.zenretor.bhBodyComposition120
 
 enum class BhSex { FEMALE, MALE }
