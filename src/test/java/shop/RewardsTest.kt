@@ -6,13 +6,20 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zalnerix.common.entities.uimodel.rewards.home.RedeemViewData
 import org.junit.Assert.assertEquals
@@ -28,8 +35,8 @@ import java.time.Duration
 import testsupport.AppDriver
 
 /**
- * Rewards (issue 12 jobs 4-6) as Ana reaches them from her centre tab's REWARDS section: her
- * points, the rewards to redeem, a requested reward, the points history and referrals, against
+ * Rewards (issue 12 jobs 4-6) as Ana reaches them from her centre tab's REWARDS section: the
+ * tutorial, her points, the rewards to redeem, a requested reward, the points history and referrals, against
  * the stub's rewards service.
  */
 @RunWith(AndroidJUnit4::class)
@@ -51,9 +58,9 @@ class RewardsTest {
         compose.waitForIdle()
     }
 
-    private fun waitForText(text: String) = AppDriver.waitFor {
+    private fun waitForText(text: String, substring: Boolean = false) = AppDriver.waitFor {
         tick()
-        compose.onAllNodesWithText(text).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
+        compose.onAllNodesWithText(text, substring).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
     }
 
     private fun rewardsSetting() = backend.store.centers.getValue(1).settings.getAsJsonObject("rewardsSetting")
@@ -87,6 +94,29 @@ class RewardsTest {
         waitForText("-400 points")
         // A movement set by hand names the member of staff
         waitForText("Carla Gil")
+    }
+
+    @Test
+    fun theRewardsTutorialIsSwipedThroughOnceThenTheRewardsOpen() {
+        rewardsSetting().addProperty("isTutorialDone", false)
+        rewardsSetting().addProperty("isActiveTutorial", true)
+        val tutorial = openRewards()
+        assertEquals("com.zalnerix.rewards.activities.RewardsTutorialActivity", tutorial.javaClass.name)
+
+        waitForText("View tutorial").performClick()
+        waitForText("Every visit and class gives you points.")
+        val pager = SemanticsMatcher.keyIsDefined(SemanticsActions.PageLeft)
+        for (message in listOf("Invite your friends", "Share your link", "Follow your points")) {
+            compose.onNode(pager).performTouchInput { swipeLeft() }
+            waitForText(message, substring = true)
+        }
+        // Only the last page's close is enabled: the backend records the tutorial as seen
+        compose.onNode(hasClickAction() and isEnabled() and hasAnyAncestor(pager)).performClick()
+
+        val rewards = AppDriver.waitFor { tick(); shadowOf(tutorial).nextStartedActivity }
+        assertEquals("com.zalnerix.rewards.activities.RewardsActivity", rewards.component!!.className)
+        assertTrue(backend.store.account(501)!!.settings.getAsJsonObject("rewardsSetting").get("isTutorialDone").asBoolean)
+        assertTrue(tutorial.isFinishing)
     }
 
     @Test
