@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.sportclub.custom.R
@@ -12,24 +13,28 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.HealthEndpoints
 import testsupport.AppDriver
 
 /**
- * Registering a weighing by hand: from home, the form ManualRegisterWeightActivity shows saves
+ * Registering a weighing by hand: from the profile, the form ManualRegisterWeightActivity shows saves
  * weight, fat, muscle and height for today, and the backend works out the BMI from them.
  */
 @RunWith(AndroidJUnit4::class)
 class ManualWeighingTest {
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
     fun aWeighingWrittenByHandIsSavedWithItsBmi() {
         val backend = AppDriver.backend()
-        val home = AppDriver.logInToHome()
-        // No route from home to the form is in the build yet: the profile tab's Intent
-        val form = AppDriver.start(Intent(home, ManualRegisterWeightActivity::class.java))
+        // The profile's button for a weighing by hand
+        val form = ProfileRoute.open(compose, "Registrar peso")
+        assertEquals(ManualRegisterWeightActivity::class.java.name, form.javaClass.name)
 
         form.findViewById<EditText>(R.id.et_health_weight_information).setText("70.5")
         form.findViewById<EditText>(R.id.et_health_percentage_grease_information).setText("21")

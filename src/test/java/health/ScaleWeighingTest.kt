@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.ComponentName
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
@@ -183,10 +182,18 @@ class ScaleWeighingTest {
         shadowOf(manager.adapter).setEnabled(true)
     }
 
+    /** After the backend's reset: the member weighs in from her profile. */
     private fun openWeighing(): Activity {
-        val home = AppDriver.logInToHome()
-        // The profile tab's "weigh in" (ProfileNavHost) is not in the build yet: its Intent
-        return AppDriver.start(Intent(home, RegisterWeightActivity::class.java))
+        // A centre with Bluetooth scales: the profile tab shows the scale's button ("Báscula")
+        val backend = StubBackend.start()
+        synchronized(backend.store) {
+            backend.store.apps.getValue("1000").customApp.getAsJsonObject("profile").addProperty("isActiveScaleWeighinButton", true)
+            backend.store.center(1).settings.getAsJsonObject("centerSettingAndPermission")
+                .getAsJsonObject("centerPermission").addProperty("isActiveBtScale", true)
+        }
+        val weigh = ProfileRoute.open(compose, "Báscula")
+        assertEquals(RegisterWeightActivity::class.java.name, weigh.javaClass.name)
+        return weigh
     }
 
     private fun weighFragment(activity: Activity): Fragment {

@@ -71,8 +71,7 @@ class WeightHistoryTest {
                 addProperty("centimetersText", "in")
             }
         }
-        val home = AppDriver.logInToHome()
-        AppDriver.start(Intent(home, WeightHistoryActivity::class.java))
+        ProfileRoute.open(compose, "Weighing history")
         shows("12/03/2025")
         compose.onNodeWithText("12/03/2025", substring = true).performClick()
 
@@ -112,6 +111,7 @@ class WeightHistoryTest {
             while (weighings.size() > 0) weighings.remove(0)
         }
         val home = AppDriver.logInToHome()
+        // Without weighings the profile shows no history entry: the screen by its Intent
         AppDriver.start(Intent(home, WeightHistoryActivity::class.java))
 
         shows("There is no data yet")
@@ -120,9 +120,7 @@ class WeightHistoryTest {
 
     private fun openHistory(): StubBackend {
         val backend = AppDriver.backend()
-        val home = AppDriver.logInToHome()
-        // The profile tab's entry (ProfileNavHost's onHealthTestClick) is not in the build yet: its Intent
-        AppDriver.start(Intent(home, WeightHistoryActivity::class.java))
+        ProfileRoute.open(compose, "Weighing history")
         return backend
     }
 
