@@ -9,6 +9,8 @@ import androidx.core.os.bundleOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.charts.LineChartExt
 import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomizationType
@@ -78,9 +80,7 @@ class HealthTestScreensTest {
 
     @Test
     fun theParQAnswersAreListedInOrder() {
-        AppDriver.backend()
-        val home = AppDriver.logInToHome()
-        val screen = AppDriver.start(intentFor(home, ProfileTabCustomizationType.PAR_Q))
+        val screen = openFromProfile(ProfileTabCustomizationType.PAR_Q, "PAR-Q")
         val list = waitFor { screen.findViewById<RecyclerView>(R.id.rv_par_q)?.takeIf { it.adapter != null && it.childCount > 3 } }
 
         val texts = texts(list)
@@ -92,11 +92,22 @@ class HealthTestScreensTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.snackbar_health_test).visibility)
     }
 
-    private fun openBloodPressure(): Activity {
-        AppDriver.backend()
-        val home = AppDriver.logInToHome()
-        // The profile tab's health test entry (ProfileNavHost's onClickOption) is not in the build yet: its Intent
-        return AppDriver.start(intentFor(home))
+    private fun openBloodPressure() = openFromProfile(ProfileTabCustomizationType.BLOOD_PRESSURE, "Tensión arterial")
+
+    /** The centre's profile tab has a section for the test: the member opens it there. */
+    private fun openFromProfile(type: ProfileTabCustomizationType, name: String): Activity {
+        val backend = AppDriver.backend()
+        synchronized(backend.store) {
+            backend.store.apps.getValue("1000").customApp.getAsJsonObject("profile").getAsJsonArray("sections").add(
+                JsonObject().apply {
+                    addProperty("id", "ps-${type.id}"); addProperty("type", type.id); addProperty("order", 3)
+                    addProperty("isActive", true); addProperty("name", name); add("elements", JsonArray())
+                }
+            )
+        }
+        val screen = ProfileRoute.open(compose, name)
+        assertEquals(HealthTestActivity::class.java.name, screen.javaClass.name)
+        return screen
     }
 
     private fun intentFor(from: Activity, type: ProfileTabCustomizationType = ProfileTabCustomizationType.BLOOD_PRESSURE) =
