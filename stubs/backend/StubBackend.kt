@@ -51,6 +51,7 @@ class StubBackend private constructor(val port: Int, dir: File) {
         ChatEndpoints.register(this)
         PushEndpoints.register(this)
         TrainingEndpoints.register(this)
+        CalendarEndpoints.register(this)
 
         server.createContext("/") { exchange -> handle(exchange) }
         server.executor = executor

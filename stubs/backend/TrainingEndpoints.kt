@@ -43,12 +43,16 @@ object TrainingEndpoints {
             val booked = call.store.booking.schedules.values
                 .filter { account.idUser in it.bookedBy && it.date.toString() >= start.take(10) && it.date.toString() <= end.take(10) }
                 .sortedWith(compareBy({ it.date }, { it.template.timeStart }))
+            // and the activities the member logged in it (CalendarEndpoints)
+            val logged = CalendarEndpoints.loggedRoutine(home, start, end)
             Reply.json(JsonObject().apply {
                 add("datesWithInformation", JsonArray().apply {
-                    (done.map { it.get("dateCompleted").asString.take(10) } + booked.map { it.date.toString() }).distinct().forEach { add(it) }
+                    (done.map { it.get("dateCompleted").asString.take(10) } + booked.map { it.date.toString() } +
+                        (logged?.getAsJsonArray("sessions")?.map { it.asJsonObject.get("dateCompleted").asString.take(10) } ?: emptyList())).distinct().forEach { add(it) }
                 })
                 add("workouts", JsonArray().apply {
                     if (routine != null && done.isNotEmpty()) add(routineSession(routine, done))
+                    logged?.let { add(it) }
                 })
                 add("bookings2", JsonArray().apply { booked.forEach { add(bookedActivity(it)) } })
             })

@@ -24,13 +24,13 @@ class CalendarRepository(
 ) {
 
     suspend fun getObservationsInCalendarRegister(
-        dateMilliseconds: Long
+        idExerciseDetail: Int
     ): Result<String> = try {
         val url = UrlBuilder.getBaseUrl(context, R.string.url_workout)
         val idUser = loginRepository.getIdUser()
-        // The date goes into the endpoint as raw epoch milliseconds after the user id.
+        // The log's id goes into the endpoint after the user id.
         val finalUrl =
-            url + context.getString(R.string.endpoint_get_observations_calendar_register, idUser, dateMilliseconds)
+            url + context.getString(R.string.endpoint_get_observations_calendar_register, idUser, idExerciseDetail)
         val response = calendarApi.getObservations(finalUrl).await()
         // Only the observation field of the response is returned; the rest of the body is
         // discarded.

@@ -34,4 +34,13 @@ object DateFormatter {
     /** A test's date as the health tests list it ("14/02/2025"). */
     fun formatDate(context: Context, date: String): String =
         format(parse(DATE_FORMAT_UTC, date), "dd/MM/yyyy", TimeZone.getTimeZone("UTC"))
+
+    /** A calendar day's time (epoch milliseconds) as the training logs send their dates, in UTC. */
+    fun formatDate(millis: Long): String = Date(millis).toDateString()
 }
+
+/** Epoch milliseconds as a training log's date ("2025-03-14T09:30:00Z", UTC). */
+fun Long.toDateString(): String = Date(this).toDateString()
+
+private fun Date.toDateString(): String =
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(this)

@@ -12,7 +12,7 @@ import app.dialogs.TimeDurationPickerDialog
 import app.dialogs.TimePickerConfig
 import calendar.ui.PercentLoadPickerDialog
 import com.proyecto.sportclub.custom.R
-import dates.DateFormatter
+import app.date.DateFormatter
 import app.ui.binding2.SearchItemBaseBinding
 import java.util.Calendar
 import kotlin.math.roundToInt
@@ -31,17 +31,16 @@ internal class BraroViaClickListener(
 		val parameter = host
 		val context = context
 		val view = view
-		val inputField = bindingView.etEditParameter
+		val inputField = bindingView.input
 		val isActiveEdit = inputField.isEnabled
-		val card = bindingView.containerEditParameter
-		val image = bindingView.btnEditParameter
-		val cardInfoText = bindingView.editParameterBottomSeparator
+		val card = bindingView.mainLayout
+		val image = bindingView.iconLeft
+		val cardInfoText = bindingView.subtitle
 		val serie = parameter.serie
 		val parameterType = parameter.type
 		if (!isActiveEdit) {
 			//si el edittext esta desabilitado.
 			if (parameterType != BraroViaParameterType.LOAD && parameterType != BraroViaParameterType.EXECUTION_TIME && parameterType != BraroViaParameterType.REST_TIME && parameterType != BraroViaParameterType.DURATION) {
-				val lang = DateFormatter.formatter
 				val timeZone = parameter.timeZone
 				when (parameterType) {
 					BraroViaParameterType.REPETITIONS, BraroViaParameterType.WEIGHT, BraroViaParameterType.DISTANCE -> {
@@ -65,18 +64,9 @@ internal class BraroViaClickListener(
 						// With an empty datePerformed the picker starts at the current date and
 						// time.
 						if (serie.datePerformed.isNotEmpty()) {
-							var date = DateFormatter.formatDate(
-								lang,
-								serie.datePerformed,
-								null,
-								3
-							)
-							date = DateFormatter.changeTimeZone(
-								date,
-								"yyyy-MM-dd'T'HH:mm:ss",
-								timeZone.timeZoneByIana
-							)
-							c.time = DateFormatter.toDate(date, "yyyy-MM-dd'T'HH:mm:ss")
+							// The log's date (UTC) in the centre's time zone
+							c.timeZone = timeZone.timeZoneByIana
+							DateFormatter.parseDate(serie.datePerformed)?.let { c.time = it }
 						}
 						val dateListener = BraroViaDateListener(parameter, context, bindingView)
 						val dialog = DatePickerDialog(
@@ -91,18 +81,9 @@ internal class BraroViaClickListener(
 					BraroViaParameterType.HOUR -> {
 						val c = Calendar.getInstance()
 						if (serie.datePerformed.isNotEmpty()) {
-							var date = DateFormatter.formatDate(
-								lang,
-								serie.datePerformed,
-								null,
-								3
-							)
-							date = DateFormatter.changeTimeZone(
-								date,
-								"yyyy-MM-dd'T'HH:mm:ss",
-								timeZone.timeZoneByIana
-							)
-							c.time = DateFormatter.toDate(date, "yyyy-MM-dd'T'HH:mm:ss")
+							// The log's date (UTC) in the centre's time zone
+							c.timeZone = timeZone.timeZoneByIana
+							DateFormatter.parseDate(serie.datePerformed)?.let { c.time = it }
 						}
 						val timeListener = BraroViaTimeListener(parameter, context, bindingView)
 						val timePickerDialog = TimePickerDialog(
@@ -143,14 +124,11 @@ internal class BraroViaClickListener(
 						if (parameterType == BraroViaParameterType.REST_TIME) serie.rest else serie.duration
 					val clickListener = SerieParameterListener(parameter, context, bindingView)
 					val config = TimePickerConfig(
-						parameterName,
-						timeValue,
-						clickListener
+						title = parameterName,
+						timeDefault = timeValue,
+						listener = clickListener
 					)
-					val dialog = TimeDurationPickerDialog().apply {
-						setData(config)
-						setCustomColor(backgroundColor)
-					}
+					val dialog = TimeDurationPickerDialog.newInstance(config, backgroundColor)
 					dialog.show(fm, "DURATION_TAG")
 				}
 			}
@@ -161,7 +139,7 @@ internal class BraroViaClickListener(
 				BraroViaParameterType.REPETITIONS -> isLenghtExitLimit =
 					inputField.text.toString().length > 50
 				BraroViaParameterType.DISTANCE -> {
-					val value: Double = parameter.toMetric(SerieParameterModel.parseDecimal(inputField.text.toString()))
+					val value: Double = with(parameter) { SerieParameterModel.parseDecimal(inputField.text.toString()).metric }
 					// The limit is checked after conversion, so an imperial entry is compared in
 					// metric units.
 					isLenghtExitLimit = value.roundToInt() > 32000
@@ -182,7 +160,7 @@ internal class BraroViaClickListener(
 				}
 			}
 			val regionalConfig = parameter.regionalConfig
-			val errorText = bindingView.tvBraroViaError
+			val errorText = bindingView.subtitle
 			if (isLenghtExitLimit) { //mostrar advertencia de que se esta excediendo el limite.
 				cardInfoText.setBackgroundColor(ContextCompat.getColor(context, R.color.text_red))
 				cardInfoText.visibility = View.VISIBLE
@@ -226,7 +204,7 @@ internal class BraroViaClickListener(
 				//cerrar edittext
 				if (parameterType != BraroViaParameterType.DATE && parameterType != BraroViaParameterType.HOUR) {
 					inputField.isEnabled = false
-					bindingView.searchField.clearFocus()
+					bindingView.input.clearFocus()
 					val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 					imm.hideSoftInputFromWindow(view.windowToken, 0)
 					//solo si se hicieron modificaciones se toman los datos para noticar la accion al fragment.
@@ -273,7 +251,7 @@ internal class BraroViaClickListener(
 								val value: Double = SerieParameterModel.parseDecimal(
 									inputField.text.toString()
 								)
-								val valueInMetric = parameter.toMetric(value)
+								val valueInMetric = with(parameter) { value.metric }
 								serie.distance = valueInMetric.roundToInt()
 								inputField.setText(parameter.distanceText())
 							}

@@ -37,11 +37,11 @@ public final class BraroViaDateListener implements DatePickerDialog.OnDateSetLis
             SerieParameterModel viewModel = this.viewModel;
             Context context = this.context;
             SearchItemBaseBinding braroViaBinding = this.braroViaBinding;
-            TextView etEditParameter = braroViaBinding.etEditParameter;
+            TextView etEditParameter = braroViaBinding.input;
             // The calendar works in the settings' IANA zone, so picked fields are read as local
             // dates there. With an empty stored value it starts from the current instant.
-            Calendar calendar = Calendar.getInstance(viewModel.settings.getTimeZoneByIana());
-            BraroVia braroVia = viewModel.braroVia;
+            Calendar calendar = Calendar.getInstance(viewModel.getTimeZone().getTimeZoneByIana());
+            BraroVia braroVia = viewModel.getSerie();
             // An empty stored string skips parsing; any other value must match the UTC pattern or
             // parse throws and the picked date is dropped.
             if (braroVia.getDatePerformed().length() > 0) {
@@ -65,8 +65,8 @@ public final class BraroViaDateListener implements DatePickerDialog.OnDateSetLis
             String formatted = formatter.format(time);
             braroVia.setDatePerformed(formatted);
             // Refresh the text only after setDatePerformed so it shows the new value.
-            etEditParameter.setText(viewModel.getParameterText(ParameterType.DATE, context));
-            viewModel.notifyParameterChanged();
+            etEditParameter.setText(viewModel.formatValue(BraroViaParameterType.DATE, context));
+            viewModel.notifyListener();
         } catch (Throwable thrown) {
             // Checked ParseException escapes unwrapped because the listener signature cannot
             // declare it.

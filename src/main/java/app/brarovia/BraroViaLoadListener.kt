@@ -11,7 +11,7 @@ internal class BraroViaLoadListener (
 	val binding: SearchItemBaseBinding
 ) : PercentPickerListener {
 	override fun onPercentPicked (p: Int) {
-		val inputField: TextView = binding.etEditParameter
+		val inputField: TextView = binding.input
 		val host = owner
 		// The picked percent is stored as given and then shown through the shared LOAD formatting,
 		// so the field matches what inline editing would display.

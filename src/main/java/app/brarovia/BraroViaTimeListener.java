@@ -37,11 +37,11 @@ public final class BraroViaTimeListener implements TimePickerDialog.OnTimeSetLis
             SerieParameterModel viewModel = this.viewModel;
             Context context = this.context;
             SearchItemBaseBinding braroViaBinding = this.braroViaBinding;
-            TextView etEditParameter = braroViaBinding.etEditParameter;
+            TextView etEditParameter = braroViaBinding.input;
             // Fields are set in the settings' IANA zone, so the picked hour is local to that zone.
             // An empty stored value starts from now.
-            Calendar calendar = Calendar.getInstance(viewModel.settings.getTimeZoneByIana());
-            BraroVia braroVia = viewModel.braroVia;
+            Calendar calendar = Calendar.getInstance(viewModel.getTimeZone().getTimeZoneByIana());
+            BraroVia braroVia = viewModel.getSerie();
             // A non-empty value that does not match the UTC pattern makes parse throw, and the
             // pick is lost.
             if (braroVia.getDatePerformed().length() > 0) {
@@ -63,8 +63,8 @@ public final class BraroViaTimeListener implements TimePickerDialog.OnTimeSetLis
             String formatted = formatter.format(time);
             braroVia.setDatePerformed(formatted);
             // The text is read after the model is updated, using the HOUR parameter.
-            etEditParameter.setText(viewModel.getParameterText(ParameterType.HOUR, context));
-            viewModel.notifyParameterChanged();
+            etEditParameter.setText(viewModel.formatValue(BraroViaParameterType.HOUR, context));
+            viewModel.notifyListener();
         } catch (Throwable thrown) {
             // ParseException escapes unwrapped through a listener that cannot declare checked
             // exceptions.

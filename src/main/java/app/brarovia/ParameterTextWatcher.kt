@@ -14,9 +14,9 @@ internal class ParameterTextWatcher(val binding: SearchItemBaseBinding, val mode
 	 * later edits leave the styling alone.
 	 */
 	override fun afterTextChanged(s: Editable?) {
-		binding.subtitleText.visibility = View.GONE
-		binding.containerLayout.setBackgroundColor(model.activeColor)
-		binding.headerIcon.visibility = View.VISIBLE
-		binding.etEditParameter.removeTextChangedListener(this)
+		binding.subtitle.visibility = View.GONE
+		binding.contentLayout.setBackgroundColor(model.activeColor)
+		binding.iconLeft.visibility = View.VISIBLE
+		binding.input.removeTextChangedListener(this)
 	}
 }

@@ -10,21 +10,21 @@ import app.ui.binding2.SearchItemBaseBinding
  */
 internal class SerieParameterListener(val model: SerieParameterModel, val context: Context, val binding: SearchItemBaseBinding) : OnTimeSetListener {
 	override fun onTimeSet(hours: Int, minutes: Int, seconds: Int) {
-		val inputText = binding.etEditParameter
+		val inputText: android.widget.TextView = binding.input
 		// For example 1 h 2 min 5 s gives 3725 seconds.
 		val totalSeconds = hours * 3600 + minutes * 60 + seconds
 
 		when (model.type) {
-			BraroViaParameterType.TIME_WITHOUT_LOAD   -> {
+			BraroViaParameterType.EXECUTION_TIME      -> {
 				model.serie.duration = totalSeconds
 				inputText.text = model.formatValue(model.type, context)
 			}
-			BraroViaParameterType.TIME_WITH_LOAD      -> {
+			BraroViaParameterType.REST_TIME           -> {
 				model.serie.rest = totalSeconds
 				inputText.text = model.formatValue(model.type, context)
 			}
 
-			BraroViaParameterType.CARDIO_TIME_ANALYZE -> {
+			BraroViaParameterType.DURATION            -> {
 				model.serie.duration = totalSeconds
 				inputText.text = model.formatValue(model.type, context)
 			}

@@ -7,18 +7,16 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
-import app.args.ClickDispatcher
 import app.binding.formatDecimal
 import app.binding.kgToPounds
 import app.binding.stripTrailingZeros
-import app.config.DateUtils
 import app.training.listener.SerieEditListener
-import app.ui.binding2.SearchItemBaseBinding
+import app.ui.binding2.EditParameterBinding
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.training.series.BraroVia
-import dates.DateFormatter
+import app.date.DateFormatter
 import java.text.ParseException
 
 @Suppress("unused")
@@ -27,9 +25,9 @@ class SerieParameterModel(val serie: BraroVia, val clickable: Boolean, val regio
 	fun formatValue(type: BraroViaParameterType, context: Context): String = when (type) {
 		BraroViaParameterType.LOAD                -> context.getString(R.string.txt_percentage_label_android, serie.load.formatDecimal(2).stripTrailingZeros())
 		BraroViaParameterType.REPETITIONS         -> serie.numberRepetition.ifEmpty { "0" }
-		BraroViaParameterType.TIME_WITHOUT_LOAD   -> DateUtils.formatSeconds(serie.duration)
-		BraroViaParameterType.TIME_WITH_LOAD      -> DateUtils.formatSeconds(serie.rest)
-		BraroViaParameterType.CARDIO_TIME_ANALYZE -> DateUtils.formatSeconds(serie.duration)
+		BraroViaParameterType.EXECUTION_TIME      -> formatSeconds(serie.duration)
+		BraroViaParameterType.REST_TIME           -> formatSeconds(serie.rest)
+		BraroViaParameterType.DURATION            -> formatSeconds(serie.duration)
 		BraroViaParameterType.DISTANCE            -> distanceText()
 		BraroViaParameterType.WEIGHT              -> weightText()
 
@@ -39,7 +37,7 @@ class SerieParameterModel(val serie: BraroVia, val clickable: Boolean, val regio
 			""
 		}
 
-		BraroViaParameterType.TIME                -> try {
+		BraroViaParameterType.HOUR                -> try {
 			DateFormatter.formatDate(serie.datePerformed, "HH:mm", timeZone.timeZoneByIana)
 		} catch (e: ParseException) {
 			""
@@ -80,11 +78,11 @@ class SerieParameterModel(val serie: BraroVia, val clickable: Boolean, val regio
 	fun addItemView(context: Context, view: View) {
 		val linearLayoutCompat = view.findViewById<LinearLayout>(R.id.ly_contents)
 		val inflater = LayoutInflater.from(view.context)
-		val binding = SearchItemBaseBinding.inflate(inflater, null, false)
-		binding.titleText.text = context.getString(type.stringRes)
-		binding.etEditParameter.text = formatValue(type, context)
-		binding.actionIcon.setImageResource(type.iconRes)
-		val headerIcon = binding.headerIcon
+		val binding = EditParameterBinding.inflate(inflater)
+		binding.title.text = context.getString(type.stringRes)
+		binding.input.setText(formatValue(type, context))
+		binding.iconRight.setImageResource(type.iconRes)
+		val headerIcon = binding.iconLeft
 		// Clickable rows get the active tint and an edit listener; the others get a gray tint and
 		// a dispatcher with code 28.
 		if (clickable) {
@@ -92,7 +90,7 @@ class SerieParameterModel(val serie: BraroVia, val clickable: Boolean, val regio
 			headerIcon.setOnClickListener(BraroViaClickListener(binding, this, context, view))
 		} else {
 			headerIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_edit_parameters_active))
-			headerIcon.setOnClickListener(ClickDispatcher(28, this))
+			headerIcon.setOnClickListener { listener?.onSerieAdded() }
 		}
 
 		// INVISIBLE rather than GONE keeps the icon's space in the layout.

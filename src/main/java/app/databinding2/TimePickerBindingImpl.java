@@ -51,6 +51,11 @@ public final class TimePickerBindingImpl extends TimePickerBinding {
     invalidateAll();
   }
 
+  /** Inflates dialog_time_duration_picker. */
+  public static TimePickerBindingImpl inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
+    return new TimePickerBindingImpl(null, inflater.inflate(R.layout.dialog_time_duration_picker, parent, attach));
+  }
+
   @Override
   public final void executeBindings() {
     long dirtyFlagsLocal = 0;
@@ -92,7 +97,16 @@ public final class TimePickerBindingImpl extends TimePickerBinding {
     synchronized(this) {
           dirtyFlags |= 0x1L;
     }
-    Y();
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

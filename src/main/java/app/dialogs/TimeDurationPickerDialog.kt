@@ -6,10 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import app.config.DateUtils
 import app.databinding2.TimePickerBinding
+import app.databinding2.TimePickerBindingImpl
 import com.proyecto.sportclub.custom.R
-import java.util.Calendar
 
 /**
  * Picker for hours, minutes and seconds; the result goes to the config's listener.
@@ -38,37 +37,36 @@ class TimeDurationPickerDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = TimePickerBinding.inflate(layoutInflater, null, false)
-        binding.color = customColor ?: ContextCompat.getColor(
+        binding = TimePickerBindingImpl.inflate(layoutInflater, null, false)
+        binding.setColor(customColor ?: ContextCompat.getColor(
             requireContext(),
             R.color.corporate_color
-        )
+        ))
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         this.data?.let {
-            binding.cancelButton.text = it.title
+            binding.titleView.text = it.title
             binding.hourPicker.apply {
                 // Bounds come from the config; defaults are hours 0..8, minutes and seconds 0..59.
                 minValue = it.minHourValue
                 maxValue = it.maxHourValue
-                // The field is taken from timeDefault through DateUtils; Calendar.HOUR is the
-                // 12-hour field.
-                value = DateUtils.getTimeField(it.timeDefault, Calendar.HOUR)
+                // The hours, minutes and seconds of timeDefault (seconds)
+                value = it.timeDefault / 3600
             }
             binding.minutePicker.apply {
                 minValue = it.minMinuteValue
                 maxValue = it.maxMinuteValue
-                value = DateUtils.getTimeField(it.timeDefault, Calendar.MINUTE)
+                value = it.timeDefault % 3600 / 60
             }
             binding.secondPicker.apply {
                 minValue = it.minSecondValue
                 maxValue = it.maxSecondValue
-                value = DateUtils.getTimeField(it.timeDefault, Calendar.SECOND)
+                value = it.timeDefault % 60
             }
             // Reports the three picker values, then dismisses.
-            binding.titleView.setOnClickListener { _ ->
+            binding.acceptButton.setOnClickListener { _ ->
                 it.listener.onTimeSet(
                     binding.hourPicker.value,
                     binding.minutePicker.value,
@@ -77,7 +75,7 @@ class TimeDurationPickerDialog : DialogFragment() {
                 dismiss()
             }
             // Resets hours and minutes to 0; seconds stay as they are.
-            binding.acronymView.setOnClickListener {
+            binding.cancelButton.setOnClickListener {
                 binding.hourPicker.value = 0
                 binding.minutePicker.value = 0
             }

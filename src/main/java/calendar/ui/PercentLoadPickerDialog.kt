@@ -6,16 +6,15 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import com.proyecto.sportclub.custom.R
 import app.ui.binding2.DurationDialogBaseBinding
-import app.navigation5.ActionClickListener
-import app.navigation5.TrainingActionClickListener
+import app.ui.binding2.DurationDialogBinding
 
 /**
  * Dialog holding the percentage list; the selected value is held by the adapter.
  */
-class PercentLoadPickerDialog : n_2() {
+class PercentLoadPickerDialog : DialogFragment() {
 	var listener: PercentPickerListener? = null
 	/**
 	 * NO_VALUE is 0, which matches no row, so nothing is highlighted at first.
@@ -28,30 +27,34 @@ class PercentLoadPickerDialog : n_2() {
 	var adapter: PercentPickerAdapter? = null
 	private lateinit var binding: DurationDialogBaseBinding
 
-	override fun W0(
+	override fun onCreateView(
 		inflater: LayoutInflater,
 		group: ViewGroup?,
 		bundle: Bundle?,
 	): View {
-		binding = DurationDialogBaseBinding.inflate(G0())
+		binding = DurationDialogBinding.inflate(inflater)
 		binding.setTextColor(selectedPercent)
 		return binding.root
 	}
 
-	override fun j1(view: View) {
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		binding.run {
-			percentList.setHasFixedSize(true)
-			titleView.setOnClickListener(ActionClickListener(this@PercentLoadPickerDialog))
-			cancelButton.setOnClickListener(TrainingActionClickListener(this@PercentLoadPickerDialog))
+			listPercentLoad.setHasFixedSize(true)
+			tvDialogTimeDurationTitle.setOnClickListener {
+				// The picked percentage (or the one it opened with) goes to the listener
+				listener?.onPercentPicked(adapter?.selectedPercent ?: initialPercent)
+				dismiss()
+			}
+			tvCancelar.setOnClickListener { dismiss() }
 			// A new adapter is built every time the view is created, starting from initialPercent.
 			adapter = PercentPickerAdapter(initialPercent).also {
-				percentList.adapter = it
+				listPercentLoad.adapter = it
 			}
 
 			// The list is refreshed once more 300 ms after the view is created; the Handler is not
 			// tied to the dialog's lifecycle.
 			Handler(Looper.getMainLooper()).postDelayed({
-				adapter?.i()
+				adapter?.notifyDataSetChanged()
 			}, 300L)
 		}
 	}

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.sportclub.custom.R
-import app.ui.common.MultiActionClickListener
+import androidx.core.content.ContextCompat
 import viewbinding.SimpleItemBinding
 
 /**
@@ -17,41 +17,41 @@ class PercentPickerAdapter(startingPercent: Int) : RecyclerView.Adapter<Recycler
 	override fun onPercentSelected(percent: Int) {
 		// Records the new choice and refreshes every row so the highlight moves.
 		selectedPercent = percent
-		i()
+		notifyDataSetChanged()
 	}
 
-	override fun f(): Int {
+	override fun getItemCount(): Int {
 		return 20
 	}
 
-	override fun l(holder: RecyclerView.ViewHolder, i: Int) {
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
 		val percentHolder = holder as PercentViewHolder
 		val position = i + 1 // start from 1
 		val percent = position * 5 // range (5..100)
 		// Reads the field once so the whole row is bound against one value.
 		val selectedPercent = selectedPercent
 		with(percentHolder.binding) {
-			textView.text = percentHolder.a.context.getString(
+			textView.text = percentHolder.itemView.context.getString(
 				R.string.txt_percentage_label_android,
 				percent.toString(),
 			)
 			root.apply {
-				setOnClickListener(MultiActionClickListener(percent, 5, percentHolder))
+				setOnClickListener { percentHolder.listener.onPercentSelected(percent) }
 				// A match is exact, so a starting value that is not a multiple of 5 highlights no
 				// row.
 				if (percent == selectedPercent) {
-					background = b3.a_2.c_2.b(
+					background = ContextCompat.getDrawable(
 						context,
 						R.drawable.corner_all_rounded_background_gray
 					)
 				} else {
-					setBackgroundColor(b3.a_2.b(context, R.color.white))
+					setBackgroundColor(ContextCompat.getColor(context, R.color.white))
 				}
 			}
 		}
 	}
 
-	override fun m(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
 		val view = LayoutInflater.from(parent.context)
 			.inflate(R.layout.simple_item_selector, parent, false)
 		val binding = SimpleItemBinding.bind(view)

@@ -46,5 +46,5 @@ suspend fun registerActivityCoroutine(
     }
     // Runs after withContext returns, so the value is set back on the calling dispatcher, not on
     // IO.
-    viewModel.loading.value = result is Result.Success
+    viewModel.loading.value = result is Result.Success<*>
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.SingleLiveEvent
 import app.repository.SettingsRepository
+import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.addreplace.Activity
 import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.api.training.series.BraroVia
@@ -49,5 +50,24 @@ class RegisterActivityInCalendarViewModel(
         viewModelScope.launch {
             registerSportCoroutine(timeOfDay, sport, serie, this@RegisterActivityInCalendarViewModel, observation)
         }
+    }
+
+    /** Saves an edited activity log (its date, duration, distance and notes). */
+    fun updateActivity(exercise: Exercise, serie: BraroVia, observation: String) {
+        viewModelScope.launch { updateActivityCoroutine(exercise, serie, this@RegisterActivityInCalendarViewModel, observation) }
+    }
+
+    fun updateSport(exercise: Exercise, serie: BraroVia, observation: String) {
+        viewModelScope.launch { updateSportCoroutine(exercise, serie, observation) }
+    }
+
+    /** Saves an edited log of an exercise done on a centre's machine (another system's log). */
+    fun updateExercise(exercise: Exercise, serie: BraroVia, observation: String) {
+        viewModelScope.launch { updateForgeinExerciseCoroutine(exercise, serie, this@RegisterActivityInCalendarViewModel, observation) }
+    }
+
+    /** The notes written on a log; they come back through errorMessage. */
+    fun fetchObservations(exercise: Exercise) {
+        viewModelScope.launch { getObservationsInCalendarRegister(exercise) }
     }
 }

@@ -43,5 +43,5 @@ suspend fun registerSportCoroutine(
         viewModel.calendarRepository.registerNewActivityOrSport(body)
     }
     // Any result other than Result.Success leaves loading false.
-    viewModel.loading.value = result is Result.Success
+    viewModel.loading.value = result is Result.Success<*>
 }

@@ -34,5 +34,5 @@ suspend fun updateActivityCoroutine(
         viewModel.calendarRepository.updateRegisterActivityOrSport(body)
     }
     // Reports the outcome through saveSuccess rather than loading, unlike the register functions.
-    viewModel.saveSuccess.value = result is Result.Success
+    viewModel.saveSuccess.value = result is Result.Success<*>
 }

@@ -35,5 +35,5 @@ suspend fun updateForgeinExerciseCoroutine(
         viewModel.calendarRepository.updateRegisterActivityOrSport(body)
     }
     // saveSuccess is true only for Result.Success; failures set it false.
-    viewModel.saveSuccess.value = result is Result.Success
+    viewModel.saveSuccess.value = result is Result.Success<*>
 }

@@ -1,13 +1,13 @@
 package app.calendar.register
 
-import app.apiresult.Result
+import apiresult.Result
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.calendar.ParamsRegisterNewActivityOrSport
 import com.zalnerix.common.entities.api.training.series.BraroVia
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun RegisterActivityInCalendarViewModel.updateSport(
+suspend fun RegisterActivityInCalendarViewModel.updateSportCoroutine(
     exercise: Exercise,
     serie: BraroVia,
     observation: String
@@ -17,14 +17,14 @@ suspend fun RegisterActivityInCalendarViewModel.updateSport(
     val result = withContext(Dispatchers.IO) {
         val activity = ParamsRegisterNewActivityOrSport(
             idExerciseDetail = exercise.idExerciseDetail,
-            idSport = exercise.idSport,
-            observation = observation,
-            datePerformed = serie.datePerformed,
-            duration = serie.duration,
+            id_sport = exercise.idSport,
+            notes = observation,
+            date_performed = serie.datePerformed,
+            time = serie.duration,
             distance = serie.distance
         )
         calendarRepository.updateRegisterActivityOrSport(activity)
     }
     // Any non-success result becomes false; errorMessage and loading are never set here.
-    saveSuccess.value = result is Result.Success
+    saveSuccess.value = result is Result.Success<*>
 }

@@ -13,9 +13,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.t0_2;
+import android.content.res.ColorStateList;
 
-import app.binding.MiscUtils;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
@@ -35,13 +34,12 @@ public final class BraroViaBinding extends BraroViaBaseBinding {
 
     static {
         // The capacity of 30 matches the size of the mapBindings array.
-        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(30);
-        includedLayouts = includes;
-        // The included item layout, inside the view at index 1, lands in slot 6 of the bindings
-        // array.
-        includes.setIncludes(1, new String[]{"itemview_edit_serie"}, new int[]{6}, new int[]{R.layout.itemview_edit_serie});
+        // The included item layout (itemview_edit_serie, its root in slot 6 of the bindings
+        // array) gets its binding from that root.
+        includedLayouts = null;
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.edit_view_sport_activity, 6);
         sparseIntArray.put(R.id.toolbar_component, 7);
         sparseIntArray.put(R.id.iv_exercise_detail, 8);
         sparseIntArray.put(R.id.tv_sport_activity_title, 9);
@@ -74,26 +72,26 @@ public final class BraroViaBinding extends BraroViaBaseBinding {
     private BraroViaBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Slot 6 holds the included child binding, not a View, so it is cast to
         // SeriesItemBaseBinding.
-        super(bindingComponent, view, (CustomButton) objArr[5], (SeriesItemBaseBinding) objArr[6], (TextInputEditText) objArr[22], (FrameLayout) objArr[28], (Group) objArr[14], (ConstraintLayout) objArr[10], (ImageView) objArr[8], (ShapeableImageView) objArr[13], (ImageView) objArr[20], (FrameLayout) objArr[29], (LinearLayout) objArr[25], (LinearLayout) objArr[18], (ProgressBar) objArr[3], (ProgressBar) objArr[4], (TabLayout) objArr[2], (ToolbarComponent) objArr[7], (TextView) objArr[27], (TextView) objArr[12], (TextView) objArr[9]);
+        super(bindingComponent, view, (CustomButton) objArr[5], new SeriesItemBinding(bindingComponent, (View) objArr[6]), (TextInputEditText) objArr[22], (FrameLayout) objArr[28], (Group) objArr[14], (ConstraintLayout) objArr[10], (ImageView) objArr[8], (ShapeableImageView) objArr[13], (ImageView) objArr[20], (FrameLayout) objArr[29], (LinearLayout) objArr[25], (LinearLayout) objArr[18], (ProgressBar) objArr[3], (ProgressBar) objArr[4], (TabLayout) objArr[2], (ToolbarComponent) objArr[7], (TextView) objArr[27], (TextView) objArr[12], (TextView) objArr[9]);
         this.dirtyFlags = -1;
         this.button.setTag(null);
-        ViewDataBinding braroViaItem = this.braroViaItem;
-        if (braroViaItem != null) {
-            // Links the child back to this binding, which makes this binding the child's
-            // container.
-            braroViaItem.U = this;
-        }
+        setContainedBinding(this.braroViaItem);
         ((CoordinatorLayout) objArr[0]).setTag(null);
         ((LinearLayout) objArr[1]).setTag(null);
         this.progressBar.setTag(null);
         this.progressBarSave.setTag(null);
         this.tableLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        L0();
+        invalidateAll();
+    }
+
+    /** Inflates fragment_add_or_replace_sport_activity. */
+    public static BraroViaBinding inflate(android.view.LayoutInflater inflater) {
+        return new BraroViaBinding(null, inflater.inflate(R.layout.fragment_add_or_replace_sport_activity, null, false));
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void G0() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -105,22 +103,20 @@ public final class BraroViaBinding extends BraroViaBaseBinding {
         // (8). Bit 1 is never set here.
         long levelDirty = dirty & 10;
         if ((dirty & 12) != 0) {
-            MiscUtils.applyTintColor(this.button, tintColor);
-            t0_2.E0(this.progressBar, tintColor);
-            t0_2.E0(this.progressBarSave, tintColor);
-            t0_2.F0(this.tableLayout, tintColor);
-            t0_2.G0(this.tableLayout, tintColor);
-        }
-        if (levelDirty != 0) {
-            MiscUtils.applyLevel(this.button, level);
+            this.button.setCustomColor(tintColor);
+            this.button.updateColors();
+            this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(tintColor));
+            this.progressBarSave.setIndeterminateTintList(ColorStateList.valueOf(tintColor));
+            this.tableLayout.setSelectedTabIndicatorColor(tintColor);
+            this.tableLayout.setTabTextColors(this.tableLayout.getTabTextColors().getDefaultColor(), tintColor);
         }
         // The child binding is executed on every pass, even when this binding's own bits were
         // clean.
-        this.braroViaItem.H0();
+        executeBindingsOn(this.braroViaItem);
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -128,22 +124,22 @@ public final class BraroViaBinding extends BraroViaBaseBinding {
         }
         // This is outside the lock, so the child is checked without holding this binding's
         // monitor.
-        if (this.braroViaItem.J0()) {
+        if (this.braroViaItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void L0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigning 8 drops the pending tint and level bits. The full rebind reapplies both.
             this.dirtyFlags = 8;
         }
         // The child must be invalidated as well, otherwise a full rebind would leave the item
         // stale.
-        this.braroViaItem.L0();
-        O0();
+        this.braroViaItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -152,8 +148,7 @@ public final class BraroViaBinding extends BraroViaBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        Y();
-        O0();
+        requestRebind();
     }
 
     @Override
@@ -162,7 +157,16 @@ public final class BraroViaBinding extends BraroViaBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        Y();
-        O0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

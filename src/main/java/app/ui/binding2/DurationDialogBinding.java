@@ -21,10 +21,10 @@ public final class DurationDialogBinding extends DurationDialogBaseBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndexes = sparseIntArray;
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.tv_dialog_time_duration_title, 2);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.list_percent_load, 3);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.linearLayout2, 4);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.btn_cancel, 5);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.tv_dialog_time_duration_title, 2);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.list_percent_load, 3);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.linearLayout2, 4);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.btn_cancel, 5);
     }
 
     public DurationDialogBinding(DataBindingComponent component, View root) {
@@ -52,8 +52,13 @@ public final class DurationDialogBinding extends DurationDialogBaseBinding {
         this.dirtyFlags = -1L;
         this.tvDialogTimeDurationTitle.setTag(null);
         ((ConstraintLayout) map[0]).setTag(null);
-        root.setTag(com.proyecto.galvetia.custom.R.id.dataBinding, this);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    /** Inflates dialog_percent_load_picker. */
+    public static DurationDialogBinding inflate(android.view.LayoutInflater inflater) {
+        return new DurationDialogBinding(null, inflater.inflate(com.proyecto.sportclub.custom.R.layout.dialog_percent_load_picker, null, false));
     }
 
     @Override
@@ -101,7 +106,16 @@ public final class DurationDialogBinding extends DurationDialogBaseBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        Y();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -44,30 +44,35 @@ public final class EditParameterBinding extends SearchItemBaseBinding {
     private EditParameterBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (ImageView) objArr[7], (ConstraintLayout) objArr[2], (LinearLayout) objArr[1], (EditText) objArr[5], (ImageView) objArr[3], (TextView) objArr[4], (TextView) objArr[8]);
         this.dirtyFlags = -1;
-        this.containerLayout.setTag(null);
+        this.contentLayout.setTag(null);
         ((FrameLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        L0();
+        invalidateAll();
+    }
+
+    /** Inflates item_edit_parameters (a log's value row). */
+    public static EditParameterBinding inflate(android.view.LayoutInflater inflater) {
+        return new EditParameterBinding(null, inflater.inflate(R.layout.item_edit_parameters, null, false));
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void G0() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Mask 3 covers bits 1 and 2. L0 only ever sets 2, so every full rebind resets the
+        // Mask 3 covers bits 1 and 2. invalidateAll only ever sets 2, so every full rebind resets the
         // background.
         if ((dirty & 3) != 0) {
             // ColorDrawable(0) is fully transparent, with alpha 0. A new drawable is created on
             // each rebind.
-            this.containerLayout.setBackground(new ColorDrawable(0));
+            this.contentLayout.setBackground(new ColorDrawable(0));
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -77,11 +82,21 @@ public final class EditParameterBinding extends SearchItemBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void L0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // No setter defines bit 1 here. Bit 2 is the full-rebind marker.
             this.dirtyFlags = 2;
         }
-        O0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

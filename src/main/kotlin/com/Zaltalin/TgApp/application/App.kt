@@ -64,6 +64,7 @@ class App : Application() {
             app.qr.qrModule,
             modules.EventModules.eventModule,
             training.trainingModule,
+            training.calendarLogsModule,
             di.torrono.TorronoModule.module,
             app.di.center.centerModule,
         )

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import app.ui.binding2.BraroViaBaseBinding
+import app.ui.binding2.BraroViaBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.proyecto.sportclub.custom.R
@@ -26,8 +27,8 @@ import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.training.series.BraroVia
 import dateformat.toDateString
 import dialoghelpers.showCancelDialog
-import app.dialogs.ConfirmationData
-import app.dialogs.ConfirmationDialogFragment
+import app.dialogs.ConfirmationDialog
+import app.dialogs.DialogObligationData
 import dialogs.DiscardChangesDialog
 import app.training.listener.SerieEditListener
 import navargs.CalendarDetailsArgs
@@ -80,7 +81,7 @@ class RegisterActivityLogsInCalendarDetailsFragment :
         // date strings use. The default locale only affects digits.
         val simpleDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
         simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
-        BraroVia(datePerformed = simpleDateFormat.format(Date()), rest = 0, id = 0L)
+        BraroVia(datePerformed = simpleDateFormat.format(Date()), rest = 0, id = 0, idDetail = 0L)
     }
     private val isBraroViaEdited: Boolean
         get() = braroVia.datePerformed.isNotEmpty() || braroVia.distance != 0 || braroVia.duration != 0
@@ -129,9 +130,8 @@ class RegisterActivityLogsInCalendarDetailsFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BraroViaBaseBinding.inflate(layoutInflater)
-        binding.setTintColor(viewModel.settingsRepository.colorSettings.tintColor())
-        binding.setStrokeColor(viewModel.settingsRepository.colorSettings.strokeColor())
+        binding = BraroViaBinding.inflate(layoutInflater)
+        binding.setTintColor(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
         return binding.root
     }
 
@@ -145,7 +145,7 @@ class RegisterActivityLogsInCalendarDetailsFragment :
     override fun onSerieCancelled() {
         // && binds tighter than ||, so edit mode always leaves without a dialog. New entries leave
         // directly only when nothing was changed and the observation text is empty.
-        if (args.info.isEdition || !isBraroViaEdited && binding.observationInput.text.toString().length <= 0) {
+        if (args.info.isEdition || !isBraroViaEdited && binding.etBraroViaObserver.text.toString().length <= 0) {
             shouldPopOnBack.set(false)
             activity?.onBackPressed()
         } else {
@@ -176,28 +176,28 @@ class RegisterActivityLogsInCalendarDetailsFragment :
         }
 
         when (args.info.subFilterId) {
-            13 -> binding.editViewSportActivity.titleText.text =
+            13 -> binding.braroViaItem.seriesNameText.text =
                 getString(R.string.txt_sport)
             5, 6, 7 -> {
-                binding.editViewSportActivity.titleText.text =
+                binding.braroViaItem.seriesNameText.text =
                     getString(R.string.txt_machine)
                 when (args.info.exercise?.platform) {
                     // Only these platform codes show the machine panel with its icon. Any other
                     // code hides it.
                     11, 14, 15, 16, 17, 18, 28 -> {
                         with(binding) {
-                            machineInfoLayout.visibility = View.VISIBLE
+                            itemMachineInfo.visibility = View.VISIBLE
                             // first() throws NoSuchElementException on an empty list, which falls
                             // back to an empty name. A null list yields null through the safe
                             // calls.
-                            machineNameText.text = try {
-                                args.info.exercise?.roomMachineInfo?.first()?.machineName
+                            tvMachineName.text = try {
+                                args.info.exercise?.roomMachineInfo?.machineName
                             } catch (e: NoSuchElementException) {
                                 ""
                             }
                             // The platform is checked again here, so the circle_gray fallback is
                             // only reached if the two lists of codes drift apart.
-                            machineIcon.setImageDrawable(
+                            ivMachineIcon.setImageDrawable(
                                 when (args.info.exercise?.platform) {
                                     11 -> ContextCompat.getDrawable(requireContext(), R.drawable.bodytone)
 
@@ -218,10 +218,10 @@ class RegisterActivityLogsInCalendarDetailsFragment :
                             )
                         }
                     }
-                    else -> binding.machineInfoLayout.visibility = View.GONE
+                    else -> binding.itemMachineInfo.visibility = View.GONE
                 }
             }
-            else -> binding.editViewSportActivity.titleText.text =
+            else -> binding.braroViaItem.seriesNameText.text =
                 getString(R.string.txt_activity)
         }
 
@@ -230,12 +230,12 @@ class RegisterActivityLogsInCalendarDetailsFragment :
             // so the views show the saved values.
             args.info.exercise?.let {
                 it.dateCompleted?.let { dateCompleted -> braroVia.datePerformed = dateCompleted }
-                braroVia.distance = it.distance
-                braroVia.duration = it.timeDuration
+                braroVia.distance = it.distance?.toInt() ?: 0
+                braroVia.duration = it.timeDuration?.toIntOrNull() ?: 0
                 braroVia.load = it.weight
                 braroVia.rest = it.timeRestSeconds
                 braroVia.weight = it.weightKg
-                braroVia.numberRepetition = it.numberRepetition
+                braroVia.numberRepetition = it.numberRepetition.toString()
                 braroVia.numberSeries = it.numberSerie
                 showExerciseHeader(
                     it.exercise ?: "",
@@ -246,28 +246,38 @@ class RegisterActivityLogsInCalendarDetailsFragment :
             when (args.info.subFilterId) {
                 13 -> {
                     args.info.sport?.let {
-                        showExerciseHeader(it.name, it.image.url)
+                        showExerciseHeader(it.name, it.image)
                     }
                     binding.button.text = getString(R.string.btn_txt_register_sport)
                 }
                 else -> {
                     // A missing activity or duration leaves duration at 0.
                     braroVia.duration = args.info.activity?.durationSeconds ?: 0
-                    args.info.activity?.let { showExerciseHeader(it.name, it.photo) }
+                    args.info.activity?.let { showExerciseHeader(it.name, it.image) }
                     binding.button.text = getString(R.string.txt_log_activity)
                 }
             }
         }
 
         if (args.info.isEdition) {
-            binding.toolbar.title = getString(R.string.txt_details)
+            binding.toolbarComponent.setTitle(getString(R.string.txt_details))
         } else {
-            binding.toolbar.title = getString(R.string.txt_log_activity)
+            binding.toolbarComponent.setTitle(getString(R.string.txt_log_activity))
         }
 
         binding.button.setOnClickListener {
             // Reads the observation text at click time, so unsaved typing is included in the save.
-            saveBraroVia(braroVia, binding.observationInput.text.toString())
+            if (!args.info.isEdition) {
+                // A new log registers the sport or activity chosen (sub-filter 13 is a sport)
+                binding.frameLoading.visibility = View.VISIBLE
+                if (args.info.subFilterId == 13) {
+                    args.info.sport?.let { viewModel.addSport(it, braroVia, binding.etBraroViaObserver.text.toString()) }
+                } else {
+                    args.info.activity?.let { viewModel.addActivity(it, braroVia, binding.etBraroViaObserver.text.toString()) }
+                }
+            } else {
+                saveBraroVia(braroVia, binding.etBraroViaObserver.text.toString())
+            }
         }
         // Observers are tied to viewLifecycleOwner and also removed in onDestroyView, so a
         // recreated view never gets duplicate callbacks.
@@ -287,7 +297,7 @@ class RegisterActivityLogsInCalendarDetailsFragment :
         // In edit mode every field change is saved at once. New entries are only saved from the
         // button.
         if (args.info.isEdition) {
-            saveBraroVia(braroVia, binding.observationInput.text.toString())
+            saveBraroVia(braroVia, binding.etBraroViaObserver.text.toString())
         } else {
             updateAddButtonVisibility()
         }
@@ -297,18 +307,17 @@ class RegisterActivityLogsInCalendarDetailsFragment :
         // The read-only notice appears only when editing and the center denies member edits.
         // Otherwise adding does nothing here.
         if (args.info.isEdition &&
-            !viewModel.settingsRepository.center().centerPermission.canMemberEditWorkout
+            !viewModel.settingsRepository.getCenterSettingAndPermission().centerPermission.canMemberEditWorkout
         ) {
             val context = requireContext()
             val fragmentManager = childFragmentManager
-            val tintColor = viewModel.settingsRepository.colorSettings.tintColor()
-            val confirmationData = ConfirmationData(
+            val tintColor = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
+            val confirmationData = DialogObligationData(
+                "",
                 context.getString(R.string.txt_not_edit_exercise),
                 context.getString(R.string.txt_ok)
             )
-            val dialog = ConfirmationDialogFragment()
-            dialog.confirmationData = confirmationData
-            dialog.tintColor = tintColor
+            val dialog = ConfirmationDialog.newInstance(confirmationData, tintColor)
             dialog.show(fragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
         }
     }
@@ -334,17 +343,17 @@ class RegisterActivityLogsInCalendarDetailsFragment :
                 .error(Glide.with(ivExerciseDetail).load(null as String?))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(ivExerciseDetail)
-            toolbar.toolbarBinding.backButton.setOnClickListener {
+            toolbarComponent.toolbarBinding.imageFirst.setOnClickListener {
                 activity?.onBackPressed()
             }
-            sportTitleText.text = name
-            editViewSportActivity.button.visibility = View.GONE
+            tvSportActivityTitle.text = name
+            braroViaItem.deleteButton.visibility = View.GONE
             // INVISIBLE rather than GONE keeps the second tab's slot, so the other tabs keep their
             // layout.
-            tabLayout.getTabAt(1)?.view?.visibility = View.INVISIBLE
+            tableLayout.getTabAt(1)?.view?.visibility = View.INVISIBLE
             layoutButtonAddOrReplace.visibility = View.GONE
-            val settings = viewModel.settingsRepository.regionalSettings()
-            val timeZoneData = viewModel.settingsRepository.timeZoneData()
+            val settings = viewModel.settingsRepository.getRegionalConfiguration()
+            val timeZoneData = viewModel.settingsRepository.getTimeZoneData()
             when (args.info.subFilterId) {
                 // Machine exercises always show read-only fields. Only sport and activity entries
                 // can be edited, and in edit mode that depends on center permission.
@@ -364,7 +373,7 @@ class RegisterActivityLogsInCalendarDetailsFragment :
                     // New entries are always editable. Stored ones follow the center's
                     // canMemberEditWorkout.
                     val canEdit = if (args.info.isEdition) {
-                        viewModel.settingsRepository.center()
+                        viewModel.settingsRepository.getCenterSettingAndPermission()
                             .centerPermission.canMemberEditWorkout
                     } else {
                         true
@@ -373,7 +382,7 @@ class RegisterActivityLogsInCalendarDetailsFragment :
                 }
                 else -> {
                     val canEdit = if (args.info.isEdition) {
-                        viewModel.settingsRepository.center()
+                        viewModel.settingsRepository.getCenterSettingAndPermission()
                             .centerPermission.canMemberEditWorkout
                     } else {
                         true
@@ -394,18 +403,18 @@ class RegisterActivityLogsInCalendarDetailsFragment :
         // into it and come back through onSerieEdited.
         fieldList.forEach { field ->
             SerieParameterModel(
-                braroVia = braroVia,
-                isEditable = canEdit,
-                regionalSettings = regionalSettings,
-                timeZoneData = timeZoneData,
-                parameterType = field,
-                braroViaListener = this@RegisterActivityLogsInCalendarDetailsFragment,
+                serie = braroVia,
+                clickable = canEdit,
+                regionalConfig = regionalSettings,
+                timeZone = timeZoneData,
+                type = field,
+                listener = this@RegisterActivityLogsInCalendarDetailsFragment,
                 fragmentManager = childFragmentManager,
-                tintColor = viewModel.settingsRepository.colorSettings.tintColor()
+                activeColor = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
             )
                 .addItemView(
                     requireContext(),
-                    binding.editViewSportActivity.root
+                    binding.braroViaItem.root
                 )
         }
     }
@@ -439,7 +448,7 @@ class RegisterActivityLogsInCalendarDetailsFragment :
                         // Focus changes must happen on the main thread, while this task runs on
                         // the Timer thread.
                         Handler(Looper.getMainLooper()).post {
-                            binding.observationInput.clearFocus()
+                            binding.etBraroViaObserver.clearFocus()
                         }
                     }
                     // A null Editable is saved as an empty observation.

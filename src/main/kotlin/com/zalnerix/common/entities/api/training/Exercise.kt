@@ -28,6 +28,13 @@ data class Exercise(
     val numberRepetition: Int = 0,
     val timeDuration: String? = null,
     val distance: Double? = null,
+    /** A log's day and time (the training calendar's activity, sport and machine logs). */
+    val dateCompleted: String? = null,
+    /** The machine's system that sent a machine log (the calendar shows its brand). */
+    val platform: Int = 0,
+    val weight: Double = 0.0,
+    val weightKg: Double = 0.0,
+    val timeRestSeconds: Int = 0,
     val observations: String? = null,
     val isCircuit: Boolean = false,
     val circuitLaps: Int = 0,
@@ -59,6 +66,11 @@ data class Exercise(
         parcel.readString(),
         parcel.readValue(Double::class.java.classLoader) as Double?,
         parcel.readString(),
+        parcel.readInt(),
+        parcel.readDouble(),
+        parcel.readDouble(),
+        parcel.readInt(),
+        parcel.readString(),
         parcel.readInt() != 0,
         parcel.readInt(),
         parcel.readString(),
@@ -89,6 +101,11 @@ data class Exercise(
         writeInt(numberRepetition)
         writeString(timeDuration)
         writeValue(distance)
+        writeString(dateCompleted)
+        writeInt(platform)
+        writeDouble(weight)
+        writeDouble(weightKg)
+        writeInt(timeRestSeconds)
         writeString(observations)
         writeInt(if (isCircuit) 1 else 0)
         writeInt(circuitLaps)

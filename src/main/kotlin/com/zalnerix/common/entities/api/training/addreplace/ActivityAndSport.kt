@@ -7,14 +7,17 @@ import android.os.Parcelable
 data class Activity(
     val id: Int,
     val name: String,
-    val image: String? = null
+    val image: String? = null,
+    /** How long the activity lasts, the duration that a log of it starts with. */
+    val durationSeconds: Int = 0
 ) : Parcelable {
-    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readString().orEmpty(), parcel.readString())
+    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readString().orEmpty(), parcel.readString(), parcel.readInt())
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
         parcel.writeString(name)
         parcel.writeString(image)
+        parcel.writeInt(durationSeconds)
     }
 
     override fun describeContents(): Int = 0

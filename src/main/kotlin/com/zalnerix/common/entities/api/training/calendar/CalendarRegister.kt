@@ -14,6 +14,6 @@ data class ParamsRegisterNewActivityOrSport(
     val id_sport: Int? = null,
     val notes: String? = null,
     val date_performed: String? = null,
-    val time: String? = null,
-    val distance: Double? = null
+    val time: Int? = null,
+    val distance: Int? = null
 )

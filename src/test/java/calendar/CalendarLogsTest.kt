@@ -1,0 +1,127 @@
+package calendar
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.unit.toSize
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.calendar.register.RegisterActivityInCalendarViewModel
+import app.repository.LogoutRepository
+import com.google.gson.JsonObject
+import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.common.entities.api.training.addreplace.Activity
+import com.zalnerix.common.entities.api.training.series.BraroVia
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import stubs.StubBackend
+import testsupport.AppDriver
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * The training calendar's activity logs (issue 10 job 5): an activity logged on a day is stored by
+ * the backend and listed on that day of the profile tab's calendar, whose card opens the log.
+ */
+@RunWith(AndroidJUnit4::class)
+class CalendarLogsTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun setUp() {
+        backend = AppDriver.backend()
+    }
+
+    @After
+    fun tearDown() {
+        AppDriver.closeAll()
+        GlobalContext.get().get<LogoutRepository>().clearPreferences()
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun waitForShown(activity: ComponentActivity, text: String): TextView = AppDriver.waitFor {
+        compose.waitForIdle()
+        views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+    }
+
+    /** Clicks the calendar's card that holds [label]. */
+    private fun clickCard(label: View) {
+        val at = IntArray(2).also { label.getLocationInWindow(it) }
+        val card = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .first { Rect(it.positionInWindow, it.size.toSize()).contains(Offset(at[0] + 1f, at[1] + 1f)) }
+        compose.onNode(SemanticsMatcher("the log's card") { it.id == card.id }).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    private fun logs() = synchronized(backend.store) {
+        backend.store.account(501)!!.home!!.getAsJsonArray("calendarLogs")?.map { it.asJsonObject }.orEmpty()
+    }
+
+    private fun now() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
+
+    @Test
+    fun aLoggedActivityIsListedOnItsDayAndOpens() {
+        val home = AppDriver.logInToHome() as ComponentActivity
+        // Ana logs 45 minutes of yoga now, with a note, as the register screen saves it
+        val register = GlobalContext.get().get<RegisterActivityInCalendarViewModel>()
+        register.addActivity(Activity(11, "Yoga"), BraroVia(datePerformed = now(), duration = 2700, id = 0, idDetail = 0L), "Good class")
+        assertEquals(true, AppDriver.waitFor { register.loading.value })
+        val log: JsonObject = logs().single()
+        assertEquals("Yoga", log.get("exercise").asString)
+        assertEquals("2700", log.get("timeDuration").asString)
+        assertEquals("Good class", log.get("observations").asString)
+
+        // The profile tab's calendar lists it today; its card opens the log
+        val opened = mutableListOf<Exercise>()
+        home.setContent {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                CalendarScreen(
+                    onClickWorkout = {},
+                    onClickSession = {},
+                    onClickActivityOrSport = { opened += it },
+                    onClickBookedActivity = {},
+                    onClickProgramEvent = {},
+                    onAddNewActivity = {}
+                )
+            }
+        }
+        clickCard(waitForShown(home, "Yoga"))
+        val exercise = AppDriver.waitFor { opened.firstOrNull() }
+        assertEquals(log.get("idExerciseDetail").asInt, exercise.idExerciseDetail)
+        assertEquals("2700", exercise.timeDuration)
+    }
+
+    @Test
+    fun anActivityThatTheCentreDoesNotHoldIsRefused() {
+        AppDriver.logInToHome()
+        val register = GlobalContext.get().get<RegisterActivityInCalendarViewModel>()
+        register.addActivity(Activity(999, "Unknown"), null, "", System.currentTimeMillis())
+        assertEquals(false, AppDriver.waitFor { register.loading.value })
+        assertEquals(0, logs().size)
+    }
+}
