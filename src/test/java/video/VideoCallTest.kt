@@ -3,6 +3,7 @@ package video
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -14,7 +15,10 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import android.content.pm.PackageManager
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.dialogs.PermissionsDialogFragment
@@ -24,6 +28,7 @@ import com.proyecto.sportclub.custom.R
 import com.twilio.video.Room
 import com.zalnerix.chat.ui.activities.ScheduledVideoCallActivity
 import com.zalnerix.chat.ui.activities.VideoCallActivity
+import com.zalnerix.chat.ui.fragments.VideoCallFragment
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -110,6 +115,9 @@ class VideoCallTest {
         return session
     }
 
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
     private fun View.withText(text: String): View? = when {
         this is TextView && this.text.toString() == text -> this
         this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
@@ -138,6 +146,58 @@ class VideoCallTest {
         call.findViewById<View>(R.id.btn_hang).performClick()
         AppDriver.idle()
         assertTrue(call.isFinishing)
+        assertEquals(Room.State.DISCONNECTED, ShadowTwilioVideo.rooms.single().state)
+    }
+
+    @Test
+    fun aSessionAboutToStartIsCancelledAfterAskingAndLeavesTheDiary() {
+        bookSession(minutesAhead = 5)
+        val session = openSession()
+        val button = AppDriver.waitFor { session.findViewById<Button?>(R.id.btn_cancel_scheduled_videocall_reserved)?.takeIf { it.text.isNotEmpty() } }
+        assertEquals("Cancel booking", button.text.toString())
+        button.performClick()
+        val dialog = AppDriver.waitFor { fragments((session as FragmentActivity).supportFragmentManager).filterIsInstance<ResultScreenFragment>().firstOrNull()?.view }
+        dialog.withText("Yes")!!.performClick()
+        AppDriver.waitFor { session.takeIf { it.isFinishing } }
+        val diary = synchronized(backend.store) { backend.store.account(501)!!.home!!.getAsJsonArray("diary").map { it.asJsonObject.get("name").asString } }
+        assertEquals(listOf("Pilates", "Valoración inicial"), diary)
+    }
+
+    @Test
+    fun withoutTheCameraThePermissionDialogExplainsAndExitClosesTheCall() {
+        bookSession(minutesAhead = 120)
+        val session = openSession()
+        AppDriver.waitFor { session.findViewById<Button?>(R.id.btn_cancel_scheduled_videocall_reserved)?.takeIf { it.text.isNotEmpty() } }
+            .performClick()
+        val call = AppDriver.startNext(session) as FragmentActivity
+        // She refuses the system's prompt
+        val request = AppDriver.waitFor { shadowOf(call).lastRequestedPermission }
+        call.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        val dialog = AppDriver.waitFor { call.supportFragmentManager.fragments.filterIsInstance<PermissionsDialogFragment>().firstOrNull()?.view }
+        assertTrue(dialog.withText("A video call needs the camera and the microphone.") != null)
+        // No room is joined without the permissions
+        assertTrue(ShadowTwilioVideo.tokens.isEmpty())
+        dialog.withText("Exit")!!.performClick()
+        AppDriver.idle()
+        assertTrue(call.isFinishing)
+    }
+
+    @Test
+    fun aOneToOneCallFromTheChatConnectsToItsRoomAndHangsUp() {
+        grantCameraAndMicrophone()
+        val home = AppDriver.logInToHome()
+        // The chat tab's graph (ChatNavGraph) opens the call with the room's id and token
+        val call = AppDriver.start(Intent(home, VideoCallActivity::class.java)
+            .putExtra("isOneToOne", true).putExtra("roomId", "room-7").putExtra("roomToken", "video:room-7:member-501:t1")) as FragmentActivity
+        AppDriver.waitFor { fragments(call.supportFragmentManager).filterIsInstance<VideoCallFragment>().firstOrNull() }
+        assertEquals(listOf("video:room-7:member-501:t1"), ShadowTwilioVideo.tokens)
+        AppDriver.waitFor { call.findViewById<View?>(R.id.frame_loading)?.takeIf { it.visibility == View.GONE } }
+        // Hanging up closes the screen, and the screen's end leaves the room
+        call.findViewById<View>(R.id.btn_hang).performClick()
+        AppDriver.idle()
+        assertTrue(call.isFinishing)
+        AppDriver.closeAll()
         assertEquals(Room.State.DISCONNECTED, ShadowTwilioVideo.rooms.single().state)
     }
 }

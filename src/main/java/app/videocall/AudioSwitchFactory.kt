@@ -8,7 +8,7 @@ class AudioSwitchFactory(private val owner: TwilioVideoController) : Function0<A
         // The list makes the speakerphone the preferred output device.
         return AudioSwitch(
             owner.appContext,
-            true,
+            loggingEnabled = true,
             preferredDeviceList = listOf(AudioDevice.Speakerphone::class.java)
         )
     }

@@ -7,8 +7,9 @@ import com.twilio.video.Vp8Codec
 
 class ConnectOptionsConfigurer(private val owner: TwilioVideoController) : Function1<ConnectOptions.Builder, Unit> {
     override fun invoke(builder: ConnectOptions.Builder) {
-        builder.audioTracks(listOf(owner.localAudioTrack))
-        builder.videoTracks(listOf(owner.localVideoTrack))
+        // A track that could not be created (no camera) is left out: the options refuse a null track.
+        builder.audioTracks(listOfNotNull(owner.localAudioTrack))
+        builder.videoTracks(listOfNotNull(owner.localVideoTrack))
         builder.preferAudioCodecs(listOf(OpusCodec()))
         builder.preferVideoCodecs(listOf(Vp8Codec()))
         // Zero for both bitrates leaves the audio and video bitrate unset instead of capping it.

@@ -32,7 +32,7 @@ import tvi.webrtc.Camera2Enumerator
  * VideoCallListener.
  */
 class TwilioVideoController(
-    private val appContext: Context,
+    val appContext: Context,
     private val remoteView: VideoView,
     private val localView: VideoView,
     viewListener: VideoCallFragment,
@@ -42,8 +42,8 @@ class TwilioVideoController(
 
     private var room: Room? = null
     private var localParticipant: LocalParticipant? = null
-    private var localAudioTrack: LocalAudioTrack? = null
-    private var localVideoTrack: LocalVideoTrack? = null
+    var localAudioTrack: LocalAudioTrack? = null
+    var localVideoTrack: LocalVideoTrack? = null
     private val listener: VideoCallListener = viewListener
 
     /**

@@ -40,4 +40,8 @@ public abstract class VideoCallBaseBinding extends androidx.databinding.ViewData
     }
 
 
+
+    public static VideoCallBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return new VideoCallBinding(null, inflater.inflate(com.proyecto.sportclub.custom.R.layout.fragment_video_call, null, false));
+    }
 }

@@ -2,7 +2,6 @@ package chat.databinding;
 
 import android.view.View;
 
-import androidx.fragment.app.t0_2;
 
 /**
  * Binding for the one-to-one call layout; dirty bit 0x1 marks progress changed, 0x2 marks a full
@@ -17,14 +16,14 @@ public final class VideoCallBinding extends VideoCallBaseBinding  {
     public static final android.util.SparseIntArray sViewIds;
     static {
         sViewIds = new android.util.SparseIntArray();
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.primaryVideoView, 2);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.card_video_secundary, 3);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.thumbnailVideoView, 4);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.frame_loading, 5);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.layout_buttons, 6);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.btn_mute_camera, 7);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.btn_mute_audio, 8);
-        sViewIds.put(com.proyecto.sportclub.custom.R.ViewIds.btn_hang, 9);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.primaryVideoView, 2);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.card_video_secundary, 3);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.thumbnailVideoView, 4);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.frame_loading, 5);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.layout_buttons, 6);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.btn_mute_camera, 7);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.btn_mute_audio, 8);
+        sViewIds.put(com.proyecto.sportclub.custom.R.id.btn_hang, 9);
     }
 
     public VideoCallBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
@@ -46,7 +45,7 @@ public final class VideoCallBinding extends VideoCallBaseBinding  {
         // view.
         this.progressBar.setTag(null);
         // Lets the binding be looked up later from its root view.
-        root.setTag(com.proyecto.sportclub.custom.R.ViewIds.dataBinding, this);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -75,7 +74,6 @@ public final class VideoCallBinding extends VideoCallBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        Y();
         super.requestRebind();
     }
 
@@ -91,9 +89,19 @@ public final class VideoCallBinding extends VideoCallBaseBinding  {
         int progress = this.progress;
         // 0x3 covers a progress change or a full rebind; either one pushes the value into the bar.
         if ((dirtyFlags & 0x3L) != 0) {
-            t0_2.E0(this.progressBar, progress);
+            this.progressBar.setIndeterminateTintList(android.content.res.ColorStateList.valueOf(progress));
         }
     }
     // dirty flag
     public  long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -83,15 +83,14 @@ class VideoCallActivity : BaseScaledActivity() {
             val shouldOpenSettings = requiredPermissions.none {
                 ActivityCompat.shouldShowRequestPermissionRationale(this, it)
             }
-            PermissionsDialogFragment().apply {
-                permissionData = PermissionDataModel(
-                    title = getString(R.string.txt_videocall_permissions_title),
-                    message = getString(R.string.txt_videocall_permissions_message),
-                    acceptButton = getString(R.string.btn_txt_exit),
-                    cancelButton = getString(R.string.btn_txt_try_again),
-                    listener = VideoCallPermissionCallback(shouldOpenSettings, this@VideoCallActivity)
-                )
-            }.show(supportFragmentManager, "PERMISSIONS_DIALOG")
+            val data = PermissionDataModel(
+                title = getString(R.string.txt_videocall_permissions_title),
+                message = getString(R.string.txt_videocall_permissions_message),
+                acceptButton = getString(R.string.btn_txt_exit),
+                cancelButton = getString(R.string.btn_txt_try_again),
+                listener = VideoCallPermissionCallback(shouldOpenSettings, this)
+            )
+            PermissionsDialogFragment().apply { permissionData = data }.show(supportFragmentManager, "PERMISSIONS_DIALOG")
         }
     }
 
