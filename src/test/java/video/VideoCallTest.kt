@@ -29,9 +29,9 @@ import com.twilio.video.Room
 import com.zalnerix.chat.ui.activities.ScheduledVideoCallActivity
 import com.zalnerix.chat.ui.activities.VideoCallActivity
 import com.zalnerix.chat.ui.fragments.VideoCallFragment
-import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,7 +74,8 @@ class VideoCallTest {
 
     /** Ana's diary gets a booked video session that starts [minutesAhead] minutes from now. */
     private fun bookSession(minutesAhead: Long) = synchronized(backend.store) {
-        val start = ZonedDateTime.now(ZoneOffset.UTC).plusMinutes(minutesAhead)
+        // The screen reads the session's date as the device's local time
+        val start = ZonedDateTime.now(TimeZone.getDefault().toZoneId()).plusMinutes(minutesAhead)
         backend.store.account(501)!!.home!!.getAsJsonArray("diary").add(JsonObject().apply {
             addProperty("id", 401); addProperty("idAction", 9401)
             addProperty("idV2", "vs-401"); addProperty("idActionV2", "vb-401")
