@@ -39,10 +39,10 @@ public final class BasculeDatePickerListener implements DatePickerDialog.OnDateS
                 // The time of day is kept from getInstance(). Only the formatted pattern decides
                 // what is shown.
                 Date time = instance.getTime();
-                String date = basculeConfigFragment.getViewModel().localeSettings.getDateFormats().getDate();
+                String date = basculeConfigFragment.getBasculeConfigViewModel().getSettingsRepository().getRegionalConfiguration().getDate();
                 // The pattern comes from the user's locale settings, and the default Locale sets
                 // the month and day names.
-                basculeFormBinding.dateText.setText(new SimpleDateFormat(date, Locale.getDefault()).format(time));
+                basculeFormBinding.etSettingsBasculeDateInformation.setText(new SimpleDateFormat(date, Locale.getDefault()).format(time));
                 return;
             default:
                 DateSetCallback dateSetCallback = (DateSetCallback) this.target;

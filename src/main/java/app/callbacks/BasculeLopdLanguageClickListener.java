@@ -65,7 +65,7 @@ public final class BasculeLopdLanguageClickListener implements View.OnClickListe
                 MainSettingsFragment fragment2 = this.settingsFragment;
                 i = fragment2.DEFAULT_INDEX;
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(fragment2.requireContext());
-                instance.a.c(null, "Evnt_Btn_UserScreen_PrivacyPolicy", null, false);
+                instance.logEvent("Evnt_Btn_UserScreen_PrivacyPolicy", null);
 
                 Context context = fragment2.requireContext();
                 SettingsViewModel settingsViewModel = fragment2.getSettingsViewModel();
@@ -73,13 +73,13 @@ public final class BasculeLopdLanguageClickListener implements View.OnClickListe
                 // Any failure while reading the privacy URL leaves url null instead of ending the
                 // click.
                 try {
-                    url = settingsViewModel.settingsRepository.getSettingsData().getCenterSetting().getPublicLOPDUrl();
+                    url = settingsViewModel.getCenterSetting().getPublicLOPDUrl();
                 } catch (Exception unused) {
                 }
                 Context context2 = context;
                 // Unlike the URL read, this toolbar color lookup is not guarded and can throw out
                 // of the handler.
-                int toolbarColor = fragment2.getSettingsViewModel().settingsRepository.themeProvider.getToolbarColor();
+                int toolbarColor = fragment2.getSettingsViewModel().getSettingsRepository().getCustomAppRepository().getPrimaryColorInt();
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     Bundle extras = new Bundle();
@@ -105,7 +105,7 @@ public final class BasculeLopdLanguageClickListener implements View.OnClickListe
                 FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(fragment3.requireContext());
                 // This event is logged before opening the language screen, even though its name
                 // does not match that screen.
-                instance2.a.c(null, "Evnt_Btn_UserScreen_ChangeMyData", null, false);
+                instance2.logEvent("Evnt_Btn_UserScreen_ChangeMyData", null);
                 NavController navController2 = fragment3.navController;
                 if (navController2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -117,11 +117,11 @@ public final class BasculeLopdLanguageClickListener implements View.OnClickListe
                 boolean canNavigate2 = false;
                 // The current destination must declare the language action, so a tap after the
                 // screen has changed is dropped.
-                if (currentDestination2 != null && currentDestination2.getAction(R.id.action_changeLanguageFragment) != null) {
+                if (currentDestination2 != null && currentDestination2.getAction(R.id.action_navigate_language) != null) {
                     canNavigate2 = true;
                 }
                 if (canNavigate2) {
-                    navController2.navigate(R.id.action_changeLanguageFragment, bundle2);
+                    navController2.navigate(R.id.action_navigate_language, bundle2);
                     return;
                 }
                 return;

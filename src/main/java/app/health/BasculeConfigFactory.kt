@@ -13,7 +13,7 @@ import com.zalnerix.common.entities.uimodel.settings.BasculeConfig
 class BasculeConfigFactory(
     val context: Context,
     val centersRepository: CentersRepository,
-    private val basculeConfigPreferences: BasculeConfigPreferences,
+    val basculeConfigPreferences: BasculeConfigPreferences,
     private val settingsRepository: SettingsRepository
 ) {
 

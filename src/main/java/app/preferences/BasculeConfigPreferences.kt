@@ -11,4 +11,7 @@ class BasculeConfigPreferences (context: Context) {
 
     val basculeResponseKey = "BasculeConfigPreferences_RESPONSE"
 
+    /** Whether the backend took the last scale set-up. */
+    fun saveBasculeResponse(saved: Boolean) = preferences.edit().putBoolean(basculeResponseKey, saved).apply()
+
 }

@@ -4,6 +4,7 @@ package app.di.modules
 // import app.repository.LogoutRepository
 // import app.repository.PersonalDataRepository
 import app.settings.viewmodel.AssistantConfigViewModel
+import app.settings.viewmodel.BasculeConfigViewModel
 import app.settings.viewmodel.DeleteAccountViewModel
 import app.settings.viewmodel.NotificationNoticesSettingsViewModel
 import app.settings.viewmodel.PersonalInformationSettingsViewModel
@@ -64,7 +65,7 @@ object SettingsKoinModules {
 	val profileModule = module {
 		factory(definition = PermissionFactoryDefinition)
 		factory(definition = LoginFactoryDefinition)
-		// viewModel(definition = ProfileViewModelDefinition)
+		viewModel { BasculeConfigViewModel(get(), get()) }
 	}
 
 	val checkPermissionModule = module {

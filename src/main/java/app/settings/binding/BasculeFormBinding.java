@@ -1,15 +1,18 @@
 package app.settings.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.proyecto.sportclub.custom.R;
 import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.common.ui.ToolbarComponent;
 
@@ -76,4 +79,8 @@ public abstract class BasculeFormBinding extends ViewDataBinding {
     public abstract void setSecondaryIndex(int secondaryIndex);
 
     public abstract void setSelectedIndex(int selectedIndex);
+
+    public static BasculeFormBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bascule_config, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

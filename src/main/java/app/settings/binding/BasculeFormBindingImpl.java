@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
-import androidx.fragment.app.t0_2;
+import androidx.databinding.DataBindingComponent;
+import android.content.res.ColorStateList;
 
 import app.binding.MiscUtils;
 
@@ -54,11 +54,11 @@ public final class BasculeFormBindingImpl extends BasculeFormBinding {
         sparseIntArray.put(R.id.frame_loading, 20);
     }
 
-    public BasculeFormBindingImpl(b_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.N0(bindingComponent, view, 21, null, sViewsWithIds));
+    public BasculeFormBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 21, null, sViewsWithIds));
     }
 
-    private BasculeFormBindingImpl(b_2 bindingComponent, View view, Object[] bindings) {
+    private BasculeFormBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Argument order has to follow the base constructor, e.g. slot 19 is the activity-level
         // spinner and 17 is gender.
         super(bindingComponent, view, (CustomButton) bindings[1], (TextInputEditText) bindings[8], (TextInputEditText) bindings[13], (TextInputEditText) bindings[15], (TextInputEditText) bindings[10], (TextInputLayout) bindings[9], (FrameLayout) bindings[20], (LinearLayout) bindings[11], (ProgressBar) bindings[2], (AppCompatAutoCompleteTextView) bindings[19], (AppCompatAutoCompleteTextView) bindings[17], (ToolbarComponent) bindings[4]);
@@ -66,11 +66,11 @@ public final class BasculeFormBindingImpl extends BasculeFormBinding {
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        L0();
+        invalidateAll();
     }
 
     @Override
-    public final void G0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -83,7 +83,7 @@ public final class BasculeFormBindingImpl extends BasculeFormBinding {
         // 5 is bit 0 plus the full-rebind bit 2.
         if ((5 & dirtyFlags) != 0) {
             MiscUtils.applyCustomColor(this.actionButton, selectedIndex);
-            t0_2.E0(this.progressBar, selectedIndex);
+            this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(selectedIndex));
         }
         if (secondaryDirty != 0) {
             MiscUtils.applyCustomTextColor(this.actionButton, secondaryIndex);
@@ -91,19 +91,19 @@ public final class BasculeFormBindingImpl extends BasculeFormBinding {
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void L0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone asks for a full rebind of both indexes.
             this.mDirtyFlags = 4L;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
@@ -112,8 +112,8 @@ public final class BasculeFormBindingImpl extends BasculeFormBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        Y();
-        O0();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -122,7 +122,17 @@ public final class BasculeFormBindingImpl extends BasculeFormBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        Y();
-        O0();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

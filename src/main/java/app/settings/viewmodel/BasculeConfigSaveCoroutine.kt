@@ -18,7 +18,7 @@ class BasculeConfigSaveCoroutine(
         val success = res is Result.Success
         // The outcome is stored in preferences before the UI is told, whether the update succeeded
         // or not.
-        viewModel.basculeConfigRepository.getBasculeConfigPreferences()
+        viewModel.basculeConfigRepository.basculeConfigPreferences
             .saveBasculeResponse(success)
         viewModel.savedState.value = success
     }

@@ -18,6 +18,11 @@ class BasculeConfigViewModel(
     val configState = SingleLiveEvent<BasculeConfig>()
     val savedState = SingleLiveEvent<Boolean>()
 
+    /** Fills the form with the member's stored data. */
+    fun initSetupUseCase() {
+        configState.value = basculeConfigRepository.buildBasculeConfig()
+    }
+
     fun usesImperialUnits(): Boolean {
         // Any label other than exactly "cm", including an empty one, is treated as imperial.
         return settingsRepository.getRegionalConfiguration().centimetersText != "cm"

@@ -13,6 +13,7 @@ import app.settings.binding.NotificationSettingsBindingImpl;
 import app.settings.binding.PersonalInformationBindingImpl;
 import app.settings.binding.SettingsBinding;
 import app.settings.binding.AssistantConfigBindingImpl;
+import app.settings.binding.BasculeFormBindingImpl;
 import app.settings.binding.DataDownloadSettingsBinding;
 import app.settings.binding.DeleteAccountBinding;
 
@@ -79,6 +80,12 @@ public class SettingsScreenDataBinderMapper extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for fragment_delete_account is invalid. Received: " + view.getTag());
     }
+    if (layoutId == R.layout.fragment_bascule_config) {
+      if ("layout/fragment_bascule_config_0".equals(view.getTag())) {
+        return new BasculeFormBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_bascule_config is invalid. Received: " + view.getTag());
+    }
     if (layoutId == R.layout.fragment_assistant_config) {
       if ("layout/fragment_assistant_config_0".equals(view.getTag())) {
         return new AssistantConfigBindingImpl(component, view);
@@ -100,6 +107,7 @@ public class SettingsScreenDataBinderMapper extends DataBinderMapper {
     if ("layout/fragment_change_language_0".equals(tag)) return R.layout.fragment_change_language;
     if ("layout/item_change_language_0".equals(tag)) return R.layout.item_change_language;
     if ("layout/fragment_assistant_config_0".equals(tag)) return R.layout.fragment_assistant_config;
+    if ("layout/fragment_bascule_config_0".equals(tag)) return R.layout.fragment_bascule_config;
     if ("layout/fragment_data_download_settings_0".equals(tag)) return R.layout.fragment_data_download_settings;
     if ("layout/fragment_delete_account_0".equals(tag)) return R.layout.fragment_delete_account;
     if ("layout/fragment_notification_notices_settings_0".equals(tag)) return R.layout.fragment_notification_notices_settings;

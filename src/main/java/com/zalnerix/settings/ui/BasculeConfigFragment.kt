@@ -1,9 +1,11 @@
 package com.zalnerix.settings.ui
 
+import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ArrayAdapter
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
@@ -16,10 +18,17 @@ import app.dialogs.ConfirmationDialog
 import app.dialogs.DialogObligationData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.callbacks.BasculeDatePickerListener
-import app.callbacks.ConfigFragmentArgs
-import utils.formatDecimal
-import utils.metersToFeet
+import app.callbacks.BasculeConfigFragmentArgs
+import app.callbacks.BasculeItemClickListener
+import extensions.WeightUnits
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 import app.settings.viewmodel.BasculeConfigViewModel
+import app.settings.viewmodel.BasculeConfigSaveCoroutine
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Scale settings form; height limits are shown in centimetres or, with imperial units, in feet and
@@ -27,16 +36,18 @@ import app.settings.viewmodel.BasculeConfigViewModel
  */
 class BasculeConfigFragment : Fragment() {
 
-    private lateinit var binding: BasculeFormBinding
-    private val basculeConfigViewModel: BasculeConfigViewModel by viewModel()
+    lateinit var binding: BasculeFormBinding
+    val basculeConfigViewModel: BasculeConfigViewModel by viewModel()
 
     /**
      * Both start at -1 so the save button stays disabled until a range and a mode are chosen.
      */
-    private var selectedRange: Int = -1
-    private var selectedMode: Int = -1
+    @JvmField
+    var selectedRange: Int = -1
+    @JvmField
+    var selectedMode: Int = -1
 
-    private val navArgs: ConfigFragmentArgs by navArgs()
+    private val navArgs: BasculeConfigFragmentArgs by navArgs()
     private val pickerListener = BasculeDatePickerListener(0, this)
 
     companion object {
@@ -49,14 +60,14 @@ class BasculeConfigFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = BasculeFormBinding.inflate(layoutInflater).apply {
-            selectedIndex = basculeConfigViewModel.settingsRepository.localColors.getCurrentColor()
-            secondaryIndex = basculeConfigViewModel.settingsRepository.localColors.getSecondaryColor()
+            setSelectedIndex(basculeConfigViewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+            setSecondaryIndex(basculeConfigViewModel.settingsRepository.customAppRepository.getButtonTextColorInt())
         }
         return binding.root
     }
 
     override fun onDestroyView() {
-        basculeConfigViewModel.saveState.removeObserver(stateObserver)
+        basculeConfigViewModel.savedState.removeObserver(stateObserver)
         basculeConfigViewModel.configState.removeObserver(heightObserver)
         super.onDestroyView()
     }
@@ -64,20 +75,21 @@ class BasculeConfigFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observers are bound to viewLifecycleOwner so they stop when the view is destroyed even
         // though the fragment lives on.
-        basculeConfigViewModel.saveState.observe(viewLifecycleOwner, stateObserver)
+        basculeConfigViewModel.savedState.observe(viewLifecycleOwner, stateObserver)
         basculeConfigViewModel.configState.observe(viewLifecycleOwner, heightObserver)
         // Exactly one height layout is visible, chosen by the unit system.
         if (basculeConfigViewModel.usesImperialUnits()) {
-            binding.imperialHeightLayout.visibility = View.VISIBLE
-            binding.cmLayout.visibility = View.GONE
+            binding.lyImperialHeight.visibility = View.VISIBLE
+            binding.etSettingsBasculeHeightLayoutInternacional.visibility = View.GONE
         } else {
-            binding.cmLayout.visibility = View.VISIBLE
-            binding.imperialHeightLayout.visibility = View.GONE
+            binding.etSettingsBasculeHeightLayoutInternacional.visibility = View.VISIBLE
+            binding.lyImperialHeight.visibility = View.GONE
         }
         binding.actionButton.setOnClickListener {
-            showHeightDialog()
+            save()
         }
-        binding.toolbarComponent.toolbarBinding.tvTitle.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.imageFirst.setOnClickListener { activity?.onBackPressed() }
+        binding.toolbarComponent.toolbarBinding.captionView.setOnClickListener {
             findNavController().navigateUp()
         }
         // Runs after the observers are registered so results posted by the setup are delivered to
@@ -85,16 +97,97 @@ class BasculeConfigFragment : Fragment() {
         basculeConfigViewModel.initSetupUseCase()
     }
 
-    private fun updateSaveButtonState() {
+    fun updateSaveButtonState() {
         // Valid ranges are 0..1 and 0..3; the default -1 fails both checks.
         binding.actionButton.isEnabled = selectedRange in 0..1 && selectedMode in 0..3
     }
 
-    private val stateObserver = Observer<BasculeConfig> {}
+    // Saved or not, the form closes once the backend has answered.
+    private val stateObserver = Observer<Boolean?> {
+        binding.frameLoading.visibility = View.GONE
+        activity?.onBackPressed()
+    }
 
-    private val heightObserver =
-        Observer<com.zalnerix.common.functional.Resource<BasculeConfig>> { resource ->
+    // The member's stored data fills the form: the date in the member's format, the height in the
+    // member's units, and the gender and activity level picked from their lists.
+    private val heightObserver = Observer<BasculeConfig?> { config ->
+        if (config == null) return@Observer
+        val birthdate = runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(config.birthdate) }.getOrNull()
+        if (birthdate != null) {
+            binding.etSettingsBasculeDateInformation.setText(
+                SimpleDateFormat(basculeConfigViewModel.settingsRepository.getRegionalConfiguration().date, Locale.getDefault()).format(birthdate))
         }
+        binding.etSettingsBasculeDateInformation.setOnClickListener { showDatePicker(config) }
+        if (basculeConfigViewModel.usesImperialUnits()) {
+            val feet = WeightUnits.formatDecimal(WeightUnits.metersToFeet(config.height.toDouble()), 2).replace(",", ".")
+            binding.etSettingsBasculeHeightFeetInformation.setText(feet.split(".")[0].toInt().toString())
+            binding.etSettingsBasculeHeightInchesInformation.setText(feet.split(".")[1].toInt().toString())
+        } else {
+            binding.etSettingsBasculeHeightInternacionalInformation.setText(config.height.toString())
+        }
+        val context = context ?: return@Observer
+        val activityLevels = listOf(R.string.txt_answers_training_frecuency_1, R.string.txt_answers_training_frecuency_2,
+            R.string.txt_answers_training_frecuency_3, R.string.txt_answers_training_frecuency_4).map { getString(it) }
+        val genders = listOf(getString(R.string.txt_male_gender), getString(R.string.txt_female_gender))
+        // The stored activity level counts from 1, the list from 0
+        selectedMode = config.activityLevel - 1
+        if (selectedMode in 0..3) binding.spinnerActivityLevel.setText(activityLevels[selectedMode], false)
+        selectedRange = config.gender
+        if (selectedRange in 0..1) binding.spinnerGender.setText(genders[selectedRange], false)
+        updateSaveButtonState()
+        binding.spinnerGender.setAdapter(ArrayAdapter(context, android.R.layout.simple_dropdown_item_1line, genders))
+        binding.spinnerGender.setOnItemClickListener { _, _, position, _ ->
+            selectedRange = position
+            updateSaveButtonState()
+        }
+        binding.spinnerActivityLevel.setAdapter(ArrayAdapter(context, android.R.layout.simple_dropdown_item_1line, activityLevels))
+        binding.spinnerActivityLevel.onItemClickListener = BasculeItemClickListener(this)
+    }
+
+    /** The date picker opens on the stored birthdate, or on today when it cannot be read. */
+    private fun showDatePicker(config: BasculeConfig) {
+        val calendar = Calendar.getInstance()
+        runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(config.birthdate) }.getOrNull()
+            ?.let { calendar.time = it }
+        DatePickerDialog(requireContext(), pickerListener, calendar.get(Calendar.YEAR),
+            calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
+    }
+
+    /**
+     * Checks the height (in range, else the height dialog) and the age (5 or over), then saves the
+     * form: the birthdate as yyyy-MM-dd, the height in whole centimetres, the gender and the
+     * activity level counted from 1.
+     */
+    private fun save() {
+        try {
+            val height: Int = if (basculeConfigViewModel.usesImperialUnits()) {
+                val feet = binding.etSettingsBasculeHeightFeetInformation.text.toString().replace(",", ".").replace("-", "").trim()
+                val inches = binding.etSettingsBasculeHeightInchesInformation.text.toString().replace(",", ".").replace("-", "").trim()
+                Math.ceil("$feet.$inches".toDouble() / 0.03280839895013123).toInt()
+            } else {
+                binding.etSettingsBasculeHeightInternacionalInformation.text.toString().replace(",", ".").replace("-", "").trim().toDouble().toInt()
+            }
+            val format = basculeConfigViewModel.settingsRepository.getRegionalConfiguration().date
+            val birthdate = SimpleDateFormat(format, Locale.getDefault()).parse(binding.etSettingsBasculeDateInformation.text.toString())
+            val age = if (birthdate == null) 0 else ((Date().time - birthdate.time) / 1000 / 60 / 60 / 24 / 365).toInt()
+            if (height !in ScaleConstants.heightRange) {
+                showHeightDialog()
+            } else if (age < 5) {
+                ConfirmationDialog.newInstance(
+                    DialogObligationData(getString(R.string.txt_important), getString(R.string.txt_bascule_age_message), getString(R.string.btn_txt_accept)),
+                    basculeConfigViewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
+                ).show(parentFragmentManager, "AGE_DIALOG_OBLIGATION")
+            } else {
+                val config = BasculeConfig(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(birthdate!!), height, selectedRange, selectedMode + 1)
+                binding.frameLoading.visibility = View.VISIBLE
+                basculeConfigViewModel.viewModelScope.launch { BasculeConfigSaveCoroutine(basculeConfigViewModel, config)() }
+            }
+        } catch (e: NumberFormatException) {
+            showHeightDialog()
+        } catch (e: java.text.ParseException) {
+            showHeightDialog()
+        }
+    }
 
 
     private fun showHeightDialog() {
@@ -103,10 +196,10 @@ class BasculeConfigFragment : Fragment() {
         if (basculeConfigViewModel.usesImperialUnits()) {
             // The value is formatted to two decimals and any comma separator becomes a dot, so the
             // split below always finds a dot whatever the locale.
-            val minHeightFt = ScaleConstants.BASCULE_HEIGHT_RANGE_CM_VALUE.minValue.metersToFeet()
-                .formatDecimal(2).replace(",", ".")
-            val maxHeightFt = ScaleConstants.BASCULE_HEIGHT_RANGE_CM_VALUE.maxValue.metersToFeet()
-                .formatDecimal(2).replace(",", ".")
+            val minHeightFt = WeightUnits.formatDecimal(WeightUnits.metersToFeet(ScaleConstants.heightRange.first.toDouble()), 2)
+                .replace(",", ".")
+            val maxHeightFt = WeightUnits.formatDecimal(WeightUnits.metersToFeet(ScaleConstants.heightRange.last.toDouble()), 2)
+                .replace(",", ".")
             // The integer part and the two-digit fraction fill separate placeholders; "5.09"
             // passes 5 and 9.
             message = getString(
@@ -119,22 +212,15 @@ class BasculeConfigFragment : Fragment() {
         } else {
             message = getString(
                 R.string.txt_bascule_height_message,
-                ScaleConstants.BASCULE_HEIGHT_RANGE_CM_VALUE.minValue,
-                ScaleConstants.BASCULE_HEIGHT_RANGE_CM_VALUE.maxValue
+                ScaleConstants.heightRange.first,
+                ScaleConstants.heightRange.last
             )
         }
         val positiveBtn = getString(R.string.btn_txt_accept)
-        val data = DialogObligationData(
-            dialogTitle = title,
-            dialogMessage = message,
-            positiveButtonText = positiveBtn,
-        )
-        val colorPrimary = basculeConfigViewModel.settingsRepository.localColors.getCurrentColor()
+        val data = DialogObligationData(title, message, positiveBtn)
+        val colorPrimary = basculeConfigViewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
         // The dialog takes the primary colour; the tag identifies it in the parent fragment
         // manager.
-        ConfirmationDialog().apply {
-            setData(data)
-            dialogColor = colorPrimary
-        }.show(parentFragmentManager, "HEIGHT_DIALOG_OBLIGATION")
+        ConfirmationDialog.newInstance(data, colorPrimary).show(parentFragmentManager, "HEIGHT_DIALOG_OBLIGATION")
     }
 }

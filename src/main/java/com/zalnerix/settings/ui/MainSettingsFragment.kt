@@ -18,6 +18,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.proyecto.sportclub.custom.R
 import app.config.GoogleFitManager
 import app.callbacks.LogoutDeleteAccountClickListener
+import app.callbacks.BasculeLopdLanguageClickListener
 import app.callbacks.AssistantAndDataDownloadClickListener
 import app.callbacks.FaqAuthDataAccessClickListener
 import androidx.navigation.ActivityNavigatorExtras
@@ -201,6 +202,11 @@ class MainSettingsFragment : Fragment() {
                 }
             } else {
                 facialIdButton.visibility = View.GONE
+            }
+
+            if (settingsViewModel.getCenterPermission().isActiveBtScale) {
+                basculeConfigButton.visibility = View.VISIBLE
+                basculeConfigButton.setOnClickListener(BasculeLopdLanguageClickListener(this@MainSettingsFragment, 0))
             }
 
             notificationButton.setOnClickListener {

@@ -1,0 +1,95 @@
+package settings
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.fragment.app.FragmentActivity
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.settings.ui.SettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.StubBackend
+import testsupport.AppDriver
+
+/**
+ * The settings menu's scale set-up, shown for a centre with the Bluetooth scale: the member's date of birth, height,
+ * gender and activity level, saved to the backend; a height out of the scale's range is refused with its dialog.
+ */
+@RunWith(AndroidJUnit4::class)
+class ScaleSetUpTest {
+
+    /** Home, on the way to settings, is Compose: the rule ends its frames with the test. */
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun personalData(backend: StubBackend) = synchronized(backend.store) {
+        backend.store.member("ana@sportclub.test")!!.accounts.first().settings.getAsJsonObject("personalData").deepCopy()
+    }
+
+    private fun openScaleSetUp(backend: StubBackend): FragmentActivity {
+        synchronized(backend.store) {
+            backend.store.center(1).settings.getAsJsonObject("centerSettingAndPermission")
+                .getAsJsonObject("centerPermission").addProperty("isActiveBtScale", true)
+        }
+        val home = AppDriver.logInToHome()
+        val settings = AppDriver.start(Intent(home, SettingsActivity::class.java)) as FragmentActivity
+        settings.findViewById<View>(R.id.btn_settings_bascule_config).performClick()
+        AppDriver.idle()
+        return settings
+    }
+
+    /** The form's button, below its last field. */
+    private fun saveButton(settings: FragmentActivity): View =
+        (settings.findViewById<View>(R.id.ly_imperial_height).parent as ViewGroup).let { it.getChildAt(it.childCount - 1) }
+
+    @Test
+    fun theScaleDataAreShownAndSaved() {
+        val backend = AppDriver.backend()
+        val settings = openScaleSetUp(backend)
+
+        // Ana's stored data fill the form; her gender is none of the two, so saving waits for a choice
+        assertTrue(settings.findViewById<EditText>(R.id.et_settings_bascule_date_information).text.contains("1990"))
+        val height = settings.findViewById<EditText>(R.id.et_settings_bascule_height_internacional_information)
+        assertEquals("168", height.text.toString())
+        val save = saveButton(settings)
+        assertFalse(save.isEnabled)
+        val gender = settings.findViewById<AutoCompleteTextView>(R.id.spinner_gender)
+        gender.onItemClickListener.onItemClick(null, gender, 1, 1)
+        assertTrue(save.isEnabled)
+
+        height.setText("172")
+        save.performClick()
+        AppDriver.waitFor { personalData(backend).takeIf { it.get("height").asInt == 172 } }
+        val saved = personalData(backend)
+        assertEquals(1, saved.get("gender").asInt)
+        assertEquals("1990-04-12", saved.get("birthdate").asString)
+        assertEquals(2, saved.get("activityLevel").asInt)
+        // Back on the menu
+        AppDriver.waitFor { settings.findViewById<View>(R.id.btn_settings_bascule_config) }
+    }
+
+    @Test
+    fun aHeightOutOfTheScalesRangeIsRefused() {
+        val backend = AppDriver.backend()
+        val settings = openScaleSetUp(backend)
+        val gender = settings.findViewById<AutoCompleteTextView>(R.id.spinner_gender)
+        gender.onItemClickListener.onItemClick(null, gender, 0, 0)
+
+        settings.findViewById<EditText>(R.id.et_settings_bascule_height_internacional_information).setText("90")
+        saveButton(settings).performClick()
+        AppDriver.idle()
+
+        val host = settings.supportFragmentManager.fragments.first()
+        assertNotNull(host.childFragmentManager.findFragmentByTag("HEIGHT_DIALOG_OBLIGATION"))
+        assertEquals(168, personalData(backend).get("height").asInt)
+    }
+}
