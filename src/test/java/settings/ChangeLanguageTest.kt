@@ -13,7 +13,9 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.runner.RunWith
 import testsupport.AppDriver
 
@@ -24,6 +26,10 @@ import testsupport.AppDriver
  */
 @RunWith(AndroidJUnit4::class)
 class ChangeLanguageTest {
+
+    /** Home, on the way to settings, is Compose: the rule ends its frames with the test. */
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private fun openLanguages(): Pair<android.app.Activity, RecyclerView> {
         val home = AppDriver.logInToHome()

@@ -12,7 +12,9 @@ import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.settings.ui.DataAccessSettingsFragment
 import com.zalnerix.settings.ui.SettingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.runner.RunWith
 import stubs.StubBackend
 import testsupport.AppDriver
@@ -24,6 +26,9 @@ import testsupport.AppDriver
  */
 @RunWith(AndroidJUnit4::class)
 class ChangePasswordTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private fun changePassword(backend: StubBackend, current: String, new: String): ResultScreenFragment {
         val home = AppDriver.logInToHome()

@@ -11,7 +11,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +27,9 @@ import testsupport.AppDriver
  */
 @RunWith(AndroidJUnit4::class)
 class MemberDataTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private fun openSettings(): android.app.Activity {
         val home = AppDriver.logInToHome()

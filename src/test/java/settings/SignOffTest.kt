@@ -10,7 +10,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +25,9 @@ import testsupport.AppDriver
  */
 @RunWith(AndroidJUnit4::class)
 class SignOffTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private fun token() = GlobalContext.get().get<LoginPreferences>().getAccessToken()
 
