@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.sportclub.custom.R
@@ -12,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.HealthEndpoints
@@ -23,6 +25,9 @@ import testsupport.AppDriver
  */
 @RunWith(AndroidJUnit4::class)
 class ManualWeighingTest {
+    /** Home's Compose tab: without a compose rule its loading animation keeps the looper busy (the second test hung). */
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Test
     fun aWeighingWrittenByHandIsSavedWithItsBmi() {
