@@ -25,6 +25,9 @@ import testsupport.AppDriver
  */
 @RunWith(AndroidJUnit4::class)
 class ManualWeighingTest {
+    /** Home's Compose tab: without a compose rule its loading animation keeps the looper busy (the second test hung). */
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @get:Rule
     val compose = createEmptyComposeRule()
