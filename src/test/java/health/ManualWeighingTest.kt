@@ -29,9 +29,6 @@ class ManualWeighingTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
     @Test
     fun aWeighingWrittenByHandIsSavedWithItsBmi() {
         val backend = AppDriver.backend()
