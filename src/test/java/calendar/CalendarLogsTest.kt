@@ -18,7 +18,14 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.unit.toSize
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import android.widget.NumberPicker
+import com.google.gson.JsonArray
+import com.proyecto.sportclub.custom.R
 import app.calendar.register.RegisterActivityInCalendarViewModel
 import app.repository.LogoutRepository
 import com.google.gson.JsonObject
@@ -41,7 +48,8 @@ import java.util.TimeZone
 
 /**
  * The training calendar's activity logs (issue 10 job 5): an activity logged on a day is stored by
- * the backend and listed on that day of the profile tab's calendar, whose card opens the log.
+ * the backend and listed on that day of the profile tab's calendar, whose card opens the log; the
+ * log's detail edits it.
  */
 @RunWith(AndroidJUnit4::class)
 class CalendarLogsTest {
@@ -123,5 +131,58 @@ class CalendarLogsTest {
         register.addActivity(Activity(999, "Unknown"), null, "", System.currentTimeMillis())
         assertEquals(false, AppDriver.waitFor { register.loading.value })
         assertEquals(0, logs().size)
+    }
+
+    @Test
+    fun aLoggedActivitysDurationIsEditedFromItsDetail() {
+        // Ana logged 30 minutes of yoga today at 09:00
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date())
+        synchronized(backend.store) {
+            backend.store.account(501)!!.home!!.add("calendarLogs", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("idExerciseDetail", 9001); addProperty("idActivity", 11); addProperty("idTypeWorkout", 0)
+                    addProperty("idWorkoutHeader", -1); addProperty("exercise", "Yoga")
+                    addProperty("dateValidation", "${today}T09:00:00"); addProperty("dateCompleted", "${today}T09:00:00")
+                    addProperty("timeDuration", "1800"); addProperty("distance", 0.0); addProperty("observations", "")
+                })
+            })
+        }
+        val home = AppDriver.logInToHome() as ComponentActivity
+        home.setContent {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                CalendarScreen(
+                    onClickWorkout = {},
+                    onClickSession = {},
+                    // as the profile tab opens an activity's log
+                    onClickActivityOrSport = {
+                        home.startActivity(Intent().setClassName(home, "com.zalnerix.training.calendar.activity.CalendarDetailsActivity")
+                            .putExtras(bundleOf("logType" to 0, "exercise" to it)))
+                    },
+                    onClickBookedActivity = {},
+                    onClickProgramEvent = {},
+                    onAddNewActivity = {}
+                )
+            }
+        }
+        clickCard(waitForShown(home, "Yoga"))
+        val detail = AppDriver.startNext(home) as FragmentActivity
+        // The log's detail shows its name and its duration
+        waitForShown(detail, "Yoga")
+        val duration = AppDriver.waitFor {
+            views(detail.window.decorView).firstOrNull { it.id == R.id.container_edit_parameter && (it.findViewById<TextView>(R.id.textView_title_edit_parameter).text == detail.getString(R.string.txt_duration_label)) }
+        }
+        assertEquals("00:30:00", duration.findViewById<TextView>(R.id.et_edit_parameter).text.toString())
+
+        // The member sets 45 minutes in the duration picker: the log is saved with it
+        duration.findViewById<View>(R.id.btn_edit_parameter).performClick()
+        AppDriver.idle()
+        val fragment = (detail.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment).childFragmentManager.fragments.first()
+        val picker = fragment.childFragmentManager.findFragmentByTag("DURATION_TAG") as DialogFragment
+        val pickerView = picker.requireView()
+        pickerView.findViewById<NumberPicker>(R.id.numberPicker_hour).value = 0
+        pickerView.findViewById<NumberPicker>(R.id.numberPicker_minute).value = 45
+        pickerView.findViewById<NumberPicker>(R.id.numberPicker_second).value = 0
+        views(pickerView).filterIsInstance<TextView>().first { it.text.toString() == detail.getString(R.string.txt_ok) }.performClick()
+        AppDriver.waitFor { logs().single().get("timeDuration").asString.takeIf { it == "2700" } }
     }
 }

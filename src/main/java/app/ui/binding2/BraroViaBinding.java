@@ -108,7 +108,8 @@ public final class BraroViaBinding extends BraroViaBaseBinding {
             this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(tintColor));
             this.progressBarSave.setIndeterminateTintList(ColorStateList.valueOf(tintColor));
             this.tableLayout.setSelectedTabIndicatorColor(tintColor);
-            this.tableLayout.setTabTextColors(this.tableLayout.getTabTextColors().getDefaultColor(), tintColor);
+            ColorStateList tabTextColors = this.tableLayout.getTabTextColors();
+            this.tableLayout.setTabTextColors(tabTextColors != null ? tabTextColors.getDefaultColor() : tintColor, tintColor);
         }
         // The child binding is executed on every pass, even when this binding's own bits were
         // clean.

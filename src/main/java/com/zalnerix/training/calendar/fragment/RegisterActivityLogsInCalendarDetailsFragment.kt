@@ -95,10 +95,10 @@ class RegisterActivityLogsInCalendarDetailsFragment :
      * the next successful save keeps the screen open.
      */
     private val refreshPending = AtomicBoolean(false)
-    private val exerciseObserver = Observer<Boolean> { isLoading ->
-        binding.button.isEnabled = !isLoading
+    private val exerciseObserver = Observer<Boolean?> { isLoading ->
+        binding.button.isEnabled = isLoading != true
     }
-    private val dataObserver = Observer<String> { message ->
+    private val dataObserver = Observer<String?> { message ->
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
@@ -116,8 +116,8 @@ class RegisterActivityLogsInCalendarDetailsFragment :
     }
 
     // Saves triggered by the observation autosave must not close the screen
-    private val errorObserver = Observer<Boolean> { saved ->
-        if (saved && !refreshPending.getAndSet(false)) {
+    private val errorObserver = Observer<Boolean?> { saved ->
+        if (saved == true && !refreshPending.getAndSet(false)) {
             // Cleared before re-dispatching back so the callback hands the event to the activity
             // instead of reopening the discard flow.
             shouldPopOnBack.set(false)
