@@ -134,7 +134,7 @@ class CalendarLogsTest {
     }
 
     @Test
-    fun aLoggedActivitysDurationIsEditedFromItsDetail() {
+    fun aLoggedActivitysNoteAndDurationAreEditedFromItsDetail() {
         // Ana logged 30 minutes of yoga today at 09:00
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date())
         synchronized(backend.store) {
@@ -172,6 +172,10 @@ class CalendarLogsTest {
             views(detail.window.decorView).firstOrNull { it.id == R.id.container_edit_parameter && (it.findViewById<TextView>(R.id.textView_title_edit_parameter).text == detail.getString(R.string.txt_duration_label)) }
         }
         assertEquals("00:30:00", duration.findViewById<TextView>(R.id.et_edit_parameter).text.toString())
+
+        // A note that the member writes is saved once they stop typing, and the detail stays open
+        detail.findViewById<TextView>(R.id.et_edit_serie_observer).text = "Felt great"
+        AppDriver.waitFor { logs().single().get("observations").asString.takeIf { it == "Felt great" } }
 
         // The member sets 45 minutes in the duration picker: the log is saved with it
         duration.findViewById<View>(R.id.btn_edit_parameter).performClick()

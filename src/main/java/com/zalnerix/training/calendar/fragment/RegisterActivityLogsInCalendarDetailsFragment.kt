@@ -284,6 +284,7 @@ class RegisterActivityLogsInCalendarDetailsFragment :
         viewModel.loading.observe(viewLifecycleOwner, exerciseObserver)
         viewModel.saveSuccess.observe(viewLifecycleOwner, errorObserver)
         viewModel.errorMessage.observe(viewLifecycleOwner, dataObserver)
+        binding.etBraroViaObserver.addTextChangedListener(searchWatcher)
         if (args.info.isEdition) {
             // Edit mode loads existing observations. New entries instead start with the add button
             // shown or hidden to match the current edits.
