@@ -3,7 +3,8 @@
  * url_workout. A member's routine is their home's "workoutResume" and its week's sessions
  * "trainingSessions" (stubs/seed.json); a member without a routine is refused with 1001, as the
  * routine's resume is. The training calendar lists the sessions done in the month asked for and the
- * classes booked in it.
+ * classes booked in it. A day's session holds its exercises ("warmUpPart", "mainPart",
+ * "calmDownPart"): the member validates, cancels or deletes them, and finishes the session.
  */
 package stubs
 
@@ -27,6 +28,68 @@ object TrainingEndpoints {
                 })
                 add("memberWorkoutSessions", StubBackend.gson.toJsonTree(sessions))
             })
+        }
+
+        // TrainingRepository.getWorkoutSession: the routine (RoutineSession) with the day's session
+        // and its exercises
+        backend.route("GET", "/workout/workout-session/{memberId}/{week}/{day}") { call ->
+            val home = call.account(call.param("memberId")).home
+            Reply.json(home.daySession(call.param("week").toInt(), call.param("day").toInt()))
+        }
+
+        // TrainingRepository.validateExercise and finishWorkout: ValidateWorkoutRequest; the
+        // exercises listed are validated, and finishRoutine completes the session that holds them
+        backend.route("PUT", "/workout/validate-exercise/{memberId}") { call ->
+            val home = call.account(call.param("memberId")).home
+            val request = call.json().asJsonObject
+            val ids = request.getAsJsonArray("workOutsValidate").map { it.asJsonObject }
+                .filter { it.get("isExerciseValidated").asBoolean }.map { it.get("idExerciseDetail").asInt }
+            val now = java.time.LocalDateTime.now().withNano(0).toString()
+            val sessions = home?.getAsJsonArray("trainingSessions")?.map { it.asJsonObject }.orEmpty()
+            sessions.forEach { session ->
+                session.exercises().filter { it.get("idExerciseDetail").asInt in ids }.forEach {
+                    it.addProperty("isCompleted", true)
+                    it.addProperty("dateValidation", now)
+                    it.remove("dateCancelation")
+                }
+            }
+            if (request.get("finishRoutine").asBoolean) {
+                val session = sessions.firstOrNull { s -> s.exercises().any { it.get("idExerciseDetail").asInt in ids } }
+                    ?: throw Refused(404, 1002, "No session holds these exercises")
+                session.addProperty("sessionState", 0)
+                session.addProperty("dateCompleted", now)
+                Reply.json(home.daySession(session.get("numberSessionWeek").asInt, session.get("numberSessionDay").asInt))
+            } else {
+                val stat = request.getAsJsonObject("statWorkout") ?: throw Refused(400, 400, "statWorkout is missing")
+                Reply.json(home.daySession(stat.get("numberWeek").asInt, stat.get("numberDay").asInt))
+            }
+        }
+
+        // TrainingRepository.cancelExercise: CancelWorkout; the exercise is left undone with the
+        // date of its cancelling and its reason
+        backend.route("POST", "/workout/cancel-exercise/{memberId}/{idWorkout}/{idDetail}") { call ->
+            val home = call.account(call.param("memberId")).home
+            val exercise = home.exercise(call.param("idDetail").toInt())
+            exercise.addProperty("isCompleted", false)
+            exercise.remove("dateValidation")
+            exercise.addProperty("dateCancelation", java.time.LocalDateTime.now().withNano(0).toString())
+            exercise.add("cancelReason", call.json().asJsonObject.get("reason"))
+            Reply.ok()
+        }
+
+        // TrainingRepository.deleteExercise: DeleteExerciseList; the exercises leave their session,
+        // which comes back
+        backend.route("POST", "/workout/delete-exercise/{memberId}/{idRoutine}") { call ->
+            val home = call.account(call.param("memberId")).home
+            val items = call.json().asJsonArray.map { it.asJsonObject }
+            val ids = items.map { it.get("id").asInt }
+            val first = home.exercise(ids.firstOrNull() ?: throw Refused(400, 400, "No exercise to delete"))
+            home?.getAsJsonArray("trainingSessions")?.map { it.asJsonObject }.orEmpty().forEach { session ->
+                listOf("warmUpPart", "mainPart", "calmDownPart").forEach { part ->
+                    session.getAsJsonArray(part)?.let { list -> list.filter { it.asJsonObject.get("idExerciseDetail").asInt in ids }.forEach { list.remove(it) } }
+                }
+            }
+            Reply.json(home.daySession(first.get("numberWeek").asInt, first.get("numberDay").asInt))
         }
 
         // CalendarRepository.getRoutinesCalendar: RoutineCalendar, the routine with the sessions
@@ -64,6 +127,26 @@ object TrainingEndpoints {
                 add("datesWithInformation", JsonArray().apply { validated.map { it.get("dateCompleted").asString.take(10) }.distinct().forEach { add(it) } })
                 add("validatedWorkouts", StubBackend.gson.toJsonTree(validated))
             })
+        }
+    }
+
+    private fun JsonObject.exercises() = listOf("warmUpPart", "mainPart", "calmDownPart")
+        .flatMap { part -> getAsJsonArray(part)?.map { it.asJsonObject }.orEmpty() }
+
+    private fun JsonObject?.exercise(idDetail: Int) =
+        this?.getAsJsonArray("trainingSessions")?.map { it.asJsonObject }.orEmpty().flatMap { it.exercises() }
+            .firstOrNull { it.get("idExerciseDetail").asInt == idDetail } ?: throw Refused(404, 1002, "The exercise is not in the member's routine")
+
+    /** The member's routine with the session of [week] and [day] and its exercises. */
+    private fun JsonObject?.daySession(week: Int, day: Int): JsonObject {
+        val routine = this?.getAsJsonObject("workoutResume") ?: throw Refused(404, 1001, "The member has no workout assigned")
+        val session = sessionsOf(routine).firstOrNull { it.get("numberSessionWeek").asInt == week && it.get("numberSessionDay").asInt == day }
+            ?: throw Refused(404, 1003, "The routine has no session that day")
+        return routineSession(routine, listOf(session)).apply {
+            getAsJsonArray("sessions")[0].asJsonObject.apply {
+                listOf("warmUpPart", "mainPart", "calmDownPart").forEach { part -> add(part, session.getAsJsonArray(part)?.deepCopy() ?: JsonArray()) }
+                if (session.get("dateCompleted") == null) addProperty("dateCompleted", "")
+            }
         }
     }
 
@@ -107,7 +190,7 @@ object TrainingEndpoints {
                     listOf("numberSession", "numberSessionDay", "numberSessionWeek", "sessionState", "totalTimeSessionSecondsMade", "idWorkoutHeader")
                         .forEach { add(it, session.get(it)) }
                     listOf("dateCompleted", "totalTimeSession", "totalTimeSessionMade").forEach { add(it, session.get(it)) }
-                    addProperty("dateStarted", session.get("dateCompleted").asString)
+                    addProperty("dateStarted", session.get("dateCompleted")?.asString ?: "")
                     listOf("linkWorkoutShare", "messageDescriptionWorkoutShare", "messageTittleWorkoutShare", "timeEndSession", "timeStartSession")
                         .forEach { addProperty(it, "") }
                     listOf("averageHeartRate", "lapInCircuit", "lapInCircuitCalm", "lapInCircuitWarmUp", "rhythm", "sessionCalories")

@@ -1,6 +1,7 @@
 package training
 
 import app.calendar.register.CalendarViewModel
+import app.training.viewmodel.RoutineSessionViewModel
 import app.training.viewmodel.SessionsTrainingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -31,5 +32,8 @@ val trainingModule = module {
     }
     viewModel {
         CalendarViewModel(get(), get())
+    }
+    viewModel {
+        RoutineSessionViewModel(get(), get())
     }
 }

@@ -11,21 +11,19 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.PopupMenu
-import androidx.fragment.app.c0_2
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
 import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
-import app.config.DateUtils
 import app.dialogs.ResultScreenFragment
 import app.binding.MiscUtils
 import app.training.listener.ExerciseDetailListener
 
 object ExerciseHelper {
-	val DEFAULT = NoOpClickListener()
-
 	/**
 	 * Joins parts with " | " only between items, so "a" then "b" gives "a | b" with no leading
 	 * separator.
@@ -43,7 +41,7 @@ object ExerciseHelper {
 	 */
 	fun showCancelExerciseDialog(
 		context: Context,
-		fragmentManager: c0_2,
+		fragmentManager: FragmentManager,
 		intListener: ResultScreenFragment.IntListener?,
 	) {
 		val resultData = ResultData().apply {
@@ -63,7 +61,7 @@ object ExerciseHelper {
 		}
 
 		// The tag lets the fragment manager find this dialog by name.
-		resultScreenFragment.C1(fragmentManager, "CANCEL_EXERCISE_DIALOG")
+		resultScreenFragment.show(fragmentManager, "CANCEL_EXERCISE_DIALOG")
 	}
 
 	/**
@@ -72,7 +70,7 @@ object ExerciseHelper {
 	@JvmStatic
 	fun showDeleteExerciseDialog(
 		context: Context,
-		fragmentManager: c0_2,
+		fragmentManager: FragmentManager,
 		voidCallback: ResultScreenFragment.VoidCallback?,
 	) {
 		val resultData = ResultData().apply {
@@ -90,7 +88,7 @@ object ExerciseHelper {
 			this.resultData = resultData
 		}
 
-		resultScreenFragment.C1(fragmentManager, "DELETE_EXERCISE_DIALOG")
+		resultScreenFragment.show(fragmentManager, "DELETE_EXERCISE_DIALOG")
 	}
 
 	/**
@@ -118,10 +116,10 @@ object ExerciseHelper {
 
 				// Repetitions are kept as text, so both empty and the literal "0" are treated as
 				// absent.
-				if (!exercise.numberRepetition.isNullOrEmpty() && exercise.numberRepetition != "0") {
+				if (exercise.numberRepetition > 0) {
 					val repStr = context.getString(
 						R.string.txt_repetitions_label_count,
-						exercise.numberRepetition
+						exercise.numberRepetition.toString()
 					)
 					appendSeparated(repStr, sb)
 				}
@@ -136,16 +134,16 @@ object ExerciseHelper {
 					appendSeparated(seriStr, sb)
 				}
 
-				if (exercise.timeDuration > 0) {
+				if (!exercise.timeDuration.isNullOrEmpty()) {
 					val timeStr = String.format(
 						"%s %s",
 						context.getString(R.string.txt_duration_label),
-						DateUtils.formatDuration(exercise.timeDuration)
+						exercise.timeDuration
 					)
 					appendSeparated(timeStr, sb)
 				}
 
-				if (exercise.distance > 0) {
+				if ((exercise.distance ?: 0.0) > 0) {
 					val distanceLabel: String?
 					val distance = if (regionalConfig.centimetersText == "cm") {
 						distanceLabel = "%s ${regionalConfig.metersText}"
@@ -154,7 +152,7 @@ object ExerciseHelper {
 						distanceLabel = "%s ${regionalConfig.metersText}"
 						String.format(
 							distanceLabel,
-							MiscUtils.formatDecimal(exercise.distance.toDouble() / 1000 * 0.621371, 2)
+							String.format("%.2f", exercise.distance!! / 1000 * 0.621371)
 						)
 					}
 
@@ -169,11 +167,11 @@ object ExerciseHelper {
 			}
 
 			else -> {
-				if (exercise.timeDuration > 0) {
+				if (!exercise.timeDuration.isNullOrEmpty()) {
 					val timeStr = String.format(
 						"%s %s",
 						context.getString(R.string.txt_duration_label),
-						DateUtils.formatDuration(exercise.timeDuration)
+						exercise.timeDuration
 					)
 					appendSeparated(timeStr, sb)
 				}
@@ -201,20 +199,25 @@ object ExerciseHelper {
 		//Inflating the Popup using xml file
 		popup.menuInflater.inflate(R.menu.menu_exercise_actions, popup.menu)
 
-		popup.setOnMenuItemClickListener(
-			DietAction(
-				clickListener,
-				exercise,
-				isClientView,
-			)
-		)
+		// Validate and cancel are the member's; replace and delete only when the member may edit
+		popup.setOnMenuItemClickListener { item ->
+			when (item.itemId) {
+				R.id.btn_validate_exercise -> clickListener.onExerciseShared(exercise)
+				R.id.btn_cancel_exercise -> clickListener.onExerciseMoved(exercise)
+				R.id.btn_replace_exercise ->
+					if (isClientView) clickListener.onExerciseRemoved(exercise) else clickListener.onExerciseAdded()
+				R.id.btn_delete_exercise ->
+					if (isClientView) clickListener.onExerciseUpdated(exercise) else clickListener.onExerciseAdded()
+			}
+			true
+		}
 
 		// Show the item icons with a horizontal inset
 		if (popup.menu is MenuBuilder) {
 			val menuBuilder = popup.menu as MenuBuilder
 			// Turns on icon display for the items, which the popup hides by default.
-			menuBuilder.s = true
-			for (item in menuBuilder.l()) {
+			menuBuilder.setOptionalIconsVisible(true)
+			for (item in menuBuilder.visibleItems) {
 				// Four dp converted to pixels for the current screen density, e.g. 8 px at density
 				// 2.
 				val px =
@@ -242,10 +245,10 @@ object ExerciseHelper {
 			// match.
 			if (positionExercise < 2) {
 				item.isEnabled = false
-				item.icon?.setTint(b3.a_2.b(v.context, R.color.gray))
+				item.icon?.setTint(ContextCompat.getColor(v.context, R.color.gray))
 			} else {
 				item.isEnabled = true
-				item.icon?.setTint(b3.a_2.b(v.context, R.color.gray_tint_icon))
+				item.icon?.setTint(ContextCompat.getColor(v.context, R.color.gray_tint_icon))
 			}
 		} else {
 			val itemDeleteExercise = popup.menu.findItem(R.id.btn_delete_exercise)
@@ -255,28 +258,28 @@ object ExerciseHelper {
 			val spannableStringDelete = SpannableString(itemDeleteExercise.title)
 			spannableStringDelete.setSpan(
 				ForegroundColorSpan(
-					b3.a_2.b(v.context, R.color.gray)
+					ContextCompat.getColor(v.context, R.color.gray)
 				),
 				0,
 				itemDeleteExercise.title?.length ?: 0,
 				0
 			)
 			itemDeleteExercise.title = spannableStringDelete
-			itemDeleteExercise.icon?.setTint(b3.a_2.b(v.context, R.color.gray))
+			itemDeleteExercise.icon?.setTint(ContextCompat.getColor(v.context, R.color.gray))
 
 			val itemReplaceExercise = popup.menu.findItem(R.id.btn_replace_exercise)
 
 			val spannableStringReplace = SpannableString(itemReplaceExercise.title)
 			spannableStringReplace.setSpan(
 				ForegroundColorSpan(
-					b3.a_2.b(v.context, R.color.gray)
+					ContextCompat.getColor(v.context, R.color.gray)
 				),
 				0,
 				itemReplaceExercise.title?.length ?: 0,
 				0
 			)
 			itemReplaceExercise.title = spannableStringReplace
-			itemReplaceExercise.icon?.setTint(b3.a_2.b(v.context, R.color.gray))
+			itemReplaceExercise.icon?.setTint(ContextCompat.getColor(v.context, R.color.gray))
 		}
 
 		popup.show()

@@ -10,29 +10,24 @@ import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.training.Exercise
-import app.accountselector2.ListItemClickListener
-import app.accountselector2.SelectionClickListener
-import app.training.adapter2.ActionsClickListener
-import app.training.adapter2.ActionsFallbackClickListener
 import app.training.adapter2.BasicViewHolder
 import app.training.adapter2.ExerciseCardHolder
-import app.training.adapter2.ExerciseClickListener
-import app.training.adapter2.ExerciseTapListener
-import exerciseholders.ExerciseViewHolder
+import app.training.adapter2.ExerciseViewHolder
+import calendar.ui.ExerciseHelper
+import com.google.android.material.card.MaterialCardView
 import app.training.adapter2.HeaderViewHolder
-import app.training.adapter2.WorkoutHeaderData
+import app.training.adapter2.HeaderWorkout
+import app.ui.binding2.ExerciseItemBinding
+import app.ui.binding2.ExerciseItemBindingBase
 import app.training.listener.ExerciseDetailListener
-import media.ClickDispatcher
-import app.navigation5.ActionClickListener
 import app.ui.binding4.ExerciseListBinding
 import app.ui.binding4.TrainingSessionBinding
 import app.ui.binding2.AddNewElementBaseBinding
-import trainingbinding.ItemUnitTrainingExerciseBinding
 
 @Suppress("UNCHECKED_CAST")
 class WorkoutExercisesAdapter(
     private val isEditable: Boolean,
-    private val headerData: WorkoutHeaderData,
+    private val headerData: HeaderWorkout,
     private val listWorkout: ArrayList<Exercise>,
     private val actions: ExerciseDetailListener,
     private val regionalConfig: RegionalConfigurationDataSettings,
@@ -73,26 +68,26 @@ class WorkoutExercisesAdapter(
         return if (viewType == HeaderViewType) {
             HeaderViewHolder(
                 ExerciseListBinding.inflateExerciseHeader(
-                    inflater, parent
+                    inflater, parent as RecyclerView
                 ), title
             )
         } else if (viewType == AddNewElementType) {
             BasicViewHolder(
                 AddNewElementBaseBinding.inflate(
-                    inflater, parent
+                    inflater, parent as RecyclerView
                 ), showTrainingOptions, seriesLimit, circuitLimit
             )
         } else {
             if (viewType == ItemCircuitExerciseType) {
                 ExerciseViewHolder(
-                    TrainingSessionBinding.inflateCircuitExercise(inflater, parent),
+                    TrainingSessionBinding.inflateCircuitExercise(inflater, parent as RecyclerView),
                     regionalConfig,
                     showTrainingOptions,
                     seriesLimit
                 )
             } else {
                 ExerciseCardHolder(
-                    ItemUnitTrainingExerciseBinding.inflate(inflater, parent, false),
+                    ExerciseItemBinding(null, inflater.inflate(R.layout.item_unit_training_exercise, parent, false)),
                     regionalConfig,
                     showTrainingOptions,
                     seriesLimit
@@ -104,7 +99,7 @@ class WorkoutExercisesAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is HeaderViewHolder -> {
-                holder.bindHeader(headerData, actions)
+                holder.bind(headerData, actions)
             }
 
             is BasicViewHolder -> {
@@ -114,7 +109,7 @@ class WorkoutExercisesAdapter(
                     if (isEditable) {
                         addButton.backgroundTintList = ColorStateList.valueOf(holder.selectionMode)
                         addButton.imageTintList = ColorStateList.valueOf(holder.spanCount)
-                        addButton.setOnClickListener(ClickDispatcher(24, actions))
+                        addButton.setOnClickListener { actions.onExerciseDuplicated() }
                     } else {
                         addButton.backgroundTintList = ColorStateList.valueOf(
                             ContextCompat.getColor(
@@ -122,7 +117,7 @@ class WorkoutExercisesAdapter(
                                 R.color.gray_edit_parameters_active
                             )
                         )
-                        addButton.setOnClickListener(ActionsClickListener(0, actions))
+                        addButton.setOnClickListener { actions.onExerciseAdded() }
                     }
 
                     // When the holder is checkable, the label, the button and the whole row are
@@ -144,10 +139,10 @@ class WorkoutExercisesAdapter(
                     // This cast assumes the circuit layout's dataBinding is an
                     // ItemUnitTrainingExerciseBinding; any other binding throws ClassCastException
                     // here.
-                    val container = binding.dataBinding as ItemUnitTrainingExerciseBinding
-                    container.statusIcon.setImageDrawable(
+                    val container = binding.content as ExerciseItemBindingBase
+                    container.ivStatusExercise.setImageDrawable(
                         ContextCompat.getDrawable(
-                            binding.rootView.context,
+                            binding.root.context,
                             if (it.isCompleted && !it.dateValidation.isNullOrEmpty()) {
                                 R.drawable.ic_check_circle_green
                             } else {
@@ -163,44 +158,42 @@ class WorkoutExercisesAdapter(
                             }
                         )
                     )
-                    (container.actionsLayout.payload as AppCompatImageView).setImageDrawable(
+                    (container.component.toolbar as AppCompatImageView).setImageDrawable(
                         ContextCompat.getDrawable(
-                            binding.rootView.context,
+                            binding.root.context,
                             R.drawable.ic_more_horz
                         )
                     )
                     // A read-only list that still allows interaction gets a grey menu icon, and
                     // the menu is enabled only when the holder is not checkable.
                     if (!isEditable && canInteract) {
-                        (container.actionsLayout.payload as AppCompatImageView).setImageTintList(
+                        (container.component.toolbar as AppCompatImageView).setImageTintList(
                             ContextCompat.getColorStateList(
-                                binding.rootView.context,
+                                binding.root.context,
                                 R.color.gray_edit_parameters_active
                             )
                         )
                         if (!holder.checkable) {
-                            container.actionsLayout.contentView.setOnClickListener(
-                                ActionsFallbackClickListener(0, actions)
-                            )
-                            container.actionsLayout.rootView.isEnabled = true
+                            container.component.content.setOnClickListener { actions.onExerciseAdded() }
+                            container.component.rootView.isEnabled = true
                         } else {
-                            container.actionsLayout.rootView.isEnabled = false
+                            container.component.rootView.isEnabled = false
                         }
                     } else {
-                        (container.actionsLayout.payload as AppCompatImageView).setImageTintList(
+                        (container.component.toolbar as AppCompatImageView).setImageTintList(
                             ColorStateList.valueOf(
                                 holder.selectionMode
                             )
                         )
                         // Every other case keeps the holder's colour and opens the exercise menu
                         // with the total exercise count.
-                        container.actionsLayout.contentView.setOnClickListener(
-                            ExerciseClickListener(actions, it, exerciseCount, isEditable)
-                        )
+                        container.component.content.setOnClickListener { view ->
+                            ExerciseHelper.showExerciseMenu(view, actions, it, exerciseCount, isEditable)
+                        }
                     }
                     // The click listener captures the position from bind time, so a row that moves
                     // without being rebound reports its old position.
-                    holder.itemView.setOnClickListener(ListItemClickListener(position, 5, this))
+                    holder.itemView.setOnClickListener { actions.onExerciseEdited(listWorkout[position - 1]) }
                 }
             }
 
@@ -212,8 +205,8 @@ class WorkoutExercisesAdapter(
                     holder.bindExercise(it, actions)
 
                     val binding = holder.binding
-                    binding.titleLayout.titleView.setTextColor(holder.selectionMode)
-                    binding.statusIcon.setImageDrawable(
+                    binding.trainingExerciseTitle.setTextColor(holder.selectionMode)
+                    binding.ivStatusExercise.setImageDrawable(
                         ContextCompat.getDrawable(
                             binding.root.context,
                             if (it.isCompleted && !it.dateValidation.isNullOrEmpty()) {
@@ -232,7 +225,7 @@ class WorkoutExercisesAdapter(
                         )
                     )
 
-                    (binding.actionsLayout.payload as AppCompatImageView).setImageDrawable(
+                    (binding.component.toolbar as AppCompatImageView).setImageDrawable(
                         ContextCompat.getDrawable(
                             binding.root.context,
                             R.drawable.ic_more_horz
@@ -240,33 +233,31 @@ class WorkoutExercisesAdapter(
                     )
 
                     if (!isEditable && canInteract) {
-                        (binding.actionsLayout.payload as AppCompatImageView).setImageTintList(
+                        (binding.component.toolbar as AppCompatImageView).setImageTintList(
                             ContextCompat.getColorStateList(
                                 binding.root.context,
                                 R.color.gray_edit_parameters_active
                             )
                         )
                         if (!holder.checkable) {
-                            binding.actionsLayout.contentView.setOnClickListener(
-                                ActionClickListener(5, actions)
-                            )
-                            binding.actionsLayout.rootView.isEnabled = true
+                            binding.component.content.setOnClickListener { actions.onExerciseAdded() }
+                            binding.component.rootView.isEnabled = true
                         } else {
-                            binding.actionsLayout.rootView.isEnabled = false
+                            binding.component.rootView.isEnabled = false
                         }
                     } else {
-                        (binding.actionsLayout.payload as AppCompatImageView).setImageTintList(
+                        (binding.component.toolbar as AppCompatImageView).setImageTintList(
                             ColorStateList.valueOf(
                                 holder.selectionMode
                             )
                         )
-                        binding.actionsLayout.contentView.setOnClickListener(
-                            ExerciseTapListener(actions, it, exerciseCount, isEditable)
-                        )
+                        binding.component.content.setOnClickListener { view ->
+                            ExerciseHelper.showExerciseMenu(view, actions, it, exerciseCount, isEditable)
+                        }
                     }
                     // Like the circuit row, this captures the bind-time position, which is why
                     // removeExercise rebinds every row after a removal.
-                    holder.itemView.setOnClickListener(SelectionClickListener(this, position, 2))
+                    holder.itemView.setOnClickListener { actions.onExerciseEdited(listWorkout[position - 1]) }
                 }
             }
         }
@@ -293,6 +284,22 @@ class WorkoutExercisesAdapter(
             ) 2 else 3
         }
         return 1
+    }
+
+    /** The day's session loaded again: its exercises replace the shown ones. */
+    fun changeData(exercises: ArrayList<Exercise>) {
+        listWorkout.clear()
+        listWorkout.addAll(exercises)
+        notifyDataSetChanged()
+    }
+
+    /** Moves the exercise at [from] to [to] (list positions) and gives it back. */
+    fun onSwipeRecyclerTouch(from: Int, to: Int): Exercise? {
+        if (from !in listWorkout.indices || to !in listWorkout.indices) return null
+        val exercise = listWorkout.removeAt(from)
+        listWorkout.add(to, exercise)
+        notifyItemMoved(from + 1, to + 1)
+        return exercise
     }
 
     fun removeExercise(exercise: Exercise) {

@@ -11,7 +11,9 @@ import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.training.Exercise
 import app.ui.binding2.ExerciseItemBindingBase
 import app.training.listener.ExerciseListener
-import app.dialogs.MultiActionClickListener2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.android.material.card.MaterialCardView
+import android.widget.TextView
 import calendar.ui.ExerciseHelper
 
 /**
@@ -34,13 +36,13 @@ class ExerciseCardHolder(
     ) {
         binding.apply {
             // selectionMode is passed straight through as the text colour value.
-            showDetails.setTextColor(selectionMode)
-            with(colorView) {
+            cardItem.textView.setTextColor(selectionMode)
+            with(lyTypeExecutionDetail) {
                 setBackgroundColor(
-                    if (item.colorExecution.isNotEmpty()) {
+                    if (!item.colorExecution.isNullOrEmpty()) {
                         // Same colour rule: six hex digits with or without a hash, white when
                         // malformed.
-                        val hexColor = item.colorExecution.trim().toString()
+                        val hexColor = item.colorExecution!!.trim().toString()
                         try {
                             when {
                                 hexColor.startsWith("#") &&
@@ -63,60 +65,54 @@ class ExerciseCardHolder(
 
             // Types 5 to 7 show the execution text; 13 gets the sport label; others the classes
             // label.
-            typeText.text = when (item.idTypeWorkout) {
-                in 5..7 -> item.execution
+            executionTypeTitle.text = when (item.idTypeWorkout) {
+                in 5..7 -> item.execution?.name
                 13 -> itemView.context.getString(R.string.txt_sport)
                 else -> itemView.context.getString(R.string.txt_sport_center_classes)
             }
 
-            nameText.text = item.exercise
+            trainingExerciseTitle.text = item.exercise
 
             // Loads the first image URL that is not null, in the same order as the session row.
-            imagePreviewExercise.let {
+            circleImageView.let {
                 when {
                     item.urlExerciseImageSecondaryAlternative != null -> {
                         Glide.with(it)
                             .load(item.urlExerciseImageSecondaryAlternative)
-                            .u(Glide.with(it).load(null as String?))
-                            .d(w5.l_2.a)
+                            .thumbnail(Glide.with(it).load(null as String?))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(it)
                     }
                     item.urlExerciseImageAlternative != null -> {
                         Glide.with(it)
                             .load(item.urlExerciseImageAlternative)
-                            .d(w5.l_2.a)
-                            .m(d6.l_2.c, d6.i_2())
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(it)
                     }
                     else -> {
                         Glide.with(it)
                             .load(item.urlExercise)
-                            .d(w5.l_2.a)
-                            .m(d6.l_2.c, d6.i_2())
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(it)
                     }
                 }
             }
-            val details = ExerciseHelper.getDetailsText(
+            val details = ExerciseHelper.buildExerciseDetails(
                 binding.root.context,
                 item,
                 regionalConfig
             )
             // Invisible rather than gone, so the layout keeps its space.
             if (details.isEmpty()) {
-                detailsText.visibility = View.INVISIBLE
+                exerciseInfo.visibility = View.INVISIBLE
             } else {
-                detailsText.text = details
+                exerciseInfo.text = details
             }
-            binding.showDetails.textView.text = itemView.context.getString(R.string.txt_show_details)
-            showDetails.cardView.setOnClickListener(
-                MultiActionClickListener2(
-                    9,
-                    exerciseListener,
-                    item
-                )
+            cardItem.textView.text = itemView.context.getString(R.string.txt_show_details)
+            cardItem.cardView.setOnClickListener(
+                { exerciseListener.onExerciseEdited(item) }
             )
-            binding.showDetails.cardView.setCardBackgroundColor(
+            cardItem.cardView.setCardBackgroundColor(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         binding.root.context,
@@ -124,7 +120,7 @@ class ExerciseCardHolder(
                     )
                 )
             )
-            binding.cardContainer.root.setCardBackgroundColor(
+            root.findViewById<MaterialCardView>(R.id.materialCardView2).setCardBackgroundColor(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         binding.root.context,

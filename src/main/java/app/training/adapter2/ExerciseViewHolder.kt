@@ -11,7 +11,10 @@ import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.training.Exercise
 import app.ui.binding4.TrainingSessionBinding
 import app.training.listener.ExerciseListener
-import app.dialogs.DashboardClickListener
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.android.material.card.MaterialCardView
+import android.widget.TextView
+import app.ui.binding2.ExerciseItemBindingBase
 import calendar.ui.ExerciseHelper
 
 /**
@@ -33,14 +36,14 @@ class ExerciseViewHolder(
         exerciseListener: ExerciseListener,
         viewType: Int
     ) {
-        val exerciseBinding = binding.itemTrainingExercise
+        val exerciseBinding = binding.content as ExerciseItemBindingBase
         with(exerciseBinding) {
-            with(colorView) {
+            with(lyTypeExecutionDetail) {
                 setBackgroundColor(
-                    if (item.colorExecution.isNotEmpty()) {
+                    if (!item.colorExecution.isNullOrEmpty()) {
                         // Accepts six hex digits with or without a leading hash, e.g. "FF8800"
                         // becomes "#FF8800"; any other length falls back to white.
-                        val hexColor = item.colorExecution.trim().toString()
+                        val hexColor = item.colorExecution!!.trim().toString()
                         try {
                             when {
                                 hexColor.startsWith("#") &&
@@ -64,60 +67,54 @@ class ExerciseViewHolder(
 
             // Workout types 5 to 7 show their own execution text; 13 and all others use fixed
             // labels.
-            typeText.text = when (item.idTypeWorkout) {
-                in 5..7 -> item.execution
+            executionTypeTitle.text = when (item.idTypeWorkout) {
+                in 5..7 -> item.execution?.name
                 13 -> itemView.context.getString(R.string.txt_sport)
                 else -> itemView.context.getString(R.string.txt_sport_center_classes)
             }
 
-            nameText.text = item.exercise
+            trainingExerciseTitle.text = item.exercise
 
             // Image priority: secondary alternative, then alternative, then the main exercise URL.
-            imagePreviewExercise.let {
+            circleImageView.let {
                 when {
                     item.urlExerciseImageSecondaryAlternative != null -> {
                         Glide.with(it)
                             .load(item.urlExerciseImageSecondaryAlternative)
-                            .u(Glide.with(it).load(null as String?))
-                            .d(w5.l_2.a)
+                            .thumbnail(Glide.with(it).load(null as String?))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(it)
                     }
                     item.urlExerciseImageAlternative != null -> {
                         Glide.with(it)
                             .load(item.urlExerciseImageAlternative)
-                            .d(w5.l_2.a)
-                            .m(d6.l_2.c, d6.i_2())
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(it)
                     }
                     else -> {
                         Glide.with(it)
                             .load(item.urlExercise)
-                            .d(w5.l_2.a)
-                            .m(d6.l_2.c, d6.i_2())
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(it)
                     }
                 }
             }
-            val details = ExerciseHelper.getDetailsText(
+            val details = ExerciseHelper.buildExerciseDetails(
                 binding.root.context,
                 item,
                 regionalConfig
             )
             // The view is hidden but keeps its space so rows stay the same height.
             if (details.isEmpty()) {
-                detailsText.visibility = View.INVISIBLE
+                exerciseInfo.visibility = View.INVISIBLE
             } else {
-                detailsText.text = details
+                exerciseInfo.text = details
             }
-            showDetails.textView.text = itemView.context.getString(R.string.txt_show_details)
-            showDetails.cardView.setOnClickListener(
-                DashboardClickListener(
-                    14,
-                    exerciseListener,
-                    item
-                )
+            cardItem.textView.text = itemView.context.getString(R.string.txt_show_details)
+            cardItem.cardView.setOnClickListener(
+                { exerciseListener.onExerciseEdited(item) }
             )
-            showDetails.cardView.setCardBackgroundColor(
+            cardItem.cardView.setCardBackgroundColor(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         binding.root.context,
@@ -125,7 +122,7 @@ class ExerciseViewHolder(
                     )
                 )
             )
-            cardContainer.root.setCardBackgroundColor(
+            root.findViewById<MaterialCardView>(R.id.materialCardView2).setCardBackgroundColor(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         binding.root.context,
@@ -136,20 +133,20 @@ class ExerciseViewHolder(
         }
         // Both views are reset first because holders are recycled; otherwise a previous row's
         // viewType would leak.
-        binding.secondView.visibility = View.GONE
-        binding.thirdView.visibility = View.VISIBLE
+        binding.secondaryView.visibility = View.GONE
+        binding.tertiaryView.visibility = View.VISIBLE
 
         // 1 shows the circuit label, 3 hides the third view
         when (viewType) {
             1 -> {
-                binding.secondView.apply {
+                (binding.secondaryView as TextView).apply {
                     visibility = View.VISIBLE
                     // The circuit label gets the lap count as text, e.g. 3 laps gives "3".
                     text = itemView.context.getString(R.string.txt_circuit_label, item.circuitLaps.toString())
                 }
             }
             3 -> {
-                binding.thirdView.visibility = View.GONE
+                binding.tertiaryView.visibility = View.GONE
             }
         }
     }

@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.training.listener.ExerciseListener
 import app.ui.binding4.ExerciseListBinding
+import com.zalnerix.common.ui.ToolbarComponent
 
 class HeaderViewHolder(
     val binding: ExerciseListBinding,
@@ -16,24 +17,24 @@ class HeaderViewHolder(
         headerWorkout: HeaderWorkout,
         actions: ExerciseListener
     ) {
-        binding.guideline.toolbarBinding.navigationButton.setOnClickListener(
-            SimpleActionsClickListener(actions, 1)
-        )
+        (binding.auxiliaryView as ToolbarComponent).toolbarBinding.imageFirst.setOnClickListener {
+            actions.onExerciseCancelled()
+        }
         // subtitle goes to the toolbar title, and title goes to subtitleView.
-        binding.guideline.setTitle(headerWorkout.subtitle)
-        binding.subtitleView.text = headerWorkout.title
+        (binding.auxiliaryView as ToolbarComponent).setTitle(headerWorkout.subtitle)
+        binding.titleText.text = headerWorkout.title
         // Made visible on every bind, so a recycled view that was hidden shows again.
-        binding.subtitleView.isGone = false
+        binding.titleText.isGone = false
 
         // The background image, or the default photo when it is null, shows as a thumbnail until
         // the goal image loads. ALL caches both the source and the transformed data on disk.
-        Glide.with(binding.imageWorkout)
+        Glide.with(binding.imageView)
             .load(headerWorkout.urlImageGoal)
             .thumbnail(
-                Glide.with(binding.imageWorkout)
+                Glide.with(binding.imageView)
                     .load(headerWorkout.urlImageGoalBackground ?: customDefaultRoutinePhoto)
             )
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .into(binding.imageWorkout)
+            .into(binding.imageView)
     }
 }

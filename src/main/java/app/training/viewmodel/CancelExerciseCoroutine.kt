@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * @param numberWeek [Int]
  * @param numberDay [Int]
  */
-fun WorkoutViewModel.requestCancelExercise(
+fun RoutineSessionViewModel.requestCancelExercise(
     idWorkoutHeader: Int,
     idPartWorkout: Int,
     idExerciseDetail: Long,
@@ -27,11 +27,7 @@ fun WorkoutViewModel.requestCancelExercise(
     // The cancel call runs on the IO dispatcher; the result is read back on the launching scope's
     // dispatcher, where the LiveData values are set.
     val result = withContext(Dispatchers.IO) {
-        trainingRepository.cancelExercise(
-            idWorkoutHeader = idWorkoutHeader,
-            idPartWorkout = idPartWorkout,
-            idExerciseDetail = idExerciseDetail
-        )
+        trainingRepository.cancelExercise(idWorkoutHeader, idPartWorkout, idExerciseDetail)
     }
 
     // The session is reloaded only after a successful cancel; any failure publishes null instead.
@@ -49,7 +45,7 @@ fun WorkoutViewModel.requestCancelExercise(
 
             // Null is published when the cancelled exercise is absent from the reloaded session.
             exerciseDetail.value = allExercises.find {
-                it.idExerciseDetail == idExerciseDetail
+                it.idExerciseDetail.toLong() == idExerciseDetail
             }
         } else
             exerciseDetail.value = null

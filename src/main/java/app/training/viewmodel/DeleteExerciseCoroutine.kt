@@ -14,22 +14,19 @@ import kotlinx.coroutines.withContext
  *
  * @param exercise [Exercise]
  */
-fun WorkoutViewModel.requestDeleteExercise(exercise: Exercise) = viewModelScope.launch {
+fun RoutineSessionViewModel.requestDeleteExercise(exercise: Exercise) = viewModelScope.launch {
     // The DeleteExercise payload is built inside the IO block from the exercise's own fields, so
     // the caller passes only the exercise.
     val result = withContext(Dispatchers.IO) {
         with(exercise) {
             val deleteExercise = DeleteExercise(
-                idExerciseDetail = idExerciseDetail,
+                idExerciseDetail = idExerciseDetail.toLong(),
                 idWorkoutHeader = idWorkoutHeader,
                 idPartWorkout = idPartWorkout,
                 numberWeek = numberWeek,
                 numberDay = numberDay
             )
-            trainingRepository.deleteExercise(
-                idWorkoutHeader = idWorkoutHeader,
-                deleteExercise = deleteExercise
-            )
+            trainingRepository.deleteExercise(idWorkoutHeader, deleteExercise)
         }
     }
 

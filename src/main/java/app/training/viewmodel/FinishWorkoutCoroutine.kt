@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
   * Result goes to exerciseCount: the repository's data on success, -1 on failure, so observers can
   * tell failure apart from a count.
   */
- fun finishWorkoutCoroutine(viewModel: WorkoutViewModel, validateAll: Boolean, idWorkoutHeader: Int) =
+ fun finishWorkoutCoroutine(viewModel: RoutineSessionViewModel, validateAll: Boolean, idWorkoutHeader: Int) =
     viewModel.viewModelScope.launch {
         val resource = withContext(Dispatchers.IO) {
             val validateWorkout = ArrayList<ValidateWorkout>()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
   * routineSession must be set before collectSessionExercises runs, since that step fills
   * allExercises from it.
   */
- fun loadSessionWorkoutCoroutine(viewModel: WorkoutViewModel, idWorkoutHeader: Int, numberWeek:Int) = viewModel.viewModelScope.launch {
+ fun loadSessionWorkoutCoroutine(viewModel: RoutineSessionViewModel, idWorkoutHeader: Int, numberWeek:Int) = viewModel.viewModelScope.launch {
     val resource = withContext(Dispatchers.IO) {
         viewModel.trainingRepository.getWorkoutSession(idWorkoutHeader, numberWeek)
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  *
  * @param exercise [Exercise]
  */
-fun WorkoutViewModel.requestValidateExercise(exercise: Exercise) = viewModelScope.launch {
+fun RoutineSessionViewModel.requestValidateExercise(exercise: Exercise) = viewModelScope.launch {
     val response = withContext(Dispatchers.IO) {
         trainingRepository.validateExercise(exercise)
     }

@@ -34,7 +34,6 @@ public abstract class AddNewElementBaseBinding extends ViewDataBinding  {
      * the list can attach the row itself.
      */
     public static AddNewElementBaseBinding inflate(LayoutInflater inflater, RecyclerView root) {
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
         return (AddNewElementBaseBinding)ViewDataBinding.inflateInternal(inflater, R.layout.content_add_new_element_custom, root, false, null);
     }
 

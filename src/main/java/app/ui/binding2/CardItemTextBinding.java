@@ -35,11 +35,11 @@ public final class CardItemTextBinding extends CardItemBinding {
         ((FrameLayout) objArr[0]).setTag(null);
         this.textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        L0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void G0() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -53,7 +53,7 @@ public final class CardItemTextBinding extends CardItemBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -63,13 +63,13 @@ public final class CardItemTextBinding extends CardItemBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void L0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigning here clears any pending color bit. Bit 2 still makes the rebind apply the
             // current textColor.
             this.dirtyFlags = 2;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
@@ -79,7 +79,16 @@ public final class CardItemTextBinding extends CardItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        Y();
-        O0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.compose.ui.platform.t2_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
@@ -55,16 +55,13 @@ public final class ExerciseItemBinding extends ExerciseItemBindingBase {
     private ExerciseItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, bindExerciseActions(bindings[2]), (CardItemBinding) bindings[3],
                 (ShapeableImageView) bindings[6], (AppCompatImageView) bindings[8], (LinearLayout) bindings[5],
-                (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[10]);
+                (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11]);
         this.dirtyFlags = -1;
         FrameLayout frameLayout = (FrameLayout) bindings[7];
         Guideline guideline = (Guideline) bindings[12];
         MaterialCardView materialCardView = (MaterialCardView) bindings[4];
         // Links the child to this binding so its rebind requests go through the parent.
-        ViewDataBinding cardItemBinding = this.cardItem;
-        if (cardItemBinding != null) {
-            cardItemBinding.mContainingBinding = this;
-        }
+        setContainedBinding(this.cardItem);
         ((FrameLayout) bindings[0]).setTag((Object) null);
         ((ConstraintLayout) bindings[1]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
@@ -80,10 +77,10 @@ public final class ExerciseItemBinding extends ExerciseItemBindingBase {
             int i = R.id.cardview_item_option;
             // Reports the resource name of the missing child instead of failing later with a bare
             // cast error.
-            MaterialCardView materialCardView = (MaterialCardView) t2_2.B(i, actionsView);
+            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(actionsView, i);
             if (materialCardView != null) {
                 i = R.id.iv_icon_option;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) t2_2.B(i, actionsView);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(actionsView, i);
                 if (appCompatImageView != null) {
                     return new GenericLayoutBinding((FrameLayout) actionsView, materialCardView, appCompatImageView, 1);
                 } else {
@@ -104,7 +101,7 @@ public final class ExerciseItemBinding extends ExerciseItemBindingBase {
             this.dirtyFlags = 0;
         }
         // cardItem is dereferenced unconditionally here, so this assumes the include is present.
-        this.cardItem.H0();
+        this.cardItem.executePendingBindings();
     }
 
     @Override
@@ -129,5 +126,15 @@ public final class ExerciseItemBinding extends ExerciseItemBindingBase {
         // Invalidates the child first so the requested rebind finds it dirty.
         this.cardItem.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

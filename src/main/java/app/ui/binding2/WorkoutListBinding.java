@@ -70,7 +70,6 @@ public final class WorkoutListBinding extends ExerciseListBaseBinding {
     synchronized(this) {
         dirtyFlags |= 0x2;
     }
-    Y();
     requestRebind();
   }
 
@@ -80,7 +79,6 @@ public final class WorkoutListBinding extends ExerciseListBaseBinding {
     synchronized(this) {
         dirtyFlags |= 0x1;
     }
-    Y();
     requestRebind();
   }
 
@@ -96,11 +94,21 @@ public final class WorkoutListBinding extends ExerciseListBaseBinding {
     // 0x6 matches an index change or a full invalidation.
     if ((dirtyFlags & 0x6L) != 0) {
       MiscUtils.applyCustomColor(this.btnSerieInput, index);
-      androidx.fragment.app.t0_2.E0(this.pbWorkout, index);
+      this.pbWorkout.setIndeterminateTintList(android.content.res.ColorStateList.valueOf(index));
     }
     // 0x5 matches a count change or a full invalidation; count sets only the button's text colour.
     if ((dirtyFlags & 0x5L) != 0) {
       MiscUtils.applyCustomTextColor(this.btnSerieInput, count);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.ui.platform.t2_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.proyecto.sportclub.custom.R;
 import com.zalnerix.common.ui.ToolbarComponent;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one of three layouts chosen by variant; auxiliaryView is a Guideline, a LinearLayout or a
@@ -51,17 +51,17 @@ public final class ExerciseListBinding implements ViewBinding {
      */
     public static ExerciseListBinding bindDiaryItem(View view) {
         // i tracks the id under test so the exception reports the first view that is missing.
-        int i = R.ViewIds.guideline4;
-        Guideline guideline = (Guideline) t2_2.B(i, view);
+        int i = R.id.guideline4;
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
         if (guideline != null) {
-            i = R.ViewIds.iv_diary_item_basic_diary_image;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) t2_2.B(i, view);
+            i = R.id.iv_diary_item_basic_diary_image;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
             if (appCompatImageView != null) {
-                i = R.ViewIds.tv_diary_item_basic_diary_subtitle;
-                TextView textView = (TextView) t2_2.B(i, view);
+                i = R.id.tv_diary_item_basic_diary_subtitle;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
-                    i = R.ViewIds.tv_diary_item_basic_diary_title;
-                    TextView textView2 = (TextView) t2_2.B(i, view);
+                    i = R.id.tv_diary_item_basic_diary_title;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         // The subtitle goes to detailText and the title to titleText, the same
                         // order every factory keeps.
@@ -80,17 +80,17 @@ public final class ExerciseListBinding implements ViewBinding {
      */
     public static ExerciseListBinding inflateBookingDetail(LayoutInflater inflater) {
         View inflate = inflater.inflate(R.layout.item_booking_detail_data, null, false);
-        int i = R.ViewIds.iv_booking_detail_data_icon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) t2_2.B(i, inflate);
+        int i = R.id.iv_booking_detail_data_icon;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i);
         if (appCompatImageView != null) {
-            i = R.ViewIds.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) t2_2.B(i, inflate);
+            i = R.id.linearLayout;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
             if (linearLayout != null) {
-                i = R.ViewIds.tv_booking_detail_data_info;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) t2_2.B(i, inflate);
+                i = R.id.tv_booking_detail_data_info;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
                 if (appCompatTextView != null) {
-                    i = R.ViewIds.tv_booking_detail_data_title;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) t2_2.B(i, inflate);
+                    i = R.id.tv_booking_detail_data_title;
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
                     if (appCompatTextView2 != null) {
                         // Variant 1 pairs with a ConstraintLayout root in getRoot().
                         return new ExerciseListBinding((ConstraintLayout) inflate, appCompatImageView, linearLayout, appCompatTextView, appCompatTextView2, 1);
@@ -108,17 +108,17 @@ public final class ExerciseListBinding implements ViewBinding {
      */
     public static ExerciseListBinding inflateExerciseHeader(LayoutInflater inflater, RecyclerView parent) {
         View inflate = inflater.inflate(R.layout.content_exercise_list_header, parent, false);
-        int i = R.ViewIds.image_workout;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) t2_2.B(i, inflate);
+        int i = R.id.image_workout;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i);
         if (appCompatImageView != null) {
-            i = R.ViewIds.toolbar_component;
-            ToolbarComponent toolbarComponent = (ToolbarComponent) t2_2.B(i, inflate);
+            i = R.id.toolbar_component;
+            ToolbarComponent toolbarComponent = (ToolbarComponent) ViewBindings.findChildViewById(inflate, i);
             if (toolbarComponent != null) {
-                i = R.ViewIds.tv_workout_objective;
-                TextView textView = (TextView) t2_2.B(i, inflate);
+                i = R.id.tv_workout_objective;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView != null) {
-                    i = R.ViewIds.tv_workout_title;
-                    TextView textView2 = (TextView) t2_2.B(i, inflate);
+                    i = R.id.tv_workout_title;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (textView2 != null) {
                         return new ExerciseListBinding((LinearLayout) inflate, appCompatImageView, toolbarComponent, textView, textView2, 2);
                     }

@@ -6,7 +6,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.ui.binding2.AddNewElementBinding;
 import app.ui.binding2.CalendarActivityBinding;
+import app.ui.binding2.CardItemTextBinding;
+import app.ui.binding2.ExerciseItemBinding;
+import app.ui.binding2.WorkoutListBinding;
 import app.ui.binding2.SessionListBinding;
 import app.ui.binding2.SnackbarProgressBinding;
 import app.ui.binding2.WorkoutCalendarBinding;
@@ -23,6 +27,20 @@ public class TrainingScreenDataBinderMapper extends DataBinderMapper {
 
   @Override
   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // A day's routine session: its list, its rows, their "show details" card and the add row
+    final Object sessionTag = view.getTag();
+    if (layoutId == R.layout.fragment_workout && "layout/fragment_workout_0".equals(sessionTag)) {
+      return new WorkoutListBinding(component, view);
+    }
+    if (layoutId == R.layout.item_unit_training_exercise && "layout/item_unit_training_exercise_0".equals(sessionTag)) {
+      return new ExerciseItemBinding(component, view);
+    }
+    if (layoutId == R.layout.item_option_button_only_text_custom && "layout/item_option_button_only_text_custom_0".equals(sessionTag)) {
+      return new CardItemTextBinding(component, view);
+    }
+    if (layoutId == R.layout.content_add_new_element_custom && "layout/content_add_new_element_custom_0".equals(sessionTag)) {
+      return new AddNewElementBinding(component, view);
+    }
     if (layoutId != R.layout.fragment_sessions_training && layoutId != R.layout.snackbar_training_progress
         && layoutId != R.layout.layout_calendar && layoutId != R.layout.itemview_content_workouts_calendar) {
       return null;
@@ -63,6 +81,10 @@ public class TrainingScreenDataBinderMapper extends DataBinderMapper {
   @Override
   public final int getLayoutId(String tag) {
     if ("layout/fragment_sessions_training_0".equals(tag)) return R.layout.fragment_sessions_training;
+    if ("layout/fragment_workout_0".equals(tag)) return R.layout.fragment_workout;
+    if ("layout/item_unit_training_exercise_0".equals(tag)) return R.layout.item_unit_training_exercise;
+    if ("layout/item_option_button_only_text_custom_0".equals(tag)) return R.layout.item_option_button_only_text_custom;
+    if ("layout/content_add_new_element_custom_0".equals(tag)) return R.layout.content_add_new_element_custom;
     if ("layout/snackbar_training_progress_0".equals(tag)) return R.layout.snackbar_training_progress;
     if ("layout/layout_calendar_0".equals(tag)) return R.layout.layout_calendar;
     if ("layout/itemview_content_workouts_calendar_0".equals(tag)) return R.layout.itemview_content_workouts_calendar;

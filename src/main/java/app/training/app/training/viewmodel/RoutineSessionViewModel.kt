@@ -2,16 +2,37 @@ package app.training.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import apiresult.Result
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import app.config.SingleLiveEvent
+import com.zalnerix.training.trainingsession.fragment.FinishWorkoutStatus
+import com.zalnerix.training.trainingsession.fragment.Status
 import app.repository.SettingsRepository
 import training.TrainingRepository
 
 class RoutineSessionViewModel(
-    private val settingsRepository: SettingsRepository,
-    private val trainingRepository: TrainingRepository
+    val settingsRepository: SettingsRepository,
+    val trainingRepository: TrainingRepository
 ) : ViewModel() {
+
+    /** The club's colours that the session's screen paints with. */
+    val galveTiaHelper = GalveTiaHelper(settingsRepository)
+
+    /** The day's session as loaded, for WorkoutFragment's list. */
+    val getWorkoutDetails = MutableLiveData<RoutineSession>()
+    /** Two list positions whose exercises the adapter swapped. */
+    val loadExercises = MutableLiveData<Pair<Int, Int>>()
+    val finishWorkout = MutableLiveData<FinishWorkoutStatus>()
+    /** A failed load or action, as a message's string resource. */
+    val error = MutableLiveData<Int>()
+
+    private var numberWeek = 0
+    private var numberDay = 0
 
     /**
      * This must be set before session exercises are collected. While it is null, nothing is
@@ -90,6 +111,61 @@ class RoutineSessionViewModel(
             }
         }
 
+    }
+
+    fun collectSessionExercises() = collectSessionExercises(this)
+
+    @JvmName("currentRoutineSession")
+    fun getRoutineSession(): RoutineSession? = routineSession
+
+    /** Loads the day's session; its exercises are collected before the session is handed on. */
+    fun loadWorkoutSessions(numberWeek: Int, numberDay: Int) {
+        this.numberWeek = numberWeek
+        this.numberDay = numberDay
+        viewModelScope.launch {
+            val result = withContext(Dispatchers.IO) { trainingRepository.getWorkoutSession(numberWeek, numberDay) }
+            if (result is Result.Success) {
+                allExercises.clear()
+                routineSession = result.data
+                collectSessionExercises()
+                getWorkoutDetails.value = result.data
+            } else error.value = com.proyecto.sportclub.custom.R.string.txt_generic_error_message
+        }
+    }
+
+    fun setExercise(position: Int, exercise: Exercise) {
+        if (position in allExercises.indices) allExercises[position] = exercise
+    }
+
+    fun validateExercise(exercise: Exercise) = afterAction(requestValidateExercise(exercise))
+
+    fun deleteExercise(exercise: Exercise) = afterAction(requestDeleteExercise(exercise))
+
+    fun cancelExercise(idWorkoutHeader: Int, idExerciseDetail: Int, cause: Int, week: Int, day: Int) =
+        afterAction(requestCancelExercise(idWorkoutHeader, cause, idExerciseDetail.toLong(), week, day))
+
+    /** Ends the session: every exercise is validated when [finished], with the member's satisfaction. */
+    fun finishWorkoutSession(finished: Boolean, satisfaction: Int) {
+        viewModelScope.launch {
+            finishWorkoutCoroutine(this@RoutineSessionViewModel, finished, routineSession?.idWorkoutHeader ?: -1).join()
+            // The count is posted: its value is read once the main thread has handled the post
+            withContext(Dispatchers.Main) {}
+            val code = exerciseCount.value
+            finishWorkout.value = if (code == 200) {
+                FinishWorkoutStatus(Status.SUCCESS, finished, hasSatisfaction = false, lastSession = false)
+            } else FinishWorkoutStatus(Status.ERROR, finished, message = null)
+        }
+    }
+
+    /** Once an action has run, the day's session is shown again as the backend now holds it. */
+    private fun afterAction(job: kotlinx.coroutines.Job) {
+        viewModelScope.launch {
+            job.join()
+            if (exerciseDetail.value == null && exerciseAction.value == null) error.value = com.proyecto.sportclub.custom.R.string.txt_generic_error_message
+            else routineSession?.let { getWorkoutDetails.value = it }
+            exerciseDetail.value = null
+            exerciseAction.value = null
+        }
     }
 
     fun isFirstSessionPending(): Boolean{

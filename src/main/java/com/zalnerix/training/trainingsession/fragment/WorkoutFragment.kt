@@ -24,11 +24,16 @@ import com.zalnerix.common.entities.uimodel.training.WorkoutDetailsData
 import app.navigation5.WorkoutFragmentArgs
 import app.navigation5.WorkoutFragmentDirections
 import app.training.listener.ExerciseDetailListener
-import app.dialogs.ConfirmationData
-import app.dialogs.ConfirmationDialogFragment
+import app.dialogs.DialogObligationData
+import app.dialogs.ConfirmationDialog
 import app.dialogs.ResultScreenFragment
 import app.config.DelayedDialogHelper
 import app.sessions.ui.WorkoutExercisesAdapter
+import app.training.adapter2.HeaderWorkout
+import app.ui.binding2.WorkoutListBinding
+import android.widget.TextView
+import calendar.ui.ExerciseHelper.showCancelExerciseDialog
+import calendar.ui.ExerciseHelper.showDeleteExerciseDialog
 import app.ui.binding2.ExerciseListBaseBinding
 import app.training.viewmodel.RoutineSessionViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -66,9 +71,9 @@ class WorkoutFragment : Fragment() {
     ): View {
         // The binding is replaced on every view creation, so each new view gets fresh index and
         // count values.
-        binding = ExerciseListBaseBinding.inflate(layoutInflater)
-        binding.index = viewModel.galveTiaHelper.getClubIndex()
-        binding.count = viewModel.galveTiaHelper.getClubsCount()
+        binding = WorkoutListBinding(null, layoutInflater.inflate(R.layout.fragment_workout, null, false))
+        binding.setIndex(viewModel.galveTiaHelper.getClubIndex())
+        binding.setCount(viewModel.galveTiaHelper.getClubsCount())
         return binding.root
     }
 
@@ -82,31 +87,42 @@ class WorkoutFragment : Fragment() {
     }
 
     private val detailsObserver = Observer<RoutineSession> { routineSession ->
-        binding.loadingFrame.visibility = View.GONE
+        binding.frameLoading.visibility = View.GONE
         trainingHelper?.let { exerciseTrainingAdapter ->
-            val list = routineSession.executions?.let { ArrayList<Exercise>(it.map { it.exercise }) }
+            val list = ArrayList<Exercise>(viewModel.allExercises)
             // Data is pushed to the existing adapter only when the session still has exercises; an
             // empty or null list leaves the adapter's old rows in place and just shows the list.
             if (list.orEmpty().isNotEmpty()) {
                 exerciseTrainingAdapter.changeData(list ?: ArrayList())
             } else {
-                binding.recyclerView.visibility = View.VISIBLE
+                binding.recyclerWorkout.visibility = View.VISIBLE
             }
         } ?: run {
             // First emission with no exercises: show the empty message and return before creating
             // an adapter, so a later non-empty emission still reaches the adapter-creation branch.
-            if (routineSession.executions.isNullOrEmpty()) {
-                binding.messageEmpty.setText(R.string.no_exercices)
-                binding.messageEmpty.visibility = View.VISIBLE
+            if (viewModel.allExercises.isEmpty()) {
+                binding.root.findViewById<TextView>(R.id.tv_message_empty).setText(R.string.no_exercices)
+                binding.root.findViewById<TextView>(R.id.tv_message_empty).visibility = View.VISIBLE
                 return@Observer
             }
             val newGalveTiaHelper = viewModel.galveTiaHelper
             // The adapter is created once per view, on the first non-empty session; later
             // emissions reuse it through changeData.
-            trainingHelper = WorkoutExercisesAdapter(newGalveTiaHelper, exerciseListener)
-            binding.recyclerView.adapter = trainingHelper
+            trainingHelper = WorkoutExercisesAdapter(
+                true,
+                HeaderWorkout(navArgs.title, navArgs.subtitle, navArgs.objective, navArgs.urlWorkout, routineSession.urlImageGoalBackground),
+                ArrayList(viewModel.allExercises),
+                exerciseListener,
+                viewModel.settingsRepository.getRegionalConfiguration(),
+                false,
+                false,
+                newGalveTiaHelper.getClubIndex(),
+                newGalveTiaHelper.getClubsCount(),
+                navArgs.title
+            )
+            binding.recyclerWorkout.adapter = trainingHelper
         }
-        binding.recyclerView.visibility = View.VISIBLE
+        binding.recyclerWorkout.visibility = View.VISIBLE
     }
 
     private val exerciseListener = object : ExerciseDetailListener {
@@ -117,10 +133,9 @@ class WorkoutFragment : Fragment() {
             navController.safeNavigate(
                 WorkoutFragmentDirections.navigateToWorkoutDetails(
                     WorkoutDetailsData(
-                        exerciseData = exercise,
+                        exercise = exercise,
                         title = navArgs.title,
-                        executions = viewModel.getRoutineSession()?.executions ?: ArrayList(),
-                        ArrayList()
+                        executions = viewModel.getRoutineSession()?.executions ?: ArrayList()
                     )
                 )
             )
@@ -128,8 +143,8 @@ class WorkoutFragment : Fragment() {
 
         override fun onExerciseUpdated(exercise: Exercise) {
             showDeleteExerciseDialog(
-                requireContext = requireContext(),
-                onDeleteClickListener = {
+                context = requireContext(),
+                voidCallback = {
                     loadingUtil.showDelayed()
                     viewModel.deleteExercise(exercise)
                 },
@@ -141,26 +156,25 @@ class WorkoutFragment : Fragment() {
             navController.safeNavigate(
                 WorkoutFragmentDirections.actionToAddOrReplaceActivity(
                     AddOrReplaceBasicData(
-                        idWorkout = exercise.idWorkoutHeader,
-                        action = 3,
-                        day = navArgs.numberDay,
-                        week = navArgs.numberWeek,
-                        exerciseData = exercise
+                        idWorkoutHeader = exercise.idWorkoutHeader,
+                        idPartWorkout = exercise.idPartWorkout,
+                        numberDay = navArgs.numberDay,
+                        numberWeek = navArgs.numberWeek,
+                        exercise = exercise
                     )
                 )
             )
         }
 
         override fun onExerciseAdded() {
-            ConfirmationDialogFragment.show(
-                fragManager = childFragmentManager,
-                dialogData = ConfirmationData(
+            ConfirmationDialog.newInstance(
+                DialogObligationData(
+                    title = "",
                     message = getString(R.string.txt_not_edit_session_permission),
-                    acceptButton = getString(R.string.txt_ok)
+                    acceptText = getString(R.string.txt_ok)
                 ),
-                galveTiaHelper = viewModel.galveTiaHelper,
-                tag = "NOT_EDITABLE_PRESSED_DIALOG"
-            )
+                viewModel.galveTiaHelper.getClubIndex()
+            ).show(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
         }
 
         override fun onExerciseCancelled() {
@@ -170,10 +184,10 @@ class WorkoutFragment : Fragment() {
         override fun onExerciseDuplicated() {
             val action = WorkoutFragmentDirections.actionToAddOrReplaceActivity(
                 AddOrReplaceBasicData(
-                    idWorkout = viewModel.getRoutineSession()?.idWorkoutHeader ?: -1,
-                    action = 3,
-                    day = navArgs.numberDay,
-                    week = navArgs.numberWeek
+                    idWorkoutHeader = viewModel.getRoutineSession()?.idWorkoutHeader ?: -1,
+                    idPartWorkout = 3,
+                    numberDay = navArgs.numberDay,
+                    numberWeek = navArgs.numberWeek
                 )
             )
             navController.safeNavigate(action)
@@ -181,9 +195,9 @@ class WorkoutFragment : Fragment() {
 
         override fun onExerciseMoved(exercise: Exercise) {
             showCancelExerciseDialog(
-                requireContext = requireContext(),
+                context = requireContext(),
                 fragmentManager = childFragmentManager,
-                onOptionSelectedListener = { option ->
+                intListener = { option ->
                     loadingUtil.showDelayed()
                     viewModel.cancelExercise(
                         idWorkoutHeader = exercise.idWorkoutHeader,
@@ -203,7 +217,7 @@ class WorkoutFragment : Fragment() {
     }
 
     private val statusObserver = Observer<FinishWorkoutStatus> { finished ->
-        loadingUtil.dismiss()
+        loadingUtil.dismissDialog()
 
         when (finished.status) {
             Status.SUCCESS -> {
@@ -220,8 +234,7 @@ class WorkoutFragment : Fragment() {
                             WorkoutFragmentDirections.navigateToWorkoutRecap(
                                 RecapData(
                                     idWorkout = viewModel.getRoutineSession()?.idWorkoutHeader ?: -1,
-                                    clubIndex = viewModel.galveTiaHelper.getClubIndex(),
-                                    appDesign = viewModel.getRoutineSession()?.appDesign
+                                    clubIndex = viewModel.galveTiaHelper.getClubIndex()
                                 )
                             )
                         )
@@ -247,7 +260,7 @@ class WorkoutFragment : Fragment() {
     }
 
     private val errorObserver = Observer<Int> { error ->
-        loadingUtil.dismiss()
+        loadingUtil.dismissDialog()
         ToastBinding.showError(requireContext(), error)
         activity?.onBackPressed()
     }
@@ -270,8 +283,8 @@ class WorkoutFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        binding.recyclerView.visibility = View.GONE
-        binding.loadingFrame.visibility = View.VISIBLE
+        binding.recyclerWorkout.visibility = View.GONE
+        binding.frameLoading.visibility = View.VISIBLE
         viewModel.loadWorkoutSessions(navArgs.numberWeek, navArgs.numberDay)
     }
 
@@ -280,16 +293,16 @@ class WorkoutFragment : Fragment() {
         // is a lateinit property.
         navController = view.findNavController()
         val layoutManager = LinearLayoutManager(activity)
-        binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.setHasFixedSize(true)
-        binding.actionButton.setOnClickListener {
+        binding.recyclerWorkout.layoutManager = layoutManager
+        binding.recyclerWorkout.setHasFixedSize(true)
+        binding.btnSerieInput.setOnClickListener {
             navController.safeNavigate(
                 WorkoutFragmentDirections.actionToAddOrReplaceActivity(
                     AddOrReplaceBasicData(
-                        idWorkout = viewModel.getRoutineSession()?.idWorkoutHeader ?: -1,
-                        action = 3,
-                        day = navArgs.numberDay,
-                        week = navArgs.numberWeek
+                        idWorkoutHeader = viewModel.getRoutineSession()?.idWorkoutHeader ?: -1,
+                        idPartWorkout = 3,
+                        numberDay = navArgs.numberDay,
+                        numberWeek = navArgs.numberWeek
                     )
                 )
             )
@@ -302,8 +315,8 @@ class WorkoutFragment : Fragment() {
         viewModel.error.observe(viewLifecycleOwner, errorObserver)
         // The refresh listener is empty, so a pull gesture triggers no reload; reloading happens
         // in onResume.
-        binding.swipeRefresh.setOnRefreshListener { }
-        binding.swipeRefresh.setColorSchemeColors(binding.index)
+        binding.swipeRefreshExercise.setOnRefreshListener { }
+        binding.swipeRefreshExercise.setColorSchemeColors(binding.mIndex)
         // loadingUtil is a lateinit property created only here, so dialogs and observers that call
         // showDelayed or dismiss rely on onViewCreated having run.
         loadingUtil = DelayedDialogHelper(
@@ -314,7 +327,7 @@ class WorkoutFragment : Fragment() {
 
     private fun showSatisfactionDialog(finished: Boolean) {
         val dialogData = ResultData(
-            typeScreen = TypeResultScreen.SATISFACTION,
+            type = TypeResultScreen.SATISFACTION,
             level = LevelResultScreen.SUCCESS,
             title = if (viewModel.galveTiaHelper.getClub().isActiveWorkoutMemberProgram) getString(
                 R.string.txt_congratulations
@@ -322,22 +335,19 @@ class WorkoutFragment : Fragment() {
             subtitle = if (viewModel.galveTiaHelper.getClub().isActiveWorkoutMemberProgram) getString(
                 R.string.txt_your_effort_is_rewarded
             ) else getString(R.string.txt_tell_us_to_finish),
-            description = if (viewModel.galveTiaHelper.getClub().isActiveWorkoutMemberProgram) getString(
+            text1 = if (viewModel.galveTiaHelper.getClub().isActiveWorkoutMemberProgram) getString(
                 R.string.txt_answer_and_earn_points,
                 viewModel.galveTiaHelper.getClub().pointsWorkoutMember
             ) else getString(R.string.txt_question_training_finished),
-            veryDifficult = Satisfaction.VERY_DIFFICULT,
-            veryEasy = Satisfaction.VERY_EASY,
-            fine = Satisfaction.FINE,
-            satisfactionCallback = { satisfaction ->
+            satisfaction1 = Satisfaction.VERY_DIFFICULT,
+            satisfaction2 = Satisfaction.VERY_EASY,
+            satisfaction3 = Satisfaction.FINE,
+            satisfactionListener = { satisfaction ->
                 loadingUtil.showDelayed()
                 viewModel.finishWorkoutSession(finished, satisfaction.id)
             }
         )
-        ResultScreenFragment.show(
-            fragManager = childFragmentManager,
-            resultData = dialogData,
-            tag = "DIALOG_SATISFACTION_TAG"
-        )
+        ResultScreenFragment().apply { resultData = dialogData }
+            .show(childFragmentManager, "DIALOG_SATISFACTION_TAG")
     }
 }

@@ -22,5 +22,10 @@ data class RewardsAppSetting(
     val pointsPollMemberServices: Int,
     /** The points a new member is given, which the rewards tutorial's welcome states. */
     @SerializedName("pointsWelcomeGitfMember")
-    val pointsWelcomeGitfMember: Int = 0
+    val pointsWelcomeGitfMember: Int = 0,
+    /** Whether finishing a routine's session earns points, and how many (the session's satisfaction dialog). */
+    @SerializedName("isActiveWorkoutMemberProgram")
+    val isActiveWorkoutMemberProgram: Boolean = false,
+    @SerializedName("pointsWorkoutMember")
+    val pointsWorkoutMember: Int = 0
 )

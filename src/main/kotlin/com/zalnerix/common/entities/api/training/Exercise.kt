@@ -21,9 +21,9 @@ data class Exercise(
     val numberDay: Int = 0,
     val numberWeek: Int = 0,
     val exercise: String? = null,
-    val isCompleted: Boolean = false,
-    val dateValidation: String? = null,
-    val dateCancelation: String? = null,
+    var isCompleted: Boolean = false,
+    var dateValidation: String? = null,
+    var dateCancelation: String? = null,
     val numberSerie: Int = 0,
     val numberRepetition: Int = 0,
     val timeDuration: String? = null,
@@ -38,7 +38,9 @@ data class Exercise(
     val urlExerciseImageSecondaryAlternative: String? = null,
     val urlExerciseVideo: String? = null,
     val urlExerciseVideoAlternative: String? = null,
-    val roomMachineInfo: RoomMachineInfo? = null
+    val roomMachineInfo: RoomMachineInfo? = null,
+    /** The circuit the exercise belongs to, when isCircuit. */
+    val idCircuit: Int = 0
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
@@ -68,7 +70,8 @@ data class Exercise(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readParcelable(RoomMachineInfo::class.java.classLoader)
+        parcel.readParcelable(RoomMachineInfo::class.java.classLoader),
+        parcel.readInt()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
@@ -100,6 +103,7 @@ data class Exercise(
         writeString(urlExerciseVideo)
         writeString(urlExerciseVideoAlternative)
         writeParcelable(roomMachineInfo, flags)
+        writeInt(idCircuit)
     }
 
     override fun describeContents(): Int = 0
