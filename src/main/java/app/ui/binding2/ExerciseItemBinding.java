@@ -101,7 +101,7 @@ public final class ExerciseItemBinding extends ExerciseItemBindingBase {
             this.dirtyFlags = 0;
         }
         // cardItem is dereferenced unconditionally here, so this assumes the include is present.
-        this.cardItem.executePendingBindings();
+        executeBindingsOn(this.cardItem);
     }
 
     @Override

@@ -1,0 +1,136 @@
+package training
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.repository.LogoutRepository
+import com.google.gson.JsonObject
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.training.trainingsession.activity.TrainingActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import android.view.MenuItem
+import android.widget.ListView
+import org.robolectric.RuntimeEnvironment
+import stubs.StubBackend
+import testsupport.AppDriver
+
+/**
+ * A day's routine session (issue 10 job 2) as the member reaches it: this week's sessions
+ * (TrainingActivity), a session tapped, its exercises from the backend, and an exercise's menu.
+ */
+@RunWith(AndroidJUnit4::class)
+class RoutineSessionTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var backend: StubBackend
+
+    @Before
+    fun setUp() {
+        backend = AppDriver.backend()
+    }
+
+    @After
+    fun tearDown() {
+        AppDriver.closeAll()
+        GlobalContext.get().get<LogoutRepository>().clearPreferences()
+    }
+
+    private fun texts(view: View): String = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).joinToString(" ") { texts(view.getChildAt(it)) }.trim()
+        else -> ""
+    }
+
+    private fun RecyclerView.rows(): List<View> {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 6000)
+        return (0 until childCount).map { getChildAt(it) }
+    }
+
+    /** The week's sessions, then session 2 (week 2, day 2) tapped: its list once it shows [rows] rows. */
+    private fun openSessionTwo(rows: Int): Pair<Activity, RecyclerView> {
+        val activity = AppDriver.start(Intent(AppDriver.logInToHome(), TrainingActivity::class.java))
+        val session = AppDriver.waitFor {
+            activity.findViewById<RecyclerView>(R.id.recycler_training_sessions)?.takeIf { it.visibility == View.VISIBLE }
+                ?.rows()?.firstOrNull { texts(it).contains("Session 2") }
+        }
+        session.performClick()
+        val list = AppDriver.waitFor {
+            activity.findViewById<RecyclerView>(R.id.recycler_workout)
+                ?.takeIf { it.visibility == View.VISIBLE && it.adapter != null && it.rows().size == rows }
+        }
+        return activity to list
+    }
+
+    private fun exercise(idDetail: Int): JsonObject = synchronized(backend.store) {
+        backend.store.account(501)!!.home!!.getAsJsonArray("trainingSessions")
+            .flatMap { s -> listOf("warmUpPart", "mainPart").flatMap { s.asJsonObject.getAsJsonArray(it)?.toList().orEmpty() } }
+            .map { it.asJsonObject }.first { it.get("idExerciseDetail").asInt == idDetail }.deepCopy()
+    }
+
+    @Test
+    fun aSessionShowsItsExercisesAndOneIsValidatedFromItsMenu() {
+        val (_, list) = openSessionTwo(rows = 5)
+        val rows = list.rows().map { texts(it) }
+        // The header, the warm-up before the main part, and the row to add an exercise
+        assertTrue(rows[0], rows[0].contains("Session 2"))
+        assertTrue(rows[1], rows[1].contains("Treadmill walk") && rows[1].contains("10 min"))
+        assertTrue(rows[2], rows[2].contains("Goblet squat") && rows[2].contains("Strength") && rows[2].contains("3 series | 12 reps"))
+        assertTrue(rows[3], rows[3].contains("Push-up"))
+
+        // The squat's actions: validate
+        list.rows()[2].findViewById<View>(R.id.btn_exercise_actions).findViewById<View>(R.id.cardview_item_option).performClick()
+        pickAction("Validate exercise")
+        AppDriver.waitFor { true.takeIf { exercise(70022).get("isCompleted").asBoolean } }
+        assertTrue(exercise(70022).has("dateValidation"))
+        assertTrue(!exercise(70023).get("isCompleted").asBoolean)
+        // The session comes back from the backend and the list still shows it
+        AppDriver.waitFor { list.rows().takeIf { it.size == 5 } }
+    }
+
+    @Test
+    fun anExerciseIsCancelledWithTheReasonTheMemberPicks() {
+        val (activity, list) = openSessionTwo(rows = 5)
+        list.rows()[3].findViewById<View>(R.id.btn_exercise_actions).findViewById<View>(R.id.cardview_item_option).performClick()
+        pickAction("Cancel exercise")
+        AppDriver.idle()
+        // The reasons' dialog: "I do not understand the exercise" (the second option, reason 2)
+        val dialog = AppDriver.waitFor {
+            (activity as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+                .flatMap { it.childFragmentManager.fragments }.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .firstOrNull { it.tag == "CANCEL_EXERCISE_DIALOG" }?.view
+        }
+        val option = AppDriver.waitFor { dialog.allViews().firstOrNull { it is TextView && it.text.toString() == "I do not understand the exercise" } }
+        option.performClick()
+        AppDriver.waitFor { true.takeIf { exercise(70023).has("dateCancelation") } }
+        assertEquals(2, exercise(70023).get("cancelReason").asInt)
+        assertTrue(!exercise(70023).get("isCompleted").asBoolean)
+    }
+
+    /** The exercise's actions menu (appcompat's PopupMenu, shown in a popup window): the item [title] tapped. */
+    private fun pickAction(title: String) {
+        val list = AppDriver.waitFor {
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.allViews()?.filterIsInstance<ListView>()?.firstOrNull()
+        }
+        val index = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title.toString() == title }
+        list.performItemClick(list.adapter.getView(index, null, list), index, list.adapter.getItemId(index))
+    }
+
+    private fun View.allViews(): List<View> =
+        listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).allViews() } else emptyList()
+}
