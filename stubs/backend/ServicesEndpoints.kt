@@ -135,6 +135,7 @@ object ServicesEndpoints {
         backend.route("PUT", "/members/services-cancel-service/{id}") { call ->
             val account = call.account()
             val body = call.json().asJsonObject
+            if (body.get("action")?.asInt == VideoEndpoints.VIDEO_CALL_DIARY) return@route VideoEndpoints.cancel(call)
             if (body.get("action")?.asInt == ACTIVITY_TO_WEB) {
                 val entry = webActivity(account, body.string("idScheduleService"))
                 if (entry.string("idActionV2") != call.param("id")) throw Refused(404, 404, "There is no such booking")

@@ -10,22 +10,25 @@ package stubs
 import com.google.gson.JsonObject
 
 object VideoEndpoints {
-    private const val VIDEO_CALL_DIARY = 5
+    const val VIDEO_CALL_DIARY = 5
 
     private fun videoSessions(account: StubStore.Account): List<JsonObject> =
         account.home?.getAsJsonArray("diary")?.map { it.asJsonObject }.orEmpty()
             .filter { it.get("action")?.asInt == VIDEO_CALL_DIARY }
 
-    fun register(backend: StubBackend) {
-        // TaskServiceRepository.cancelBookedService: body CancelBookedRequest(action, reason)
-        backend.route("PUT", "/members/services-cancel-service/{hash}") { call ->
-            val account = call.account()
-            val booking = videoSessions(account).firstOrNull { it.string("idActionV2") == call.param("hash") }
-                ?: throw Refused(404, 404, "There is no such booking")
-            account.home!!.getAsJsonArray("diary").remove(booking)
-            Reply.ok()
-        }
+    /**
+     * TaskServiceRepository.cancelBookedService: body CancelBookedRequest(action, reason); its route
+     * (PUT members/services-cancel-service/{id}) is the services' one, which hands action 5 on here.
+     */
+    fun cancel(call: Call): Reply {
+        val account = call.account()
+        val booking = videoSessions(account).firstOrNull { it.string("idActionV2") == call.param("id") }
+            ?: throw Refused(404, 404, "There is no such booking")
+        account.home!!.getAsJsonArray("diary").remove(booking)
+        return Reply.ok()
+    }
 
+    fun register(backend: StubBackend) {
         // VideoCallApi.fetchScheduledVideoCallData: the access to a booked session's room; the body
         // (GetScheduledVideoCallDataAccess) names the member's centre and login token
         backend.route("POST", "/chat/scheduled-videocall-auth-token/{clientUid}") { call ->

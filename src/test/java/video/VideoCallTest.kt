@@ -155,7 +155,7 @@ class VideoCallTest {
         bookSession(minutesAhead = 5)
         val session = openSession()
         val button = AppDriver.waitFor { session.findViewById<Button?>(R.id.btn_cancel_scheduled_videocall_reserved)?.takeIf { it.text.isNotEmpty() } }
-        assertEquals("Cancel booking", button.text.toString())
+        assertEquals("Cancel reservation", button.text.toString())
         button.performClick()
         val dialog = AppDriver.waitFor { fragments((session as FragmentActivity).supportFragmentManager).filterIsInstance<ResultScreenFragment>().firstOrNull()?.view }
         dialog.withText("Yes")!!.performClick()
