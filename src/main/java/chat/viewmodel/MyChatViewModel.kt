@@ -102,7 +102,8 @@ class MyChatViewModel(
             val conversationAsync = async { getConversationsActive() }
             val professionalAsync = async { getProfessionalCategories() }
             // The error state is shown only when neither source returned any data
-            if (conversationAsync.await() || professionalAsync.await()) {
+            val hasConversations = conversationAsync.await()
+            if (professionalAsync.await() || hasConversations) {
                 uiStateFlow.value = MyChatUiState(
                     conversationList = conversations.toList(),
                     professionalList = professionalCategories.toList()
