@@ -125,16 +125,6 @@ object AccountEndpoints {
             terms.addProperty("isAnsweredBiometrics", true)
             Reply.ok()
         }
-
-        // ParamsNotificationPush: whether the member wants push notifications
-        backend.route("POST", "/members/{memberId}/notifications-preference") { call ->
-            val account = call.account(call.param("memberId"))
-            val want = call.json().asJsonObject.get("wantPreference")?.asBoolean
-                ?: throw Refused(400, 400, "wantPreference is expected")
-            account.settings.getAsJsonObject("memberPreference").getAsJsonObject("notifications")
-                .addProperty("wantPreference", want)
-            Reply.ok()
-        }
     }
 
     /** The sign-up (RegisterService): its centres, the e-mail check, the new member, the e-mail check mail. */
