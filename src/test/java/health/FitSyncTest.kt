@@ -19,6 +19,7 @@ import com.google.android.gms.fitness.FitnessActivities
 import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.data.Session
+import java.lang.reflect.Modifier
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.concurrent.TimeUnit
@@ -49,6 +50,12 @@ class FitSyncTest {
     @Before
     fun setUp() {
         backend = AppDriver.backend()
+        // Play services keeps its sign-in storage and the account that it read first in statics: a test before this
+        // one (same JVM) left them holding its own context; they start empty, as in a new process
+        listOf(Storage::class.java, Class.forName("com.google.android.gms.auth.api.signin.internal.zbn")).forEach { type ->
+            type.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.type == type }
+                .forEach { it.isAccessible = true; it.set(null, null) }
+        }
         // The Google account that holds the Fit permissions, as Google sign-in stores it
         val scopes = GoogleFitManager.fitnessOptions.impliedScopes!!
         val account = GoogleSignInAccount.fromAccountAndScopes(Account("ana@gmail.test", "com.google"), scopes[0], *scopes.drop(1).toTypedArray())

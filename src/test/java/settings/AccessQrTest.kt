@@ -51,11 +51,14 @@ class AccessQrTest {
         }
         val home = AppDriver.logInToHome()
 
-        // The home's ad dialog first, if it shows
-        compose.onAllNodesWithContentDescription("Cerrar").fetchSemanticsNodes().forEach { _ ->
-            compose.onAllNodesWithContentDescription("Cerrar").onFirst().performClick()
+        // The home keeps loading behind the ad dialog that it shows first (it may come after the home has started):
+        // the member closes it, then the header shows
+        AppDriver.waitFor {
+            if (compose.onAllNodesWithContentDescription("Cerrar").fetchSemanticsNodes().isNotEmpty()) {
+                compose.onAllNodesWithContentDescription("Cerrar").onFirst().performClick()
+            }
+            compose.onAllNodes(qrButton).fetchSemanticsNodes().takeIf { it.isNotEmpty() }
         }
-        AppDriver.waitFor { compose.onAllNodes(qrButton).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
         compose.onAllNodes(qrButton).onFirst().performClick()
         val intent = AppDriver.waitFor { shadowOf(home).nextStartedActivity }
         assertEquals(QrActivity::class.java.name, intent.component!!.className)
