@@ -1,8 +1,8 @@
 /*
  * Stand-in for the club's backend, not part of the app: the settings part's endpoints
  * (ChangePasswordService, ChangeLanguageApi, PersonalDataService, NotificationPushService; sign off
- * is LoginEndpoints' /api/logout, the polls switch DiaryEndpoints' change-want-polls) and the access
- * QR (QrApi).
+ * is LoginEndpoints' /api/logout, the polls switch DiaryEndpoints' change-want-polls), the access
+ * QR (QrApi) and the external apps' autologin links.
  */
 package stubs
 
@@ -26,6 +26,7 @@ object SettingsEndpoints {
         registerInvitations(backend)
         registerFaceRecognition(backend)
         registerProfilePhoto(backend)
+        registerExternalApps(backend)
         // ChangePasswordRepository: ChangePasswordParameters (accessToken, idCentro, passNew and
         // passOld Base64-encoded). The reply is the old web-service wrapper whose inner d is the
         // JSON {"resultado": "true"|"false"}: a wrong current password is answered "false".
@@ -192,6 +193,22 @@ object SettingsEndpoints {
             if (account.settings.getAsJsonObject("memberPermission").get("isCorporateMember")?.asBoolean != true)
                 throw Refused(403, 403, "Only corporate members invite")
             Reply.json("http://127.0.0.1/corporate/sign-up?invitation=${account.publicToken}")
+        }
+    }
+
+    private fun registerExternalApps(backend: StubBackend) {
+        // ExternalAppRepository.getSchemaExternalApp (the centre tab's external-app cards, one per entry of the
+        // settings' autoLoginSettings): the entry whose endPoint the path names, each entry holding beside what the
+        // app shows the app's package and the address that logs the member in; an app the club no longer lists is
+        // refused (ShopEndpoints serves the loyalty app's own path)
+        backend.route("GET", "/members/external-app-scheme/{idUser}/{schema}") { call ->
+            val account = call.account(call.param("idUser"))
+            val schema = call.param("schema")
+            val app = StartEndpoints.settings(call.store, account, call.center(account)).getAsJsonArray("autoLoginSettings")
+                ?.map { it.asJsonObject }?.firstOrNull { it.string("endPoint") == schema }
+                ?: throw Refused(404, 404, "The club no longer offers this app")
+            Reply.json(mapOf("packageAndroid" to app.string("packageAndroid"),
+                "autologinUrl" to "${app.string("url")}?token=${account.publicToken}"))
         }
     }
 
