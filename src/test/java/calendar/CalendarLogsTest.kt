@@ -2,7 +2,6 @@ package calendar
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -27,20 +26,18 @@ import android.widget.NumberPicker
 import com.google.gson.JsonArray
 import com.proyecto.sportclub.custom.R
 import app.calendar.register.RegisterActivityInCalendarViewModel
-import app.repository.LogoutRepository
 import com.google.gson.JsonObject
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.addreplace.Activity
 import com.zalnerix.common.entities.api.training.series.BraroVia
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.AppRule
+import testsupport.views
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -57,21 +54,9 @@ class CalendarLogsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = AppDriver.backend()
-    }
-
-    @After
-    fun tearDown() {
-        AppDriver.closeAll()
-        GlobalContext.get().get<LogoutRepository>().clearPreferences()
-    }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     private fun waitForShown(activity: ComponentActivity, text: String): TextView = AppDriver.waitFor {
         compose.waitForIdle()

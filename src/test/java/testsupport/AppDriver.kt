@@ -5,12 +5,18 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.repository.LogoutRepository
 import com.Zaltalin.TgApp.MainActivity
 import com.proyecto.sportclub.custom.R
+import com.zalnerix.login.fragment.AccountSelectorFragment
 import login.LoginFragment
+import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -55,6 +61,16 @@ object AppDriver {
         fragment.binding.button.performClick()
     }
 
+    /** On the account selector that the login opens for a member of several centres, chooses row [row] and goes on. */
+    fun chooseAccount(activity: MainActivity, row: Int) {
+        val fragment = waitFor { host(activity).childFragmentManager.primaryNavigationFragment as? AccountSelectorFragment }
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_account_selector)
+        layOut(list)
+        waitFor { list.findViewHolderForAdapterPosition(row)?.itemView }
+            .findViewById<View>(R.id.item_login_click_account_selector).performClick()
+        fragment.requireView().findViewById<View>(R.id.button_account_selector_continue).performClick()
+    }
+
     /** From the program's start through the real login to the activity that it opens (home for most members). */
     fun logInToHome(email: String = "ana@sportclub.test", password: String = "Ana.2024"): Activity {
         val main = startOnLogin()
@@ -97,5 +113,22 @@ object AppDriver {
             check(System.currentTimeMillis() < deadline) { "Timed out waiting; toast " + ShadowToast.getTextOfLatestToast() }
             Thread.sleep(20)
         }
+    }
+}
+
+/**
+ * A job test's stub backend, reseeded before each test; after it the test's screens close and the member's saved
+ * session is cleared (Koin keeps its preferences from one test to the next).
+ */
+class AppRule : ExternalResource() {
+    lateinit var backend: StubBackend
+
+    override fun before() {
+        backend = AppDriver.backend()
+    }
+
+    override fun after() {
+        AppDriver.closeAll()
+        GlobalContext.get().get<LogoutRepository>().clearPreferences()
     }
 }

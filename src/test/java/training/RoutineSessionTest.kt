@@ -8,24 +8,22 @@ import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.repository.LogoutRepository
 import com.google.gson.JsonObject
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.training.trainingsession.activity.TrainingActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import android.view.MenuItem
 import android.widget.ListView
 import org.robolectric.RuntimeEnvironment
-import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.AppRule
+import testsupport.texts
+import testsupport.rows
 
 /**
  * A day's routine session (issue 10 job 2) as the member reaches it: this week's sessions
@@ -37,30 +35,9 @@ class RoutineSessionTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = AppDriver.backend()
-    }
-
-    @After
-    fun tearDown() {
-        AppDriver.closeAll()
-        GlobalContext.get().get<LogoutRepository>().clearPreferences()
-    }
-
-    private fun texts(view: View): String = when (view) {
-        is TextView -> view.text.toString()
-        is ViewGroup -> (0 until view.childCount).joinToString(" ") { texts(view.getChildAt(it)) }.trim()
-        else -> ""
-    }
-
-    private fun RecyclerView.rows(): List<View> {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 6000)
-        return (0 until childCount).map { getChildAt(it) }
-    }
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     /** The week's sessions, then session 2 (week 2, day 2) tapped: its list once it shows [rows] rows. */
     private fun openSessionTwo(rows: Int): Pair<Activity, RecyclerView> {

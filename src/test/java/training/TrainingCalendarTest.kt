@@ -2,7 +2,6 @@ package training
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -23,20 +22,17 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.core.os.bundleOf
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.repository.LogoutRepository
 import calendar.CalendarScreen
 import calendar.ui.CalendarLog
 import com.proyecto.sportclub.custom.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.AppRule
+import testsupport.views
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Calendar
@@ -54,21 +50,9 @@ class TrainingCalendarTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = AppDriver.backend()
-    }
-
-    @After
-    fun tearDown() {
-        AppDriver.closeAll()
-        GlobalContext.get().get<LogoutRepository>().clearPreferences()
-    }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     private fun shownText(activity: ComponentActivity, text: String): TextView? = views(activity.window.decorView)
         .filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }

@@ -3,24 +3,21 @@ package training
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.repository.LogoutRepository
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.training.trainingsession.activity.TrainingActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.AppRule
+import testsupport.rows
+import testsupport.texts
 
 /**
  * This week's training sessions (issue 10 job 1) as a member sees them after the real login:
@@ -34,18 +31,9 @@ class TrainingSessionsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = AppDriver.backend()
-    }
-
-    @After
-    fun tearDown() {
-        AppDriver.closeAll()
-        GlobalContext.get().get<LogoutRepository>().clearPreferences()
-    }
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     private fun openTraining(): Activity {
         val home = AppDriver.logInToHome()
@@ -55,15 +43,7 @@ class TrainingSessionsTest {
     /** The texts of the list's rows once the list shows [rows] rows. */
     private fun rows(activity: Activity, rows: Int): List<String> = AppDriver.waitFor {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_training_sessions)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        (0 until list.childCount).map { texts(list.getChildAt(it)) }.takeIf { list.visibility == View.VISIBLE && it.size == rows }
-    }
-
-    private fun texts(view: View): String = when (view) {
-        is TextView -> view.text.toString()
-        is android.view.ViewGroup -> (0 until view.childCount).joinToString(" ") { texts(view.getChildAt(it)) }.trim()
-        else -> ""
+        list.rows(4000).map { texts(it) }.takeIf { list.visibility == View.VISIBLE && it.size == rows }
     }
 
     private fun sessions() = synchronized(backend.store) { backend.store.account(501)!!.home!!.getAsJsonArray("trainingSessions") }

@@ -1,16 +1,14 @@
 package workout
 
 import android.app.Activity
-import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.waitForText
 
 /**
  * The member's way from the logged-in home to this part's screens: the home tab's training section,
@@ -18,10 +16,7 @@ import testsupport.AppDriver
  */
 internal class HomeRoutes(private val compose: ComposeTestRule, private val backend: StubBackend) {
 
-    private fun waitForText(text: String): SemanticsNodeInteraction = AppDriver.waitFor {
-        compose.waitForIdle()
-        compose.onAllNodesWithText(text, substring = true).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
-    }
+    private fun waitForText(text: String) = compose.waitForText(text, substring = true)
 
     private fun trainingSection(): JsonObject = backend.store.apps.getValue("1000").customApp.getAsJsonObject("start")
         .getAsJsonArray("sections").map { it.asJsonObject }.first { it.get("id").asString == "s2" }

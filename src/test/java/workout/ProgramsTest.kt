@@ -1,29 +1,23 @@
 package workout
 
 import android.content.Intent
-import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.repository.LogoutRepository
 import com.proyecto.sportclub.custom.R
 import app.workout2.CalendarEditableEventData
 import com.zalnerix.workout.activities.CalendarDetailEventEditableActivity
 import com.zalnerix.workout.activities.ProgramsActivity
 import org.robolectric.Shadows.shadowOf
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import stubs.StubBackend
 import stubs.WorkoutStore
 import testsupport.AppDriver
+import testsupport.AppRule
+import testsupport.text
+import testsupport.waitForText
 
 /**
  * The member's assigned program (job 11): its weeks open to their days and events, and an activity
@@ -35,26 +29,11 @@ class ProgramsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
-    @Before
-    fun setUp() {
-        backend = AppDriver.backend()
-    }
-
-    @After
-    fun tearDown() {
-        AppDriver.closeAll()
-        GlobalContext.get().get<LogoutRepository>().clearPreferences()
-    }
-
-    private fun text(id: Int, vararg args: Any) =
-        ApplicationProvider.getApplicationContext<android.app.Application>().getString(id, *args)
-
-    private fun waitForText(text: String): SemanticsNodeInteraction = AppDriver.waitFor {
-        compose.waitForIdle()
-        compose.onAllNodesWithText(text).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
-    }
+    private fun waitForText(text: String) = compose.waitForText(text)
 
     private fun eventState(idEvent: String) = synchronized(backend.store) {
         val program = backend.store.workout.assigned.first { it.id == "ap-1" }

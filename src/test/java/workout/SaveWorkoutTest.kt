@@ -1,33 +1,27 @@
 package workout
 
 import android.app.Activity
-import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollTo
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.repository.LogoutRepository
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.workout.activities.ProgramsActivity
 import com.zalnerix.workout.activities.SaveWorkoutSessionActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
-import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.AppRule
+import testsupport.text
+import testsupport.waitForText
 
 /**
  * Job 10: the member keeps their assigned program among their own workouts, from the program's
@@ -39,25 +33,11 @@ class SaveWorkoutTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
-    @Before
-    fun setUp() {
-        backend = AppDriver.backend()
-    }
-
-    @After
-    fun tearDown() {
-        AppDriver.closeAll()
-        GlobalContext.get().get<LogoutRepository>().clearPreferences()
-    }
-
-    private fun text(id: Int) = ApplicationProvider.getApplicationContext<android.app.Application>().getString(id)
-
-    private fun waitForText(text: String): SemanticsNodeInteraction = AppDriver.waitFor {
-        compose.waitForIdle()
-        compose.onAllNodesWithText(text).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
-    }
+    private fun waitForText(text: String) = compose.waitForText(text)
 
     private fun ownItems() = synchronized(backend.store) { backend.store.workout.catalog.filter { it.get("idUser")?.asInt == 501 } }
 
