@@ -26,10 +26,12 @@ import org.robolectric.Shadows.shadowOf
 import stubs.AccountEndpoints
 import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.AppDriver.chooseAccount
 import testsupport.AppDriver.host
 import testsupport.AppDriver.logIn
 import testsupport.AppDriver.startOnLogin
 import testsupport.AppDriver.waitFor
+import testsupport.layOut
 import android.widget.TextView
 
 /**
@@ -57,9 +59,7 @@ class AccountSelectorTest {
         waitFor { host(activity).navController.currentDestination?.id?.takeIf { it == R.id.selectorAccount } }
         val fragment = waitFor { host(activity).childFragmentManager.primaryNavigationFragment as? AccountSelectorFragment }
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_account_selector)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        layOut(list)
         // The header and one row per centre
         assertEquals(3, list.adapter!!.itemCount)
         val row = waitFor { list.findViewHolderForAdapterPosition(2)?.itemView }
@@ -84,14 +84,7 @@ class AccountSelectorTest {
         val activity = startOnLogin()
         logIn(activity, "iris@sportclub.test", "Iris.2024")
 
-        val fragment = waitFor { host(activity).childFragmentManager.primaryNavigationFragment as? AccountSelectorFragment }
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_account_selector)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        waitFor { list.findViewHolderForAdapterPosition(2)?.itemView }
-            .findViewById<View>(R.id.item_login_click_account_selector).performClick()
-        fragment.requireView().findViewById<View>(R.id.button_account_selector_continue).performClick()
+        chooseAccount(activity, 2)
 
         waitFor { runCatching { compose.onNodeWithText("Confirm").assertExists() }.getOrNull() }
         val secret = synchronized(backend.store) { backend.store.account(507)!!.totpSecret!! }

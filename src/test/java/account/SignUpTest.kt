@@ -29,6 +29,7 @@ import testsupport.AppDriver.host
 import testsupport.AppDriver.startNext
 import testsupport.AppDriver.startOnLogin
 import testsupport.AppDriver.waitFor
+import testsupport.layOut
 
 /**
  * The sign-up from the login screen: the form with its centre and phone prefix pickers, the
@@ -117,9 +118,7 @@ class SignUpTest {
             if (tag == "SIGN_UP_SELECTOR_CENTER") R.id.recycler_sign_up_center else R.id.recycler_sign_up_country_code
         )
         val row = waitFor {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
+            layOut(list)
             list.takeIf { it.adapter?.itemCount == 1 }?.findViewHolderForAdapterPosition(0)
         }
         row.itemView.performClick()

@@ -3,7 +3,6 @@ package booking
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import apiresult.Result
-import app.repository.LogoutRepository
 import booking.repository.BookActivityRepository
 import booking.repository.BookingPlacesRepository
 import booking.repository.CalendarAppRepository
@@ -16,7 +15,6 @@ import com.zalnerix.common.entities.api.ErrorArray
 import com.zalnerix.common.entities.api.ErrorData
 import com.zalnerix.common.entities.api.booking.PlaceReservationState
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import testsupport.AppDriver
+import testsupport.AppRule
 import java.time.LocalDate
 
 /**
@@ -43,16 +42,12 @@ class BookingRulesTest {
     /** Tomorrow, so that no class of the day has ended whenever the test runs. */
     private val day = LocalDate.now().plusDays(1).toString()
 
+    @get:Rule(order = 1)
+    val app = AppRule()
+
     @Before
     fun setUp() {
-        AppDriver.backend()
         AppDriver.logInToHome()
-    }
-
-    @After
-    fun tearDown() {
-        AppDriver.closeAll()
-        GlobalContext.get().get<LogoutRepository>().clearPreferences()
     }
 
     private fun classNamed(name: String) = runBlocking {

@@ -31,6 +31,7 @@ import stubs.ServicesStore
 import stubs.SlotKey
 import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.waitForText
 
 /**
  * A booked service as the member opens it from her home diary (NavAction.BookingConfirm ->
@@ -53,11 +54,7 @@ class ServiceDetailTest {
     @After
     fun closeScreens() = AppDriver.closeAll()
 
-    private fun waitForText(text: String) = AppDriver.waitFor {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        compose.waitForIdle()
-        compose.onAllNodesWithText(text).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
-    }
+    private fun waitForText(text: String) = compose.waitForText(text, clock = true)
 
     /** Logs Ana in and opens the diary entry [name] of her home. */
     private fun openFromDiary(name: String): Activity {

@@ -1,7 +1,6 @@
 package booking
 
 import android.app.Activity
-import android.os.Looper
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.assertCountEquals
@@ -12,17 +11,17 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zalnerix.services.ui.activities.ServicesActivity
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.waitForText
+import testsupport.tick
 
 /**
  * The centre's services (ServicesActivity) as a member reaches them from the centre tab's
@@ -49,15 +48,9 @@ class ServicesTest {
     @After
     fun closeScreens() = AppDriver.closeAll()
 
-    private fun tick() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        compose.waitForIdle()
-    }
+    private fun tick() = compose.tick()
 
-    private fun waitForText(text: String) = AppDriver.waitFor {
-        tick()
-        compose.onAllNodesWithText(text).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
-    }
+    private fun waitForText(text: String) = compose.waitForText(text, clock = true)
 
     private fun openServices(): Activity {
         waitForText("Center").performClick()

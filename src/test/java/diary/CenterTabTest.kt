@@ -1,22 +1,18 @@
 package diary
 
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.isDialog
-import java.time.Duration
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import android.app.Activity
 import android.view.View
@@ -26,7 +22,6 @@ import app.repository.LoginRepository
 import com.Zaltalin.TgApp.MainActivity
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.center.activities.AccountSelectorActivity
-import com.zalnerix.login.fragment.AccountSelectorFragment
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import com.zalnerix.timetablebooking.ui.activities.TimetableBookingActivity
@@ -38,6 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.waitForText
+import testsupport.tick
 
 /**
  * The centre tab as a member sees it after logging in: the centre's name, the sections the club
@@ -58,15 +55,9 @@ class CenterTabTest {
 
     // The view models' short pauses (delay) need the main looper's clock to move; the compose
     // rule's own wait recomposes the screens
-    private fun tick() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        compose.waitForIdle()
-    }
+    private fun tick() = compose.tick()
 
-    private fun waitForText(text: String) = AppDriver.waitFor {
-        tick()
-        compose.onAllNodesWithText(text).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
-    }
+    private fun waitForText(text: String) = compose.waitForText(text, clock = true)
 
     private fun scrollTo(text: String) =
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
@@ -110,13 +101,7 @@ class CenterTabTest {
     private fun luisInHisFirstCentre(): Activity {
         val main = AppDriver.startOnLogin()
         AppDriver.logIn(main, "luis@sportclub.test", "Luis.2024")
-        val fragment = AppDriver.waitFor { AppDriver.host(main).childFragmentManager.primaryNavigationFragment as? AccountSelectorFragment }
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_account_selector)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        AppDriver.waitFor { list.findViewHolderForAdapterPosition(1)?.itemView }
-            .findViewById<View>(R.id.item_login_click_account_selector).performClick()
-        fragment.requireView().findViewById<View>(R.id.button_account_selector_continue).performClick()
+        AppDriver.chooseAccount(main, 1)
         return AppDriver.startNext(main)
     }
 

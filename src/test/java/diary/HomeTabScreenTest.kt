@@ -4,8 +4,6 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -29,6 +27,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.waitForText
 
 /**
  * The home (diary) tab as a member sees it after logging in: the centre's ad over it, the
@@ -49,10 +48,7 @@ class HomeTabScreenTest {
     }
 
     // The compose rule's own wait recomposes the screen; the looper alone does not
-    private fun waitForText(text: String) = AppDriver.waitFor {
-        compose.waitForIdle()
-        compose.onAllNodesWithText(text, substring = true).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
-    }
+    private fun waitForText(text: String) = compose.waitForText(text, substring = true)
 
     @Test
     fun theHomeTabShowsTheAdThenTheClubsSectionsAndASectionOpensItsScreen() {

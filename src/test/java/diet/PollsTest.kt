@@ -1,7 +1,6 @@
 package diet
 
 import android.app.Activity
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -10,16 +9,11 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.proyecto.sportclub.custom.R
-import com.zalnerix.login.fragment.AccountSelectorFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.waitForText
 
 /**
  * The centre's poll (NPS, stubs/seed.json poll-81) asked of luis@ on the home tab once he wants
@@ -85,13 +80,7 @@ class PollsTest {
     private fun luisOnHome(): Activity {
         val main = AppDriver.startOnLogin()
         AppDriver.logIn(main, "luis@sportclub.test", "Luis.2024")
-        val fragment = AppDriver.waitFor { AppDriver.host(main).childFragmentManager.primaryNavigationFragment as? AccountSelectorFragment }
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_account_selector)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        AppDriver.waitFor { list.findViewHolderForAdapterPosition(1)?.itemView }
-            .findViewById<View>(R.id.item_login_click_account_selector).performClick()
-        fragment.requireView().findViewById<View>(R.id.button_account_selector_continue).performClick()
+        AppDriver.chooseAccount(main, 1)
         val home = AppDriver.startNext(main)
         waitForText("Reservar clase").performClick()
         AppDriver.comeBackTo(home)
@@ -99,8 +88,5 @@ class PollsTest {
     }
 
     // The compose rule's own wait recomposes the screen; the looper alone does not
-    private fun waitForText(text: String) = AppDriver.waitFor {
-        compose.waitForIdle()
-        compose.onAllNodesWithText(text, substring = true).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
-    }
+    private fun waitForText(text: String) = compose.waitForText(text, substring = true)
 }

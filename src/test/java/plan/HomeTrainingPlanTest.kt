@@ -3,7 +3,6 @@ package plan
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonParser
@@ -17,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.waitForText
 
 /**
  * The home tab's training section (issue 9 job 13): the card of the member's plan, found in the
@@ -40,10 +40,7 @@ class HomeTrainingPlanTest {
             """{"id": "e3", "type": 2, "elementType": 0, "order": 1, "isActive": true, "title": "Tu plan", "subTitle": "Elige un entrenamiento"}"""))
     }
 
-    private fun waitForText(text: String) = AppDriver.waitFor {
-        compose.waitForIdle()
-        compose.onAllNodesWithText(text, substring = true).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
-    }
+    private fun waitForText(text: String) = compose.waitForText(text, substring = true)
 
     // The centre's ad shows first; the member opens it and comes back to the home's sections
     private fun homeBehindTheAd() = AppDriver.logInToHome().also { home ->

@@ -30,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.waitForText
+import testsupport.tick
 
 /**
  * The video classes of eva@'s centre (Sport Club Norte, stubs/seed.json), opened from the centre
@@ -49,15 +51,9 @@ class VideoClassesTest {
     }
 
     // The view models' pauses (delay) need the main looper's clock to move
-    private fun tick() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        compose.waitForIdle()
-    }
+    private fun tick() = compose.tick()
 
-    private fun waitForText(text: String) = AppDriver.waitFor {
-        tick()
-        compose.onAllNodesWithText(text).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
-    }
+    private fun waitForText(text: String) = compose.waitForText(text, clock = true)
 
     private fun enabledValidate() = AppDriver.waitFor {
         tick()

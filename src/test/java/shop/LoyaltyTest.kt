@@ -5,8 +5,6 @@ import android.os.Looper
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -17,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testsupport.AppDriver
+import testsupport.waitForText
 
 /** The centre tab's LOYALTY section opens the club's loyalty app. */
 @RunWith(AndroidJUnit4::class)
@@ -25,11 +24,7 @@ class LoyaltyTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun waitForText(text: String) = AppDriver.waitFor {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        compose.waitForIdle()
-        compose.onAllNodesWithText(text).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
-    }
+    private fun waitForText(text: String) = compose.waitForText(text, clock = true)
 
     @Test
     fun theLoyaltySectionOpensTheClubsLoyaltyApp() {

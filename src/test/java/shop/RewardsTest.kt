@@ -2,7 +2,6 @@ package shop
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertCountEquals
@@ -15,7 +14,6 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
@@ -31,8 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubBackend
-import java.time.Duration
 import testsupport.AppDriver
+import testsupport.waitForText
+import testsupport.tick
 
 /**
  * Rewards (issue 12 jobs 4-6) as Ana reaches them from her centre tab's REWARDS section: the
@@ -53,15 +52,9 @@ class RewardsTest {
         backend = AppDriver.backend()
     }
 
-    private fun tick() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        compose.waitForIdle()
-    }
+    private fun tick() = compose.tick()
 
-    private fun waitForText(text: String, substring: Boolean = false) = AppDriver.waitFor {
-        tick()
-        compose.onAllNodesWithText(text, substring).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
-    }
+    private fun waitForText(text: String, substring: Boolean = false) = compose.waitForText(text, substring, clock = true)
 
     private fun rewardsSetting() = backend.store.centers.getValue(1).settings.getAsJsonObject("rewardsSetting")
 

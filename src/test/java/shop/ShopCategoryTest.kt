@@ -1,7 +1,6 @@
 package shop
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -22,10 +21,11 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 import testsupport.AppDriver
+import testsupport.clickableParent
+import testsupport.textView
+import testsupport.frames
 
 /**
  * A category of the shop home: its products paged from the stub's catalogue, sorted by the sort
@@ -49,7 +49,7 @@ class ShopCategoryTest {
         AppDriver.backend()
         val home = AppDriver.logInToHome()
         compose.onNodeWithText("Marketplace").performClick()
-        frames { home.window.decorView.textView("Fitness") }!!.clickable().performClick()
+        frames { home.window.decorView.textView("Fitness") }!!.clickableParent().performClick()
         category = AppDriver.startNext(home)
     }
 
@@ -62,7 +62,7 @@ class ShopCategoryTest {
         assertEquals(listOf("Esterilla de yoga", "Camiseta técnica", "Bandas elásticas", "Comba de velocidad"), products(4) { it[0] == "Esterilla de yoga" })
 
         // The filter dialog with the subcategory Ropa
-        category.window.decorView.textView("Filter")!!.clickable().performClick()
+        category.window.decorView.textView("Filter")!!.clickableParent().performClick()
         val filter = dialog("CategoryFilterFragment")
         frames { filter.textView("Ropa") }!!.performClick()
         filter.textView("Apply")!!.performClick()
@@ -109,21 +109,5 @@ class ShopCategoryTest {
     }
 
     /** Waits for [value], letting frames pass so that the lists lay out what arrived. */
-    private fun <T> frames(value: () -> T?): T = AppDriver.waitFor {
-        value() ?: run { compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); null }
-    }
-
-    private fun View.textView(text: String): TextView? = find { it is TextView && it.text.toString() == text } as TextView?
-
-    private fun View.clickable(): View {
-        var view: View = this
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        return view
-    }
-
-    private fun View.find(test: (View) -> Boolean): View? {
-        if (test(this)) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(test)?.let { return it }
-        return null
-    }
+    private fun <T> frames(value: () -> T?): T = compose.frames(value)
 }

@@ -1,10 +1,6 @@
 package shop
 
 import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -23,8 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 import testsupport.AppDriver
+import testsupport.clickableParent
+import testsupport.textView
+import testsupport.frames
 
 /**
  * The Marketplace tab: the shop home shows the highlighted products, the categories and the
@@ -60,7 +58,7 @@ class ShopHomeTest {
         // Its card is in a highlight (its struck price 39.50 beside 32.00)
         highlights.performScrollToIndex(3)
         val highlight = frames { home.textView("Proteína whey") }
-        highlight.rootOf(home).performClick()
+        highlight.clickableParent().performClick()
 
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(ShopProductActivity::class.java.name, intent.component!!.className)
@@ -69,7 +67,7 @@ class ShopHomeTest {
 
     @Test
     fun aCategoryOpensItsProductsWithTheWholeList() {
-        frames { home.textView("Nutrición") }!!.rootOf(home).performClick()
+        frames { home.textView("Nutrición") }!!.clickableParent().performClick()
 
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(CategoriesShopActivity::class.java.name, intent.component!!.className)
@@ -80,22 +78,5 @@ class ShopHomeTest {
     }
 
     /** Waits for [value], letting frames pass so that Compose and the lists lay out what arrived. */
-    private fun <T> frames(value: () -> T?): T = AppDriver.waitFor {
-        value() ?: run { compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); null }
-    }
-
-    private fun Activity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.text.toString() == text } as TextView?
-
-    /** The clickable card that holds this view (the root of its inflated item). */
-    private fun View.rootOf(activity: Activity): View {
-        var view: View = this
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        return view
-    }
-
-    private fun View.find(test: (View) -> Boolean): View? {
-        if (test(this)) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(test)?.let { return it }
-        return null
-    }
+    private fun <T> frames(value: () -> T?): T = compose.frames(value)
 }

@@ -1,10 +1,7 @@
 package shop
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,14 +9,15 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.ui.activities.WebViewActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 import testsupport.AppDriver
+import testsupport.clickableParent
+import testsupport.textView
+import testsupport.frames
 
 /**
  * A product's page from the shop home: its details and related products, and Buy opening the
@@ -54,21 +52,5 @@ class ShopProductTest {
     }
 
     /** Waits for [value], letting frames pass so that Compose and the lists lay out what arrived. */
-    private fun <T> frames(value: () -> T?): T = AppDriver.waitFor {
-        value() ?: run { compose.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); null }
-    }
-
-    private fun Activity.textView(text: String): TextView? = window.decorView.find { it is TextView && it.text.toString() == text } as TextView?
-
-    private fun View.clickableParent(): View {
-        var view: View = this
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        return view
-    }
-
-    private fun View.find(test: (View) -> Boolean): View? {
-        if (test(this)) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).find(test)?.let { return it }
-        return null
-    }
+    private fun <T> frames(value: () -> T?): T = compose.frames(value)
 }

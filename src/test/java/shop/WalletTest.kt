@@ -1,11 +1,9 @@
 package shop
 
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zalnerix.common.ui.activities.WebViewActivity
@@ -18,8 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubBackend
-import java.time.Duration
 import testsupport.AppDriver
+import testsupport.waitForText
 
 /**
  * The wallet (issue 12 job 7): the loyalty points, and "Plans & credits" with the member's credits
@@ -44,11 +42,7 @@ class WalletTest {
             }
     }
 
-    private fun waitForText(text: String) = AppDriver.waitFor {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        compose.waitForIdle()
-        compose.onAllNodesWithText(text).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
-    }
+    private fun waitForText(text: String) = compose.waitForText(text, clock = true)
 
     private fun ana() = backend.store.members.first { it.email == "ana@sportclub.test" }.accounts[0]
 

@@ -12,8 +12,6 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
@@ -43,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.waitForText
 
 /**
  * Video calls (issue 13 job 4) as a member reaches them: a video session that the club booked for her
@@ -92,10 +91,7 @@ class VideoCallTest {
             .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
 
     // The compose rule's own wait recomposes the screen; the looper alone does not
-    private fun waitForText(text: String) = AppDriver.waitFor {
-        compose.waitForIdle()
-        compose.onAllNodesWithText(text, substring = true).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
-    }
+    private fun waitForText(text: String) = compose.waitForText(text, substring = true)
 
     /** From the home diary to the booked session's screen. */
     private fun openSession(): Activity {

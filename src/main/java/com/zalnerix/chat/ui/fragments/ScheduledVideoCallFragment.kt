@@ -131,7 +131,7 @@ class ScheduledVideoCallFragment : Fragment() {
 
             dateText.text = getString(
                 R.string.txt_booking_asigned_msg,
-                currentDate?.let { SimpleDateFormat(getString(R.string.txt_format_date_2), Locale.getDefault()).format(it) }
+                currentDate?.let { date -> getString(R.string.txt_format_date_2, *arrayOf("d", "MMMM", "yyyy").map { SimpleDateFormat(it, Locale.getDefault()).format(date) }.toTypedArray()) }
             )
 
             hourText.text = hourSchedule
