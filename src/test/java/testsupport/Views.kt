@@ -6,10 +6,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.unit.toSize
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
@@ -75,4 +82,18 @@ fun ComposeTestRule.waitForText(text: String, substring: Boolean = false, clock:
 /** Waits for [value], drawing a frame of the screens and moving the main looper's clock on between looks. */
 fun <T> ComposeTestRule.frames(value: () -> T?): T = AppDriver.waitFor {
     value() ?: run { mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); null }
+}
+
+/** Waits until [activity] shows a text view with [text] on screen, letting the screens recompose between looks. */
+fun ComposeTestRule.waitForShown(activity: Activity, text: String): TextView = AppDriver.waitFor {
+    waitForIdle()
+    views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+}
+
+/** Clicks the Compose node (a card, a row) that is drawn under [label]. */
+fun ComposeTestRule.clickCard(label: View) {
+    val at = IntArray(2).also { label.getLocationInWindow(it) }
+    val card = onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        .first { Rect(it.positionInWindow, it.size.toSize()).contains(Offset(at[0] + 1f, at[1] + 1f)) }
+    onNode(SemanticsMatcher("the card under the label") { it.id == card.id }).performSemanticsAction(SemanticsActions.OnClick)
 }

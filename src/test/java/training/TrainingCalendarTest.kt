@@ -9,12 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -33,6 +28,8 @@ import org.junit.runner.RunWith
 import testsupport.AppDriver
 import testsupport.AppRule
 import testsupport.views
+import testsupport.waitForShown
+import testsupport.clickCard
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Calendar
@@ -57,18 +54,10 @@ class TrainingCalendarTest {
     private fun shownText(activity: ComponentActivity, text: String): TextView? = views(activity.window.decorView)
         .filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
 
-    private fun waitForShown(activity: ComponentActivity, text: String): TextView = AppDriver.waitFor {
-        compose.waitForIdle()
-        shownText(activity, text)
-    }
+    private fun waitForShown(activity: ComponentActivity, text: String) = compose.waitForShown(activity, text)
 
     /** Clicks the calendar's card that holds [label]. */
-    private fun clickCard(label: View) {
-        val at = IntArray(2).also { label.getLocationInWindow(it) }
-        val card = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            .first { Rect(it.positionInWindow, it.size.toSize()).contains(Offset(at[0] + 1f, at[1] + 1f)) }
-        compose.onNode(SemanticsMatcher("the log's card") { it.id == card.id }).performSemanticsAction(SemanticsActions.OnClick)
-    }
+    private fun clickCard(label: View) = compose.clickCard(label)
 
     @Test
     fun aBookedClassOfTheDayOpensItsDetail() {
