@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -42,6 +41,7 @@ import org.robolectric.annotation.Config
 import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.waitForText
+import testsupport.textView
 
 /**
  * Video calls (issue 13 job 4) as a member reaches them: a video session that the club booked for her
@@ -115,12 +115,6 @@ class VideoCallTest {
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
-
     @Test
     fun aBookedVideoSessionJoinsTheGroupCallWithTheRoomsAccessAndHangsUp() {
         grantCameraAndMicrophone()
@@ -154,7 +148,7 @@ class VideoCallTest {
         assertEquals("Cancel reservation", button.text.toString())
         button.performClick()
         val dialog = AppDriver.waitFor { fragments((session as FragmentActivity).supportFragmentManager).filterIsInstance<ResultScreenFragment>().firstOrNull()?.view }
-        dialog.withText("Yes")!!.performClick()
+        dialog.textView("Yes")!!.performClick()
         AppDriver.waitFor { session.takeIf { it.isFinishing } }
         val diary = synchronized(backend.store) { backend.store.account(501)!!.home!!.getAsJsonArray("diary").map { it.asJsonObject.get("name").asString } }
         assertEquals(listOf("Pilates", "Valoración inicial"), diary)
@@ -172,10 +166,10 @@ class VideoCallTest {
         call.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         val dialog = AppDriver.waitFor { call.supportFragmentManager.fragments.filterIsInstance<PermissionsDialogFragment>().firstOrNull()?.view }
-        assertTrue(dialog.withText("A video call needs the camera and the microphone.") != null)
+        assertTrue(dialog.textView("A video call needs the camera and the microphone.") != null)
         // No room is joined without the permissions
         assertTrue(ShadowTwilioVideo.tokens.isEmpty())
-        dialog.withText("Exit")!!.performClick()
+        dialog.textView("Exit")!!.performClick()
         AppDriver.idle()
         assertTrue(call.isFinishing)
     }
