@@ -17,14 +17,12 @@ import com.zalnerix.login.fragment.AccountSelectorFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import stubs.AccountEndpoints
-import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.AppDriver.chooseAccount
 import testsupport.AppDriver.host
@@ -32,6 +30,7 @@ import testsupport.AppDriver.logIn
 import testsupport.AppDriver.startOnLogin
 import testsupport.AppDriver.waitFor
 import testsupport.layOut
+import testsupport.AppRule
 import android.widget.TextView
 
 /**
@@ -44,12 +43,9 @@ class AccountSelectorTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = AppDriver.backend()
-    }
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     @Test
     fun aMemberWithTwoCentresChoosesOneAndLandsOnHome() {

@@ -35,9 +35,9 @@ import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.AppDriver.waitFor
+import testsupport.AppRule
 
 /**
  * The corporate partner's app (idTgCustom 3011, which the launch view model is given here as that
@@ -50,11 +50,12 @@ class CorporateSignUpTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     @Before
     fun setUp() {
-        backend = AppDriver.backend()
         loadKoinModules(module { viewModel { LoginViewModel("3011", get(), get(), get(), get(), get()) } })
     }
 

@@ -16,6 +16,8 @@ import testsupport.AppDriver.host
 import testsupport.AppDriver.logIn
 import testsupport.AppDriver.startOnLogin
 import testsupport.AppDriver.waitFor
+import testsupport.AppRule
+import org.junit.Rule
 
 /**
  * A member whose password is temporary (teo@, stubs/seed.json) must choose a new one after the
@@ -24,9 +26,12 @@ import testsupport.AppDriver.waitFor
 @RunWith(AndroidJUnit4::class)
 class CreateNewPasswordTest {
 
+    @get:Rule
+    val app = AppRule()
+
     @Test
     fun aTemporaryPasswordIsReplacedBeforeHome() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val activity = startOnLogin()
         logIn(activity, "teo@sportclub.test", "Temporal.1")
         waitFor { host(activity).navController.currentDestination?.id?.takeIf { it == R.id.createNewPasswordFragment } }

@@ -28,9 +28,9 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.AppDriver.waitFor
+import testsupport.AppRule
 
 /**
  * The corporate partner's app (idTgCustom 3011, given to the launch view model as that build
@@ -43,11 +43,12 @@ class PartnerLoginTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     @Before
     fun setUp() {
-        backend = AppDriver.backend()
         loadKoinModules(module { viewModel { LoginViewModel("3011", get(), get(), get(), get(), get()) } })
     }
 

@@ -30,6 +30,7 @@ import testsupport.AppDriver.startNext
 import testsupport.AppDriver.startOnLogin
 import testsupport.AppDriver.waitFor
 import testsupport.layOut
+import testsupport.AppRule
 
 /**
  * The sign-up from the login screen: the form with its centre and phone prefix pickers, the
@@ -42,9 +43,12 @@ class SignUpTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = 1)
+    val app = AppRule()
+
     @Test
     fun aNewMemberSignsUpThroughTheStepsAndIsAskedToVerifyTheEmail() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val main = startOnLogin()
         val form = openForm(main)
 
@@ -88,7 +92,6 @@ class SignUpTest {
 
     @Test
     fun anEmailAlreadyTakenIsRefusedOnTheForm() {
-        AppDriver.backend()
         val main = startOnLogin()
         val form = openForm(main)
         main.findViewById<View>(R.id.spinner_sign_up).performClick()

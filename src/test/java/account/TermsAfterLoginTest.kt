@@ -19,6 +19,7 @@ import testsupport.AppDriver
 import testsupport.AppDriver.logIn
 import testsupport.AppDriver.startOnLogin
 import testsupport.AppDriver.waitFor
+import testsupport.AppRule
 
 /**
  * The steps that the login's answer calls for: a member who has not accepted the terms
@@ -31,9 +32,12 @@ class TermsAfterLoginTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = 1)
+    val app = AppRule()
+
     @Test
     fun theTermsAreAcceptedBeforeHome() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val activity = startOnLogin()
         logIn(activity, "pablo@sportclub.test", "Pablo.2024")
 
@@ -53,7 +57,6 @@ class TermsAfterLoginTest {
 
     @Test
     fun anInductionFormDueOpensIt() {
-        AppDriver.backend()
         val activity = startOnLogin()
         logIn(activity, "olga@sportclub.test", "Olga.2024")
 

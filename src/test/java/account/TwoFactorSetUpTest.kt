@@ -26,11 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stubs.AccountEndpoints
-import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.AppDriver.logIn
 import testsupport.AppDriver.startOnLogin
 import testsupport.AppDriver.waitFor
+import testsupport.AppRule
 
 /**
  * Ana's centre requires 2FA: after her login she sets it up (intro, instructions with the key and
@@ -42,11 +42,12 @@ class TwoFactorSetUpTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     @Before
     fun setUp() {
-        backend = AppDriver.backend()
         synchronized(backend.store) { backend.store.center(1).isRequiredMember2FA = true }
     }
 

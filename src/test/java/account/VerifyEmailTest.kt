@@ -19,6 +19,8 @@ import testsupport.AppDriver.logIn
 import testsupport.AppDriver.startNext
 import testsupport.AppDriver.startOnLogin
 import testsupport.AppDriver.waitFor
+import testsupport.AppRule
+import org.junit.Rule
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -30,9 +32,12 @@ import java.net.URL
 @RunWith(AndroidJUnit4::class)
 class VerifyEmailTest {
 
+    @get:Rule
+    val app = AppRule()
+
     @Test
     fun theEmailCheckResendsTheMailAndLetsTheMemberInOnceVerified() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val main = startOnLogin()
         logIn(main, "nora@sportclub.test", "Nora.2024")
         val verify = startNext(main) as FragmentActivity

@@ -19,9 +19,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,9 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.ServicesStore
 import stubs.SlotKey
-import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.waitForText
+import testsupport.AppRule
 
 /**
  * A booked service as the member opens it from her home diary (NavAction.BookingConfirm ->
@@ -44,15 +42,9 @@ class ServiceDetailTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun startBackend() {
-        backend = AppDriver.backend()
-    }
-
-    @After
-    fun closeScreens() = AppDriver.closeAll()
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     private fun waitForText(text: String) = compose.waitForText(text, clock = true)
 

@@ -12,16 +12,15 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zalnerix.services.ui.activities.ServicesActivity
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.waitForText
 import testsupport.tick
+import testsupport.AppRule
 
 /**
  * The centre's services (ServicesActivity) as a member reaches them from the centre tab's
@@ -34,19 +33,16 @@ class ServicesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
     private lateinit var home: Activity
+
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     @Before
     fun logIn() {
-        backend = AppDriver.backend()
         home = AppDriver.logInToHome()
     }
-
-    // The booking screen's loading overlay spins until its dialog is answered: its screens close
-    // while the compose rule still runs, so that no frame is left drawing for the next test
-    @After
-    fun closeScreens() = AppDriver.closeAll()
 
     private fun tick() = compose.tick()
 

@@ -14,15 +14,14 @@ import app.navigation.NavAction
 import app.navigation6.NavActionHandler
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.AppDriver.startNext
 import testsupport.AppDriver.waitFor
+import testsupport.AppRule
 
 /**
  * Ana's notification history (stubs/seed.json), opened by the home tab's nav action: her pushes by
@@ -34,12 +33,9 @@ class NotificationHistoryTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = AppDriver.backend()
-    }
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     @Test
     fun theHistoryIsListedOpenedAndMarkedRead() {

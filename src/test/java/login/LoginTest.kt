@@ -9,19 +9,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.AppDriver.host
 import testsupport.AppDriver.logIn
 import testsupport.AppDriver.startOnLogin
 import testsupport.AppDriver.waitFor
+import testsupport.AppRule
+import org.junit.Rule
 
 /**
  * The member login: MainActivity's launch screen finds no session and shows the login form, where
@@ -30,12 +30,9 @@ import testsupport.AppDriver.waitFor
 @RunWith(AndroidJUnit4::class)
 class LoginTest {
 
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = AppDriver.backend()
-    }
+    @get:Rule
+    val app = AppRule()
+    private val backend get() = app.backend
 
     @Test
     fun goodCredentialsOpenHomeAndTheNextStartSkipsTheLogin() {

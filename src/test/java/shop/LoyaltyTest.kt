@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import testsupport.AppDriver
 import testsupport.waitForText
+import testsupport.AppRule
 
 /** The centre tab's LOYALTY section opens the club's loyalty app. */
 @RunWith(AndroidJUnit4::class)
@@ -24,11 +25,13 @@ class LoyaltyTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = 1)
+    val app = AppRule()
+
     private fun waitForText(text: String) = compose.waitForText(text, clock = true)
 
     @Test
     fun theLoyaltySectionOpensTheClubsLoyaltyApp() {
-        AppDriver.backend()
         val home = AppDriver.logInToHome()
         waitForText("Center").performClick()
         waitForText("Sport Club Centro")

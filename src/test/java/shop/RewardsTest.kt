@@ -22,16 +22,15 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zalnerix.common.entities.uimodel.rewards.home.RedeemViewData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.waitForText
 import testsupport.tick
+import testsupport.AppRule
 
 /**
  * Rewards (issue 12 jobs 4-6) as Ana reaches them from her centre tab's REWARDS section: the
@@ -45,12 +44,9 @@ class RewardsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = AppDriver.backend()
-    }
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     private fun tick() = compose.tick()
 

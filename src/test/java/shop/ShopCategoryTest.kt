@@ -26,6 +26,7 @@ import testsupport.AppDriver
 import testsupport.clickableParent
 import testsupport.textView
 import testsupport.frames
+import testsupport.AppRule
 
 /**
  * A category of the shop home: its products paged from the stub's catalogue, sorted by the sort
@@ -44,9 +45,11 @@ class ShopCategoryTest {
 
     private val fitness = listOf("Esterilla de yoga", "Bandas elásticas", "Camiseta técnica", "Comba de velocidad")
 
+    @get:Rule(order = 1)
+    val app = AppRule()
+
     @Before
     fun setUp() {
-        AppDriver.backend()
         val home = AppDriver.logInToHome()
         compose.onNodeWithText("Marketplace").performClick()
         frames { home.window.decorView.textView("Fitness") }!!.clickableParent().performClick()

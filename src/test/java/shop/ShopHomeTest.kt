@@ -23,6 +23,7 @@ import testsupport.AppDriver
 import testsupport.clickableParent
 import testsupport.textView
 import testsupport.frames
+import testsupport.AppRule
 
 /**
  * The Marketplace tab: the shop home shows the highlighted products, the categories and the
@@ -38,9 +39,11 @@ class ShopHomeTest {
 
     private lateinit var home: Activity
 
+    @get:Rule(order = 1)
+    val app = AppRule()
+
     @Before
     fun setUp() {
-        AppDriver.backend()
         home = AppDriver.logInToHome()
         compose.onNodeWithText("Marketplace").performClick()
     }

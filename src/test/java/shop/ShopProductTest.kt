@@ -18,6 +18,7 @@ import testsupport.AppDriver
 import testsupport.clickableParent
 import testsupport.textView
 import testsupport.frames
+import testsupport.AppRule
 
 /**
  * A product's page from the shop home: its details and related products, and Buy opening the
@@ -31,9 +32,12 @@ class ShopProductTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = 1)
+    val app = AppRule()
+
     @Test
     fun aProductShowsItsDetailsAndBuyOpensTheWebShopWithTheToken() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val home = AppDriver.logInToHome()
         compose.onNodeWithText("Marketplace").performClick()
         frames { home.textView("Esterilla de yoga") }!!.clickableParent().performClick()

@@ -15,9 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.waitForText
+import testsupport.AppRule
 
 /**
  * The wallet (issue 12 job 7): the loyalty points, and "Plans & credits" with the member's credits
@@ -30,11 +30,12 @@ class WalletTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     @Before
     fun setUp() {
-        backend = AppDriver.backend()
         backend.store.centers.getValue(1).settings.getAsJsonObject("centerSettingAndPermission")
             .getAsJsonObject("centerPermission").apply {
                 addProperty("isActiveRewardForMembers", true)

@@ -118,7 +118,8 @@ object AppDriver {
 
 /**
  * A job test's stub backend, reseeded before each test; after it the test's screens close and the member's saved
- * session is cleared (Koin keeps its preferences from one test to the next).
+ * session is cleared (Koin keeps its preferences from one test to the next). Beside a compose rule it goes inside it
+ * (`@get:Rule(order = 1)`), so that the screens close while the compose rule still runs and leave no frame drawing.
  */
 class AppRule : ExternalResource() {
     lateinit var backend: StubBackend

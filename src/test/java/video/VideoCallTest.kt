@@ -29,7 +29,6 @@ import com.zalnerix.chat.ui.fragments.VideoCallFragment
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.TimeZone
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,10 +37,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.waitForText
 import testsupport.textView
+import testsupport.AppRule
 
 /**
  * Video calls (issue 13 job 4) as a member reaches them: a video session that the club booked for her
@@ -59,17 +58,15 @@ class VideoCallTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     @Before
     fun setUp() {
-        backend = AppDriver.backend()
         ShadowTwilioVideo.tokens.clear()
         ShadowTwilioVideo.rooms.clear()
     }
-
-    @After
-    fun closeScreens() = AppDriver.closeAll()
 
     /** Ana's diary gets a booked video session that starts [minutesAhead] minutes from now. */
     private fun bookSession(minutesAhead: Long) = synchronized(backend.store) {
