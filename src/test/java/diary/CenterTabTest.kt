@@ -26,15 +26,14 @@ import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import com.zalnerix.timetablebooking.ui.activities.TimetableBookingActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.waitForText
 import testsupport.tick
+import testsupport.AppRule
 
 /**
  * The centre tab as a member sees it after logging in: the centre's name, the sections the club
@@ -46,12 +45,9 @@ class CenterTabTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = AppDriver.backend()
-    }
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     // The view models' short pauses (delay) need the main looper's clock to move; the compose
     // rule's own wait recomposes the screens

@@ -19,15 +19,14 @@ import com.zalnerix.timetablebooking.ui.activities.TimetableBookingActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
-import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.waitForText
+import testsupport.AppRule
 
 /**
  * The home (diary) tab as a member sees it after logging in: the centre's ad over it, the
@@ -40,12 +39,9 @@ class HomeTabScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = AppDriver.backend()
-    }
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     // The compose rule's own wait recomposes the screen; the looper alone does not
     private fun waitForText(text: String) = compose.waitForText(text, substring = true)

@@ -4,12 +4,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import testsupport.AppDriver
+import testsupport.AppRule
 import zennedor.viewmodel.ZenneDorViewModel
 
 /**
@@ -23,10 +23,8 @@ class HomeTabTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Before
-    fun setUp() {
-        AppDriver.backend()
-    }
+    @get:Rule(order = 1)
+    val app = AppRule()
 
     @Test
     fun theDiarySectionCanLeaveOutTheClassBookings() {

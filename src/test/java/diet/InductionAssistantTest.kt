@@ -28,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppDriver
+import testsupport.AppRule
+import org.junit.Rule
 
 /**
  * The induction assistant: after the induction form, the member sees their onboarding tasks, each
@@ -38,9 +40,12 @@ import testsupport.AppDriver
 @Config(qualifiers = "w400dp-h1500dp")
 class InductionAssistantTest {
 
+    @get:Rule
+    val app = AppRule()
+
     @Test
     fun theTasksShowTheirStateAndSkippingTheAssistantSwitchesItOff() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val assistant = AppDriver.startNext(sendTheInductionForm())
 
         val list = AppDriver.waitFor { assistant.findViewById<RecyclerView?>(R.id.rv_induction_assistant)?.takeIf { it.childCount == 3 } }
@@ -62,7 +67,7 @@ class InductionAssistantTest {
 
     @Test
     fun aPendingTaskIsBookedAtAFreeHourWithStaffAndABookedOneIsCancelled() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val assistant = AppDriver.startNext(sendTheInductionForm())
         var list = AppDriver.waitFor { assistant.findViewById<RecyclerView?>(R.id.rv_induction_assistant)?.takeIf { it.childCount == 3 } }
 
@@ -96,7 +101,7 @@ class InductionAssistantTest {
 
     @Test
     fun anHourThatCannotBeBookedAnyMoreIsRefusedAndTheHoursStay() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val assistant = AppDriver.startNext(sendTheInductionForm())
         val list = AppDriver.waitFor { assistant.findViewById<RecyclerView?>(R.id.rv_induction_assistant)?.takeIf { it.childCount == 3 } }
         list.getChildAt(2).performClick()

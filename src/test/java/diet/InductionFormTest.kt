@@ -19,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
+import testsupport.AppRule
+import org.junit.Rule
 
 /**
  * The induction health form: a member whose onboarding is due lands on it after the login, answers
@@ -29,9 +31,12 @@ import testsupport.AppDriver
 @Config(qualifiers = "w400dp-h1500dp") // both questions of the first page on screen
 class InductionFormTest {
 
+    @get:Rule
+    val app = AppRule()
+
     @Test
     fun theFormIsAnsweredPageByPageAndSent() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val form = AppDriver.logInToHome("olga@sportclub.test", "Olga.2024")
         val pager = AppDriver.waitFor { form.findViewById<ViewPager2?>(R.id.induction_viewpager)?.takeIf { it.adapter?.itemCount == 2 } }
         val send = form.findAll(Button::class.java).first { it.text.toString() == "Enviar" }

@@ -20,9 +20,9 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.waitForText
+import testsupport.AppRule
 
 /**
  * The centre's poll (NPS, stubs/seed.json poll-81) asked of luis@ on the home tab once he wants
@@ -34,11 +34,12 @@ class PollsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     @Before
     fun setUp() {
-        backend = AppDriver.backend()
         synchronized(backend.store) {
             backend.store.account(502)!!.settings.getAsJsonObject("memberPermission").addProperty("wantPolls", true)
         }

@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.AppRule
 
 /**
  * The questionnaires: the centre's ad opens them from the home tab; the pending one comes first,
@@ -43,9 +44,12 @@ class QuestionnairesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = 1)
+    val app = AppRule()
+
     @Test
     fun aPendingQuestionnaireIsAnsweredPageByPageAndSent() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val screen = openQuestionnaires(backend)
         val list = AppDriver.waitFor { screen.findViewById<RecyclerView?>(R.id.recycler_view)?.takeIf { it.childCount == 2 } }
         assertEquals(listOf("Satisfacción con el club", "Hábitos de entrenamiento"), list.rows(R.id.tv_questionnaire_name))
@@ -81,7 +85,7 @@ class QuestionnairesTest {
 
     @Test
     fun anAnsweredQuestionnaireShowsItsAnswersAndTheChangeIsSaved() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val screen = openQuestionnaires(backend)
         val list = AppDriver.waitFor { screen.findViewById<RecyclerView?>(R.id.recycler_view)?.takeIf { it.childCount == 2 } }
         list.getChildAt(1).performClick()

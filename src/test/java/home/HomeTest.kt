@@ -14,6 +14,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testsupport.AppDriver
+import testsupport.AppRule
 
 /**
  * The logged-in home: after the login HomeActivity shows the bottom tabs, and a tap or a
@@ -25,9 +26,11 @@ class HomeTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = 1)
+    val app = AppRule()
+
     @Before
     fun setUp() {
-        AppDriver.backend()
         AppDriver.logInToHome()
     }
 

@@ -14,9 +14,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.waitForText
+import testsupport.AppRule
 
 /**
  * The home tab's training section (issue 9 job 13): the card of the member's plan, found in the
@@ -28,11 +28,12 @@ class HomeTrainingPlanTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     @Before
     fun setUp() {
-        backend = AppDriver.backend()
         // The club's training section shows a thumbnail when the member has no plan
         val training = backend.store.apps.getValue("1000").customApp.getAsJsonObject("start")
             .getAsJsonArray("sections").map { it.asJsonObject }.first { it.get("id").asString == "s2" }
