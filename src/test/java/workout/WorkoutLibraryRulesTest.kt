@@ -2,19 +2,18 @@ package workout
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import apiresult.Result
-import app.repository.LogoutRepository
 import com.zalnerix.common.entities.uimodel.workout.FiltersSelected
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import app.workout.previoustraining.ReassignWorkoutViewModel
 import testsupport.AppDriver
+import testsupport.AppRule
+import org.junit.Rule
 import workout.repository.WorkoutV2Repository
 import workout.viewmodels.SelfAssignedWorkoutsViewModel
 
@@ -27,23 +26,15 @@ import workout.viewmodels.SelfAssignedWorkoutsViewModel
 @RunWith(AndroidJUnit4::class)
 class WorkoutLibraryRulesTest {
 
-    private lateinit var backend: stubs.StubBackend
+    @get:Rule
+    val app = AppRule()
+    private val backend get() = app.backend
 
     /** The real login from the program's start; the home screen it opens is not needed here. */
     private fun logIn() {
         val main = AppDriver.startOnLogin()
         AppDriver.logIn(main, "ana@sportclub.test", "Ana.2024")
         AppDriver.waitFor { shadowOf(main).nextStartedActivity }
-    }
-
-    @Before
-    fun setUp() {
-        backend = AppDriver.backend()
-    }
-
-    @After
-    fun tearDown() {
-        GlobalContext.get().get<LogoutRepository>().clearPreferences()
     }
 
     private fun library(): SelfAssignedWorkoutsViewModel =
