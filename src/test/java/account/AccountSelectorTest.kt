@@ -17,19 +17,20 @@ import com.zalnerix.login.fragment.AccountSelectorFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import stubs.AccountEndpoints
-import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.AppDriver.chooseAccount
 import testsupport.AppDriver.host
 import testsupport.AppDriver.logIn
 import testsupport.AppDriver.startOnLogin
 import testsupport.AppDriver.waitFor
+import testsupport.layOut
+import testsupport.AppRule
 import android.widget.TextView
 
 /**
@@ -42,12 +43,9 @@ class AccountSelectorTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = AppDriver.backend()
-    }
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     @Test
     fun aMemberWithTwoCentresChoosesOneAndLandsOnHome() {
@@ -57,9 +55,7 @@ class AccountSelectorTest {
         waitFor { host(activity).navController.currentDestination?.id?.takeIf { it == R.id.selectorAccount } }
         val fragment = waitFor { host(activity).childFragmentManager.primaryNavigationFragment as? AccountSelectorFragment }
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_account_selector)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        layOut(list)
         // The header and one row per centre
         assertEquals(3, list.adapter!!.itemCount)
         val row = waitFor { list.findViewHolderForAdapterPosition(2)?.itemView }
@@ -84,14 +80,7 @@ class AccountSelectorTest {
         val activity = startOnLogin()
         logIn(activity, "iris@sportclub.test", "Iris.2024")
 
-        val fragment = waitFor { host(activity).childFragmentManager.primaryNavigationFragment as? AccountSelectorFragment }
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_account_selector)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        waitFor { list.findViewHolderForAdapterPosition(2)?.itemView }
-            .findViewById<View>(R.id.item_login_click_account_selector).performClick()
-        fragment.requireView().findViewById<View>(R.id.button_account_selector_continue).performClick()
+        chooseAccount(activity, 2)
 
         waitFor { runCatching { compose.onNodeWithText("Confirm").assertExists() }.getOrNull() }
         val secret = synchronized(backend.store) { backend.store.account(507)!!.totpSecret!! }

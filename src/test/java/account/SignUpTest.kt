@@ -29,6 +29,8 @@ import testsupport.AppDriver.host
 import testsupport.AppDriver.startNext
 import testsupport.AppDriver.startOnLogin
 import testsupport.AppDriver.waitFor
+import testsupport.layOut
+import testsupport.AppRule
 
 /**
  * The sign-up from the login screen: the form with its centre and phone prefix pickers, the
@@ -41,9 +43,12 @@ class SignUpTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = 1)
+    val app = AppRule()
+
     @Test
     fun aNewMemberSignsUpThroughTheStepsAndIsAskedToVerifyTheEmail() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val main = startOnLogin()
         val form = openForm(main)
 
@@ -87,7 +92,6 @@ class SignUpTest {
 
     @Test
     fun anEmailAlreadyTakenIsRefusedOnTheForm() {
-        AppDriver.backend()
         val main = startOnLogin()
         val form = openForm(main)
         main.findViewById<View>(R.id.spinner_sign_up).performClick()
@@ -117,9 +121,7 @@ class SignUpTest {
             if (tag == "SIGN_UP_SELECTOR_CENTER") R.id.recycler_sign_up_center else R.id.recycler_sign_up_country_code
         )
         val row = waitFor {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
+            layOut(list)
             list.takeIf { it.adapter?.itemCount == 1 }?.findViewHolderForAdapterPosition(0)
         }
         row.itemView.performClick()

@@ -2,7 +2,6 @@ package calendar
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -10,14 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.unit.toSize
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -27,20 +19,20 @@ import android.widget.NumberPicker
 import com.google.gson.JsonArray
 import com.proyecto.sportclub.custom.R
 import app.calendar.register.RegisterActivityInCalendarViewModel
-import app.repository.LogoutRepository
 import com.google.gson.JsonObject
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.addreplace.Activity
 import com.zalnerix.common.entities.api.training.series.BraroVia
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.AppRule
+import testsupport.views
+import testsupport.waitForShown
+import testsupport.clickCard
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -57,34 +49,14 @@ class CalendarLogsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
-    @Before
-    fun setUp() {
-        backend = AppDriver.backend()
-    }
-
-    @After
-    fun tearDown() {
-        AppDriver.closeAll()
-        GlobalContext.get().get<LogoutRepository>().clearPreferences()
-    }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun waitForShown(activity: ComponentActivity, text: String): TextView = AppDriver.waitFor {
-        compose.waitForIdle()
-        views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
-    }
+    private fun waitForShown(activity: ComponentActivity, text: String) = compose.waitForShown(activity, text)
 
     /** Clicks the calendar's card that holds [label]. */
-    private fun clickCard(label: View) {
-        val at = IntArray(2).also { label.getLocationInWindow(it) }
-        val card = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            .first { Rect(it.positionInWindow, it.size.toSize()).contains(Offset(at[0] + 1f, at[1] + 1f)) }
-        compose.onNode(SemanticsMatcher("the log's card") { it.id == card.id }).performSemanticsAction(SemanticsActions.OnClick)
-    }
+    private fun clickCard(label: View) = compose.clickCard(label)
 
     private fun logs() = synchronized(backend.store) {
         backend.store.account(501)!!.home!!.getAsJsonArray("calendarLogs")?.map { it.asJsonObject }.orEmpty()

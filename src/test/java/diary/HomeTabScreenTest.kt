@@ -4,8 +4,6 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -21,14 +19,14 @@ import com.zalnerix.timetablebooking.ui.activities.TimetableBookingActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
-import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.waitForText
+import testsupport.AppRule
 
 /**
  * The home (diary) tab as a member sees it after logging in: the centre's ad over it, the
@@ -41,18 +39,12 @@ class HomeTabScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = AppDriver.backend()
-    }
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     // The compose rule's own wait recomposes the screen; the looper alone does not
-    private fun waitForText(text: String) = AppDriver.waitFor {
-        compose.waitForIdle()
-        compose.onAllNodesWithText(text, substring = true).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
-    }
+    private fun waitForText(text: String) = compose.waitForText(text, substring = true)
 
     @Test
     fun theHomeTabShowsTheAdThenTheClubsSectionsAndASectionOpensItsScreen() {

@@ -2,7 +2,6 @@ package training
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -10,12 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -23,20 +17,19 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.core.os.bundleOf
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.repository.LogoutRepository
 import calendar.CalendarScreen
 import calendar.ui.CalendarLog
 import com.proyecto.sportclub.custom.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.AppRule
+import testsupport.views
+import testsupport.waitForShown
+import testsupport.clickCard
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Calendar
@@ -54,37 +47,17 @@ class TrainingCalendarTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
-
-    @Before
-    fun setUp() {
-        backend = AppDriver.backend()
-    }
-
-    @After
-    fun tearDown() {
-        AppDriver.closeAll()
-        GlobalContext.get().get<LogoutRepository>().clearPreferences()
-    }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     private fun shownText(activity: ComponentActivity, text: String): TextView? = views(activity.window.decorView)
         .filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
 
-    private fun waitForShown(activity: ComponentActivity, text: String): TextView = AppDriver.waitFor {
-        compose.waitForIdle()
-        shownText(activity, text)
-    }
+    private fun waitForShown(activity: ComponentActivity, text: String) = compose.waitForShown(activity, text)
 
     /** Clicks the calendar's card that holds [label]. */
-    private fun clickCard(label: View) {
-        val at = IntArray(2).also { label.getLocationInWindow(it) }
-        val card = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            .first { Rect(it.positionInWindow, it.size.toSize()).contains(Offset(at[0] + 1f, at[1] + 1f)) }
-        compose.onNode(SemanticsMatcher("the log's card") { it.id == card.id }).performSemanticsAction(SemanticsActions.OnClick)
-    }
+    private fun clickCard(label: View) = compose.clickCard(label)
 
     @Test
     fun aBookedClassOfTheDayOpensItsDetail() {

@@ -5,15 +5,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
@@ -32,7 +29,6 @@ import com.zalnerix.chat.ui.fragments.VideoCallFragment
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.TimeZone
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,8 +37,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.waitForText
+import testsupport.textView
+import testsupport.AppRule
 
 /**
  * Video calls (issue 13 job 4) as a member reaches them: a video session that the club booked for her
@@ -60,17 +58,15 @@ class VideoCallTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var backend: StubBackend
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
 
     @Before
     fun setUp() {
-        backend = AppDriver.backend()
         ShadowTwilioVideo.tokens.clear()
         ShadowTwilioVideo.rooms.clear()
     }
-
-    @After
-    fun closeScreens() = AppDriver.closeAll()
 
     /** Ana's diary gets a booked video session that starts [minutesAhead] minutes from now. */
     private fun bookSession(minutesAhead: Long) = synchronized(backend.store) {
@@ -92,10 +88,7 @@ class VideoCallTest {
             .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
 
     // The compose rule's own wait recomposes the screen; the looper alone does not
-    private fun waitForText(text: String) = AppDriver.waitFor {
-        compose.waitForIdle()
-        compose.onAllNodesWithText(text, substring = true).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
-    }
+    private fun waitForText(text: String) = compose.waitForText(text, substring = true)
 
     /** From the home diary to the booked session's screen. */
     private fun openSession(): Activity {
@@ -118,12 +111,6 @@ class VideoCallTest {
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
 
     @Test
     fun aBookedVideoSessionJoinsTheGroupCallWithTheRoomsAccessAndHangsUp() {
@@ -158,7 +145,7 @@ class VideoCallTest {
         assertEquals("Cancel reservation", button.text.toString())
         button.performClick()
         val dialog = AppDriver.waitFor { fragments((session as FragmentActivity).supportFragmentManager).filterIsInstance<ResultScreenFragment>().firstOrNull()?.view }
-        dialog.withText("Yes")!!.performClick()
+        dialog.textView("Yes")!!.performClick()
         AppDriver.waitFor { session.takeIf { it.isFinishing } }
         val diary = synchronized(backend.store) { backend.store.account(501)!!.home!!.getAsJsonArray("diary").map { it.asJsonObject.get("name").asString } }
         assertEquals(listOf("Pilates", "Valoración inicial"), diary)
@@ -176,10 +163,10 @@ class VideoCallTest {
         call.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         val dialog = AppDriver.waitFor { call.supportFragmentManager.fragments.filterIsInstance<PermissionsDialogFragment>().firstOrNull()?.view }
-        assertTrue(dialog.withText("A video call needs the camera and the microphone.") != null)
+        assertTrue(dialog.textView("A video call needs the camera and the microphone.") != null)
         // No room is joined without the permissions
         assertTrue(ShadowTwilioVideo.tokens.isEmpty())
-        dialog.withText("Exit")!!.performClick()
+        dialog.textView("Exit")!!.performClick()
         AppDriver.idle()
         assertTrue(call.isFinishing)
     }
