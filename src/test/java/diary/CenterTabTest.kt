@@ -16,6 +16,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import com.zalnerix.common.entities.api.diet.DietViewData
+import com.zalnerix.common.ui.activities.WebViewActivity
+import com.zalnerix.diet.ui.activities.DietActivity
+import com.zalnerix.qr.ui.QrActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import android.app.Activity
@@ -105,6 +112,70 @@ class CenterTabTest {
             AppDriver.waitFor { shadowOf(home).nextStartedActivity }.component!!.className
         )
     }
+
+    @Test
+    fun theCentreTabsShortcutsOpenTheQrTheWalletAndTodaysDiet() {
+        // The club turns on the QR reader and adds a diet section to the centre tab
+        synchronized(backend.store) {
+            val app = backend.store.apps.getValue("1000").customApp
+            app.getAsJsonObject("memberPermissions").addProperty("isActiveQrReader", true)
+            app.getAsJsonObject("center").getAsJsonArray("sections").add(com.google.gson.JsonParser.parseString(
+                """{"id": "c9", "sectionType": 6, "cardType": 2, "order": 9, "isActive": true, "cardTitle": "Mi dieta", "elements": []}"""
+            ))
+        }
+        val home = AppDriver.logInToHome()
+        waitForText("Center").performClick()
+        waitForText("Sport Club Centro")
+
+        // The header's QR and wallet (the centre runs rewards)
+        header(home, R.id.iv_left_assistant).performClick()
+        assertEquals(QrActivity::class.java.name, AppDriver.waitFor { shadowOf(home).nextStartedActivity }.component!!.className)
+        header(home, R.id.btn_wallet).performClick()
+        val wallet = AppDriver.waitFor { shadowOf(home).nextStartedActivity }
+        assertEquals(WebViewActivity::class.java.name, wallet.component!!.className)
+        val token = GlobalContext.get().get<LoginRepository>().getToken()
+        assertEquals(home.getString(R.string.url_base_easy, token, 1), wallet.getStringExtra("URL_CUSTOM"))
+
+        // The diet section opens today's menu of the member's diet
+        scrollTo("Mi dieta")
+        compose.onNodeWithText("Mi dieta").performClick()
+        val diet = AppDriver.waitFor { tick(); shadowOf(home).nextStartedActivity }
+        assertEquals(DietActivity::class.java.name, diet.component!!.className)
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(java.util.Date())
+        val menu = synchronized(backend.store) { backend.store.diet.day(501, today) }
+        assertEquals(
+            menu.getAsJsonObject("workoutDiet").get("kcalsObjetive").asDouble,
+            diet.getParcelableExtra<DietViewData>("dietDay")!!.menuDiet!!.workoutDiet.kcalsObjetive.toDouble(), 0.001
+        )
+    }
+
+    @Test
+    fun aPullReloadsTheCentresContacts() {
+        AppDriver.logInToHome()
+        waitForText("Center").performClick()
+        waitForText("Sport Club Centro")
+        scrollTo("Enviar un correo")
+        compose.onAllNodesWithText("Instagram").assertCountEquals(0)
+
+        // The centre gives its Instagram page meanwhile: a pull shows it
+        synchronized(backend.store) {
+            backend.store.diary.contacts.first { it.get("idCenter").asInt == 1 }
+                .addProperty("instagram", "https://instagram.example/sportclub")
+        }
+        compose.onNode(hasScrollToNodeAction()).performScrollToIndex(0)
+        compose.onNode(hasScrollToNodeAction()).performTouchInput { swipeDown() }
+
+        waitForText("Sport Club Centro")
+        AppDriver.waitFor {
+            tick()
+            runCatching { scrollTo("Instagram") }.getOrNull()
+        }
+        compose.onNodeWithText("Instagram").assertExists()
+    }
+
+    /** The centre tab's header view [id] once it takes taps. */
+    private fun header(home: Activity, id: Int): View =
+        AppDriver.waitFor { tick(); home.findViewById<View>(id)?.takeIf { it.hasOnClickListeners() && it.isShown } }
 
     /** luis@ has a profile in two centres; he logs in to the first (Sport Club Centro). */
     private fun luisInHisFirstCentre(): Activity {

@@ -1,6 +1,12 @@
 package diary
 
+import android.view.View
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -10,15 +16,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.polls.PollsRepository
 import app.repository.AdsRepository
 import com.zalnerix.common.entities.api.home.DiaryActivityActions
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingAction
 import com.zalnerix.common.entities.uimodel.timetablebooking.TimetableBookingAction
 import com.zalnerix.common.ui.activities.WebViewActivity
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.settings.ui.SettingsActivity
 import com.zalnerix.services.ui.activities.NavDetailsServicesActivity
 import com.zalnerix.timetablebooking.ui.activities.TimetableBookingActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -99,19 +105,37 @@ class HomeTabScreenTest {
     }
 
     @Test
-    fun aSeenAdIsNotShownAgainSoTheNextAdShowsAndOpensItsWebPage() {
-        // The app reported ad-101 as seen on an earlier visit
-        AppDriver.startOnLogin()
-        GlobalContext.get().get<AdsRepository>().saveAdsIdViewed("ad-101")
+    fun aTappedAdIsKeptAsSeenSoTheNextVisitShowsTheNextAdWhichOpensItsWebPage() {
         val home = AppDriver.logInToHome()
+        waitForText("Reservar clase").performClick()
+        AppDriver.comeBackTo(home)
+        assertEquals("ad-101", GlobalContext.get().get<AdsRepository>().adsPreferences.getAdsId())
 
+        // The next visit asks the backend for the ad after the one seen
+        home.finish()
+        val again = AppDriver.start(android.content.Intent(home, home.javaClass))
         waitForText("Ver la web").performClick()
 
-        val web = AppDriver.waitFor { shadowOf(home).nextStartedActivity }
+        val web = AppDriver.waitFor { shadowOf(again).nextStartedActivity }
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals("https://club.example/verano", web.getStringExtra("URL_CUSTOM"))
+        AppDriver.comeBackTo(again)
+        waitForText("Entrenamiento")
+    }
+
+    @Test
+    fun aPullReadsTheMembersSettingsAgainSoAPollAskedForMeanwhileShows() {
+        val home = AppDriver.logInToHome()
+        waitForText("Reservar clase").performClick()
         AppDriver.comeBackTo(home)
         waitForText("Entrenamiento")
+
+        // Ana asked for polls on another device: the open home tab learns it from a pull
+        anaAskedForPolls()
+        compose.onAllNodesWithText("¿Qué te ha parecido?").assertCountEquals(0)
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performTouchInput { swipeDown() }
+
+        waitForText("¿Qué te ha parecido?")
     }
 
     @Test
@@ -151,7 +175,7 @@ class HomeTabScreenTest {
     }
 
     @Test
-    fun pollsAreAskedOnlyOfMembersWhoWantThemWhichTheyCanSwitchOn() {
+    fun pollsAreAskedOnlyOfMembersWhoWantThemWhichTheySwitchOnInSettings() {
         // Ana has an active poll but has not asked for polls
         val home = AppDriver.logInToHome()
         waitForText("Reservar clase").performClick()
@@ -159,8 +183,20 @@ class HomeTabScreenTest {
         waitForText("Entrenamiento")
         compose.onNodeWithText("¿Qué te ha parecido?").assertDoesNotExist()
 
-        // The settings switch asks for polls; the next visit of the home tab asks the poll
-        runBlocking { GlobalContext.get().get<PollsRepository>().changeWantPolls(true) }
+        // Settings (the Intent of the profile tab's settings icon): notices, then the polls switch
+        val settings = AppDriver.start(android.content.Intent(home, SettingsActivity::class.java))
+        settings.findViewById<View>(R.id.btn_settings_notification_notice).performClick()
+        AppDriver.idle()
+        compose.onAllNodes(isToggleable())[1].performClick()
+        AppDriver.waitFor {
+            synchronized(backend.store) {
+                backend.store.account(501)!!.settings.getAsJsonObject("memberPermission").get("wantPolls")
+                    ?.asBoolean?.takeIf { it }
+            }
+        }
+        settings.finish()
+
+        // The next visit of the home tab asks the poll
         home.finish()
         val again = AppDriver.start(android.content.Intent(home, home.javaClass))
         waitForText("Ver la web").performClick()
