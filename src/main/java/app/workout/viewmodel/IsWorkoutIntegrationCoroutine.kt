@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Reports the outcome through _uiState: success carries the result's value, and any non-success
+ * Reports the outcome through uiState: success carries the result's value, and any non-success
  * result only sets the error flag.
  */
 internal suspend fun WorkoutViewModel.isWorkoutIntegrationCoroutine(
@@ -16,20 +16,20 @@ internal suspend fun WorkoutViewModel.isWorkoutIntegrationCoroutine(
     // context.
     val result = withContext(Dispatchers.Default) {
         machinesRepository.getIsWorkoutIntegration(
-            workoutMobileOrigin = origin,
+            mobileOrigin = origin,
             null
         )
     }
     when (result) {
         is Result.Success -> {
-            _uiState.value = StateWorkoutIntegrationEvent(
-                showDataWorkoutIntegration = result.data.value
+            uiState.value = StateWorkoutIntegrationEvent(
+                isSyncEnabled = result.data.value
             )
         }
 
         else -> {
-            _uiState.value = StateWorkoutIntegrationEvent(
-                errorWorkoutViewData = true
+            uiState.value = StateWorkoutIntegrationEvent(
+                responseError = true
             )
         }
     }

@@ -46,7 +46,7 @@ class SeeWorkoutViewModel(
                     )
                 setWorkoutItems(workoutData.details)
                 // Marks the workout as restored from the saved copy, which the sync dialog reads.
-                validationState.value = StateWorkoutUI(isSessionActive = true)
+                validationState.value = StateWorkoutUI(currentSessionActive = true)
             } else {
                 loadWorkout()
             }
@@ -71,7 +71,7 @@ class SeeWorkoutViewModel(
         )
         // Saves before refreshing, so the saved copy matches what is shown.
         workoutSaveableManager.saveWorkoutData(data)
-        viewModelScope.launch { RefreshWorkoutCoroutine(this@SeeWorkoutViewModel).run() }
+        refreshWorkoutCoroutine()
     }
 
     override fun onExerciseAdded() {
@@ -85,7 +85,7 @@ class SeeWorkoutViewModel(
         val typeAssigned = WorkoutMobileOrigin.ASSIGNED
         // The same ASSIGNED value is stored and passed to the integration check.
         workoutSaveableManager.setIsShowingWorkoutType(typeAssigned)
-        viewModelScope.launch { IsWorkoutIntegrationCoroutine(this@SeeWorkoutViewModel, typeAssigned).run() }
+        viewModelScope.launch { isWorkoutIntegrationCoroutine(typeAssigned) }
     }
 
     override fun onWorkoutSaved() {

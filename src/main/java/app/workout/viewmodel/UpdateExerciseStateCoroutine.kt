@@ -16,8 +16,8 @@ suspend fun WorkoutViewModel.updateExerciseStateCoroutine(exercise: StateExercis
         workoutItems.toList().map {
             if (it.order == order) {
                 (it as WorkoutExerciseItem).copy(
-                    exercise = exercise,
-                    workout = workout
+                    state = exercise,
+                    cancellationReasonExercise = workout
                 )
             } else it
         }
@@ -26,5 +26,5 @@ suspend fun WorkoutViewModel.updateExerciseStateCoroutine(exercise: StateExercis
     // Runs after withContext returns, back on the caller's dispatcher.
     setWorkoutItems(newGroupWorkout)
     // Same refresh as the other edits; both flags false.
-    updateWorkoutState(false, false)
+    processWorkout(false, false)
 }

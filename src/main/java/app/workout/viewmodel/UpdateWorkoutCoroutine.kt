@@ -18,7 +18,7 @@ internal suspend fun WorkoutViewModel.updateWorkout(): Result<*> {
     // The update result is what the caller gets back, even when the reload below fails.
     val diefferedUpdate = workoutRepository.setUpdateWorkout(
         workoutId = workoutId,
-        workout = workout
+        workoutData = workout
     )
 
     // Reloads after saving so the item list reflects what the server holds, not the local copy.

@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
  * onComplete runs whether the save succeeds or fails.
  */
 suspend fun updateWorkoutOnBackPressed(viewModel: WorkoutViewModel, onComplete: () -> Unit) {
-    viewModel.validationState.value = StateWorkoutUI(isLoading = true)
+    viewModel.validationState.value = StateWorkoutUI(loading = true)
     val result = withContext(Dispatchers.Default) {
-        updateWorkoutCoroutine(viewModel)
+        viewModel.updateWorkout()
     }
     // onWorkoutSaved is called only on success.
     if (result is Result.Success) {

@@ -9,12 +9,12 @@ import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 fun WorkoutSeries.toSeriesDto() : Series = Series(
     idWorkoutExercise =idWorkoutExercise ,
     numberSerie =numberSerie,
-    volumenValue =volumenValue,
-    idWorkoutVolumenType =volumenType?.idWorkoutVolumenType ,
+    volumeValue =volumenValue,
+    volumeType =volumenType?.idWorkoutVolumenType ,
     intensityValue =intensityValue,
-    idWorkoutIntensityType =intensityType?.idWorkoutIntensityType,
+    intensityType =intensityType?.idWorkoutIntensityType,
     effortValue =effortValue,
-    idWorkoutEffortType =effortType?.idWorkoutEffortType,
+    effortType =effortType?.idWorkoutEffortType,
 )
 
 /**

@@ -1,0 +1,74 @@
+package app.workout.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import apiresult.Result
+import app.repository.SettingsRepository
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
+import customapp.CustomAppRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import machines.repository.MachinesRepository
+import workout.list2.WorkoutListKt
+import workout.repository.WorkoutV2Repository
+
+/**
+ * Base of the workout player's view models (SeeWorkoutViewModel): holds the workout's items and
+ * header, loads them from the backend and publishes them in [validationState]; the subclass
+ * decides how a change is kept ([processWorkout]) and what follows an edit (the on* hooks).
+ */
+abstract class WorkoutViewModel(
+    val workoutId: String,
+    val settingsRepository: SettingsRepository,
+    val workoutRepository: WorkoutV2Repository,
+    val workoutListHelper: WorkoutListKt,
+    val machinesRepository: MachinesRepository,
+) : ViewModel() {
+
+    val customAppRepository: CustomAppRepository = settingsRepository.customAppRepository
+    var workoutItems: List<WorkoutItem> = listOf()
+        private set
+    var workoutData = BasicDataWorkout()
+    val validationState = MutableStateFlow(StateWorkoutUI())
+    val uiState = MutableStateFlow(StateWorkoutIntegrationEvent())
+
+    fun setWorkoutItems(items: List<WorkoutItem>) {
+        workoutItems = items
+    }
+
+    suspend fun loadWorkoutInfo(): Result<WorkoutUiData> = workoutRepository.getWorkoutInfo(workoutId)
+
+    open fun loadWorkout() {
+        viewModelScope.launch {
+            validationState.value = StateWorkoutUI(loading = true)
+            when (val result = withContext(Dispatchers.IO) { loadWorkoutInfo() }) {
+                is Result.Success -> {
+                    workoutData = BasicDataWorkout(
+                        name = result.data.name,
+                        workoutId = workoutId,
+                        description = result.data.description,
+                        urlImage = result.data.urlImage,
+                        isFavorite = result.data.isFavorite
+                    )
+                    setWorkoutItems(result.data.details)
+                    refreshWorkoutCoroutine()
+                }
+                else -> validationState.value = StateWorkoutUI(responseError = true)
+            }
+        }
+    }
+
+    open fun resetDialogState() {
+        uiState.value = StateWorkoutIntegrationEvent()
+    }
+
+    /** Keeps the current items (and shows them); [isRestore] and [seriePosition] are the subclass's to read. */
+    abstract suspend fun processWorkout(isRestore: Boolean, seriePosition: Boolean)
+    abstract fun onExerciseAdded()
+    abstract fun onExerciseDeleted()
+    abstract fun onWorkoutSaved()
+    abstract fun onSuperSerieUpdated()
+}
