@@ -1,11 +1,12 @@
 package app.workout.ui3
 
-import f0.p3_2
-import f0.q3_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Suspends until the sheet's animation to Expanded ends, so it must run inside a coroutine.
+ * Suspends until the sheet's animation to shown ends, so it must run inside a coroutine.
  */
-internal suspend fun expandPanel(sheetState: p3_2) {
-    sheetState.animateTo(q3_2.Expanded)
+@OptIn(ExperimentalMaterialApi::class)
+internal suspend fun expandPanel(sheetState: ModalBottomSheetState) {
+    sheetState.show()
 }

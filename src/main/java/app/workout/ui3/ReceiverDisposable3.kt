@@ -3,7 +3,8 @@ package app.workout.ui3
 import android.content.BroadcastReceiver
 import android.content.Context
 import androidx.compose.runtime.DisposableEffectResult
-import viewmodels.WorkoutViewModel
+import app.workout.viewmodel.WorkoutViewModel
+import com.Zaltalin.TgApp.Timber
 class ReceiverDisposable3(
     private val stopper: WorkoutViewModel,
     private val context: Context,
@@ -18,7 +19,7 @@ class ReceiverDisposable3(
             stopper.onSuperSerieUpdated()
             context.unregisterReceiver(receiver)
         } catch (error: Exception) {
-            ad.a_2.G0(error, null)
+            Timber.logException(error)
         }
     }
 }

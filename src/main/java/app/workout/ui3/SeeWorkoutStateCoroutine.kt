@@ -1,16 +1,18 @@
 package app.workout.ui3
 
-import f0.p3_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspending block that calls i() on the captured state.
+ * Suspending block that hides the captured sheet.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class SeeWorkoutStateCoroutine(
-    @JvmField val state: p3_2,
+    @JvmField val state: ModalBottomSheetState,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        this.state.i()
+        this.state.hide()
     }
 }

@@ -1,7 +1,7 @@
 package app.workout.ui3
 
 import androidx.compose.runtime.MutableState
-import viewmodels.WorkoutViewModel
+import app.workout.viewmodel.WorkoutViewModel
 class ShowProgressAction(
     private val viewModel: WorkoutViewModel,
     private val loadingState: MutableState<Boolean>
@@ -11,7 +11,7 @@ class ShowProgressAction(
      */
     override operator fun invoke() {
         viewModel.loadWorkout()
-        loadingState.selectedExercise(true)
+        loadingState.value = true
     }
 }
 
@@ -24,6 +24,6 @@ class ReloadWorkoutAction(
      */
     override operator fun invoke() {
         viewModel.loadWorkout()
-        loadingState.selectedExercise(true)
+        loadingState.value = true
     }
 }

@@ -5,7 +5,8 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.workout.edit.BlockEditConfig
-import viewmodels.WorkoutViewModel
+import app.workout.viewmodel.WorkoutViewModel
+import androidx.compose.material.ExperimentalMaterialApi
 import app.workout2.WorkoutAction
 import workout.viewmodels.ActionsInWorkout
 import androidx.compose.runtime.MutableState
@@ -15,14 +16,15 @@ import androidx.compose.material.ModalBottomSheetState
  * Implements the function type so an instance can be passed straight wherever a WorkoutAction
  * callback is expected; unlisted actions only close the sheet.
  */
-class WorkoutActionHandler3(
+@OptIn(ExperimentalMaterialApi::class)
+internal class WorkoutActionHandler3(
     private val scope: CoroutineScope,
     private val onExerciseClick: (WorkoutExerciseItem?) -> Unit,
     private val onWorkoutFetched: (WorkoutDataDto) -> Unit,
     private val viewModel: WorkoutViewModel,
     private val sheetState: ModalBottomSheetState,
     private val filterState: MutableState<BlockEditConfig>,
-    private val actionState: MutableState<ActionsInWorkout>,
+    private val actionState: MutableState<ActionsInWorkout?>,
     private val onNavigate: (String) -> Unit
 ) : (WorkoutAction) -> Unit {
 
@@ -34,12 +36,12 @@ class WorkoutActionHandler3(
         scope.launch { sheetState.hide() }
 
         when (action) {
-            WorkoutAction.ADD -> {
+            WorkoutAction.ADD_EXERCISE -> {
                 // A null exercise stands for adding a new exercise rather than opening an existing
                 // one.
                 onExerciseClick(null)
             }
-            WorkoutAction.ADD_WITH_LIBRARY -> {
+            WorkoutAction.CREATE_BLOCK -> {
                 filterState.value = BlockEditConfig(true)
             }
             WorkoutAction.VALIDATE_MULTIPLE -> {
@@ -53,14 +55,14 @@ class WorkoutActionHandler3(
             WorkoutAction.DELETE_MULTIPLE -> {
                 actionState.value = ActionsInWorkout(WorkoutAction.DELETE_MULTIPLE, listOf())
             }
-            WorkoutAction.CANCEL_EXERCISE_STATE -> {
-                viewModel.cancelExerciseState(onNavigate)
+            WorkoutAction.SAVE_TRAINING -> {
+                onNavigate(viewModel.workoutId)
             }
             WorkoutAction.CREATE_SUPER_SERIES -> {
                 actionState.value = ActionsInWorkout(WorkoutAction.CREATE_SUPER_SERIES, listOf())
             }
-            WorkoutAction.SHARE -> {
-                // The share payload is built synchronously from the view model's current state at
+            WorkoutAction.REORDER -> {
+                // The reorder screen's payload is built synchronously from the view model's current state at
                 // the moment of the tap.
                 val workout: WorkoutDataDto = viewModel.buildWorkoutDataDto()
                 onWorkoutFetched(workout)

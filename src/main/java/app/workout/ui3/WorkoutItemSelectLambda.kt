@@ -13,27 +13,27 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
  */
 class WorkoutItemSelectLambda(
     private val blockEditState: MutableState<BlockEditConfig>,
-    private val superSerieEditState: MutableState<EditSuperSetConfig?>
+    private val superSerieEditState: MutableState<EditSuperSetConfig>
 ) : Function1<WorkoutItem, Unit> {
     override fun invoke(item: WorkoutItem) {
         when (item) {
             is WorkoutBlockItem -> {
                 // Blocks picked here are marked local and shown at once.
                 blockEditState.value = BlockEditConfig(
-                    order = item.order,
+                    index = item.order,
                     name = item.name,
                     show = true,
-                    isLocal = true
+                    isEdit = true
                 )
             }
 
             is WorkoutSuperSerieItem -> {
                 superSerieEditState.value = EditSuperSetConfig(
                     show = true,
-                    order = item.order,
-                    title = item.name,
-                    numberOfSeries = item.numberOfSeries,
-                    restValue = item.restTime
+                    position = item.order,
+                    name = item.name,
+                    rounds = item.numberOfSeries,
+                    restTime = item.restTime
                 )
             }
 

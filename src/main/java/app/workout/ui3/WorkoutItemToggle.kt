@@ -5,7 +5,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import workout.viewmodels.ActionsInWorkout
 
 // Helper class for workout item toggle functionality
-class WorkoutItemToggle(
+internal class WorkoutItemToggle(
     private val workoutState: MutableState<ActionsInWorkout?>
 ) : (WorkoutItem) -> Unit {
     override fun invoke(it: WorkoutItem) {

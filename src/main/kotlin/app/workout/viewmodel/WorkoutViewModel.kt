@@ -3,6 +3,11 @@ package app.workout.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import apiresult.Result
+import app.workout2.WorkoutEditTarget
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import workout.list2.removeItemsByOrder
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
@@ -63,6 +68,35 @@ abstract class WorkoutViewModel(
 
     open fun resetDialogState() {
         uiState.value = StateWorkoutIntegrationEvent()
+    }
+
+    /** The workout as the backend's blocks, in the current order, with the header last loaded. */
+    fun buildWorkoutDataDto(): WorkoutDataDto = WorkoutDataDto(
+        workoutBlockDetails = workoutItems.map { it.toWorkoutBlockDetail() },
+        urlImage = workoutData.urlImage,
+        name = workoutData.name,
+        description = workoutData.description,
+        userFavorite = workoutData.isFavorite
+    )
+
+    /** Takes the item at [order] (an exercise, super serie or block) out of the workout. */
+    fun deleteItem(order: Int) {
+        viewModelScope.launch {
+            setWorkoutItems(removeItemsByOrder(order, workoutItems))
+            processWorkout(false, false)
+        }
+    }
+
+    /**
+     * An exercise that a machine integration added is not deleted at once: the delete alert asks
+     * first, for the exercise alone or inside [superSerie].
+     */
+    fun addExerciseToSuperSerie(exercise: WorkoutExerciseItem, superSerie: WorkoutSuperSerieItem?) {
+        uiState.value = StateWorkoutIntegrationEvent(
+            deleteWorkoutIntegrationActions = superSerie?.let { WorkoutEditTarget.ExerciseSuperSerieEditTarget(exercise, it) }
+                ?: WorkoutEditTarget.ExerciseEditTarget(exercise),
+            showDialogDeleteExerciseIntegration = true
+        )
     }
 
     /** Keeps the current items (and shows them); [isRestore] and [seriePosition] are the subclass's to read. */
