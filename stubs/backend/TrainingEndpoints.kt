@@ -92,6 +92,57 @@ object TrainingEndpoints {
             Reply.json(home.daySession(first.get("numberWeek").asInt, first.get("numberDay").asInt))
         }
 
+        // EditSeriesRepository: the series an exercise of the member's routine was done in
+        // (BraroViaData: the member's note and the series), kept on the exercise ("series")
+        backend.route("GET", "/workout/edit-series-extended/{memberId}/{idWorkout}/{idDetail}") { call ->
+            Reply.json(call.series())
+        }
+
+        // addEditSeries: the series sent are added, each with a new id, and come back as stored
+        backend.route("POST", "/workout/edit-series/{memberId}/{idWorkout}/{idDetail}") { call ->
+            val list = call.series().getAsJsonArray("memberWorkoutDetails")
+            val added = call.json().asJsonArray.map { it.asJsonObject.deepCopy() }.onEach { serie ->
+                serie.addProperty("id", (list.maxOfOrNull { it.asJsonObject.get("id").asInt } ?: 0) + 1)
+                list.add(serie)
+            }
+            Reply.json(added)
+        }
+
+        // updateEditSeries: each serie sent replaces the stored one of its id; all come back
+        backend.route("PUT", "/workout/edit-series/{memberId}/{idWorkout}/{idDetail}") { call ->
+            val list = call.series().getAsJsonArray("memberWorkoutDetails")
+            call.json().asJsonArray.map { it.asJsonObject }.forEach { serie ->
+                val index = list.indexOfFirst { it.asJsonObject.get("id").asInt == serie.get("id").asInt }
+                if (index < 0) throw Refused(404, 1004, "The exercise has no such serie")
+                list.set(index, serie.deepCopy())
+            }
+            Reply.json(list)
+        }
+
+        // deleteEditSeries: the series sent leave the exercise
+        backend.route("POST", "/workout/edit-series-delete/{memberId}/{idWorkout}/{idDetail}") { call ->
+            val list = call.series().getAsJsonArray("memberWorkoutDetails")
+            val ids = call.json().asJsonArray.map { it.asJsonObject.get("id").asInt }
+            list.filter { it.asJsonObject.get("id").asInt in ids }.forEach { list.remove(it) }
+            Reply.ok()
+        }
+
+        // updateObservations: the member's note on the exercise (UpdateObservationsSerie)
+        backend.route("PUT", "/workout/edit-series-observation/{memberId}/{idWorkout}/{idDetail}") { call ->
+            call.series().add("observation", call.json().asJsonObject.get("value"))
+            Reply.ok()
+        }
+
+        // changeTypeExecution: the exercise is done in the routine's execution of that id
+        backend.route("PUT", "/workout/change-type-execution/{memberId}/{idWorkout}/{idDetail}") { call ->
+            val exercise = call.account(call.param("memberId")).home.exercise(call.param("idDetail").toInt())
+            val id = call.json().asJsonObject.get("value").asInt
+            val execution = call.account(call.param("memberId")).home?.getAsJsonObject("workoutResume")?.getAsJsonArray("executions")
+                ?.map { it.asJsonObject }?.firstOrNull { it.get("id").asInt == id } ?: throw Refused(404, 1005, "The routine has no such execution")
+            exercise.add("execution", execution.deepCopy())
+            Reply.ok()
+        }
+
         // CalendarRepository.getRoutinesCalendar: RoutineCalendar, the routine with the sessions
         // done between start and end (the days that have one in datesWithInformation)
         backend.route("GET", "/workout/{memberId}/calendar") { call ->
@@ -131,6 +182,15 @@ object TrainingEndpoints {
                 add("datesWithInformation", JsonArray().apply { validated.map { it.get("dateCompleted").asString.take(10) }.distinct().forEach { add(it) } })
                 add("validatedWorkouts", StubBackend.gson.toJsonTree(validated))
             })
+        }
+    }
+
+    /** The series of the exercise of the path's member and detail id; none logged yet is an empty list. */
+    private fun Call.series(): JsonObject {
+        val exercise = account(param("memberId")).home.exercise(param("idDetail").toInt())
+        return exercise.getAsJsonObject("series") ?: JsonObject().apply {
+            add("memberWorkoutDetails", JsonArray())
+            exercise.add("series", this)
         }
     }
 
@@ -187,7 +247,7 @@ object TrainingEndpoints {
         addProperty("scaleBorg", "")
         addProperty("staffAsigned", "")
         addProperty("totalSession", routine.get("countTotalSessions")?.asInt ?: 0)
-        add("executions", JsonArray())
+        add("executions", routine.getAsJsonArray("executions")?.deepCopy() ?: JsonArray())
         add("sessions", JsonArray().apply {
             done.forEach { session ->
                 add(JsonObject().apply {

@@ -22,10 +22,10 @@ class EditSeriesRepository(private val context: Context,
 
     suspend fun getEditSeries(idSerie: Int, idExercise: Long): Result<BraroViaData> {
         return try {
-            val urlWorkout = UrlBuilder.buildUrl(context, R.string.url_workout)
+            val urlWorkout = UrlBuilder.getBaseUrl(context, R.string.url_workout)
             // Path is filled with the user id, the series id and the exercise id, in that order.
             val urlEndpoint = urlWorkout + context.getString(R.string.endpoint_edit_series_extended,
-                loginRepository.idUser, idSerie, idExercise)
+                loginRepository.getIdUser(), idSerie, idExercise)
             val response = editSeriesApi.getBraroViaData(urlEndpoint).await()
             return Result.Success(response)
         } catch (e: Exception) {
@@ -35,9 +35,9 @@ class EditSeriesRepository(private val context: Context,
 
     suspend fun updateEditSeries(idWorkout: Int, idExercise: Long, braroVia: BraroVia): Result<BraroVia> {
         return try {
-            val urlWorkout = UrlBuilder.buildUrl(context, R.string.url_workout)
+            val urlWorkout = UrlBuilder.getBaseUrl(context, R.string.url_workout)
             val urlEndpoint = urlWorkout + context.getString(R.string.endpoint_edit_series,
-                loginRepository.idUser, idWorkout, idExercise)
+                loginRepository.getIdUser(), idWorkout, idExercise)
             // The endpoint takes a list, so the single series is wrapped in a one-item list.
             val request = BraroViaList()
             request.add(braroVia)
@@ -61,9 +61,9 @@ class EditSeriesRepository(private val context: Context,
      */
     suspend fun updateObservations(observationSerie: String, idWorkout: Int, idExercise: Long): Result<Unit> {
         return try {
-            val urlWorkout = UrlBuilder.buildUrl(context, R.string.url_workout)
+            val urlWorkout = UrlBuilder.getBaseUrl(context, R.string.url_workout)
             val urlEndpoint = urlWorkout + context.getString(R.string.endpoint_edit_series_observation,
-                loginRepository.idUser, idWorkout, idExercise)
+                loginRepository.getIdUser(), idWorkout, idExercise)
             val request = UpdateObservationsSerie(observationSerie)
             editSeriesApi.updateSerieObservations(urlEndpoint, request).await()
             return Result.Success(Unit)
@@ -74,9 +74,9 @@ class EditSeriesRepository(private val context: Context,
 
     suspend fun deleteEditSeries(idWorkout: Int, idExercise: Long, braroVia: BraroVia): Result<Unit> {
         return try {
-            val urlWorkout = UrlBuilder.buildUrl(context, R.string.url_workout)
+            val urlWorkout = UrlBuilder.getBaseUrl(context, R.string.url_workout)
             val urlEndpoint = urlWorkout + context.getString(R.string.endpoint_edit_series_delete,
-                loginRepository.idUser, idWorkout, idExercise)
+                loginRepository.getIdUser(), idWorkout, idExercise)
             val request = BraroViaList()
             request.add(braroVia)
             // Deleting sends the one-item list through saveEditSeries on the delete endpoint.
@@ -95,9 +95,9 @@ class EditSeriesRepository(private val context: Context,
 
     suspend fun addEditSeries(idWorkout: Int, idExercise: Long, braroVia: BraroVia): Result<BraroVia> {
         return try {
-            val urlWorkout = UrlBuilder.buildUrl(context, R.string.url_workout)
+            val urlWorkout = UrlBuilder.getBaseUrl(context, R.string.url_workout)
             val urlEndpoint = urlWorkout + context.getString(R.string.endpoint_edit_series,
-                loginRepository.idUser, idWorkout, idExercise)
+                loginRepository.getIdUser(), idWorkout, idExercise)
             val request = BraroViaList()
             request.add(braroVia)
             val saveEditSeries = editSeriesApi.addEditSeries(urlEndpoint, request).await()
@@ -118,10 +118,10 @@ class EditSeriesRepository(private val context: Context,
      */
     suspend fun changeTypeExecution(typeExecution: Int, idWorkout: Int, idExercise: Long): Result<Unit> {
         return try {
-            val urlWorkout = UrlBuilder.buildUrl(context, R.string.url_workout)
+            val urlWorkout = UrlBuilder.getBaseUrl(context, R.string.url_workout)
             val urlEndpoint = urlWorkout + context.getString(
                 R.string.endpoint_change_type_execution,
-                loginRepository.idUser, idWorkout, idExercise
+                loginRepository.getIdUser(), idWorkout, idExercise
             )
             editSeriesApi.updateTypeExecution(urlEndpoint, UpdateTypeExecution(typeExecution)).await()
             return Result.Success(Unit)

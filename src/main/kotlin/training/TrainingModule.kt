@@ -3,6 +3,7 @@ package training
 import app.calendar.register.CalendarViewModel
 import app.training.viewmodel.RoutineSessionViewModel
 import app.training.viewmodel.SessionsTrainingViewModel
+import app.training.viewmodel.WorkoutDetailsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -35,5 +36,15 @@ val trainingModule = module {
     }
     viewModel {
         RoutineSessionViewModel(get(), get())
+    }
+    factory {
+        EditSeriesRepository(
+            context = get(),
+            loginRepository = get(),
+            editSeriesApi = get()
+        )
+    }
+    viewModel {
+        WorkoutDetailsViewModel(get(), get(), get())
     }
 }

@@ -63,7 +63,7 @@ import booking.api.ReservationHistoryService
 import booking.api.SimpleBookingService
 import booking.api.WaitingListService
 import app.api.training.WorkoutSessionApi
-// import app.api.training.SeriesApi
+import app.api.training.SeriesApi
 // import app.api.training.HistoricalSessionsApi
 // import app.api.training.TrainingExerciseApi
 import app.api.training.CalendarApi
@@ -198,7 +198,7 @@ val appModule = module {
     factory<RegisterService> { get<Retrofit>().create(RegisterService::class.java) }
     factory<PollsApi> { get<Retrofit>().create(PollsApi::class.java) }
     // factory<NotificationsHistoryApi> { get<Retrofit>().create(NotificationsHistoryApi::class.java) }
-    // factory<SeriesApi> { get<Retrofit>().create(SeriesApi::class.java) }
+    factory<SeriesApi> { get<Retrofit>().create(SeriesApi::class.java) }
     // factory<HistoricalSessionsApi> { get<Retrofit>().create(HistoricalSessionsApi::class.java) }
     // factory<TrainingExerciseApi> { get<Retrofit>().create(TrainingExerciseApi::class.java) }
     // CalendarApi is bound separately from booking's CalendarService. Each is keyed by its own

@@ -76,7 +76,7 @@ class SingleSelectorDialog : DialogFragment() {
         }
 
         binding.toolbarComponent.apply {
-            toolbarBinding.backButton.setOnClickListener {
+            toolbarBinding.imageFirst.setOnClickListener {
                 dismiss()
             }
         }
@@ -90,9 +90,9 @@ class SingleSelectorDialog : DialogFragment() {
             // listener is read once here, so assigning it after the view is created does not reach
             // the adapter.
             adapter = SingleSelectorAdapter(
-                items = items,
-                listener = listener,
-                customColor = customColor ?: ContextCompat.getColor(
+                elements = items,
+                itemListener = listener,
+                selectorColor = customColor ?: ContextCompat.getColor(
                     requireContext(),
                     R.color.corporate_color
                 )

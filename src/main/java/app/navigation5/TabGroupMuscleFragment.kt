@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.ui.platform.t2_2
+import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -64,19 +64,19 @@ class TabGroupMuscleFragment : Fragment() {
         val view = this.layoutInflater.inflate(R.layout.fragment_tab_group_muscle, null, false)
         // Every required child view must be present in the inflated layout
         var missingId = R.id.iv_group_muscle
-        if (t2_2.B(R.id.iv_group_muscle, view) as ImageView? != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.iv_group_muscle) as ImageView? != null) {
             missingId = R.id.ly_info_group_muscle
-            if (t2_2.B(R.id.ly_info_group_muscle, view) as LinearLayout? != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.ly_info_group_muscle) as LinearLayout? != null) {
                 missingId = R.id.tv_description
-                if (t2_2.B(R.id.tv_description, view) as TextView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.tv_description) as TextView? != null) {
                     missingId = R.id.tv_description_title
-                    if (t2_2.B(R.id.tv_description_title, view) as TextView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.tv_description_title) as TextView? != null) {
                         missingId = R.id.tv_group_muscle
-                        if (t2_2.B(R.id.tv_group_muscle, view) as TextView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.tv_group_muscle) as TextView? != null) {
                             missingId = R.id.tv_group_muscle_header
-                            if (t2_2.B(R.id.tv_group_muscle_header, view) as TextView? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.tv_group_muscle_header) as TextView? != null) {
                                 missingId = R.id.tv_group_muscle_label_title
-                                if (t2_2.B(R.id.tv_group_muscle_label_title, view) as TextView? != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.tv_group_muscle_label_title) as TextView? != null) {
                                     // The root must be a CoordinatorLayout; any other root type
                                     // throws ClassCastException here even when all children exist.
                                     return view as CoordinatorLayout

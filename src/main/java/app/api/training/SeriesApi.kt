@@ -4,7 +4,7 @@ import com.zalnerix.common.entities.api.training.series.BraroViaData
 import com.zalnerix.common.entities.api.training.series.BraroViaList
 import com.zalnerix.common.entities.api.training.series.UpdateObservationsSerie
 import com.zalnerix.common.entities.api.training.series.UpdateTypeExecution
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -24,18 +24,18 @@ interface SeriesApi {
     fun addEditSeries(
         @Url addSeriesUrl: String,
         @Body seriesList: BraroViaList
-    ): j0_2<BraroViaList>
+    ): Deferred<BraroViaList>
 
     @GET
     fun getBraroViaData(
         @Url braroViaDataUrl: String
-    ): j0_2<BraroViaData>
+    ): Deferred<BraroViaData>
 
     @PUT
     fun updateSerieObservations(
         @Url updateSerieObservationsUrl: String,
         @Body updateObservationsSerie: UpdateObservationsSerie
-    ): j0_2<Response<Unit>>
+    ): Deferred<Response<Unit>>
 
     /**
      * PUT with the same body as addEditSeries, which also returns the resulting list.
@@ -44,7 +44,7 @@ interface SeriesApi {
     fun updateEditSeries(
         @Url updateEditSeriesUrl: String,
         @Body editSeries: BraroViaList
-    ): j0_2<BraroViaList>
+    ): Deferred<BraroViaList>
 
     /**
      * POST with the same body, but only the status comes back.
@@ -53,11 +53,11 @@ interface SeriesApi {
     fun saveEditSeries(
         @Url saveEditSeriesUrl: String,
         @Body editSeries: BraroViaList
-    ): j0_2<Response<Unit>>
+    ): Deferred<Response<Unit>>
 
     @PUT
     fun updateTypeExecution(
         @Url updateTypeExecutionUrl: String,
         @Body updateTypeExecution: UpdateTypeExecution
-    ): j0_2<Response<Unit>>
+    ): Deferred<Response<Unit>>
 }

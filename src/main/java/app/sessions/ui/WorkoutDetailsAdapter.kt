@@ -15,24 +15,25 @@ import com.zalnerix.common.entities.api.training.historical.HistoricalSession
 import com.zalnerix.common.entities.api.training.series.BraroViaData
 import com.zalnerix.common.entities.api.training.workout.Execution
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment
-import calendar.ui.NoOpClickListener
-import app.dialogs.DashboardClickListener
-import dropdown.ActionClickDispatcher
-import app.ui.dropdown.ViewClickDispatcher
+import androidx.databinding.DataBindingUtil
+import app.dialogs.SingleSelectorDialog
 import app.training.listener.SerieDetailListener
-import app.navigation5.ActionClickListener
+import app.training.adapter.ExecutionSelectionListener
 import app.training.adapter.ExerciseDetailViewHolder
+import app.training.adapter.ExerciseViewHolder
 import app.training.adapter.SearchTextWatcher
-import app.training.adapter.SerieClickListener
 import app.training.adapter.SerieViewHolder
 import app.training.adapter.SeriesSectionViewHolder
-import app.training.adapter.ShowExecutionsClickListener
 import app.training.adapter.TabSelectionListener
-import serieholders.WorkoutFooterViewHolder
 import app.ui.binding2.AddNewElementBaseBinding
-import trainingbinding.ContentWorkoutDetailsFooterBinding
-import trainingbinding.ContentWorkoutDetailsHeaderBinding
-import trainingbinding.ItemviewBraroViaBinding
+import app.ui.binding2.ExerciseDescriptionBinding
+import app.ui.binding2.MachineDetailBinding
+import app.ui.binding2.SeriesItemBinding
+import com.zalnerix.common.entities.api.training.series.BraroVia
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 @Suppress("UNCHECKED_CAST")
 class WorkoutDetailsAdapter(
@@ -41,7 +42,7 @@ class WorkoutDetailsAdapter(
     private val exercise: Exercise,
     private val executions: Array<Execution>,
     private val series: Array<HistoricalSession>,
-    private val serieData: BraroViaData?,
+    val serieData: BraroViaData?,
     actions: WorkoutDetailsFragment,
     private val regionalConfig: RegionalConfigurationDataSettings,
     private val timeZoneData: TimeZoneData,
@@ -53,8 +54,8 @@ class WorkoutDetailsAdapter(
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val actions: SerieDetailListener = actions
-    private var headerHolder: ExerciseDetailViewHolder? = null
-    private var footerHolder: WorkoutFooterViewHolder? = null
+    var headerHolder: ExerciseDetailViewHolder? = null
+    var footerHolder: ExerciseViewHolder? = null
 
     /**
      * Header, plus an add-series row for workout types 5 to 7, plus one row per series and a
@@ -90,35 +91,35 @@ class WorkoutDetailsAdapter(
             // The header holder is created once and reused; a second header request returns the
             // same instance.
             headerHolder ?: run {
-                val binding = ContentWorkoutDetailsHeaderBinding.inflate(
-                    inflater, parent, false
-                ).also { binding -> binding.index = padding }
+                val binding = DataBindingUtil.inflate<MachineDetailBinding>(
+                    inflater, R.layout.content_workout_details_header, parent, false
+                ).also { binding -> binding.setIndex(padding) }
                 val holder =
                     ExerciseDetailViewHolder(binding, isCompact, false, padding)
                 headerHolder = holder
                 holder
             }
         } else if (viewType == ExerciseTypeView) {
-            val binding = ContentWorkoutDetailsFooterBinding.inflate(
-                inflater, parent, false
-            ).also { binding -> binding.index = padding }
+            val binding = DataBindingUtil.inflate<ExerciseDescriptionBinding>(
+                inflater, R.layout.content_workout_details_footer, parent, false
+            ).also { binding -> binding.setIndex(padding) }
             // The last footer created is kept in footerHolder, replacing any earlier one.
-            footerHolder = WorkoutFooterViewHolder(
+            footerHolder = ExerciseViewHolder(
                 serieData?.observation, binding, isCompact
             )
             footerHolder!!
         } else if (viewType == SerieAddViewType) {
             SerieViewHolder(
                 serieData,
-                AddNewElementBaseBinding.inflate(inflater, parent),
+                AddNewElementBaseBinding.inflate(inflater, parent as RecyclerView),
                 isCompact,
                 padding,
                 serieOffset
             )
         } else {
             SeriesSectionViewHolder(
-                ItemviewBraroViaBinding.inflate(inflater, parent, false).also { binding ->
-                    binding.seriesPosition = padding
+                DataBindingUtil.inflate<SeriesItemBinding>(inflater, R.layout.itemview_edit_serie, parent, false).also { binding ->
+                    binding.setSeriesPosition(padding)
                 },
                 childFragmentManager,
                 isCompact,
@@ -148,15 +149,11 @@ class WorkoutDetailsAdapter(
                         // The header's content layout is clickable only for editable timed types 5
                         // to 7, and INVISIBLE keeps its space otherwise.
                         if (exercise.idTypeWorkout in 5..7) {
-                            contentLayout.visibility = View.VISIBLE
-                            contentLayout.setOnClickListener(
-                                ActionClickListener(
-                                    3, actions
-                                )
-                            )
-                        } else contentLayout.visibility = View.INVISIBLE
+                            contentLinearLayout.visibility = View.VISIBLE
+                            contentLinearLayout.setOnClickListener { actions.onSerieAddConfirmed() }
+                        } else contentLinearLayout.visibility = View.INVISIBLE
                     } else {
-                        contentLayout.visibility = View.INVISIBLE
+                        contentLinearLayout.visibility = View.INVISIBLE
                     }
                 }
 
@@ -165,53 +162,56 @@ class WorkoutDetailsAdapter(
                 if (executions.isNotEmpty()) {
                     holder.itemView.also { v ->
                         if (isEditable) {
-                            holder.binding.secondaryIcon.imageTintList = ColorStateList.valueOf(
+                            holder.binding.itemPlayerIcoSecondPictureIv.imageTintList = ColorStateList.valueOf(
                                 ContextCompat.getColor(v.context, R.color.corporate_color)
                             )
-                            holder.binding.secondaryIcon.setOnClickListener(
-                                ShowExecutionsClickListener(
-                                    holder, childFragmentManager, executions, actions
+                            // The execution types to pick from; the one picked is shown and saved
+                            holder.binding.itemPlayerIcoSecondPictureIv.setOnClickListener {
+                                val dialog = SingleSelectorDialog.newInstance(
+                                    padding,
+                                    v.context.getString(R.string.txt_execution_type),
+                                    ArrayList(executions.map { it.name })
                                 )
-                            )
+                                dialog.listener = ExecutionSelectionListener(executions, holder, actions, dialog)
+                                dialog.show(childFragmentManager, "EXECUTION_TYPE_DIALOG")
+                            }
                         } else {
-                            holder.binding.secondaryIcon.imageTintList = ColorStateList.valueOf(
+                            holder.binding.itemPlayerIcoSecondPictureIv.imageTintList = ColorStateList.valueOf(
                                 ContextCompat.getColor(
                                     v.context,
                                     R.color.gray_edit_parameters_active
                                 )
                             )
-                            holder.binding.secondaryIcon.setOnClickListener(
-                                ActionClickDispatcher(29, actions)
-                            )
+                            holder.binding.itemPlayerIcoSecondPictureIv.setOnClickListener { actions.onSerieAdded() }
                         }
-                        holder.binding.secondaryIcon.visibility =
+                        holder.binding.itemPlayerIcoSecondPictureIv.visibility =
                             if (holder.editable) View.GONE else View.VISIBLE
                     }
                 }
             }
-        } else if (holder is WorkoutFooterViewHolder) {
+        } else if (holder is ExerciseViewHolder) {
             holder.bindExercise(exercise)
             // An empty or null observation shows the placeholder text.
-            holder.binding.descriptionTitle.text = exercise.observations.let { observation ->
+            holder.binding.tvDescriptionMuscle.text = exercise.observations.let { observation ->
                 if (observation.isNullOrEmpty()) holder.itemView.context.getString(R.string.txt_not_observations_exercise) else exercise.observations ?: ""
             }
             // A tab listener is added on each bind, so rebinding the same holder stacks listeners.
-            holder.binding.tabLayoutTabsFragment.addOnTabSelectedListener(TabSelectionListener(holder))
+            holder.binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(holder))
 
             // A new watcher is built on each bind, so the remove call below targets an instance
             // that was never added.
             val textWatcher = SearchTextWatcher(holder, actions)
             holder.binding.apply {
                 if (!holder.readOnly) {
-                    this.observationFrame.visibility = View.GONE
-                    this.observationFrame.setOnClickListener(null)
-                    this.noteInput.addTextChangedListener(textWatcher)
+                    this.lyEditObservers.visibility = View.GONE
+                    this.lyEditObservers.setOnClickListener(null)
+                    this.etBraroViaObserver.addTextChangedListener(textWatcher)
                 } else {
-                    this.observationFrame.visibility = View.VISIBLE
-                    this.observationFrame.setOnClickListener(NoOpClickListener(1))
-                    this.noteInput.removeTextChangedListener(textWatcher)
-                    this.disableText.visibility = View.GONE
-                    this.noteInput.hint = ""
+                    this.lyEditObservers.visibility = View.VISIBLE
+                    this.lyEditObservers.setOnClickListener { }
+                    this.etBraroViaObserver.removeTextChangedListener(textWatcher)
+                    this.tvMaxCharactersObservations.visibility = View.GONE
+                    this.etBraroViaObserver.hint = ""
                 }
             }
         } else if (holder is SerieViewHolder) {
@@ -223,10 +223,18 @@ class WorkoutDetailsAdapter(
                         button.backgroundTintList = ColorStateList.valueOf(holder.firstSerieIndex)
                         button.imageTintList = ColorStateList.valueOf(holder.selectionMode)
                         holder.itemView.apply {
-                            val click = DashboardClickListener(
-                                13, holder, actions
-                            )
-                            button.setOnClickListener(click)
+                            // A new serie after the last one, of the same exercise detail, done now
+                            button.setOnClickListener {
+                                holder.serie?.let { braroViaData ->
+                                    val idDetail = braroViaData.memberWorkoutDetails.last().idDetail
+                                    val size = braroViaData.memberWorkoutDetails.size + 1
+                                    val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+                                    simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
+                                    actions.onSerieRemoved(
+                                        BraroVia(datePerformed = simpleDateFormat.format(Date()), id = 0, idDetail = idDetail, numberSeries = size)
+                                    )
+                                }
+                            }
                         }
                     } else {
                         button.backgroundTintList = ColorStateList.valueOf(
@@ -235,9 +243,7 @@ class WorkoutDetailsAdapter(
                             )
                         )
                         holder.itemView.apply {
-                            button.setOnClickListener(
-                                ViewClickDispatcher(29, actions)
-                            )
+                            button.setOnClickListener { actions.onSerieAdded() }
                         }
                     }
 
@@ -267,7 +273,7 @@ class WorkoutDetailsAdapter(
                         // Deleting is offered only while at least two series remain, so the last
                         // series can never be removed from here.
                         if (totalSeries >= 2) {
-                            binding.itemLayout.visibility = View.VISIBLE
+                            binding.deleteButton.visibility = View.VISIBLE
 
                             val color = if (isEditable) {
                                 holder.accentColor
@@ -280,15 +286,12 @@ class WorkoutDetailsAdapter(
                                 ColorStateList.valueOf(color)
                             binding.deleteText.setTextColor(color)
 
-                            binding.itemLayout.setOnClickListener(
-                                SerieClickListener(
-                                    isEditable,
-                                    actions,
-                                    serieData.memberWorkoutDetails[position - 1]
-                                )
-                            )
-                        } else binding.itemLayout.visibility = View.GONE
-                    } else binding.itemLayout.visibility = View.GONE
+                            val serie = serieData.memberWorkoutDetails[position - 1]
+                            binding.deleteButton.setOnClickListener {
+                                if (isEditable) actions.onSerieUpdated(serie) else actions.onSerieAdded()
+                            }
+                        } else binding.deleteButton.visibility = View.GONE
+                    } else binding.deleteButton.visibility = View.GONE
                 }
 
                 holder.bindSeries(

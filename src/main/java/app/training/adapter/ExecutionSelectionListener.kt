@@ -16,7 +16,7 @@ class ExecutionSelectionListener(
     override fun onItemSelected(index: Int) {
         // The index is taken to point into the same array the dialog listed.
         val execution = executions[index]
-        holder.binding.subtitleText.text = execution.name
+        holder.binding.itemPlayerTitleTv.text = execution.name
         // Passes the execution id, not the picked index.
         callback.onSerieIndexChanged(execution.id)
         dialog.dismiss()

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.training.listener.SerieEditListener
 import app.ui.binding2.PlayerExerciseBaseBinding
-import app.util.DateFormatter
+import app.date.DateFormatter
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.TimeZoneData
@@ -21,7 +21,7 @@ import java.util.NoSuchElementException
  */
 class ExerciseDetailViewHolder(
     val binding: PlayerExerciseBaseBinding,
-    private val editable: Boolean,
+    val editable: Boolean,
     private var imageLoaded: Boolean,
     private val position: Int
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -41,18 +41,15 @@ class ExerciseDetailViewHolder(
         executions: Array<Execution> = emptyArray(),
         enableHistorical: Boolean = false
     ) {
-        binding.primaryIcon.setOnClickListener(CreateNewWorkoutViewModel(0, actions))
+        binding.itemPlayerIcoPictureIv.setOnClickListener { actions.onSerieCancelled() }
 
         // Historical rows show the session date, parsed from the default format and rendered in
         // the user's regional date format and time zone.
-        binding.titleText.text = if (!isHistorical) {
+        binding.itemPlayerTitleStateIv.text = if (!isHistorical) {
             title
         } else {
             DateFormatter.formatDate(
-                DateFormatter.parseDate(
-                    DateFormatter.DEFAULT_FORMAT,
-                    sessionDate
-                ),
+                sessionDate ?: "",
                 regionalConfig.date,
                 timeZoneData.timeZoneByIana
             )
@@ -64,10 +61,10 @@ class ExerciseDetailViewHolder(
             val execution = if (series.isNotEmpty()) {
                 executions.firstOrNull { it.id == series.first().idExecutionsExercise }?.name ?: ""
             } else {
-                exercise.execution
+                exercise.execution?.name
             }
-            binding.subtitleText.text = execution
-            binding.headerLayout.isVisible = true
+            binding.itemPlayerTitleTv.text = execution
+            binding.itemPlayerChipTitleLayout.isVisible = true
         }
 
         val text = itemView.context.getString(R.string.txt_historical)
@@ -81,21 +78,21 @@ class ExerciseDetailViewHolder(
             0
         )
 
-        binding.detailText.text = spannableString
+        binding.itemPlayerTvDesc.text = spannableString
 
         if (enableHistorical) {
-            binding.contentLayout.isVisible = false
+            binding.contentLinearLayout.isVisible = false
         }
 
-        binding.footerText.text = exercise.exercise
+        binding.itemPlayerTvSeries.text = exercise.exercise
 
         // Media is loaded only once per holder, so rebinding does not reload the image or video.
         if (!imageLoaded) {
-            binding.playerComponent.loadPreviewImage(
+            binding.itemPlayerLinearLayout.loadPreviewImage(
                 exercise.urlExerciseImageAlternative,
                 exercise.urlExercise
             )
-            binding.playerComponent.setupMedia(
+            binding.itemPlayerLinearLayout.setupMedia(
                 exercise.urlExerciseVideoAlternative,
                 exercise.urlExerciseVideo
             )
@@ -115,9 +112,9 @@ class ExerciseDetailViewHolder(
         ) {
             // An empty machine list throws on first(), and the catch then hides the whole body.
             try {
-                binding.bodyLayout.isVisible = true
-                binding.statusText.text = exercise.roomMachineInfo.first().machineName
-                binding.avatarImage.setImageDrawable(
+                binding.itemPlayerContentLayout.isVisible = true
+                binding.itemPlayerTvExp.text = (exercise.roomMachineInfo ?: throw NoSuchElementException()).machineName
+                binding.itemPlayerImageIv.setImageDrawable(
                     ContextCompat.getDrawable(
                         itemView.context, when (platform) {
                             11 -> R.drawable.bodytone
@@ -132,10 +129,10 @@ class ExerciseDetailViewHolder(
                     )
                 )
             } catch (e: NoSuchElementException) {
-                binding.bodyLayout.isVisible = false
+                binding.itemPlayerContentLayout.isVisible = false
             }
         } else {
-            binding.bodyLayout.isVisible = false
+            binding.itemPlayerContentLayout.isVisible = false
         }
     }
 }

@@ -16,7 +16,7 @@ import java.util.Timer
 class ExerciseViewHolder(
     isEditable: String?,
     internal val binding: ExerciseDetailsBaseBinding,
-    private val readOnly: Boolean
+    val readOnly: Boolean
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         const val VIEW_TYPE = 0
@@ -37,7 +37,7 @@ class ExerciseViewHolder(
         // Null and empty descriptions are treated alike; a lone "." also falls back to the default
         // text below.
         val isEmpty = (value.exerciseDescription == null || value.exerciseDescription?.isEmpty() == true)
-        binding.descriptionText.text = if (!isEmpty && value.exerciseDescription != ".") {
+        binding.tvDescription.text = if (!isEmpty && value.exerciseDescription != ".") {
             value.exerciseDescription ?: itemView.context.getString(R.string.txt_not_description_exercise)
         } else {
             itemView.context.getString(R.string.txt_not_description_exercise)
@@ -45,9 +45,9 @@ class ExerciseViewHolder(
 
         // An id of 0 or less means no muscle group, so the muscle views are hidden.
         if (value.idGroupMuscle > 0) {
-            binding.disableTitle.text = value.groupMuscleSet
-            binding.muscleTitle.text = value.groupMuscle
-            binding.muscleIcon.setImageDrawable(
+            binding.tvGroupMuscleHeader.text = value.groupMuscleSet
+            binding.tvGroupMuscle.text = value.groupMuscle
+            binding.ivGroupMuscle.setImageDrawable(
                 LayerDrawable(
                     arrayOf(
                         ContextCompat.getDrawable(
@@ -64,14 +64,20 @@ class ExerciseViewHolder(
             )
         } else {
             with(binding) {
-                muscleLayout.isVisible = false
-                muscleIcon.isVisible = false
-                muscleText.isVisible = false
+                lyInfoGroupMuscle.isVisible = false
+                ivGroupMuscle.isVisible = false
+                tvGroupMuscleHeader.isVisible = false
             }
         }
     }
 
     private fun setNotes(value: String?) = with(binding) {
-        noteInput.setText(value)
+        etBraroViaObserver.setText(value)
+    }
+
+    /** Closes the keyboard that the note's input opened. */
+    fun hideKeyboard() {
+        val imm = itemView.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        imm.hideSoftInputFromWindow(binding.etBraroViaObserver.windowToken, 0)
     }
 }

@@ -50,7 +50,7 @@ class SearchTextWatcher(
             imm.hideSoftInputFromWindow(v.windowToken, 0)
             // Reads the Editable when the task runs, so it reports the text as it is after the
             // pause; a null Editable gives null.
-            callback.onSerieNoteChanged(editable?.toString())
+            callback.onSerieNoteChanged(editable?.toString() ?: "")
         }
     }
 }

@@ -5,15 +5,15 @@ import app.ui.binding2.AddNewElementBaseBinding
 import com.zalnerix.common.entities.api.training.series.BraroViaData
 
 /**
- * Holds the data for one series row; every constructor value is fixed for the life of the holder
- * and none is read inside this class.
+ * Holds the data for the row that adds a serie; every constructor value is fixed for the life of
+ * the holder and none is read inside this class: the adapter binds the row from them.
  */
 class SerieViewHolder(
-    private val serie: BraroViaData,
-    private val binding: AddNewElementBaseBinding,
-    private val enabled: Boolean,
-    private val serieIndex: Int,
-    private val totalSeries: Int
+    val serie: BraroViaData?,
+    val binding: AddNewElementBaseBinding,
+    val readOnly: Boolean,
+    val firstSerieIndex: Int,
+    val selectionMode: Int
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         const val VIEW_TYPE = 0

@@ -17,8 +17,8 @@ import com.zalnerix.common.entities.api.training.series.BraroVia
 class SeriesSectionViewHolder(
     val binding: SeriesItemBaseBinding,
     private val fragmentManager: FragmentManager,
-    private val enabled: Boolean,
-    private val position: Int,
+    val readOnly: Boolean,
+    val accentColor: Int,
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         const val VIEW_TYPE = 0
@@ -71,7 +71,7 @@ class SeriesSectionViewHolder(
         callback: SerieEditListener
     ) {
         // Cleared first so a recycled holder never keeps the fields of a previous binding.
-        binding.lyContents.removeAllViews()
+        binding.itemLayout.removeAllViews()
         // Types 5 and 7 share the weight fields, 6 uses cardio, 13 uses duration plus distance,
         // and any other type gets duration only.
         when (workoutType) {
@@ -134,8 +134,8 @@ class SeriesSectionViewHolder(
         fields.forEach { type ->
             SerieParameterModel(
                 value, fullEditingAccess, activeRegionalSettings, timeZoneData, type,
-                callback, fragmentManager, enabled, position
-            ).addItemView(binding.root.context, binding.lyContents)
+                callback, fragmentManager, readOnly, accentColor
+            ).addItemView(binding.root.context, binding.root)
         }
     }
 }

@@ -11,11 +11,11 @@ class TabSelectionListener(private val holder: ExerciseViewHolder) : TabLayout.O
         // A null tab leaves both layouts as they are.
         tab?.let {
             if (it.position == 0) {
-                holder.binding.groupLayout.isVisible = false
-                holder.binding.muscleInfoLayout.isVisible = true
+                holder.binding.lyGroupMucle.isVisible = false
+                holder.binding.lyTabDescription.isVisible = true
             } else {
-                holder.binding.muscleInfoLayout.isVisible = false
-                holder.binding.groupLayout.isVisible = true
+                holder.binding.lyTabDescription.isVisible = false
+                holder.binding.lyGroupMucle.isVisible = true
             }
         }
     }

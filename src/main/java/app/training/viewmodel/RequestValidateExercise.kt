@@ -15,5 +15,5 @@ internal suspend fun WorkoutDetailsViewModel.requestValidateExercise(exercise: E
     }
     // Any non-Success result, including Failure, is reported as false, so callers see only valid
     // or not.
-    exerciseValid.k(success is Result.Success)
+    exerciseValid.setValue(success is Result.Success)
 }

@@ -17,7 +17,7 @@ internal suspend fun WorkoutDetailsViewModel.updateBraroVia(
     when (val result = withContext(Dispatchers.IO) {
         editSeriesRepository.updateEditSeries(serieNumber, sessionId, braroVia)
     }) {
-        is Result.Success -> braroViaResult.k(SeriesAction.EDIT to result.data)
-        is Result.Failure -> braroViaResult.k(SeriesAction.EDIT to null)
+        is Result.Success -> braroViaResult.setValue(SeriesAction.EDIT to result.data)
+        is Result.Failure -> braroViaResult.setValue(SeriesAction.EDIT to null)
     }
 }

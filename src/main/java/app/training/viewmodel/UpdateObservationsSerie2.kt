@@ -15,7 +15,7 @@ internal suspend fun WorkoutDetailsViewModel.updateObservationsSerie(
     when (withContext(Dispatchers.IO) {
         editSeriesRepository.updateObservations(observations, serieIndex, serieId)
     }) {
-        is Result.Success -> observationsResult.k(observations)
-        is Result.Failure -> observationsResult.k(null)
+        is Result.Success -> observationsResult.setValue(observations)
+        is Result.Failure -> observationsResult.setValue(null)
     }
 }

@@ -14,7 +14,7 @@ internal suspend fun WorkoutDetailsViewModel.updateTypeObservation(
     when (withContext(Dispatchers.IO) {
         editSeriesRepository.changeTypeExecution(typeId, serieIndex, serieId)
     }) {
-        is Result.Success -> typeObservationResult.k(typeId)
-        is Result.Failure -> exerciseValid.k(null)
+        is Result.Success -> typeObservationResult.setValue(typeId)
+        is Result.Failure -> exerciseValid.setValue(null)
     }
 }

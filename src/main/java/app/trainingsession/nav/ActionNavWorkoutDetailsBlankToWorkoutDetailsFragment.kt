@@ -6,7 +6,7 @@ import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.historical.HistoricalSession
 import com.zalnerix.common.entities.api.training.workout.Execution
-import e4.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -22,10 +22,10 @@ data class ActionNavWorkoutDetailsBlankToWorkoutDetailsFragment(
     val hideValidate: Boolean,
     val hideEditComponents: Boolean
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_nav_workout_details_blank_to_workout_details_fragment
+    override val actionId: Int get() = R.id.action_nav_workout_details_blank_to_workout_details_fragment
 
     @Suppress("CHECKCAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The type check runs on the class, not the value, so one branch is chosen for every call;
         // a type that is neither Parcelable nor Serializable fails here at navigation time.

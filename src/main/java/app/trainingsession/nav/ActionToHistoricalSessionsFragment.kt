@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.workout.Execution
-import e4.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -18,10 +18,10 @@ data class ActionToHistoricalSessionsFragment(
     val isEditable: Boolean,
     val hideEditComponents: Boolean
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_historical_sessions_fragment
+    override val actionId: Int get() = R.id.action_to_historical_sessions_fragment
 
     @Suppress("CHECKCAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check uses Exercise's declared class, so the branch is the same on every call; a
         // type that is neither Parcelable nor Serializable throws when the arguments are built.

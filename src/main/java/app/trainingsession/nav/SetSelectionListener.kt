@@ -17,10 +17,10 @@ class SetSelectionListener(private val fragment: WorkoutDetailsFragment) :
         val set = position + 1
         // Workout and exercise detail ids come from the fragment's navigation arguments, so they
         // always refer to the exercise the screen was opened with.
-        fragment.getViewModel().requestCancelExercise(
-            idWorkout = fragment.getNavArgs().exercise.idWorkoutHeader,
+        fragment.viewModel.requestCancelExercise(
+            idWorkout = fragment.navArgs.exercise.idWorkoutHeader,
             set = set,
-            exerciseDetail = fragment.getNavArgs().exercise.idExerciseDetail,
+            exerciseDetail = fragment.navArgs.exercise.idExerciseDetail,
         )
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.historical.HistoricalSession
 import com.zalnerix.common.entities.api.training.workout.Execution
-import e4.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**

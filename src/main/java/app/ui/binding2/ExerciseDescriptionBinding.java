@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -97,7 +98,6 @@ public final class ExerciseDescriptionBinding extends ExerciseDetailsBaseBinding
     synchronized(this) {
         dirtyFlags |= 0x1;
     }
-    Y();
     requestRebind();
   }
 
@@ -112,9 +112,19 @@ public final class ExerciseDescriptionBinding extends ExerciseDetailsBaseBinding
     // 0x3 matches an index change or a full invalidation, so all three helpers are always called
     // with the same index.
     if ((dirtyFlags & 0x3L) != 0) {
-      androidx.fragment.app.t0_2.E0(this.pbDetail, index);
-      androidx.fragment.app.t0_2.F0(this.tabLayout, index);
-      androidx.fragment.app.t0_2.G0(this.tabLayout, index);
+      this.pbDetail.setIndeterminateTintList(ColorStateList.valueOf(index));
+      this.tabLayout.setSelectedTabIndicatorColor(index);
+      this.tabLayout.setTabTextColors(this.tabLayout.getTabTextColors().getDefaultColor(), index);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -9,11 +9,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import androidx.compose.ui.platform.t2_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.t0_2;
+import android.content.res.ColorStateList;
+import com.proyecto.sportclub.custom.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -32,10 +33,10 @@ public final class ExerciseDetailsBinding extends SelectorListBaseBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndexes = sparseIntArray;
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.button_container, 2);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.swipe_refresh_exercise_details, 3);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.recycler_workout_details, 4);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.frame_loading, 5);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.button_container, 2);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.swipe_refresh_exercise_details, 3);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.recycler_workout_details, 4);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.frame_loading, 5);
     }
 
     public ExerciseDetailsBinding(DataBindingComponent component, View root) {
@@ -64,8 +65,8 @@ public final class ExerciseDetailsBinding extends SelectorListBaseBinding {
         );
         this.dirtyFlags = -1L;
         ((CoordinatorLayout) map[0]).setTag(null);
-        this.pbLoading.setTag(null);
-        root.setTag(com.proyecto.galvetia.custom.R.id.dataBinding, this);
+        this.pbWorkout.setTag(null);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -77,26 +78,22 @@ public final class ExerciseDetailsBinding extends SelectorListBaseBinding {
         View container = (View) buttonContainer;
         // The id is advanced before each lookup so that, when a lookup fails, it names exactly the
         // view that was not found.
-        int id = com.proyecto.galvetia.custom.R.id.btn_canceled;
-        CardView btnCanceled = (CardView) t2_2.B(com.proyecto.galvetia.custom.R.id.btn_canceled, container);
+        int id = com.proyecto.sportclub.custom.R.id.btn_canceled;
+        CardView btnCanceled = (CardView) ViewBindings.findChildViewById(container, com.proyecto.sportclub.custom.R.id.btn_canceled);
         if (btnCanceled != null) {
-            id = com.proyecto.galvetia.custom.R.id.btn_completed;
-            CardView btnCompleted = (CardView) t2_2.B(com.proyecto.galvetia.custom.R.id.btn_completed, container);
+            id = com.proyecto.sportclub.custom.R.id.btn_completed;
+            CardView btnCompleted = (CardView) ViewBindings.findChildViewById(container, com.proyecto.sportclub.custom.R.id.btn_completed);
             if (btnCompleted != null) {
-                id = com.proyecto.galvetia.custom.R.id.iv_icon_button_cancel;
+                id = com.proyecto.sportclub.custom.R.id.iv_icon_button_cancel;
                 // The icon and text views are only checked for presence; only the two cards are
                 // handed to the new binding.
-                if ((AppCompatImageView) t2_2.B(com.proyecto.galvetia.custom.R.id.iv_icon_button_cancel,
-                        container) != null) {
-                    id = com.proyecto.galvetia.custom.R.id.iv_icon_button_completed;
-                    if ((AppCompatImageView) t2_2.B(com.proyecto.galvetia.custom.R.id.iv_icon_button_completed,
-                            container) != null) {
-                        id = com.proyecto.galvetia.custom.R.id.tv_text_button_icon_cancel;
-                        if ((TextView) t2_2.B(com.proyecto.galvetia.custom.R.id.tv_text_button_icon_cancel,
-                                container) != null) {
-                            id = com.proyecto.galvetia.custom.R.id.tv_text_button_icon_completed;
-                            if ((TextView) t2_2.B(com.proyecto.galvetia.custom.R.id.tv_text_button_icon_completed,
-                                    container) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(container, com.proyecto.sportclub.custom.R.id.iv_icon_button_cancel) != null) {
+                    id = com.proyecto.sportclub.custom.R.id.iv_icon_button_completed;
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(container, com.proyecto.sportclub.custom.R.id.iv_icon_button_completed) != null) {
+                        id = com.proyecto.sportclub.custom.R.id.tv_text_button_icon_cancel;
+                        if ((TextView) ViewBindings.findChildViewById(container, com.proyecto.sportclub.custom.R.id.tv_text_button_icon_cancel) != null) {
+                            id = com.proyecto.sportclub.custom.R.id.tv_text_button_icon_completed;
+                            if ((TextView) ViewBindings.findChildViewById(container, com.proyecto.sportclub.custom.R.id.tv_text_button_icon_completed) != null) {
                                 // The container itself must be a LinearLayout or this cast throws.
                                 return new TwoCardBinding((LinearLayout) container, btnCanceled, btnCompleted);
                             }
@@ -119,16 +116,13 @@ public final class ExerciseDetailsBinding extends SelectorListBaseBinding {
             dirtyFlags = 0L;
         }
 
-        int localIndex = this.index;
+        int localIndex = this.mIndex;
 
         // Bit 1 is an index change, bit 2 a full rebind; either reapplies the index to the
         // progress bar.
         if ((localFieldCount & ((long) 3)) != 0L) {
 
-            t0_2.E0(
-                this.pbLoading,
-                localIndex
-            );
+            this.pbWorkout.setIndeterminateTintList(ColorStateList.valueOf(localIndex));
 
         }
     }
@@ -154,11 +148,20 @@ public final class ExerciseDetailsBinding extends SelectorListBaseBinding {
 
     @Override
     public final void setIndex(int value) {
-        this.index = value;
+        this.mIndex = value;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        Y();
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

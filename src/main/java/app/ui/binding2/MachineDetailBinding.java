@@ -29,19 +29,19 @@ public final class MachineDetailBinding extends PlayerExerciseBaseBinding {
         viewIdIndexes = sparseIntArray;
         // Each id maps to its slot in the array passed to the private constructor; changing a
         // number here moves which view each cast below receives.
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.toolbar_component, 4);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.iv_back, 5);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.title_toolbar, 6);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.btn_historical_sessions, 7);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.player_component, 8);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.tv_workout_details_title, 9);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.item_machine_info, 10);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.tv_machine_title, 11);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.tv_machine_name, 12);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.iv_machine_icon, 13);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.item_execution_type, 14);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.tv_execution_type_title, 15);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.tv_execution_type, 16);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.toolbar_component, 4);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.iv_back, 5);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.title_toolbar, 6);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.btn_historical_sessions, 7);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.player_component, 8);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.tv_workout_details_title, 9);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.item_machine_info, 10);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.tv_machine_title, 11);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.tv_machine_name, 12);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.iv_machine_icon, 13);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.item_execution_type, 14);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.tv_execution_type_title, 15);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.tv_execution_type, 16);
     }
 
     public MachineDetailBinding(DataBindingComponent component, View root) {
@@ -82,12 +82,12 @@ public final class MachineDetailBinding extends PlayerExerciseBaseBinding {
         this.dirtyFlags = -1L;
         // Tags are cleared on the bound views so the layout's binding tags are not mistaken for
         // app data later.
-        this.ivRightIcon.setTag(null);
-        this.ivUnkownIcon.setTag(null);
+        this.itemPlayerIcoSecondPictureIv.setTag(null);
+        this.itemPlayerIcoPremiumIv.setTag(null);
         ((LinearLayout) map[0]).setTag(null);
-        this.tvRepetition.setTag(null);
+        this.itemPlayerTvDesc.setTag(null);
         // Storing the binding on the root lets it be looked up again from the view.
-        root.setTag(com.proyecto.galvetia.custom.R.id.dataBinding, this);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -101,7 +101,7 @@ public final class MachineDetailBinding extends PlayerExerciseBaseBinding {
             dirtyFlags = 0L;
         }
 
-        int localIndex = this.index;
+        int localIndex = this.mIndex;
 
         // Mask 3 covers bit 1 (index changed) and bit 2 (full rebind), so either one reapplies the
         // colour.
@@ -109,11 +109,11 @@ public final class MachineDetailBinding extends PlayerExerciseBaseBinding {
 
             // Image tint lists exist only from API 21; older devices keep the layout's icon colour
             // while the text colour still changes.
-            if (ViewDataBinding.SDK_INT >= 21) {
-                this.ivRightIcon.setImageTintList(ColorStateList.valueOf(localIndex));
-                this.ivUnkownIcon.setImageTintList(ColorStateList.valueOf(localIndex));
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
+                this.itemPlayerIcoSecondPictureIv.setImageTintList(ColorStateList.valueOf(localIndex));
+                this.itemPlayerIcoPremiumIv.setImageTintList(ColorStateList.valueOf(localIndex));
             }
-            this.tvRepetition.setTextColor(localIndex);
+            this.itemPlayerTvDesc.setTextColor(localIndex);
 
         }
     }
@@ -140,11 +140,20 @@ public final class MachineDetailBinding extends PlayerExerciseBaseBinding {
     @Override
     public final void setIndex(int value) {
         // The field is written before the flag so the next executeBindings reads the new value.
-        this.index = value;
+        this.mIndex = value;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        Y();
         requestRebind();
     }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

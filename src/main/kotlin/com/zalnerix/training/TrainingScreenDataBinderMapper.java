@@ -7,6 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding2.AddNewElementBinding;
+import app.ui.binding2.ExerciseDescriptionBinding;
+import app.ui.binding2.ExerciseDetailsBinding;
+import app.ui.binding2.MachineDetailBinding;
+import app.ui.binding2.SeriesItemBinding;
 import app.ui.binding2.CalendarActivityBinding;
 import app.ui.binding2.CardItemTextBinding;
 import app.ui.binding2.ExerciseItemBinding;
@@ -20,8 +24,9 @@ import com.proyecto.sportclub.custom.R;
 /**
  * The training module's mapper cut down to the layouts in the build: the module's own
  * DataBinderMapperImpl lists 31 layouts, most of them of screens not built. It resolves
- * fragment_sessions_training, snackbar_training_progress, layout_calendar and
- * itemview_content_workouts_calendar the same way that mapper does.
+ * fragment_sessions_training, snackbar_training_progress, layout_calendar,
+ * itemview_content_workouts_calendar, a day's session's and an exercise's series' layouts the same
+ * way that mapper does.
  */
 public class TrainingScreenDataBinderMapper extends DataBinderMapper {
 
@@ -40,6 +45,19 @@ public class TrainingScreenDataBinderMapper extends DataBinderMapper {
     }
     if (layoutId == R.layout.content_add_new_element_custom && "layout/content_add_new_element_custom_0".equals(sessionTag)) {
       return new AddNewElementBinding(component, view);
+    }
+    // An exercise's series: the screen, its head, its foot and a serie's row
+    if (layoutId == R.layout.fragment_workout_details && "layout/fragment_workout_details_0".equals(sessionTag)) {
+      return new ExerciseDetailsBinding(component, view);
+    }
+    if (layoutId == R.layout.content_workout_details_header && "layout/content_workout_details_header_0".equals(sessionTag)) {
+      return new MachineDetailBinding(component, view);
+    }
+    if (layoutId == R.layout.content_workout_details_footer && "layout/content_workout_details_footer_0".equals(sessionTag)) {
+      return new ExerciseDescriptionBinding(component, view);
+    }
+    if (layoutId == R.layout.itemview_edit_serie && "layout/itemview_edit_serie_0".equals(sessionTag)) {
+      return new SeriesItemBinding(component, view);
     }
     if (layoutId != R.layout.fragment_sessions_training && layoutId != R.layout.snackbar_training_progress
         && layoutId != R.layout.layout_calendar && layoutId != R.layout.itemview_content_workouts_calendar) {

@@ -30,10 +30,10 @@ import media.MediaCache
  */
 class PlayerExerciseComponent(context: Context, attrs: AttributeSet?): FrameLayout(context, attrs) {
 
-    private val player: SimpleExoPlayer
-    private val playerView: PlayerView
+    internal val player: SimpleExoPlayer
+    internal val playerView: PlayerView
     private val previewImage: AppCompatImageView
-    private val playIcon: AppCompatImageView
+    internal val playIcon: AppCompatImageView
     private val webView: WebView
     private val previewFrame: FrameLayout
 

@@ -15,7 +15,7 @@ class WorkoutDetailsBlankFragment : Fragment() {
     ): View {
         // Inflates with the fragment's own inflater and no parent, so the view is not attached to
         // the container here; the host attaches the returned root.
-        val binding = FragmentBlankBinding.inflate(layoutInflater)
+        val binding = FragmentBlankBinding.inflate(layoutInflater, null)
         return binding.root
     }
 }

@@ -1,6 +1,6 @@
 package com.zalnerix.training.trainingsession.fragment.workoutdetails
 
-import app.navigation.actions.CallbackDispatcher
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -9,27 +9,29 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
+import android.widget.Toast
 import app.ui.binding2.SelectorListBaseBinding
-import app.workout.callbacks.ResultDispatcher
-import app.workout.callbacks.WorkoutCallback
-import app.workout.callbacks.WorkoutResultCallback
+import app.training.viewmodel.SeriesAction
+import calendar.ui.ExerciseHelper.showCancelExerciseDialog
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.series.BraroVia
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
 import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 import app.config.DelayedDialogHelper
-import app.dialogs.ConfirmationData
-import app.dialogs.ConfirmationDialogFragment
+import app.dialogs.ConfirmationDialog
+import app.dialogs.DialogObligationData
 import app.dialogs.ResultScreenFragment
 import app.training.listener.SerieDetailListener
-import app.media.ClickDispatcher
 import app.trainingsession.nav.ActionToHistoricalSessionsFragment
+import app.trainingsession.nav.SetSelectionListener
 import app.trainingsession.nav.WorkoutDetailsFragmentArgs
-import nav.WorkoutDetailsListener
+import com.zalnerix.common.entities.api.training.series.BraroViaData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.sessions.ui.WorkoutDetailsAdapter
 import app.training.viewmodel.WorkoutDetailsViewModel
@@ -44,7 +46,7 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
          * Index of the series entry whose ids and date stand for all passed series. It is read
          * only when the list is non-empty.
          */
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 
     val navArgs by navArgs<WorkoutDetailsFragmentArgs>()
@@ -69,7 +71,7 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
             layoutInflater,
             R.layout.fragment_workout_details, null, false)
         // The theme's primary colour is bound to the layout before the root is returned.
-        binding.index = viewModel.settingsRepository.theme.primaryColor()
+        binding.setIndex(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
         return binding.root
     }
 
@@ -82,14 +84,14 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
         viewModel.braroViaResult.removeObserver(messageObserver)
         viewModel.typeObservationResult.removeObserver(updateObserver)
         // Frees the video player with the view. A recreated view gets a new holder.
-        contentHolder?.headerHolder?.binding?.videoView?.release()
+        contentHolder?.headerHolder?.binding?.itemPlayerLinearLayout?.releasePlayer()
         super.onDestroyView()
     }
 
     override fun onPause() {
         super.onPause()
         // Playback stops whenever the fragment pauses, not only when the view is destroyed.
-        contentHolder?.headerHolder?.binding?.videoView?.player?.setPlaying(false)
+        contentHolder?.headerHolder?.binding?.itemPlayerLinearLayout?.player?.playWhenReady = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,20 +104,20 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
             viewModel.observationsResult.observe(viewLifecycleOwner, errorObserver)
             viewModel.braroViaResult.observe(viewLifecycleOwner, messageObserver)
             viewModel.typeObservationResult.observe(viewLifecycleOwner, updateObserver)
-            binding.selectorView.actionView.setOnClickListener(clickListener)
-            binding.selectorView.actionButton.setOnClickListener(clickListener)
+            binding.viewSelectorRepAndRange.leftCard.setOnClickListener(clickListener)
+            binding.viewSelectorRepAndRange.rightCard.setOnClickListener(clickListener)
             // Recreated on every view creation, using the child fragment manager and the theme
             // colour.
-            pagerAdapter = DelayedDialogHelper(childFragmentManager, viewModel.settingsRepository.theme.primaryColor())
+            pagerAdapter = DelayedDialogHelper(childFragmentManager, viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
 
             // Validation.
             if (navArgs.series.isNotEmpty() || navArgs.hideValidate) {
-                binding.selectorView.validateButton.visibility = View.GONE
+                binding.viewSelectorRepAndRange.root.visibility = View.GONE
             }
 
             // Set up swipe to refresh.
-            binding.swipeRefresh.setOnRefreshListener(this@WorkoutDetailsFragment::loadSeries)
-            binding.swipeRefresh.setColorSchemeColors(binding.selectedIndex)
+            binding.swipeRefreshExercise.setOnRefreshListener(this@WorkoutDetailsFragment::loadSeries)
+            binding.swipeRefreshExercise.setColorSchemeColors(binding.mIndex)
 
             // The first load happens once the observers are in place, so its results reach them.
             loadSeries()
@@ -153,13 +155,13 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
         data.textButton1 = getString(R.string.btn_txt_yes)
         data.textButton2 = getString(R.string.btn_txt_no)
         data.level = LevelResultScreen.WARNING
-        data.listener1 = object : ResultScreenFragment.OnButtonClickListener {
-            override fun onClick() {
+        data.listener1 = object : ResultScreenFragment.VoidCallback {
+            override fun invoke() {
                 // The delete runs only from the first (yes) button. The second button has no
                 // listener, so it just closes the dialog.
                 if (navArgs.series.isEmpty()) {
                     val idHeader = navArgs.exercise.idWorkoutHeader
-                    val idDetail = navArgs.exercise.idExerciseDetail
+                    val idDetail = navArgs.exercise.idExerciseDetail.toLong()
                     viewModel.deleteBraroVia(idHeader, idDetail, serie)
                 } else {
                     // When series were passed in, the first one supplies the header and detail
@@ -179,7 +181,7 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
     override fun onSerieRemoved(serie: BraroVia) {
         if (navArgs.series.isEmpty()) {
             val idHeader = navArgs.exercise.idWorkoutHeader
-            val idDetail = navArgs.exercise.idExerciseDetail
+            val idDetail = navArgs.exercise.idExerciseDetail.toLong()
             viewModel.addBraroVia(idHeader, idDetail, serie)
         } else {
             val idHeader = navArgs.series[DEFAULT_POSITION].idWorkoutHeader
@@ -194,7 +196,7 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
     override fun onSerieEdited(braroVia: BraroVia) {
         if (navArgs.series.isEmpty()) {
             val idHeader = navArgs.exercise.idWorkoutHeader
-            val idDetail = navArgs.exercise.idExerciseDetail
+            val idDetail = navArgs.exercise.idExerciseDetail.toLong()
             viewModel.updateBraroVia(idHeader, idDetail, braroVia)
         } else {
             val idHeader = navArgs.series[DEFAULT_POSITION].idWorkoutHeader
@@ -208,7 +210,7 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
         pagerAdapter?.showDelayed()
         if (navArgs.series.isEmpty()) {
             val idHeader = navArgs.exercise.idWorkoutHeader
-            val idDetail = navArgs.exercise.idExerciseDetail
+            val idDetail = navArgs.exercise.idExerciseDetail.toLong()
             viewModel.updateTypeObservation(serieIndex, idHeader, idDetail)
         } else {
             val idHeader = navArgs.series[DEFAULT_POSITION].idWorkoutHeader
@@ -222,22 +224,20 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
      */
     override fun onSerieAdded() {
         getString(R.string.txt_ok).let {
-            ConfirmationData(
-                getString(R.string.txt_not_edit_serie_permission),
-                it)
+            DialogObligationData(
+                title = "",
+                message = getString(R.string.txt_not_edit_serie_permission),
+                acceptText = it)
         }.also {
-            val primaryColor = viewModel.settingsRepository.theme.primaryColor()
-            ConfirmationDialogFragment().apply {
-                dialogData = it
-                this.primaryColor = primaryColor
-            }.show(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
+            val primaryColor = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
+            ConfirmationDialog.newInstance(it, primaryColor).show(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
         }
     }
 
     override fun onSerieNoteChanged(observations: String) {
         if (navArgs.series.isEmpty()) {
             val idHeader = navArgs.exercise.idWorkoutHeader
-            val idDetail = navArgs.exercise.idExerciseDetail
+            val idDetail = navArgs.exercise.idExerciseDetail.toLong()
             viewModel.updateObservations(observations, idHeader, idDetail)
         } else {
             val idHeader = navArgs.series[DEFAULT_POSITION].idWorkoutHeader
@@ -255,7 +255,7 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
      ****************************************************************************************/
     fun loadSeries() {
         val idHeader = navArgs.exercise.idWorkoutHeader
-        val idDetail = navArgs.exercise.idExerciseDetail
+        val idDetail = navArgs.exercise.idExerciseDetail.toLong()
 
         // Always loads by the exercise ids, even when series were passed. The passed list goes to
         // the view model alongside them.
@@ -266,14 +266,81 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
      * LiveData Cycle
      ****************************************************************************************/
 
-    val messageObserver = WorkoutDetailsListener(this)
+    /** A serie added, edited or deleted: the list is read again, or the error is shown. */
+    val messageObserver = Observer<Pair<SeriesAction, BraroVia?>?> { result ->
+        pagerAdapter?.dismissDialog()
+        if (result?.second != null) {
+            loadSeries()
+        } else {
+            Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
+        }
+    }
 
-    val resultObserver = WorkoutCallback(2, this)
+    /** The exercise's series: a new adapter over them on each emission. */
+    val resultObserver = Observer<BraroViaData?> { data ->
+        binding.frameLoading.visibility = View.GONE
+        binding.swipeRefreshExercise.isRefreshing = false
+        if (data == null) {
+            Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show()
+            return@Observer
+        }
+        binding.recyclerWorkout.setHasFixedSize(true)
+        val primaryColor = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
+        contentHolder = WorkoutDetailsAdapter(
+            navArgs.isEditable,
+            navArgs.title,
+            navArgs.exercise,
+            navArgs.executions,
+            navArgs.series,
+            data,
+            this,
+            viewModel.settingsRepository.getRegionalConfiguration(),
+            viewModel.settingsRepository.getTimeZoneData(),
+            childFragmentManager,
+            navArgs.hideEditComponents,
+            navArgs.hideEditComponents,
+            primaryColor,
+            Color.WHITE
+        )
+        binding.recyclerWorkout.adapter = contentHolder
+    }
 
-    val updateObserver = WorkoutResultCallback(5, this)
+    /** The execution type picked: the exercise shows its name from then on. */
+    val updateObserver = Observer<Int?> { executionId ->
+        pagerAdapter?.dismissDialog()
+        val adapter = contentHolder
+        if (executionId == null || adapter == null) {
+            Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
+            return@Observer
+        }
+        navArgs.executions.firstOrNull { it.id == executionId }?.let { navArgs.exercise.execution = it }
+    }
 
-    val errorObserver = CallbackDispatcher(5, this)
+    /** The observations saved (null when they were not): the series' data keeps them. */
+    val errorObserver = Observer<String?> { observation ->
+        contentHolder?.serieData?.observation = observation
+    }
 
-    val stateObserver = ResultDispatcher(4, this)
-    val clickListener = ClickDispatcher(23, this)
+    /** The exercise validated or cancelled: back to the session; else the error. */
+    val stateObserver = Observer<Boolean?> { valid ->
+        if (valid == true) {
+            pagerAdapter?.dismissDialog()
+            activity?.onBackPressed()
+        } else {
+            pagerAdapter?.dismissDialog()
+            Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /** The two buttons at the bottom: cancel the exercise with a reason, or validate it. */
+    val clickListener = View.OnClickListener { view ->
+        when (view.id) {
+            R.id.btn_canceled -> showCancelExerciseDialog(requireContext(), childFragmentManager, SetSelectionListener(this))
+            R.id.btn_completed -> {
+                pagerAdapter?.showDelayed()
+                FirebaseAnalytics.getInstance(requireContext()).logEvent("Evnt_Btn_Flot_EntrenoDetalle_ValidarEjer", null)
+                viewModel.validateExercise(navArgs.exercise)
+            }
+        }
+    }
 }

@@ -39,7 +39,7 @@ data class Exercise(
     val isCircuit: Boolean = false,
     val circuitLaps: Int = 0,
     val colorExecution: String? = null,
-    val execution: Execution? = null,
+    var execution: Execution? = null,
     val urlExercise: String? = null,
     val urlExerciseImageAlternative: String? = null,
     val urlExerciseImageSecondaryAlternative: String? = null,
@@ -47,7 +47,12 @@ data class Exercise(
     val urlExerciseVideoAlternative: String? = null,
     val roomMachineInfo: RoomMachineInfo? = null,
     /** The circuit the exercise belongs to, when isCircuit. */
-    val idCircuit: Int = 0
+    val idCircuit: Int = 0,
+    /** The exercise's description and muscle group, that its series' screen shows. */
+    val exerciseDescription: String? = null,
+    val idGroupMuscle: Int = 0,
+    val groupMuscle: String? = null,
+    val groupMuscleSet: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
@@ -83,7 +88,11 @@ data class Exercise(
         parcel.readString(),
         parcel.readString(),
         parcel.readParcelable(RoomMachineInfo::class.java.classLoader),
-        parcel.readInt()
+        parcel.readInt(),
+        parcel.readString(),
+        parcel.readInt(),
+        parcel.readString(),
+        parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
@@ -121,6 +130,10 @@ data class Exercise(
         writeString(urlExerciseVideoAlternative)
         writeParcelable(roomMachineInfo, flags)
         writeInt(idCircuit)
+        writeString(exerciseDescription)
+        writeInt(idGroupMuscle)
+        writeString(groupMuscle)
+        writeString(groupMuscleSet)
     }
 
     override fun describeContents(): Int = 0
