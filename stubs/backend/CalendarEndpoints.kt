@@ -54,6 +54,23 @@ object CalendarEndpoints {
             Reply.json(JsonObject())
         }
 
+        // AddReplaceExerciseRepository.getActivitiesAndSports: GetActivitiesAndSportsCenter, the
+        // activities of the centre's classes (the ones a log may name) and its sports (none seeded)
+        backend.route("GET", "/booking/activities-sports") { call ->
+            Reply.json(JsonObject().apply {
+                add("activities", JsonArray().apply {
+                    call.store.booking.templates.map { it.activity }.distinctBy { it.get("id").asInt }.forEach { activity ->
+                        add(JsonObject().apply {
+                            addProperty("id", activity.get("id").asInt)
+                            addProperty("name", activity.get("name").asString)
+                            addProperty("image", activity.get("urlPhoto")?.asString ?: "")
+                        })
+                    }
+                })
+                add("sports", JsonArray())
+            })
+        }
+
         // CalendarRepository.getObservationsInCalendarRegister: ObservationsData, a log's notes
         backend.route("GET", "/workout/{memberId}/calendar/observations") { call ->
             val id = call.query["idExerciseDetail"]?.toIntOrNull() ?: throw Refused(400, 400, "idExerciseDetail is missing")

@@ -4,8 +4,8 @@ import android.content.Context
 
 import app.api.training.TrainingExerciseApi
 import app.repository.LoginRepository
-import app.apiresult.Result
-import app.workout.ui2.UrlBuilder
+import apiresult.Result
+import util.UrlBuilder
 
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.Exercise
@@ -32,7 +32,7 @@ class AddReplaceExerciseRepository(
         idWorkoutHeader: Int,
         addExercisesList: ArrayList<AddExercise> //array list of exercises
     ): Result<Unit> = try {
-        val url = UrlBuilder.buildUrl(context, R.string.url_workout)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_workout)
         val idUser = loginRepository.getIdUser()
         // The endpoint format takes the user id first, then the workout header id; the same format
         // is reused by replaceElement.
@@ -60,7 +60,7 @@ class AddReplaceExerciseRepository(
      */
     suspend fun getActivitiesAndSports(): Result<GetActivitiesAndSportsCenter> =
         try {
-            val url = UrlBuilder.buildUrl(context, R.string.url_base_booking) + context.getString(
+            val url = UrlBuilder.getBaseUrl(context, R.string.url_base_booking) + context.getString(
                 R.string.endpoint_get_activities_sports
             )
             val response = addOrReplaceApi.getActivitiesAndSportsCenter(url).await()
@@ -74,7 +74,7 @@ class AddReplaceExerciseRepository(
     ): Result<ExercisesObjectiveFilterList> = try {
         // The objective filter id is formatted straight into the endpoint, so an unknown id is
         // only rejected by the server, if at all.
-        val url = UrlBuilder.buildUrl(context, R.string.url_workout) +
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_workout) +
                 context.getString(R.string.endpoint_search_exercise_with_filter,
                     exerciseMuscularObjectives)
 
@@ -91,7 +91,7 @@ class AddReplaceExerciseRepository(
         numRm: Int,
         idWorkoutDetail: Int
     ): Result<RoutineSession> = try {
-        val url = UrlBuilder.buildUrl(context, R.string.url_workout)
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_workout)
         val idUser = loginRepository.getIdUser()
         //Replace Exercise
         val endpoint = url + context.getString(

@@ -45,6 +45,13 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import android.widget.Button
+import android.widget.RadioButton
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The training calendar's activity logs (issue 10 job 5): an activity logged on a day is stored by
@@ -93,35 +100,39 @@ class CalendarLogsTest {
     private fun now() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
 
     @Test
-    fun aLoggedActivityIsListedOnItsDayAndOpens() {
+    fun anActivityLoggedFromTheProfileCalendarIsListedOnItsDayAndOpens() {
         val home = AppDriver.logInToHome() as ComponentActivity
-        // Ana logs 45 minutes of yoga now, with a note, as the register screen saves it
-        val register = GlobalContext.get().get<RegisterActivityInCalendarViewModel>()
-        register.addActivity(Activity(11, "Yoga"), BraroVia(datePerformed = now(), duration = 2700, id = 0, idDetail = 0L), "Good class")
-        assertEquals(true, AppDriver.waitFor { register.loading.value })
-        val log: JsonObject = logs().single()
-        assertEquals("Yoga", log.get("exercise").asString)
-        assertEquals("2700", log.get("timeDuration").asString)
-        assertEquals("Good class", log.get("observations").asString)
+        // Ana opens her profile's activity calendar and logs an activity on the day it shows (today)
+        compose.onNodeWithText("Profile").performClick()
+        compose.onNodeWithText(home.getString(R.string.txt_tab_profile_activity)).performClick()
+        AppDriver.waitFor { compose.onAllNodesWithText(home.getString(R.string.txt_log_activity)).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+        compose.onNodeWithText(home.getString(R.string.txt_log_activity)).performScrollTo().performClick()
+        val register = AppDriver.startNext(home) as FragmentActivity
 
-        // The profile tab's calendar lists it today; its card opens the log
-        val opened = mutableListOf<Exercise>()
-        home.setContent {
-            Column(Modifier.verticalScroll(rememberScrollState())) {
-                CalendarScreen(
-                    onClickWorkout = {},
-                    onClickSession = {},
-                    onClickActivityOrSport = { opened += it },
-                    onClickBookedActivity = {},
-                    onClickProgramEvent = {},
-                    onAddNewActivity = {}
-                )
-            }
+        // She picks a centre's class, then Yoga from the centre's classes
+        val centreClass = AppDriver.waitFor {
+            views(register.window.decorView).filterIsInstance<RadioButton>().firstOrNull { it.isShown && it.text == register.getString(R.string.txt_sport_center_classes) }
         }
+        (centreClass.parent as View).findViewById<View>(R.id.single_selector_clicker).performClick()
+        views(register.window.decorView).filterIsInstance<Button>().first { it.text == register.getString(R.string.txt_register_activity) }.performClick()
+        val yoga = waitForShown(register, "Yoga")
+        generateSequence(yoga as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+
+        // The new log's detail saves it with a note
+        waitForShown(register, "Yoga")
+        register.findViewById<TextView>(R.id.et_edit_serie_observer).text = "Good class"
+        AppDriver.waitFor { views(register.window.decorView).filterIsInstance<Button>().firstOrNull { it.isShown && it.text == register.getString(R.string.txt_log_activity) } }.performClick()
+        val log: JsonObject = AppDriver.waitFor { logs().singleOrNull() }
+        assertEquals("Yoga", log.get("exercise").asString)
+        assertEquals("Good class", log.get("observations").asString)
+        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date()), log.get("dateValidation").asString.take(10))
+
+        // Back on her calendar, today lists it and its card opens the log
+        register.finish()
+        AppDriver.comeBackTo(home)
         clickCard(waitForShown(home, "Yoga"))
-        val exercise = AppDriver.waitFor { opened.firstOrNull() }
-        assertEquals(log.get("idExerciseDetail").asInt, exercise.idExerciseDetail)
-        assertEquals("2700", exercise.timeDuration)
+        val detail = AppDriver.startNext(home)
+        assertEquals(log.get("idExerciseDetail").asInt, detail.intent.extras!!.getParcelable<Exercise>("exercise")!!.idExerciseDetail)
     }
 
     @Test

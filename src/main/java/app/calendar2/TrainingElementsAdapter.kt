@@ -4,9 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.accountselector2.ListItemClickListener
-import app.accountselector2.SelectionClickListener
-import app.training.adapter2.ActionsClickListener
 import app.training.adapter2.FilterHeaderHolder
 import app.training.adapter2.SelectableItemHolder
 import app.training.listener.TrainingActionListener
@@ -56,12 +53,12 @@ internal class TrainingElementsAdapter(
                 val filterBinding = holder.binding
                 filterBinding.toolbar.apply {
                     setTitle(holder.itemView.context.getString(R.string.txt_log_activity))
-                    toolbarBinding.navigationIcon.visibility = View.GONE
-                    toolbarBinding.actionIcon.visibility = View.VISIBLE
-                    toolbarBinding.actionIcon.setOnClickListener(ActionsClickListener(2, holder))
+                    toolbarBinding.imageFirst.visibility = View.GONE
+                    toolbarBinding.imageFourth.visibility = View.VISIBLE
+                    toolbarBinding.imageFourth.setOnClickListener { selectionListener.onFilterCleared() }
                 }
                 filterBinding.filterGroup.visibility = View.GONE
-                filterBinding.filterBinding.filterToggle.visibility = View.GONE
+                filterBinding.filterBinding.cardView.visibility = View.GONE
                 filterBinding.searchInput.let { searchEditText ->
                     searchEditText.removeTextChangedListener(holder.textWatcher)
                     holder.filterControl.filterText?.let { filterText ->
@@ -69,7 +66,7 @@ internal class TrainingElementsAdapter(
                     }
                     searchEditText.addTextChangedListener(holder.textWatcher)
                 }
-                filterBinding.showingCountText.setText(holder.filterControl.txtSubFilter)
+                filterBinding.showingCountText.text = holder.filterControl.txtSubFilter
                 // Header visibility reflects whether the current list is empty.
                 holder.updateVisibility(isEmpty)
             }
@@ -79,10 +76,14 @@ internal class TrainingElementsAdapter(
                 // minus one to skip the header.
                 if (subFilterId == 13) {
                     (holder as SelectableItemHolder).bindSport(elementsToAddOrReplace.activitiesAndSports.sports[position - 1])
-                    cardView.setOnClickListener(ListItemClickListener(position, 2, this))
+                    cardView.setOnClickListener {
+                        selectionListener.onSportSelected(elementsToAddOrReplace.activitiesAndSports.sports[position - 1])
+                    }
                 } else {
                     (holder as SelectableItemHolder).bindActivity(elementsToAddOrReplace.activitiesAndSports.activities[position - 1])
-                    cardView.setOnClickListener(SelectionClickListener(this, position, 1))
+                    cardView.setOnClickListener {
+                        selectionListener.onActivitySelected(elementsToAddOrReplace.activitiesAndSports.activities[position - 1])
+                    }
                 }
             }
         }
@@ -116,11 +117,11 @@ internal class TrainingElementsAdapter(
                     false
                 )
                 SelectableItemHolder(
-                    baseBinding = cardBinding,
-                    itemType = 1,
-                    actionListener = selectionListener,
-                    trainingElementsSelected = elementsToAddOrReplace.elementsSelectedToAddOrReplace,
-                    selectionLimit = selectionLimit
+                    binding = cardBinding,
+                    mode = 1,
+                    delegate = selectionListener,
+                    elementsSelected = elementsToAddOrReplace.elementsSelectedToAddOrReplace,
+                    itemPosition = selectionLimit
                 )
             }
         }

@@ -52,7 +52,7 @@ public final class SingleSelectorBindingImpl extends SingleSelectorBinding {
     int colorValue = tintColor;
     if ((dirtyFlagsLocal & 0x3L) != 0) {
       // Button tint lists need API 21, so older devices keep the default tint.
-      if (ViewDataBinding.SDK_INT >= 21) {
+      if (android.os.Build.VERSION.SDK_INT >= 21) {
         this.radioButton.setButtonTintList(ColorStateList.valueOf(colorValue));
       }
     }
@@ -84,7 +84,16 @@ public final class SingleSelectorBindingImpl extends SingleSelectorBinding {
     synchronized(this) {
           dirtyFlags |= 0x1L;
     }
-    Y();
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

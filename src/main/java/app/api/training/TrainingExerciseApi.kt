@@ -5,7 +5,7 @@ import com.zalnerix.common.entities.api.training.addreplace.ExercisesObjectiveFi
 import com.zalnerix.common.entities.api.training.addreplace.GetActivitiesAndSportsCenter
 import com.zalnerix.common.entities.api.training.addreplace.ReplaceExercise
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -22,17 +22,17 @@ interface TrainingExerciseApi {
     fun replaceExercise(
         @Url replaceExerciseUrl: String,
         @Body replaceExercise: ReplaceExercise
-    ): j0_2<RoutineSession>
+    ): Deferred<RoutineSession>
 
     @GET
     fun getActivitiesAndSportsCenter(
         @Url getActivitiesAndSportsCenterUrl: String
-    ): j0_2<GetActivitiesAndSportsCenter>
+    ): Deferred<GetActivitiesAndSportsCenter>
 
     @GET
     fun getExercisesObjectiveFilter(
         @Url getExercisesObjectiveFilterUrl: String
-    ): j0_2<ExercisesObjectiveFilterList>
+    ): Deferred<ExercisesObjectiveFilterList>
 
     /**
      * Returns Response<Unit> so the caller can read the status code, since there is no body to
@@ -42,5 +42,5 @@ interface TrainingExerciseApi {
     fun addExercises(
         @Url addExercisesUrl: String,
         @Body addExercisesList: ArrayList<AddExercise>
-    ): j0_2<Response<Unit>>
+    ): Deferred<Response<Unit>>
 }

@@ -4,7 +4,9 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 data class TypeRegisterSportActivityFragmentArgs(
-  val timeInMillis: Long
+  val timeInMillis: Long,
+  val subFilterId: Int = 0,
+  val listOfSubFilters: IntArray? = null
 ) : NavArgs {
   companion object {
     @JvmStatic
@@ -18,7 +20,7 @@ data class TypeRegisterSportActivityFragmentArgs(
       } else {
         throw IllegalArgumentException("Required argument \"timeInMillis\" is missing and does not have an android:defaultValue")
       }
-      return TypeRegisterSportActivityFragmentArgs(__timeInMillis)
+      return TypeRegisterSportActivityFragmentArgs(__timeInMillis, bundle.getInt("subFilterId", 0), bundle.getIntArray("listOfSubFilters"))
     }
   }
 }

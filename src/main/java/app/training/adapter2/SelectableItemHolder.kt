@@ -8,7 +8,6 @@ import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.uimodel.training.ElementsSelectedToAddOrReplace
 import app.training.listener.TrainingActionListener
 import app.ui.binding2.ToggleItemBaseBinding
-import calendar.ui.ExerciseHelper
 
 /**
  * Binds one toggle row; the selection lists are shared with the caller and changed in place by the
@@ -25,16 +24,14 @@ class SelectableItemHolder(
     fun bindActivity(activity: Activity) {
         binding.apply {
             setCheckedState(itemPosition)
-            labelView.text = activity.name
+            tvAddOrReplaceElement.text = activity.name
             Glide.with(ivAddOrReplaceElement)
-                .load(activity.photo)
-                .u(Glide.with(ivAddOrReplaceElement).load(null as String?))
-                .d(w5.l_2.a)
+                .load(activity.image)
                 .into(ivAddOrReplaceElement)
 
             // Mode 1 allows one selection: only the first entry of the list is compared, so index
             // 0 decides which row counts as chosen.
-            with(switchView) {
+            with(switchCompactAddOrReplace) {
                 // Single selection: while another item is selected, the overlay blocks this one
                 if (mode == 1) {
                     // Three states: this row is the chosen one, another row is chosen and the
@@ -43,19 +40,19 @@ class SelectableItemHolder(
                         (elementsSelected.activitiesSelected.isNotEmpty() &&
                                 elementsSelected.activitiesSelected[0].id == activity.id) -> {
                             isChecked = true
-                            frameView.visibility = View.GONE
-                            frameView.setOnClickListener(null)
+                            vAddOrReplaceBar.visibility = View.GONE
+                            vAddOrReplaceBar.setOnClickListener(null)
                         }
                         (elementsSelected.activitiesSelected.isNotEmpty() &&
                                 elementsSelected.activitiesSelected[0].id != activity.id) -> {
                             isChecked = false
-                            frameView.visibility = View.VISIBLE
-                            frameView.setOnClickListener(ExerciseHelper.DEFAULT)
+                            vAddOrReplaceBar.visibility = View.VISIBLE
+                            vAddOrReplaceBar.setOnClickListener {}
                         }
                         else -> {
                             isChecked = false
-                            frameView.visibility = View.GONE
-                            frameView.setOnClickListener(null)
+                            vAddOrReplaceBar.visibility = View.GONE
+                            vAddOrReplaceBar.setOnClickListener(null)
                         }
                     }
                 } else {
@@ -66,7 +63,7 @@ class SelectableItemHolder(
 
                 // The listener is set after isChecked, so setting the initial state here does not
                 // add or remove entries.
-                setOnCheckedChangeListener { _ ->
+                onCheckedChangeListener = { _ ->
                     when (isChecked) {
                         // Add and remove use the object itself, while the checks above match by
                         // id; removal depends on the same instance or equality.
@@ -84,33 +81,31 @@ class SelectableItemHolder(
     fun bindSport(sport: Sport) {
         binding.apply {
             setCheckedState(itemPosition)
-            labelView.text = sport.name
+            tvAddOrReplaceElement.text = sport.name
             Glide.with(ivAddOrReplaceElement)
-                .load(sport.image.url)
-                .u(Glide.with(ivAddOrReplaceElement).load(null as String?))
-                .d(w5.l_2.a)
+                .load(sport.image)
                 .into(ivAddOrReplaceElement)
 
-            with(switchView) {
+            with(switchCompactAddOrReplace) {
                 // Single selection: while another item is selected, the overlay blocks this one
                 if (mode == 1) {
                     when {
                         (elementsSelected.sportsSelected.isNotEmpty() &&
                                 elementsSelected.sportsSelected[0].id == sport.id) -> {
                             isChecked = true
-                            frameView.visibility = View.GONE
-                            frameView.setOnClickListener(null)
+                            vAddOrReplaceBar.visibility = View.GONE
+                            vAddOrReplaceBar.setOnClickListener(null)
                         }
                         (elementsSelected.sportsSelected.isNotEmpty() &&
                                 elementsSelected.sportsSelected[0].id != sport.id) -> {
                             isChecked = false
-                            frameView.visibility = View.VISIBLE
-                            frameView.setOnClickListener(ExerciseHelper.DEFAULT)
+                            vAddOrReplaceBar.visibility = View.VISIBLE
+                            vAddOrReplaceBar.setOnClickListener {}
                         }
                         else -> {
                             isChecked = false
-                            frameView.visibility = View.GONE
-                            frameView.setOnClickListener(null)
+                            vAddOrReplaceBar.visibility = View.GONE
+                            vAddOrReplaceBar.setOnClickListener(null)
                         }
                     }
                 } else {
@@ -118,7 +113,7 @@ class SelectableItemHolder(
                     // id.
                     isChecked = elementsSelected.exercisesSelected.any { it.id == sport.id }
                 }
-                setOnCheckedChangeListener { _ ->
+                onCheckedChangeListener = { _ ->
                     when (isChecked) {
                         true -> elementsSelected.sportsSelected.add(sport)
                         else -> {

@@ -38,11 +38,11 @@ public final class CardIconItemBinding extends CardIconBaseBinding {
         ((FrameLayout) objArr[0]).setTag(null);
         this.labelText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        L0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void G0() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -52,7 +52,7 @@ public final class CardIconItemBinding extends CardIconBaseBinding {
         // Mask 3 is the color bit (1) plus the full-rebind bit (2).
         if ((dirty & 3) != 0) {
             // On API levels below 21 the icon keeps its tint and only the label is recolored.
-            if (ViewDataBinding.V >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.iconView.setImageTintList(ColorStateList.valueOf(color));
             }
             this.labelText.setTextColor(color);
@@ -60,7 +60,7 @@ public final class CardIconItemBinding extends CardIconBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -70,12 +70,12 @@ public final class CardIconItemBinding extends CardIconBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void L0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigning drops the pending color bit. Bit 2 still reapplies the current color.
             this.dirtyFlags = 2;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
@@ -84,7 +84,17 @@ public final class CardIconItemBinding extends CardIconBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        Y();
-        O0();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

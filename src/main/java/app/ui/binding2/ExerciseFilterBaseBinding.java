@@ -62,4 +62,9 @@ public abstract class ExerciseFilterBaseBinding extends ViewDataBinding  {
      * rebind.
      */
     public abstract void setSelectedColor(int selectedColor);
+
+    /** Inflates content_add_or_replace_exercise_header (ExerciseFilterBinding). */
+    public static ExerciseFilterBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new ExerciseFilterBinding(null, inflater.inflate(com.proyecto.sportclub.custom.R.layout.content_add_or_replace_exercise_header, parent, attachToParent));
+    }
 }

@@ -20,15 +20,12 @@ import com.zalnerix.commonfunctions.ui.SelectorButtonCustom;
  */
 public final class ExerciseFilterBinding extends ExerciseFilterBaseBinding  {
 
-    public static final ViewDataBinding.IncludedLayouts viewIds = new ViewDataBinding.IncludedLayouts(13);
+    // The included filter card (slot 5) gets its binding from its root.
+    public static final ViewDataBinding.IncludedLayouts viewIds = null;
     public static final SparseIntArray viewIds2;
     static {
-        // The include is declared on slot 0 and fills slot 5 with a CardIconBaseBinding.
-        viewIds.setIncludes(0
-            , new String[] {"item_option_button_with_text_custom"}
-            , new int[] {5}
-            , new int[] {R.layout.item_option_button_with_text_custom});
         viewIds2 = new SparseIntArray();
+        viewIds2.put(R.id.card_filter_exercise, 5);
         viewIds2.put(R.id.toolbar_component, 6);
         viewIds2.put(R.id.et_search_exercise_layout, 7);
         viewIds2.put(R.id.et_search_exercise, 8);
@@ -47,16 +44,13 @@ public final class ExerciseFilterBinding extends ExerciseFilterBaseBinding  {
     private ExerciseFilterBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The buttons are passed in reverse slot order, 4 down to 1; changing slots means
         // reordering these arguments.
-        super(bindingComponent, root, (SelectorButtonCustom) bindings[4], (SelectorButtonCustom) bindings[3], (CardIconBaseBinding) bindings[5], (SelectorButtonCustom) bindings[2], (SelectorButtonCustom) bindings[1], (TextInputEditText) bindings[8], (LinearLayout) bindings[9], (ToolbarComponent) bindings[6], (TextView) bindings[12], (TextView) bindings[11]);
+        super(bindingComponent, root, (SelectorButtonCustom) bindings[4], (SelectorButtonCustom) bindings[3], new CardIconItemBinding(bindingComponent, (View) bindings[5]), (SelectorButtonCustom) bindings[2], (SelectorButtonCustom) bindings[1], (TextInputEditText) bindings[8], (LinearLayout) bindings[9], (ToolbarComponent) bindings[6], (TextView) bindings[12], (TextView) bindings[11]);
         // views without a field of their own are still type-checked
         final TextInputLayout searchInputLayout = (TextInputLayout) bindings[7];
         final TextView showingExercisesTitle = (TextView) bindings[10];
         this.customButton.setTag(null);
         this.secondButton.setTag(null);
-        if (filterBinding != null) {
-            // Sets this binding as the child's parent only when the include exists.
-            filterBinding.U = this;
-        }
+        setContainedBinding(filterBinding);
         this.thirdButton.setTag(null);
         this.fourthButton.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -96,7 +90,7 @@ public final class ExerciseFilterBinding extends ExerciseFilterBaseBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        Y();
+        notifyChange();
         this.requestRebind();
     }
 
@@ -114,26 +108,32 @@ public final class ExerciseFilterBinding extends ExerciseFilterBaseBinding  {
             {
                 SelectorButtonCustom customButton = this.customButton;
                 // Checks the view argument before use; the "view" string names it.
-                aw.k_2.f(customButton, "view");
                 customButton.setCustomColor(selectedColor);
             }
             {
                 SelectorButtonCustom secondButton = this.secondButton;
-                aw.k_2.f(secondButton, "view");
                 secondButton.setCustomColor(selectedColor);
             }
             {
                 SelectorButtonCustom thirdButton = this.thirdButton;
-                aw.k_2.f(thirdButton, "view");
                 thirdButton.setCustomColor(selectedColor);
             }
             {
                 SelectorButtonCustom fourthButton = this.fourthButton;
-                aw.k_2.f(fourthButton, "view");
                 fourthButton.setCustomColor(selectedColor);
             }
         }
         // Runs the child's pending bindings after this binding's own updates.
-        filterBinding.H0();
+        executeBindingsOn(filterBinding);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalnerix.common.customutils.CustomCompactSwitch;
 
-import utils.StringResources;
 
 /**
  * Binding for a replace-element row; slot 1 is the switch, slot 6 the bar view.
@@ -25,11 +24,11 @@ public final class ReplaceElementBinding extends ToggleItemBaseBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndexes = sparseIntArray;
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.cardview_add_or_replace_exercise, 2);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.iv_add_or_replace_element, 3);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.tv_add_or_replace_element, 4);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.guideline, 5);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.frame_replace_unit_element, 6);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.cardview_add_or_replace_exercise, 2);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.iv_add_or_replace_element, 3);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.tv_add_or_replace_element, 4);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.guideline, 5);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.frame_replace_unit_element, 6);
     }
 
     public ReplaceElementBinding(DataBindingComponent component, View root) {
@@ -58,7 +57,7 @@ public final class ReplaceElementBinding extends ToggleItemBaseBinding {
         this.dirtyFlags = -1L;
         ((CoordinatorLayout) map[0]).setTag(null);
         this.switchCompactAddOrReplace.setTag(null);
-        root.setTag(com.proyecto.galvetia.custom.R.id.dataBinding, this);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -76,10 +75,7 @@ public final class ReplaceElementBinding extends ToggleItemBaseBinding {
         // Mask 3 is the setter bit 1 plus the full-rebind bit 2.
         if ((localFieldCount & ((long) 3)) != 0L) {
             // The switch is rebound from checkedState on every change or full rebind.
-            StringResources.bindSwitch(
-                switchCompactAddOrReplace,
-                localCheckedState
-            );
+            switchCompactAddOrReplace.setCustomSwitchColor(localCheckedState);
         }
     }
 
@@ -108,7 +104,17 @@ public final class ReplaceElementBinding extends ToggleItemBaseBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        Y();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

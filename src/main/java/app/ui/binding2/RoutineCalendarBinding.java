@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.t0_2;
+import android.content.res.ColorStateList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.proyecto.sportclub.custom.R;
@@ -63,7 +63,7 @@ public final class RoutineCalendarBinding extends CalendarButtonBindingBase {
         // Bit 2 is the count index; with bit 4 it covers a change of count or a full rebind.
         if ((j & 6) != 0) {
             MiscUtils.applyCustomColor(this.actionButton, countIndex);
-            t0_2.E0(this.progressBar, countIndex);
+            this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(countIndex));
         }
         if (stateDirty != 0) {
             MiscUtils.applyCustomTextColor(this.actionButton, stateIndex);
@@ -96,7 +96,7 @@ public final class RoutineCalendarBinding extends CalendarButtonBindingBase {
             // Bit 2 only affects the colour and progress bindings, not the text colour.
             this.dirtyFlags |= 2;
         }
-        Y();
+        notifyChange();
         requestRebind();
     }
 
@@ -106,7 +106,22 @@ public final class RoutineCalendarBinding extends CalendarButtonBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        Y();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** Inflates fragment_register_sport_activity_in_calendar. */
+    public static RoutineCalendarBinding inflate(android.view.LayoutInflater inflater) {
+        return new RoutineCalendarBinding(null, inflater.inflate(R.layout.fragment_register_sport_activity_in_calendar, null, false));
     }
 }

@@ -45,4 +45,9 @@ public abstract class ToggleItemBaseBinding extends ViewDataBinding {
     public int checkedState;
 
     public abstract void setCheckedState(int value);
+
+    /** Inflates item_add_or_replace_element (ReplaceElementBinding). */
+    public static ToggleItemBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new ReplaceElementBinding(null, inflater.inflate(com.proyecto.sportclub.custom.R.layout.item_add_or_replace_element, parent, attachToParent));
+    }
 }

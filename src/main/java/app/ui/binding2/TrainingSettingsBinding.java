@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.MiscUtils;
-import app.databinding2.SingleSelectorBinding;
+import app.databinding2.SingleSelectorBindingImpl;
 import com.zalnerix.common.customutils.CustomButton;
 import com.zalnerix.common.ui.ToolbarComponent;
 
@@ -24,9 +24,11 @@ public final class TrainingSettingsBinding extends ButtonPairBaseBinding {
   static {
     // Seven binding slots: 0 root, 1 action button, 2 and 3 the two includes, 4 to 6 views looked
     // up by id.
-    layoutInfo = new ViewDataBinding.IncludedLayouts(7);
-    layoutInfo.setIncludes(0, new String[]{"single_selector_item", "single_selector_item"}, new int[]{2, 3}, new int[]{com.proyecto.sportclub.custom.R.layout.single_selector_item, com.proyecto.sportclub.custom.R.layout.single_selector_item});
+    // The two included single_selector_item rows (slots 2 and 3) get their bindings from their roots.
+    layoutInfo = null;
     viewIdMap = new SparseIntArray();
+    viewIdMap.put(com.proyecto.sportclub.custom.R.id.left_button_type_register, 2);
+    viewIdMap.put(com.proyecto.sportclub.custom.R.id.right_button_type_register, 3);
     viewIdMap.put(com.proyecto.sportclub.custom.R.id.layout_buttons, 4);
     viewIdMap.put(com.proyecto.sportclub.custom.R.id.toolbar_component, 5);
     viewIdMap.put(com.proyecto.sportclub.custom.R.id.textView, 6);
@@ -42,17 +44,11 @@ public final class TrainingSettingsBinding extends ButtonPairBaseBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, layoutInfo, viewIdMap));
   }
 
-  private TrainingSettingsBinding(Object bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, (SingleSelectorBinding) bindings[2], (SingleSelectorBinding) bindings[3], (CustomButton) bindings[1], (ToolbarComponent) bindings[5]);
+  private TrainingSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, new SingleSelectorBindingImpl(bindingComponent, (View) bindings[2]), new SingleSelectorBindingImpl(bindingComponent, (View) bindings[3]), (CustomButton) bindings[1], (ToolbarComponent) bindings[5]);
     // Included bindings point back to this containing binding
-    ViewDataBinding leftButton_0 = this.leftButton;
-    if (leftButton_0 != null) {
-      leftButton_0.U = this;
-    }
-    ViewDataBinding rightButton_0 = this.rightButton;
-    if (rightButton_0 != null) {
-      rightButton_0.U = this;
-    }
+    setContainedBinding(this.leftButton);
+    setContainedBinding(this.rightButton);
     // Clearing tags after mapping frees them for normal use.
     this.actionButton.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
@@ -91,21 +87,21 @@ public final class TrainingSettingsBinding extends ButtonPairBaseBinding {
 
   @Override
   public final void setLeftValue(int leftValue) {
-    this.leftValue = leftValue;
+    this.mLeftValue = leftValue;
     synchronized(this) {
         dirtyFlags |= 0x8;
     }
-    Y();
+    notifyChange();
     requestRebind();
   }
 
   @Override
   public final void setRightValue(int rightValue) {
-    this.rightValue = rightValue;
+    this.mRightValue = rightValue;
     synchronized(this) {
         dirtyFlags |= 0x4;
     }
-    Y();
+    notifyChange();
     requestRebind();
   }
 
@@ -116,8 +112,8 @@ public final class TrainingSettingsBinding extends ButtonPairBaseBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    int rightValue = this.rightValue;
-    int leftValue = this.leftValue;
+    int rightValue = this.mRightValue;
+    int leftValue = this.mLeftValue;
     // 0x18 covers a leftValue change or a full invalidation.
     if ((dirtyFlags & 0x18L) != 0) {
       MiscUtils.applyCustomColor(this.actionButton, leftValue);
@@ -127,7 +123,22 @@ public final class TrainingSettingsBinding extends ButtonPairBaseBinding {
       MiscUtils.applyCustomTextColor(this.actionButton, rightValue);
     }
     // The included bindings are executed after this one's own views are updated.
-    this.leftButton.H0();
-    this.rightButton.H0();
+    executeBindingsOn(this.leftButton);
+    executeBindingsOn(this.rightButton);
   }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** Inflates fragment_type_register_sport_activity. */
+    public static TrainingSettingsBinding inflate(android.view.LayoutInflater inflater) {
+        return new TrainingSettingsBinding(null, inflater.inflate(com.proyecto.sportclub.custom.R.layout.fragment_type_register_sport_activity, null, false));
+    }
 }

@@ -8,7 +8,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.k1_2
 import androidx.core.content.ContextCompat
 import com.proyecto.sportclub.custom.R
 import app.ui.OutlinedButton
@@ -27,7 +26,7 @@ class SelectorButtonCustom(context: Context, attrs: AttributeSet) : FrameLayout(
 
     init {
         val view = ComposeView(context)
-        val arr = context.obtainStyledAttributes(attrs, k1_2.I)
+        val arr = context.obtainStyledAttributes(attrs, R.styleable.SelectorButtonCustom)
         // The label index defaults to 5 (strength). Unmapped values give an empty label.
         val labelButton = arr.getInteger(0, 5)
         label = when (labelButton) {
@@ -47,11 +46,11 @@ class SelectorButtonCustom(context: Context, attrs: AttributeSet) : FrameLayout(
         }
         view.setContent {
             OutlinedButton(
-                isLoading = loading,
-                text = label,
-                customColor = customColor,
+                isVisible = loading,
+                textButton = label,
+                labelColor = customColor,
                 state = stateButton,
-                onClick = { onClickButton?.invoke() })
+                onClickButton = { onClickButton?.invoke() })
         }
         addView(view)
         arr.recycle()

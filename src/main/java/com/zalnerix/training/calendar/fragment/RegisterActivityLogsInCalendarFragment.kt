@@ -1,7 +1,7 @@
 package com.zalnerix.training.calendar.fragment
 
 import app.calendar2.TrainingElementsAdapter
-import addreplace.AddOrReplaceExerciseViewModel
+import app.training.viewmodel.AddOrReplaceExerciseViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,9 +20,9 @@ import com.zalnerix.common.entities.api.training.addreplace.ExercisesObjectiveFi
 import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import com.zalnerix.common.entities.uimodel.training.RegisterInCalendarDetailsData
-import databinding.FragmentRegisterSportActivityInCalendarBinding
+import app.ui.binding2.RoutineCalendarBinding
 import app.training.listener.TrainingActionListener
-import navigation.ActionToRegisterLogsInCalendarDetailsFragment
+import app.navigation.actions.ActionToRegisterLogsInCalendarDetailsFragment
 import app.navigation.actions.RegisterActivityLogsInCalendarFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -41,20 +41,17 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), TrainingActionListene
     private val elementsToAddOrReplace = ElementsToAddOrReplace()
     private val args: RegisterActivityLogsInCalendarFragmentArgs by navArgs()
     private var registerAdapter: TrainingElementsAdapter? = null
-    private lateinit var binding: FragmentRegisterSportActivityInCalendarBinding
+    private lateinit var binding: RoutineCalendarBinding
 
     /**
-     * Nulls from the LiveData are passed through to the adapter together with the current
-     * selection, so the list is redrawn with the chosen items marked.
+     * The view model fills the shared elementsToAddOrReplace in place, so the list is redrawn
+     * from it with the chosen items marked.
      */
-    private val activityObserver = Observer<List<SportControlElement?>> {
-        registerAdapter?.loadElementsSelected(
-            elementsToAddOrReplace.elementsSelectedToAddOrReplace,
-            it.toMutableList(),
-        )
+    private val activityObserver = Observer<ElementsToAddOrReplace?> {
+        registerAdapter?.notifyDataSetChanged()
     }
 
-    private val sportObserver = Observer<Boolean> { binding.progressBar.isVisible = it }
+    private val sportObserver = Observer<Boolean?> { binding.progressBar.isVisible = it == true }
 
     override fun onResume() {
         super.onResume()
@@ -72,20 +69,20 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), TrainingActionListene
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentRegisterSportActivityInCalendarBinding.inflate(layoutInflater)
-        binding.countIndex = sportViewModel.settingsRepository.adapterConfig.adapterCount
-        binding.stateIndex = sportViewModel.settingsRepository.adapterConfig.adapterState
+        binding = RoutineCalendarBinding.inflate(layoutInflater)
+        binding.setCountIndex(sportViewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+        binding.setStateIndex(sportViewModel.settingsRepository.customAppRepository.getButtonTextColorInt())
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()
-        // The adapter reference is reset for each new view, so the observers below do nothing
-        // until an adapter is assigned.
-        registerAdapter = null
-        binding.exerciseRecyclerView.setHasFixedSize(true)
+        // Each new view gets its own adapter over the shared elements (one element at a time)
+        registerAdapter = TrainingElementsAdapter(args.subFilterId, elementsToAddOrReplace, this, 1)
+        binding.recyclerView.setHasFixedSize(true)
         val linearLayoutManager = LinearLayoutManager(requireContext())
-        binding.exerciseRecyclerView.layoutManager = linearLayoutManager
+        binding.recyclerView.layoutManager = linearLayoutManager
+        binding.recyclerView.adapter = registerAdapter
         // This stores the filter coming from the navigation arguments. onDialogDismissed later
         // reads it to decide whether the advance button is enabled.
         this.elementsToAddOrReplace.filterExerciseControl.subFilterId = args.subFilterId
@@ -97,7 +94,7 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), TrainingActionListene
             }
         registerViewModel.elementsLiveData.observe(viewLifecycleOwner, activityObserver)
         sportViewModel.loading.observe(viewLifecycleOwner, sportObserver)
-        binding.advanceButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             val actionsToDetailsFragment =
                 ActionToRegisterLogsInCalendarDetailsFragment(
                     RegisterInCalendarDetailsData(
@@ -127,7 +124,7 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), TrainingActionListene
         registerViewModel.findActivitiesAndSports(measure, serieValue)
     }
 
-    override fun onPhysicalElementSelected(activity: Activity) {
+    override fun onActivitySelected(activity: Activity) {
         val actionsToDetailsFragment = ActionToRegisterLogsInCalendarDetailsFragment(
             RegisterInCalendarDetailsData(
                 subFilterId = args.subFilterId,
@@ -173,7 +170,7 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), TrainingActionListene
                 elementsToAddOrReplace.filterExerciseControl.subFilterId == DEFAULT_SPORT_FILTER &&
                     elementsToAddOrReplace.elementsSelectedToAddOrReplace.activitiesSelected.isNotEmpty()
             }
-        binding.advanceButton.isEnabled = enableButton
+        binding.actionButton.isEnabled = enableButton
         // The range starts at position 1, so the item at position 0 is not rebound.
         registerAdapter?.let { it.notifyItemRangeChanged(1, it.itemCount) }
     }

@@ -11,8 +11,9 @@ import androidx.navigation.fragment.navArgs
 import app.calendar.register.CalendarViewModel
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.training.RegisterInCalendarFragmentData
-import databinding.FragmentTypeRegisterSportActivityBinding
+import app.ui.binding2.TrainingSettingsBinding
 import app.navigation.actions.TypeRegisterSportActivityFragmentArgs
+import app.navigation.actions.TypeRegisterSportActivityFragmentDirections
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 private const val DEFAULT_TYPE = 0
@@ -22,7 +23,7 @@ class TypeRegisterSportActivityFragment : Fragment() {
     private lateinit var navController: NavController
     private val viewModel: CalendarViewModel by viewModel()
     private val args: TypeRegisterSportActivityFragmentArgs by navArgs()
-    private lateinit var binding: FragmentTypeRegisterSportActivityBinding
+    private lateinit var binding: TrainingSettingsBinding
     /**
      * This stays at -1 until one of the two type buttons is tapped. That value is what gets
      * forwarded if the action button is pressed before then.
@@ -34,34 +35,34 @@ class TypeRegisterSportActivityFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentTypeRegisterSportActivityBinding.inflate(layoutInflater)
+        binding = TrainingSettingsBinding.inflate(layoutInflater)
         binding.apply {
-            countIndex = viewModel.settingsRepository.adapterConfig.adapterCount
-            stateIndex = viewModel.settingsRepository.adapterConfig.adapterState
-            // The button bindings receive the same count index as the screen, so they are styled
+            setLeftValue(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+            setRightValue(viewModel.settingsRepository.customAppRepository.getButtonTextColorInt())
+            // The button bindings receive the same colour as the screen, so they are styled
             // consistently with it.
-            rightButton.countIndex = countIndex
-            leftButton.countIndex = countIndex
+            rightButton.setTintColor(mLeftValue)
+            leftButton.setTintColor(mLeftValue)
         }
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()
-        binding.toolbar.toolbarBinding.imgBack.setOnClickListener {
+        binding.toolbar.toolbarBinding.imageFirst.setOnClickListener {
             // Back closes the hosting activity rather than popping this fragment.
             activity?.finish()
         }
-        binding.leftButton.btnTxtClickable.text = getString(R.string.txt_sport_center_classes)
-        binding.rightButton.btnTxtClickable.text = getString(R.string.txt_sport)
-        binding.leftButton.buttonClickableLayout.setOnClickListener {
+        binding.leftButton.radioButton.text = getString(R.string.txt_sport_center_classes)
+        binding.rightButton.radioButton.text = getString(R.string.txt_sport)
+        binding.leftButton.clicker.setOnClickListener {
             // DEFAULT_TYPE (0) matches DEFAULT_SPORT_FILTER in
             // RegisterActivityLogsInCalendarFragment, where it enables the button once activities
             // are selected.
             selectedType = DEFAULT_TYPE
             binding.apply {
-                leftButton.buttonClickableLayout.isSelected = true
-                rightButton.buttonClickableLayout.isSelected = false
+                leftButton.radioButton.isChecked = true
+                rightButton.radioButton.isChecked = false
                 // The label changes only when the incoming filter is also 0. Otherwise the action
                 // button keeps its current text.
                 if (args.subFilterId == DEFAULT_TYPE) {
@@ -70,13 +71,13 @@ class TypeRegisterSportActivityFragment : Fragment() {
                 actionButton.isEnabled = true
             }
         }
-        binding.rightButton.buttonClickableLayout.setOnClickListener {
+        binding.rightButton.clicker.setOnClickListener {
             // 13 is the filter value RegisterActivityLogsInCalendarFragment tests for the sport
             // case.
             selectedType = 13
             binding.apply {
-                leftButton.buttonClickableLayout.isSelected = false
-                rightButton.buttonClickableLayout.isSelected = true
+                leftButton.radioButton.isChecked = false
+                rightButton.radioButton.isChecked = true
                 actionButton.text = getString(R.string.txt_register_sport)
                 actionButton.isEnabled = true
             }
