@@ -185,11 +185,27 @@ object TrainingEndpoints {
         }
     }
 
-    /** The series of the exercise of the path's member and detail id; none logged yet is an empty list. */
+    /**
+     * The series of the exercise of the path's member and detail id; an exercise that the member has
+     * logged nothing of yet has the series its trainer planned (numberSerie series of its
+     * repetitions, weight and rest), which the member then edits.
+     */
     private fun Call.series(): JsonObject {
         val exercise = account(param("memberId")).home.exercise(param("idDetail").toInt())
         return exercise.getAsJsonObject("series") ?: JsonObject().apply {
-            add("memberWorkoutDetails", JsonArray())
+            add("memberWorkoutDetails", JsonArray().apply {
+                (1..maxOf(exercise.get("numberSerie")?.asInt ?: 0, 1)).forEach { number ->
+                    add(JsonObject().apply {
+                        addProperty("id", number)
+                        addProperty("idDetail", exercise.get("idExerciseDetail").asLong)
+                        addProperty("numberSeries", number)
+                        addProperty("numberRepetition", (exercise.get("numberRepetition")?.asInt ?: 0).toString())
+                        addProperty("weight", exercise.get("weightKg")?.asDouble ?: 0.0)
+                        addProperty("rest", exercise.get("timeRestSeconds")?.asInt ?: 0)
+                        addProperty("datePerformed", "")
+                    })
+                }
+            })
             exercise.add("series", this)
         }
     }

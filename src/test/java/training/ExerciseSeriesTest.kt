@@ -64,24 +64,34 @@ class ExerciseSeriesTest {
     }
 
     /** The squat (detail 70022) as the backend holds it. */
-    private fun squat(): JsonObject = synchronized(backend.store) {
+    private fun squat(): JsonObject = exercise(70022)
+
+    private fun exercise(idDetail: Int): JsonObject = synchronized(backend.store) {
         backend.store.account(501)!!.home!!.getAsJsonArray("trainingSessions")
             .flatMap { s -> s.asJsonObject.getAsJsonArray("mainPart")?.toList().orEmpty() }
-            .map { it.asJsonObject }.first { it.get("idExerciseDetail").asInt == 70022 }.deepCopy()
+            .map { it.asJsonObject }.first { it.get("idExerciseDetail").asInt == idDetail }.deepCopy()
     }
 
     private fun series() = squat().getAsJsonObject("series").getAsJsonArray("memberWorkoutDetails").map { it.asJsonObject }
 
     /** This week's sessions, session 2, its squat tapped: the series' screen once it shows [rows] rows. */
-    private fun openSquat(rows: Int): Pair<FragmentActivity, RecyclerView> {
+    private fun openSquat(rows: Int) = openExercise(openSessionTwo(), 2, rows)
+
+    /** This week's sessions (TrainingActivity) with session 2 tapped. */
+    private fun openSessionTwo(): FragmentActivity {
         val training = AppDriver.start(Intent(AppDriver.logInToHome(), TrainingActivity::class.java))
         AppDriver.waitFor {
             training.findViewById<RecyclerView>(R.id.recycler_training_sessions)?.takeIf { it.visibility == View.VISIBLE }
                 ?.rows()?.firstOrNull { texts(it).contains("Session 2") }
         }.performClick()
+        return training as FragmentActivity
+    }
+
+    /** The exercise of the day's list's row [row] tapped: its series' screen once it shows [rows] rows. */
+    private fun openExercise(training: FragmentActivity, row: Int, rows: Int): Pair<FragmentActivity, RecyclerView> {
         AppDriver.waitFor {
             training.findViewById<RecyclerView>(R.id.recycler_workout)?.takeIf { it.adapter != null && it.rows().size == 5 }
-        }.rows()[2].performClick()
+        }.rows()[row].performClick()
         val details = AppDriver.startNext(training) as FragmentActivity
         assertTrue(details is WorkoutDetailsActivity)
         return details to seriesList(details, rows)
@@ -176,5 +186,24 @@ class ExerciseSeriesTest {
         Thread.sleep(300)
         AppDriver.idle()
         assertEquals("12", series().first().get("numberRepetition").asString)
+    }
+
+    @Test
+    fun anExerciseIsValidatedOrCancelledFromItsSeries() {
+        // The squat validated: the member is back at the session
+        val training = openSessionTwo()
+        val (squat, _) = openExercise(training, row = 2, rows = 5)
+        squat.findViewById<View>(R.id.btn_completed).performClick()
+        AppDriver.waitFor { true.takeIf { squat().get("isCompleted").asBoolean && squat.isFinishing } }
+
+        // The push-up, logged never: the series its trainer planned (3 of 10), then cancelled for a reason
+        AppDriver.comeBackTo(training)
+        val (pushUp, list) = openExercise(training, row = 3, rows = 6)
+        assertEquals("10", parameter(list.rows()[3], "Repetitions").findViewById<TextView>(R.id.et_edit_parameter).text.toString())
+        pushUp.findViewById<View>(R.id.btn_canceled).performClick()
+        dialog(pushUp, "CANCEL_EXERCISE_DIALOG").requireView().allViews()
+            .first { it is TextView && it.text.toString() == "It is very difficult" }.performClick()
+        AppDriver.waitFor { true.takeIf { exercise(70023).has("dateCancelation") && pushUp.isFinishing } }
+        assertEquals(1, exercise(70023).get("cancelReason").asInt)
     }
 }
