@@ -143,6 +143,38 @@ object TrainingEndpoints {
             Reply.ok()
         }
 
+        // HistoricalSessionsRepository: the series the member logged of an exercise (its idExercise)
+        // in the routine's sessions, each as a HistoricalSession of its day, grouped by month
+        // (HistoricalSessionsList); the series still only planned (no day) are left out
+        backend.route("GET", "/workout/historical-sessions/{memberId}/{idWorkout}/{idExercise}") { call ->
+            val idWorkout = call.param("idWorkout").toInt()
+            val idExercise = call.param("idExercise").toInt()
+            val logged = call.account(call.param("memberId")).home?.getAsJsonArray("trainingSessions")?.map { it.asJsonObject }.orEmpty()
+                .filter { it.get("idWorkoutHeader").asInt == idWorkout }.flatMap { it.exercises() }
+                .filter { it.get("idExercise").asInt == idExercise }
+                .flatMap { exercise ->
+                    val series = exercise.getAsJsonObject("series")
+                    series?.getAsJsonArray("memberWorkoutDetails")?.map { it.asJsonObject }.orEmpty()
+                        .filter { it.get("datePerformed")?.asString.orEmpty().isNotEmpty() }
+                        .map { serie ->
+                            serie.deepCopy().apply {
+                                addProperty("idWorkoutHeader", idWorkout)
+                                addProperty("dateCompleted", serie.get("datePerformed").asString)
+                                add("observation", series.get("observation"))
+                                addProperty("idExecutionsExercise", exercise.getAsJsonObject("execution")?.get("id")?.asInt ?: 0)
+                                addProperty("platform", 0)
+                                remove("datePerformed")
+                            }
+                        }
+                }
+            Reply.json(logged.groupBy { it.get("dateCompleted").asString.substring(5, 7).toInt() }.map { (month, sessions) ->
+                JsonObject().apply {
+                    addProperty("month", month)
+                    add("sessions", JsonArray().apply { sessions.forEach { add(it) } })
+                }
+            })
+        }
+
         // CalendarRepository.getRoutinesCalendar: RoutineCalendar, the routine with the sessions
         // done between start and end (the days that have one in datesWithInformation)
         backend.route("GET", "/workout/{memberId}/calendar") { call ->

@@ -20,12 +20,12 @@ class HistoricalSessionsRepository(private val context: Context,
         idExercise: Int
     ): Result<HistoricalSessionsList> {
         try {
-            val urlWorkout = UrlBuilder.buildUrl(context, R.string.url_workout)
+            val urlWorkout = UrlBuilder.getBaseUrl(context, R.string.url_workout)
             // Format arguments are the user id, the activity session id and the exercise id, in
             // that order.
             val urlEndpoint = urlWorkout + context.getString(
                 R.string.endpoint_historical_sessions,
-                loginRepository.idUser,
+                loginRepository.getIdUser(),
                 idActivitySession,
                 idExercise
             )

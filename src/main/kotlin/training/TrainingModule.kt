@@ -3,6 +3,7 @@ package training
 import app.calendar.register.CalendarViewModel
 import app.training.viewmodel.RoutineSessionViewModel
 import app.training.viewmodel.SessionsTrainingViewModel
+import app.training.viewmodel.HistoricalSessionsViewModel
 import app.training.viewmodel.WorkoutDetailsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -46,5 +47,15 @@ val trainingModule = module {
     }
     viewModel {
         WorkoutDetailsViewModel(get(), get(), get())
+    }
+    factory {
+        HistoricalSessionsRepository(
+            context = get(),
+            loginRepository = get(),
+            historicalSessionsApi = get()
+        )
+    }
+    viewModel {
+        HistoricalSessionsViewModel(get(), get())
     }
 }

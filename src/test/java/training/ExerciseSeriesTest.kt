@@ -206,4 +206,24 @@ class ExerciseSeriesTest {
         AppDriver.waitFor { true.takeIf { exercise(70023).has("dateCancelation") && pushUp.isFinishing } }
         assertEquals(1, exercise(70023).get("cancelReason").asInt)
     }
+
+    @Test
+    fun theExercisesPastSessionsOpenTheSeriesOfOne() {
+        val (details, list) = openSquat(rows = 5)
+        list.rows()[0].findViewById<View>(R.id.btn_historical_sessions).performClick()
+        val past = AppDriver.waitFor {
+            details.findViewById<RecyclerView>(R.id.recycler_historical_sessions)?.takeIf { it.adapter != null && it.rows().size == 2 }
+        }
+        // The exercise, and March (in the member's language, Spanish) with the day its series were logged
+        val rows = past.rows()
+        assertTrue(texts(rows[0]), texts(rows[0]).contains("Goblet squat"))
+        assertTrue(texts(rows[1]), texts(rows[1]).contains("Marzo") && texts(rows[1]).contains("10/03/2025"))
+        (rows[1].findViewById<View>(R.id.tv_date_session_history).parent as View).performClick()
+        // That session's series, which can no longer be validated
+        val series = AppDriver.waitFor {
+            details.findViewById<RecyclerView>(R.id.recycler_workout_details)?.takeIf { it.adapter != null && it.rows().isNotEmpty() }
+        }
+        assertTrue(texts(series.rows()[0]), texts(series.rows()[0]).contains("Goblet squat"))
+        assertEquals(View.GONE, details.findViewById<View>(R.id.button_container).visibility)
+    }
 }

@@ -64,7 +64,7 @@ import booking.api.SimpleBookingService
 import booking.api.WaitingListService
 import app.api.training.WorkoutSessionApi
 import app.api.training.SeriesApi
-// import app.api.training.HistoricalSessionsApi
+import app.api.training.HistoricalSessionsApi
 // import app.api.training.TrainingExerciseApi
 import app.api.training.CalendarApi
 // import app.routine.api.RoutineApi
@@ -199,7 +199,7 @@ val appModule = module {
     factory<PollsApi> { get<Retrofit>().create(PollsApi::class.java) }
     // factory<NotificationsHistoryApi> { get<Retrofit>().create(NotificationsHistoryApi::class.java) }
     factory<SeriesApi> { get<Retrofit>().create(SeriesApi::class.java) }
-    // factory<HistoricalSessionsApi> { get<Retrofit>().create(HistoricalSessionsApi::class.java) }
+    factory<HistoricalSessionsApi> { get<Retrofit>().create(HistoricalSessionsApi::class.java) }
     // factory<TrainingExerciseApi> { get<Retrofit>().create(TrainingExerciseApi::class.java) }
     // CalendarApi is bound separately from booking's CalendarService. Each is keyed by its own
     // interface type, so the two do not clash.

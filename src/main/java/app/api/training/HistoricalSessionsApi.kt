@@ -1,7 +1,7 @@
 package app.api.training
 
 import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsList
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.Deferred
 import retrofit2.http.GET
 import retrofit2.http.Url
 
@@ -11,5 +11,5 @@ import retrofit2.http.Url
 interface HistoricalSessionsApi {
 
     @GET
-    fun getHistoricalSessions(@Url getHistoricalSessionsUrl: String): j0_2<HistoricalSessionsList>
+    fun getHistoricalSessions(@Url getHistoricalSessionsUrl: String): Deferred<HistoricalSessionsList>
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ItemviewContentSessionHistoryBinding
-import app.ui.dropdown.ClickDispatcher
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.TimeZoneData
@@ -14,9 +13,9 @@ import com.zalnerix.common.entities.api.training.historical.HistoricalSession
 import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsList
 import dates.DateUtils
 import app.navigation5.HistoricalSessionsActions
-import poll.CustomPollBinding
-import timeformat.DateFormatter
-import app.databinding2.ProductsShopRowBinding
+import bindings.SessionHistoryHeaderBinding
+import app.date.DateFormatter
+import bindings.ItemviewHeaderSessionHistoryBinding
 
 /**
  * Position 0 is the exercise name; each later position is one month of sessions, grouped inside by
@@ -84,11 +83,8 @@ class SessionHistoryAdapter(
                     grouped.sortedWith(SessionGroupDateComparator()).map {
                         // The group's newest completion time, parsed from the API format, is shown
                         // in the regional date format and the IANA time zone.
-                        val sessionDetailDate = DateFormatter.formatInTimeZone(
-                            DateFormatter.convert(
-                                DateFormatter.API_FORMAT,
-                                it.second.first().dateCompleted
-                            ),
+                        val sessionDetailDate = DateFormatter.formatDate(
+                            it.second.first().dateCompleted,
                             regionalConfig.date,
                             timeZoneData.timeZoneByIana
                         )
@@ -102,9 +98,10 @@ class SessionHistoryAdapter(
                         val itemView = ItemviewContentSessionHistoryBinding.inflate(
                             LayoutInflater.from(holder.binding.root.context), null, false
                         ).apply {
-                            // Clicking a group row sends that group to the listener through
-                            // ClickDispatcher.
-                            root.setOnClickListener(ClickDispatcher(25, itemSessionGroup))
+                            // Clicking a group row sends that group to the listener.
+                            root.setOnClickListener {
+                                itemSessionGroup.listener.onSessionGroupClick(itemSessionGroup.exercise, itemSessionGroup.sessionsByDetail.second)
+                            }
                             setSelectedColor(holder.colorIndex)
                             titleText.text = sessionDetailDate
                         }
@@ -119,7 +116,7 @@ class SessionHistoryAdapter(
         val inflate = LayoutInflater.from(parent.context)
         return when (viewType) {
             1 -> {
-                val exerciseNameBinding = CustomPollBinding.bind(
+                val exerciseNameBinding = SessionHistoryHeaderBinding.bind(
                     inflate.inflate(R.layout.session_history_header, parent, false)
                 )
                 ExerciseNameViewHolder(
@@ -129,7 +126,7 @@ class SessionHistoryAdapter(
             }
 
             else -> {
-                val headerBinding = ProductsShopRowBinding.bind(
+                val headerBinding = ItemviewHeaderSessionHistoryBinding.bind(
                     inflate.inflate(R.layout.itemview_header_session_history, parent, false)
                 )
                 SessionHistoryHeaderViewHolder(

@@ -2,13 +2,13 @@ package app.sessions.ui
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding2.ProductsShopRowBinding
+import bindings.ItemviewHeaderSessionHistoryBinding
 
 /**
  * Holds one month row; colorIndex sets the highlight colour of its group rows.
  */
 class SessionHistoryHeaderViewHolder(
-    val binding: ProductsShopRowBinding,
+    val binding: ItemviewHeaderSessionHistoryBinding,
     val context: Context,
     val colorIndex: Int
 ) : RecyclerView.ViewHolder(binding.root)

@@ -1,6 +1,8 @@
 package app.training.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.config.SingleLiveEvent
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsList
@@ -16,5 +18,10 @@ class HistoricalSessionsViewModel(
      * Null means the last load failed; a success posts the page data.
      */
     val sessions = SingleLiveEvent<HistoricalSessionsList?>()
+
+    /** Loads the past sessions of the exercise [idExercise] in the routine [idWorkoutHeader] into sessions. */
+    fun loadSessions(idWorkoutHeader: Int, idExercise: Int) {
+        viewModelScope.launch { getHistoricalSessions(idWorkoutHeader, idExercise) }
+    }
 
 }

@@ -16,6 +16,10 @@ import com.proyecto.sportclub.custom.R
 import databinding.FragmentHistoricalSessionsBinding
 import app.navigation5.HistoricalSessionsFragmentArgs
 import app.training.viewmodel.HistoricalSessionsViewModel
+import android.widget.Toast
+import app.navigation5.HistoricalSessionsActions
+import app.sessions.ui.SessionHistoryAdapter
+import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsList
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -23,29 +27,38 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class HistoricalSessionsFragment : Fragment() {
 
-    private var navController: NavController? = null
+    lateinit var navController: NavController
     private lateinit var binding: FragmentHistoricalSessionsBinding
     private val viewModelLazy by viewModel<HistoricalSessionsViewModel>()
     private val argsLazy: NavArgsLazy<HistoricalSessionsFragmentArgs> = navArgs()
 
-    /**
-     * Observing keeps the LiveData active while the view exists. The emitted value is not used
-     * here.
-     */
-    private val observer = Observer<Unit?> {
-
+    /** The exercise's past sessions by month; a tapped one opens its series. */
+    private val observer = Observer<HistoricalSessionsList?> { sessions ->
+        if (sessions == null) {
+            Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show()
+            return@Observer
+        }
+        binding.recyclerHistoricalSessions.adapter = SessionHistoryAdapter(
+            requireContext(),
+            sessions,
+            getViewModel().settingsRepository.getRegionalConfiguration(),
+            args.exercise,
+            HistoricalSessionsActions(this),
+            getViewModel().settingsRepository.getTimeZoneData(),
+            getViewModel().settingsRepository.customAppRepository.getPrimaryColorInt()
+        )
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = FragmentHistoricalSessionsBinding.inflate(layoutInflater)
-        binding.setPosition(getViewModel().appRepository.colors.primaryColor())
+        binding.setPosition(getViewModel().settingsRepository.customAppRepository.getPrimaryColorInt())
         return binding.root
     }
 
     override fun onDestroyView() {
-        getViewModel().historicalSessions.removeObserver(observer)
+        getViewModel().sessions.removeObserver(observer)
         super.onDestroyView()
     }
 
@@ -55,25 +68,24 @@ class HistoricalSessionsFragment : Fragment() {
         // navigation uses it through a safe call.
         navController = view.findNavController()
 
-        binding.toolbar.toolbarBinding.btnBack.setOnClickListener {
-            navController?.popBackStack()
+        binding.toolbar.toolbarBinding.imageFirst.setOnClickListener {
+            navController.popBackStack()
         }
 
-        binding.toolbar.title = getString(R.string.txt_historical)
+        binding.toolbar.setTitle(getString(R.string.txt_historical))
 
-        getViewModel().historicalSessions.observe(viewLifecycleOwner, observer)
+        getViewModel().sessions.observe(viewLifecycleOwner, observer)
 
         // Loading runs on every view creation, including returns from the back stack, so sessions
         // are fetched again each time.
         getViewModel().loadSessions(
-            idWorkoutHeader = getArgs().exerciseInfo.idWorkoutHeader,
-            idExercise = getArgs().exerciseInfo.idExercise
+            idWorkoutHeader = args.exercise.idWorkoutHeader,
+            idExercise = args.exercise.idExercise
         )
     }
 
-    private fun getArgs(): HistoricalSessionsFragmentArgs {
-        return argsLazy.value
-    }
+    val args: HistoricalSessionsFragmentArgs
+        get() = argsLazy.value
 
     private fun getViewModel(): HistoricalSessionsViewModel {
         return viewModelLazy
