@@ -143,6 +143,38 @@ object TrainingEndpoints {
             Reply.ok()
         }
 
+        // HistoricalSessionsRepository: the series the member logged of an exercise (its idExercise)
+        // in the routine's sessions, each as a HistoricalSession of its day, grouped by month
+        // (HistoricalSessionsList); the series still only planned (no day) are left out
+        backend.route("GET", "/workout/historical-sessions/{memberId}/{idWorkout}/{idExercise}") { call ->
+            val idWorkout = call.param("idWorkout").toInt()
+            val idExercise = call.param("idExercise").toInt()
+            val logged = call.account(call.param("memberId")).home?.getAsJsonArray("trainingSessions")?.map { it.asJsonObject }.orEmpty()
+                .filter { it.get("idWorkoutHeader").asInt == idWorkout }.flatMap { it.exercises() }
+                .filter { it.get("idExercise").asInt == idExercise }
+                .flatMap { exercise ->
+                    val series = exercise.getAsJsonObject("series")
+                    series?.getAsJsonArray("memberWorkoutDetails")?.map { it.asJsonObject }.orEmpty()
+                        .filter { it.get("datePerformed")?.asString.orEmpty().isNotEmpty() }
+                        .map { serie ->
+                            serie.deepCopy().apply {
+                                addProperty("idWorkoutHeader", idWorkout)
+                                addProperty("dateCompleted", serie.get("datePerformed").asString)
+                                add("observation", series.get("observation"))
+                                addProperty("idExecutionsExercise", exercise.getAsJsonObject("execution")?.get("id")?.asInt ?: 0)
+                                addProperty("platform", 0)
+                                remove("datePerformed")
+                            }
+                        }
+                }
+            Reply.json(logged.groupBy { it.get("dateCompleted").asString.substring(5, 7).toInt() }.map { (month, sessions) ->
+                JsonObject().apply {
+                    addProperty("month", month)
+                    add("sessions", JsonArray().apply { sessions.forEach { add(it) } })
+                }
+            })
+        }
+
         // CalendarRepository.getRoutinesCalendar: RoutineCalendar, the routine with the sessions
         // done between start and end (the days that have one in datesWithInformation)
         backend.route("GET", "/workout/{memberId}/calendar") { call ->
@@ -185,11 +217,27 @@ object TrainingEndpoints {
         }
     }
 
-    /** The series of the exercise of the path's member and detail id; none logged yet is an empty list. */
+    /**
+     * The series of the exercise of the path's member and detail id; an exercise that the member has
+     * logged nothing of yet has the series its trainer planned (numberSerie series of its
+     * repetitions, weight and rest), which the member then edits.
+     */
     private fun Call.series(): JsonObject {
         val exercise = account(param("memberId")).home.exercise(param("idDetail").toInt())
         return exercise.getAsJsonObject("series") ?: JsonObject().apply {
-            add("memberWorkoutDetails", JsonArray())
+            add("memberWorkoutDetails", JsonArray().apply {
+                (1..maxOf(exercise.get("numberSerie")?.asInt ?: 0, 1)).forEach { number ->
+                    add(JsonObject().apply {
+                        addProperty("id", number)
+                        addProperty("idDetail", exercise.get("idExerciseDetail").asLong)
+                        addProperty("numberSeries", number)
+                        addProperty("numberRepetition", (exercise.get("numberRepetition")?.asInt ?: 0).toString())
+                        addProperty("weight", exercise.get("weightKg")?.asDouble ?: 0.0)
+                        addProperty("rest", exercise.get("timeRestSeconds")?.asInt ?: 0)
+                        addProperty("datePerformed", "")
+                    })
+                }
+            })
             exercise.add("series", this)
         }
     }
