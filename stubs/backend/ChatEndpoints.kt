@@ -32,13 +32,17 @@ class ChatStore {
     class Category(val id: Int, val name: String, val type: Int, val color: String, val imageUrl: String, val staff: List<Staff>)
     class Message(val id: String, val idAuthor: String, val body: String, val createDate: String, val index: Long)
     class Conversation(val id: String, val idUser: Int, val staff: Staff, var hasNewMessage: Boolean, val messages: MutableList<Message>)
+    /** A professional's one-to-one video call that rings for the member until it is taken or declined. */
+    class Ringing(val idRoom: String, val idUser: Int, val staff: Staff)
 
     val categories = mutableListOf<Category>()
     val conversations = mutableListOf<Conversation>()
+    val ringing = mutableListOf<Ringing>()
 
     fun reseed(seed: JsonObject) {
         categories.clear()
         conversations.clear()
+        ringing.clear()
         val chat = seed.getAsJsonObject("chat") ?: return
         chat.getAsJsonArray("categories").forEach {
             val o = it.asJsonObject
@@ -115,6 +119,24 @@ object ChatEndpoints {
             Reply.json(mapOf("messages" to messages.map { message(conversation, it) },
                 "nextPage" to (if (end - size > 0) page + 1 else null)))
         }
+        // VideoCallRepository.getRoomActive: the call that rings for the member, none is a 404
+        backend.route("GET", "/chat/video-chat-search-call") { call ->
+            val room = call.store.chat.ringing.firstOrNull { it.idUser == call.account().idUser }
+                ?: throw Refused(404, 404, "No call rings")
+            Reply.json(mapOf("idRoom" to room.idRoom, "completeName" to room.staff.friendlyName, "urlPhoto" to room.staff.urlPhoto))
+        }
+        // VideoCallRepository.getVideoChatAuthToken: the member's access to a ringing call's room
+        backend.route("GET", "/chat/video-chat-create-auth-token/{room}") { call ->
+            val account = call.account()
+            val room = ringing(call, call.param("room"))
+            val identity = "member-${account.idUser}"
+            Reply.json(mapOf("identity" to identity, "accessToken" to "video:${room.idRoom}:$identity:${java.util.UUID.randomUUID()}"))
+        }
+        // VideoCallRepository.cancelRoomActive: the call stops ringing (taken or declined)
+        backend.route("POST", "/chat/video-chat-cancel-call/{room}") { call ->
+            call.store.chat.ringing.remove(ringing(call, call.param("room")))
+            Reply.ok()
+        }
         // NotificationsHistoryRepository.getNotificationHistory: "page" is the offset of the first
         // push, "filter" how many; the page comes grouped by day (dateSent's first ten characters)
         backend.route("GET", "/notifications/history") { call ->
@@ -143,6 +165,10 @@ object ChatEndpoints {
     private fun conversation(call: Call, id: String): ChatStore.Conversation =
         call.store.chat.of(call.account().idUser).firstOrNull { it.id == id }
             ?: throw Refused(404, 404, "No such conversation")
+
+    private fun ringing(call: Call, idRoom: String): ChatStore.Ringing =
+        call.store.chat.ringing.firstOrNull { it.idRoom == idRoom && it.idUser == call.account().idUser }
+            ?: throw Refused(404, 404, "No such call")
 
     private fun message(conversation: ChatStore.Conversation, m: ChatStore.Message) = mapOf(
         "id" to m.id, "idAuthor" to m.idAuthor, "body" to m.body, "createDate" to m.createDate,

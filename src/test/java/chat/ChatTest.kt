@@ -19,6 +19,11 @@ import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.shadows.ShadowToast
+import com.zalnerix.chat.ui.activities.VideoCallActivity
 import org.robolectric.Shadows.shadowOf
 import stubs.ChatStore
 import com.twilio.conversations.Service
@@ -192,6 +197,50 @@ class ChatTest {
         ((row.parent as View).findViewById<View>(R.id.bt_output_visibility_file) ?: (row.parent as View).findViewById(R.id.bt_input_visibility_file)).performClick()
         val opened = waitFor { shadowOf(conversation).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("rutina.pdf", opened.data!!.lastPathSegment)
+    }
+
+    @Test
+    fun aCallThatRingsInAConversationIsDeclinedOrTaken() {
+        val home = openChatTab()
+        tapRowOf(waitFor { textView(home, "Marta Gil") })
+        val conversation = AppDriver.startNext(home)
+        waitFor { message(conversation, "Claro, mañana lo vemos en sala.") }
+        val card = conversation.findViewById<View>(R.id.card_videocall_component)
+        assertEquals(View.GONE, card.visibility)
+
+        // Marta calls: the next poll shows her card; the member declines and the call stops ringing
+        ring("room-1", card)
+        assertEquals("Marta Gil", card.findViewById<TextView>(R.id.tv_videocall_name_user).text.toString())
+        card.findViewById<View>(R.id.btn_videocall_skip).performClick()
+        waitFor { backend.store.chat.ringing.takeIf { it.isEmpty() } }
+        assertEquals(View.GONE, card.visibility)
+        assertNull(shadowOf(conversation).nextStartedActivity)
+
+        // She calls again and hangs up before the member takes it: no access to the room, the card goes
+        ring("room-2", card)
+        synchronized(backend.store) { backend.store.chat.ringing.clear() }
+        card.findViewById<View>(R.id.btn_videocall_accept).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == conversation.getString(R.string.txt_generic_error_message) } }
+        assertEquals(View.GONE, card.visibility)
+        assertNull(shadowOf(conversation).nextStartedActivity)
+
+        // Taken: the call's screen opens on the room with the member's access, and it stops ringing
+        ring("room-3", card)
+        card.findViewById<View>(R.id.btn_videocall_accept).performClick()
+        val call = waitFor { shadowOf(conversation).nextStartedActivity }
+        assertEquals(VideoCallActivity::class.java.name, call.component!!.className)
+        assertEquals(true, call.getBooleanExtra("isOneToOne", false))
+        assertEquals("room-3", call.getStringExtra("roomId"))
+        assertTrue(call.getStringExtra("roomToken")!!.startsWith("video:room-3:member-501:"))
+        assertEquals(emptyList<Any>(), backend.store.chat.ringing)
+        assertEquals(View.GONE, card.visibility)
+    }
+
+    /** Marta's call rings for Ana in [room]; the conversation asks every 10 s, and its card comes half a second later. */
+    private fun ring(room: String, card: View) {
+        synchronized(backend.store) { backend.store.chat.ringing += ChatStore.Ringing(room, 501, backend.store.chat.staff(801)!!) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); card.takeIf { it.isShown } }
     }
 
     /** A document provider: each document is named by its address and has 2 KB. */

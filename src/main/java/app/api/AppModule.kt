@@ -75,7 +75,7 @@ import api.PollsApi
 // import ig.NotificationsHistoryApi
 import data.avatar.AvatarApi
 import app.shop.api.ShopApi
-// import app.chat.api.VideoRoomApi
+import app.chat.api.VideoRoomApi
 import app.chat.api.VideoCallApi
 import ng.RewardsApi
 import app.remote.api.ProfileUploadService
@@ -211,7 +211,7 @@ val appModule = module {
     factory<ShopApi> { get<Retrofit>().create(ShopApi::class.java) }
     factory<ChatApi> { get<Retrofit>().create(ChatApi::class.java) }
     // factory<QrBodytoneApi> { get<Retrofit>().create(QrBodytoneApi::class.java) }
-    // factory<VideoRoomApi> { get<Retrofit>().create(VideoRoomApi::class.java) }
+    factory<VideoRoomApi> { get<Retrofit>().create(VideoRoomApi::class.java) }
     factory<DeleteAccountApi> { get<Retrofit>().create(DeleteAccountApi::class.java) }
     factory<WaitingListService> { get<Retrofit>().create(WaitingListService::class.java) }
     factory<RewardsApi> { get<Retrofit>().create(RewardsApi::class.java) }

@@ -35,7 +35,7 @@ internal class HideVideoCallJoinRoomLambda(private val fragment: ConversationFra
             CancelVideoCallCoroutine(
                 fragment.getStateViewModel(),
                 room.idRoom
-            )
+            )()
         }
     }
 }

@@ -15,7 +15,7 @@ internal class JoinRoomLambda(private val fragment: ConversationFragment, privat
             AcceptVideoCallCoroutine(
                 fragment.getStateViewModel(),
                 room.idRoom
-            )
+            )()
         }
     }
 }

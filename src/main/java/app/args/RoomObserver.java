@@ -45,8 +45,9 @@ public final class RoomObserver implements Observer {
                 ConversationViewModel.ChatEvent chatEvent = (ConversationViewModel.ChatEvent) obj;
                 int defaultIndex = ConversationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
-                // A null event maps to -1, which falls through to no action.
-                int eventIndex = chatEvent == null ? -1 : ConversationFragment.WhenMappings.$EnumSwitchMapping$0[chatEvent.ordinal()];
+                // A null event maps to -1, which falls through to no action; the events map in
+                // their declared order.
+                int eventIndex = chatEvent == null ? -1 : chatEvent.ordinal() + 1; // 1 CHAT_CONNECTED, 2 MESSAGE_SENT
                 if (eventIndex != 1) {
                     if (eventIndex == 2) {
                         ConversationBinding conversationBinding4 = conversationFragment.binding;
@@ -84,7 +85,7 @@ public final class RoomObserver implements Observer {
                         videoCallComponent.getClass();
                         Intrinsics.checkNotNullParameter(idRoom, "id");
                         // A different room hides the card currently shown.
-                        if (!Intrinsics.areEqual(videoCallComponent.roomId, idRoom)) {
+                        if (!Intrinsics.areEqual(videoCallComponent.getRoomId(), idRoom)) {
                             ConversationBinding conversationBinding2 = conversationFragment.binding;
                             if (conversationBinding2 != null) {
                                 View view = conversationBinding2.cardVideocallComponent;

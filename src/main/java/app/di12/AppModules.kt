@@ -5,7 +5,7 @@ import app.repository.ConversationActiveRepository
 import chat.repository.ChatAuthRepository
 import chat.repository.ChatRepository
 import chat.repository.ScheduledVideoCallRepository
-// import chat.repository.VideoCallRepository
+import chat.repository.VideoCallRepository
 // import chat.viewmodel.ChatSettingsViewModelFactory
 // import viewmodel.ConversationActiveViewModel
 import chat.viewmodel.ConversationViewModel
@@ -16,8 +16,8 @@ import chat.viewmodel.ScheduledVideoCallViewModel
 // import chat.viewmodel.TimerGetVideoCallViewModel
 import chat.viewmodel.VideoCallGroupViewModel
 // import chat.viewmodel.VideoCallViewModelFactory
-// import app.chat.viewmodel.LegacyTimerGetVideoCallViewModel
-// import app.chat.viewmodel.LegacyVideoCallIncomingViewModel
+import app.chat.viewmodel.LegacyTimerGetVideoCallViewModel
+import app.chat.viewmodel.LegacyVideoCallIncomingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -64,12 +64,12 @@ object AppModules {
         }
 
         // Factory scope: each resolving view model gets its own VideoCallRepository instance.
-        // factory<VideoCallRepository> {
-        //     VideoCallRepository(
-        //         context = get(),
-        //         api = get()
-        //     )
-        // }
+        factory<VideoCallRepository> {
+            VideoCallRepository(
+                context = get(),
+                videoCallApi = get()
+            )
+        }
 
         factory<ScheduledVideoCallRepository> {
             ScheduledVideoCallRepository(
@@ -117,21 +117,21 @@ object AppModules {
             )
         }
 
-        // viewModel<LegacyTimerGetVideoCallViewModel> {
-        //     LegacyTimerGetVideoCallViewModel(
-        //         repository = get()
-        //     )
-        // }
+        viewModel<LegacyTimerGetVideoCallViewModel> {
+            LegacyTimerGetVideoCallViewModel(
+                videoCallRepository = get()
+            )
+        }
         // viewModel<TimerGetVideoCallViewModel> {
         //     TimerGetVideoCallViewModel(
         //         repository = get()
         //     )
         // }
-        // viewModel<LegacyVideoCallIncomingViewModel> {
-        //     LegacyVideoCallIncomingViewModel(
-        //         repository = get()
-        //     )
-        // }
+        viewModel<LegacyVideoCallIncomingViewModel> {
+            LegacyVideoCallIncomingViewModel(
+                videoCallRepository = get()
+            )
+        }
 
         // The factory classes are registered through viewModel, so Koin scopes each one to its
         // owner like the other view models.

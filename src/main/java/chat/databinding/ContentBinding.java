@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.compose.ui.platform.t2_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
@@ -19,7 +20,7 @@ import com.proyecto.sportclub.custom.R;
  * One class for two layouts; variant records which constructor ran and decides the root cast in
  * getRoot.
  */
-public final class ContentBinding implements t4.a_2
+public final class ContentBinding implements ViewBinding
 {
     public final View primaryView;
     public final TextView titleView;
@@ -65,24 +66,24 @@ public final class ContentBinding implements t4.a_2
     public static ContentBinding bind(final View view) {
         int id = R.id.guideline;
         // The guideline is only checked for presence and is not kept.
-        if ((Guideline)t2_2.B(R.id.guideline, view) != null) {
+        if ((Guideline)ViewBindings.findChildViewById(view, R.id.guideline) != null) {
             id = R.id.pb_diary_item_info_score_percentage;
-            final ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar)t2_2.B(R.id.pb_diary_item_info_score_percentage, view);
+            final ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar)ViewBindings.findChildViewById(view, R.id.pb_diary_item_info_score_percentage);
             if (contentLoadingProgressBar != null) {
                 id = R.id.tv_diary_item_info_score_percentage_details_action;
-                final TextView textView = (TextView)t2_2.B(R.id.tv_diary_item_info_score_percentage_details_action, view);
+                final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_diary_item_info_score_percentage_details_action);
                 if (textView != null) {
                     id = R.id.tv_diary_item_info_score_percentage_score;
-                    final TextView textView2 = (TextView)t2_2.B(R.id.tv_diary_item_info_score_percentage_score, view);
+                    final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_diary_item_info_score_percentage_score);
                     if (textView2 != null) {
                         id = R.id.tv_diary_item_info_score_percentage_subtitle;
-                        final TextView textView3 = (TextView)t2_2.B(R.id.tv_diary_item_info_score_percentage_subtitle, view);
+                        final TextView textView3 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_diary_item_info_score_percentage_subtitle);
                         if (textView3 != null) {
                             id = R.id.tv_diary_item_info_score_percentage_title;
-                            final TextView textView4 = (TextView)t2_2.B(R.id.tv_diary_item_info_score_percentage_title, view);
+                            final TextView textView4 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_diary_item_info_score_percentage_title);
                             if (textView4 != null) {
                                 id = R.id.tv_diary_item_info_score_porcentage_subscore;
-                                final TextView textView5 = (TextView)t2_2.B(R.id.tv_diary_item_info_score_porcentage_subscore, view);
+                                final TextView textView5 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_diary_item_info_score_porcentage_subscore);
                                 if (textView5 != null) {
                                     // The bound view itself must be a CardView, or this cast
                                     // throws.

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.proyecto.sportclub.custom.R;
 import com.zalnerix.chat.ui.components.BottomBarSendMessageComponent;
 import com.zalnerix.chat.ui.components.ToolbarConversationComponent;
+import com.zalnerix.chat.ui.components.VideoCallComponent;
 
 /**
  * Binding for the conversation screen (fragment_conversation): the toolbar, the messages, the
@@ -24,6 +25,7 @@ public final class ConversationBinding implements ViewBinding {
     public final RecyclerView messagesList;
     public final ProgressBar progressBar;
     public final CardView cardVideocallComponent;
+    public final VideoCallComponent videoCallComponent;
     public final View scrollButton;
     public final BottomBarSendMessageComponent bottomBarComponent;
 
@@ -33,6 +35,7 @@ public final class ConversationBinding implements ViewBinding {
         this.messagesList = rootView.findViewById(R.id.rv_conversation);
         this.progressBar = rootView.findViewById(R.id.frame_loading);
         this.cardVideocallComponent = rootView.findViewById(R.id.card_videocall_component);
+        this.videoCallComponent = rootView.findViewById(R.id.item_videocall_component);
         this.scrollButton = rootView.findViewById(R.id.iv_conversation_scroll_down);
         this.bottomBarComponent = rootView.findViewById(R.id.bottom_bar_conversation);
     }

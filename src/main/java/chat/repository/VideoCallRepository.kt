@@ -3,7 +3,7 @@ package chat.repository
 import android.content.Context
 import app.chat.api.VideoRoomApi
 import apiresult.Result
-import url.UrlBuilder
+import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.chat.videocall.toRoomActive
 import com.zalnerix.common.entities.uimodel.chat.RoomActive
@@ -18,7 +18,7 @@ class VideoCallRepository(
     ): Result<Unit> {
         return try {
             val url = context.run {
-                UrlBuilder.build(
+                UrlBuilder.getBaseUrl(
                     this,
                     R.string.url_base_chat
                 ) + getString(R.string.endpoint_video_chat_cancel_call, roomUid)
@@ -38,7 +38,7 @@ class VideoCallRepository(
     suspend fun getRoomActive(): Result<RoomActive> {
         return try {
             val url = context.run {
-                UrlBuilder.build(
+                UrlBuilder.getBaseUrl(
                     this,
                     R.string.url_base_chat
                 ) + getString(R.string.endpoint_video_chat_search_call)
@@ -60,12 +60,12 @@ class VideoCallRepository(
     /**
      * A null room uid is still formatted into the URL rather than rejected here.
      */
-    suspend fun videoChatAuthToken(
+    suspend fun getVideoChatAuthToken(
         roomUid: String?,
     ): Result<String> {
         return try {
             val url = context.run {
-                UrlBuilder.build(
+                UrlBuilder.getBaseUrl(
                     this,
                     R.string.url_base_chat
                 ) + getString(R.string.endpoint_video_chat_create_auth_token, roomUid)

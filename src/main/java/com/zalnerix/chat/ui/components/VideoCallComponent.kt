@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.ui.platform.t2_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.google.android.material.imageview.ShapeableImageView
@@ -41,14 +41,14 @@ class VideoCallComponent(
         // Kept so callers can tell which room the card currently shows.
         roomId = config.idRoom
         binding.apply {
-            userName.text = config.name
-            config.url.loadImageFromUrl(userPhoto)
-            acceptButton.setOnClickListener {
+            subtitleView.text = config.name
+            config.url.loadImageFromUrl(quaternaryView as ImageView)
+            primaryView.setOnClickListener {
                 // Both actions receive the room id captured from this config, not the current
                 // roomId field.
                 config.acceptListener.invoke(config.idRoom)
             }
-            skipButton.setOnClickListener {
+            secondaryView.setOnClickListener {
                 config.cancelListener.invoke(config.idRoom)
             }
         }
@@ -73,19 +73,19 @@ class VideoCallComponent(
          * missingId is advanced before each lookup, so on failure it holds the ID that returned
          * null.
          */
-        return (t2_2.B(R.id.btn_videocall_accept, view) as Button?)?.let { acceptButton ->
+        return (ViewBindings.findChildViewById<View>(view, R.id.btn_videocall_accept) as Button?)?.let { acceptButton ->
             missingId = R.id.btn_videocall_skip
-            (t2_2.B(R.id.btn_videocall_skip, view) as Button?)?.let { skipButton ->
+            (ViewBindings.findChildViewById<View>(view, R.id.btn_videocall_skip) as Button?)?.let { skipButton ->
                 missingId = R.id.guideline
-                (t2_2.B(R.id.guideline, view) as Guideline?)?.let { guideline ->
+                (ViewBindings.findChildViewById<View>(view, R.id.guideline) as Guideline?)?.let { guideline ->
                     missingId = R.id.iv_videocall_icon
-                    (t2_2.B(R.id.iv_videocall_icon, view) as ImageView?)?.let { ivVideocallIcon ->
+                    (ViewBindings.findChildViewById<View>(view, R.id.iv_videocall_icon) as ImageView?)?.let { ivVideocallIcon ->
                         missingId = R.id.iv_videocall_user_photo
-                        (t2_2.B(R.id.iv_videocall_user_photo, view) as ShapeableImageView?)?.let { userPhoto ->
+                        (ViewBindings.findChildViewById<View>(view, R.id.iv_videocall_user_photo) as ShapeableImageView?)?.let { userPhoto ->
                             missingId = R.id.textView
-                            (t2_2.B(R.id.textView, view) as TextView?)?.let { textView ->
+                            (ViewBindings.findChildViewById<View>(view, R.id.textView) as TextView?)?.let { textView ->
                                 missingId = R.id.tv_videocall_name_user
-                                (t2_2.B(R.id.tv_videocall_name_user, view) as TextView?)?.let { userName ->
+                                (ViewBindings.findChildViewById<View>(view, R.id.tv_videocall_name_user) as TextView?)?.let { userName ->
                                     ContentBinding(
                                         view as ConstraintLayout,
                                         acceptButton,

@@ -1,5 +1,6 @@
 package com.zalnerix.chat.ui.fragments
 
+import android.content.BroadcastReceiver
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -20,6 +21,9 @@ import app.args.ConversationFragmentArgs
 import app.args.ConversationInputObserver
 import app.args.ConversationObserver
 import app.args.ConversationScrollListener
+import app.args.RoomObserver
+import app.chat.viewmodel.LegacyTimerGetVideoCallViewModel
+import app.chat.viewmodel.LegacyVideoCallIncomingViewModel
 import app.ui.common.ConversationAdapter
 import chat.databinding.ConversationBinding
 import chat.viewmodel.ConversationViewModel
@@ -27,6 +31,7 @@ import com.proyecto.sportclub.custom.R
 import com.zalnerix.chat.ui.components.BottomBarSendMessageComponent
 import com.zalnerix.chat.ui.components.ToolbarConversationComponent
 import com.zalnerix.common.entities.uimodel.chat.Message
+import com.zalnerix.common.entities.uimodel.chat.RoomActive
 import java.util.concurrent.atomic.AtomicBoolean
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -43,6 +48,16 @@ class ConversationFragment : Fragment(), ConversationAdapter.PageRequestListener
     val chatViewModel: ConversationViewModel by viewModel {
         parametersOf(args.conversation.idConversation)
     }
+
+    /** The incoming call card's accept and decline (JoinRoomLambda, HideVideoCallJoinRoomLambda). */
+    private val incomingViewModel: LegacyVideoCallIncomingViewModel by viewModel()
+
+    /** Asks every 10 s for a call that rings for the member; RoomObserver shows or hides its card. */
+    private val roomViewModel: LegacyTimerGetVideoCallViewModel by viewModel()
+
+    /** The new messages' broadcast receiver that RoomObserver's chat events unregister; none is registered here. */
+    @JvmField
+    var newMessageReceiver: BroadcastReceiver? = null
 
     lateinit var binding: ConversationBinding
     lateinit var navController: NavController
@@ -95,12 +110,18 @@ class ConversationFragment : Fragment(), ConversationAdapter.PageRequestListener
             if (event == ConversationViewModel.ChatEvent.MESSAGE_SENT) binding.bottomBarComponent.resetInput()
         }
         chatViewModel.textEvent.observe(viewLifecycleOwner) { url -> presentUrl(url) }
+        @Suppress("UNCHECKED_CAST")
+        roomViewModel.roomActive.observe(viewLifecycleOwner, RoomObserver(this, 1) as Observer<RoomActive?>)
+        @Suppress("UNCHECKED_CAST")
+        incomingViewModel.acceptResults.observe(viewLifecycleOwner, ConversationEventObserver(this, 1) as Observer<Pair<String, String?>?>)
 
         binding.progressBar.isVisible = true
         chatViewModel.searchBasicData()
         chatViewModel.getLastMessages(null, null)
         chatViewModel.connect()
     }
+
+    fun getStateViewModel() = incomingViewModel
 
     override fun onPageRequested(nextPage: Int, token: String) {
         chatViewModel.getLastMessages(nextPage, token)
