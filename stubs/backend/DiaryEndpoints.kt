@@ -74,7 +74,7 @@ class DiaryStore {
     val ads = mutableListOf<JsonObject>()
     /** How to reach each centre (its idCenter): phone, e-mail, web, social pages, location. */
     val contacts = mutableListOf<JsonObject>()
-    private val polls = mutableListOf<JsonObject>()
+    val polls = mutableListOf<JsonObject>()
     private val closed = mutableSetOf<Pair<Int, String>>()
     val answers = mutableListOf<Answer>()
 

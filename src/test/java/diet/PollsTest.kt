@@ -5,10 +5,18 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTextInput
+import com.google.gson.JsonParser
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -31,7 +39,8 @@ import testsupport.AppDriver
 
 /**
  * The centre's poll (NPS, stubs/seed.json poll-81) asked of luis@ on the home tab once he wants
- * polls: the slider's mark is the answer sent; closing it leaves it for another visit.
+ * polls: the slider's mark is the answer sent; closing it leaves it for another visit. The
+ * experience poll (type 59) sends its stars with a comment and the staff member picked.
  */
 @RunWith(AndroidJUnit4::class)
 class PollsTest {
@@ -81,6 +90,45 @@ class PollsTest {
         }
     }
 
+    @Test
+    fun theExperiencePollSendsTheStarsTheCommentAndTheStaffMemberPicked() {
+        synchronized(backend.store) {
+            backend.store.account(501)!!.settings.getAsJsonObject("memberPermission").addProperty("wantPolls", true)
+            backend.store.diary.polls.removeAll { it.get("idUser").asInt == 501 }
+            backend.store.diary.polls += JsonParser.parseString(
+                """{"idUser": 501, "idPoll": "poll-91", "typePoll": 59, "tittle": "Tu experiencia", "infoDetail": null,
+                    "staffAvailable": [
+                     {"id": 41, "idStaff": "st-41", "name": "Laura", "lastName": "Gil", "photo": "", "publicToken": "", "urlPhoto": ""},
+                     {"id": 42, "idStaff": "st-42", "name": "Marcos", "lastName": "Ruiz", "photo": "", "publicToken": "", "urlPhoto": ""}],
+                    "questions": [{"idQuestion": "e", "question": "¿Cómo te sientes?", "answersFull": [
+                     {"idAnswer": "e1", "icon": 1, "answer": "1", "type": 1}, {"idAnswer": "e2", "icon": 2, "answer": "2", "type": 1},
+                     {"idAnswer": "e3", "icon": 3, "answer": "3", "type": 1}, {"idAnswer": "e4", "icon": 4, "answer": "4", "type": 1},
+                     {"idAnswer": "e5", "icon": 5, "answer": "5", "type": 1}]}]}"""
+            ).asJsonObject
+        }
+        val home = AppDriver.logInToHome()
+        waitForText("Reservar clase").performClick()
+        AppDriver.comeBackTo(home)
+        waitForText("¿Cómo te sientes en el centro?")
+
+        // Nothing is sent before a star; then the fourth star, a comment and a staff member
+        inThePoll("Enviar opinión").assertIsNotEnabled()
+        compose.onNode(hasScrollToNodeAction() and hasAnyAncestor(isDialog())).performScrollToIndex(0)
+        // The dialog's toolbar: back (hidden), then the cross; then the five stars
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()))[5].performClick()
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("Vestuarios muy limpios")
+        inThePoll("Destaca a un miembro del equipo").performClick()
+        inThePoll("Marcos Ruiz").performClick()
+        inThePoll("Enviar opinión").assertIsEnabled().performClick()
+
+        val answer = AppDriver.waitFor { synchronized(backend.store) { backend.store.diary.answers.firstOrNull() } }
+        assertEquals("poll-91", answer.idPoll)
+        assertEquals("st-42", answer.body.get("idStaffSelected").asString)
+        val given = answer.body.getAsJsonArray("questionAndAnswer")[0].asJsonObject
+        assertEquals("e4", given.get("idAnswer").asString)
+        assertEquals("Vestuarios muy limpios", given.get("answer").asString)
+    }
+
     /** luis@ chooses his first centre (Sport Club Centro) after the login and passes its ad. */
     private fun luisOnHome(): Activity {
         val main = AppDriver.startOnLogin()
@@ -97,6 +145,10 @@ class PollsTest {
         AppDriver.comeBackTo(home)
         return home
     }
+
+    /** The poll's row with [text], scrolled into its list. */
+    private fun inThePoll(text: String) = compose.onNode(hasScrollToNodeAction() and hasAnyAncestor(isDialog()))
+        .performScrollToNode(hasText(text)).let { compose.onNodeWithText(text) }
 
     // The compose rule's own wait recomposes the screen; the looper alone does not
     private fun waitForText(text: String) = AppDriver.waitFor {
