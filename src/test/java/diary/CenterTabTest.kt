@@ -23,6 +23,7 @@ import com.zalnerix.common.entities.api.diet.DietViewData
 import com.zalnerix.common.ui.activities.WebViewActivity
 import com.zalnerix.diet.ui.activities.DietActivity
 import com.zalnerix.qr.ui.QrActivity
+import com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import android.app.Activity
@@ -104,11 +105,17 @@ class CenterTabTest {
         assertEquals("mailto:centro@sportclub.test", mail.dataString)
         compose.onAllNodesWithText("Instagram").assertCountEquals(0)
 
-        // A section opens its part
+        // Sections open their parts
         scrollTo("Reservar clases")
         compose.onNodeWithText("Reservar clases").performClick()
         assertEquals(
             TimetableBookingActivity::class.java.name,
+            AppDriver.waitFor { shadowOf(home).nextStartedActivity }.component!!.className
+        )
+        scrollTo("Cuestionarios")
+        compose.onNodeWithText("Cuestionarios").performClick()
+        assertEquals(
+            QuestionnairesActivity::class.java.name,
             AppDriver.waitFor { shadowOf(home).nextStartedActivity }.component!!.className
         )
     }
