@@ -159,6 +159,37 @@ object HealthEndpoints {
             Reply.json(JsonObject().apply { add("listQuestion", answers) })
         }
 
+        // HealthTestRepository.getRockportTest: the member's Rockport tests and the legend of their
+        // categories (RockportTestData), only the session's own member; none yet is an empty list
+        backend.route("GET", "/members/rockport-test/{memberId}") { call ->
+            Reply.json(testResults(call, "rockport"))
+        }
+
+        // HealthTestRepository.getCooperTest: the member's Cooper tests (metres in twelve minutes)
+        // and the legend of their categories (CooperTestData)
+        backend.route("GET", "/members/cooper-test/{memberId}") { call ->
+            Reply.json(testResults(call, "cooper"))
+        }
+
+        // HealthTestRepository.getV02Test: the member's VO2max tests (V02TestData, a plain list)
+        backend.route("GET", "/members/v02-test/{memberId}") { call ->
+            val home = call.account(call.param("memberId")).home ?: throw Refused(404, 404, "The member has no home data")
+            Reply.json(home.getAsJsonArray("vo2")?.deepCopy() ?: JsonArray())
+        }
+
+        // HealthTestRepository.getRalviZaTest: the member's nutrition analysis reports
+        // (DownloadTestData, a plain list of files)
+        backend.route("GET", "/members/nutritional-analysis-test/{memberId}") { call ->
+            val home = call.account(call.param("memberId")).home ?: throw Refused(404, 404, "The member has no home data")
+            Reply.json(home.getAsJsonArray("nutritionReports")?.deepCopy() ?: JsonArray())
+        }
+
+        // HealthTestRepository.getTorronoTest: the member's test battery reports (DownloadTestData)
+        backend.route("GET", "/members/torrono-test/{memberId}") { call ->
+            val home = call.account(call.param("memberId")).home ?: throw Refused(404, 404, "The member has no home data")
+            Reply.json(home.getAsJsonArray("batteryReports")?.deepCopy() ?: JsonArray())
+        }
+
         // HealthTestRepository.removeHistoryWeight: only a weighing of the session's member
         backend.route("DELETE", "/members/remove-history-weight/{id}") { call ->
             val weighings = weighingsOf(call.account())
@@ -217,6 +248,13 @@ object HealthEndpoints {
     const val PRO_SCALE = 8
 
     /** The account's weighings, created empty on its first weighing. */
+    /** A test's results in the member's home data: {tests, legend}; none yet has no tests. */
+    private fun testResults(call: Call, name: String): JsonObject {
+        val home = call.account(call.param("memberId")).home ?: throw Refused(404, 404, "The member has no home data")
+        return home.getAsJsonObject(name)?.deepCopy()
+            ?: JsonObject().apply { add("tests", JsonArray()); add("legend", JsonObject().apply { add("identifiers", JsonArray()); add("categories", JsonObject()) }) }
+    }
+
     fun weighingsOf(account: StubStore.Account): JsonArray {
         val home = account.home ?: throw Refused(404, 404, "The member has no home data")
         return home.getAsJsonArray("weighings") ?: JsonArray().also { home.add("weighings", it) }

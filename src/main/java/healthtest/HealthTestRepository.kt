@@ -50,7 +50,7 @@ class HealthTestRepository(
         }
     }
 
-    suspend fun getCooperTest(testId: Int): Result<CooperTestData?> {
+    suspend fun getCooperTest(testId: Int): Result<CooperTestData> {
         return try {
             val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_get_cooper_test, testId)
@@ -143,7 +143,7 @@ class HealthTestRepository(
         }
     }
 
-    suspend fun getRockportTest(testId: Int): Result<RockportTestData?> {
+    suspend fun getRockportTest(testId: Int): Result<RockportTestData> {
         return try {
             val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_get_rockport_test, testId)
@@ -182,7 +182,7 @@ class HealthTestRepository(
         }
     }
 
-    suspend fun getV02Test(testId: Int): Result<V02TestData?> {
+    suspend fun getV02Test(testId: Int): Result<V02TestData> {
         return try {
             val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_get_v02_test, testId)

@@ -6,7 +6,12 @@ import app.health.SendWeightMeasurementsRepository
 // import healthstatus.HealthStatusProvider
 import healthtest.HealthTestRepository
 import healthtest.viewmodel.BloodPressureTestViewModel
+import healthtest.viewmodel.CooperTestViewModel
+import healthtest.viewmodel.DownloadTestViewModel
 import healthtest.viewmodel.ParQViewModel
+import healthtest.viewmodel.RalviZaViewModel
+import healthtest.viewmodel.RockportTestViewModel
+import healthtest.viewmodel.VO2TestViewModel
 import healthtest.viewmodel.ProfileCustomizationViewModel
 import measurements.MeasurementsRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -53,5 +58,10 @@ object ViewModelModule {
         viewModel { ProfileCustomizationViewModel(get(), healthTestRepository = get()) }
         viewModel { BloodPressureTestViewModel(get(), get(), healthTestRepository = get()) }
         viewModel { ParQViewModel(get(), get(), healthTestRepository = get()) }
+        viewModel { RockportTestViewModel(get(), get(), healthTestRepository = get()) }
+        viewModel { CooperTestViewModel(get(), get(), healthTestRepository = get()) }
+        viewModel { VO2TestViewModel(get(), get(), healthTestRepository = get()) }
+        viewModel { RalviZaViewModel(get(), get(), healthTestRepository = get()) }
+        viewModel { DownloadTestViewModel(get(), get(), healthTestRepository = get()) }
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
 import testsupport.AppDriver.waitFor
@@ -28,7 +29,8 @@ import testsupport.AppDriver.waitFor
 /**
  * The health tests (HealthTestActivity): the blood pressure readings from the backend in the app's
  * line chart, the latest figures and one row per reading; the test's information message; the
- * member's PAR-Q answers.
+ * member's PAR-Q answers; the Rockport and Cooper tests' chart and rows with their legend; the VO2max tests; a nutrition
+ * analysis's and a test battery's report opened in the browser.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "h1600dp")
@@ -90,6 +92,72 @@ class HealthTestScreensTest {
         assertEquals("Answer: No", texts[texts.indexOf("Do you feel pain in your chest when you do physical activity?") + 1])
         // PAR-Q has no information message
         assertEquals(View.GONE, screen.findViewById<View>(R.id.snackbar_health_test).visibility)
+    }
+
+    @Test
+    fun theRockportTestsShowInTheChartAndOpenTheirLegend() {
+        val screen = openFromProfile(ProfileTabCustomizationType.ROCKPORT_TEST, "Rockport")
+        val list = waitFor { screen.findViewById<RecyclerView>(R.id.rv_rockport_test)?.takeIf { it.adapter != null && it.childCount > 2 } }
+
+        val chart = list.findViewById<LineChartExt>(R.id.line_chart_health_test)
+        assertEquals(listOf(38.42f, 41.7f), chart.data!!.dataSets.single().entries.map { it.y })
+        assertEquals("22/04", chart.xAxis.getFormattedLabel(1f))
+        val row = list.getChildAt(1)
+        val texts = texts(row)
+        assertTrue(texts.toString(), texts.containsAll(listOf("10/02/2025", "VO2max: 38,42 ml/kg/min", "VO2max (ml/kg/min)", "Excellent", "> 42")))
+        // The row's legend closes and opens again on a tap
+        val legend = row.findViewById<View>(R.id.layout_content_table)
+        row.performClick()
+        assertEquals(View.GONE, legend.visibility)
+        row.performClick()
+        assertEquals(View.VISIBLE, legend.visibility)
+    }
+
+    @Test
+    fun theCooperTestsShowTheirDistanceInTheChartAndTheRows() {
+        val screen = openFromProfile(ProfileTabCustomizationType.COOPER_TEST, "Cooper")
+        val list = waitFor { screen.findViewById<RecyclerView>(R.id.rv_cooper_test)?.takeIf { it.adapter != null && it.childCount > 2 } }
+
+        // The centre counts in metres: the chart shows the metres run
+        val chart = list.findViewById<LineChartExt>(R.id.line_chart_health_test)
+        assertEquals(listOf(2350f, 2510.5f), chart.data!!.dataSets.single().entries.map { it.y })
+        assertEquals("Cooper", list.findViewById<TextView>(R.id.tv_health_test_title).text.toString())
+        assertTrue(texts(list.getChildAt(1)).containsAll(listOf("20/01/2025", "2350 m", "Distance (m)", "Good", ">= 2400")))
+    }
+
+    @Test
+    fun theVo2maxTestsShowInTheChartAndTheRows() {
+        val screen = openFromProfile(ProfileTabCustomizationType.VO2_MAX_TEST, "VO2max")
+        val list = waitFor { screen.findViewById<RecyclerView>(R.id.rv_vo2_test)?.takeIf { it.adapter != null && it.childCount > 2 } }
+
+        val chart = list.findViewById<LineChartExt>(R.id.line_chart_health_test)
+        assertEquals(listOf(39.5f, 42.25f), chart.data!!.dataSets.single().entries.map { it.y })
+        assertEquals("VO2max", list.findViewById<TextView>(R.id.tv_health_test_title).text.toString())
+        assertEquals(listOf("05/05/2025", "42,25", "ml/kg/min"), texts(list.getChildAt(2)))
+    }
+
+    @Test
+    fun aNutritionReportOpensInTheBrowser() = theReportOpensInTheBrowser(
+        ProfileTabCustomizationType.NUTRITION_ANALYSIS, "Nutrition", "18/03/2025", "Body composition and diet plan",
+        "https://reports.sportclub.test/501/nutrition-2025-03.pdf"
+    )
+
+    @Test
+    fun aTestBatteryReportOpensInTheBrowser() = theReportOpensInTheBrowser(
+        ProfileTabCustomizationType.TORRONO_BATTERY, "Battery", "07/04/2025", "Spring fitness battery",
+        "https://reports.sportclub.test/501/battery-2025-04.pdf"
+    )
+
+    private fun theReportOpensInTheBrowser(type: ProfileTabCustomizationType, name: String, date: String, report: String, file: String) {
+        val screen = openFromProfile(type, name)
+        val list = waitFor { screen.findViewById<RecyclerView>(R.id.rv_nutritional_analysis)?.takeIf { it.adapter != null && it.childCount > 1 } }
+
+        val row = list.getChildAt(1)
+        assertEquals(listOf(date, report), texts(row))
+        row.findViewById<View>(R.id.iv_resource_download).performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(file, opened.dataString)
     }
 
     private fun openBloodPressure() = openFromProfile(ProfileTabCustomizationType.BLOOD_PRESSURE, "Tensión arterial")

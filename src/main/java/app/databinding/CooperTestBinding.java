@@ -7,7 +7,10 @@ import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.fragment.app.t0_2;
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.proyecto.sportclub.custom.R;
@@ -29,8 +32,10 @@ public final class CooperTestBinding extends CooperTestBindingBase  {
 
 
     public CooperTestBinding(DataBindingComponent bindings, View root) {
-        Object[] bindingComponents = mapBindings(bindings,root,4 , null, viewIndexMap);
+        this(bindings, root, mapBindings(bindings, root, 4, null, viewIndexMap));
+    }
 
+    private CooperTestBinding(DataBindingComponent bindings, View root, Object[] bindingComponents) {
         super(
                 bindings,
                 root,
@@ -60,7 +65,7 @@ public final class CooperTestBinding extends CooperTestBindingBase  {
 
         // bit 0: position changed, bit 1: everything invalidated
         if ((dirtyFlags & 3L) != 0L ) {
-            t0_2.E0(progressBar, position);
+            progressBar.setIndeterminateTintList(ColorStateList.valueOf(position));
         }
     }
 
@@ -92,7 +97,21 @@ public final class CooperTestBinding extends CooperTestBindingBase  {
             mDirtyFlags |= ((long) 1);
         }
 
-        Y();
         requestRebind();
+    }
+
+    public static CooperTestBinding inflate(LayoutInflater inflater) {
+        return (CooperTestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_cooper_test, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

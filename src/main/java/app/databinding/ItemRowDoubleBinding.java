@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.t2_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ import com.proyecto.sportclub.custom.R;
  * A view binding for a two-column row. kind 0 is built from a LinearLayout root and kind 1 from a
  * ConstraintLayout root.
  */
-public final class ItemRowDoubleBinding implements t4.a_2 {
+public final class ItemRowDoubleBinding implements ViewBinding {
 
     public final ViewGroup rootLayout;
 
@@ -38,13 +39,13 @@ public final class ItemRowDoubleBinding implements t4.a_2 {
         View view = inflater.inflate(R.layout.item_row_double, null, false);
         // id of the view being looked up, reported if it is missing
         int id = R.id.line_separator;
-        LinearLayout separatorLine = (LinearLayout) t2_2.B(R.id.line_separator, view);
+        LinearLayout separatorLine = (LinearLayout) ViewBindings.findChildViewById(view, R.id.line_separator);
         if (separatorLine != null) {
             id = R.id.tv_column_1;
-            TextView column1Text = (TextView) t2_2.B(R.id.tv_column_1, view);
+            TextView column1Text = (TextView) ViewBindings.findChildViewById(view, R.id.tv_column_1);
             if (column1Text != null) {
                 id = R.id.tv_column_2;
-                TextView column2Text = (TextView) t2_2.B(R.id.tv_column_2, view);
+                TextView column2Text = (TextView) ViewBindings.findChildViewById(view, R.id.tv_column_2);
                 if (column2Text != null) {
                     return new ItemRowDoubleBinding((LinearLayout) view, separatorLine, column1Text, column2Text);
                 }

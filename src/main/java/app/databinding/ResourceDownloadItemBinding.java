@@ -29,8 +29,10 @@ public final class ResourceDownloadItemBinding extends ResourceDownloadItemBindi
 
     public ResourceDownloadItemBinding(DataBindingComponent bindings, View root) {
         // Slot 1 is the icon, found by tag. Slots 2 and 3 are the two text views.
-        Object[] bindingComponents = mapBindings(bindings,root,4 , null, viewIndexMap);
+        this(bindings, root, mapBindings(bindings, root, 4, null, viewIndexMap));
+    }
 
+    private ResourceDownloadItemBinding(DataBindingComponent bindings, View root, Object[] bindingComponents) {
         super(
                 bindings,
                 root,
@@ -60,7 +62,7 @@ public final class ResourceDownloadItemBinding extends ResourceDownloadItemBindi
         int position = mPosition;
 
         // bit 0: position changed, bit 1: everything invalidated
-        if ((dirtyFlags & 3L) != 0L && ViewDataBinding.V >= 21) {
+        if ((dirtyFlags & 3L) != 0L) {
             // The position is treated as a color int. For example, 0 yields a transparent tint.
             icon.setImageTintList(ColorStateList.valueOf(position));
         }
@@ -94,7 +96,16 @@ public final class ResourceDownloadItemBinding extends ResourceDownloadItemBindi
             mDirtyFlags |= ((long) 1);
         }
 
-        Y();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

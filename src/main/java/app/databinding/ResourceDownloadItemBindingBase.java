@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.sportclub.custom.R;
 
 /**
  * Base for a resource download row. The view fields are final and are set only by the constructor.
@@ -31,4 +36,9 @@ public abstract class ResourceDownloadItemBindingBase extends ViewDataBinding {
     }
 
 
+
+    public static ResourceDownloadItemBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ResourceDownloadItemBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_resource_download, parent,
+                attachToParent, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -8,7 +8,9 @@ import android.widget.ProgressBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.t0_2;
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.proyecto.sportclub.custom.R;
@@ -50,7 +52,7 @@ public final class RockportTestBinding extends BaseRockportTestBinding {
         int progress = RockportTestBinding.this.progress;
         // Mask 3 covers a progress change (bit 0) and a full rebind (bit 1).
         if ((3L & dirtyFlags) != 0) {
-            t0_2.E0(progressBar, progress);
+            progressBar.setIndeterminateTintList(ColorStateList.valueOf(progress));
         }
     }
     @Override
@@ -79,7 +81,21 @@ public final class RockportTestBinding extends BaseRockportTestBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        Y();
         requestRebind();
+    }
+
+    public static RockportTestBinding inflate(LayoutInflater inflater) {
+        return (RockportTestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rockport_test, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

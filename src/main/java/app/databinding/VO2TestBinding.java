@@ -3,7 +3,12 @@ package app.databinding;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.proyecto.sportclub.custom.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
@@ -33,5 +38,10 @@ public abstract class VO2TestBinding extends ViewDataBinding {
         this.loadingFrame = loadingFrame2;
         this.progressBar = progressBar2;
         this.recyclerView = recyclerView2;
+    }
+
+    public static VO2TestBinding inflate(LayoutInflater inflater) {
+        return (VO2TestBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_v02_test, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.t2_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -46,19 +46,19 @@ public final class InfoBasicDataBinding implements ViewBinding {
     // the view that was missing.
     missingId: {
       id = R.id.tv_info_basic_data_date;
-      TextView tvInfoBasicDataDate = (TextView) t2_2.B(id, root);
+      TextView tvInfoBasicDataDate = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvInfoBasicDataDate == null) {
         break missingId;
       }
 
       id = R.id.tv_info_basic_data_unit;
-      TextView tvInfoBasicDataUnit = (TextView) t2_2.B(id, root);
+      TextView tvInfoBasicDataUnit = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvInfoBasicDataUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_info_basic_data_value;
-      TextView tvInfoBasicDataValue = (TextView) t2_2.B(id, root);
+      TextView tvInfoBasicDataValue = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvInfoBasicDataValue == null) {
         break missingId;
       }

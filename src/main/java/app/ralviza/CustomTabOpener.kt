@@ -13,7 +13,7 @@ import com.zalnerix.healthtest.ui.fragments.ralviza.RalviZaFragment
 class CustomTabOpener(private val fragment: RalviZaFragment) : DownloadClickListener {
     override fun onItemClick(urlDownload: String) {
         val context = fragment.requireContext()
-        val toolbarColor = fragment.viewModel.toolbar.color.primaryColor()
+        val toolbarColor = fragment.viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
         try {
             // Custom Tabs view intent tinted with the app's toolbar colour
             val customTabIntent = Intent(Intent.ACTION_VIEW).apply {

@@ -3,11 +3,11 @@ package healthtest.viewmodel
 import android.content.Context
 import app.chart.LineChartData
 import app.chart.LineChartEntry
-import charting.ChartEntry
+import chartdata.ChartEntry
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestData
 import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestItem
-import formatting.DateFormatter
+import dateformat.DateFormatter
 
 internal class BuildVo2LineChartCoroutine constructor(
     private val data: V02TestData,
@@ -23,7 +23,7 @@ internal class BuildVo2LineChartCoroutine constructor(
         val labelsRef: ArrayList<String> = arrayListOf()
         orderedData.map {
             labelsRef.add(
-                DateFormatter.monthAndDay(context, date = it.date)
+                DateFormatter.formatDateScale(context, it.date)
             )
         }
 
@@ -40,10 +40,10 @@ internal class BuildVo2LineChartCoroutine constructor(
             )
         )
         return LineChartData(
-            labels = labelsRef,
-            lineChartEntry = lineChartEntryList,
-            textColor = R.color.text_color_chart,
-            fontTypeFace = R.font.roboto_bold,
+            xVals = labelsRef,
+            data = lineChartEntryList,
+            colorText = R.color.text_color_chart,
+            font = R.font.roboto_bold,
         )
     }
 

@@ -26,7 +26,7 @@ class CooperDataRequest(
                         context
                     ).build()
                 }
-                viewModel.result.k(
+                viewModel.result.setValue(
                     CooperTestCompleteData(
                         data,
                         chart
@@ -35,7 +35,7 @@ class CooperDataRequest(
 
             }
 
-            is Result.Failure -> viewModel.result.k(null)
+            is Result.Failure -> viewModel.result.value = null
         }
     }
 
@@ -44,6 +44,6 @@ class CooperDataRequest(
      */
     class CooperResultFetcher(private val viewModel: CooperTestViewModel) {
         suspend fun fetch() =
-            viewModel.healthTestRepository.getCooperTest(viewModel.loginRepository.idUser)
+            viewModel.healthTestRepository.getCooperTest(viewModel.loginRepository.getIdUser())
     }
 }

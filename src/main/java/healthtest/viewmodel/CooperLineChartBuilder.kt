@@ -7,8 +7,8 @@ import chartdata.ChartEntry
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.healthtest.cooperTest.CooperTestData
 import com.zalnerix.common.entities.api.healthtest.cooperTest.CooperTestItem
-import dateutils.formatDate
-import numberutils.formatDecimal
+import app.binding.formatDecimal
+import dateformat.DateFormatter
 
 class CooperLineChartBuilder(
     private val data: CooperTestData,
@@ -24,7 +24,7 @@ class CooperLineChartBuilder(
 
         val entries = labels(sortedLast4Tests)
         return LineChartData(
-            labels = entries,
+            xVals = entries,
             data = arrayListOf(
                 LineChartEntry(
                     R.color.color_line_chart_default,
@@ -33,21 +33,21 @@ class CooperLineChartBuilder(
                     minValue = if (viewModel.usesMeters) 5f else 500f
                 )
             ),
-            labelColor = R.color.text_color_chart,
-            labelFont = R.font.roboto_bold
+            colorText = R.color.text_color_chart,
+            font = R.font.roboto_bold
         )
     }
 
     /**
      * Builds one entry per test, indexed by position, so entry i lines up with label i.
      */
-    fun mutableEntries(sortedLast4Tests: List<CooperTestItem>): List<ChartEntry> {
-        val mutableEntries = mutableListOf<ChartEntry>()
+    fun mutableEntries(sortedLast4Tests: List<CooperTestItem>): ArrayList<ChartEntry> {
+        val mutableEntries = arrayListOf<ChartEntry>()
 
         for (i in sortedLast4Tests.indices) {
             mutableEntries.add(
                 ChartEntry(
-                    i,
+                    i.toFloat(),
                     if (viewModel.usesMeters) {
                         // meters to miles
                         (sortedLast4Tests[i].meters / 1000 * 0.621371).formatDecimal(2)
@@ -61,11 +61,11 @@ class CooperLineChartBuilder(
         return mutableEntries
     }
 
-    fun labels(sortedLast4Tests: List<CooperTestItem>): MutableList<String> {
-        val labels = mutableListOf<String>()
+    fun labels(sortedLast4Tests: List<CooperTestItem>): ArrayList<String> {
+        val labels = arrayListOf<String>()
 
         for (item in sortedLast4Tests) {
-            labels.add(formatDate(context, item.date))
+            labels.add(DateFormatter.formatDateScale(context, item.date))
         }
         return labels
     }

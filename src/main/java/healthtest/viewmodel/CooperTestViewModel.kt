@@ -1,6 +1,9 @@
 package healthtest.viewmodel
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
 import app.config.SingleLiveEvent
@@ -15,12 +18,16 @@ class CooperTestViewModel(
     /**
      * SingleLiveEvent delivers each value once; a null value means loading failed.
      */
-    val result = SingleLiveEvent<CooperTestCompleteData>()
+    val result = SingleLiveEvent<CooperTestCompleteData?>()
 
     val usesMeters: Boolean
-        get() = settingsRepository.regionalConfiguration.centimetersText != "cm"
+        get() = settingsRepository.getRegionalConfiguration().centimetersText != "cm"
 
     val metersTextAlternative2: String
-        get() = settingsRepository.regionalConfiguration.metersTextAlternative
+        get() = settingsRepository.getRegionalConfiguration().metersTextAlternative
 
+
+    fun requestCooperData(context: Context) {
+        viewModelScope.launch { CooperDataRequest(this@CooperTestViewModel, context).load(this) }
+    }
 }

@@ -1,6 +1,8 @@
 package healthtest.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.config.SingleLiveEvent
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
@@ -14,8 +16,11 @@ internal class DownloadTestViewModel(
 ) : ViewModel() {
 
     /**
-     * Nothing in this class sets this event, so observers only receive values posted from outside
-     * it.
+     * Set by RequestTorronoData: the battery's reports on success, null on failure.
      */
     val downloadTestResult = SingleLiveEvent<DownloadTestData?>()
+
+    fun requestTorronoData() {
+        viewModelScope.launch { RequestTorronoData(this@DownloadTestViewModel).execute() }
+    }
 }

@@ -29,7 +29,7 @@ internal class RalviZaViewModel(
             // main dispatcher, because setting the value requires the main thread.
             val result = withContext(Dispatchers.IO) {
                 healthTestRepository.getRalviZaTest(
-                    idUser = loginRepository.getIdUser(),
+                    testId = loginRepository.getIdUser(),
                 )
             }
 

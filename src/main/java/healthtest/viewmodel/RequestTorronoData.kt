@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class RequestTorronoData(
-    private val viewModel: TorronoViewModel
+    private val viewModel: DownloadTestViewModel
 ) {
     suspend fun execute() {
         val result = withContext(Dispatchers.IO) {

@@ -12,11 +12,11 @@ import apiresult.Result
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.healthtest.rockportTest.RockportTestData
 import healthtest.HealthTestRepository
-import k7.f_2
+import chartdata.ChartEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.DateFormatter
+import dateformat.DateFormatter
 
 /**
  * Loads the user's Rockport test history and publishes it with chart data through a one-shot
@@ -24,7 +24,7 @@ import utils.DateFormatter
  */
 class RockportTestViewModel(
     private val loginRepository: LoginRepository,
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val healthTestRepository: HealthTestRepository
 ) : ViewModel() {
 
@@ -82,14 +82,14 @@ class RockportTestViewModel(
         // Labels follow the sorted order, so label i matches point i.
         val dates = ArrayList<String>().apply {
             sortedList.forEach { item ->
-                add(DateFormatter.format(context, item.date))
+                add(DateFormatter.formatDateScale(context, item.date))
             }
         }
-        val values = ArrayList<f_2>()
+        val values = ArrayList<ChartEntry>()
         for (i in sortedList.indices) {
             // X is the position in the sorted list, e.g. four tests give x = 0, 1, 2, 3, and y is
             // vo2max as a float.
-            values.add(f_2(i.toFloat(), sortedList[i].vo2max.toFloat()))
+            values.add(ChartEntry(i.toFloat(), sortedList[i].vo2max.toFloat()))
         }
 
         val lineSets = arrayListOf(
@@ -100,10 +100,10 @@ class RockportTestViewModel(
         )
 
         return LineChartData(
-            dates = dates,
-            entries = lineSets,
-            colorLabels = R.color.text_color_chart,
-            labelFont = R.font.roboto_bold
+            xVals = dates,
+            data = lineSets,
+            colorText = R.color.text_color_chart,
+            font = R.font.roboto_bold
         )
     }
 

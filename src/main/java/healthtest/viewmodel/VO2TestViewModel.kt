@@ -21,7 +21,7 @@ class VO2TestViewModel(
     /**
      * Delivered once per request; null means the request failed.
      */
-    val resultLiveData: SingleLiveEvent<V02TestCompleteData> = SingleLiveEvent()
+    val resultLiveData: SingleLiveEvent<V02TestCompleteData?> = SingleLiveEvent()
 
     fun requestV02Data(context: Context) {
         viewModelScope.launch {
@@ -37,7 +37,7 @@ class VO2TestViewModel(
                     // Builds the chart in the launching coroutine's context, so on the main thread
                     // after the IO fetch.
                     val lineDataAux = withContext(coroutineContext) {
-                        BuildVo2LineChartCoroutine(v2TestData, context)
+                        BuildVo2LineChartCoroutine(v2TestData, context).build()
                     }
                     V02TestCompleteData(v2TestData, lineDataAux)
                 }

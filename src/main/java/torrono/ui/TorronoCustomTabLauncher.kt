@@ -21,8 +21,7 @@ class TorronoCustomTabLauncher(
      */
     override fun onItemClick(urlDownload: String) {
         val context = fragment.requireContext()
-        val colorProvider = fragment.viewModel.theme.colorProvider
-        val defaultColor = colorProvider.getColor()
+        val defaultColor = fragment.viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
 
         try {
             // Custom tab intent built by hand, tinted with the theme color

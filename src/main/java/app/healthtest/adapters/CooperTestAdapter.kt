@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemTableTestInfoBinding
-import app.ui.binding4.ChartCardBinding
+import app.databinding.ChartLayoutBinding
 import com.zalnerix.common.entities.api.healthtest.cooperTest.CooperTestData
 import ui.header.HeaderTestData
 
@@ -34,15 +34,15 @@ class CooperTestAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == TYPE_HEADER) {
-            HealthTestRowHolder(ChartCardBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            WeighingChartViewHolder(ChartLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         } else {
-            CooperTestViewHolder(useMiles, unit, ItemTableTestInfoBinding.inflate(LayoutInflater.from(parent.context), parent))
+            CooperTestViewHolder(useMiles, unit, ItemTableTestInfoBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView))
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is HealthTestRowHolder) {
-            holder.bindData(headerData, useMiles)
+        if (holder is WeighingChartViewHolder) {
+            holder.bindData(headerData)
         } else {
             (holder as CooperTestViewHolder).bind(cooperData, cooperData.tests[position - 1])
         }

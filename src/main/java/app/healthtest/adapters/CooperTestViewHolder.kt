@@ -1,14 +1,14 @@
 package app.healthtest.adapters
 
 import android.view.LayoutInflater
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding.formatDecimal
 import app.binding.stripTrailingZeros
-import app.data.formatDate
+import dateformat.DateFormatter
 import app.databinding.ItemRowDoubleBinding
 import app.databinding.ItemTableTestInfoBinding
 import app.databinding2.RowBinding
-import app.dialogs.DashboardClickListener
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.healthtest.cooperTest.CooperTestData
 import com.zalnerix.common.entities.api.healthtest.cooperTest.CooperTestItem
@@ -24,7 +24,7 @@ class CooperTestViewHolder(
      */
     fun bind(cooperData: CooperTestData, cooperTestItem: CooperTestItem) {
         val legend = cooperData.legend
-        binding.dateText.text = formatDate(itemView.context, cooperTestItem.date)
+        binding.dateText.text = DateFormatter.formatDate(itemView.context, cooperTestItem.date)
         val distance: Double = if (useMiles) {
             // meters to kilometers, then kilometers to miles
             cooperTestItem.meters / 1000 * 0.621371
@@ -40,9 +40,9 @@ class CooperTestViewHolder(
 
         // Header layout
         RowBinding.inflate(inflater).apply {
-            firstView.text = itemView.context.getString(R.string.txt_categories)
+            (firstView as TextView).text = itemView.context.getString(R.string.txt_categories)
             // Reads the first legend identifier; an empty identifiers list throws here.
-            secondView.text = legend.identifiers[0]
+            (secondView as TextView).text = legend.identifiers[0]
             binding.contentLayout.addView(rootView)
         }
 
@@ -50,12 +50,12 @@ class CooperTestViewHolder(
         legend.categories.entries.toList().forEach { entry ->
             ItemRowDoubleBinding.inflate(inflater).apply {
                 column1Text.text = entry.key
-                column2Text.text = entry.value
+                (column2Text as TextView).text = entry.value
                 binding.contentLayout.addView(rootLayout)
             }
         }
 
-        itemView.setOnClickListener(DashboardClickListener(7, binding.contentLayout, this))
+        itemView.setOnClickListener(TestTableToggleListener(binding.contentLayout, binding.arrowIcon))
     }
 
     companion object {

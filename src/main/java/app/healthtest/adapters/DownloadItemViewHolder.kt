@@ -1,9 +1,9 @@
 package app.healthtest.adapters
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.data.formatDate
+import dateformat.DateFormatter
 import app.databinding.ResourceDownloadItemBindingBase
-import app.ui.click.MultiActionClickListener
 import com.zalnerix.common.entities.api.healthtest.DownloadTestDataItem
 
 /**
@@ -16,11 +16,11 @@ class DownloadItemViewHolder(
 ) :
     ViewHolder(binding.root) {
     fun bind(downloadTestDataItem: DownloadTestDataItem, listener: DownloadClickListener) {
-        binding.position = position
-        binding.dateText.text = formatDate(itemView.context, downloadTestDataItem.date)
+        binding.setPosition(position)
+        binding.dateText.text = DateFormatter.formatDate(itemView.context, downloadTestDataItem.date)
         // The click listener carries the whole item, so the handler gets both the listener and the
         // data that was clicked.
-        val onClickListener = MultiActionClickListener(6, listener, downloadTestDataItem)
+        val onClickListener = View.OnClickListener { listener.onItemClick(downloadTestDataItem.file) }
         binding.icon.setOnClickListener(onClickListener)
         binding.nameText.text = downloadTestDataItem.observation
     }

@@ -33,7 +33,7 @@ class DownloadTestAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == TYPE_HEADER) {
             // Inflated with the parent as root, while item rows pass false for attaching.
-            WeighingSummaryViewHolder(BasicHealthTestBinding.inflate(LayoutInflater.from(parent.context), parent))
+            WeighingHeaderViewHolder(BasicHealthTestBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView))
         } else {
             DownloadItemViewHolder(
                 ResourceDownloadItemBindingBase.inflate(LayoutInflater.from(parent.context), parent, false),
@@ -43,7 +43,7 @@ class DownloadTestAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is WeighingSummaryViewHolder) {
+        if (holder is WeighingHeaderViewHolder) {
             holder.bind(headerData)
         } else if (downloads != null) {
             (holder as DownloadItemViewHolder).bind(downloads[position - 1], listener)

@@ -1,13 +1,13 @@
 package app.healthtest.adapters
 
 import android.view.LayoutInflater
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MiscUtils
 import app.databinding.ItemRowDoubleBinding
 import app.databinding.ItemTableTestInfoBinding
 import app.databinding2.RowBinding
-import app.dates.DateFormatter
-import app.dialogs.DashboardClickListener
+import dateformat.DateFormatter
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.healthtest.SingleLegend
 import com.zalnerix.common.entities.api.healthtest.rockportTest.RockportTestItem
@@ -34,13 +34,13 @@ class RockportItemHolder(
 
 			val layoutInflater = LayoutInflater.from(itemView.context)
 
-			val arrow = ivTableTestInfoArrow
-			val content = layoutContentTable
+			val arrow = arrowIcon
+			val content = contentLayout
 
 			val header = RowBinding.inflate(layoutInflater)
-			header.titleText.text = itemView.context.getString(R.string.txt_categories)
+			(header.firstView as TextView).text = itemView.context.getString(R.string.txt_categories)
 			// Requires at least one identifier; an empty list throws here.
-			header.valueText.text = table.identifiers[0]
+			(header.secondView as TextView).text = table.identifiers[0]
 
 			// Rows are appended on every bind, so a recycled holder keeps rows from earlier binds.
 			content.addView(header.root)
@@ -48,12 +48,12 @@ class RockportItemHolder(
 			table.categories.forEach {
 				val bindingCategory = ItemRowDoubleBinding.inflate(layoutInflater)
 				bindingCategory.column1Text.text = it.key
-				bindingCategory.column2Text.text = it.value
+				(bindingCategory.column2Text as TextView).text = it.value
 				content.addView(bindingCategory.root)
 			}
 
 			// Tapping the row toggles the content table and its arrow.
-			itemView.setOnClickListener(DashboardClickListener(8, content, arrow))
+			itemView.setOnClickListener(TestTableToggleListener(content, arrow))
 		}
 
 	}

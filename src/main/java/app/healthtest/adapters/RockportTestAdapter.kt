@@ -56,7 +56,7 @@ class RockportTestAdapter(
             else -> {
                 val binding = ItemTableTestInfoBinding.inflate(
                     LayoutInflater.from(parent.context),
-                    parent
+                    parent as RecyclerView
                 )
                 RockportItemHolder(binding)
             }

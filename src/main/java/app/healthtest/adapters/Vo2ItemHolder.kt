@@ -8,4 +8,4 @@ import app.databinding2.InfoBasicDataBinding
  */
 class Vo2ItemHolder(
     val binding: InfoBasicDataBinding
-) : RecyclerView.ViewHolder(binding.asConstraintLayout())
+) : RecyclerView.ViewHolder(binding.getConstraintRoot())

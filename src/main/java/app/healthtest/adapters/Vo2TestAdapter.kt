@@ -5,13 +5,12 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.MeasurementsLayoutBinding
+import app.databinding.ChartLayoutBinding
 import app.databinding2.InfoBasicDataBinding
-import app.dates.DateFormatter
-import app.util.formatDecimal
-import app.util.gone
-import app.util.stripTrailingZeros
-import app.util.visible
+import android.view.View
+import app.binding.formatDecimal
+import app.binding.stripTrailingZeros
+import dateformat.DateFormatter
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.charts.LineChartExt
 import com.zalnerix.common.entities.api.healthtest.vo2test.V02TestData
@@ -37,18 +36,18 @@ class Vo2TestAdapter(val headerData: HeaderTestData, val vO2TestData: V02TestDat
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vo2TestItem: V02TestItem
         // Vo2TestRowHolder is only created for view type 0, so this branch binds the header.
-        if (holder is Vo2TestRowHolder) {
+        if (holder is WeighingChartViewHolder) {
             headerData.run {
                 with(holder.binding) {
                     noDataText.text = title
                     (assistant as HeaderAssistant).setOnClickLeftListener(
-                        DataDismissClickListener(
+                        DataActionClickListener(
                             headerData,
                             2
                         )
                     )
                     (assistant as HeaderAssistant).setOnClickRightListener(
-                        DataConfirmClickListener(
+                        DataSubmitClickListener(
                             headerData,
                             2
                         )
@@ -56,13 +55,13 @@ class Vo2TestAdapter(val headerData: HeaderTestData, val vO2TestData: V02TestDat
                     // With no data the chart and its legend layout are hidden and only the title
                     // text shows.
                     if (isEmpty) {
-                        (layout as LinearLayout).gone()
-                        (chart as LineChartExt).gone()
-                        titleText.visible()
+                        (layout as LinearLayout).visibility = View.GONE
+                        (chart as LineChartExt).visibility = View.GONE
+                        titleText.visibility = View.VISIBLE
                     } else {
                         // Chart data is replaced only when present; otherwise whatever the chart
                         // already holds is kept.
-                        lineChartData?.let { (chart as LineChartExt).lineData = it }
+                        lineChartData?.let { (chart as LineChartExt).setLineData(it) }
                         extraText.text =
                             holder.itemView.context.getString(R.string.txt_milliliters_per_minute)
                     }
@@ -72,13 +71,13 @@ class Vo2TestAdapter(val headerData: HeaderTestData, val vO2TestData: V02TestDat
             // Offset by one for the header: position 1 reads entry 0.
             vo2TestItem = vO2TestData[position - 1]
             (holder as Vo2ItemHolder).binding.run {
-                (thirdView as TextView).text = DateFormatter.formatDate(
+                (tvInfoBasicDataDate as TextView).text = DateFormatter.formatDate(
                     holder.itemView.context,
                     vo2TestItem.date
                 )
 
-                (firstView as TextView).text = holder.itemView.context.getString(R.string.txt_milliliters_per_minute_large)
-                (secondView as TextView).text = vo2TestItem.vo2.formatDecimal(2).stripTrailingZeros()
+                (tvInfoBasicDataUnit as TextView).text = holder.itemView.context.getString(R.string.txt_milliliters_per_minute_large)
+                (tvInfoBasicDataValue as TextView).text = vo2TestItem.vo2.formatDecimal(2).stripTrailingZeros()
             }
         }
 
@@ -89,17 +88,12 @@ class Vo2TestAdapter(val headerData: HeaderTestData, val vO2TestData: V02TestDat
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         if (viewType == 0) {
-            val contentChart = LayoutInflater.from(parent.context).inflate(
-                R.layout.content_vo2_test,
-                parent,
-                false
-            )
-            Vo2TestRowHolder(MeasurementsLayoutBinding.bind(contentChart))
+            WeighingChartViewHolder(ChartLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         } else
             Vo2ItemHolder(
                 InfoBasicDataBinding.inflate(
                     LayoutInflater.from(parent.context),
-                    parent
+                    parent as RecyclerView
                 )
             )
 }

@@ -15,7 +15,10 @@ import com.proyecto.sportclub.custom.R
 import app.databinding.VO2TestBinding
 import ui.header.HeaderListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewmodel.DataCoroutine
+import androidx.lifecycle.Observer
+import app.healthtest.adapters.Vo2TestAdapter
+import healthtest.viewmodel.V02TestCompleteData
+import ui.header.HeaderTestData
 import healthtest.viewmodel.VO2TestViewModel
 import vo2args.VO2TestArgs
 
@@ -26,17 +29,16 @@ class VO2TestFragment : Fragment(), HeaderListener {
     private lateinit var binding: VO2TestBinding
     private val navArgs: VO2TestArgs by navArgs()
     /**
-     * Success is ignored here; only Error shows a toast. The observer is a field so the same
-     * instance can be removed in onDestroyView.
+     * The observer is a field so the same instance can be removed in onDestroyView; null is a
+     * failed request.
      */
-    private val observer = androidx.lifecycle.Observer<DataCoroutine.ResultCoroutine> { result ->
-        when (result) {
-            is DataCoroutine.ResultCoroutine.Success -> {
-
-            }
-            is DataCoroutine.ResultCoroutine.Error -> {
-                Toast.makeText(context, result.errorMessage, Toast.LENGTH_SHORT).show()
-            }
+    private val observer = Observer<V02TestCompleteData?> { result ->
+        binding.loadingFrame.visibility = View.GONE
+        if (result != null) {
+            val header = HeaderTestData(navArgs.title, this, result.vO2TestData.isEmpty(), result.lineChartData)
+            binding.recyclerView.adapter = Vo2TestAdapter(header, result.vO2TestData)
+        } else {
+            Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -52,7 +54,7 @@ class VO2TestFragment : Fragment(), HeaderListener {
     ): View {
         // Inflated without a parent, so the root gets no layout params from the container.
         binding = VO2TestBinding.inflate(inflater)
-        binding.position = viewModel.settingsRepository.getFACILITY_ID()
+        binding.setPosition(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
         return binding.root
     }
 
@@ -76,14 +78,14 @@ class VO2TestFragment : Fragment(), HeaderListener {
     }
 
     private fun requestDataServer() {
-        viewModel.requestData(requireContext())
+        viewModel.requestV02Data(requireContext())
     }
 
     override fun onDismiss() {
         activity?.finish()
     }
 
-    override fun onHeaderButtonClick() {
+    override fun onAction() {
         // Navigates only while this fragment is the current destination; a second tap after
         // navigation has started would otherwise try nav_to_settings from the settings screen.
         if (R.id.vO2_fragment == navController.currentDestination?.id) {

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
@@ -12,7 +14,10 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportclub.custom.R
-import databinding.CooperTestBinding
+import app.databinding.CooperTestBinding
+import app.healthtest.adapters.CooperTestAdapter
+import healthtest.viewmodel.CooperTestCompleteData
+import ui.header.HeaderTestData
 import ui.header.HeaderListener
 import navargs.CooperTestFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -22,13 +27,13 @@ import healthtest.viewmodel.CooperTestViewModel
  * A simple [Fragment] subclass.
  */
 class CooperTestFragment : Fragment(), HeaderListener {
-    private val viewModel: CooperTestViewModel by viewModel()
+    val viewModel: CooperTestViewModel by viewModel()
     private lateinit var navController: NavController
-    private lateinit var binding: CooperTestBinding
+    lateinit var binding: CooperTestBinding
 
-    private val navArgs: CooperTestFragmentArgs by navArgs()
+    val args: CooperTestFragmentArgs by navArgs()
 
-    override fun onSettingsClick() {
+    override fun onAction() {
         // Only navigates while this fragment is the current destination, so a repeated tap after
         // navigation has started does not fire the action from the settings screen.
         if (navController.currentDestination?.id == R.id.cooper_fragment) {
@@ -48,7 +53,7 @@ class CooperTestFragment : Fragment(), HeaderListener {
         savedInstanceState: Bundle?
     ): View? {
         binding = CooperTestBinding.inflate(inflater)
-        binding.position = viewModel.settings.preferences.getPosition()
+        binding.setPosition(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
         return binding.root
     }
 
@@ -75,19 +80,18 @@ class CooperTestFragment : Fragment(), HeaderListener {
     /**
      * Declared as a field so the same instance passed to observe can be removed in onDestroyView.
      */
-    private val observer = Observer<List<CooperTest>> {
-        // Any emission, empty or not, hides the progress bar and shows the list; an empty list
-        // also shows the no-data text.
-        binding.let { cooper ->
-            cooper.progressBar.visibility = View.GONE
-            cooper.recyclerView.visibility = View.VISIBLE
-            if (it.isNotEmpty()) {
-                cooper.tvNoData.visibility = View.GONE
-            } else {
-                cooper.tvNoData.visibility = View.VISIBLE
-            }
-            // A new adapter is built for every emission instead of updating the current one.
-            cooper.cooperAdapter = CooperTestAdapter(it)
+    private val observer = Observer<CooperTestCompleteData?> { result ->
+        binding.frameLoading.visibility = View.GONE
+        if (result != null) {
+            val testData = result.cooperTestData
+            // An empty test list is passed to the header so it can show its empty state.
+            val header = HeaderTestData(args.title, this, testData.tests.isEmpty(), result.lineChartData)
+            binding.recyclerView.adapter =
+                CooperTestAdapter(header, testData, viewModel.usesMeters, viewModel.metersTextAlternative2)
+            binding.recyclerView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_fade_in))
+            binding.recyclerView.visibility = View.VISIBLE
+        } else {
+            Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show()
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
@@ -11,7 +12,11 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.BaseRalviZaBinding
+import app.healthtest.adapters.DownloadTestAdapter
+import app.ralviza.CustomTabOpener
 import app.ralviza.RalviZaArgs
+import com.zalnerix.common.entities.api.healthtest.DownloadTestData
+import ui.header.HeaderTestData
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportclub.custom.R
 import healthtest.viewmodel.RalviZaViewModel
@@ -24,15 +29,15 @@ import ui.header.HeaderListener
 
 class RalviZaFragment : Fragment(), HeaderListener {
 
-    private val viewModel by viewModel<RalviZaViewModel>()
+    internal val viewModel by viewModel<RalviZaViewModel>()
 
-    private lateinit var binding: BaseRalviZaBinding
+    lateinit var binding: BaseRalviZaBinding
 
     private lateinit var navController: NavController
 
-    private val args: RalviZaArgs by navArgs()
+    val args: RalviZaArgs by navArgs()
 
-    override fun onBackClick() {
+    override fun onAction() {
         // A null current destination makes back a no-op, and navigation to settings happens only
         // from this fragment's own destination, which avoids navigating from a stale graph state.
         val destination = navController.currentDestination ?: return
@@ -56,14 +61,14 @@ class RalviZaFragment : Fragment(), HeaderListener {
         binding = BaseRalviZaBinding.inflate(inflater)
         // This is a one-off read of the current progress value; the binding is not updated if the
         // repository value changes later.
-        binding.progress = viewModel.settingsRepository.getProgress().value
+        binding.setProgress(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
         return binding.root
     }
 
     override fun onDestroyView() {
         // The observer instance outlives each view, so it is detached when the view goes away and
         // attached again for the new view in onViewCreated.
-        viewModel.getRalviZaResult().removeObserver(observer)
+        viewModel.ralviZaResult.removeObserver(observer)
         super.onDestroyView()
     }
 
@@ -73,8 +78,8 @@ class RalviZaFragment : Fragment(), HeaderListener {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         // The observer is registered before the request is made so a result posted straight away
         // is not missed.
-        viewModel.getRalviZaResult().observe(viewLifecycleOwner, observer)
-        viewModel.ralviZaRequest()
+        viewModel.ralviZaResult.observe(viewLifecycleOwner, observer)
+        viewModel.requestRalviZaData()
     }
 
     override fun onDismiss() {
@@ -83,6 +88,13 @@ class RalviZaFragment : Fragment(), HeaderListener {
     }
 
 
-    private val observer = Observer<RalviZaDayResponse?> { dayResponse ->
+    private val observer = Observer<DownloadTestData?> { list ->
+        binding.frameLoading.visibility = View.GONE
+        // A null download list counts as empty, but the null itself is still given to the adapter.
+        val empty = list == null || list.isEmpty()
+        val header = HeaderTestData(args.title, this, empty, null)
+        binding.recyclerView.adapter = DownloadTestAdapter(header, list, CustomTabOpener(this), binding.progress)
+        binding.recyclerView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_fade_in))
+        binding.recyclerView.visibility = View.VISIBLE
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
@@ -13,10 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportclub.custom.R
 import ui.header.HeaderListener
-import layoutbinding.FragmentRockportTestBinding
+import app.databinding.RockportTestBinding
+import app.healthtest.adapters.RockportTestAdapter
+import healthtest.viewmodel.RockportTestCompleteData
+import ui.header.HeaderTestData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rockportargs.RockportTestFragmentArgs
-import viewmodel.RockportTestViewModel
+import healthtest.viewmodel.RockportTestViewModel
 
 /**
  * Hosts the Rockport test screen; binding and navController are valid only between view creation
@@ -24,7 +28,7 @@ import viewmodel.RockportTestViewModel
  */
 class RockportTestFragment : Fragment(), HeaderListener {
     lateinit var navController: NavController
-    private lateinit var binding: FragmentRockportTestBinding
+    private lateinit var binding: RockportTestBinding
 
     private val viewModel: RockportTestViewModel by viewModel()
     private val navArgs: RockportTestFragmentArgs by navArgs()
@@ -33,9 +37,17 @@ class RockportTestFragment : Fragment(), HeaderListener {
      * Kept as one field so the exact instance registered in onViewCreated can be removed in
      * onDestroyView.
      */
-    private val requestObserver = Observer<Any?> { }
+    private val requestObserver = Observer<RockportTestCompleteData?> { result ->
+        binding.frameLoading.visibility = View.GONE
+        if (result != null) {
+            val header = HeaderTestData(navArgs.title, this, result.rockportTestData.tests.isEmpty(), result.lineChartData)
+            binding.recyclerView.adapter = RockportTestAdapter(header, result.rockportTestData)
+        } else {
+            Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show()
+        }
+    }
 
-    override fun onSettingsClick() {
+    override fun onAction() {
         // Only navigate when the Rockport screen is the current destination
         if (navController.currentDestination?.id == R.id.rockport_fragment) {
             navController.navigate(R.id.nav_to_settings)
@@ -53,10 +65,10 @@ class RockportTestFragment : Fragment(), HeaderListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentRockportTestBinding.inflate(inflater)
+        binding = RockportTestBinding.inflate(inflater)
         // Assigned before returning the root so the progress adapter is bound when the layout
         // first draws.
-        binding.progress = viewModel.settingsRepository.settings.getProgressAdapter()
+        binding.setProgress(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
         return binding.root
     }
 
@@ -76,7 +88,7 @@ class RockportTestFragment : Fragment(), HeaderListener {
 
         viewModel.resultLiveData.observe(viewLifecycleOwner, requestObserver)
         // Observation starts before the request so a result posted immediately is not missed.
-        viewModel.rockportDataRequest(requireContext())
+        viewModel.requestRockportData(requireContext())
     }
 
     override fun onDismiss() {

@@ -4,13 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.BaseTorronoBinding
+import app.databinding.BaseRalviZaBinding
+import app.healthtest.adapters.DownloadTestAdapter
+import com.zalnerix.common.entities.api.healthtest.DownloadTestData
+import torrono.ui.TorronoCustomTabLauncher
+import ui.header.HeaderTestData
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportclub.custom.R
 import healthtest.viewmodel.DownloadTestViewModel
@@ -20,14 +25,14 @@ import ui.header.HeaderListener
 
 class TorronoFragment : Fragment(), HeaderListener {
 
-    private val viewModel by viewModel<DownloadTestViewModel>()
+    internal val viewModel by viewModel<DownloadTestViewModel>()
 
-    private lateinit var binding: BaseTorronoBinding
+    lateinit var binding: BaseRalviZaBinding
     private lateinit var navController: NavController
 
-    private val args: TorronoArgs by navArgs()
+    val args: TorronoArgs by navArgs()
 
-    override fun onBackClick() {
+    override fun onAction() {
         // Back is only handled while this fragment is the current destination; with no current
         // destination nothing happens, so a back press during a transition cannot navigate twice.
         val destination = navController.currentDestination ?: return
@@ -47,18 +52,17 @@ class TorronoFragment : Fragment(), HeaderListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = BaseTorronoBinding.inflate(inflater)
-        // The progress value is read once when the view is built, so later changes to it are not
-        // shown until the view is recreated.
-        val progress = viewModel.settingsRepository.getProgress().value
-        binding.progress = progress
+        binding = BaseRalviZaBinding.inflate(inflater)
+        // The progress bar's colour is read once when the view is built, so later changes to it
+        // are not shown until the view is recreated.
+        binding.setProgress(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
         return binding.root
     }
 
     override fun onDestroyView() {
         // The observer is a single fragment field, so it is removed explicitly here before the
         // next onViewCreated registers it again.
-        viewModel.getDownloadTestResult().removeObserver(observer)
+        viewModel.downloadTestResult.removeObserver(observer)
         super.onDestroyView()
     }
 
@@ -68,13 +72,19 @@ class TorronoFragment : Fragment(), HeaderListener {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         // Observing starts before the request so that a result posted right after the request is
         // delivered to this view.
-        viewModel.getDownloadTestResult().observe(viewLifecycleOwner, observer)
+        viewModel.downloadTestResult.observe(viewLifecycleOwner, observer)
         viewModel.requestTorronoData()
     }
 
 
-    private val observer = Observer<TorroNoDataClass?> { dayResponse ->
-
+    private val observer = Observer<DownloadTestData?> { tests ->
+        binding.frameLoading.visibility = View.GONE
+        // A null download and an empty one both give an empty header. The adapter still receives
+        // tests, which may be null.
+        val isEmpty = tests == null || tests.isEmpty()
+        val header = HeaderTestData(args.title, this, isEmpty, null)
+        binding.recyclerView.adapter = DownloadTestAdapter(header, tests, TorronoCustomTabLauncher(this), binding.progress)
+        binding.recyclerView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_fade_in))
     }
 
     override fun onDismiss() {
