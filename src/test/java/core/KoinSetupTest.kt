@@ -17,6 +17,9 @@ import com.zalnerix.common.entities.uimodel.health.weight.WeightData
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.workout.programs.ProgramItemDetailsDto
 import workout.viewmodels.BaseWorkoutViewModel
+import app.workout.viewmodel.WorkoutViewModel
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutDestination
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutDestinationData
 import workout.viewmodels.PreviewDetailEventViewModel
 import workout.viewmodels.PreviewSelfAssignedWorkoutViewModel
 import org.junit.Assert.assertTrue
@@ -70,6 +73,8 @@ class KoinSetupTest {
                 typeState = ProgramItemState.PENDING, anotations = null)),
             // Save to my workouts: what is saved (a workout or a program)
             SaveToMyWorkoutsViewModel::class to parametersOf(ViewEvent.Workout("aw-1")),
+            // The workout player: an assigned workout
+            WorkoutViewModel::class to parametersOf(WorkoutDestinationData(WorkoutDestination.WORKOUT_ASSIGNED, "aw-1")),
             // The new chat's professionals of a category
             chat.viewmodel.ProfessionalForNewChatViewModel::class to parametersOf(emptyList<Any>()),
             // A Pro scale's reading

@@ -49,7 +49,7 @@ import app.health.network.WeightMeasurementService
 import api.service.BasicValueApi
 // import api.service.QRLifefitnessApi
 // import api.service.QrBodytoneApi
-// import api.service.WorkoutAndQrApi
+import api.service.WorkoutAndQrApi
 import app.questionnaires.FormApi
 import app.questionnaires.QuestionnaireApi
 import booking.api.CalendarService
@@ -220,7 +220,7 @@ val appModule = module {
     factory<ProfileUploadService> { get<Retrofit>().create(ProfileUploadService::class.java) }
     factory<WorkoutService> { get<Retrofit>().create(WorkoutService::class.java) }
     factory<ProgramService> { get<Retrofit>().create(ProgramService::class.java) }
-    // factory<WorkoutAndQrApi> { get<Retrofit>().create(WorkoutAndQrApi::class.java) }
+    factory<WorkoutAndQrApi> { get<Retrofit>().create(WorkoutAndQrApi::class.java) }
     factory<QrApi> { get<Retrofit>().create(QrApi::class.java) }
     factory<TwoFactorApi> { get<Retrofit>().create(TwoFactorApi::class.java) }
     factory<AccionaApi> { get<Retrofit>().create(AccionaApi::class.java) }

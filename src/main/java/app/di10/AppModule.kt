@@ -1,8 +1,8 @@
 package app.di10
 
 // import com.zalnerix.common.entities.api.workout.WorkoutDataDto
-// import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutDestination
-// import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutDestinationData
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutDestination
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutDestinationData
 // import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
 // import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import app.workout.program2.GetCalendarProgramEventEditableViewModel
@@ -16,7 +16,7 @@ import app.workout.detailevent.SportDetailEventViewModel
 import com.zalnerix.common.entities.uimodel.workout.program.WorkoutItemInProgram
 // import workout.editor.WorkoutEditViewModelBase
 import workout.home.plan.HomeTrainingPlanViewModel
-// import machines.repository.MachinesRepository
+import machines.repository.MachinesRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
@@ -39,13 +39,14 @@ import workout.repository.WorkoutV2Repository
 // import app.norvedex.SaveProgramsViewModel
 // import app.norvedex.NorveDexViewModel
 // import app.norvedex.ViewEvent
-// import app.workout.viewmodel.SeeWorkoutViewModel
+import app.workout.viewmodel.SeeWorkoutViewModel
+import app.workout.viewmodel.WorkoutViewModel
 // import app.workout.viewmodel.SeeWorkoutWithoutLocalSaveableViewModel
 // import workout.list2.BookingWorkoutSaveableManager
 // import workout.list2.ExerciseSettings
 // import workout.list2.ProgramUseCase
-// import workout.list2.SeriesUseCase
-// import workout.list2.WorkoutListKt
+import workout.list2.SeriesUseCase
+import workout.list2.WorkoutListKt
 // import workout.list2.WorkoutUseCase
 // import viewmodels.AddOrReplaceExerciseViewModel
 import workout.viewmodels.BaseWorkoutViewModel
@@ -87,15 +88,15 @@ val AppModule: Module = module {
     factory {
         WorkoutV2Repository(get(), get(), get())
     }
-    // factory { MachinesRepository(get()) }
+    factory { MachinesRepository(get(), get()) }
 
 
     // factoryOf resolves every constructor argument by type, so each dependency of these classes
     // must be bound somewhere in the graph.
     // factoryOf(::WorkoutUseCase)
-    // factoryOf(::SeriesUseCase)
+    factoryOf(::SeriesUseCase)
     // factoryOf(::BookingWorkoutSaveableManager)
-    // factoryOf(::WorkoutListKt)
+    factoryOf(::WorkoutListKt)
     // factoryOf(::ExerciseSettings)
 
 
@@ -210,49 +211,48 @@ val AppModule: Module = module {
     //     )
     // }
 
-    // The caller must pass a WorkoutDestinationData via parametersOf. The when is exhaustive over
-    // WorkoutDestination, so adding a destination to that enum stops this block compiling until a
-    // branch is added here. Each branch returns a different ViewModel type, so callers should
-    // request the common supertype they expect.
-    // viewModel { (
-    //                 data: WorkoutDestinationData) ->
-    //     when(data.destination){
-    //         WorkoutDestination.WORKOUT_ASSIGNED -> {
-    //             SeeWorkoutViewModel(
-    //                     idWorkout = data.idWorkout,
-    //                     settingsRepository = get(),
-    //                     workoutV2Repository = get(),
-    //                     workoutList = get(),
-    //                     machineRepository = get(),
-    //                     seriesUseCase = get()
-    //             )
-    //         }
-    //         // Ids come from the passed data, but workoutDestinationData = get() resolves through
-    //         // Koin: inside a viewModel lambda, get() for a type matching an injected parameter can
-    //         // be satisfied from the parameters passed to this definition.
-    //         WorkoutDestination.BOOKING_WORKOUT -> {
-    //             BookingWorkoutViewModel(
-    //                     idSchedule = data.idSchedule,
-    //                     idWorkout = data.idWorkout,
-    //                     settingsRepository = get(),
-    //                     workoutV2Repository = get(),
-    //                     workoutList = get(),
-    //                     workoutDestinationData = get(),
-    //                     machineRepository = get()
-    //             )
-    //         }
-    //         WorkoutDestination.WORKOUT_WITHOUT_LOCAL_SAVEABLE -> {
-    //             SeeWorkoutWithoutLocalSaveableViewModel(
-    //                     idWorkout = data.idWorkout,
-    //                     settingsRepository = get(),
-    //                     workoutV2Repository = get(),
-    //                     workoutList = get(),
-    //                     machineRepository = get()
-    //             )
-    //         }
-    //     }
-// 
-    // }
+    // The caller must pass a WorkoutDestinationData via parametersOf. Each branch returns a
+    // different ViewModel type, so callers request the common supertype, WorkoutViewModel; the
+    // booking and program players are not built yet.
+    viewModel<WorkoutViewModel> { (
+                    data: WorkoutDestinationData) ->
+        when(data.destination){
+            WorkoutDestination.WORKOUT_ASSIGNED -> {
+                SeeWorkoutViewModel(
+                        data.idWorkout,
+                        get(),
+                        get(),
+                        get(),
+                        get(),
+                        get()
+                )
+            }
+            // Ids come from the passed data, but workoutDestinationData = get() resolves through
+            // Koin: inside a viewModel lambda, get() for a type matching an injected parameter can
+            // be satisfied from the parameters passed to this definition.
+            // WorkoutDestination.BOOKING_WORKOUT -> {
+            //     BookingWorkoutViewModel(
+            //             idSchedule = data.idSchedule,
+            //             idWorkout = data.idWorkout,
+            //             settingsRepository = get(),
+            //             workoutV2Repository = get(),
+            //             workoutList = get(),
+            //             workoutDestinationData = get(),
+            //             machineRepository = get()
+            //     )
+            // }
+            // WorkoutDestination.WORKOUT_WITHOUT_LOCAL_SAVEABLE -> {
+            //     SeeWorkoutWithoutLocalSaveableViewModel(
+            //             idWorkout = data.idWorkout,
+            //             settingsRepository = get(),
+            //             workoutV2Repository = get(),
+            //             workoutList = get(),
+            //             machineRepository = get()
+            //     )
+            // }
+            else -> throw IllegalArgumentException("No workout player for ${data.destination}")
+        }
+    }
 
     // ViewEvent picks which save screen is built. The two constructors take the id in different
     // positions (last for workouts, first for programs), so reordering parameters in either class

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.compose.NavHost
-import app.workout.ui3.seeWorkoutScreen
-import app.workout.viewmodel.UpdateWorkoutOnBackPressed
-import viewmodels.WorkoutViewModel
+import app.workout.ui3.SeeWorkoutScreen
+import app.workout.viewmodel.updateWorkoutOnBackPressed
+import app.workout.viewmodel.WorkoutViewModel
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
@@ -28,11 +28,11 @@ fun showWorkoutNav(
     closeActivity: () -> Unit,
     openAddOrReplaceExercise: (WorkoutExerciseItem) -> Unit,
     openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem) -> Unit,
-    openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem) -> Unit,
+    openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     openSaveToMyWorkouts: (String) -> Unit,
     openReorderWorkout: (WorkoutDataDto) -> Unit,
     openReorderSuperSerie: (WorkoutSuperSerieItem) -> Unit,
-    onCloneLoad: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, WorkoutSuperSerieItem) -> Unit,
+    onCloneLoad: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, WorkoutSuperSerieItem?) -> Unit,
     onClickReadQR: () -> Unit,
     onClickNavToWorkoutAssigned: (String) -> Unit,
 ) {
@@ -45,16 +45,13 @@ fun showWorkoutNav(
         // The onClose lambda parameter shadows the function's allowEditing, so the branch follows
         // the value reported by the screen, not the one passed in.
         composable(route = SeeWorkoutRoute.route) {
-            seeWorkoutScreen(
-                viewModel = seeWorkoutViewModel,
-                onClose = { allowEditing ->
+            SeeWorkoutScreen(
+                seeWorkoutViewModel = seeWorkoutViewModel,
+                onBackPressed = { allowEditing ->
                     if (!allowEditing) {
                         // Persist the workout first, then close once it has been saved
                         seeWorkoutViewModel.viewModelScope.launch {
-                            UpdateWorkoutOnBackPressed(
-                                viewModel = seeWorkoutViewModel,
-                                onSuccess = { closeActivity() }
-                            )
+                            updateWorkoutOnBackPressed(seeWorkoutViewModel) { closeActivity() }
                         }
                     } else {
                         // When editing is allowed, the screen closes at once without this save
@@ -62,18 +59,18 @@ fun showWorkoutNav(
                         closeActivity()
                     }
                 },
-                allowEditing = allowEditing,
-                allowSuperSets = allowSuperSets,
-                allowEditingQr = showQr,
-                onExerciseClick = openAddOrReplaceExercise,
-                onSuperSerieAddExercise = openAddOrReplaceExerciseInSuperSet,
-                onExerciseAddToSuperSerie = openShowExercise,
-                onSaveToMyWorkouts = openSaveToMyWorkouts,
-                onReorderWorkout = openReorderWorkout,
-                onReorderSuperSerie = openReorderSuperSerie,
+                isEditable = allowEditing,
+                showHeaderActions = allowSuperSets,
+                showSessionActions = showQr,
+                openAddOrReplaceExercise = openAddOrReplaceExercise,
+                openAddOrReplaceExerciseInSuperSet = openAddOrReplaceExerciseInSuperSet,
+                openShowExercise = openShowExercise,
+                openSaveToMyWorkouts = openSaveToMyWorkouts,
+                openReorderWorkout = openReorderWorkout,
+                openReorderSuperSerie = openReorderSuperSerie,
                 onCloneLoad = onCloneLoad,
-                onReadQr = onClickReadQR,
-                onNavToAssigned = onClickNavToWorkoutAssigned,
+                onClickReadQR = onClickReadQR,
+                onClickNavToWorkoutAssigned = onClickNavToWorkoutAssigned,
             )
         }
 

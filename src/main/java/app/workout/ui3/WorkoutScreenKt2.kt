@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
-import assignment.WorkoutAssignmentViewModel
+import app.workout.previoustraining.ReassignWorkoutViewModel
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
@@ -44,63 +44,62 @@ import app.dialogs.ConfirmationDialog
 import app.workout.edit.BlockEditConfig
 import app.workout.edit.EditBlockDialog
 import app.workout.edit.EditSuperSetConfig
-import app.workout.edit.SuperSerieDialog
+import app.workout.edit.showEditDialog
 import app.workout.edit.SyncStatusIndicator
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.ui.LoadingIndicator
-import logging.logException
-import org.koin.androidx.compose.getViewModel
-import app.pritanix.PritaNixDialog
+import com.Zaltalin.TgApp.Timber
+import org.koin.androidx.compose.koinViewModel
+import app.pritanix.pritaNixDialog
 import app.dialog.DialogScreenConfig
-import app.dialog.LevelResultDialog
 import app.dialog.MessageDialog
 import app.dialog.ResultDialog
 import app.dialog.SimpleResultType
-import utils.ElementsToSheetModalOptions
-import utils.ExerciseToCancel
-import utils.OptionMenuAction
-import utils.OptionsBottomSheet
-import app.workout.viewmodel.SeeWorkoutViewModel
-import app.workout.WorkoutListScreen
+import app.workout2.WorkoutEvent
+import app.workout2.WorkoutSelection
+import app.workout2.WorkoutAction
+import app.workout2.renderOptions
+import app.workout.viewmodel.WorkoutViewModel
+import app.workout.WorkoutListContent
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SeeWorkoutScreen(
-    seeWorkoutViewModel: SeeWorkoutViewModel,
+    seeWorkoutViewModel: WorkoutViewModel,
     onBackPressed: (Boolean) -> Unit,
     showHeaderActions: Boolean,
     isEditable: Boolean,
     showSessionActions: Boolean,
     openAddOrReplaceExercise: (WorkoutExerciseItem) -> Unit,
     openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem) -> Unit,
-    openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem) -> Unit,
+    openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     openSaveToMyWorkouts: (String) -> Unit,
     openReorderWorkout: (WorkoutDataDto) -> Unit,
     openReorderSuperSerie: (WorkoutSuperSerieItem) -> Unit,
-    onCloneLoad: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, WorkoutSuperSerieItem) -> Unit,
+    onCloneLoad: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, WorkoutSuperSerieItem?) -> Unit,
     onClickReadQR: () -> Unit,
     onClickNavToWorkoutAssigned: (String) -> Unit,
-    workoutAssignmentViewModel: WorkoutAssignmentViewModel = getViewModel(),
+    workoutAssignmentViewModel: ReassignWorkoutViewModel = koinViewModel(),
 ) {
     // asStateFlow exposes a read-only view of the state, so this screen can observe it but not
     // write to it.
-    val workoutState = seeWorkoutViewModel.workoutState.asStateFlow().collectAsState()
-    val actionState = seeWorkoutViewModel.actionState.asStateFlow().collectAsState()
-    val assignmentState = workoutAssignmentViewModel.uiState.collectAsState()
+    val workoutState = seeWorkoutViewModel.validationState.asStateFlow().collectAsState()
+    val actionState = seeWorkoutViewModel.uiState.asStateFlow().collectAsState()
+    val assignmentState = workoutAssignmentViewModel.state.collectAsState()
     // The bottom sheet starts hidden. Its content is chosen by sheetOptions.
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
-    val theme = seeWorkoutViewModel.theme
-    val primaryColor = theme.primaryColor()
-    val secondaryColor = theme.secondaryColor()
-    val logoUrl = theme.logoUrl()
-    val sheetOptions = remember { mutableStateOf(ElementsToSheetModalOptions()) }
+    val theme = seeWorkoutViewModel.customAppRepository
+    val primaryColor = theme.getPrimaryColor()
+    val secondaryColor = theme.getButtonTextColor()
+    val logoUrl = theme.getStartImageUrl()
+    val sheetOptions = remember { mutableStateOf<WorkoutEvent?>(WorkoutEvent.EmptyWorkoutEvent) }
     // BlockEditConfig(false) is the closed state of the block dialog, and every dismissal returns
     // to it.
     val blockDialogState = remember { mutableStateOf(BlockEditConfig(false)) }
     val superSerieDialogState = remember { mutableStateOf(EditSuperSetConfig()) }
     val showRateDialog = remember { mutableStateOf(false) }
-    val exerciseToCancel = remember { mutableStateOf<ExerciseToCancel?>(null) }
+    val exerciseToCancel = remember { mutableStateOf<WorkoutSelection?>(null) }
     val showNotValidatedDialog = remember { mutableStateOf(false) }
     val actionsInWorkout = remember { mutableStateOf<ActionsInWorkout?>(null) }
     val isReadingQr = remember { mutableStateOf(false) }
@@ -114,7 +113,7 @@ fun SeeWorkoutScreen(
             // A broadcast without an "origin" extra reads as -1. Only the ASSIGNED origin triggers
             // a reload, and any other origin is ignored.
             if (intent != null && intent.getIntExtra("origin", -1) == WorkoutMobileOrigin.ASSIGNED.id) {
-                seeWorkoutViewModel.onWorkoutIntegrationReceived()
+                seeWorkoutViewModel.loadWorkout()
             }
         }
     }
@@ -129,17 +128,17 @@ fun SeeWorkoutScreen(
             ) {
                 // A sheet type without a branch here renders an empty sheet.
                 when (val options = sheetOptions.value) {
-                    is ElementsToSheetModalOptions.WorkoutOptionMenu -> {
-                        val hasItems = workoutState.value.items.isNotEmpty()
-                        val hasExercises = workoutState.value.items.any {
+                    is WorkoutEvent.EmptyWorkoutEvent -> {
+                        val hasItems = workoutState.value.workoutItems.isNotEmpty()
+                        val hasExercises = workoutState.value.workoutItems.any {
                             it.type == WorkoutItemType.EXERCISE || it.type == WorkoutItemType.SUPERSERIES
                         }
-                        OptionsBottomSheet(
-                            ElementsToSheetModalOptions.workoutOptions(
+                        renderOptions(
+                            WorkoutEvent.WorkoutOptionsFactory.optionsFor(
                                 isEditable,
                                 hasItems,
                                 hasExercises,
-                                workoutState.value.items.size >= 2
+                                workoutState.value.workoutItems.size >= 2
                             ),
                             WorkoutActionHandler3(
                                 scope,
@@ -153,29 +152,29 @@ fun SeeWorkoutScreen(
                             )
                         )
                     }
-                    is ElementsToSheetModalOptions.BlockOptionMenu -> {
-                        OptionsBottomSheet(
+                    is WorkoutEvent.BlockEvent -> {
+                        renderOptions(
                             mapOf(
-                                OptionMenuAction.EDIT to isEditable,
-                                OptionMenuAction.DELETE to isEditable
+                                WorkoutAction.EDIT to isEditable,
+                                WorkoutAction.DELETE to isEditable
                             ),
                             BlockActionHandler(scope, seeWorkoutViewModel, sheetState, sheetOptions, blockDialogState)
                         )
                     }
-                    is ElementsToSheetModalOptions.ExerciseOptionMenu -> {
+                    is WorkoutEvent.ExerciseEvent -> {
                         // Cloning a load is offered only when the screen is editable and the
                         // workout has at least one exercise or superseries to take the load from.
-                        val canCloneLoad = isEditable && workoutState.value.items.any {
+                        val canCloneLoad = isEditable && workoutState.value.workoutItems.any {
                             it.type == WorkoutItemType.EXERCISE || it.type == WorkoutItemType.SUPERSERIES
                         }
-                        OptionsBottomSheet(
+                        renderOptions(
                             linkedMapOf(
-                                OptionMenuAction.SHOW_DETAILS to true,
-                                OptionMenuAction.CLONE_LOAD_OTHER_EXERCISE to canCloneLoad,
-                                OptionMenuAction.VALIDATE to isEditable,
-                                OptionMenuAction.CANCEL to isEditable,
-                                OptionMenuAction.REPLACE to isEditable,
-                                OptionMenuAction.DELETE to isEditable
+                                WorkoutAction.SHOW_DETAILS to true,
+                                WorkoutAction.CLONE_LOAD_OTHER_EXERCISE to canCloneLoad,
+                                WorkoutAction.VALIDATE to isEditable,
+                                WorkoutAction.CANCEL to isEditable,
+                                WorkoutAction.REPLACE to isEditable,
+                                WorkoutAction.DELETE to isEditable
                             ),
                             ExerciseActionHandler2(
                                 scope,
@@ -189,9 +188,9 @@ fun SeeWorkoutScreen(
                             )
                         )
                     }
-                    is ElementsToSheetModalOptions.SuperSerieOptionMenu -> {
-                        OptionsBottomSheet(
-                            ElementsToSheetModalOptions.superSerieOptions(isEditable),
+                    is WorkoutEvent.SuperSerieEvent -> {
+                        renderOptions(
+                            WorkoutEvent.WorkoutOptionsFactory.defaultOptions(isEditable),
                             SuperSerieActionLambda2(
                                 scope,
                                 openAddOrReplaceExerciseInSuperSet,
@@ -204,20 +203,20 @@ fun SeeWorkoutScreen(
                             )
                         )
                     }
-                    is ElementsToSheetModalOptions.ExerciseInSuperSerieOptionMenu -> {
+                    is WorkoutEvent.ExerciseSuperSerieEvent -> {
                         // This cast holds because this branch was selected by matching
                         // sheetOptions.value against this exact type.
                         val canCloneLoad = isEditable &&
-                            (sheetOptions.value as ElementsToSheetModalOptions.ExerciseInSuperSerieOptionMenu)
+                            (sheetOptions.value as WorkoutEvent.ExerciseSuperSerieEvent)
                                 .superSerie.exercises.size > 1
-                        OptionsBottomSheet(
+                        renderOptions(
                             linkedMapOf(
-                                OptionMenuAction.SHOW_DETAILS to true,
-                                OptionMenuAction.CLONE_LOAD_OTHER_EXERCISE to canCloneLoad,
-                                OptionMenuAction.VALIDATE to isEditable,
-                                OptionMenuAction.CANCEL to isEditable,
-                                OptionMenuAction.REPLACE to isEditable,
-                                OptionMenuAction.DELETE to isEditable
+                                WorkoutAction.SHOW_DETAILS to true,
+                                WorkoutAction.CLONE_LOAD_OTHER_EXERCISE to canCloneLoad,
+                                WorkoutAction.VALIDATE to isEditable,
+                                WorkoutAction.CANCEL to isEditable,
+                                WorkoutAction.REPLACE to isEditable,
+                                WorkoutAction.DELETE to isEditable
                             ),
                             ExerciseInSuperSerieMenuAction(
                                 scope,
@@ -240,29 +239,29 @@ fun SeeWorkoutScreen(
     ) {
         // Passing true marks a close requested by the state. The system back handler at the bottom
         // of this function passes false instead.
-        if (workoutState.value.closeScreen) {
+        if (workoutState.value.isWorkoutValidate) {
             onBackPressed(true)
-        } else if (!workoutState.value.isLoading && !actionState.value.isLoading &&
-            !assignmentState.value.isLoading
+        } else if (!workoutState.value.loading && !actionState.value.loading &&
+            !assignmentState.value.loading
         ) {
-            val settings = seeWorkoutViewModel.userRepository.getRegionalSettings()
-            val syncEnabled = actionState.value.syncEnabled
-            val activeWorkoutIntegration = seeWorkoutViewModel.userRepository.getUserData()
+            val settings = seeWorkoutViewModel.settingsRepository.getRegionalConfiguration()
+            val syncEnabled = actionState.value.isSyncEnabled
+            val activeWorkoutIntegration = seeWorkoutViewModel.settingsRepository.getCenterSettingAndPermission()
                 .centerPermission.isActiveWorkoutIntegration
             val title = stringResource(R.string.txt_workout)
-            val items = workoutState.value.items
+            val items = workoutState.value.workoutItems
             val isEditMode = workoutState.value.isEditMode
             val currentActions = actionsInWorkout.value
-            val header = workoutState.value.header
+            val header = workoutState.value.basicDataWorkout
             // These lambdas are remembered with the state holders as keys, so WorkoutListScreen
             // receives a stable instance across recompositions.
             val onBack = remember(actionsInWorkout, onBackPressed) {
                 WorkoutBackAction(actionsInWorkout, onBackPressed)
             }
-            val onSelectItem = WorkoutItemSelectLambda(scope, sheetOptions, sheetState)
+            val onSelectItem = ExerciseSelectedCallback(scope, sheetOptions, sheetState)
             val onToggleItem = remember(actionsInWorkout) { WorkoutItemToggle(actionsInWorkout) }
             val onEditItem = remember(blockDialogState, superSerieDialogState) {
-                ExerciseSelectedCallback(blockDialogState, superSerieDialogState)
+                WorkoutItemSelectLambda(blockDialogState, superSerieDialogState)
             }
             val onShowLoading = ShowLoadingAction(seeWorkoutViewModel)
             val onShowProgress = ShowProgressAction(seeWorkoutViewModel)
@@ -271,7 +270,7 @@ fun SeeWorkoutScreen(
             val onReadQr = remember(onClickReadQR, isReadingQr) {
                 SetTrueAfterConfirm(isReadingQr, onClickReadQR)
             }
-            WorkoutListScreen(
+            WorkoutListContent(
                 primaryColor,
                 logoUrl,
                 settings,
@@ -351,7 +350,7 @@ fun SeeWorkoutScreen(
     val onDismissSuperSerieDialog = remember(superSerieDialogState) {
         { superSerieDialogState.value = EditSuperSetConfig() }
     }
-    SuperSerieDialog(
+    showEditDialog(
         showSuperSerieDialog,
         onDismissSuperSerieDialog,
         superSerieDialogState.value.name ?: "",
@@ -367,7 +366,7 @@ fun SeeWorkoutScreen(
     }
 
     ConfirmationDialog(
-        show = workoutState.value.showCurrentSessionDialog,
+        show = workoutState.value.currentSessionActive,
         title = stringResource(R.string.txt_information_label),
         description = stringResource(R.string.txt_current_session_workout_question),
         confirmText = stringResource(R.string.btn_txt_confirm),
@@ -378,7 +377,7 @@ fun SeeWorkoutScreen(
     )
 
     // The error dialog appears when either the load state or the action state reports an error.
-    val showError = workoutState.value.showError || actionState.value.showError
+    val showError = workoutState.value.responseError || actionState.value.responseError
     val errorTitle = stringResource(R.string.txt_ops)
     val errorSubtitle = stringResource(R.string.txt_something_didnt_go_well)
     val errorDescription = stringResource(R.string.msg_impossible_to_perform_the_action)
@@ -387,7 +386,7 @@ fun SeeWorkoutScreen(
     val errorMessage = workoutState.value.errorMessage ?: actionState.value.errorMessage
     val errorText = errorMessage ?: stringResource(R.string.msg_remember_connection_status)
     val errorRetryText = stringResource(R.string.btn_txt_try_again)
-    LevelResultDialog(
+    ResultDialog.show(
         showError,
         DialogScreenConfig(
             errorTitle,
@@ -402,8 +401,8 @@ fun SeeWorkoutScreen(
         LevelResultScreen.ERROR
     )
 
-    LevelResultDialog(
-        actionState.value.showExistingExercise,
+    ResultDialog.show(
+        actionState.value.showDialogOverwrite,
         DialogScreenConfig(
             stringResource(R.string.txt_warning),
             stringResource(R.string.txt_existing_exercise),
@@ -412,10 +411,10 @@ fun SeeWorkoutScreen(
             stringResource(R.string.btn_yes_overwrite),
             stringResource(R.string.btn_no_create_new),
             null,
-            { seeWorkoutViewModel.addExercises(actionState.value.pendingExercises, true) },
+            { seeWorkoutViewModel.addExercises(actionState.value.listToOverwrite, true) },
             {
                 scope.launch {
-                    seeWorkoutViewModel.addExercises(actionState.value.pendingExercises, false)
+                    seeWorkoutViewModel.addExercises(actionState.value.listToOverwrite, false)
                 }
             }
         ),
@@ -499,21 +498,21 @@ fun SeeWorkoutScreen(
     // exercise and the current in-workout action.
     val onLackOfMaterial = {
         exerciseToCancel.value?.let {
-            seeWorkoutViewModel.cancelExercise(it, CancellationReasonWorkout.LACK_OF_MATERIAL_OR_SPACE)
+            seeWorkoutViewModel.cancelExerciseState(it, CancellationReasonWorkout.LACK_OF_MATERIAL_OR_SPACE)
         }
         exerciseToCancel.value = null
         actionsInWorkout.value = null
     }
     val onInjured = {
         exerciseToCancel.value?.let {
-            seeWorkoutViewModel.cancelExercise(it, CancellationReasonWorkout.BE_INJURED)
+            seeWorkoutViewModel.cancelExerciseState(it, CancellationReasonWorkout.BE_INJURED)
         }
         exerciseToCancel.value = null
         actionsInWorkout.value = null
     }
     val onNotSuitable = {
         exerciseToCancel.value?.let {
-            seeWorkoutViewModel.cancelExercise(it, CancellationReasonWorkout.NOT_SUITABLE_FOR_ME)
+            seeWorkoutViewModel.cancelExerciseState(it, CancellationReasonWorkout.NOT_SUITABLE_FOR_ME)
         }
         exerciseToCancel.value = null
         actionsInWorkout.value = null
@@ -526,7 +525,7 @@ fun SeeWorkoutScreen(
             actionsInWorkout.value = null
         }
     }
-    ResultDialog(
+    ResultDialog.show(
         showCancelReason,
         DialogScreenConfig(
             cancelTitle,
@@ -545,8 +544,8 @@ fun SeeWorkoutScreen(
         LevelResultScreen.ERROR
     )
 
-    LevelResultDialog(
-        actionState.value.showQrSuccess,
+    ResultDialog.show(
+        actionState.value.showReadQRSuccess,
         DialogScreenConfig(
             stringResource(R.string.txt_congratulations),
             stringResource(R.string.txt_read_correct),
@@ -565,8 +564,8 @@ fun SeeWorkoutScreen(
         LevelResultScreen.SUCCESS
     )
 
-    LevelResultDialog(
-        actionState.value.showQrError,
+    ResultDialog.show(
+        actionState.value.showReadQRError,
         DialogScreenConfig(
             stringResource(R.string.txt_ops),
             stringResource(R.string.txt_something_didnt_go_well),
@@ -584,7 +583,7 @@ fun SeeWorkoutScreen(
     )
 
     ConfirmationDialog(
-        show = actionState.value.showDeleteExercise,
+        show = actionState.value.showDialogDeleteExerciseIntegration,
         title = stringResource(R.string.txt_delete_exersice_title),
         description = stringResource(R.string.txt_delete_exersice_descrip),
         confirmText = stringResource(R.string.btn_txt_continue).uppercase(),
@@ -601,7 +600,7 @@ fun SeeWorkoutScreen(
     )
 
     ConfirmationDialog(
-        show = actionState.value.showDeleteSuperSerie,
+        show = actionState.value.showDialogDeleteSuperserieIntegration,
         title = stringResource(R.string.txt_delete_exersice_title),
         description = stringResource(R.string.txt_delete_superserie_descrip),
         confirmText = stringResource(R.string.btn_txt_continue).uppercase(),
@@ -616,10 +615,10 @@ fun SeeWorkoutScreen(
         color = primaryColor,
     )
 
-    SyncStatusIndicator(actionState.value.showSyncIndicator, primaryColor)
+    SyncStatusIndicator(actionState.value.showSyncDialog, primaryColor)
 
     ConfirmationDialog(
-        show = actionState.value.showSyncSuccess,
+        show = actionState.value.showSyncDataSuccess,
         title = stringResource(R.string.txt_sync_sucess),
         description = stringResource(R.string.txt_sync_sucess_description),
         confirmText = stringResource(R.string.btn_txt_accept).uppercase(),
@@ -628,7 +627,7 @@ fun SeeWorkoutScreen(
     )
 
     ConfirmationDialog(
-        show = actionState.value.showSyncNotification,
+        show = actionState.value.showPushNotificationDialog,
         title = stringResource(R.string.txt_sync_data_ok),
         description = stringResource(R.string.txt_dialog_notification_description),
         confirmText = stringResource(R.string.btn_txt_accept).uppercase(),
@@ -640,41 +639,41 @@ fun SeeWorkoutScreen(
     )
 
     MessageDialog(
-        assignmentState.value.assignedWorkout.first,
-        { workoutAssignmentViewModel.closeDialogs() },
+        assignmentState.value.successAssignWorkout.first,
+        { workoutAssignmentViewModel.resetState() },
         stringResource(R.string.txt_congratulations),
         SimpleResultType.SUCCESS,
         stringResource(R.string.txt_workout_assigned),
         stringResource(R.string.txt_msg_workout_assigned),
         stringResource(R.string.btn_txt_it_is_understood),
         {
-            workoutAssignmentViewModel.closeDialogs()
+            workoutAssignmentViewModel.resetState()
             // The second element of assignedWorkout is the string handed to the navigation
             // callback. The dialog is closed before navigating.
-            onClickNavToWorkoutAssigned(assignmentState.value.assignedWorkout.second)
+            onClickNavToWorkoutAssigned(assignmentState.value.successAssignWorkout.second)
         }
     )
 
     MessageDialog(
-        assignmentState.value.showAlreadyHaveWorkout,
-        { workoutAssignmentViewModel.closeDialogs() },
+        assignmentState.value.otherTrainingAssigned,
+        { workoutAssignmentViewModel.resetState() },
         stringResource(R.string.txt_warning),
         SimpleResultType.WARNING,
         stringResource(R.string.txt_already_have_a_workout),
         stringResource(R.string.txt_already_have_a_workout_msg),
         stringResource(R.string.btn_txt_yes),
         {
-            workoutAssignmentViewModel.closeDialogs()
+            workoutAssignmentViewModel.resetState()
             // Confirming replaces the user's existing workout with this workout id.
-            workoutAssignmentViewModel.reassignWorkout(seeWorkoutViewModel.workoutId)
+            workoutAssignmentViewModel.confirmReassignWorkout(seeWorkoutViewModel.workoutId)
         },
         stringResource(R.string.btn_txt_no),
-        { workoutAssignmentViewModel.closeDialogs() }
+        { workoutAssignmentViewModel.resetState() }
     )
 
     MessageDialog(
-        assignmentState.value.showError,
-        { workoutAssignmentViewModel.closeDialogs() },
+        assignmentState.value.errorReassign,
+        { workoutAssignmentViewModel.resetState() },
         stringResource(R.string.txt_ops),
         SimpleResultType.ERROR,
         stringResource(R.string.txt_something_didnt_go_well),
@@ -683,7 +682,7 @@ fun SeeWorkoutScreen(
             stringResource(R.string.msg_remember_connection_status)
         ),
         stringResource(R.string.btn_txt_try_again),
-        { workoutAssignmentViewModel.closeDialogs() }
+        { workoutAssignmentViewModel.resetState() }
     )
 
     // The Unit key makes this effect run once for the lifetime of the composable. The
@@ -715,7 +714,7 @@ fun SeeWorkoutScreen(
             try {
                 context.unregisterReceiver(integrationReceiver)
             } catch (e: Exception) {
-                logException(e, null)
+                Timber.logException(e)
             }
         }
     }
