@@ -557,7 +557,7 @@ fun SeeWorkoutScreen(
             {
                 // Closing either QR result dialog also clears isReadingQr, so the next resume
                 // refreshes the workout again.
-                seeWorkoutViewModel.closeQrDialogs()
+                seeWorkoutViewModel.closeDialogs()
                 isReadingQr.value = false
             }
         ),
@@ -575,7 +575,7 @@ fun SeeWorkoutScreen(
             null,
             null,
             {
-                seeWorkoutViewModel.closeQrDialogs()
+                seeWorkoutViewModel.closeDialogs()
                 isReadingQr.value = false
             }
         ),
@@ -595,7 +595,7 @@ fun SeeWorkoutScreen(
                 seeWorkoutViewModel.deleteExercise(actionState.value)
             }
         },
-        onCancel = { seeWorkoutViewModel.closeDeleteDialogs() },
+        onCancel = { seeWorkoutViewModel.closeDialogs() },
         color = primaryColor,
     )
 
@@ -611,7 +611,7 @@ fun SeeWorkoutScreen(
                 seeWorkoutViewModel.deleteSuperSerie(actionState.value)
             }
         },
-        onCancel = { seeWorkoutViewModel.closeDeleteDialogs() },
+        onCancel = { seeWorkoutViewModel.closeDialogs() },
         color = primaryColor,
     )
 
@@ -622,7 +622,7 @@ fun SeeWorkoutScreen(
         title = stringResource(R.string.txt_sync_sucess),
         description = stringResource(R.string.txt_sync_sucess_description),
         confirmText = stringResource(R.string.btn_txt_accept).uppercase(),
-        onConfirm = { seeWorkoutViewModel.closeSyncSuccessDialog() },
+        onConfirm = { seeWorkoutViewModel.closeDialogs() },
         color = primaryColor,
     )
 
@@ -632,8 +632,8 @@ fun SeeWorkoutScreen(
         description = stringResource(R.string.txt_dialog_notification_description),
         confirmText = stringResource(R.string.btn_txt_accept).uppercase(),
         onConfirm = {
-            seeWorkoutViewModel.acceptSyncNotification()
-            seeWorkoutViewModel.loadWorkout(WorkoutMobileOrigin.ASSIGNED)
+            seeWorkoutViewModel.closeDialogs()
+            seeWorkoutViewModel.loadWorkout()
         },
         color = primaryColor,
     )

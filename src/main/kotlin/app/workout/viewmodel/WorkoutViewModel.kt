@@ -4,6 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import apiresult.Result
 import app.workout2.WorkoutEditTarget
+import app.workout2.WorkoutSelection
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonWorkout
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
+import workout.list2.editExerciseInSuperSerie
+import workout.list2.updateItemsState
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
@@ -97,6 +102,77 @@ abstract class WorkoutViewModel(
                 ?: WorkoutEditTarget.ExerciseEditTarget(exercise),
             showDialogDeleteExerciseIntegration = true
         )
+    }
+
+    /** Shows the workout as it stands (the restored session, or the items after a change). */
+    fun continueSession() {
+        refreshWorkoutCoroutine()
+    }
+
+    /** Drops the restored session and loads the workout again from the backend. */
+    fun dismissSessionDialog() {
+        onWorkoutSaved()
+        loadWorkout()
+    }
+
+    fun retryLoadWorkout() {
+        resetDialogState()
+        loadWorkout()
+    }
+
+    /** On resume: shows the items again unless a load is still running. */
+    fun refreshWorkout() {
+        if (!validationState.value.loading) refreshWorkoutCoroutine()
+    }
+
+    /** Cancels, for [reason], the exercise, super serie or items that [selection] names. */
+    fun cancelExerciseState(selection: WorkoutSelection?, reason: CancellationReasonWorkout) {
+        viewModelScope.launch {
+            when (selection) {
+                is WorkoutSelection.IndexSelection ->
+                    updateExerciseStateCoroutine(StateExercise.CANCELED, selection.index, reason)
+                is WorkoutSelection.SuperSerieSelection -> {
+                    setWorkoutItems(updateItemsState(workoutItems, listOf(selection.superSerie), StateExercise.CANCELED, reason))
+                    processWorkout(false, false)
+                }
+                is WorkoutSelection.ExerciseSuperSerieSelection -> {
+                    val exercise = selection.exercise.copy(state = StateExercise.CANCELED, cancellationReasonExercise = reason)
+                    setWorkoutItems(editExerciseInSuperSerie(selection.superSerie, exercise, workoutItems))
+                    processWorkout(false, false)
+                }
+                is WorkoutSelection.ItemsSelection -> {
+                    setWorkoutItems(updateItemsState(workoutItems, selection.list, StateExercise.CANCELED, reason))
+                    processWorkout(false, false)
+                }
+                null -> Unit
+            }
+        }
+    }
+
+    /**
+     * Saves the session's items, then validates the workout with the member's [rating] (null: none);
+     * once validated the saved session is dropped and the screen closes.
+     */
+    fun finishWorkout(rating: Int?) {
+        viewModelScope.launch {
+            validationState.value = StateWorkoutUI(loading = true)
+            val validated = withContext(Dispatchers.IO) {
+                updateWorkout() is Result.Success && workoutRepository.setValidateWorkout(workoutId, rating) is Result.Success
+            }
+            if (validated) {
+                onWorkoutSaved()
+                validationState.value = StateWorkoutUI(isWorkoutValidate = true)
+            } else {
+                validationState.value = StateWorkoutUI(
+                    basicDataWorkout = workoutData, workoutItems = workoutItems, responseError = true
+                )
+            }
+        }
+    }
+
+    /** Closes the integration's dialogs (QR read, delete alerts, synchronisation). */
+    fun closeDialogs() {
+        uiState.value = StateWorkoutIntegrationEvent()
     }
 
     /** Keeps the current items (and shows them); [isRestore] and [seriePosition] are the subclass's to read. */
