@@ -200,7 +200,8 @@ object TrainingEndpoints {
                     listOf("averageHeartRate", "lapInCircuit", "lapInCircuitCalm", "lapInCircuitWarmUp", "rhythm", "sessionCalories")
                         .forEach { addProperty(it, 0) }
                     add("platforms", JsonArray())
-                    add("mainPart", JsonArray()); add("warmUpPart", JsonArray()); add("calmDownPart", JsonArray())
+                    // with the exercises done in it, which the session's details list
+                    listOf("mainPart", "warmUpPart", "calmDownPart").forEach { add(it, session.getAsJsonArray(it)?.deepCopy() ?: JsonArray()) }
                 })
             }
         })

@@ -1,6 +1,7 @@
 package training
 
 import app.api.training.TrainingExerciseApi
+import app.calendar.register.CalendarExerciseDetailsViewModel
 import app.calendar.register.RegisterActivityInCalendarViewModel
 import app.training.viewmodel.AddOrReplaceExerciseViewModel
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
@@ -27,5 +28,8 @@ val calendarLogsModule = module {
     }
     viewModel { (elementToAdd: ElementsToAddOrReplace) ->
         AddOrReplaceExerciseViewModel(elementToAdd, get(), get())
+    }
+    viewModel {
+        CalendarExerciseDetailsViewModel(get(), get())
     }
 }

@@ -200,4 +200,49 @@ class CalendarLogsTest {
         views(pickerView).filterIsInstance<TextView>().first { it.text.toString() == detail.getString(R.string.txt_ok) }.performClick()
         AppDriver.waitFor { logs().single().get("timeDuration").asString.takeIf { it == "2700" } }
     }
+
+    @Test
+    fun aLoggedSessionOpensWithItsExercisesAndOneIsCancelled() {
+        // Ana did session 2 of her routine today
+        synchronized(backend.store) {
+            backend.store.account(501)!!.home!!.getAsJsonArray("trainingSessions")[1].asJsonObject.apply {
+                addProperty("sessionState", 0)
+                addProperty("dateCompleted", SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date()) + "T09:00:00")
+            }
+        }
+        val home = AppDriver.logInToHome() as ComponentActivity
+        compose.onNodeWithText("Profile").performClick()
+        compose.onNodeWithText(home.getString(R.string.txt_tab_profile_activity)).performClick()
+        clickCard(waitForShown(home, "Session 2"))
+        val detail = AppDriver.startNext(home) as FragmentActivity
+
+        // The session's exercises, each with its actions
+        val list = AppDriver.waitFor { detail.findViewById<RecyclerView>(R.id.recycler_workout)?.takeIf { it.adapter != null } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 6000)
+        waitForShown(detail, "Treadmill walk")
+        val pushUp = generateSequence(waitForShown(detail, "Push-up") as View) { it.parent as? View }.first { it.parent === list }
+        pushUp.findViewById<View>(R.id.btn_exercise_actions).findViewById<View>(R.id.cardview_item_option).performClick()
+        val menu = AppDriver.waitFor {
+            org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.let { views(it) }?.filterIsInstance<android.widget.ListView>()?.firstOrNull()
+        }
+        val cancel = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as android.view.MenuItem).title.toString() == "Cancel exercise" }
+        menu.performItemClick(menu.adapter.getView(cancel, null, menu), cancel, menu.adapter.getItemId(cancel))
+
+        // She cancels it because it does not suit her (the third reason)
+        AppDriver.idle()
+        val reason = AppDriver.waitFor {
+            views(detail.window.decorView).firstOrNull { it is TextView && it.isShown && it.text == detail.getString(R.string.txt_not_suitable_for_me) }
+                ?: detail.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                    .firstOrNull { it.tag == "CANCEL_EXERCISE_DIALOG" }?.view?.let { views(it) }?.firstOrNull { it is TextView && it.text == detail.getString(R.string.txt_not_suitable_for_me) }
+        }
+        reason.performClick()
+        val pushUpLog = AppDriver.waitFor {
+            synchronized(backend.store) {
+                backend.store.account(501)!!.home!!.getAsJsonArray("trainingSessions")[1].asJsonObject.getAsJsonArray("mainPart")
+                    .map { it.asJsonObject }.first { it.get("idExerciseDetail").asInt == 70023 }.takeIf { it.has("dateCancelation") }
+            }
+        }
+        assertEquals(3, pushUpLog.get("cancelReason").asInt)
+    }
 }

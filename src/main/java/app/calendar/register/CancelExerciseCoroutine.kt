@@ -21,7 +21,7 @@ suspend fun cancelExerciseCoroutine(
         viewModel.trainingRepository.cancelExercise(
             workoutHeader,
             workoutId,
-            exercise.idExerciseDetail
+            exercise.idExerciseDetail.toLong()
         )
     }
 
@@ -47,13 +47,13 @@ suspend fun cancelExerciseCoroutine(
             }
             // Example output: 2024-01-05T09:30:00Z for that instant in UTC.
             exercise.dateCancelation = calendar.format(Date())
-            exercise.completed = false
-            viewModel.validatedExercise.k(exercise)
+            exercise.isCompleted = false
+            viewModel.validatedExercise.value = exercise
         } else {
             // Null signals failure to observers, whether the cancel or the refetch failed.
-            viewModel.validatedExercise.k(null)
+            viewModel.validatedExercise.value = null
         }
     } else {
-        viewModel.validatedExercise.k(null)
+        viewModel.validatedExercise.value = null
     }
 }

@@ -13,9 +13,9 @@ suspend fun deleteExerciseCoroutine(
     // Both building the request and the call itself run on the IO dispatcher.
     val deleteExerciseResult = withContext(Dispatchers.IO) {
         val deleteExerciseDto = DeleteExercise(
-            idExerciseDetail = exercise.idExerciseDetail,
+            idExerciseDetail = exercise.idExerciseDetail.toLong(),
             idWorkoutHeader = exercise.idWorkoutHeader,
-            idWorkoutPart = exercise.idPartWorkout,
+            idPartWorkout = exercise.idPartWorkout,
             numberWeek = exercise.numberWeek,
             numberDay = exercise.numberDay
         )
@@ -29,8 +29,8 @@ suspend fun deleteExerciseCoroutine(
     if (deleteExerciseResult is Result.Success) {
         // Emits the deleted exercise on success so observers can drop it; null signals that
         // deletion failed.
-        viewModel.exerciseState.k(exercise)
+        viewModel.exerciseState.value = exercise
     } else {
-        viewModel.exerciseState.k(null)
+        viewModel.exerciseState.value = null
     }
 }

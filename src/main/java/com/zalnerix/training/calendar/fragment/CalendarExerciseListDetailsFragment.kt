@@ -14,29 +14,29 @@ import app.navigation.actions.ActionToAddOrReplaceActivity
 import app.navigation.actions.CalendarExerciseListDetailsFragmentArgs
 import app.navigation.actions.WorkoutDetailsAction
 import app.calendar.register.CalendarExerciseDetailsViewModel
-import calendarviewmodel.ExerciseDetailsState
-import calendarviewmodel.ExercisesListState
+import app.calendar.register.requestValidateExercise
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
 import com.zalnerix.common.entities.uimodel.training.WorkoutDetailsData
-import app.dialogs.ConfirmationData
-import app.dialogs.ConfirmationDialogFragment
+import app.dialogs.ConfirmationDialog
+import app.dialogs.DialogObligationData
 import app.dialogs.ResultScreenFragment
 import app.sessions.ui.WorkoutExercisesAdapter
-import exercisedialogs.showCancelExerciseDialog
-import exercisedialogs.showDeleteExerciseDialog
-import app.training.listener.ExerciseListener
+import calendar.ui.ExerciseHelper.showCancelExerciseDialog
+import calendar.ui.ExerciseHelper.showDeleteExerciseDialog
+import app.training.listener.ExerciseDetailListener
 import app.config.DelayedDialogHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.binding2.ExerciseListBaseBinding
-import app.training.adapter2.WorkoutHeaderData
+import app.ui.binding2.WorkoutListBinding
+import app.training.adapter2.HeaderWorkout
 
 /**
  * Lists the exercises of one calendar session and turns adapter callbacks into dialogs, view model
  * requests or navigation.
  */
-class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
+class CalendarExerciseListDetailsFragment : Fragment(), ExerciseDetailListener {
 
     private val args: CalendarExerciseListDetailsFragmentArgs by navArgs()
 
@@ -49,20 +49,20 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
 
     private var exerciseAdapter: WorkoutExercisesAdapter? = null
 
-    private val detailsObserver = Observer { state: ExerciseDetailsState ->
-        handleExerciseDetailsState(state)
+    private val detailsObserver = Observer { exercise: Exercise? ->
+        handleExerciseDetailsState(exercise)
     }
 
-    private val stateObserver = Observer { state: ExercisesListState ->
-        handleCommonExerciseListState(state)
+    private val stateObserver = Observer { exercise: Exercise? ->
+        handleCommonExerciseListState(exercise)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ExerciseListBaseBinding.inflate(layoutInflater)
+        binding = WorkoutListBinding(null, layoutInflater.inflate(R.layout.fragment_workout, null, false))
         // The layout variables named index and count receive the primary and light theme colours,
         // not numeric values.
-        binding.index = viewModel.configuration.colors.primaryColor()
-        binding.count = viewModel.configuration.colors.lightColor()
+        binding.setIndex(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+        binding.setCount(viewModel.settingsRepository.customAppRepository.getButtonTextColorInt())
         return binding.root
     }
 
@@ -71,16 +71,17 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
         navController = view.findNavController()
         // Created here and not in onCreateView; it needs the child fragment manager and is used by
         // every request that shows loading.
-        loadingUtil = DelayedDialogHelper(childFragmentManager, viewModel.configuration.colors.primaryColor())
+        loadingUtil = DelayedDialogHelper(childFragmentManager, viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
 
-        val header = WorkoutHeaderData(
-            title = getString(R.string.txt_sessions_enumerator, args.session.numberSession),
-            subtitle = getString(R.string.txt_details),
-            urlLogo = args.urlImage,
-            urlImage = args.urlImageBackground
+        val header = HeaderWorkout(
+            getString(R.string.txt_sessions_enumerator, args.session.numberSession),
+            getString(R.string.txt_details),
+            null,
+            args.urlImage,
+            args.urlImageBackground
         )
 
-        val settings = viewModel.configuration.regionalSettings()
+        val settings = viewModel.settingsRepository.getRegionalConfiguration()
 
         // Order sets display order: warm-up, then main part, then calm-down, each kept in its
         // session order.
@@ -91,63 +92,60 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
         }
 
         exerciseAdapter = WorkoutExercisesAdapter(
-            isPreview = false,
-            workoutHeaderData = header,
-            exercises = exercises,
-            exerciseListener = this,
-            settings = settings,
-            isPeriodizationEnabled = true,
-            calendarEditionEnabled = true,
-            primaryColor = viewModel.configuration.colors.primaryColor(),
-            lightColor = viewModel.configuration.colors.lightColor(),
-            darkColor = viewModel.configuration.colors.darkColor()
+            true,
+            header,
+            ArrayList(exercises),
+            this,
+            settings,
+            true,
+            true,
+            viewModel.settingsRepository.customAppRepository.getPrimaryColorInt(),
+            viewModel.settingsRepository.customAppRepository.getButtonTextColorInt(),
+            header.title
         )
 
         val manager = LinearLayoutManager(requireContext())
 
-        binding.recyclerView.apply {
+        binding.recyclerWorkout.apply {
             layoutManager = manager
             // Size stays fixed because the list is built once from args and never reloaded here.
             setHasFixedSize(true)
             adapter = exerciseAdapter
         }
 
-        binding.finishFrame.visibility = View.GONE
-        binding.loadingFrame.visibility = View.GONE
-        binding.recyclerView.visibility = View.VISIBLE
-        binding.swipeRefresh.isRefreshing = false
+        binding.layoutButtonFinishWorkout.visibility = View.GONE
+        binding.frameLoading.visibility = View.GONE
+        binding.recyclerWorkout.visibility = View.VISIBLE
+        binding.swipeRefreshExercise.isRefreshing = false
         // Pull to refresh reloads nothing; it only clears the spinner so the gesture doesn't leave
         // it spinning.
-        binding.swipeRefresh.setOnRefreshListener {
-            binding.swipeRefresh.isRefreshing = false
+        binding.swipeRefreshExercise.setOnRefreshListener {
+            binding.swipeRefreshExercise.isRefreshing = false
         }
 
-        binding.swipeRefresh.setColorSchemeColors(viewModel.configuration.colors.primaryColor())
+        binding.swipeRefreshExercise.setColorSchemeColors(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
 
         // Observers are registered after loadingUtil and navController exist, because the handlers
         // dismiss the dialog and navigate.
-        viewModel.exerciseDetails.observe(viewLifecycleOwner, detailsObserver)
-        viewModel.exercisesList.observe(viewLifecycleOwner, stateObserver)
+        viewModel.validatedExercise.observe(viewLifecycleOwner, detailsObserver)
+        viewModel.exerciseState.observe(viewLifecycleOwner, stateObserver)
     }
 
     override fun onDestroyView() {
         // Done before super so both observers are detached while the view lifecycle owner is still
         // valid.
-        viewModel.exerciseDetails.removeObserver(detailsObserver)
-        viewModel.exercisesList.removeObserver(stateObserver)
+        viewModel.validatedExercise.removeObserver(detailsObserver)
+        viewModel.exerciseState.removeObserver(stateObserver)
         super.onDestroyView()
     }
 
-    private fun handleExerciseDetailsState(state: ExerciseDetailsState) {
-        when (state) {
-            is ExerciseDetailsState.Success -> {
-                loadingUtil.dismiss()
+    private fun handleExerciseDetailsState(exercise: Exercise?) {
+        when (exercise) {
+            is Exercise -> {
+                loadingUtil.dismissDialog()
                 val data = WorkoutDetailsData(
-                    exercise = state.exercise,
-                    previousFragmentName = getString(R.string.txt_details),
-                    seeProgress = true,
-                    shareActivity = true,
-                    editable = true
+                    exercise = exercise,
+                    title = getString(R.string.txt_details)
                 )
                 WorkoutDetailsAction(data).also { action ->
                     if (navController.currentDestination?.getAction(R.id.action_to_workout_details) != null) {
@@ -156,24 +154,21 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
                 }
             }
             // On error only the loading dialog is closed; no message is shown.
-            ExerciseDetailsState.Error -> {
-                loadingUtil.dismiss()
+            null -> {
+                loadingUtil.dismissDialog()
             }
         }
     }
 
-    private fun handleCommonExerciseListState(state: ExercisesListState) {
-        // Update, drop-set change and removal are all treated the same way; any other state leaves
-        // the loading dialog open.
-        val exerciseUpdated = ((state as? ExercisesListState.UpdatedSuccess)?.exercise ?: (state as? ExercisesListState.ModificationDropSetSuccess)?.exercise ?: (state as? ExercisesListState.RemovedSuccess)?.exercise)
-
+    private fun handleCommonExerciseListState(exerciseUpdated: Exercise?) {
+        // A removed exercise closes the loading dialog; a failure (null) leaves it open.
         exerciseUpdated?.also {
             handleAfterUpdateExercise()
         }
     }
 
     private fun handleAfterUpdateExercise() {
-        loadingUtil.dismiss()
+        loadingUtil.dismissDialog()
     }
 
     /**
@@ -182,7 +177,7 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
     override fun onExerciseMoved(exercise: Exercise) {
         showCancelExerciseDialog(
             requireContext(), childFragmentManager,
-            closeListener = object : ResultScreenFragment.IntListener {
+            object : ResultScreenFragment.IntListener {
                 override fun onOptionSelected(selectedOption: Int) {
                     // Shown before the request, so the matching success or error state can dismiss
                     // it.
@@ -206,7 +201,7 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
         showDeleteExerciseDialog(
             requireContext(),
             childFragmentManager,
-            closeListener = object : ResultScreenFragment.VoidCallback {
+            object : ResultScreenFragment.VoidCallback {
                 override fun invoke() {
                     loadingUtil.showDelayed()
                      viewModel.deleteExercise(exercise)
@@ -222,13 +217,10 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
     override fun onExerciseEdited(exercise: Exercise) {
         val data = WorkoutDetailsData(
             exercise = exercise,
-            previousFragmentName = getString(R.string.txt_details),
-            seeProgress = false,
-            shareActivity = true,
-            editable = true
+            title = getString(R.string.txt_details)
         )
         WorkoutDetailsAction(
-            workoutDetails = data
+            workoutDetailsData = data
         ).also { action ->
             if (navController.currentDestination?.getAction(R.id.action_to_workout_details) != null) {
                 navController.navigate(action)
@@ -247,14 +239,15 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
     override fun onExerciseRemoved(exercise: Exercise) {
         val data = AddOrReplaceBasicData(
             idWorkoutHeader = args.session.idWorkoutHeader,
-            idPart = exercise.idPartWorkout,
-            numberSessionDay = args.session.numberSessionDay,
-            numberSessionWeek = args.session.numberSessionWeek,
+            idPartWorkout = exercise.idPartWorkout,
+            numberDay = args.session.numberSessionDay,
+            numberWeek = args.session.numberSessionWeek,
             exercise = exercise
         )
+        // Action 1 replaces the exercise
         ActionToAddOrReplaceActivity(
-            addOrReplaceBasicData = data,
-            isReplacing = true
+            action = 1,
+            basicData = data
         ).also { action ->
             if (navController.currentDestination?.getAction(R.id.action_to_add_or_replace_activity) != null) {
                 navController.navigate(action)
@@ -267,16 +260,14 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
      * permission is shown.
      */
     override fun onExerciseAdded() {
-        val data = ConfirmationData(
-            body = getString(R.string.txt_not_edit_session_permission),
-            buttonText = getString(R.string.txt_ok)
+        val data = DialogObligationData(
+            title = "",
+            message = getString(R.string.txt_not_edit_session_permission),
+            acceptText = getString(R.string.txt_ok)
         )
-        val color = viewModel.configuration.colors.primaryColor()
+        val color = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
 
-        ConfirmationDialogFragment().also { dialog ->
-            dialog.dialogData = data
-            dialog.tintColor = color
-        }.also {
+        ConfirmationDialog.newInstance(data, color).also {
             it.show(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
         }
     }
@@ -286,13 +277,14 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseListener {
         // action's own id rather than a resource constant.
         val data=AddOrReplaceBasicData(
             idWorkoutHeader = args.session.idWorkoutHeader,
-            idPart = 3,
-            numberSessionDay = args.session.numberSessionDay,
-            numberSessionWeek = args.session.numberSessionWeek
+            idPartWorkout = 3,
+            numberDay = args.session.numberSessionDay,
+            numberWeek = args.session.numberSessionWeek
         )
+        // Action 0 adds an exercise
         ActionToAddOrReplaceActivity(
-            addOrReplaceBasicData = data,
-            isReplacing = false
+            action = 0,
+            basicData = data
         ).also { action ->
             if (navController.currentDestination?.getAction(action.actionId) != null) {
                 navController.navigate(action)
