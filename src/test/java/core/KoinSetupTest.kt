@@ -28,6 +28,8 @@ import com.zalnerix.common.entities.uimodel.workout.program.WorkoutItemInProgram
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
+import app.training.viewmodel.AddOrReplaceExerciseViewModel
+import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import testsupport.AppDriver
 
 /**
@@ -72,6 +74,8 @@ class KoinSetupTest {
             SaveToMyWorkoutsViewModel::class to parametersOf(ViewEvent.Workout("aw-1")),
             // The new chat's professionals of a category
             chat.viewmodel.ProfessionalForNewChatViewModel::class to parametersOf(emptyList<Any>()),
+            // The training calendar's list of activities and sports: the elements it shares with its screen
+            AddOrReplaceExerciseViewModel::class to parametersOf(ElementsToAddOrReplace()),
             // A Pro scale's reading
             WeightDataProViewModel::class to parametersOf(
                 com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro(weight = 70f, date = null, gender = 1, age = 30, height = 170)),
