@@ -102,19 +102,9 @@ class CalendarLogsTest {
     @Test
     fun anActivityLoggedFromTheProfileCalendarIsListedOnItsDayAndOpens() {
         val home = AppDriver.logInToHome() as ComponentActivity
-        // Ana opens her profile's activity calendar and logs an activity on the day it shows (today)
-        compose.onNodeWithText("Profile").performClick()
-        compose.onNodeWithText(home.getString(R.string.txt_tab_profile_activity)).performClick()
-        AppDriver.waitFor { compose.onAllNodesWithText(home.getString(R.string.txt_log_activity)).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
-        compose.onNodeWithText(home.getString(R.string.txt_log_activity)).performScrollTo().performClick()
-        val register = AppDriver.startNext(home) as FragmentActivity
-
-        // She picks a centre's class, then Yoga from the centre's classes
-        val centreClass = AppDriver.waitFor {
-            views(register.window.decorView).filterIsInstance<RadioButton>().firstOrNull { it.isShown && it.text == register.getString(R.string.txt_sport_center_classes) }
-        }
-        (centreClass.parent as View).findViewById<View>(R.id.single_selector_clicker).performClick()
-        views(register.window.decorView).filterIsInstance<Button>().first { it.text == register.getString(R.string.txt_register_activity) }.performClick()
+        // Ana opens her profile's activity calendar and logs an activity on the day it shows (today):
+        // a centre's class, then Yoga from the centre's classes
+        val register = openCentreClasses(home)
         val yoga = waitForShown(register, "Yoga")
         generateSequence(yoga as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
 
@@ -133,6 +123,34 @@ class CalendarLogsTest {
         clickCard(waitForShown(home, "Yoga"))
         val detail = AppDriver.startNext(home)
         assertEquals(log.get("idExerciseDetail").asInt, detail.intent.extras!!.getParcelable<Exercise>("exercise")!!.idExerciseDetail)
+    }
+
+    /** From the profile's activity calendar, "Log an activity", then a centre's class: the list of the centre's classes. */
+    private fun openCentreClasses(home: ComponentActivity): FragmentActivity {
+        compose.onNodeWithText("Profile").performClick()
+        compose.onNodeWithText(home.getString(R.string.txt_tab_profile_activity)).performClick()
+        AppDriver.waitFor { compose.onAllNodesWithText(home.getString(R.string.txt_log_activity)).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+        compose.onNodeWithText(home.getString(R.string.txt_log_activity)).performScrollTo().performClick()
+        val register = AppDriver.startNext(home) as FragmentActivity
+        val centreClass = AppDriver.waitFor {
+            views(register.window.decorView).filterIsInstance<RadioButton>().firstOrNull { it.isShown && it.text == register.getString(R.string.txt_sport_center_classes) }
+        }
+        (centreClass.parent as View).findViewById<View>(R.id.single_selector_clicker).performClick()
+        views(register.window.decorView).filterIsInstance<Button>().first { it.text == register.getString(R.string.txt_register_activity) }.performClick()
+        return register
+    }
+
+    @Test
+    fun theCentresClassesAreSearchedByName() {
+        val register = openCentreClasses(AppDriver.logInToHome() as ComponentActivity)
+        waitForShown(register, "Yoga")
+        // Accents and case aside, "PILÁ" finds Pilates only
+        register.findViewById<TextView>(R.id.et_search_exercise).text = "PILÁ"
+        waitForShown(register, "Pilates")
+        AppDriver.waitFor {
+            compose.waitForIdle()
+            true.takeIf { views(register.window.decorView).none { it is TextView && it.isShown && it.text.toString() == "Yoga" } }
+        }
     }
 
     @Test
