@@ -220,7 +220,7 @@ class CalendarLogsTest {
     }
 
     @Test
-    fun aLoggedSessionOpensWithItsExercisesAndOneIsCancelled() {
+    fun aLoggedSessionOpensWithItsExercisesWhichAreCancelledOrDeleted() {
         // Ana did session 2 of her routine today
         synchronized(backend.store) {
             backend.store.account(501)!!.home!!.getAsJsonArray("trainingSessions")[1].asJsonObject.apply {
@@ -239,28 +239,36 @@ class CalendarLogsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 6000)
         waitForShown(detail, "Treadmill walk")
-        val pushUp = generateSequence(waitForShown(detail, "Push-up") as View) { it.parent as? View }.first { it.parent === list }
-        pushUp.findViewById<View>(R.id.btn_exercise_actions).findViewById<View>(R.id.cardview_item_option).performClick()
-        val menu = AppDriver.waitFor {
-            org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.let { views(it) }?.filterIsInstance<android.widget.ListView>()?.firstOrNull()
+        // An exercise's actions menu (a popup window): the item [title] tapped
+        fun pickAction(exercise: String, title: String) {
+            val row = generateSequence(waitForShown(detail, exercise) as View) { it.parent as? View }.first { it.parent === list }
+            row.findViewById<View>(R.id.btn_exercise_actions).findViewById<View>(R.id.cardview_item_option).performClick()
+            val menu = AppDriver.waitFor {
+                org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.let { views(it) }?.filterIsInstance<android.widget.ListView>()?.firstOrNull()
+            }
+            val item = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as android.view.MenuItem).title.toString() == title }
+            menu.performItemClick(menu.adapter.getView(item, null, menu), item, menu.adapter.getItemId(item))
+            AppDriver.idle()
         }
-        val cancel = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as android.view.MenuItem).title.toString() == "Cancel exercise" }
-        menu.performItemClick(menu.adapter.getView(cancel, null, menu), cancel, menu.adapter.getItemId(cancel))
+        fun dialogOption(text: String): View = AppDriver.waitFor {
+            detail.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .mapNotNull { it.view }.flatMap { views(it) }.firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+        }
+        fun exercises() = synchronized(backend.store) {
+            backend.store.account(501)!!.home!!.getAsJsonArray("trainingSessions")[1].asJsonObject
+                .let { session -> listOf("warmUpPart", "mainPart").flatMap { session.getAsJsonArray(it)?.map { e -> e.asJsonObject }.orEmpty() } }
+        }
+        pickAction("Push-up", "Cancel exercise")
 
         // She cancels it because it does not suit her (the third reason)
-        AppDriver.idle()
-        val reason = AppDriver.waitFor {
-            views(detail.window.decorView).firstOrNull { it is TextView && it.isShown && it.text == detail.getString(R.string.txt_not_suitable_for_me) }
-                ?: detail.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { listOf(it) + it.childFragmentManager.fragments }
-                    .firstOrNull { it.tag == "CANCEL_EXERCISE_DIALOG" }?.view?.let { views(it) }?.firstOrNull { it is TextView && it.text == detail.getString(R.string.txt_not_suitable_for_me) }
-        }
-        reason.performClick()
-        val pushUpLog = AppDriver.waitFor {
-            synchronized(backend.store) {
-                backend.store.account(501)!!.home!!.getAsJsonArray("trainingSessions")[1].asJsonObject.getAsJsonArray("mainPart")
-                    .map { it.asJsonObject }.first { it.get("idExerciseDetail").asInt == 70023 }.takeIf { it.has("dateCancelation") }
-            }
-        }
+        dialogOption(detail.getString(R.string.txt_not_suitable_for_me)).performClick()
+        val pushUpLog = AppDriver.waitFor { exercises().first { it.get("idExerciseDetail").asInt == 70023 }.takeIf { it.has("dateCancelation") } }
         assertEquals(3, pushUpLog.get("cancelReason").asInt)
+
+        // and deletes the treadmill walk, once she confirms it
+        pickAction("Treadmill walk", "Delete exercise")
+        dialogOption(detail.getString(R.string.txt_yes_delete_exercise)).performClick()
+        AppDriver.waitFor { true.takeIf { exercises().none { it.get("idExerciseDetail").asInt == 70021 } } }
+        assertEquals(listOf(70022, 70023), exercises().map { it.get("idExerciseDetail").asInt })
     }
 }
