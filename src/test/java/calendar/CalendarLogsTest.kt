@@ -74,19 +74,9 @@ class CalendarLogsTest {
     @Test
     fun anActivityLoggedFromTheProfileCalendarIsListedOnItsDayAndOpens() {
         val home = AppDriver.logInToHome() as ComponentActivity
-        // Ana opens her profile's activity calendar and logs an activity on the day it shows (today)
-        compose.onNodeWithText("Profile").performClick()
-        compose.onNodeWithText(home.getString(R.string.txt_tab_profile_activity)).performClick()
-        AppDriver.waitFor { compose.onAllNodesWithText(home.getString(R.string.txt_log_activity)).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
-        compose.onNodeWithText(home.getString(R.string.txt_log_activity)).performScrollTo().performClick()
-        val register = AppDriver.startNext(home) as FragmentActivity
-
-        // She picks a centre's class, then Yoga from the centre's classes
-        val centreClass = AppDriver.waitFor {
-            views(register.window.decorView).filterIsInstance<RadioButton>().firstOrNull { it.isShown && it.text == register.getString(R.string.txt_sport_center_classes) }
-        }
-        (centreClass.parent as View).findViewById<View>(R.id.single_selector_clicker).performClick()
-        views(register.window.decorView).filterIsInstance<Button>().first { it.text == register.getString(R.string.txt_register_activity) }.performClick()
+        // Ana opens her profile's activity calendar and logs an activity on the day it shows (today):
+        // a centre's class, then Yoga from the centre's classes
+        val register = openCentreClasses(home)
         val yoga = waitForShown(register, "Yoga")
         generateSequence(yoga as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
 
@@ -105,6 +95,34 @@ class CalendarLogsTest {
         clickCard(waitForShown(home, "Yoga"))
         val detail = AppDriver.startNext(home)
         assertEquals(log.get("idExerciseDetail").asInt, detail.intent.extras!!.getParcelable<Exercise>("exercise")!!.idExerciseDetail)
+    }
+
+    /** From the profile's activity calendar, "Log an activity", then a centre's class: the list of the centre's classes. */
+    private fun openCentreClasses(home: ComponentActivity): FragmentActivity {
+        compose.onNodeWithText("Profile").performClick()
+        compose.onNodeWithText(home.getString(R.string.txt_tab_profile_activity)).performClick()
+        AppDriver.waitFor { compose.onAllNodesWithText(home.getString(R.string.txt_log_activity)).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+        compose.onNodeWithText(home.getString(R.string.txt_log_activity)).performScrollTo().performClick()
+        val register = AppDriver.startNext(home) as FragmentActivity
+        val centreClass = AppDriver.waitFor {
+            views(register.window.decorView).filterIsInstance<RadioButton>().firstOrNull { it.isShown && it.text == register.getString(R.string.txt_sport_center_classes) }
+        }
+        (centreClass.parent as View).findViewById<View>(R.id.single_selector_clicker).performClick()
+        views(register.window.decorView).filterIsInstance<Button>().first { it.text == register.getString(R.string.txt_register_activity) }.performClick()
+        return register
+    }
+
+    @Test
+    fun theCentresClassesAreSearchedByName() {
+        val register = openCentreClasses(AppDriver.logInToHome() as ComponentActivity)
+        waitForShown(register, "Yoga")
+        // Accents and case aside, "PILÁ" finds Pilates only
+        register.findViewById<TextView>(R.id.et_search_exercise).text = "PILÁ"
+        waitForShown(register, "Pilates")
+        AppDriver.waitFor {
+            compose.waitForIdle()
+            true.takeIf { views(register.window.decorView).none { it is TextView && it.isShown && it.text.toString() == "Yoga" } }
+        }
     }
 
     @Test
@@ -171,5 +189,58 @@ class CalendarLogsTest {
         pickerView.findViewById<NumberPicker>(R.id.numberPicker_second).value = 0
         views(pickerView).filterIsInstance<TextView>().first { it.text.toString() == detail.getString(R.string.txt_ok) }.performClick()
         AppDriver.waitFor { logs().single().get("timeDuration").asString.takeIf { it == "2700" } }
+    }
+
+    @Test
+    fun aLoggedSessionOpensWithItsExercisesWhichAreCancelledOrDeleted() {
+        // Ana did session 2 of her routine today
+        synchronized(backend.store) {
+            backend.store.account(501)!!.home!!.getAsJsonArray("trainingSessions")[1].asJsonObject.apply {
+                addProperty("sessionState", 0)
+                addProperty("dateCompleted", SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date()) + "T09:00:00")
+            }
+        }
+        val home = AppDriver.logInToHome() as ComponentActivity
+        compose.onNodeWithText("Profile").performClick()
+        compose.onNodeWithText(home.getString(R.string.txt_tab_profile_activity)).performClick()
+        clickCard(waitForShown(home, "Session 2"))
+        val detail = AppDriver.startNext(home) as FragmentActivity
+
+        // The session's exercises, each with its actions
+        val list = AppDriver.waitFor { detail.findViewById<RecyclerView>(R.id.recycler_workout)?.takeIf { it.adapter != null } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 6000)
+        waitForShown(detail, "Treadmill walk")
+        // An exercise's actions menu (a popup window): the item [title] tapped
+        fun pickAction(exercise: String, title: String) {
+            val row = generateSequence(waitForShown(detail, exercise) as View) { it.parent as? View }.first { it.parent === list }
+            row.findViewById<View>(R.id.btn_exercise_actions).findViewById<View>(R.id.cardview_item_option).performClick()
+            val menu = AppDriver.waitFor {
+                org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.let { views(it) }?.filterIsInstance<android.widget.ListView>()?.firstOrNull()
+            }
+            val item = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as android.view.MenuItem).title.toString() == title }
+            menu.performItemClick(menu.adapter.getView(item, null, menu), item, menu.adapter.getItemId(item))
+            AppDriver.idle()
+        }
+        fun dialogOption(text: String): View = AppDriver.waitFor {
+            detail.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .mapNotNull { it.view }.flatMap { views(it) }.firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+        }
+        fun exercises() = synchronized(backend.store) {
+            backend.store.account(501)!!.home!!.getAsJsonArray("trainingSessions")[1].asJsonObject
+                .let { session -> listOf("warmUpPart", "mainPart").flatMap { session.getAsJsonArray(it)?.map { e -> e.asJsonObject }.orEmpty() } }
+        }
+        pickAction("Push-up", "Cancel exercise")
+
+        // She cancels it because it does not suit her (the third reason)
+        dialogOption(detail.getString(R.string.txt_not_suitable_for_me)).performClick()
+        val pushUpLog = AppDriver.waitFor { exercises().first { it.get("idExerciseDetail").asInt == 70023 }.takeIf { it.has("dateCancelation") } }
+        assertEquals(3, pushUpLog.get("cancelReason").asInt)
+
+        // and deletes the treadmill walk, once she confirms it
+        pickAction("Treadmill walk", "Delete exercise")
+        dialogOption(detail.getString(R.string.txt_yes_delete_exercise)).performClick()
+        AppDriver.waitFor { true.takeIf { exercises().none { it.get("idExerciseDetail").asInt == 70021 } } }
+        assertEquals(listOf(70022, 70023), exercises().map { it.get("idExerciseDetail").asInt })
     }
 }
