@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.TextView
@@ -15,9 +14,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -40,6 +37,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.views
+import testsupport.fragments
 import java.time.Duration
 import java.time.LocalDate
 
@@ -100,7 +99,7 @@ class TimetableTest {
         search("")
 
         // Tomorrow on the week strip, then the next week
-        click(all(header()).filterIsInstance<ItemDaySelector>().first { it.getDateAssignedString() == tomorrow.toString() })
+        click(views(header()).filterIsInstance<ItemDaySelector>().first { it.getDateAssignedString() == tomorrow.toString() })
         waitFor { status("Pilates").takeIf { it == "Reservada" } }
         assertEquals("Quedan 12 plazas", status("Yoga"))
         click(header().findViewById(R.id.iv_right_arrow))
@@ -195,7 +194,7 @@ class TimetableTest {
         val tomorrow = LocalDate.now().plusDays(1)
         listOf(LocalDate.now().minusDays(1) to "Yoga", tomorrow to "Yoga", tomorrow to "Pilates").forEach { (day, name) -> book(day, name) }
         openTimetable()
-        val tabs = all(timetable.window.decorView).filterIsInstance<TabLayout>().first()
+        val tabs = views(timetable.window.decorView).filterIsInstance<TabLayout>().first()
         tabs.getTabAt(1)!!.select()
         AppDriver.idle()
 
@@ -206,7 +205,7 @@ class TimetableTest {
 
         val yoga = reservation("Yoga")
         click(yoga)
-        click(waitFor { all(reservation("Yoga")).filterIsInstance<TextView>().firstOrNull { it.id == R.id.btn_booking_detail_action && it.isShown } })
+        click(waitFor { views(reservation("Yoga")).filterIsInstance<TextView>().firstOrNull { it.id == R.id.btn_booking_detail_action && it.isShown } })
         click(waitFor { text("Yes") })
         waitFor { reservations().takeIf { it == listOf("Pilates") } }
         assertTrue(synchronized(backend.store) { backend.store.booking.schedulesOn(1, tomorrow).first().bookedBy.isEmpty() })
@@ -215,7 +214,7 @@ class TimetableTest {
     private fun reservationRows(): List<TextView> {
         AppDriver.idle()
         val list = timetable.findViewById<RecyclerView>(R.id.rv_my_reservations) ?: return emptyList()
-        return all(list).filterIsInstance<TextView>().filter { it.id == R.id.tv_booking_detail_name }
+        return views(list).filterIsInstance<TextView>().filter { it.id == R.id.tv_booking_detail_name }
     }
 
     private fun reservations(): List<String> = reservationRows().map { it.text.toString() }
@@ -333,9 +332,9 @@ class TimetableTest {
         row(name).findViewById<TextView>(R.id.btn_booking_detail_action)?.takeIf { it.isShown }
     }
 
-    private fun favouriteSwitch(name: String) = all(row(name)).filterIsInstance<CustomCompactSwitch>().first()
+    private fun favouriteSwitch(name: String) = views(row(name)).filterIsInstance<CustomCompactSwitch>().first()
 
-    private fun headerSwitch() = all(header()).filterIsInstance<CustomCompactSwitch>().first()
+    private fun headerSwitch() = views(header()).filterIsInstance<CustomCompactSwitch>().first()
 
     /** Turns the switch on as its Compose switch does on a tap (CheckedChangeHandler). */
     private fun toggle(switch: CustomCompactSwitch) {
@@ -344,7 +343,7 @@ class TimetableTest {
     }
 
     private fun search(text: String) {
-        all(header()).filterIsInstance<EditText>().first().setText(text)
+        views(header()).filterIsInstance<EditText>().first().setText(text)
         // The search waits for the member to stop typing
         Thread.sleep(1_200)
         AppDriver.idle()
@@ -352,21 +351,15 @@ class TimetableTest {
 
     // --- views anywhere on screen, dialogs included
 
-    private fun all(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
     private fun roots(): List<View> = listOf(timetable.window.decorView) +
         fragments(timetable.supportFragmentManager).mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
 
     private fun textIn(root: View, text: String): TextView =
-        waitFor { all(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text && it.isShown } }
+        waitFor { views(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text && it.isShown } }
 
     private fun text(text: String): TextView? {
         AppDriver.idle()
-        return roots().flatMap { all(it) }.filterIsInstance<TextView>().lastOrNull { it.text.toString() == text && it.isShown }
+        return roots().flatMap { views(it) }.filterIsInstance<TextView>().lastOrNull { it.text.toString() == text && it.isShown }
     }
 
     /**
@@ -379,7 +372,7 @@ class TimetableTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             value()?.let { return it }
             check(System.currentTimeMillis() < deadline) {
-                "Timed out; the screen shows " + (if (::timetable.isInitialized) roots().flatMap { all(it) }
+                "Timed out; the screen shows " + (if (::timetable.isInitialized) roots().flatMap { views(it) }
                     .filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } else "") +
                     ", toast " + ShadowToast.getTextOfLatestToast()
             }

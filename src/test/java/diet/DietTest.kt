@@ -2,7 +2,6 @@ package diet
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.EditText
@@ -29,6 +28,7 @@ import org.robolectric.annotation.Config
 import org.junit.Test
 import org.junit.runner.RunWith
 import testsupport.AppDriver
+import testsupport.findAll
 
 /**
  * The day's diet: the home tab's diet card opens DietActivity on today's menu of the member's diet
@@ -179,12 +179,6 @@ class DietTest {
     private fun today() = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(java.util.Date())
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun <T : View> Activity.findAll(type: Class<T>): List<T> = window.decorView.findAll(type)
-
-    private fun <T : View> View.findAll(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findAll(type) } } ?: emptyList())
 
     private fun View.withText(text: String): View = findAll(TextView::class.java).first { it.text.toString() == text }
 

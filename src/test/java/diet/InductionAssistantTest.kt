@@ -2,7 +2,6 @@ package diet
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -29,6 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppDriver
 import testsupport.AppRule
+import testsupport.findAll
 import org.junit.Rule
 
 /**
@@ -138,10 +138,4 @@ class InductionAssistantTest {
 
     private fun RecyclerView.rows(id: Int): List<String> =
         (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
-
-    private fun <T : View> Activity.findAll(type: Class<T>): List<T> = window.decorView.findAll(type)
-
-    private fun <T : View> View.findAll(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findAll(type) } } ?: emptyList())
 }

@@ -1,8 +1,6 @@
 package diet
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -20,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
 import testsupport.AppRule
+import testsupport.findAll
 import org.junit.Rule
 
 /**
@@ -61,10 +60,4 @@ class InductionFormTest {
             assertTrue(backend.store.account(508)!!.settings.getAsJsonObject("memberPermission").get("isAnsweredOnBoarding").asBoolean)
         }
     }
-
-    private fun <T : View> Activity.findAll(type: Class<T>): List<T> = window.decorView.findAll(type)
-
-    private fun <T : View> View.findAll(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findAll(type) } } ?: emptyList())
 }

@@ -3,8 +3,6 @@ package diet
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -31,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.AppRule
+import testsupport.findAll
 
 /**
  * The questionnaires: the centre's ad opens them from the home tab; the pending one comes first,
@@ -132,10 +131,4 @@ class QuestionnairesTest {
 
     private fun RecyclerView.rows(id: Int): List<String> =
         (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
-
-    private fun <T : View> Activity.findAll(type: Class<T>): List<T> = window.decorView.findAll(type)
-
-    private fun <T : View> View.findAll(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
-            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findAll(type) } } ?: emptyList())
 }

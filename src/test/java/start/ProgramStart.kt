@@ -4,8 +4,6 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -22,6 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.StubBackend
 import java.io.File
+import testsupport.views
 
 /**
  * The start command (`mvn test -Dtest=ProgramStart`, README): starts the stub backend, launches MainActivity, lets
@@ -44,10 +43,10 @@ class ProgramStart {
         val email = System.getProperty("start.email")
         if (!email.isNullOrEmpty()) {
             val root = activity.window.decorView
-            val fields = root.all().filterIsInstance<android.widget.EditText>()
+            val fields = views(root).filterIsInstance<android.widget.EditText>()
             fields[0].setText(email)
             fields[1].setText(System.getProperty("start.password", ""))
-            root.all().filterIsInstance<android.widget.Button>().first { it.isShown }.performClick()
+            views(root).filterIsInstance<android.widget.Button>().first { it.isShown }.performClick()
             settle()
         }
         // the program may have moved on to another activity (home)
@@ -62,7 +61,7 @@ class ProgramStart {
         val bmp = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bmp))
         File(dir, "screen.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val texts = view.all().flatMap { v ->
+        val texts = views(view).flatMap { v ->
             when {
                 v is TextView && v.isShown && v.text.isNotEmpty() -> listOf(v.text.toString())
                 v is ViewRootForTest -> v.semanticsOwner.unmergedRootSemanticsNode.texts()
@@ -80,9 +79,6 @@ class ProgramStart {
             Thread.sleep(50)
         }
     }
-
-    private fun View.all(): List<View> =
-        listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
 
     private fun SemanticsNode.texts(): List<String> =
         (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +

@@ -17,6 +17,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.unit.toSize
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +30,14 @@ fun text(id: Int, vararg args: Any): String = ApplicationProvider.getApplication
 /** [root] and every view under it. */
 fun views(root: View): List<View> =
     listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+/** The views of [type], this one or under it. */
+fun <T : View> View.findAll(type: Class<T>): List<T> = views(this).filterIsInstance(type)
+
+fun <T : View> Activity.findAll(type: Class<T>): List<T> = window.decorView.findAll(type)
+
+/** The fragments of [manager] and, under each, of its child manager. */
+fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
 /** The first view, this one or under it, that passes [test]. */
 fun View.find(test: (View) -> Boolean): View? = views(this).firstOrNull(test)

@@ -3,7 +3,6 @@ package training
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +23,7 @@ import testsupport.AppDriver
 import testsupport.AppRule
 import testsupport.texts
 import testsupport.rows
+import testsupport.views
 
 /**
  * A day's routine session (issue 10 job 2) as the member reaches it: this week's sessions
@@ -92,7 +92,7 @@ class RoutineSessionTest {
                 .flatMap { it.childFragmentManager.fragments }.flatMap { listOf(it) + it.childFragmentManager.fragments }
                 .firstOrNull { it.tag == "CANCEL_EXERCISE_DIALOG" }?.view
         }
-        val option = AppDriver.waitFor { dialog.allViews().firstOrNull { it is TextView && it.text.toString() == "I do not understand the exercise" } }
+        val option = AppDriver.waitFor { views(dialog).firstOrNull { it is TextView && it.text.toString() == "I do not understand the exercise" } }
         option.performClick()
         AppDriver.waitFor { true.takeIf { exercise(70023).has("dateCancelation") } }
         assertEquals(2, exercise(70023).get("cancelReason").asInt)
@@ -102,12 +102,9 @@ class RoutineSessionTest {
     /** The exercise's actions menu (appcompat's PopupMenu, shown in a popup window): the item [title] tapped. */
     private fun pickAction(title: String) {
         val list = AppDriver.waitFor {
-            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.allViews()?.filterIsInstance<ListView>()?.firstOrNull()
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.let { views(it) }?.filterIsInstance<ListView>()?.firstOrNull()
         }
         val index = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title.toString() == title }
         list.performItemClick(list.adapter.getView(index, null, list), index, list.adapter.getItemId(index))
     }
-
-    private fun View.allViews(): List<View> =
-        listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).allViews() } else emptyList()
 }

@@ -13,9 +13,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import android.content.pm.PackageManager
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.dialogs.PermissionsDialogFragment
@@ -41,6 +39,7 @@ import testsupport.AppDriver
 import testsupport.waitForText
 import testsupport.textView
 import testsupport.AppRule
+import testsupport.fragments
 
 /**
  * Video calls (issue 13 job 4) as a member reaches them: a video session that the club booked for her
@@ -108,9 +107,6 @@ class VideoCallTest {
         assertEquals(ScheduledVideoCallActivity::class.java, session.javaClass)
         return session
     }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     @Test
     fun aBookedVideoSessionJoinsTheGroupCallWithTheRoomsAccessAndHangsUp() {
