@@ -9,8 +9,10 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.Zaltalin.TgApp.MainActivity
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +33,10 @@ import testsupport.views
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 class ProgramStart {
+
+    /** Drives Compose's frames: the home's loading animation never lets the main looper settle without it. */
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Test
     fun start() {
@@ -76,6 +82,7 @@ class ProgramStart {
     private fun settle() {
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idle()
+            compose.mainClock.advanceTimeBy(50)
             Thread.sleep(50)
         }
     }
