@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
+import testsupport.AppRule
 import testsupport.AppDriver.waitFor
 
 /**
@@ -39,6 +40,9 @@ class HealthTestScreensTest {
     // The home screen behind runs Compose animations: the rule's clock lets the looper go idle
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule(order = 1)
+    val app = AppRule()
 
     @Test
     fun theReadingsShowInTheChartAndTheList() {
