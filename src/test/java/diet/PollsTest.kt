@@ -35,7 +35,8 @@ import testsupport.AppRule
 /**
  * The centre's poll (NPS, stubs/seed.json poll-81) asked of luis@ on the home tab once he wants
  * polls: the slider's mark is the answer sent; closing it leaves it for another visit. The
- * experience poll (type 59) sends its stars with a comment and the staff member picked.
+ * experience poll (type 59) sends its stars with a comment and the staff member picked; a custom
+ * poll (type 0) sends the answer picked for each of its questions.
  */
 @RunWith(AndroidJUnit4::class)
 class PollsTest {
@@ -123,6 +124,35 @@ class PollsTest {
         val given = answer.body.getAsJsonArray("questionAndAnswer")[0].asJsonObject
         assertEquals("e4", given.get("idAnswer").asString)
         assertEquals("Vestuarios muy limpios", given.get("answer").asString)
+    }
+
+    @Test
+    fun theCustomPollSendsTheAnswerPickedForEachQuestion() {
+        synchronized(backend.store) {
+            backend.store.account(501)!!.settings.getAsJsonObject("memberPermission").addProperty("wantPolls", true)
+            backend.store.diary.polls.removeAll { it.get("idUser").asInt == 501 }
+            backend.store.diary.polls += JsonParser.parseString(
+                """{"idUser": 501, "idPoll": "poll-95", "typePoll": 0, "tittle": "Horarios", "infoDetail": null,
+                    "questions": [{"idQuestion": "h", "question": "¿Te van bien los horarios?", "answersFull": [
+                     {"idAnswer": "h1", "icon": 0, "answer": "Sí", "type": 0}, {"idAnswer": "h2", "icon": 0, "answer": "No", "type": 0}]}]}"""
+            ).asJsonObject
+        }
+        val home = AppDriver.logInToHome()
+        waitForText("Reservar clase").performClick()
+        AppDriver.comeBackTo(home)
+        waitForText("¿Te van bien los horarios?")
+
+        // Nothing is sent before an answer is picked
+        inThePoll("Enviar valoración").assertIsNotEnabled()
+        inThePoll("No").performClick()
+        inThePoll("Enviar valoración").assertIsEnabled().performClick()
+
+        val answer = AppDriver.waitFor { synchronized(backend.store) { backend.store.diary.answers.firstOrNull() } }
+        assertEquals("poll-95", answer.idPoll)
+        val given = answer.body.getAsJsonArray("questionAndAnswer")[0].asJsonObject
+        assertEquals("h", given.get("idQuestion").asString)
+        assertEquals("h2", given.get("idAnswer").asString)
+        assertTrue(synchronized(backend.store) { backend.store.diary.activePolls(501).isEmpty() })
     }
 
     /** luis@ chooses his first centre (Sport Club Centro) after the login and passes its ad. */
