@@ -44,6 +44,7 @@ import stubs.StubBackend
 import org.koin.core.context.GlobalContext
 import app.repository.ConversationActiveRepository
 import testsupport.AppDriver
+import testsupport.AppRule
 
 /**
  * The chat tab (job 1): Ana's conversations (stubs/seed.json "chat") and the professionals'
@@ -55,6 +56,9 @@ class ChatTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule(order = 1)
+    val app = AppRule()
 
     private lateinit var backend: StubBackend
 
