@@ -145,7 +145,9 @@ class PollsTest {
         // Nothing is sent before an answer is picked
         inThePoll("Enviar valoración").assertIsNotEnabled()
         inThePoll("No").performClick()
-        inThePoll("Enviar valoración").assertIsEnabled().performClick()
+        // the pick reaches the poll's state before the button is enabled
+        compose.waitUntil(10_000) { runCatching { inThePoll("Enviar valoración").assertIsEnabled() }.isSuccess }
+        inThePoll("Enviar valoración").performClick()
 
         val answer = AppDriver.waitFor { synchronized(backend.store) { backend.store.diary.answers.firstOrNull() } }
         assertEquals("poll-95", answer.idPoll)
