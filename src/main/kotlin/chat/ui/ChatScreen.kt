@@ -82,9 +82,12 @@ internal fun ChatScreen(
         },
         onInboxTabClick = { index ->
             filterType = InboxTab.values()[index]
-            // A tab shows its whole list again: the other tab's search is not carried over
-            searchQuery = ""
-            InboxTab.values().forEach { search(it, "") }
+            // A tab shows its whole list again: the other tab's search is not carried over. With no search
+            // there is nothing to undo, and a filter run before the first load ends would show empty lists.
+            if (searchQuery.isNotEmpty()) {
+                searchQuery = ""
+                InboxTab.values().forEach { search(it, "") }
+            }
         },
         onEvent = onAction,
         showQrCode = customApp.getMemberPermissions()?.isActiveQrReader == true,
