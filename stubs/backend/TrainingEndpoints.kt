@@ -205,14 +205,21 @@ object TrainingEndpoints {
         }
 
         // CalendarRepository.getWorkoutsInCalendar: WorkoutsInCalendar, the member's validated
-        // workouts of the period (home "validatedWorkouts")
+        // workouts of the period (home "validatedWorkouts"), and the activities and sports of her
+        // programs that she validated in it
         backend.route("GET", "/workout-v2/calendar/validated") { call ->
             val (start, end) = call.period()
             val validated = call.account().home?.getAsJsonArray("validatedWorkouts")?.map { it.asJsonObject }.orEmpty()
                 .filter { it.get("dateCompleted").asString.let { date -> date >= start && date <= end } }
+            val activities = call.programEvents("activities", 1, start, end)
+            val sports = call.programEvents("sports", 2, start, end)
             Reply.json(JsonObject().apply {
-                add("datesWithInformation", JsonArray().apply { validated.map { it.get("dateCompleted").asString.take(10) }.distinct().forEach { add(it) } })
+                add("datesWithInformation", JsonArray().apply {
+                    (validated + activities + sports).map { it.get("dateCompleted").asString.take(10) }.distinct().forEach { add(it) }
+                })
                 add("validatedWorkouts", StubBackend.gson.toJsonTree(validated))
+                add("validatedActivities", StubBackend.gson.toJsonTree(activities))
+                add("validatedSports", StubBackend.gson.toJsonTree(sports))
             })
         }
     }
@@ -268,6 +275,29 @@ object TrainingEndpoints {
             .sortedBy { it.get("numberSession").asInt }
 
     /** The query's start and end ("2025-03-01T00:00:00Z"), compared with the logs' local dates. */
+    /**
+     * The events of [kind] in the member's programs that she validated (state 2) between [start] and
+     * [end], as the calendar lists them: the program's id, the event's (idTrainingProgram) and its
+     * [detailType], which the profile calendar hands to the event's screen.
+     */
+    private fun Call.programEvents(kind: String, detailType: Int, start: String, end: String): List<JsonObject> {
+        val idUser = account().idUser
+        return store.workout.assigned.filter { it.idUser == idUser }.flatMap { program ->
+            program.template.getAsJsonObject("program")?.getAsJsonObject("details")?.getAsJsonArray(kind)
+                ?.map { it.asJsonObject }.orEmpty()
+                .filter { event -> event.get("idState")?.asInt == 2 && event.get("dateState")?.asString?.let { it >= start && it <= end } == true }
+                .map { event ->
+                    JsonObject().apply {
+                        addProperty("id", program.id)
+                        add("name", event.get("name"))
+                        add("dateCompleted", event.get("dateState"))
+                        add("idTrainingProgram", event.get("id"))
+                        addProperty("detailType", detailType)
+                    }
+                }
+        }
+    }
+
     private fun Call.period(): Pair<String, String> {
         fun value(name: String) = (query[name] ?: throw Refused(400, 400, "$name is missing")).removeSuffix("Z")
         return value("start") to value("end")

@@ -1,6 +1,5 @@
 package health
 
-import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -8,7 +7,6 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.zalnerix.health.ui.activities.WeightHistoryActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
@@ -108,11 +106,14 @@ class WeightHistoryTest {
         val backend = AppDriver.backend()
         synchronized(backend.store) {
             val weighings = HealthEndpoints.weighingsOf(backend.store.account(501)!!)
-            while (weighings.size() > 0) weighings.remove(0)
+            // Her one weighing left is 13, a classic scale's, which she may delete
+            weighings.removeAll { it.asJsonObject.get("id").asInt != 13 }
         }
-        val home = AppDriver.logInToHome()
-        // Without weighings the profile shows no history entry: the screen by its Intent
-        AppDriver.start(Intent(home, WeightHistoryActivity::class.java))
+        ProfileRoute.open(compose, "Weighing history")
+        shows("12/03/2025")
+        compose.onNodeWithContentDescription("Options 12/03/2025 09:45").performClick()
+        compose.onNodeWithText("Delete").performClick()
+        compose.onNodeWithText("Yes").performClick()
 
         shows("There is no data yet")
         compose.onNodeWithText("Body fat").assertDoesNotExist()

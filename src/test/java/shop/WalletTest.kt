@@ -47,6 +47,8 @@ class WalletTest {
 
     private fun ana() = backend.store.members.first { it.email == "ana@sportclub.test" }.accounts[0]
 
+    // Nothing in the app starts WalletComposeActivity (no Intent, manifest filter, graph or link names
+    // it; the home's wallet button opens the shop's wallet tab, the profile's a web page): by its name
     private fun openWallet() = AppDriver.logInToHome().let { home ->
         AppDriver.start(Intent().setClassName(home, "com.zalnerix.wallet.activity.WalletComposeActivity"))
     }

@@ -3,7 +3,7 @@ package video
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onNodeWithText
 import android.content.pm.PackageManager
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -40,12 +41,18 @@ import testsupport.waitForText
 import testsupport.textView
 import testsupport.AppRule
 import testsupport.fragments
+import testsupport.clickCard
+import chat.ChatTest
+import com.twilio.conversations.Service
+import stubs.ChatStore
+import java.time.Duration
 
 /**
  * Video calls (issue 13 job 4) as a member reaches them: a video session that the club booked for her
  * stands in her home diary; tapping it opens the booked session (ScheduledVideoCallActivity), whose
  * button joins the group call (VideoCallActivity) with the room's access from the backend, or, close
- * to its start, cancels the booking.
+ * to its start, cancels the booking; a call that a professional makes in a conversation, once taken,
+ * joins its one-to-one room.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(
@@ -168,14 +175,29 @@ class VideoCallTest {
     }
 
     @Test
-    fun aOneToOneCallFromTheChatConnectsToItsRoomAndHangsUp() {
+    fun aOneToOneCallTakenInAConversationConnectsToItsRoomAndHangsUp() {
         grantCameraAndMicrophone()
+        Service.reset()
         val home = AppDriver.logInToHome()
-        // The chat tab's graph (ChatNavGraph) opens the call with the room's id and token
-        val call = AppDriver.start(Intent(home, VideoCallActivity::class.java)
-            .putExtra("isOneToOne", true).putExtra("roomId", "room-7").putExtra("roomToken", "video:room-7:member-501:t1")) as FragmentActivity
+        // Her conversation with Marta, from the chat tab
+        compose.onNodeWithText("Chat").performClick()
+        compose.clickCard(AppDriver.waitFor { compose.waitForIdle(); ChatTest.textView(home, "Marta Gil") })
+        val conversation = AppDriver.startNext(home)
+        AppDriver.waitFor { ChatTest.message(conversation, "Claro, mañana lo vemos en sala.") }
+
+        // Marta calls: the conversation asks every 10 s, and her card comes; Ana takes the call
+        val card = conversation.findViewById<View>(R.id.card_videocall_component)
+        synchronized(backend.store) { backend.store.chat.ringing += ChatStore.Ringing("room-7", 501, backend.store.chat.staff(801)!!) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        AppDriver.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); card.takeIf { it.isShown } }
+        card.findViewById<View>(R.id.btn_videocall_accept).performClick()
+
+        // The call's screen joins the room with the access that the backend handed out
+        val call = AppDriver.startNext(conversation) as FragmentActivity
+        assertEquals(VideoCallActivity::class.java, call.javaClass)
         AppDriver.waitFor { fragments(call.supportFragmentManager).filterIsInstance<VideoCallFragment>().firstOrNull() }
-        assertEquals(listOf("video:room-7:member-501:t1"), ShadowTwilioVideo.tokens)
+        val token = AppDriver.waitFor { ShadowTwilioVideo.tokens.firstOrNull() }
+        assertTrue(token, token.startsWith("video:room-7:member-501:"))
         AppDriver.waitFor { call.findViewById<View?>(R.id.frame_loading)?.takeIf { it.visibility == View.GONE } }
         // Hanging up closes the screen, and the screen's end leaves the room
         call.findViewById<View>(R.id.btn_hang).performClick()

@@ -1,11 +1,11 @@
 package workout
 
-import android.content.Intent
+import android.app.Activity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.proyecto.sportclub.custom.R
-import app.workout2.CalendarEditableEventData
 import com.zalnerix.workout.activities.CalendarDetailEventEditableActivity
 import com.zalnerix.workout.activities.ProgramsActivity
 import org.robolectric.Shadows.shadowOf
@@ -16,12 +16,16 @@ import org.junit.runner.RunWith
 import stubs.WorkoutStore
 import testsupport.AppDriver
 import testsupport.AppRule
+import testsupport.clickCard
+import testsupport.waitForShown
+import java.time.LocalDateTime
 import testsupport.text
 import testsupport.waitForText
 
 /**
  * The member's assigned program (job 11): its weeks open to their days and events, and an activity
- * of the program is validated or cancelled with a reason, which the backend keeps.
+ * of the program is validated or cancelled with a reason, which the backend keeps; one that she
+ * validated opens from her profile's calendar.
  */
 @RunWith(AndroidJUnit4::class)
 class ProgramsTest {
@@ -73,25 +77,49 @@ class ProgramsTest {
         assertEquals(false, reason == null || reason.isJsonNull)
     }
 
-    @Test
-    fun anEventOpenedFromTheProfileCalendarIsValidatedThere() {
+    /**
+     * Ana validated [idEvent] of her program today: her profile's activity calendar lists it as
+     * [name]; tapping its card opens the event's screen (CalendarDetailEventEditableActivity).
+     */
+    private fun openFromProfileCalendar(idEvent: String, name: String, beforeTap: () -> Unit = {}): Activity {
+        synchronized(backend.store) {
+            WorkoutStore.programEvent(backend.store.workout.assigned.first { it.id == "ap-1" }.template, idEvent)!!.apply {
+                addProperty("idState", 2)
+                addProperty("dateState", LocalDateTime.now().withNano(0).toString())
+            }
+        }
         val home = AppDriver.logInToHome("ana@sportclub.test", "Ana.2024")
-        // As ProfileNavHost opens a program event of the calendar
-        val event = AppDriver.start(Intent(home, CalendarDetailEventEditableActivity::class.java)
-            .putExtra("EVENT_SELECTED_KEY", CalendarEditableEventData("ap-1", "pd-3", 1)))
-        waitForText("Estiramientos")
-        waitForText(text(R.string.btn_txt_validate)).performClick()
-
-        AppDriver.waitFor { compose.waitForIdle(); event.isFinishing.takeIf { it } }
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(event).resultCode)
-        assertEquals(2, eventState("pd-3"))
+        compose.onNodeWithText("Profile").performClick()
+        compose.onNodeWithText(home.getString(R.string.txt_tab_profile_activity)).performClick()
+        val card = compose.waitForShown(home, name)
+        beforeTap()
+        compose.clickCard(card)
+        val event = AppDriver.startNext(home)
+        assertEquals(CalendarDetailEventEditableActivity::class.java, event.javaClass)
+        return event
     }
 
     @Test
-    fun anEventThatIsNotInTheMembersProgramClosesTheScreen() {
-        val home = AppDriver.logInToHome("ana@sportclub.test", "Ana.2024")
-        val event = AppDriver.start(Intent(home, CalendarDetailEventEditableActivity::class.java)
-            .putExtra("EVENT_SELECTED_KEY", CalendarEditableEventData("ap-1", "pd-9", 1)))
+    fun anEventOpenedFromTheProfileCalendarIsCancelledThere() {
+        val event = openFromProfileCalendar("pd-3", "Estiramientos")
+        waitForText("Estiramientos")
+        waitForText(text(R.string.btn_txt_cancel)).performClick()
+        waitForText(text(R.string.txt_event_cancel_dialog_op_two)).performClick()
+
+        AppDriver.waitFor { compose.waitForIdle(); event.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(event).resultCode)
+        assertEquals(3, eventState("pd-3"))
+    }
+
+    @Test
+    fun anEventThatIsNoLongerInTheMembersProgramClosesTheScreen() {
+        // Her program loses the event after the calendar listed it
+        val event = openFromProfileCalendar("pd-3", "Estiramientos") {
+            synchronized(backend.store) {
+                backend.store.workout.assigned.first { it.id == "ap-1" }.template.getAsJsonObject("program")
+                    .getAsJsonObject("details").getAsJsonArray("activities").removeAll { it.asJsonObject.get("id").asString == "pd-3" }
+            }
+        }
         AppDriver.waitFor { compose.waitForIdle(); event.isFinishing.takeIf { it } }
     }
 }
