@@ -171,6 +171,28 @@ object HealthEndpoints {
             Reply.json(testResults(call, "cooper"))
         }
 
+        // HealthTestRepository.getFlexibilityTest: the member's sit-and-reach tests (centimetres)
+        // and each category's ranges for men and women (FlexibilityTestData)
+        backend.route("GET", "/members/flexibility-test/{memberId}") { call ->
+            val home = call.account(call.param("memberId")).home ?: throw Refused(404, 404, "The member has no home data")
+            Reply.json(home.getAsJsonObject("flexibility")?.deepCopy()
+                ?: JsonObject().apply { add("tests", JsonArray()); add("legend", JsonObject().apply { add("categories", JsonObject()) }) })
+        }
+
+        // HealthTestRepository.getStrengthTest: the member's strength tests, one per muscle group
+        // and date with its series by %1RM (StrengthTestData, a plain list)
+        backend.route("GET", "/members/strength-test/{memberId}") { call ->
+            val home = call.account(call.param("memberId")).home ?: throw Refused(404, 404, "The member has no home data")
+            Reply.json(home.getAsJsonArray("strength")?.deepCopy() ?: JsonArray())
+        }
+
+        // HealthTestRepository.getMeasurementsTest: the member's body measurements (MeasurementsListData:
+        // a body part's index, its perimeter in centimetres and the date)
+        backend.route("GET", "/members/measurements-test/{memberId}") { call ->
+            val home = call.account(call.param("memberId")).home ?: throw Refused(404, 404, "The member has no home data")
+            Reply.json(home.getAsJsonArray("measurements")?.deepCopy() ?: JsonArray())
+        }
+
         // HealthTestRepository.getV02Test: the member's VO2max tests (V02TestData, a plain list)
         backend.route("GET", "/members/v02-test/{memberId}") { call ->
             val home = call.account(call.param("memberId")).home ?: throw Refused(404, 404, "The member has no home data")
@@ -188,6 +210,12 @@ object HealthEndpoints {
         backend.route("GET", "/members/torrono-test/{memberId}") { call ->
             val home = call.account(call.param("memberId")).home ?: throw Refused(404, 404, "The member has no home data")
             Reply.json(home.getAsJsonArray("batteryReports")?.deepCopy() ?: JsonArray())
+        }
+
+        // HealthTestRepository.getTracingTest: the member's follow-up reports (DownloadTestData)
+        backend.route("GET", "/members/tracing-test/{memberId}") { call ->
+            val home = call.account(call.param("memberId")).home ?: throw Refused(404, 404, "The member has no home data")
+            Reply.json(home.getAsJsonArray("followUpReports")?.deepCopy() ?: JsonArray())
         }
 
         // HealthTestRepository.removeHistoryWeight: only a weighing of the session's member

@@ -63,7 +63,7 @@ class HealthTestRepository(
         }
     }
 
-    suspend fun getFlexibilityTest(testId: Int): Result<FlexibilityTestData?> {
+    suspend fun getFlexibilityTest(testId: Int): Result<FlexibilityTestData> {
         return try {
             val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_get_flexibility_test, testId)
@@ -156,7 +156,7 @@ class HealthTestRepository(
         }
     }
 
-    suspend fun getStrengthTest(testId: Int): Result<StrengthTestData?> {
+    suspend fun getStrengthTest(testId: Int): Result<StrengthTestData> {
         return try {
             val url = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_get_strength_test, testId)

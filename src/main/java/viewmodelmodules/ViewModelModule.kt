@@ -8,6 +8,10 @@ import healthtest.HealthTestRepository
 import healthtest.viewmodel.BloodPressureTestViewModel
 import healthtest.viewmodel.CooperTestViewModel
 import healthtest.viewmodel.DownloadTestViewModel
+import healthtest.viewmodel.TracingViewModel
+import healthtest.viewmodel.FlexibilityTestViewModel
+import healthtest.viewmodel.StrengthTestViewModel
+import healthtest.viewmodel.MeasurementsViewModel
 import healthtest.viewmodel.ParQViewModel
 import healthtest.viewmodel.RalviZaViewModel
 import healthtest.viewmodel.RockportTestViewModel
@@ -63,5 +67,9 @@ object ViewModelModule {
         viewModel { VO2TestViewModel(get(), get(), healthTestRepository = get()) }
         viewModel { RalviZaViewModel(get(), get(), healthTestRepository = get()) }
         viewModel { DownloadTestViewModel(get(), get(), healthTestRepository = get()) }
+        viewModel { TracingViewModel(get(), get(), healthTestRepository = get()) }
+        viewModel { FlexibilityTestViewModel(get(), get(), healthTestRepository = get()) }
+        viewModel { StrengthTestViewModel(get(), get(), healthTestRepository = get()) }
+        viewModel { MeasurementsViewModel(get(), get(), healthTestRepository = get()) }
     }
 }

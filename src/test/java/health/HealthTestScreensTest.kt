@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.android.material.tabs.TabLayout
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.charts.LineChartExt
 import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomizationType
@@ -26,12 +27,13 @@ import org.robolectric.annotation.Config
 import testsupport.AppDriver
 import testsupport.AppRule
 import testsupport.AppDriver.waitFor
+import testsupport.findAll
 
 /**
  * The health tests (HealthTestActivity): the blood pressure readings from the backend in the app's
  * line chart, the latest figures and one row per reading; the test's information message; the
- * member's PAR-Q answers; the Rockport and Cooper tests' chart and rows with their legend; the VO2max tests; a nutrition
- * analysis's and a test battery's report opened in the browser.
+ * member's PAR-Q answers; the Rockport, Cooper and flexibility tests' chart and rows with their legend; the VO2max
+ * tests; a nutrition analysis's, a test battery's and a follow-up's report opened in the browser.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "h1600dp")
@@ -139,6 +141,61 @@ class HealthTestScreensTest {
         assertEquals("VO2max", list.findViewById<TextView>(R.id.tv_health_test_title).text.toString())
         assertEquals(listOf("05/05/2025", "42,25", "ml/kg/min"), texts(list.getChildAt(2)))
     }
+
+    @Test
+    fun theFlexibilityTestsShowTheWomensRangesOfTheirCategories() {
+        val screen = openFromProfile(ProfileTabCustomizationType.FLEXIBILITY_TEST, "Flexibility")
+        val list = waitFor { screen.findViewById<RecyclerView>(R.id.rv_flexibility_test)?.takeIf { it.adapter != null && it.childCount > 2 } }
+
+        val chart = list.findViewById<LineChartExt>(R.id.line_chart_health_test)
+        assertEquals(listOf(24.5f, 29f), chart.data!!.dataSets.single().entries.map { it.y })
+        // Ana is a woman: each category shows its second range
+        val row = texts(list.getChildAt(2))
+        assertTrue(row.toString(), row.containsAll(listOf("12/05/2025", "29 cm", "Category", "Poor", "< 21", "Average", "21-31", "Good", "> 31")))
+        assertTrue(row.toString(), "< 17" !in row)
+    }
+
+    @Test
+    fun theStrengthTestsShowOneMuscleGroupATab() {
+        val screen = openFromProfile(ProfileTabCustomizationType.ONE_RM_TEST, "Strength")
+        val list = waitFor { screen.findViewById<RecyclerView>(R.id.rv_strength_info)?.takeIf { it.adapter != null && it.childCount > 2 } }
+
+        val tabs = list.getChildAt(0).findAll(TabLayout::class.java).single()
+        assertEquals(listOf("Chest", "Legs"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        // Repetitions and weight, oldest first; the rows newest first with their series
+        val chart = list.findViewById<LineChartExt>(R.id.line_chart_strength_info)
+        assertEquals(listOf(listOf(10f, 10f), listOf(40f, 45f)), chart.data!!.dataSets.map { set -> set.entries.map { it.y } })
+        assertTrue(texts(list.getChildAt(1)).containsAll(listOf("28/04/2025", "Weight 45 kg", "Repetitions 10", "%1RM", "75", "44")))
+
+        // Another group's tab shows its tests, and the first group's tab brings them back
+        tabs.getTabAt(1)!!.select()
+        val legs = waitFor { list.takeIf { it.childCount == 2 && texts(it.getChildAt(1)).contains("Weight 90 kg") } }
+        val legsTabs = legs.getChildAt(0).findAll(TabLayout::class.java).single()
+        assertEquals("Legs", legsTabs.getTabAt(legsTabs.selectedTabPosition)!!.text.toString())
+        legsTabs.getTabAt(0)!!.select()
+        waitFor { list.takeIf { it.childCount == 3 && texts(it.getChildAt(1)).contains("Weight 45 kg") } }
+    }
+
+    @Test
+    fun theBodyMeasurementsShowOneBodyPartATab() {
+        val screen = openFromProfile(ProfileTabCustomizationType.MEASUREMENTS, "Measurements")
+        val list = waitFor { screen.findViewById<RecyclerView>(R.id.rv_measurements_info)?.takeIf { it.adapter != null && it.childCount > 2 } }
+
+        val tabs = list.getChildAt(0).findAll(TabLayout::class.java).single()
+        assertEquals(listOf("Waist", "Chest"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        val chart = list.findViewById<LineChartExt>(R.id.line_chart_measurements_info)
+        assertEquals(listOf(74.5f, 72f), chart.data!!.dataSets.single().entries.map { it.y })
+        assertEquals(listOf("13/01/2025", "74,50 cm", "Perimeter"), texts(list.getChildAt(1)))
+
+        tabs.getTabAt(1)!!.select()
+        waitFor { list.takeIf { it.childCount == 2 && texts(it.getChildAt(1)).contains("88 cm") } }
+    }
+
+    @Test
+    fun aFollowUpReportOpensInTheBrowser() = theReportOpensInTheBrowser(
+        ProfileTabCustomizationType.FOLLOW_UP, "Follow-up", "02/06/2025", "Quarterly follow-up with your trainer",
+        "https://reports.sportclub.test/501/follow-up-2025-06.pdf"
+    )
 
     @Test
     fun aNutritionReportOpensInTheBrowser() = theReportOpensInTheBrowser(

@@ -1,9 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.proyecto.sportclub.custom.R;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalnerix.charts.LineChartExt;
@@ -28,6 +32,11 @@ public abstract class ChartTabsBinding extends ViewDataBinding {
 
     static {
         sDefaultFlags = 0;
+    }
+
+    public static ChartTabsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ChartTabsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.content_measurements_test, parent, attachToParent,
+                DataBindingUtil.getDefaultComponent());
     }
 
     public ChartTabsBinding(Object bindingComponent, View root, HeaderAssistant assistant2, LineChartExt chart2, TabLayout tabs2, TextView noDataText2, TextView titleText2) {

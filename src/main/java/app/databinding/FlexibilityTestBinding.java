@@ -7,7 +7,10 @@ import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.fragment.app.t0_2;
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.proyecto.sportclub.custom.R;
@@ -29,8 +32,10 @@ public final class FlexibilityTestBinding extends FlexibilityTestBindingBase  {
 
 
     public FlexibilityTestBinding(DataBindingComponent bindings, View root) {
-        Object[] bindingComponents = mapBindings(bindings,root,4 , null, viewIndexMap);
+        this(bindings, root, mapBindings(bindings, root, 4, null, viewIndexMap));
+    }
 
+    private FlexibilityTestBinding(DataBindingComponent bindings, View root, Object[] bindingComponents) {
         super(
                 bindings,
                 root,
@@ -61,7 +66,7 @@ public final class FlexibilityTestBinding extends FlexibilityTestBindingBase  {
 
         // bit 0: position changed, bit 1: everything invalidated
         if ((dirtyFlags & 3L) != 0L ) {
-            t0_2.E0(progressBar, position);
+            progressBar.setIndeterminateTintList(ColorStateList.valueOf(position));
         }
     }
 
@@ -93,7 +98,16 @@ public final class FlexibilityTestBinding extends FlexibilityTestBindingBase  {
             mDirtyFlags |= ((long) 1);
         }
 
-        Y();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

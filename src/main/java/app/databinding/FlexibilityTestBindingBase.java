@@ -1,10 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.proyecto.sportclub.custom.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -22,6 +25,11 @@ public abstract class FlexibilityTestBindingBase extends ViewDataBinding {
 
 
     public abstract void setPosition(int position);
+
+    public static FlexibilityTestBindingBase inflate(LayoutInflater inflater) {
+        return (FlexibilityTestBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_flexibility_test, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 
 
     public FlexibilityTestBindingBase(Object  bindings, View  root, FrameLayout  frameLoadingX, ProgressBar  progressBarX, RecyclerView  recyclerViewX) {

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.fragment.app.t0_2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.proyecto.sportclub.custom.R;
@@ -24,10 +23,10 @@ public final class HealthTestChartBinding extends ChartTabsBinding {
         // Slots 2 to 5 come from ids; slot 0 is the root and slot 1 the tabs, found by tag.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.header_assistant, 2);
-        sViewsWithIds.put(R.ViewIds.tv_health_test_title, 3);
-        sViewsWithIds.put(R.ViewIds.tv_health_test_not_data, 4);
-        sViewsWithIds.put(R.ViewIds.line_chart_measurements_info, 5);
+        sparseIntArray.put(R.id.header_assistant, 2);
+        sViewsWithIds.put(R.id.tv_health_test_title, 3);
+        sViewsWithIds.put(R.id.tv_health_test_not_data, 4);
+        sViewsWithIds.put(R.id.line_chart_measurements_info, 5);
     }
 
     public HealthTestChartBinding(DataBindingComponent bindingComponent, View root) {
@@ -39,17 +38,17 @@ public final class HealthTestChartBinding extends ChartTabsBinding {
         // The order of the super arguments differs from the slot order: tabs come from 1,
         // noDataText from 4, titleText from 3.
         super(bindingComponent, root, (HeaderAssistant) bindings[2], (LineChartExt) bindings[5], (TabLayout) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);
-        // All bits set so the first G0 call applies every binding.
+        // All bits set so the first executeBindings pass applies every binding.
         this.mDirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
         this.tabs.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Resets flags to the full-rebind bit (2) and schedules a pass.
-        L0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -59,11 +58,11 @@ public final class HealthTestChartBinding extends ChartTabsBinding {
     }
 
     @Override
-    public final void L0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
@@ -72,12 +71,11 @@ public final class HealthTestChartBinding extends ChartTabsBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        Y();
-        O0();
+        requestRebind();
     }
 
     @Override
-    public final void G0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -86,8 +84,16 @@ public final class HealthTestChartBinding extends ChartTabsBinding {
         int position = this.position;
         // bit 0: variable changed, bit 1: full rebind requested
         if ((dirtyFlags & 3) != 0) {
-            t0_2.F0(this.tabs, position);
-            t0_2.G0(this.tabs, position);
+            this.tabs.setSelectedTabIndicatorColor(position);
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

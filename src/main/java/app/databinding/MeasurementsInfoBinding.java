@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.fragment.app.t0_2;
+import android.content.res.ColorStateList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.proyecto.sportclub.custom.R;
@@ -29,8 +29,10 @@ public final class MeasurementsInfoBinding extends MeasurementsInfoBindingBase  
 
 
     public MeasurementsInfoBinding(DataBindingComponent bindings, View root) {
-        Object[] bindingComponents = mapBindings(bindings,root,4 , null, viewIndexMap);
+        this(bindings, root, mapBindings(bindings, root, 4, null, viewIndexMap));
+    }
 
+    private MeasurementsInfoBinding(DataBindingComponent bindings, View root, Object[] bindingComponents) {
         super(
                 bindings,
                 root,
@@ -60,7 +62,7 @@ public final class MeasurementsInfoBinding extends MeasurementsInfoBindingBase  
 
         // bit 0: position changed, bit 1: everything invalidated
         if ((dirtyFlags & 3L) != 0L ) {
-            t0_2.E0(progressBar, position);
+            progressBar.setIndeterminateTintList(ColorStateList.valueOf(position));
         }
     }
 
@@ -92,7 +94,15 @@ public final class MeasurementsInfoBinding extends MeasurementsInfoBindingBase  
             mDirtyFlags |= ((long) 1);
         }
 
-        Y();
         requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,10 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.proyecto.sportclub.custom.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -22,6 +25,11 @@ public abstract class MeasurementsInfoBindingBase extends ViewDataBinding {
 
 
     public abstract void setPosition(int position);
+
+    public static MeasurementsInfoBindingBase inflate(LayoutInflater inflater) {
+        return (MeasurementsInfoBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_measurements, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 
 
     public MeasurementsInfoBindingBase(Object  bindings, View  root, FrameLayout  frameLoadingX, ProgressBar  progressBarX, RecyclerView  recyclerViewX) {

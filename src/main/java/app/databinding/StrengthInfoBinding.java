@@ -1,13 +1,16 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.fragment.app.t0_2;
+import android.content.res.ColorStateList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.proyecto.sportclub.custom.R;
@@ -22,8 +25,8 @@ public final class StrengthInfoBinding extends BaseLoadingRecyclerBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.rv_strength_info, 2);
-        sViewsWithIds.put(R.ViewIds.frame_loading, 3);
+        sparseIntArray.put(R.id.rv_strength_info, 2);
+        sViewsWithIds.put(R.id.frame_loading, 3);
     }
 
     public StrengthInfoBinding(DataBindingComponent bindingComponent, View root) {
@@ -33,17 +36,17 @@ public final class StrengthInfoBinding extends BaseLoadingRecyclerBinding {
 
     private StrengthInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[3], (ProgressBar) bindings[1], (RecyclerView) bindings[2]);
-        // All bits set so the first G0 call applies every binding.
+        // All bits set so the first executeBindings pass applies every binding.
         this.mDirtyFlags = -1;
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Resets flags to the full-rebind bit (2) and schedules a pass.
-        L0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -53,11 +56,11 @@ public final class StrengthInfoBinding extends BaseLoadingRecyclerBinding {
     }
 
     @Override
-    public final void L0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
@@ -66,12 +69,11 @@ public final class StrengthInfoBinding extends BaseLoadingRecyclerBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        Y();
-        O0();
+        requestRebind();
     }
 
     @Override
-    public final void G0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -80,7 +82,21 @@ public final class StrengthInfoBinding extends BaseLoadingRecyclerBinding {
         int progress = this.progress;
         // bit 0: variable changed, bit 1: full rebind requested
         if ((dirtyFlags & 3) != 0) {
-            t0_2.E0(this.progressBar, progress);
+            this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(progress));
         }
+    }
+    public static StrengthInfoBinding inflate(LayoutInflater inflater) {
+        return (StrengthInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_strength_test, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,10 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.proyecto.sportclub.custom.R;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalnerix.charts.LineChartExt;
@@ -26,6 +30,11 @@ public abstract class StrengthTestBaseBinding extends ViewDataBinding {
 
     static {
         sDefaultFlags = 0;
+    }
+
+    public static StrengthTestBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (StrengthTestBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.content_strength_test, parent, attachToParent,
+                DataBindingUtil.getDefaultComponent());
     }
 
     public StrengthTestBaseBinding(Object bindingComponent, View root, LinearLayout layout2, HeaderAssistant assistant2, LineChartExt chart2, LinearLayout legendLayout2, TabLayout tabs2, TextView repsText2, TextView weightText2, TextView extraText2) {

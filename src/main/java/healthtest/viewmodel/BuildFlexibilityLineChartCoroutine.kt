@@ -3,12 +3,12 @@ package healthtest.viewmodel
 import android.content.Context
 import app.chart.LineChartData
 import app.chart.LineChartEntry
-import charting.ChartEntry
+import chartdata.ChartEntry
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestData
 import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestItem
-import formatting.DateFormatter
-import numbers.calculateDecimal
+import dateformat.DateFormatter
+import app.binding.formatDecimal
 
 internal class BuildFlexibilityLineChartCoroutine constructor(
     private val data: FlexibilityTestData,
@@ -24,7 +24,7 @@ internal class BuildFlexibilityLineChartCoroutine constructor(
         // Labels follow the sorted order so label i matches entry x = i.
         orderedData.map {
             labelsRef.add(
-                DateFormatter.monthAndDay(context, date = it.date)
+                DateFormatter.formatDateScale(context, it.date)
             )
         }
 
@@ -38,7 +38,7 @@ internal class BuildFlexibilityLineChartCoroutine constructor(
                 orderedData[i].centimeters.toFloat()
             } else {
                 // Converted to inches
-                "${(orderedData[i].centimeters / 2.54).calculateDecimal(1)}".replace(",", ".")
+                "${(orderedData[i].centimeters / 2.54).formatDecimal(1)}".replace(",", ".")
                     .toFloat()
             }
             entryList.add(ChartEntry(i.toFloat(), value))
@@ -49,10 +49,10 @@ internal class BuildFlexibilityLineChartCoroutine constructor(
             )
         )
         return LineChartData(
-            labels = labelsRef,
-            lineChartEntry = lineChartEntryList,
-            textColor = R.color.text_color_chart,
-            fontTypeFace = R.font.roboto_bold,
+            xVals = labelsRef,
+            data = lineChartEntryList,
+            colorText = R.color.text_color_chart,
+            font = R.font.roboto_bold,
         )
     }
 

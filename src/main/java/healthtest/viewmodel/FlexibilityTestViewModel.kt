@@ -21,7 +21,7 @@ class FlexibilityTestViewModel(
     /**
      * Single-shot event: the result is delivered once, and a failed request delivers null.
      */
-    val resultLiveData: SingleLiveEvent<FlexibilityTestCompleteData> = SingleLiveEvent()
+    val resultLiveData: SingleLiveEvent<FlexibilityTestCompleteData?> = SingleLiveEvent()
 
     fun requestFlexibilityData(context: Context) {
         viewModelScope.launch {
@@ -37,7 +37,7 @@ class FlexibilityTestViewModel(
                     // The chart is built in the same coroutine context, so it runs on the main
                     // thread after the IO fetch returns.
                     val lineDataAux = withContext(coroutineContext) {
-                        BuildFlexibilityLineChartCoroutine(flexibilityTestData, this@FlexibilityTestViewModel, context)
+                        BuildFlexibilityLineChartCoroutine(flexibilityTestData, this@FlexibilityTestViewModel, context).build()
                     }
                     FlexibilityTestCompleteData(flexibilityTestData, lineDataAux)
                 }

@@ -3,6 +3,8 @@ package healthtest.viewmodel
 import android.content.Context
 import app.chart.LineChartData
 import app.chart.LineChartEntry
+import chartdata.ChartEntry
+import dateformat.DateFormatter
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.healthtest.measurements.MeasurementsDataItem
 
@@ -20,7 +22,7 @@ internal class MeasurementsLineDataBuilder(
         val listOrder = measurements.take(4).sortedBy { it.date }
 
         listOrder.forEach {
-            xLineChart.add(DateFormatter.formatDate(context, it.date))
+            xLineChart.add(DateFormatter.formatDateScale(context, it.date))
         }
 
         val entries = arrayListOf<ChartEntry>()
@@ -32,9 +34,9 @@ internal class MeasurementsLineDataBuilder(
             val perimeter = if (viewModel.settingsRepository.getRegionalConfiguration().centimetersText != "cm") {
                 item.perimeter / 2.54
             } else {
-                item.perimeter.toDouble()
+                item.perimeter
             }
-            entries.add(ChartEntry(index, perimeter.toFloat()))
+            entries.add(ChartEntry(index.toFloat(), perimeter.toFloat()))
         }
         val data = arrayListOf(
             LineChartEntry(

@@ -11,9 +11,7 @@ internal class RequestTracingDataCoroutine constructor(
         // The repository call runs on the IO dispatcher; the LiveData is set back on the caller's
         // context.
         val result = withContext(Dispatchers.IO) {
-            viewModel.healthTestRepository.getTracingTest(
-                idUser = viewModel.loginRepository.getIdUser()
-            )
+            viewModel.healthTestRepository.getTracingTest(viewModel.loginRepository.getIdUser())
         }
         // A failure posts null so observers can tell the load ended; any other result type leaves
         // the value unchanged.

@@ -18,8 +18,8 @@ class StrengthDataRequest(
 
                 // The map is cleared first, so results from an earlier load never mix with this
                 // one.
-                viewModel.linkedMapData.clear()
-                val dataToAddInCategory = viewModel.linkedMapData
+                viewModel.itemsByCategory.clear()
+                val dataToAddInCategory = viewModel.itemsByCategory
                 // Results are grouped by muscleGroupName; each group keeps the order of the
                 // response.
                 for (data in result.data) if (dataToAddInCategory.containsKey(data.muscleGroupName)) {
@@ -37,7 +37,7 @@ class StrengthDataRequest(
                     // The first group, in insertion order, is shown first.
                     val currentTest = labels[0]
 
-                    val items = mutableListOf<StrengthTestDataItem>()
+                    val items = arrayListOf<StrengthTestDataItem>()
                     // Sorted newest first for the list.
                     items.addAll(data.sortedWith(StrengthListComparator()))
 
@@ -50,7 +50,7 @@ class StrengthDataRequest(
                             context
                         ).build()
                     }
-                    viewModel.resultLiveData.k(
+                    viewModel.resultLiveData.setValue(
                         StrengthTestCompleteData(
                             currentTest,
                             labels,
@@ -61,11 +61,11 @@ class StrengthDataRequest(
                 } catch (e: Exception) {
                     // Any failure while building the chart or the data posts null, just like a
                     // failed request.
-                    viewModel.resultLiveData.k(null)
+                    viewModel.resultLiveData.setValue(null)
                 }
             }
 
-            is Result.Failure -> viewModel.resultLiveData.k(null)
+            is Result.Failure -> viewModel.resultLiveData.setValue(null)
         }
     }
 
@@ -86,7 +86,7 @@ class StrengthDataRequest(
      */
     class StrengthResultFetcher(private val viewModel: StrengthTestViewModel) {
         suspend fun fetch() =
-            viewModel.healthTestRepository.getStrengthTest(viewModel.loginRepository.idUser)
+            viewModel.healthTestRepository.getStrengthTest(viewModel.loginRepository.getIdUser())
     }
 
 }

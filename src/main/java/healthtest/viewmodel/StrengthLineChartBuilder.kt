@@ -6,9 +6,9 @@ import app.chart.LineChartEntry
 import chartdata.ChartEntry
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.healthtest.strengthtest.StrengthTestDataItem
-import dateutils.formatDate
-import numberutils.formatDecimal
-import numberutils.kgToPounds
+import app.binding.formatDecimal
+import app.binding.kgToPounds
+import dateformat.DateFormatter
 
 class StrengthLineChartBuilder(
     private val items: List<StrengthTestDataItem>,
@@ -18,7 +18,7 @@ class StrengthLineChartBuilder(
 
     fun build(): LineChartData {
 
-        val labels = mutableListOf<String>()
+        val labels = arrayListOf<String>()
         // Callers pass items newest first, so take(4) keeps the four most recent tests; the sort
         // below then puts them oldest first for the x axis.
         val last4Tests = items.take(4)
@@ -27,13 +27,13 @@ class StrengthLineChartBuilder(
         for (item in sortedTests) {
             // Labels follow the sorted order, so label i matches the entry at index i in both
             // datasets.
-            labels.add(formatDate(context, item.dateTest))
+            labels.add(DateFormatter.formatDateScale(context, item.dateTest))
         }
 
         val datasetReps = ArrayList<LineChartEntry>()
         val mutableEntriesReps = ArrayList<ChartEntry>()
         for (i in sortedTests.indices) {
-            mutableEntriesReps.add(ChartEntry(i, sortedTests[i].repetitions))
+            mutableEntriesReps.add(ChartEntry(i.toFloat(), sortedTests[i].repetitions.toFloat()))
         }
         datasetReps.add(
             LineChartEntry(
@@ -48,8 +48,8 @@ class StrengthLineChartBuilder(
         for (i in sortedTests.indices) {
             mutableEntriesWeight.add(
                 ChartEntry(
-                    i,
-                    if (viewModel.settingsRepository.regionalConfiguration.centimetersText == "cm") {
+                    i.toFloat(),
+                    if (viewModel.settingsRepository.getRegionalConfiguration().centimetersText == "cm") {
                         sortedTests[i].weight.toFloat()
                     } else {
                         // The decimal formatter may use a comma separator, which toFloat would
@@ -77,10 +77,10 @@ class StrengthLineChartBuilder(
         datasets.addAll(datasetWeight)
 
         return LineChartData(
-            labels = labels,
+            xVals = labels,
             data = datasets,
-            labelColor = R.color.text_color_chart,
-            labelFont = R.font.roboto_bold
+            colorText = R.color.text_color_chart,
+            font = R.font.roboto_bold
         )
     }
 

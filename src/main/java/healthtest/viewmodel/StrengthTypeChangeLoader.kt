@@ -14,8 +14,8 @@ class StrengthTypeChangeLoader(
 
     suspend fun load(scope: CoroutineScope) {
         // Keeps the category list from the last load, so switching type does not reorder the tabs.
-        val labels = viewModel.linkedMapData.keys.toList()
-        val items = mutableListOf<StrengthTestDataItem>()
+        val labels = viewModel.itemsByCategory.keys.toList()
+        val items = arrayListOf<StrengthTestDataItem>()
         // The list is sorted newest first, for display.
         items.addAll(data.sortedWith(ChangeTypeListComparator()))
 
@@ -31,7 +31,7 @@ class StrengthTypeChangeLoader(
                 context
             ).build()
         }
-        viewModel.resultLiveData.k(
+        viewModel.resultLiveData.setValue(
             StrengthTestCompleteData(
                 testType,
                 labels,

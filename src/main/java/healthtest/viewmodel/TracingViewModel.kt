@@ -1,6 +1,8 @@
 package healthtest.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.config.SingleLiveEvent
 import app.repository.LoginRepository
 import app.repository.SettingsRepository
@@ -16,8 +18,11 @@ class TracingViewModel(
     /**
      * Set by RequestTracingDataCoroutine: the downloaded data on success, null on failure.
      */
-    val downloadTestData: SingleLiveEvent<DownloadTestData> =
+    val downloadTestData: SingleLiveEvent<DownloadTestData?> =
         SingleLiveEvent()
 
+    fun requestTracingData() {
+        viewModelScope.launch { RequestTracingDataCoroutine(this@TracingViewModel).request() }
+    }
 
 }

@@ -3,15 +3,15 @@ package app.healthtest.adapters
 import com.google.android.material.tabs.TabLayout
 
 /**
- * Forwards tab selection to the header listener using the tab's b text.
+ * Forwards tab selection to the header listener using the tab's text.
  */
-class ChartTabListener(private val adapter: StrengthTestAdapter) : TabLayout.d_2 {
+class ChartTabListener(private val adapter: StrengthTestAdapter) : TabLayout.OnTabSelectedListener {
 
-	override fun a() {}
+	override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-	override fun b(tab: TabLayout.f_2?) {
-		tab?.let { adapter.headerData.listener.onChartTabSelected(it.b.toString()) }
+	override fun onTabSelected(tab: TabLayout.Tab?) {
+		tab?.let { adapter.headerData.listener.onValueChanged(it.text.toString()) }
 	}
 
-	override fun c() {}
+	override fun onTabUnselected(tab: TabLayout.Tab?) {}
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemTableTestInfoBinding
-import app.databinding2.LineChartLayoutBinding
+import app.databinding.ChartLayoutBinding
 import ui.header.HeaderTestData
 import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestData
 
@@ -34,7 +34,7 @@ class FlexibilityTestAdapter(
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		when (holder) {
-			is WeighingFooterViewHolder -> holder.bindData(headerData, useInches)
+			is WeighingChartViewHolder -> holder.bindData(headerData)
 			else -> (holder as StrengthRowHolder).bindData(
 				flexibilityData.tests[position - 1],
 				flexibilityData.legend.categories
@@ -44,16 +44,16 @@ class FlexibilityTestAdapter(
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
 		if (viewType == 0) {
-			val binding = LineChartLayoutBinding.inflate(
+			val binding = ChartLayoutBinding.inflate(
 				LayoutInflater.from(parent.context),
 				parent,
 				false
 			)
-			WeighingFooterViewHolder(binding)
+			WeighingChartViewHolder(binding)
 		} else {
 			val binding = ItemTableTestInfoBinding.inflate(
 				LayoutInflater.from(parent.context),
-				parent
+				parent as RecyclerView
 			)
 			StrengthRowHolder(unit, sexIndex, useInches, binding)
 		}

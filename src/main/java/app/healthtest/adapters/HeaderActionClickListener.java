@@ -24,12 +24,12 @@ public final class HeaderActionClickListener implements View.OnClickListener {
         // Only 0 is special; every other index, negative ones included, takes the default case.
         switch (branchIndex) {
             case 0:
-                headerDataBundle.listener.onActionClick();
+                headerDataBundle.getListener().onDismiss();
                 break;
             default: {
                 // Unused; the read initializes the holder class
                 int emptyType = WeighingEmptyViewHolder.TYPE_EMPTY;
-                headerDataBundle.listener.onActionClick();
+                headerDataBundle.getListener().onDismiss();
                 break;
             }
         }

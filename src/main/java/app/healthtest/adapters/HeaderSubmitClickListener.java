@@ -24,12 +24,12 @@ public final class HeaderSubmitClickListener implements View.OnClickListener {
         // Only 0 is special; any other index still reaches onSubmitClick.
         switch (branchIndex) {
             case 0:
-                headerDataBundle.listener.onSubmitClick();
+                headerDataBundle.getListener().onAction();
                 break;
             default: {
                 // Unused; the read initializes the holder class
                 int emptyType = WeighingEmptyViewHolder.TYPE_EMPTY;
-                headerDataBundle.listener.onSubmitClick();
+                headerDataBundle.getListener().onAction();
                 break;
             }
         }

@@ -17,8 +17,8 @@ import ui.header.TabHeaderTestData
 class MeasurementsAdapter(
     private val unit: String,
     private val useInches: Boolean,
-    private val headerData: TabHeaderTestData<Int>,
-    private val testData: MeasurementsCompleteData?,
+    val headerData: TabHeaderTestData<Int>,
+    val testData: MeasurementsCompleteData?,
     private val layoutVariable: Int
 ) : RecyclerView.Adapter<ViewHolder>() {
 
@@ -38,17 +38,19 @@ class MeasurementsAdapter(
                 parent,
                 false
             )
-            binding.position = layoutVariable
+            binding.setPosition(layoutVariable)
             // Tabs and their listener are only added when data is present, so an empty list shows
             // a header with no tabs.
             if (!testData?.data.isNullOrEmpty()) {
                 testData?.keys?.forEach { titleId ->
+                    // The shown body part's tab is the selected one, so the others can be picked
                     binding.tabs.addTab(
                         binding.tabs.newTab().setText(
                             parent.context.getString(
                                 titleId
                             )
-                        )
+                        ),
+                        titleId == testData.type
                     )
                 }
                 binding.tabs.addOnTabSelectedListener(TabSelectedListener(this))
@@ -57,7 +59,7 @@ class MeasurementsAdapter(
         } else {
             // Inflated with the parent as root, unlike the header, which passes false for
             // attaching.
-            val binding = InfoBasicDataBinding.inflate(LayoutInflater.from(parent.context), parent)
+            val binding = InfoBasicDataBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
             return PerimeterViewHolder(binding)
         }
     }
@@ -77,10 +79,10 @@ class MeasurementsAdapter(
             } else {
                 // The chart is cleared before new line data is set, so a rebound header does not
                 // keep values from an earlier bind.
-                binding.chart.clearChart()
+                binding.chart.fitScreen()
                 binding.chart.data?.clearValues()
-                binding.chart.xAxis.h(null)
-                binding.chart.notifyDataChanged()
+                binding.chart.xAxis.valueFormatter = null
+                binding.chart.notifyDataSetChanged()
                 binding.chart.clear()
                 binding.chart.invalidate()
                 testData?.lineData?.let {

@@ -9,13 +9,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemTableTestInfoBinding
 import app.databinding.StrengthTestBaseBinding
-import app.dates.DateFormatter
-import app.ui.click.MultiActionClickListener
-import app.util.formatDecimal
-import app.util.gone
-import app.util.kgToPounds
-import app.util.stripTrailingZeros
-import app.util.visible
+import app.binding.formatDecimal
+import app.binding.kgToPounds
+import app.binding.stripTrailingZeros
+import com.zalnerix.charts.LineChartExt
+import dateformat.DateFormatter
 import com.proyecto.sportclub.custom.R
 import healthtest.viewmodel.StrengthTestCompleteData
 import ui.header.TabHeaderTestData
@@ -50,7 +48,7 @@ class StrengthTestAdapter(
                 with(holder.binding) {
                     weightText.text = title
                     assistant.setOnClickLeftListener(
-                        ScheduleItemClickListener(
+                        HeaderActionClickListener(
                             headerData,
                             1
                         )
@@ -64,13 +62,13 @@ class StrengthTestAdapter(
                     // With no data the chart and legend are hidden and only the placeholder text
                     // shows.
                     if (isEmpty) {
-                        legendLayout.gone()
-                        lineChartStrengthInfo.gone()
-                        repsText.visible()
+                        legendLayout.visibility = View.GONE
+                        chart.visibility = View.GONE
+                        repsText.visibility = View.VISIBLE
                     } else {
                         // The chart is emptied and its x-axis formatter dropped before new data is
                         // set, so a recycled header never keeps lines from an earlier bind.
-                        with(lineChartStrengthInfo) {
+                        with(chart as LineChartExt) {
                             fitScreen()
                             data?.apply { dataSets?.clear();notifyDataChanged() }
                             xAxis.valueFormatter = null
@@ -78,8 +76,8 @@ class StrengthTestAdapter(
                             clear()
                             invalidate()
                             // When testData or its chart data is null, the chart stays cleared.
-                            testData?.lineChartData?.also {
-                                lineData = it
+                            testData?.lineData?.also {
+                                setLineData(it)
                             }
                         }
                         extraText.text = holder.itemView.context.getString(R.string.txt_weight_legend, unit)
@@ -126,7 +124,7 @@ class StrengthTestAdapter(
                     textViewColumnHeader2.text = String.format("%s %s", holder.itemView.context.getString(R.string.txt_weight),unit)
                     textViewColumnHeader3.text = holder.itemView.context.getString(R.string.txt_repetitions_legend)
                     textViewColumnHeader4.text = String.format("%s %s", holder.itemView.context.getString(R.string.txt_weight),unit)
-                    layoutContentTable.addView(view)
+                    contentLayout.addView(view)
                     for (repetitionRow in strengthRepetitionList) {
                         val viewRow = LayoutInflater.from(holder.itemView.context)
                             .inflate(R.layout.item_row_quad_data, null, false)
@@ -148,17 +146,15 @@ class StrengthTestAdapter(
                         val weightRepetition = if (imperial) repetitionRow.weightRepetition.toDouble().kgToPounds().toInt() else repetitionRow.weightRepetition
                         textViewColumn4.text = weightRepetition.toString()
 
-                        layoutContentTable.addView(viewRow)
+                        contentLayout.addView(viewRow)
                     }
 
 
-                    // Tapping the row hands the table and its arrow to MultiActionClickListener
-                    // with action code 7.
+                    // Tapping the row opens or closes the table, its arrow turning with it.
                     holder.itemView.setOnClickListener(
-                        MultiActionClickListener(
-                            7,
-                            layoutContentTable,
-                            ivTableTestInfoArrow
+                        TestTableToggleListener(
+                            contentLayout,
+                            arrowIcon
                         )
                     )
                 }
@@ -180,10 +176,11 @@ class StrengthTestAdapter(
                 // Tabs and their listener are added only when test data exists; each key becomes
                 // one tab, in key order.
                 if (testData?.data.isNullOrEmpty().not()) {
-                    tabLayoutTabsFragment.apply {
+                    tabs.apply {
                         testData?.keys?.map {
                             newTab().apply { text = it }.also { tab ->
-                                addTab(tab)
+                                // The shown group's tab is the selected one, so the others can be picked
+                                addTab(tab, it == testData.type)
                             }
                         }
                     }.also {
@@ -198,7 +195,7 @@ class StrengthTestAdapter(
             // inflate.
             val binding = ItemTableTestInfoBinding.inflate(
                 LayoutInflater.from(parent.context),
-                parent
+                parent as RecyclerView
             )
             StrengthItemHolder(binding)
         }

@@ -10,21 +10,21 @@ class TabSelectedListener (private val presenter: MeasurementsAdapter) :
     TabLayout.OnTabSelectedListener {
 
 
-    override fun a() {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let {
             // Nothing happens until the adapter has test data; the tab position must be within the
             // keys.
             presenter.testData?.let {testData ->
-                presenter.headerData.listener.onItemSelected(testData.keys[tab.position])
+                presenter.headerData.listener.onValueChanged(testData.keys[tab.position])
             }
         }
     }
 
-    override fun c() {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
     }
 

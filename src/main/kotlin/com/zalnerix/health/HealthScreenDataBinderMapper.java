@@ -16,12 +16,18 @@ import app.databinding.RalviZaBindingImpl;
 import app.databinding.ResourceDownloadItemBinding;
 import app.databinding.RockportTestBinding;
 import app.databinding.VO2TestBindingImpl;
+import app.databinding.FlexibilityTestBinding;
+import app.databinding.StrengthInfoBinding;
+import app.databinding.StrengthTestBinding;
+import app.databinding.MeasurementsInfoBinding;
+import app.databinding.HealthTestChartBinding;
 
 /**
  * The health module's mapper cut down to the layouts in the build: the module's own
  * DataBinderMapperImpl also lists fragment_weigh (the scale screen, not built) and the mappers of
  * ten modules. It resolves fragment_manual_register_weight, fragment_blood_pressure_test,
- * fragment_par_q, fragment_rockport_test, fragment_cooper_test, fragment_v02_test,
+ * fragment_par_q, fragment_rockport_test, fragment_cooper_test, fragment_v02_test, fragment_flexibility_test,
+ * fragment_strength_test, content_strength_test, fragment_measurements, content_measurements_test,
  * fragment_nutritional_analysis and item_resource_download the same way that mapper does.
  */
 public class HealthScreenDataBinderMapper extends DataBinderMapper {
@@ -73,6 +79,41 @@ public class HealthScreenDataBinderMapper extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for fragment_v02_test is invalid. Received: " + tag);
     }
+    if (layoutId == R.layout.fragment_flexibility_test) {
+      final Object tag = view.getTag();
+      if ("layout/fragment_flexibility_test_0".equals(tag)) {
+        return new FlexibilityTestBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_flexibility_test is invalid. Received: " + tag);
+    }
+    if (layoutId == R.layout.fragment_strength_test) {
+      final Object tag = view.getTag();
+      if ("layout/fragment_strength_test_0".equals(tag)) {
+        return new StrengthInfoBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_strength_test is invalid. Received: " + tag);
+    }
+    if (layoutId == R.layout.content_strength_test) {
+      final Object tag = view.getTag();
+      if ("layout/content_strength_test_0".equals(tag)) {
+        return new StrengthTestBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for content_strength_test is invalid. Received: " + tag);
+    }
+    if (layoutId == R.layout.fragment_measurements) {
+      final Object tag = view.getTag();
+      if ("layout/fragment_measurements_0".equals(tag)) {
+        return new MeasurementsInfoBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_measurements is invalid. Received: " + tag);
+    }
+    if (layoutId == R.layout.content_measurements_test) {
+      final Object tag = view.getTag();
+      if ("layout/content_measurements_test_0".equals(tag)) {
+        return new HealthTestChartBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for content_measurements_test is invalid. Received: " + tag);
+    }
     if (layoutId == R.layout.fragment_nutritional_analysis) {
       final Object tag = view.getTag();
       if ("layout/fragment_nutritional_analysis_0".equals(tag)) {
@@ -103,6 +144,11 @@ public class HealthScreenDataBinderMapper extends DataBinderMapper {
     if ("layout/fragment_rockport_test_0".equals(tag)) return R.layout.fragment_rockport_test;
     if ("layout/fragment_cooper_test_0".equals(tag)) return R.layout.fragment_cooper_test;
     if ("layout/fragment_v02_test_0".equals(tag)) return R.layout.fragment_v02_test;
+    if ("layout/fragment_flexibility_test_0".equals(tag)) return R.layout.fragment_flexibility_test;
+    if ("layout/fragment_strength_test_0".equals(tag)) return R.layout.fragment_strength_test;
+    if ("layout/content_strength_test_0".equals(tag)) return R.layout.content_strength_test;
+    if ("layout/fragment_measurements_0".equals(tag)) return R.layout.fragment_measurements;
+    if ("layout/content_measurements_test_0".equals(tag)) return R.layout.content_measurements_test;
     if ("layout/fragment_nutritional_analysis_0".equals(tag)) return R.layout.fragment_nutritional_analysis;
     if ("layout/item_resource_download_0".equals(tag)) return R.layout.item_resource_download;
     return 0;

@@ -70,6 +70,22 @@ open class LineChart @JvmOverloads constructor(context: Context, attrs: Attribut
         selectedListener = listener
     }
 
+    /** This chart draws all its data at one scale: resetting the zoom only redraws it. */
+    fun fitScreen() {
+        invalidate()
+    }
+
+    fun notifyDataSetChanged() {
+        invalidate()
+    }
+
+    /** Drops the data and the highlighted value. */
+    fun clear() {
+        data = null
+        highlighted = null
+        invalidate()
+    }
+
     private val labelSpace get() = Utils.convertDpToPixel(20f)
 
     private fun xRange(sets: List<LineDataSet>): Pair<Float, Float> {

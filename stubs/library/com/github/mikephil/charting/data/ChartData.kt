@@ -68,4 +68,11 @@ class LineData(vararg sets: LineDataSet) {
     fun getDataSetCount(): Int = dataSets.size
 
     fun getDataSetByIndex(index: Int): LineDataSet = dataSets[index]
+
+    fun clearValues() {
+        dataSets.clear()
+    }
+
+    /** The bounds are read from the sets at each draw: nothing to recompute. */
+    fun notifyDataChanged() {}
 }

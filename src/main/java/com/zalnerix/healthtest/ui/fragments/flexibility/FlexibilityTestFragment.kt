@@ -9,7 +9,11 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.CallbackDispatcher
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import app.healthtest.adapters.FlexibilityTestAdapter
+import healthtest.viewmodel.FlexibilityTestCompleteData
+import ui.header.HeaderTestData
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportclub.custom.R
 import app.databinding.FlexibilityTestBindingBase
@@ -27,7 +31,19 @@ class FlexibilityTestFragment : Fragment(), HeaderListener {
      * The observer dispatches to this fragment; it is attached per view and removed in
      * onDestroyView so a recreated view never holds two registrations.
      */
-    private val stateObserver = CallbackDispatcher(17, this)
+    private val stateObserver = Observer<FlexibilityTestCompleteData?> { result ->
+        binding.frameLoading.visibility = View.GONE
+        if (result != null) {
+            val unit = viewModel.settingsRepository.getRegionalConfiguration().centimetersText
+            val header = HeaderTestData(args.title, this, result.flexibilityTestData.tests.isEmpty(), result.lineChartData)
+            // The legend's ranges are by sex: the first for men (gender 1), the second for women
+            val sexIndex = if (viewModel.settingsRepository.getPersonalData().gender == 1) 0 else 1
+            binding.recyclerView.adapter =
+                FlexibilityTestAdapter(unit, sexIndex, unit != "cm", header, result.flexibilityTestData)
+        } else {
+            Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show()
+        }
+    }
     private lateinit var binding: FlexibilityTestBindingBase
     private lateinit var navController: NavController
 
@@ -44,13 +60,13 @@ class FlexibilityTestFragment : Fragment(), HeaderListener {
         binding = FlexibilityTestBindingBase.inflate(inflater)
         // Position is read once at inflation, so later changes to the setting show only when the
         // view is recreated.
-        binding.position = viewModel.settings.position.get()
+        binding.setPosition(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
         return binding.root
     }
 
     override fun onDestroyView() {
         // Removed before super so no state update reaches a binding whose view is being torn down.
-        viewModel.state.removeObserver(stateObserver)
+        viewModel.resultLiveData.removeObserver(stateObserver)
         super.onDestroyView()
     }
 
@@ -62,8 +78,8 @@ class FlexibilityTestFragment : Fragment(), HeaderListener {
         }
         // Observing with the view lifecycle owner stops updates while the view is gone; loading
         // runs after, so the first result has an observer.
-        viewModel.state.observe(viewLifecycleOwner, stateObserver)
-        viewModel.loadFlexibility(requireContext())
+        viewModel.resultLiveData.observe(viewLifecycleOwner, stateObserver)
+        viewModel.requestFlexibilityData(requireContext())
     }
 
     /**
@@ -73,7 +89,7 @@ class FlexibilityTestFragment : Fragment(), HeaderListener {
         activity?.finish()
     }
 
-    override fun onBackPressed() {
+    override fun onAction() {
         // Settings is reached only from the flexibility destination; from any other destination
         // back does nothing.
         navController.currentDestination?.let {

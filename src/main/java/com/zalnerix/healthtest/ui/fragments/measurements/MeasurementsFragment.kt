@@ -12,7 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportclub.custom.R
 import app.databinding.MeasurementsInfoBindingBase
-import dispatch.StateCallbackDispatcher
+import androidx.lifecycle.Observer
+import app.healthtest.adapters.MeasurementsAdapter
+import healthtest.viewmodel.MeasurementsCompleteData
+import ui.header.TabHeaderTestData
 import ui.header.ValueHeaderListener
 import measurementsargs.MeasurementsFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,7 +26,15 @@ class MeasurementsFragment : Fragment(), ValueHeaderListener<Int> {
     private val args: MeasurementsFragmentArgs by navArgs()
 
     private val viewModel: MeasurementsViewModel by viewModel()
-    private val stateObserver = StateCallbackDispatcher(17, this)
+    /** A new list each time; null (a failed request or no measurements) shows the header's empty state. */
+    private val stateObserver = Observer<MeasurementsCompleteData?> { data ->
+        binding.frameLoading.visibility = View.GONE
+        val unit = viewModel.settingsRepository.getRegionalConfiguration().centimetersText
+        val header = TabHeaderTestData(args.title, this, data == null || data.data.isEmpty(), data?.lineData)
+        binding.recyclerView.adapter = MeasurementsAdapter(unit, unit != "cm", header, data, color)
+    }
+
+    private val color get() = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
     private lateinit var navController: NavController
     private lateinit var binding: MeasurementsInfoBindingBase
 
@@ -40,14 +51,14 @@ class MeasurementsFragment : Fragment(), ValueHeaderListener<Int> {
         binding = MeasurementsInfoBindingBase.inflate(inflater)
         // Position is read once at inflation, so later changes to the setting show only when the
         // view is recreated.
-        binding.position = viewModel.settings.position.get()
+        binding.setPosition(color)
         return binding.root
     }
 
     override fun onDestroyView() {
         // Removed before super so no state update reaches a binding whose view is being torn down;
         // a recreated view then registers this same observer once again.
-        viewModel.state.removeObserver(stateObserver)
+        viewModel.chartLiveData.removeObserver(stateObserver)
         super.onDestroyView()
     }
 
@@ -59,7 +70,7 @@ class MeasurementsFragment : Fragment(), ValueHeaderListener<Int> {
         }
         // Observing with the view lifecycle owner stops updates while the view is gone; loading
         // runs after, so the first result has an observer.
-        viewModel.state.observe(viewLifecycleOwner, stateObserver)
+        viewModel.chartLiveData.observe(viewLifecycleOwner, stateObserver)
         viewModel.loadMeasurements(requireContext())
     }
 
@@ -67,7 +78,7 @@ class MeasurementsFragment : Fragment(), ValueHeaderListener<Int> {
         activity?.finish()
     }
 
-    override fun onBackPressed() {
+    override fun onAction() {
         // Settings is reached only from the measurements destination; from any other destination
         // back does nothing.
         navController.currentDestination?.let {
@@ -77,9 +88,9 @@ class MeasurementsFragment : Fragment(), ValueHeaderListener<Int> {
     }
 
     // Header tab selected: show the measurements of that tab
-    override fun onBoardingStateHeader(positionTab: Int) {
-        // The context is passed so the view model can reload the list for the chosen tab index.
-        viewModel.changeMeasurementsType(positionTab, requireContext())
+    override fun onValueChanged(value: Int) {
+        // The tab's body part (its label's id): the view model shows its measurements.
+        viewModel.changeMeasurementsType(value, requireContext())
     }
 
     companion object {

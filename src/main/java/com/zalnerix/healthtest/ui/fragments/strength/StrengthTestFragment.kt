@@ -11,11 +11,12 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.arguments.StrengthTestFragmentArgs
-import app.databinding.FragmentStrengthTestBinding
+import app.databinding.StrengthInfoBinding
 import app.healthtest.adapters.StrengthTestAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportclub.custom.R
-import com.zalnerix.common.entities.api.healthtest.strengthtest.StrengthTestDataItem
+import healthtest.viewmodel.StrengthTestCompleteData
+import ui.header.TabHeaderTestData
 import healthtest.viewmodel.StrengthTestViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.header.ValueHeaderListener
@@ -29,7 +30,7 @@ class StrengthTestFragment : Fragment(), ValueHeaderListener<String> {
     /**
      * @property binding defined when [onCreateView] is called
      */
-    private lateinit var binding: FragmentStrengthTestBinding
+    private lateinit var binding: StrengthInfoBinding
 
     private val viewModel: StrengthTestViewModel by viewModel()
 
@@ -41,15 +42,19 @@ class StrengthTestFragment : Fragment(), ValueHeaderListener<String> {
 
     /**
      * Each emission replaces the whole adapter with one built from the new list, so no previous
-     * item survives an update.
+     * item survives an update; null (a failed request or no tests) shows the header's empty state.
      */
-    private val resultObserver: Observer<List<StrengthTestDataItem>> =
+    private val resultObserver: Observer<StrengthTestCompleteData?> =
         Observer { items ->
-            fragmentHelper = StrengthTestAdapter(items)
+            binding.frameLoading.visibility = View.GONE
+            val regional = viewModel.settingsRepository.getRegionalConfiguration()
+            val header = TabHeaderTestData(fragmentArgs.title, this, items == null || items.data.isEmpty(), items?.lineData)
+            // Pounds where the centre does not count in centimetres, as the chart does
+            fragmentHelper = StrengthTestAdapter(regional.centimetersText != "cm", regional.kilogramsText, header, items)
             binding.recyclerView.adapter = fragmentHelper
         }
 
-    override fun onSettingsClick() {
+    override fun onAction() {
         navController.apply {
             // Navigating only from this destination stops a second tap, made after navigation has
             // started, from launching settings again.
@@ -70,8 +75,8 @@ class StrengthTestFragment : Fragment(), ValueHeaderListener<String> {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentStrengthTestBinding.inflate(inflater)
-        binding.colors = viewModel.appSettings.theme.getColors()
+        binding = StrengthInfoBinding.inflate(inflater)
+        binding.setProgress(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
         return binding.root
     }
 

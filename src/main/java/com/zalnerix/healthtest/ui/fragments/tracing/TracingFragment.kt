@@ -11,14 +11,16 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.browser.TracingFragmentArgs
-import app.databinding.FragmentTracingBinding
-import app.healthtest.adapters.TracingAdapter
+import app.browser.CustomTabsLauncher
+import app.databinding.BaseRalviZaBinding
+import app.healthtest.adapters.DownloadTestAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportclub.custom.R
-import com.zalnerix.common.entities.api.healthtest.tracing.TracingItem
+import com.zalnerix.common.entities.api.healthtest.DownloadTestData
 import healthtest.viewmodel.TracingViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.header.HeaderListener
+import ui.header.HeaderTestData
 
 /**
  * Screen listing tracing results; it also takes the header's settings and dismiss actions.
@@ -28,9 +30,9 @@ class TracingFragment : Fragment(), HeaderListener {
     /**
      * @property binding defined when [onCreateView] is called
      */
-    private lateinit var binding: FragmentTracingBinding
+    private lateinit var binding: BaseRalviZaBinding
 
-    private val viewModel: TracingViewModel by viewModel<TracingViewModel>()
+    internal val viewModel: TracingViewModel by viewModel<TracingViewModel>()
 
     private val fragmentArgs by navArgs<TracingFragmentArgs>()
 
@@ -39,12 +41,14 @@ class TracingFragment : Fragment(), HeaderListener {
     /**
      * Each emission sets a fresh adapter with the full list rather than updating the existing one.
      */
-    private val resultObserver: Observer<List<TracingItem>> =
+    private val resultObserver: Observer<DownloadTestData?> =
         Observer { items ->
-            binding.recyclerView.adapter = TracingAdapter(items)
+            binding.frameLoading.visibility = View.GONE
+            val header = HeaderTestData(fragmentArgs.title, this, items.isNullOrEmpty(), null)
+            binding.recyclerView.adapter = DownloadTestAdapter(header, items, CustomTabsLauncher(this), binding.progress)
         }
 
-    override fun onSettingsClick() {
+    override fun onAction() {
         navController.apply {
             // Only navigates while this fragment is current, so repeated taps cannot stack
             // settings screens.
@@ -64,14 +68,14 @@ class TracingFragment : Fragment(), HeaderListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentTracingBinding.inflate(inflater)
-        binding.colors = viewModel.appSettings.theme.getColors()
+        binding = BaseRalviZaBinding.inflate(inflater)
+        binding.setProgress(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
         return binding.root
     }
 
     override fun onDestroyView() {
         // Removed before super so no emission reaches a binding whose view is being torn down.
-        viewModel.resultLiveData.removeObserver(resultObserver)
+        viewModel.downloadTestData.removeObserver(resultObserver)
         super.onDestroyView()
     }
 
@@ -80,7 +84,7 @@ class TracingFragment : Fragment(), HeaderListener {
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
-        viewModel.resultLiveData.observe(viewLifecycleOwner, resultObserver)
+        viewModel.downloadTestData.observe(viewLifecycleOwner, resultObserver)
 
         // Runs on every view creation, so coming back from settings refreshes the list.
         viewModel.requestTracingData()
