@@ -41,6 +41,7 @@ import testsupport.views
 import testsupport.fragments
 import java.time.Duration
 import java.time.LocalDate
+import testsupport.AppRule
 
 /**
  * The timetable (TimetableBookingActivity) as a member reaches it from the home tab (the centre's
@@ -57,6 +58,9 @@ class TimetableTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = 1)
+    val app = AppRule()
+
     private lateinit var backend: StubBackend
     private lateinit var home: Activity
     private lateinit var timetable: FragmentActivity
@@ -66,7 +70,7 @@ class TimetableTest {
         // The booking hub is the process's one connection (BookingHub.instance): each test is a new process
         BookingHub.instance?.hubConnection?.stop()
         BookingHub.instance = null
-        backend = AppDriver.backend()
+        backend = app.backend
         home = AppDriver.logInToHome()
     }
 

@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import testsupport.AppDriver
 import testsupport.findAll
+import testsupport.AppRule
 
 /**
  * The day's diet: the home tab's diet card opens DietActivity on today's menu of the member's diet
@@ -41,6 +42,9 @@ class DietTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule(order = 1)
+    val app = AppRule()
 
     @Test
     fun theDaysMenuIsEatenSwappedAndItsNoteRead() {
@@ -149,7 +153,7 @@ class DietTest {
         AppDriver.waitFor { runCatching { compose.onNodeWithText(text).assertExists() }.getOrNull() }
 
     /** The backend, with the club's home showing a diet section (a picture and a button) and no ad. */
-    private fun clubWithADietSection() = AppDriver.backend().also { backend ->
+    private fun clubWithADietSection() = app.backend.also { backend ->
         synchronized(backend.store) {
             backend.store.diary.ads.clear()
             backend.store.apps.getValue("1000").customApp.getAsJsonObject("start").getAsJsonArray("sections").add(

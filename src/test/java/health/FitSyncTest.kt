@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.AppRule
 
 /**
  * Ana linked Google Fit on this phone: her profile registers the device and sends the club what Fit
@@ -44,12 +45,15 @@ class FitSyncTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = 1)
+    val appRule = AppRule()
+
     private lateinit var backend: StubBackend
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
     fun setUp() {
-        backend = AppDriver.backend()
+        backend = appRule.backend
         // Play services keeps its sign-in storage and the account that it read first in statics: a test before this
         // one (same JVM) left them holding its own context; they start empty, as in a new process
         listOf(Storage::class.java, Class.forName("com.google.android.gms.auth.api.signin.internal.zbn")).forEach { type ->

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.HealthEndpoints
 import testsupport.AppDriver
+import testsupport.AppRule
 
 /**
  * Registering a weighing by hand: from the profile, the form ManualRegisterWeightActivity shows saves
@@ -29,9 +30,12 @@ class ManualWeighingTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = 1)
+    val app = AppRule()
+
     @Test
     fun aWeighingWrittenByHandIsSavedWithItsBmi() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         // The profile's button for a weighing by hand
         val form = ProfileRoute.open(compose, "Registrar peso")
         assertEquals(ManualRegisterWeightActivity::class.java.name, form.javaClass.name)
@@ -58,7 +62,7 @@ class ManualWeighingTest {
 
     @Test
     fun anEmptyWeightIsRefusedByTheForm() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val home = AppDriver.logInToHome()
         val form = AppDriver.start(Intent(home, ManualRegisterWeightActivity::class.java))
         val before = synchronized(backend.store) { HealthEndpoints.weighingsOf(backend.store.account(501)!!).size() }

@@ -39,6 +39,7 @@ import stubs.HealthEndpoints
 import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.AppDriver.waitFor
+import testsupport.AppRule
 
 /**
  * Weighing in on the classic or the Pro Bluetooth scale (RegisterWeightActivity): the scale's measurement
@@ -49,6 +50,9 @@ class ScaleWeighingTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule(order = 1)
+    val appRule = AppRule()
 
     @Test
     fun aScaleMeasurementIsSavedWithItsBodyComposition() {
@@ -138,7 +142,6 @@ class ScaleWeighingTest {
 
     @Test
     fun aDeniedBluetoothPermissionShowsTheDialogToOpenTheSettings() {
-        AppDriver.backend()
         bluetoothOn()
         val weigh = openWeighing()
 
@@ -160,7 +163,7 @@ class ScaleWeighingTest {
     }
 
     private fun scaleReady(): StubBackend {
-        val backend = AppDriver.backend()
+        val backend = appRule.backend
         ScaleManager.clear()
         ELinkBleServer.clear()
         // The Pro scale SDK's service, which the app binds to look for that scale

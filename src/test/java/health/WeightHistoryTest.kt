@@ -18,6 +18,7 @@ import stubs.HealthEndpoints
 import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.AppDriver.waitFor
+import testsupport.AppRule
 
 /**
  * The weighing history (WeightHistoryActivity): the list and chart per metric, a weighing's detail
@@ -30,6 +31,9 @@ class WeightHistoryTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule(order = 1)
+    val app = AppRule()
 
     @Test
     fun aClassicScaleWeighingIsListedPerMetricAndDeleted() {
@@ -63,7 +67,7 @@ class WeightHistoryTest {
 
     @Test
     fun aCentreInPoundsShowsTheWeighingsDetailInPounds() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         synchronized(backend.store) {
             val account = backend.store.account(501)!!
             backend.store.center(account.defaultCenter().id).settings.getAsJsonObject("regionalConfiguration").apply {
@@ -105,7 +109,7 @@ class WeightHistoryTest {
 
     @Test
     fun aMemberWithoutWeighingsSeesTheEmptyHistory() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         synchronized(backend.store) {
             val weighings = HealthEndpoints.weighingsOf(backend.store.account(501)!!)
             while (weighings.size() > 0) weighings.remove(0)
@@ -119,7 +123,7 @@ class WeightHistoryTest {
     }
 
     private fun openHistory(): StubBackend {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         ProfileRoute.open(compose, "Weighing history")
         return backend
     }

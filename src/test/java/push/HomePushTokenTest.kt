@@ -14,6 +14,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import testsupport.AppDriver
+import testsupport.AppRule
 
 /** The messaging SDK's token, which its cloud would issue: a fixed one for this device. */
 @Implements(FirebaseMessaging::class)
@@ -39,9 +40,12 @@ class HomePushTokenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = 1)
+    val app = AppRule()
+
     @Test
     fun homeRegistersThePushTokenForTheMember() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         AppDriver.logInToHome()
         val device = AppDriver.waitFor { backend.store.devices.firstOrNull { it.token == ShadowFirebaseMessaging.TOKEN } }
         assertEquals(501, device.idUser)

@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.AppRule
 
 /**
  * Pushes as the messaging service receives them: each type becomes its notification and its
@@ -41,6 +42,9 @@ class PushTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = 1)
+    val appRule = AppRule()
+
     private lateinit var backend: StubBackend
     private lateinit var service: ServiceController<FirebaseControlMessagingService>
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -48,7 +52,7 @@ class PushTest {
 
     @Before
     fun setUp() {
-        backend = AppDriver.backend()
+        backend = appRule.backend
         service = Robolectric.buildService(FirebaseControlMessagingService::class.java).create()
     }
 

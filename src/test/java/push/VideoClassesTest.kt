@@ -32,6 +32,7 @@ import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.waitForText
 import testsupport.tick
+import testsupport.AppRule
 
 /**
  * The video classes of eva@'s centre (Sport Club Norte, stubs/seed.json), opened from the centre
@@ -43,11 +44,14 @@ class VideoClassesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = 1)
+    val app = AppRule()
+
     private lateinit var backend: StubBackend
 
     @Before
     fun setUp() {
-        backend = AppDriver.backend()
+        backend = app.backend
     }
 
     // The view models' pauses (delay) need the main looper's clock to move

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppDriver
+import testsupport.AppRule
 
 /**
  * The access QR: with the club's QR reader on, the home header's QR button opens QrActivity, which
@@ -31,6 +32,9 @@ class AccessQrTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule(order = 1)
+    val app = AppRule()
 
     /** The header's QR button: an icon with no text or description. */
     private val qrButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
@@ -44,7 +48,7 @@ class AccessQrTest {
 
     @Test
     fun theHomeHeaderOpensTheMembersCode() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         synchronized(backend.store) {
             backend.store.apps.getValue("1000").customApp.getAsJsonObject("memberPermissions")
                 .addProperty("isActiveQrReader", true)

@@ -18,6 +18,7 @@ import org.junit.Test
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.runner.RunWith
 import testsupport.AppDriver
+import testsupport.AppRule
 
 /**
  * Change language from the settings menu: the club's languages come from the backend, the chosen
@@ -31,6 +32,9 @@ class ChangeLanguageTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = 1)
+    val app = AppRule()
+
     private fun openLanguages(): Pair<android.app.Activity, RecyclerView> {
         val home = AppDriver.logInToHome()
         val settings = AppDriver.start(Intent(home, SettingsActivity::class.java))
@@ -43,7 +47,7 @@ class ChangeLanguageTest {
 
     @Test
     fun theChosenLanguageIsSavedAndApplied() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val (settings, list) = openLanguages()
 
         val english = (0 until list.childCount).map { list.getChildAt(it) }
@@ -66,7 +70,6 @@ class ChangeLanguageTest {
 
     @Test
     fun choosingTheCurrentLanguageOffersNoSave() {
-        AppDriver.backend()
         val (settings, list) = openLanguages()
         val save = findButton(settings.findViewById(R.id.layout_button_save_language))
 

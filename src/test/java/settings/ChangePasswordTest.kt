@@ -18,6 +18,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.runner.RunWith
 import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.AppRule
 
 /**
  * Change password from the settings menu's access data entry: the backend checks the current
@@ -29,6 +30,9 @@ class ChangePasswordTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule(order = 1)
+    val app = AppRule()
 
     private fun changePassword(backend: StubBackend, current: String, new: String): ResultScreenFragment {
         val home = AppDriver.logInToHome()
@@ -53,7 +57,7 @@ class ChangePasswordTest {
 
     @Test
     fun theNewPasswordIsStoredWhenTheCurrentOneIsRight() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
 
         val result = changePassword(backend, "Ana.2024", "Nueva2025")
 
@@ -63,7 +67,7 @@ class ChangePasswordTest {
 
     @Test
     fun aWrongCurrentPasswordIsRefused() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
 
         val result = changePassword(backend, "Wrong.2024", "Nueva2025")
 

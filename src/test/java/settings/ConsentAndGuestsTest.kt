@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.AppRule
 
 /**
  * The biometric-data consent and the corporate member's guests, both from the settings menu.
@@ -30,6 +31,9 @@ class ConsentAndGuestsTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule(order = 1)
+    val app = AppRule()
 
     private fun biometricConsent(backend: StubBackend) = synchronized(backend.store) {
         backend.store.member("ana@sportclub.test")!!.accounts.first().settings
@@ -51,7 +55,7 @@ class ConsentAndGuestsTest {
 
     @Test
     fun theBiometricConsentIsGivenAtTheBackend() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         openBiometry(backend)
 
         compose.onAllNodes(isToggleable()).onFirst().performClick()
@@ -63,7 +67,7 @@ class ConsentAndGuestsTest {
 
     @Test
     fun aConsentTheBackendDidNotTakeIsUndone() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         openBiometry(backend)
         backend.stop()
 
@@ -78,7 +82,7 @@ class ConsentAndGuestsTest {
 
     @Test
     fun aCorporateMemberSeesGuestsAndSharesTheLink() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         synchronized(backend.store) {
             backend.store.member("ana@sportclub.test")!!.accounts.first().settings
                 .getAsJsonObject("memberPermission").addProperty("isCorporateMember", true)

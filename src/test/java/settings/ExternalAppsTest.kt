@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.AppRule
 
 /**
  * The external apps that Ana's club lists in her settings (autoLoginSettings) show as cards of the centre tab; a
@@ -33,6 +34,9 @@ class ExternalAppsTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule(order = 1)
+    val app = AppRule()
 
     private fun tick() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -63,7 +67,7 @@ class ExternalAppsTest {
 
     @Test
     fun anAppsCardLogsTheMemberIntoIt() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val home = padelCard(backend)
         waitForText("Pádel").performClick()
 
@@ -76,7 +80,7 @@ class ExternalAppsTest {
 
     @Test
     fun anAppTheClubWithdrewShowsTheBackendsMessage() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         padelCard(backend)
         // The club withdraws the app after Ana's settings were loaded
         synchronized(backend.store) { backend.store.center(1).settings.add("autoLoginSettings", JsonArray()) }

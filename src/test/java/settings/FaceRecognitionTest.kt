@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.AppRule
 
 /**
  * Face recognition from the settings menu: the member's photo is taken and uploaded, the registered
@@ -34,6 +35,9 @@ class FaceRecognitionTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule(order = 1)
+    val app = AppRule()
 
     private fun anaSettings(backend: StubBackend) =
         backend.store.member("ana@sportclub.test")!!.accounts.first().settings
@@ -57,7 +61,7 @@ class FaceRecognitionTest {
 
     @Test
     fun theMembersFaceIsTakenAndRegistered() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val face = openFaceRecognition(backend)
 
         // No photo yet: the set-up screen, whose button opens the camera
@@ -75,7 +79,7 @@ class FaceRecognitionTest {
 
     @Test
     fun theHomesPromptOpensTheSetUp() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         synchronized(backend.store) {
             backend.store.center(1).settings.getAsJsonObject("centerSettingAndPermission")
                 .getAsJsonObject("centerPermission").addProperty("isActiveFacialRecognition", true)
@@ -97,7 +101,7 @@ class FaceRecognitionTest {
 
     @Test
     fun aNewPhotoIsAllowedTwelveHoursAfterTheLast() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
         synchronized(backend.store) {
             anaSettings(backend).getAsJsonObject("personalData").addProperty("urlFacialRecognition", "http://127.0.0.1/face.jpg")

@@ -19,6 +19,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppDriver
+import testsupport.AppRule
 
 /**
  * The member's data at the club: download it (the backend sends it by e-mail) and delete the
@@ -31,6 +32,9 @@ class MemberDataTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = 1)
+    val app = AppRule()
+
     private fun openSettings(): android.app.Activity {
         val home = AppDriver.logInToHome()
         return AppDriver.start(Intent(home, SettingsActivity::class.java))
@@ -38,7 +42,7 @@ class MemberDataTest {
 
     @Test
     fun downloadMyDataSendsItToTheMembersEmail() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val settings = openSettings()
 
         settings.findViewById<View>(R.id.btn_settings_data_download).performClick()
@@ -55,7 +59,7 @@ class MemberDataTest {
 
     @Test
     fun deleteMyAccountClearsTheSessionAndGoesBackToLogin() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val settings = openSettings()
         val token = GlobalContext.get().get<LoginPreferences>().getAccessToken()
 
@@ -73,7 +77,7 @@ class MemberDataTest {
 
     @Test
     fun aDeletionTheBackendRefusesKeepsTheMemberSignedIn() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val settings = openSettings()
         val token = GlobalContext.get().get<LoginPreferences>().getAccessToken()
         settings.findViewById<View>(R.id.btn_settings_delete_account).performClick()

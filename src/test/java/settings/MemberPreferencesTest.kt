@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppDriver
+import testsupport.AppRule
 
 /**
  * The member's own entries of the settings menu: personal information read from the backend, and
@@ -31,8 +32,10 @@ class MemberPreferencesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = 1)
+    val app = AppRule()
+
     private fun openSettings(): android.app.Activity {
-        AppDriver.backend()
         val home = AppDriver.logInToHome()
         return AppDriver.start(Intent(home, SettingsActivity::class.java))
     }
@@ -56,7 +59,7 @@ class MemberPreferencesTest {
 
     @Test
     fun turningNoticesOffIsSavedAtTheBackend() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val settings = openSettings()
         settings.findViewById<View>(R.id.btn_settings_notification_notice).performClick()
         AppDriver.idle()
@@ -76,7 +79,7 @@ class MemberPreferencesTest {
 
     @Test
     fun theAssistantCanBeTurnedOn() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         synchronized(backend.store) {
             backend.store.center(1).settings.getAsJsonObject("centerSettingAndPermission")
                 .getAsJsonObject("centerPermission").addProperty("isActiveOnBoarding", true)
@@ -98,7 +101,7 @@ class MemberPreferencesTest {
 
     @Test
     fun aPollsChangeThatCannotReachTheBackendIsNotKept() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val settings = openSettings()
         settings.findViewById<View>(R.id.btn_settings_notification_notice).performClick()
         AppDriver.idle()

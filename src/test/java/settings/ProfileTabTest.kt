@@ -39,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppDriver
+import testsupport.AppRule
 
 /**
  * The Profile bottom tab: the member's name, the latest weighing from the backend, the centre's
@@ -51,10 +52,13 @@ class ProfileTabTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = 1)
+    val appRule = AppRule()
+
     private lateinit var backend: stubs.StubBackend
 
     private fun openProfile(): Activity {
-        backend = AppDriver.backend()
+        backend = appRule.backend
         val home = AppDriver.logInToHome()
         compose.onNodeWithText("Profile").performClick()
         // The header and the tabs come first; the progress tab's body is the list's third item

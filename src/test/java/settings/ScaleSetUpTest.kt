@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.AppRule
 
 /**
  * The settings menu's scale set-up, shown for a centre with the Bluetooth scale: the member's date of birth, height,
@@ -30,6 +31,9 @@ class ScaleSetUpTest {
     /** Home, on the way to settings, is Compose: the rule ends its frames with the test. */
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule(order = 1)
+    val app = AppRule()
 
     private fun personalData(backend: StubBackend) = synchronized(backend.store) {
         backend.store.member("ana@sportclub.test")!!.accounts.first().settings.getAsJsonObject("personalData").deepCopy()
@@ -53,7 +57,7 @@ class ScaleSetUpTest {
 
     @Test
     fun theScaleDataAreShownAndSaved() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val settings = openScaleSetUp(backend)
 
         // Ana's stored data fill the form; her gender is none of the two, so saving waits for a choice
@@ -79,7 +83,7 @@ class ScaleSetUpTest {
 
     @Test
     fun aHeightOutOfTheScalesRangeIsRefused() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val settings = openScaleSetUp(backend)
         val gender = settings.findViewById<AutoCompleteTextView>(R.id.spinner_gender)
         gender.onItemClickListener.onItemClick(null, gender, 0, 0)

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppDriver
+import testsupport.AppRule
 
 /**
  * The settings menu's reading entries: the terms of use and the privacy policy open their text
@@ -26,8 +27,10 @@ class SettingsMenuTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = 1)
+    val app = AppRule()
+
     private fun openSettings(): android.app.Activity {
-        AppDriver.backend()
         val home = AppDriver.logInToHome()
         return AppDriver.start(Intent(home, SettingsActivity::class.java))
     }

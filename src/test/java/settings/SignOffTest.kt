@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppDriver
+import testsupport.AppRule
 
 /**
  * Sign off from the settings menu: the backend closes the session, this device forgets it and the
@@ -29,11 +30,14 @@ class SignOffTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    @get:Rule(order = 1)
+    val app = AppRule()
+
     private fun token() = GlobalContext.get().get<LoginPreferences>().getAccessToken()
 
     @Test
     fun signOffClosesTheSessionAndGoesBackToLogin() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val home = AppDriver.logInToHome()
         val token = token()
         assertTrue(synchronized(backend.store) { token in backend.store.sessions })
@@ -50,7 +54,7 @@ class SignOffTest {
 
     @Test
     fun aLogoutThatCannotReachTheBackendKeepsTheMemberSignedIn() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         val home = AppDriver.logInToHome()
         val token = token()
         val settings = AppDriver.start(Intent(home, SettingsActivity::class.java))
