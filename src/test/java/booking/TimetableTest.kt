@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.booking.TimetableBookingFragment
+import com.zalnerix.common.entities.api.booking.Schedule
 import app.booking2.BookingHub
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.calendaritem.ItemDaySelector
@@ -176,8 +177,11 @@ class TimetableTest {
         open("Pilates")
         toggle(favouriteSwitch("Pilates"))
         waitFor { synchronized(backend.store) { backend.store.booking.favoritesOf(501).takeIf { 13 in it } } }
-        // The backend's answer reaches the screen's list
-        repeat(20) { AppDriver.idle(); Thread.sleep(50) }
+        // The backend's answer reaches the screen's list: every Pilates class is marked
+        waitFor {
+            fragments(timetable.supportFragmentManager).filterIsInstance<TimetableBookingFragment>().first().adapter!!.listReservations
+                .filterIsInstance<Schedule>().filter { it.activity.id == 13 }.takeIf { it.isNotEmpty() && it.all { it.favorite } }
+        }
 
         // Favourites only: the header's switch
         toggle(headerSwitch())

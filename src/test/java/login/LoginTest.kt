@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
+import android.content.Intent
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppDriver
@@ -47,7 +47,7 @@ class LoginTest {
         assertEquals(501, synchronized(backend.store) { backend.store.sessions[token] })
 
         // The saved session takes the next start straight to home.
-        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val next = AppDriver.start(Intent(activity, MainActivity::class.java)) as MainActivity
         val home = waitFor { shadowOf(next).nextStartedActivity }
         assertEquals(HomeActivity::class.java.name, home.component?.className)
         assertNotEquals(R.id.login, host(next).navController.currentDestination?.id)

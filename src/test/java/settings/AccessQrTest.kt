@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppDriver
 import testsupport.AppRule
@@ -66,7 +65,7 @@ class AccessQrTest {
         compose.onAllNodes(qrButton).onFirst().performClick()
         val intent = AppDriver.waitFor { shadowOf(home).nextStartedActivity }
         assertEquals(QrActivity::class.java.name, intent.component!!.className)
-        val controller = Robolectric.buildActivity(QrActivity::class.java, intent).setup().visible()
+        val qr = AppDriver.start(intent)
 
         // The code the backend issued to the member, drawn once the loader goes
         val code = AppDriver.waitFor { synchronized(backend.store) { backend.store.accessCodes.entries.singleOrNull() } }
@@ -74,8 +73,8 @@ class AccessQrTest {
         AppDriver.waitFor { qrShown().takeIf { it.isNotEmpty() } }
 
         // Back from another screen: a new code
-        controller.pause().stop().restart().start().resume()
+        AppDriver.comeBackTo(qr)
         AppDriver.waitFor { synchronized(backend.store) { backend.store.accessCodes.size.takeIf { it == 2 } } }
-        assertEquals(Lifecycle.State.RESUMED, controller.get().lifecycle.currentState)
+        assertEquals(Lifecycle.State.RESUMED, (qr as QrActivity).lifecycle.currentState)
     }
 }

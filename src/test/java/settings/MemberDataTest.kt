@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppDriver
 import testsupport.AppRule
+import testsupport.waitForHomeAd
 
 /**
  * The member's data at the club: download it (the backend sends it by e-mail) and delete the
@@ -37,6 +38,7 @@ class MemberDataTest {
 
     private fun openSettings(): android.app.Activity {
         val home = AppDriver.logInToHome()
+        compose.waitForHomeAd()
         return AppDriver.start(Intent(home, SettingsActivity::class.java))
     }
 

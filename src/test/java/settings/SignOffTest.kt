@@ -18,6 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppDriver
 import testsupport.AppRule
+import testsupport.waitForHomeAd
 
 /**
  * Sign off from the settings menu: the backend closes the session, this device forgets it and the
@@ -39,6 +40,7 @@ class SignOffTest {
     fun signOffClosesTheSessionAndGoesBackToLogin() {
         val backend = app.backend
         val home = AppDriver.logInToHome()
+        compose.waitForHomeAd()
         val token = token()
         assertTrue(synchronized(backend.store) { token in backend.store.sessions })
         val settings = AppDriver.start(Intent(home, SettingsActivity::class.java))

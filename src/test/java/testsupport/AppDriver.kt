@@ -86,8 +86,10 @@ object AppDriver {
 
     private val started = mutableMapOf<Activity, ActivityController<out Activity>>()
 
+    /** Starts the activity of [intent]; one that clears the task closes the screens started before, as Android does. */
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity {
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) closeAll()
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val controller = Robolectric.buildActivity(type, intent).setup().visible()
         return controller.get().also { started[it] = controller; idle() }

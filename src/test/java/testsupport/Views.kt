@@ -13,6 +13,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
@@ -88,6 +89,14 @@ fun ComposeTestRule.waitForText(text: String, substring: Boolean = false, clock:
         if (clock) tick() else waitForIdle()
         onAllNodesWithText(text, substring).takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
     }
+
+/**
+ * Waits until the home shows the club's ad, the first thing that it shows a member after the login: the home's
+ * loading stops there, so that no answer of it comes in later (after a sign off has cleared the session, say).
+ */
+fun ComposeTestRule.waitForHomeAd() {
+    AppDriver.waitFor { waitForIdle(); onAllNodesWithContentDescription("Cerrar").fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+}
 
 /** Waits for [value], drawing a frame of the screens and moving the main looper's clock on between looks. */
 fun <T> ComposeTestRule.frames(value: () -> T?): T = AppDriver.waitFor {
