@@ -16,6 +16,7 @@ import stubs.HealthEndpoints
 import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.AppDriver.waitFor
+import testsupport.AppRule
 
 /**
  * The weighing history (WeightHistoryActivity): the list and chart per metric, a weighing's detail
@@ -28,6 +29,9 @@ class WeightHistoryTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule(order = 1)
+    val app = AppRule()
 
     @Test
     fun aClassicScaleWeighingIsListedPerMetricAndDeleted() {
@@ -61,7 +65,7 @@ class WeightHistoryTest {
 
     @Test
     fun aCentreInPoundsShowsTheWeighingsDetailInPounds() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         synchronized(backend.store) {
             val account = backend.store.account(501)!!
             backend.store.center(account.defaultCenter().id).settings.getAsJsonObject("regionalConfiguration").apply {
@@ -103,7 +107,7 @@ class WeightHistoryTest {
 
     @Test
     fun aMemberWithoutWeighingsSeesTheEmptyHistory() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         synchronized(backend.store) {
             val weighings = HealthEndpoints.weighingsOf(backend.store.account(501)!!)
             // Her one weighing left is 13, a classic scale's, which she may delete
@@ -120,7 +124,7 @@ class WeightHistoryTest {
     }
 
     private fun openHistory(): StubBackend {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         ProfileRoute.open(compose, "Weighing history")
         return backend
     }

@@ -18,9 +18,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppDriver
+import testsupport.AppRule
 
 /**
  * The access QR: with the club's QR reader on, the home header's QR button opens QrActivity, which
@@ -31,6 +31,9 @@ class AccessQrTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+
+    @get:Rule(order = 1)
+    val app = AppRule()
 
     /** The header's QR button: an icon with no text or description. */
     private val qrButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
@@ -44,7 +47,7 @@ class AccessQrTest {
 
     @Test
     fun theHomeHeaderOpensTheMembersCode() {
-        val backend = AppDriver.backend()
+        val backend = app.backend
         synchronized(backend.store) {
             backend.store.apps.getValue("1000").customApp.getAsJsonObject("memberPermissions")
                 .addProperty("isActiveQrReader", true)
@@ -62,7 +65,7 @@ class AccessQrTest {
         compose.onAllNodes(qrButton).onFirst().performClick()
         val intent = AppDriver.waitFor { shadowOf(home).nextStartedActivity }
         assertEquals(QrActivity::class.java.name, intent.component!!.className)
-        val controller = Robolectric.buildActivity(QrActivity::class.java, intent).setup().visible()
+        val qr = AppDriver.start(intent)
 
         // The code the backend issued to the member, drawn once the loader goes
         val code = AppDriver.waitFor { synchronized(backend.store) { backend.store.accessCodes.entries.singleOrNull() } }
@@ -70,8 +73,8 @@ class AccessQrTest {
         AppDriver.waitFor { qrShown().takeIf { it.isNotEmpty() } }
 
         // Back from another screen: a new code
-        controller.pause().stop().restart().start().resume()
+        AppDriver.comeBackTo(qr)
         AppDriver.waitFor { synchronized(backend.store) { backend.store.accessCodes.size.takeIf { it == 2 } } }
-        assertEquals(Lifecycle.State.RESUMED, controller.get().lifecycle.currentState)
+        assertEquals(Lifecycle.State.RESUMED, (qr as QrActivity).lifecycle.currentState)
     }
 }
