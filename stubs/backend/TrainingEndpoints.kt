@@ -215,7 +215,56 @@ object TrainingEndpoints {
                 add("validatedWorkouts", StubBackend.gson.toJsonTree(validated))
             })
         }
+
+        // ObsaLinRepository.getSessionTrainingWithId: a routine of the centre's library (its
+        // "sessions" in stubs/seed.json's workoutCatalog) as a RoutineSession, its sessions to do
+        backend.route("GET", "/workout/workout-sessions-with-id/{id}") { call ->
+            val account = call.account()
+            val template = call.routineTemplate(call.center(account).id, call.param("id").toInt())
+            Reply.json(routineSession(template.asRoutine(), template.templateSessions()))
+        }
+
+        // ObsaLinRepository.assignNewRoutine: AssignRoutine {accessToken, idCentro, idRutina}; the
+        // centre's routine becomes the member's, whose week's sessions are its sessions, none done
+        backend.route("POST", "/services/assing-routine") { call ->
+            val body = call.json().asJsonObject
+            val account = call.store.accountOfSession(body.get("accessToken")?.asString.orEmpty())
+                ?: throw Refused(401, 401, "The session has expired")
+            val idCenter = body.get("idCentro")?.asInt ?: throw Refused(400, 400, "idCentro is missing")
+            if (account.centers.none { it.id == idCenter }) throw Refused(403, 403, "The member has no account in centre $idCenter")
+            val template = call.routineTemplate(idCenter, body.get("idRutina")?.asInt ?: throw Refused(400, 400, "idRutina is missing"))
+            val home = account.home ?: throw Refused(404, 404, "The member has no home")
+            home.add("workoutResume", template.asRoutine())
+            home.add("trainingSessions", JsonArray().apply { template.templateSessions().forEach { add(it) } })
+            Reply.ok()
+        }
     }
+
+    /** A routine (type 1) of the centre's library by its id. */
+    private fun Call.routineTemplate(idCenter: Int, id: Int): JsonObject =
+        store.workout.catalog.firstOrNull {
+            it.get("type").asInt == WorkoutStore.ROUTINE && it.get("id").asInt == id && it.get("idCenter")?.asInt == idCenter
+        } ?: throw Refused(404, 404, "No routine $id in the centre")
+
+    /** The library's routine as a member's routine (the home's workoutResume). */
+    private fun JsonObject.asRoutine() = JsonObject().apply {
+        addProperty("idWorkoutHeader", this@asRoutine.get("id").asInt)
+        addProperty("idGoal", this@asRoutine.get("idObjective")?.asInt ?: 0)
+        addProperty("goal", this@asRoutine.get("objectiveName")?.asString ?: "")
+        addProperty("nameWorkout", this@asRoutine.get("description")?.asString ?: "")
+        addProperty("imageGoal", this@asRoutine.get("image")?.asString ?: "")
+        addProperty("countTotalSessions", templateSessions().size)
+        addProperty("countValidatedSessions", 0)
+    }
+
+    /** The routine's sessions, none done yet, each with its exercises. */
+    private fun JsonObject.templateSessions() = getAsJsonArray("sessions")?.map { it.asJsonObject.deepCopy() }.orEmpty()
+        .onEach { session ->
+            session.addProperty("idWorkoutHeader", get("id").asInt)
+            session.addProperty("sessionState", 1)
+            listOf("totalTimeSessionMade" to "00:00:00").forEach { (k, v) -> if (!session.has(k)) session.addProperty(k, v) }
+            if (!session.has("totalTimeSessionSecondsMade")) session.addProperty("totalTimeSessionSecondsMade", 0)
+        }
 
     /**
      * The series of the exercise of the path's member and detail id; an exercise that the member has

@@ -5,6 +5,9 @@ import app.training.viewmodel.RoutineSessionViewModel
 import app.training.viewmodel.SessionsTrainingViewModel
 import app.training.viewmodel.HistoricalSessionsViewModel
 import app.training.viewmodel.WorkoutDetailsViewModel
+import training.obsalin.viewmodel.AssignRoutineViewModel
+import training.obsalin.viewmodel.ObsaLinViewModel
+import app.obsalin.ObsaLinRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -57,5 +60,20 @@ val trainingModule = module {
     }
     viewModel {
         HistoricalSessionsViewModel(get(), get())
+    }
+    // the self-training's routine (the workout library's RoutineActivity): its sessions, assigned
+    factory {
+        ObsaLinRepository(
+            context = get(),
+            loginRepository = get(),
+            centersRepository = get(),
+            obsaLinApi = get()
+        )
+    }
+    viewModel {
+        ObsaLinViewModel(get(), get())
+    }
+    viewModel {
+        AssignRoutineViewModel(get(), get(), get())
     }
 }

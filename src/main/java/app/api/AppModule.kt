@@ -67,7 +67,7 @@ import app.api.training.SeriesApi
 import app.api.training.HistoricalSessionsApi
 // import app.api.training.TrainingExerciseApi
 import app.api.training.CalendarApi
-// import app.routine.api.RoutineApi
+import app.routine.api.RoutineApi
 // import hg.LoyaltyApi
 import app.wallet.api.WalletApi
 import app.network.RegisterService
@@ -188,7 +188,7 @@ val appModule = module {
     factory<ReservationHistoryService> { get<Retrofit>().create(ReservationHistoryService::class.java) }
     factory<SimpleBookingService> { get<Retrofit>().create(SimpleBookingService::class.java) }
     factory<WorkoutSessionApi> { get<Retrofit>().create(WorkoutSessionApi::class.java) }
-    // factory<RoutineApi> { get<Retrofit>().create(RoutineApi::class.java) }
+    factory<RoutineApi> { get<Retrofit>().create(RoutineApi::class.java) }
     factory<CheckProPermissionApi> { get<Retrofit>().create(CheckProPermissionApi::class.java) }
     // factory<LoyaltyApi> { get<Retrofit>().create(LoyaltyApi::class.java) }
     factory<WalletApi> { get<Retrofit>().create(WalletApi::class.java) }

@@ -8,9 +8,9 @@ import com.zalnerix.common.entities.api.obsalin.AssignRoutine
 import com.zalnerix.common.entities.api.obsalin.WorkoutTemplates
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import app.repository.CentersRepository
-import repository.LoginRepository
+import app.repository.LoginRepository
 import retrofit2.HttpException
-import utils.UrlBuilder
+import util.UrlBuilder
 
 /**
  * Builds full request URLs from string resources and wraps each call's outcome in Result instead
@@ -31,7 +31,7 @@ class ObsaLinRepository constructor(
         return try {
             // The full address is the base URL from UrlBuilder followed by the endpoint path
             // string.
-            val fullUrl = UrlBuilder.getUrl(
+            val fullUrl = UrlBuilder.getBaseUrl(
                 context,
                 R.string.url_base_servicios
             ) + context.getString(
@@ -41,7 +41,7 @@ class ObsaLinRepository constructor(
                 .assignRoutine(
                     fullUrl,
                     AssignRoutine(
-                        loginRepository.token,
+                        loginRepository.getToken(),
                         centersRepository.getCenterId().toInt(),
                         routineId
                     )
@@ -57,7 +57,7 @@ class ObsaLinRepository constructor(
         idSession: Int
     ): Result<RoutineSession> {
         return try {
-            val fullUrl = UrlBuilder.getUrl(
+            val fullUrl = UrlBuilder.getBaseUrl(
                 context,
                 R.string.url_workout
             ) + context.getString(
@@ -66,7 +66,7 @@ class ObsaLinRepository constructor(
             )
             val response: RoutineSession = obsaLinApi
                 .getRoutineSession(fullUrl)
-                .await()
+                .await()!!
             Result.Success(response)
         } catch (httpException: HttpException) {
             Result.Failure(null, httpException)
@@ -80,7 +80,7 @@ class ObsaLinRepository constructor(
      */
     suspend fun getWorkoutTemplates(): Result<WorkoutTemplates> {
         return try {
-            val fullUrl = UrlBuilder.getUrl(
+            val fullUrl = UrlBuilder.getBaseUrl(
                 context,
                 R.string.url_workout
             ) + context.getString(

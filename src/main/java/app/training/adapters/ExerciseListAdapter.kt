@@ -4,10 +4,8 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.card.MaterialCardView
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.training.Exercise
@@ -15,10 +13,11 @@ import app.training.adapter2.BasicViewHolder
 import app.training.adapter2.ExerciseCardHolder
 import app.training.adapter2.ExerciseViewHolder
 import app.training.adapter2.HeaderViewHolder
-import app.training.adapter2.WorkoutHeaderData
+import app.training.adapter2.HeaderWorkout
 import app.training.listener.ExerciseListener
 import app.ui.binding2.AddNewElementBaseBinding
-import app.ui.binding2.ItemUnitTrainingExerciseBinding
+import app.ui.binding2.ExerciseItemBinding
+import app.ui.binding2.ExerciseItemBindingBase
 import app.ui.binding4.ExerciseListBinding
 import app.ui.binding4.TrainingSessionBinding
 
@@ -27,7 +26,7 @@ import app.ui.binding4.TrainingSessionBinding
  * rows.
  */
 internal class ExerciseListAdapter(
-    private val headerData: WorkoutHeaderData,
+    private val headerData: HeaderWorkout,
     private val listExercise: ArrayList<Exercise>,
     actions: ExerciseListener,
     private val regionalConfig: RegionalConfigurationDataSettings,
@@ -58,7 +57,7 @@ internal class ExerciseListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is HeaderViewHolder -> {
-                holder.bindHeader(headerData, actions)
+                holder.bind(headerData, actions)
             }
 
             is BasicViewHolder -> {
@@ -72,7 +71,7 @@ internal class ExerciseListAdapter(
                             )
                         )
                     addButton.setOnClickListener {
-                        actions.onAddExercise()
+                        actions.onExerciseAdded()
                     }
                 }
             }
@@ -97,78 +96,65 @@ internal class ExerciseListAdapter(
                 } else {
                     1
                 }
-                holder.bindExercise(
-                    exerciseInstruction = exercise,
-                    actions = actions,
-                    moreIconSize = iconSize,
-                )
+                holder.bindExercise(exercise, actions, iconSize)
                 with(holder.binding) {
-                    val rootContext = (rootView as ConstraintLayout).context
-                    (content as ItemUnitTrainingExerciseBinding).mainIcon
+                    val rootContext = root.context
+                    val exerciseBinding = content as ExerciseItemBindingBase
+                    exerciseBinding.ivStatusExercise
                         .setImageDrawable(
                             ContextCompat.getDrawable(
                                 rootContext, R.drawable.ic_round,
                             )
                         )
-                    val exerciseBinding = content as ItemUnitTrainingExerciseBinding
-                    (exerciseBinding.exerciseOverflowBinding.mMoreButton as AppCompatImageView)
+                    (exerciseBinding.component.toolbar as AppCompatImageView)
                         .setImageDrawable(
                             ContextCompat.getDrawable(
                                 rootContext,
                                 R.drawable.ic_more_horz
                             )
                         )
-                    (exerciseBinding.exerciseOverflowBinding.mMoreButton as AppCompatImageView)
+                    (exerciseBinding.component.toolbar as AppCompatImageView)
                         .imageTintList = ContextCompat.getColorStateList(
                         rootContext,
                         R.color.gray_edit_parameters_active
                     )
-                    (exerciseBinding.exerciseOverflowBinding.mMoreCardButton as MaterialCardView)
-                        .setOnClickListener {
-                            actions.onOverflowClick()
-                        }
+                    // The routine is not the member's yet: its menu only says so
+                    exerciseBinding.component.content.setOnClickListener {
+                        actions.onExerciseAdded()
+                    }
                 }
                 // The listener reads the list at click time, so the entry it sees can change after
                 // binding.
                 holder.itemView.setOnClickListener {
-                    actions.onExerciseClick(
-                        exerciseInstruction = listExercise[position - 1],
-                        position = position,
-                    )
+                    actions.onExerciseEdited(listExercise[position - 1])
                 }
             }
 
             is ExerciseCardHolder -> {
                 val exercise = listExercise[position - 1]
-                holder.bindExercise(
-                    exerciseInstruction = exercise,
-                    actions = actions,
-                )
+                holder.bindExercise(exercise, actions)
                 holder.binding.apply {
-                    mainIcon.setImageDrawable(
+                    ivStatusExercise.setImageDrawable(
                         ContextCompat.getDrawable(
                             root.context, R.drawable.ic_round,
                         )
                     )
-                    (exerciseOverflowBinding.mMoreButton as AppCompatImageView).setImageDrawable(
+                    (component.toolbar as AppCompatImageView).setImageDrawable(
                         ContextCompat.getDrawable(
                             root.context, R.drawable.ic_more_horz,
                         )
                     )
-                    (exerciseOverflowBinding.mMoreButton as AppCompatImageView)
+                    (component.toolbar as AppCompatImageView)
                         .imageTintList = ContextCompat.getColorStateList(
                         root.context,
                         R.color.gray_edit_parameters_active,
                     )
-                    (exerciseOverflowBinding.mMoreCardButton as MaterialCardView).setOnClickListener {
-                        actions.onOverflowClick()
+                    component.content.setOnClickListener {
+                        actions.onExerciseAdded()
                     }
                 }
                 holder.itemView.setOnClickListener {
-                    actions.onExerciseClick(
-                        exerciseInstruction = listExercise[position - 1],
-                        position = position,
-                    )
+                    actions.onExerciseEdited(listExercise[position - 1])
                 }
             }
         }
@@ -180,47 +166,29 @@ internal class ExerciseListAdapter(
         // and the default.
         if (viewType == 0) {
             val itemViewBinding = ExerciseListBinding
-                .inflateExerciseHeader(inflater, parent)
-            return HeaderViewHolder(
-                binding = itemViewBinding,
-                title = title
-            )
+                .inflateExerciseHeader(inflater, parent as RecyclerView)
+            return HeaderViewHolder(itemViewBinding, title)
         }
         // Types other than 0, 2 and 3 (in practice 1) fall through to the plain card holder.
         val accentColorTemp = accentColor
         return when (viewType) {
             2 -> {
-                val itemViewBinding = AddNewElementBaseBinding.inflate(inflater, parent, false)
+                val itemViewBinding = AddNewElementBaseBinding.inflate(inflater, parent as RecyclerView)
                     .apply {
                         addButton.setBackgroundColor(accentColorTemp)
                     }
-                BasicViewHolder(
-                    binding = itemViewBinding,
-                    isOnTrainingFragment = false,
-                    accentColor = accentColorTemp,
-                    circuitColor = circuitColor,
-                )
+                BasicViewHolder(itemViewBinding, false, accentColorTemp, circuitColor)
             }
 
             3 -> {
                 val itemViewBinding = TrainingSessionBinding
-                    .inflateCircuitExercise(inflater, parent)
-                ExerciseViewHolder(
-                    binding = itemViewBinding,
-                    regionalConfig = regionalConfig,
-                    isOnExerciseList = false,
-                    accentColor = accentColorTemp,
-                )
+                    .inflateCircuitExercise(inflater, parent as RecyclerView)
+                ExerciseViewHolder(itemViewBinding, regionalConfig, false, accentColorTemp)
             }
 
             else -> {
-                val itemViewBinding = ItemUnitTrainingExerciseBinding.inflate(inflater, parent, false)
-                ExerciseCardHolder(
-                    binding = itemViewBinding,
-                    regionalConfig = regionalConfig,
-                    isOnExerciseList = false,
-                    accentColor = accentColorTemp,
-                )
+                val itemViewBinding = ExerciseItemBinding(null, inflater.inflate(R.layout.item_unit_training_exercise, parent, false))
+                ExerciseCardHolder(itemViewBinding, regionalConfig, false, accentColorTemp)
             }
         }
     }

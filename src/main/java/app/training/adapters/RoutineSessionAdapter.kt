@@ -1,17 +1,13 @@
 package app.training.adapters
 
-import android.widget.LinearLayout
-import android.widget.TextView
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
-import com.zalnerix.common.ui.ToolbarComponent
 import app.training.listener.CounterListener
 import app.workout.callbacks.SessionListCallbacks
 import app.ui.binding4.TrainingSessionBinding
@@ -46,23 +42,22 @@ internal class RoutineSessionAdapter(
         when (holder) {
             is CustomRoutineViewHolder -> {
                 holder.binding.apply {
-                    (toolbar as ToolbarComponent).toolbarBinding.ivButtonGame.setOnClickListener {
-                        actions.onButtonGameClick()
+                    toolbar.toolbarBinding.imageFirst.setOnClickListener {
+                        actions.onCountCleared()
                     }
-                    (tvEnumerator as TextView).text =
-                        (rootView as LinearLayout).context.getString(R.string.txt_routine)
+                    firstSubtitle.text = root.context.getString(R.string.txt_routine)
                     val imageUrl = sessions.imageGoalBackground
-                    val imageTraining = content as AppCompatImageView
                     // The fallback URL is used only when urlImageGoalBackground is null. It loads
                     // as the thumbnail while imageGoalBackground loads.
-                    val url = sessions.urlImageGoalBackground ?: holder.defaultPhotoUrl
+                    val url = sessions.urlImageGoalBackground ?: holder.titleUrl
                     Glide
                         .with(imageTraining)
                         .load(imageUrl)
                         .thumbnail(Glide.with(imageTraining).load(url))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageTraining)
-                    (preciseGoal as TextView).text = sessions.objetiveDescription
+                    secondSubtitle.text = sessions.objetiveDescription
+                    secondSubtitle.visibility = android.view.View.VISIBLE
                 }
             }
 
@@ -76,13 +71,12 @@ internal class RoutineSessionAdapter(
                         session.numberSession,
                     )
                     val drawable = ContextCompat
-                        .getDrawable(card.context, R.drawable.ic_round)
+                        .getDrawable(root.context, R.drawable.ic_round)
                     statusIcon.setImageDrawable(drawable)
                 }
                 holder.itemView.setOnClickListener {
-                    // The raw adapter position is passed, so receivers must subtract 1 to get the
-                    // session index.
-                    actions.onItemClick(position)
+                    // The header row is skipped: the receiver gets the session's index.
+                    actions.onCountChanged(position - 1)
                 }
             }
         }
@@ -96,7 +90,7 @@ internal class RoutineSessionAdapter(
                     .inflateSessions(inflater, parent)
                 CustomRoutineViewHolder(
                     binding = itemViewBinding,
-                    defaultPhotoUrl = defaultImageUrl
+                    titleUrl = defaultImageUrl
                 )
             }
 

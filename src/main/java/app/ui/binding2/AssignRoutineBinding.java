@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,7 +9,6 @@ import android.widget.ProgressBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.proyecto.sportclub.custom.R;
@@ -63,7 +63,7 @@ public final class AssignRoutineBinding extends AssignRoutineBindingBase {
         // after invalidateAll.
         if ((j & 6) != 0) {
             MiscUtils.applyCustomColor(this.actionButton, countIndex);
-            t0_2.E0(this.progressBar, countIndex);
+            this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(countIndex));
         }
         if (stateDirty != 0) {
             MiscUtils.applyCustomTextColor(this.actionButton, stateIndex);
@@ -95,7 +95,6 @@ public final class AssignRoutineBinding extends AssignRoutineBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        Y();
         requestRebind();
     }
 
@@ -106,7 +105,16 @@ public final class AssignRoutineBinding extends AssignRoutineBindingBase {
             // Only the text colour binding reacts to bit 1.
             this.dirtyFlags |= 1;
         }
-        Y();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

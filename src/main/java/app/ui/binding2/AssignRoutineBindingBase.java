@@ -1,12 +1,15 @@
 package app.ui.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.proyecto.sportclub.custom.R;
 import com.zalnerix.common.customutils.CustomButton;
 
 /**
@@ -39,5 +42,9 @@ public abstract class AssignRoutineBindingBase extends ViewDataBinding {
         this.actionLayout = actionLayout;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
+    }
+
+    public static AssignRoutineBindingBase inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_self_training_content_list, null, false);
     }
 }

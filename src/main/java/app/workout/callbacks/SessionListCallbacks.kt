@@ -6,6 +6,7 @@ import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import com.zalnerix.common.entities.uimodel.training.ObsaLinWorkoutInfo
 import com.zalnerix.training.obsalin.fragment.ObsaLinSessionListFragment
+import com.zalnerix.training.trainingsession.fragment.safeNavigate
 
 class SessionListCallbacks(
     val fragment: ObsaLinSessionListFragment,
@@ -17,20 +18,19 @@ class SessionListCallbacks(
     override fun onCountChanged(sessionIndex: Int) {
         val sessionToTrain = session.sessions[sessionIndex]
 
-        fragment.navController.navigateSafe(
-            R.id.action_to_self_training_list_exercise,
+        fragment.navController.safeNavigate(
             ActionToObsaLinListExercise(
                 ObsaLinWorkoutInfo(
                     id = fragment.navArgs.idWorkoutHeader,
-                    routine = "",
-                    activityTitle = fragment.getString(
+                    title = "",
+                    session = fragment.getString(
                         R.string.txt_sessions_enumerator,
                         sessionToTrain.numberSession
                     ),
-                    goalImage = session.imageGoalBackground,
-                    goalUrl = session.urlImageGoalBackground
-                        ?: fragment.listViewModel.settingsRepository.customAppRepository.defaultImageUrl(),
-                    exercise = ArrayList<Exercise>().apply {
+                    urlImage = session.imageGoalBackground,
+                    urlImageBackground = session.urlImageGoalBackground
+                        ?: fragment.listViewModel.settingsRepository.customAppRepository.getStartImageUrl(),
+                    listExercise = ArrayList<Exercise>().apply {
                         // Order matters: warm-up, then main, then calm-down exercises form one
                         // list in training order.
                         this.addAll(sessionToTrain.warmUpPart)

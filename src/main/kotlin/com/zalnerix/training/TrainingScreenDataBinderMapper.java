@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding2.AddNewElementBinding;
+import app.ui.binding2.AssignRoutineBinding;
 import app.ui.binding2.ExerciseDescriptionBinding;
 import app.ui.binding2.ExerciseDetailsBinding;
 import app.ui.binding2.MachineDetailBinding;
@@ -59,6 +60,10 @@ public class TrainingScreenDataBinderMapper extends DataBinderMapper {
     if (layoutId == R.layout.itemview_edit_serie && "layout/itemview_edit_serie_0".equals(sessionTag)) {
       return new SeriesItemBinding(component, view);
     }
+    // A self-training routine: its sessions and the button that assigns it
+    if (layoutId == R.layout.fragment_self_training_content_list && "layout/fragment_self_training_content_list_0".equals(sessionTag)) {
+      return new AssignRoutineBinding(component, view);
+    }
     if (layoutId != R.layout.fragment_sessions_training && layoutId != R.layout.snackbar_training_progress
         && layoutId != R.layout.layout_calendar && layoutId != R.layout.itemview_content_workouts_calendar) {
       return null;
@@ -106,6 +111,7 @@ public class TrainingScreenDataBinderMapper extends DataBinderMapper {
     if ("layout/snackbar_training_progress_0".equals(tag)) return R.layout.snackbar_training_progress;
     if ("layout/layout_calendar_0".equals(tag)) return R.layout.layout_calendar;
     if ("layout/itemview_content_workouts_calendar_0".equals(tag)) return R.layout.itemview_content_workouts_calendar;
+    if ("layout/fragment_self_training_content_list_0".equals(tag)) return R.layout.fragment_self_training_content_list;
     return 0;
   }
 

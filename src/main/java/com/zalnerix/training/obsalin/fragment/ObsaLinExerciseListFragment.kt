@@ -17,10 +17,10 @@ import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.series.BraroVia
 import com.zalnerix.common.entities.uimodel.training.ObsaLinExerciseDetailsInfo
-import databinding.FragmentSelfTrainingContentListBinding
-import app.dialogs.ConfirmationData
-import app.dialogs.ConfirmationDialogFragment
-import app.training.adapter2.WorkoutHeaderData
+import app.ui.binding2.AssignRoutineBindingBase
+import app.dialogs.ConfirmationDialog
+import app.dialogs.DialogObligationData
+import app.training.adapter2.HeaderWorkout
 import app.training.listener.ExerciseListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import training.obsalin.viewmodel.AssignRoutineViewModel
@@ -34,9 +34,9 @@ class ObsaLinExerciseListFragment :
     ExerciseListener {
 
     private val viewModel: AssignRoutineViewModel by viewModel()
-    private val navArgs: ObsaLinExerciseListFragmentArgs by navArgs()
+    val navArgs: ObsaLinExerciseListFragmentArgs by navArgs()
     private lateinit var navController: NavController
-    lateinit var binding: FragmentSelfTrainingContentListBinding
+    lateinit var binding: AssignRoutineBindingBase
     /**
      * Unlike the details screen, any emission, including null, navigates up; navController must
      * already be set by onViewCreated.
@@ -54,8 +54,8 @@ class ObsaLinExerciseListFragment :
         navController.run {
             val directions = ActionToObsaLinListExerciseDetails(
                 ObsaLinExerciseDetailsInfo(
-                    idWorkout = navArgs.workoutInfo.id,
-                    session = navArgs.workoutInfo.session,
+                    id = navArgs.workoutInfo.id,
+                    title = navArgs.workoutInfo.session,
                     exercise = exercise
                 )
             )
@@ -74,17 +74,14 @@ class ObsaLinExerciseListFragment :
      * Adding exercises is not allowed here, so the user only gets an informational dialog.
      */
     override fun onExerciseAdded() {
-        val data = ConfirmationData(
+        val data = DialogObligationData(
+            "",
             getString(R.string.txt_not_edit_serie_unnasigned),
             getString(R.string.txt_ok)
         )
-        val tintColor = viewModel.settingsRepository.styleConfig.backgroundColor
+        val tintColor = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
         // The fixed tag identifies this dialog in the parent fragment manager.
-        ConfirmationDialogFragment()
-            .apply {
-                dialogData = data
-                this.tintColor = tintColor
-            }.show(
+        ConfirmationDialog.newInstance(data, tintColor).show(
                 parentFragmentManager,
                 "NOT_EDITABLE_PRESSED_DIALOG"
             )
@@ -95,9 +92,9 @@ class ObsaLinExerciseListFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentSelfTrainingContentListBinding.inflate(layoutInflater)
-        binding.background = viewModel.settingsRepository.styleConfig.backgroundColor
-        binding.backgroundHeader = viewModel.settingsRepository.styleConfig.colorPrimary
+        binding = AssignRoutineBindingBase.inflate(layoutInflater)
+        binding.setCountIndex(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+        binding.setStateIndex(viewModel.settingsRepository.customAppRepository.getButtonTextColorInt())
         return binding.root
     }
 
@@ -117,13 +114,13 @@ class ObsaLinExerciseListFragment :
         // lateinit navController.
         navController = view.findNavController()
         // The second header field is always empty on this screen.
-        val workoutHeaderData = WorkoutHeaderData(
+        val workoutHeaderData = HeaderWorkout(
             navArgs.workoutInfo.session,
             "",
             navArgs.workoutInfo.urlImage,
             navArgs.workoutInfo.urlImageBackground
         )
-        binding.recyclerObsaLinContent.run {
+        binding.recyclerView.run {
             setHasFixedSize(true)
             // The fragment context is used because the list is built while attached.
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@ObsaLinExerciseListFragment.context)
@@ -134,19 +131,20 @@ class ObsaLinExerciseListFragment :
                 workoutHeaderData,
                 navArgs.workoutInfo.listExercise,
                 this@ObsaLinExerciseListFragment,
-                viewModel.settingsRepository.regionalSettings,
-                viewModel.settingsRepository.styleConfig.backgroundColor,
-                viewModel.settingsRepository.styleConfig.colorPrimary,
-                viewModel.settingsRepository.styleConfig.colorTextPrimary
+                viewModel.settingsRepository.getRegionalConfiguration(),
+                viewModel.settingsRepository.customAppRepository.getPrimaryColorInt(),
+                viewModel.settingsRepository.customAppRepository.getButtonTextColorInt(),
+                viewModel.settingsRepository.customAppRepository.getStartImageUrl()
             )
         }
-        binding.textToolbarTitle.visibility = View.GONE
-        binding.recyclerObsaLinContent.run {
+        // The screen's own bar is the list's header; the routine is assigned from its sessions
+        binding.loadingFrame.visibility = View.GONE
+        binding.actionLayout.visibility = View.GONE
+        binding.recyclerView.run {
             startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_fade_in))
             visibility = View.VISIBLE
         }
         viewModel.isLoading.observe(viewLifecycleOwner, onLoadingChanged)
         viewModel.onSerieChange.observe(viewLifecycleOwner, onSessionChanged)
-        binding.backArrowButton.setOnClickListener { activity?.onBackPressed() }
     }
 }

@@ -4,16 +4,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.DialogConfirmationData
+import app.dialogs.SimpleDialogFragment
+import app.dialogs.TwoActionListener
+import app.training.adapters.RoutineSessionAdapter
 import app.workout.callbacks.ObsaLinSessionListFragmentArgs
+import app.workout.callbacks.SessionListCallbacks
 import app.ui.binding2.AssignRoutineBindingBase
 import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import training.obsalin.viewmodel.AssignRoutineViewModel
 import training.obsalin.viewmodel.ObsaLinViewModel
@@ -25,116 +31,100 @@ class ObsaLinSessionListFragment : Fragment() {
     }
 
     private val viewModel: ObsaLinViewModel by viewModel()
-    private val listViewModel: AssignRoutineViewModel by viewModel()
-    private var navController: NavController? = null
-    private val navArgs: ObsaLinSessionListFragmentArgs by navArgs()
-    private lateinit var binding: AssignRoutineBindingBase
+    val listViewModel: AssignRoutineViewModel by viewModel()
+    lateinit var navController: NavController
+    val navArgs: ObsaLinSessionListFragmentArgs by navArgs()
+    lateinit var binding: AssignRoutineBindingBase
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = AssignRoutineBindingBase.inflate(layoutInflater)
-        binding.sharedViewModel = listViewModel.repository.settings.getTheme()
-        binding.country = listViewModel.repository.settings.getCountry()
+        binding.setCountIndex(listViewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+        binding.setStateIndex(listViewModel.settingsRepository.customAppRepository.getButtonTextColorInt())
         return binding.root
     }
 
     override fun onDestroyView() {
-        viewModel.sessionsState.removeObserver(listObserver)
-        listViewModel.loadingState.removeObserver(loadingObserver)
-        listViewModel.routineState.removeObserver(emptyObserver)
+        viewModel.routineSessionLiveData.removeObserver(listObserver)
+        listViewModel.confirmPlanChangeRequired.removeObserver(confirmObserver)
+        listViewModel.planChangeSuccess.removeObserver(assignObserver)
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
-        // Every resume hides both lists and shows the exercise container, then reloads the routine
-        // for the session passed in navigation arguments.
-        binding.rvDays.visibility = View.GONE
-        binding.rvWorkouts.visibility = View.GONE
-        binding.containerRoutineExercises.visibility = View.VISIBLE
-        viewModel.apply {
-            requestGetRoutinesData(idSelectedSession = navArgs.idWorkoutHeader)
-        }
+        // Every resume hides the list and shows the spinner, then reloads the routine passed in
+        // navigation arguments.
+        binding.recyclerView.visibility = View.GONE
+        binding.actionLayout.visibility = View.GONE
+        binding.loadingFrame.visibility = View.VISIBLE
+        viewModel.requestTrainingDataWithId(navArgs.idWorkoutHeader)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()
-        viewModel.sessionsState.observe(viewLifecycleOwner, listObserver)
-        listViewModel.routineState.observe(viewLifecycleOwner, emptyObserver)
-        listViewModel.loadingState.observe(viewLifecycleOwner, loadingObserver)
-        binding.btnDescription.setOnClickListener(View.OnClickListener {
-            // The navigate call is skipped when the controller was never set.
-            navController?.navigate(R.id.action_self_training_description)
-        })
-        binding.rvDays.setHasFixedSize(true)
-        val mLayoutManager = LinearLayoutManager(requireContext())
-        binding.rvDays.layoutManager = mLayoutManager
-    }
-
-    /**
-     * Loading and empty observers watch different LiveData of the same view model: this one shows
-     * the spinner, the one below hides it.
-     */
-    private val loadingObserver = Observer<AssignRoutineListState> {
-        when (it) {
-            is AssignRoutineListState.FAILURE -> {
-                showError(it.errorMsg)
-            }
-            is AssignRoutineListState.ASSIGN_ROUTINE -> {
-            }
-            is AssignRoutineListState.LOADING -> {
-                if (it.loading) showLoading()
-            }
+        viewModel.routineSessionLiveData.observe(viewLifecycleOwner, listObserver)
+        listViewModel.confirmPlanChangeRequired.observe(viewLifecycleOwner, confirmObserver)
+        listViewModel.planChangeSuccess.observe(viewLifecycleOwner, assignObserver)
+        binding.actionButton.setOnClickListener {
+            binding.actionLayout.visibility = View.GONE
+            binding.loadingFrame.visibility = View.VISIBLE
+            listViewModel.checkNewTrainingPlan(navArgs.idWorkoutHeader)
         }
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
     }
 
-    private val emptyObserver = Observer<AssignRoutineListState> {
-        when (it) {
-            is AssignRoutineListState.FAILURE -> {
-                showError(it.errorMsg)
-            }
-            is AssignRoutineListState.ASSIGN_ROUTINE -> {
-                // An assign-routine state only forces the country shown by the layout; it does not
-                // refresh any list.
-                binding.country = CountryCode.ES
-            }
-            is AssignRoutineListState.LOADING -> {
-                // Any loading state here hides the spinner, whatever its loading flag says.
-                hideLoading()
-            }
-        }
-    }
-
-    private val listObserver = Observer<ObsaLinState> {
-        when (it) {
-            is ObsaLinState.FAILURE -> {
-                hideLoading()
-                it.error.also { error ->
-                    showError(error)
+    /** The member already trains a routine, workout or program: the new one replaces it once confirmed. */
+    private val confirmObserver = Observer<Boolean?> {
+        val data = DialogConfirmationData(
+            title = getString(R.string.txt_already_have_a_workout),
+            message = getString(R.string.txt_already_have_a_workout_msg),
+            cancelText = getString(R.string.btn_txt_no),
+            acceptText = getString(R.string.btn_txt_yes),
+            listener = object : TwoActionListener {
+                override fun onDismiss() {
+                    binding.loadingFrame.visibility = View.GONE
+                    binding.actionLayout.visibility = View.VISIBLE
                 }
-            }
-            is ObsaLinState.CONTENT_LIST -> {
-                hideLoading()
-                // Content is shown only when the session was recovered and a list exists;
-                // otherwise just the spinner is hidden.
-                if (it.idSessionRecovered && it.contentList != null) {
-                    showRoutineToDo()
-                    val contentListAdapter =
-                        ObsaLinRoutineContentListAdapter(it.contentList.mainBlock, this)
-                    binding.rvContentList.adapter = contentListAdapter
+
+                override fun onConfirm() {
+                    listViewModel.confirmTrainingPlanChange(navArgs.idWorkoutHeader)
                 }
-            }
-            is ObsaLinState.SUCCESS -> if (it.listRoutineData?.size ?: 0 > FIRST_INDEX) {
-                // The switcher advances before the adapter is set, so the adapter lands on the
-                // child that follows the one now shown, not on the visible list.
-                binding.viewSwitcherList.showNext()
-                val presenter = ObsaLinDayAdapter(this)
-                (binding.viewSwitcherList.nextView as RecyclerView).adapter = presenter
-                presenter.setRoutineList(it.listRoutineData)
-            }
-            is ObsaLinState.LOADING -> {
-            }
+            },
+            colorCustom = listViewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
+        )
+        SimpleDialogFragment().apply { dialogData = data }.show(childFragmentManager, "CONFIRM_PLAN_CHANGE_DIALOG")
+    }
+
+    private val assignObserver = Observer<Boolean?> { assigned ->
+        binding.loadingFrame.visibility = View.GONE
+        if (assigned == true) {
+            Toast.makeText(requireContext(), R.string.txt_routine_assigned, Toast.LENGTH_LONG).show()
+            activity?.finish()
+        } else {
+            binding.actionLayout.visibility = View.VISIBLE
+            showError(getString(R.string.txt_routine_not_assigned))
         }
+    }
+
+    private val listObserver = Observer<RoutineSession?> {
+        binding.loadingFrame.visibility = View.GONE
+        if (it == null) {
+            showError(getString(R.string.txt_generic_error_message))
+        } else if (it.sessions.size > FIRST_INDEX) {
+            binding.recyclerView.adapter = RoutineSessionAdapter(
+                SessionListCallbacks(this, it),
+                it,
+                listViewModel.settingsRepository.customAppRepository.getStartImageUrl()
+            )
+            binding.recyclerView.visibility = View.VISIBLE
+            binding.actionLayout.visibility = View.VISIBLE
+        }
+    }
+
+    private fun showError(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
     }
 }

@@ -1,0 +1,8 @@
+package training.obsalin.viewmodel
+
+/**
+ * The self-training's screens (a routine's sessions, a session's exercises) and its Koin module
+ * name the routine's view model AssignRoutineViewModel; the tree holds it as
+ * ObsaLinAssignRoutineViewModel.
+ */
+typealias AssignRoutineViewModel = ObsaLinAssignRoutineViewModel
