@@ -49,6 +49,42 @@ fun MessageDialog(
 }
 
 /**
+ * A message with the icon of its type and two or three choices, one button each, in the order
+ * given; shown while [showDialog] is true.
+ */
+@Composable
+fun MessageDialog(
+    showDialog: Boolean,
+    onDismissButtonListener: () -> Unit,
+    title: String,
+    type: SimpleResultType,
+    titleSecondLine: String,
+    subtitle: String,
+    firstButtonTitle: String,
+    onFirstButtonListener: () -> Unit,
+    secondButtonTitle: String,
+    onSecondButtonListener: () -> Unit,
+    thirdButtonTitle: String? = null,
+    onThirdButtonListener: () -> Unit = {},
+) {
+    if (!showDialog) return
+    AlertDialog(
+        onDismissRequest = onDismissButtonListener,
+        title = { DialogHeader(type, title, titleSecondLine) },
+        text = { Text(subtitle) },
+        confirmButton = {
+            Column(horizontalAlignment = Alignment.End) {
+                TextButton(onClick = onFirstButtonListener) { Text(firstButtonTitle, color = colorResource(type.colorRes)) }
+                TextButton(onClick = onSecondButtonListener) { Text(secondButtonTitle, color = colorResource(type.colorRes)) }
+                if (thirdButtonTitle != null) {
+                    TextButton(onClick = onThirdButtonListener) { Text(thirdButtonTitle, color = colorResource(type.colorRes)) }
+                }
+            }
+        },
+    )
+}
+
+/**
  * A result with the icon of its type and two choices; shown while [isOpen] is true. Closing it
  * from outside counts as the cancel choice.
  */

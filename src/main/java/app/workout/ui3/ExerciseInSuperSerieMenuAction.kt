@@ -6,26 +6,28 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutPlatformType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import app.workout2.ElementsToSheetModalOptions
+import app.workout2.WorkoutEvent
 import app.workout2.WorkoutAction
 import app.workout2.WorkoutSelection
-import f0.p3_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
-import viewmodels.WorkoutViewModel
+import app.workout.viewmodel.WorkoutViewModel
 /**
  * Handles a bottom-sheet menu choice for an exercise that sits inside a super serie.
  */
+@OptIn(ExperimentalMaterialApi::class)
 internal class ExerciseInSuperSerieMenuAction(
     private val scope: CoroutineScope,
     private val onExerciseAction: (WorkoutExerciseItem, WorkoutSuperSerieItem) -> Unit,
     private val onSuperSerieAction: (WorkoutSuperSerieItem, WorkoutExerciseItem) -> Unit,
     private val viewModel: WorkoutViewModel,
-    private val sheetState: p3_2,
-    private val selectedMenuState: MutableState<ElementsToSheetModalOptions?>,
+    private val sheetState: ModalBottomSheetState,
+    private val selectedMenuState: MutableState<WorkoutEvent?>,
     private val pendingActionState: MutableState<WorkoutSelection?>,
-    private val onBlockAction: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, WorkoutSuperSerieItem) -> Unit,
+    private val onBlockAction: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, WorkoutSuperSerieItem?) -> Unit,
 ) : Lambda<Unit>(1),
     Function1<WorkoutAction, Unit> {
     /**
@@ -33,18 +35,18 @@ internal class ExerciseInSuperSerieMenuAction(
      * closing.
      */
     override fun invoke(action: WorkoutAction) {
-        scope.launch { sheetState.i() }
+        scope.launch { sheetState.hide() }
         // Throws ClassCastException unless the selected menu state holds this exact menu type when
         // an action arrives.
-        val menu = selectedMenuState.value as ElementsToSheetModalOptions.ExerciseInSuperSerieOptionMenu
+        val menu = selectedMenuState.value as WorkoutEvent.ExerciseSuperSerieEvent
         when (action) {
-            WorkoutAction.Edit -> onExerciseAction(menu.exercise, menu.superSerie)
+            WorkoutAction.SHOW_DETAILS -> onExerciseAction(menu.exercise, menu.superSerie)
 
-            WorkoutAction.Note -> onSuperSerieAction(menu.superSerie, menu.exercise)
+            WorkoutAction.REPLACE -> onSuperSerieAction(menu.superSerie, menu.exercise)
 
             // Exercises whose platform is N0T_INTEGRATION are deleted from the super serie. Every
             // other platform goes through addExerciseToSuperSerie instead.
-            WorkoutAction.Remove -> {
+            WorkoutAction.DELETE -> {
                 if (menu.exercise.idWorkoutPlatform == WorkoutPlatformType.N0T_INTEGRATION) {
                     viewModel.deleteExerciseFromSuperSerie(menu.exercise, menu.superSerie)
                 } else {
@@ -54,7 +56,7 @@ internal class ExerciseInSuperSerieMenuAction(
 
             // Only records the selection. Whatever observes pendingActionState carries out the
             // substitution.
-            WorkoutAction.Substitution -> {
+            WorkoutAction.CANCEL -> {
                 pendingActionState.value =
                     WorkoutSelection.ExerciseSuperSerieSelection(
                         menu.exercise,
@@ -64,7 +66,7 @@ internal class ExerciseInSuperSerieMenuAction(
 
             // The callback receives the clone pair picked by the view model and forwards it with
             // this super serie.
-            WorkoutAction.AddToFavorite -> {
+            WorkoutAction.CLONE_LOAD_OTHER_EXERCISE -> {
                 viewModel.selectExerciseForCloning(
                     menu.exercise,
                     menu.superSerie,
@@ -74,7 +76,7 @@ internal class ExerciseInSuperSerieMenuAction(
             }
 
             // Marks the exercise COMPLETED inside its super serie, with null as the last argument.
-            WorkoutAction.RepeatLoad -> {
+            WorkoutAction.VALIDATE -> {
                 viewModel.updateExerciseStateInSuperserie(
                     menu.superSerie,
                     menu.exercise,

@@ -6,17 +6,20 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import app.workout.edit.EditSuperSetConfig
-import f0.p3_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import utils.ElementsToSheetModalOptions
+import app.workout2.WorkoutEvent
 import app.workout2.WorkoutAction
 import app.workout2.WorkoutSelection
-import viewmodels.WorkoutViewModel
+import app.workout.viewmodel.WorkoutViewModel
+import app.workout.viewmodel.deleteSuperserieWithIntegration
 /**
  * Handles a choice from the super serie options sheet, always acting on the super serie held in
  * actionState.
  */
+@OptIn(ExperimentalMaterialApi::class)
 internal class SuperSerieActionLambda2(
     private val scope: CoroutineScope,
     private val onSuperSerieEdit: (
@@ -25,24 +28,24 @@ internal class SuperSerieActionLambda2(
     ) -> Unit,
     private val onSuperSerieSelected: (superSerieItem: WorkoutSuperSerieItem) -> Unit,
     private val viewModel: WorkoutViewModel,
-    private val snackbarHostState: p3_2,
-    private val actionState: MutableState<ElementsToSheetModalOptions>,
+    private val snackbarHostState: ModalBottomSheetState,
+    private val actionState: MutableState<WorkoutEvent?>,
     private val exerciseDialogState: MutableState<EditSuperSetConfig>,
-    private val superSerieOptionsState: MutableState<WorkoutSelection>
+    private val superSerieOptionsState: MutableState<WorkoutSelection?>
 ) : (WorkoutAction) -> Unit {
     override fun invoke(action: WorkoutAction) {
         // The snackbar is launched first and is not awaited, so the action below runs at once.
         scope.launch {
-            ShowSnackbarSuspendLambda(snackbarHostState)
+            SeeWorkoutStateCoroutine(snackbarHostState)(this)
         }
         val superSerieEvent = actionState.value
-        // Requires the sheet state to be SuperSerieOptionsMenu; any other state throws
+        // Requires the sheet state to be SuperSerieEvent; any other state throws
         // ClassCastException before the action is handled.
-        val superSerie = (superSerieEvent as ElementsToSheetModalOptions.SuperSerieOptionsMenu).superSerie
+        val superSerie = (superSerieEvent as WorkoutEvent.SuperSerieEvent).superSerie
         when (action) {
             // A null old exercise means a new exercise is added, not an existing one replaced.
-            WorkoutAction.AddExerciseToSuperSerie -> onSuperSerieEdit(superSerie, null)
-            WorkoutAction.CheckSuperSerie -> {
+            WorkoutAction.ADD_EXERCISE -> onSuperSerieEdit(superSerie, null)
+            WorkoutAction.VALIDATE -> {
                 // Marks every exercise in the super serie COMPLETED; a null order applies it to
                 // all of them.
                 viewModel.updateAllExerciseStateInSuperSerie(
@@ -52,7 +55,7 @@ internal class SuperSerieActionLambda2(
                 )
             }
 
-            WorkoutAction.UndoSuperSerie -> {
+            WorkoutAction.UNDO -> {
                 // The order is read before launching so the coroutine uses the value at the time
                 // of the tap.
                 val order = superSerie.order
@@ -61,29 +64,27 @@ internal class SuperSerieActionLambda2(
                 }
             }
 
-            WorkoutAction.MoveSuperSerie -> onSuperSerieSelected(superSerie)
+            WorkoutAction.REORDER -> onSuperSerieSelected(superSerie)
 
             // Opens the edit dialog filled with the super serie's current order, name, series
             // count and rest time.
-            WorkoutAction.ChangeOrder -> exerciseDialogState.value =
+            WorkoutAction.EDIT -> exerciseDialogState.value =
                 EditSuperSetConfig(
-                    isOpen = true,
-                    order = superSerie.order,
+                    show = true,
+                    position = superSerie.order,
                     name = superSerie.name,
-                    numberOfSeries = superSerie.numberOfSeries,
+                    rounds = superSerie.numberOfSeries,
                     restTime = superSerie.restTime
                 )
 
-            WorkoutAction.ShowChangesSuperSerieDialog -> superSerieOptionsState.value =
+            WorkoutAction.CANCEL -> superSerieOptionsState.value =
                 WorkoutSelection.SuperSerieSelection(superSerie)
 
-            WorkoutAction.Delete -> {
-                // A super serie with non-integrated exercises goes through the suspending delete;
+            WorkoutAction.DELETE -> {
+                // A super serie with exercises of a machine integration asks first (the delete alert);
                 // others are removed by order at once.
                 if (viewModel.superSerieHasNonIntegrated(superSerie)) {
-                    viewModel.viewModelScope.launch {
-                        app.workout.viewmodel.DeleteSuperserieWithIntegration(superSerie = superSerie)
-                    }
+                    deleteSuperserieWithIntegration(viewModel, superSerie = superSerie)
                 } else {
                     viewModel.deleteItem(superSerie.order)
                 }

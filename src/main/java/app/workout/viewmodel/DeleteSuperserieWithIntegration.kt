@@ -8,7 +8,7 @@ fun deleteSuperserieWithIntegration(viewModel: WorkoutViewModel, superSerie: Wor
     // removal.
     val supersetTarget = WorkoutEditTarget.SuperSerieEditTarget(superSerie)
     viewModel.uiState.value = StateWorkoutIntegrationEvent(
-        editTarget = supersetTarget,
-        onDeleteSuperserieEvent = true
+        deleteWorkoutIntegrationActions = supersetTarget,
+        showDialogDeleteSuperserieIntegration = true
     )
 }

@@ -13,6 +13,15 @@ import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import workout.list2.removeItemsByOrder
+import workout.list2.addBlock
+import workout.list2.appendExercise
+import workout.list2.renameItemsByOrder
+import workout.list2.ungroupSuperSerie
+import workout.list2.updateExerciseByOrder
+import workout.list2.updateSuperSerie
+import app.workout.edit.EditSuperSerieResult
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutPlatformType
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
@@ -167,6 +176,111 @@ abstract class WorkoutViewModel(
                     basicDataWorkout = workoutData, workoutItems = workoutItems, responseError = true
                 )
             }
+        }
+    }
+
+    /** Runs [change] on the items in the view model's scope, keeps its result and shows it. */
+    private fun editItems(change: () -> List<WorkoutItem>) {
+        viewModelScope.launch {
+            setWorkoutItems(change())
+            processWorkout(false, false)
+        }
+    }
+
+    /** Appends a block named [name] at the end of the workout. */
+    fun createBlock(name: String) = editItems { addBlock(name, workoutItems) }
+
+    /** Renames the block (or item) at order [index]. */
+    fun renameBlock(name: String, index: Int) = editItems { renameItemsByOrder(index, workoutItems, name) }
+
+    /** The super serie at order [position] takes the dialog's name, laps and rest. */
+    fun editSuperSerie(result: EditSuperSerieResult, position: Int) = editItems {
+        updateSuperSerie(position, result.title ?: "", result.laps, result.rest, workoutItems)
+    }
+
+    /** Gives every exercise of [superSerie] the state [newStateExercise]. */
+    fun updateAllExerciseStateInSuperSerie(superSerie: WorkoutSuperSerieItem, newStateExercise: StateExercise, order: CancellationReasonWorkout?) =
+        editItems { updateItemsState(workoutItems, listOf(superSerie), newStateExercise, order) }
+
+    /** One exercise of [superSerie] takes [state] (and the cancellation [reason]). */
+    fun updateExerciseStateInSuperserie(
+        superSerie: WorkoutSuperSerieItem,
+        exercise: WorkoutExerciseItem,
+        state: StateExercise,
+        reason: CancellationReasonWorkout?
+    ) = editItems {
+        editExerciseInSuperSerie(superSerie, exercise.copy(state = state, cancellationReasonExercise = reason), workoutItems)
+    }
+
+    /** Ungroups the super serie at [order] back into single exercises. */
+    suspend fun undoItem(order: Int) {
+        setWorkoutItems(ungroupSuperSerie(order, workoutItems))
+        processWorkout(false, false)
+    }
+
+    /** True when [superSerie] holds an exercise that a machine integration added (its delete asks first). */
+    fun superSerieHasNonIntegrated(superSerie: WorkoutSuperSerieItem): Boolean =
+        superSerie.exercises.any { it.idWorkoutPlatform != WorkoutPlatformType.N0T_INTEGRATION }
+
+    fun deleteExerciseFromSuperSerie(exercise: WorkoutExerciseItem, superSerie: WorkoutSuperSerieItem) =
+        editItems { workout.list2.deleteExerciseFromSuperSerie(superSerie, exercise, workoutItems) }
+
+    /** Hands [onSelected] the exercise to clone loads from and the other exercises of its super serie. */
+    fun selectExerciseForCloning(
+        exercise: WorkoutExerciseItem,
+        superSerie: WorkoutSuperSerieItem,
+        onSelected: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>) -> Unit
+    ) {
+        onSelected(
+            Pair(
+                exercise.toWorkoutBlockDetail(),
+                superSerie.exercises.filterNot { it == exercise }.map { it.toWorkoutBlockDetail() }
+            )
+        )
+    }
+
+    /**
+     * Adds [exercises]; with [overwrite] an exercise already in the workout (same exercise id)
+     * takes the new one's place instead of being added again.
+     */
+    fun addExercises(exercises: List<WorkoutExerciseItem>, overwrite: Boolean) {
+        closeDialogs()
+        editItems {
+            exercises.fold(workoutItems) { items, exercise ->
+                val existing = items.firstOrNull { it is WorkoutExerciseItem && it.idExercise == exercise.idExercise }
+                if (overwrite && existing != null) updateExerciseByOrder(exercise.copy(order = existing.order), items)
+                else appendExercise(exercise, items)
+            }
+        }
+    }
+
+    /** After the delete alert: takes out the exercise that the alert names. */
+    suspend fun deleteExercise(state: StateWorkoutIntegrationEvent) {
+        closeDialogs()
+        when (val target = state.deleteWorkoutIntegrationActions) {
+            is WorkoutEditTarget.ExerciseEditTarget -> setWorkoutItems(removeItemsByOrder(target.exercise.order, workoutItems))
+            is WorkoutEditTarget.ExerciseSuperSerieEditTarget -> setWorkoutItems(
+                target.superSerie?.let { workout.list2.deleteExerciseFromSuperSerie(it, target.exercise, workoutItems) }
+                    ?: removeItemsByOrder(target.exercise.order, workoutItems)
+            )
+            else -> return
+        }
+        processWorkout(false, false)
+    }
+
+    /** After the delete alert: takes out the super serie that the alert names. */
+    suspend fun deleteSuperSerie(state: StateWorkoutIntegrationEvent) {
+        closeDialogs()
+        val target = state.deleteWorkoutIntegrationActions as? WorkoutEditTarget.SuperSerieEditTarget ?: return
+        setWorkoutItems(removeItemsByOrder(target.superserie.order, workoutItems))
+        processWorkout(false, false)
+    }
+
+    /** Keeps the session's items as they stand, then runs [onFinished] (the rating dialog). */
+    fun finishSession(onFinished: () -> Unit) {
+        viewModelScope.launch {
+            processWorkout(false, false)
+            onFinished()
         }
     }
 
