@@ -2,27 +2,29 @@ package app.workout.ui3
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.stringResource
 import com.proyecto.sportclub.custom.R
-import app.workout2.ScreenScaffoldState
+import app.workout2.WorkoutEvent
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import app.workout2.WorkoutSelection
 import workout.viewmodels.ActionsInWorkout
-import app.workout.previoustraining.WorkoutSyncRepository
+import app.workout.previoustraining.ReassignWorkoutViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.workout.viewmodel.StateWorkoutUI
-import viewmodels.WorkoutViewModel
+import app.workout.viewmodel.WorkoutViewModel
 import app.ui.DualTextRow
-import kotlin.jvm.functions.Function2
 
 /**
  * Reassign and finalize buttons
  **/
-class SessionActionsContent(
+@OptIn(ExperimentalMaterialApi::class)
+internal class SessionActionsContent(
     private val isReassign: Boolean,
     private val showSummary: Boolean,
     private val isEnabled: Boolean,
@@ -31,15 +33,15 @@ class SessionActionsContent(
     private val selectedOption: MutableState<ActionsInWorkout?>,
     private val selectedExercises: State<StateWorkoutUI>,
     private val scope: CoroutineScope,
-    private val sessionState: MutableState<ScreenScaffoldState>,
-    private val selectedDay: f0.p3_2,
-    private val workoutSyncRepository: WorkoutSyncRepository,
+    private val sessionState: MutableState<WorkoutEvent?>,
+    private val selectedDay: ModalBottomSheetState,
+    private val workoutSyncRepository: ReassignWorkoutViewModel,
     private val viewModel: WorkoutViewModel,
     private val isDialogOpen: MutableState<Boolean>,
     private val isSaving: MutableState<Boolean>,
     private val title: String,
     private val selectedPlan: MutableState<WorkoutSelection?>
-) : Function2<Composer, Int, Unit> {
+) {
     /**
      * A selected option turns the left button into Cancel and the right into Confirm. Otherwise
      * they read Options and either Reassign or Finalize. The right button is enabled only if the
@@ -47,7 +49,7 @@ class SessionActionsContent(
      * showSummary true. In both cases isEnabled must also be true.
      */
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
         // Cancel / options button
         val cancelStringId = selectedOption.value
             .takeIf { it != null }
@@ -78,13 +80,13 @@ class SessionActionsContent(
         DualTextRow(
             modifier = Modifier.fillMaxWidth(),
             leftText = stringResource(cancelStringId),
-            isEnabled = isEnabled,
+            leftEnabled = isEnabled,
             onClickLeft = ToggleSessionAction(scope, selectedOption, sessionState, selectedDay),
             rightText = stringResource(modificationStringId),
             onClickRight = WorkoutActionWithRemoteSync(isReassign, workoutSyncRepository, viewModel, selectedOption, isDialogOpen, isSaving, title, selectedPlan),
-            isRightEnabled = enableModificationButton && isEnabled,
-            colorContainer = containerColor,
-            contentColor = contentColorValue
+            rightEnabled = enableModificationButton && isEnabled,
+            leftColor = containerColor.toArgb().toLong() and 0xFFFFFFFFL,
+            rightColor = contentColorValue.toArgb().toLong() and 0xFFFFFFFFL
         )
     }
 }

@@ -1,10 +1,11 @@
 package app.workout.ui3
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import app.workout.viewmodel.WorkoutViewModel
 class ShowProgressAction(
     private val viewModel: WorkoutViewModel,
-    private val loadingState: MutableState<Boolean>
+    private val loadingState: MutableState<Boolean> = mutableStateOf(false)
 ): Function0<Unit> {
     /**
      * Starts the load before the loading flag is raised.

@@ -1,7 +1,8 @@
 package app.workout.ui3
 
 import androidx.compose.runtime.MutableState
-import f0.p3_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.workout2.WorkoutEvent
@@ -10,11 +11,12 @@ import workout.viewmodels.ActionsInWorkout
 /**
  * Click handler that selects or deselects the workout actions.
  */
+@OptIn(ExperimentalMaterialApi::class)
 internal class ToggleSessionAction(
     private val scope: CoroutineScope,
     private val workoutState: MutableState<ActionsInWorkout?>,
-    private val optionsState: MutableState<WorkoutEvent>,
-    private val sheetState: p3_2
+    private val optionsState: MutableState<WorkoutEvent?>,
+    private val sheetState: ModalBottomSheetState
 ) : () -> Unit {
 
     /**
@@ -24,13 +26,13 @@ internal class ToggleSessionAction(
     override fun invoke() {
         // No selection opens the options sheet with an empty event; an existing selection is
         // cleared instead.
-        val selectedItem = workoutState.currentActions()
+        val selectedItem = workoutState.value
         if (selectedItem == null) {
             // The empty event is set before the sheet call is launched, so the sheet opens with no
             // series bound.
             optionsState.value = WorkoutEvent.EmptyWorkoutEvent
             scope.launch {
-                sheetState.i()
+                sheetState.show()
             }
         } else {
             // Setting null leaves the options event unchanged.

@@ -1,7 +1,8 @@
 package app.workout.ui3
 
-import app.workout.previoustraining.WorkoutSyncRepository
-import viewmodels.WorkoutViewModel
+import app.workout.previoustraining.ReassignWorkoutViewModel
+import app.workout.viewmodel.deleteItemsWithIntegration
+import app.workout.viewmodel.WorkoutViewModel
 import app.workout2.WorkoutAction
 import app.workout2.WorkoutSelection
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ import workout.viewmodels.ActionsInWorkout
  */
 internal class WorkoutActionWithRemoteSync(
     private val useRemoteSync: Boolean,
-    private val viewModel: WorkoutSyncRepository,
+    private val viewModel: ReassignWorkoutViewModel,
     private val workoutViewModel: WorkoutViewModel,
     private val actionState: androidx.compose.runtime.MutableState<ActionsInWorkout?>,
     private val emptyState: androidx.compose.runtime.MutableState<Boolean>,
@@ -23,18 +24,13 @@ internal class WorkoutActionWithRemoteSync(
     private val selectionState: androidx.compose.runtime.MutableState<WorkoutSelection?>
 ) : Function0<Unit> {
     override fun invoke() {
-        val selectedAction = readSelectedExercise(actionState)
+        val selectedAction = actionState.value
         // A null selected exercise means no multi-item action is pending, so the click finishes
         // the workout instead.
         if (selectedAction == null) {
             if (useRemoteSync) {
                 val programmedWorkoutId = workoutViewModel.workoutId
-                androidx.compose.ui.platform.k2_2.O(viewModel).launch(
-                    block = workoutSyncCoroutine(
-                        viewModel,
-                        programmedWorkoutId
-                    )
-                )
+                viewModel.selfAssignedWorkout(programmedWorkoutId)
             } else {
                 // Offline path: if exercises are still pending, the empty-state warning is raised
                 // instead of confirming the dismissal.
@@ -42,7 +38,7 @@ internal class WorkoutActionWithRemoteSync(
                 if (hasPendingExercises(it)) {
                     emptyState.value = true
                 } else {
-                    workoutViewModel.updateWorkout(ConfirmDismissAction2(workoutViewModel, dialogState))
+                    workoutViewModel.finishSession(ConfirmDismissAction2(workoutViewModel, dialogState))
                 }
             }
         } else {
@@ -51,14 +47,12 @@ internal class WorkoutActionWithRemoteSync(
             val actionsEvent = actionState.value ?: return
             val actionType = actionsEvent.action
             when (actionType) {
-                WorkoutAction.SELECT -> selectionState.value = WorkoutSelection.ItemsSelection(actionsEvent.items)
+                WorkoutAction.CANCEL_MULTIPLE -> selectionState.value = WorkoutSelection.ItemsSelection(actionsEvent.items)
                 WorkoutAction.DELETE_MULTIPLE -> {
                     // Deletions that touch non-integrated exercises go through a coroutine; all
                     // others dispatch synchronously.
                     if (workoutViewModel.hasNonIntegratedExercises(actionsEvent.items)) {
-                        androidx.compose.ui.platform.k2_2.O(workoutViewModel).launch(
-                            block = deleteItemsWithIntegration(workoutViewModel, actionsEvent.items)
-                        )
+                        deleteItemsWithIntegration(workoutViewModel, actionsEvent.items)
                     } else {
                         workoutViewModel.dispatchExerciseAction(
                             actionsEvent.copy(),

@@ -7,7 +7,7 @@ fun deleteItemsWithIntegration(viewModel: WorkoutViewModel, items: List<WorkoutI
     // Only raises a delete event; the items are removed by whoever handles that event.
     val itemsTarget = WorkoutEditTarget.ItemsEditTarget(items)
     viewModel.uiState.value = StateWorkoutIntegrationEvent(
-        editTarget = itemsTarget,
-        onDeleteItemsEvent = true
+        deleteWorkoutIntegrationActions = itemsTarget,
+        showDialogDeleteExerciseIntegration = true
     )
 }

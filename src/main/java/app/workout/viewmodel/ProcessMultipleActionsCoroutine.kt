@@ -6,6 +6,10 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import workout.viewmodels.ActionsInWorkout
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
+import workout.list2.groupIntoSuperSerie
+import workout.list2.removeItems
+import workout.list2.updateItemsState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -32,12 +36,12 @@ internal suspend fun WorkoutViewModel.processMultipleActions(
                     // Only exercise-type items are joined; other selected items are ignored.
                     val itemsToJoin = actionState.items.filterIsInstance<WorkoutExerciseItem>()
                         .filter { it.type == WorkoutItemType.EXERCISE }
-                    workoutItemsHelper.groupIntoSuperSerie(formattedMessage, itemsToJoin, workoutItems)
+                    groupIntoSuperSerie(formattedMessage, ArrayList<WorkoutItem>(itemsToJoin), workoutItems)
                 } ?: workoutItems
             }
 
             3 -> {
-                workoutItemsHelper.updateItemsState(
+                updateItemsState(
                     workoutItems,
                     actionState.items,
                     StateExercise.COMPLETED,
@@ -46,7 +50,7 @@ internal suspend fun WorkoutViewModel.processMultipleActions(
             }
 
             5 -> {
-                workoutItemsHelper.updateItemsState(
+                updateItemsState(
                     workoutItems,
                     actionState.items,
                     StateExercise.CANCELED,
@@ -56,7 +60,7 @@ internal suspend fun WorkoutViewModel.processMultipleActions(
 
             // Removal uses the items chosen in the action, not the item types.
             9 -> {
-                workoutItemsHelper.removeItems(actionState.items, workoutItems)
+                removeItems(actionState.items, workoutItems)
             }
 
             else -> workoutItems
@@ -64,5 +68,5 @@ internal suspend fun WorkoutViewModel.processMultipleActions(
     }
     // The list must be stored before refreshing, since the refresh reads workoutItems.
     setWorkoutItems(updateItems)
-    refreshWorkout(false, false)
+    processWorkout(false, false)
 }

@@ -14,5 +14,6 @@ data class StateWorkoutUI(
     val isWorkoutValidate: Boolean = false,
     val currentSessionActive: Boolean = false,
     val responseError: Boolean = false,
-    val errorMessage: String? = null
+    val errorMessage: String? = null,
+    val isEditMode: Boolean = false
 )

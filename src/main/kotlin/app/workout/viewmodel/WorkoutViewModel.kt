@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import machines.repository.MachinesRepository
 import workout.list2.WorkoutListKt
+import workout.viewmodels.ActionsInWorkout
 import workout.repository.WorkoutV2Repository
 
 /**
@@ -254,7 +255,7 @@ abstract class WorkoutViewModel(
         }
     }
 
-    /** After the delete alert: takes out the exercise that the alert names. */
+    /** After the delete alert: takes out the exercise (or the picked items) that the alert names. */
     suspend fun deleteExercise(state: StateWorkoutIntegrationEvent) {
         closeDialogs()
         when (val target = state.deleteWorkoutIntegrationActions) {
@@ -263,6 +264,7 @@ abstract class WorkoutViewModel(
                 target.superSerie?.let { workout.list2.deleteExerciseFromSuperSerie(it, target.exercise, workoutItems) }
                     ?: removeItemsByOrder(target.exercise.order, workoutItems)
             )
+            is WorkoutEditTarget.ItemsEditTarget -> setWorkoutItems(workout.list2.removeItems(target.elements, workoutItems))
             else -> return
         }
         processWorkout(false, false)
@@ -282,6 +284,24 @@ abstract class WorkoutViewModel(
             processWorkout(false, false)
             onFinished()
         }
+    }
+
+    /** True when one of [items] (or an exercise of a super serie among them) came from a machine integration. */
+    fun hasNonIntegratedExercises(items: List<WorkoutItem>): Boolean = items.any { item ->
+        when (item) {
+            is WorkoutExerciseItem -> item.idWorkoutPlatform != WorkoutPlatformType.N0T_INTEGRATION
+            is WorkoutSuperSerieItem -> superSerieHasNonIntegrated(item)
+            else -> false
+        }
+    }
+
+    /** Runs a multi-item action (group into a super serie named after [message], validate, cancel, delete). */
+    internal fun dispatchExerciseAction(
+        action: ActionsInWorkout,
+        message: String? = null,
+        reasonCancellation: CancellationReasonWorkout? = null
+    ) {
+        viewModelScope.launch { processMultipleActions(reasonCancellation, action, message) }
     }
 
     /** Closes the integration's dialogs (QR read, delete alerts, synchronisation). */
