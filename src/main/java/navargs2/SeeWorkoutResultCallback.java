@@ -4,12 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.compose.ui.platform.k2_2;
 
-import app.workout.viewmodel.AddExerciseCoroutine;
-import app.workout.viewmodel.AddExercisesToSuperSerieCoroutine;
-import app.workout.viewmodel.OnReadQrCoroutine;
-import app.workout.viewmodel.ReplaceExerciseCoroutine;
 import app.workout.viewmodel.WorkoutViewModel;
 
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem;
@@ -23,9 +18,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.g_2;
 
-import scanner.ScanResult;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 
 /**
  * Same result handling as the create screen, but against the workout view model and its own
@@ -74,8 +68,6 @@ public final class SeeWorkoutResultCallback implements ActivityResultCallback {
                                     // Replacing uses only the first picked item; an empty list
                                     // makes first throw.
                                     Object first = CollectionsKt.first(parcelableArrayListExtra);
-                                    // Unlike the other branches this runs directly on the view
-                                    // model rather than through a launched coroutine.
                                     workoutViewModel.replaceExerciseInSuperSerie(workoutExerciseItem, (ExerciseBankItem) first, workoutSuperSerieItem);
                                     replaced = Unit.INSTANCE;
                                 } else {
@@ -83,8 +75,7 @@ public final class SeeWorkoutResultCallback implements ActivityResultCallback {
                                 }
                                 if (replaced == null) {
                                     WorkoutViewModel workoutViewModel = activity.getWorkoutViewModel();
-                                    g_2.f(k2_2.O(workoutViewModel), null, 0,
-                                            new AddExercisesToSuperSerieCoroutine(workoutViewModel, workoutSuperSerieItem, parcelableArrayListExtra, null), 3);
+                                    workoutViewModel.addExercisesToSuperSerie(workoutSuperSerieItem, parcelableArrayListExtra);
                                 }
                                 handled = Unit.INSTANCE;
                             } else {
@@ -93,8 +84,7 @@ public final class SeeWorkoutResultCallback implements ActivityResultCallback {
                                     WorkoutViewModel workoutViewModel = activity.getWorkoutViewModel();
                                     Object first = CollectionsKt.first(parcelableArrayListExtra);
                                     ExerciseBankItem newExercise = (ExerciseBankItem) first;
-                                    g_2.f(k2_2.O(workoutViewModel), null, 0,
-                                            new ReplaceExerciseCoroutine(workoutViewModel, workoutExerciseItem, newExercise, null), 3);
+                                    workoutViewModel.replaceExercise(workoutExerciseItem, newExercise);
                                     handled = Unit.INSTANCE;
                                 } else {
                                     handled = null;
@@ -104,8 +94,7 @@ public final class SeeWorkoutResultCallback implements ActivityResultCallback {
                             // are added as new entries.
                             if (handled == null) {
                                 WorkoutViewModel workoutViewModel = activity.getWorkoutViewModel();
-                                g_2.f(k2_2.O(workoutViewModel), null, 0,
-                                        new AddExerciseCoroutine(workoutViewModel, parcelableArrayListExtra, null), 3);
+                                workoutViewModel.addExerciseBankItems(parcelableArrayListExtra);
                             }
                             // Clearing after every accepted result stops a later pick from
                             // replacing again.
@@ -119,12 +108,12 @@ public final class SeeWorkoutResultCallback implements ActivityResultCallback {
                 {
                     // Any non-zero type must be paired with a launcher producing ScanResult, or
                     // this cast throws.
-                    ScanResult scanResult = (ScanResult) result;
-                    String contents = scanResult.contents;
+                    ScanIntentResult scanResult = (ScanIntentResult) result;
+                    String contents = scanResult.getContents();
                     // Blank or null scan contents trigger no lookup.
                     if (contents != null && !StringsKt.isBlank(contents)) {
                         WorkoutViewModel workoutViewModel = activity.getWorkoutViewModel();
-                        g_2.f(k2_2.O(workoutViewModel), null, 0, new OnReadQrCoroutine(workoutViewModel, contents, null), 3);
+                        workoutViewModel.onReadQr(contents);
                     }
                     return;
                 }

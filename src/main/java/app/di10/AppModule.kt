@@ -61,6 +61,7 @@ import workout.viewmodels.FilterByViewModel
 import workout.viewmodels.PreviewDetailEventViewModel
 import workout.viewmodels.PreviewSelfAssignedWorkoutViewModel
 // import viewmodels.RateAndSaveWorkoutViewModel
+import workout.viewmodels.RateAndSaveViewModel
 // import workout.viewmodels.ReorderableSuperSerieViewModel
 import workout.viewmodels.SelfAssignedDetailExerciseViewModel
 import workout.viewmodels.SelfAssignedWorkoutsViewModel
@@ -362,6 +363,8 @@ val AppModule: Module = module {
     //             workoutMobileOrigin = get()
     //     )
     // }
+    // The finish screen's rating (and save to my workouts) of the workout whose id it is given.
+    viewModel { (workoutId: String) -> RateAndSaveViewModel(workoutId, get()) }
 
 
 

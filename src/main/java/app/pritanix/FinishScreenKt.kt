@@ -34,16 +34,20 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
-import app.ratingdialog.RateBar
+import app.ratingdialog.StarRating
+import theme.titleStyle
+import theme.subtitleStyle
+import theme.bodyTextStyle
+import androidx.compose.ui.graphics.toArgb
 import workout.viewmodels.RateAndSaveEvents
 import workout.viewmodels.RateAndSaveState
-import workout.viewmodels.RateAndSaveWorkoutViewModel
-import org.koin.androidx.compose.getViewModel
+import workout.viewmodels.RateAndSaveViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
-import app.ui.BottomActionButtons
-import app.ui.ImageSelector
-import app.ui.InputTextField
-import app.ui.LoadingView
+import app.ui.DualTextRow
+import app.ui.ImagePicker
+import app.ui.FormTextField
+import app.ui.LoadingIndicator
 import app.ui.TopAppBarView
 import app.ui.ToolbarConfig
 
@@ -51,8 +55,9 @@ import app.ui.ToolbarConfig
  * Rating and optional save form shown once a workout ends. Confirm needs a rate above zero, plus a
  * non-blank name when saving is ticked. Skip and back are passed straight to the caller.
  */
+@OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 @Composable
-fun FinishWorkoutScreen(
+internal fun FinishWorkoutScreen(
     modifier: Modifier = Modifier,
     workoutId: String,
     primaryColor: Color,
@@ -60,7 +65,7 @@ fun FinishWorkoutScreen(
     onRateSelected: (Int) -> Unit,
     onClickSkip: () -> Unit,
     onBackScreen: () -> Unit,
-    viewModel: RateAndSaveWorkoutViewModel = getViewModel(parameters = { parametersOf(workoutId) }),
+    viewModel: RateAndSaveViewModel = koinViewModel(parameters = { parametersOf(workoutId) }),
 ) {
     // Two flows feed this screen. series holds the form values (rate, favourite flag, name,
     // image). uiState holds loading and the outcome flags checked below.
@@ -84,15 +89,15 @@ fun FinishWorkoutScreen(
             Box(
                 modifier = Modifier.background(colorResource(R.color.gray_1), RectangleShape)
             ) {
-                BottomActionButtons(
-                    secondaryText = stringResource(R.string.txt_skip),
-                    onClickSecondary = onClickSkip,
-                    primaryText = stringResource(R.string.btn_txt_confirm),
+                DualTextRow(
+                    leftText = stringResource(R.string.txt_skip),
+                    onClickLeft = onClickSkip,
+                    rightText = stringResource(R.string.btn_txt_confirm),
                     // A rate is required, and a name too when the training is to be saved
-                    isPrimaryEnabled = state.rate > 0 && (!state.isFavorite || !state.name.isNullOrBlank()),
-                    primaryColor = primaryColor,
-                    secondaryColor = secondaryColor,
-                    onClickPrimary = { viewModel.onEvent(RateAndSaveEvents.OnConfirm(context)) }
+                    rightEnabled = state.rate > 0 && (!state.isFavorite || !state.name.isNullOrBlank()),
+                    leftColor = primaryColor.toArgb().toLong() and 0xFFFFFFFFL,
+                    rightColor = secondaryColor.toArgb().toLong() and 0xFFFFFFFFL,
+                    onClickRight = { viewModel.onEvent(RateAndSaveEvents.OnConfirm(context)) }
                 )
             }
         }
@@ -129,7 +134,7 @@ fun FinishWorkoutScreen(
                 )
                 // A rate of 0 means nothing is picked yet, and Confirm stays disabled until a rate
                 // is chosen.
-                RateBar(
+                StarRating(
                     Modifier
                         .height(70.dp)
                         .padding(horizontal = 8.dp, vertical = 16.dp),
@@ -157,7 +162,7 @@ fun FinishWorkoutScreen(
                 Text(
                     text = stringResource(R.string.txt_save_training),
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    style = bodyStyle()
+                    style = bodyTextStyle()
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 if (state.isFavorite) {
@@ -174,7 +179,7 @@ fun FinishWorkoutScreen(
             // The name and image are only collected while saving is ticked. A null name shows as
             // an empty field.
             if (state.isFavorite) {
-                InputTextField(
+                FormTextField(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
@@ -183,10 +188,10 @@ fun FinishWorkoutScreen(
                     onValueChange = { name -> viewModel.onEvent(RateAndSaveEvents.OnNameChanged(name)) },
                     placeholder = { Text(text = stringResource(R.string.txt_training_name)) }
                 )
-                ImageSelector(
+                ImagePicker(
                     Modifier.padding(top = 24.dp),
-                    state.uri,
-                    { uri: Uri? -> viewModel.onEvent(RateAndSaveEvents.OnImageSelected(uri, context)) },
+                    state.imageUri,
+                    { _, uri: Uri? -> viewModel.onEvent(RateAndSaveEvents.OnImageSelected(uri, context)) },
                     primaryColor,
                     secondaryColor
                 )
@@ -194,13 +199,13 @@ fun FinishWorkoutScreen(
         }
         // This box comes after the form inside the Scaffold content, so it draws on top of it. Its
         // opaque white background hides the form while loading.
-        if (uiState.isLoading) {
+        if (uiState.loading) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
                     .background(colorResource(R.color.white))
             ) {
-                LoadingView(modifier = Modifier.align(Alignment.Center), color = primaryColor)
+                LoadingIndicator(modifier = Modifier.align(Alignment.Center), color = primaryColor)
             }
         }
     }
@@ -208,7 +213,7 @@ fun FinishWorkoutScreen(
     // This check runs during composition, so it repeats on every recomposition while the flag
     // stays set. Replacing viewModel.state with a new RateAndSaveState happens here, right after
     // the toast.
-    if (uiState.saveWorkout) {
+    if (uiState.onSaveError) {
         Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show()
         viewModel.state.value = RateAndSaveState()
     }

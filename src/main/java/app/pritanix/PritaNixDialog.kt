@@ -1,35 +1,36 @@
 package app.pritanix
 
 import androidx.compose.runtime.Composable
-import l2.b_2
-import l2.q_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 
 @Composable
 fun pritaNixDialog(
     isVisible: Boolean,
     workoutId: String,
-    elapsedTime: Long,
-    energy: Long,
+    primaryColor: Color,
+    secondaryColor: Color,
     onRateSelected: (Int) -> Unit,
     onClickSkip: () -> Unit,
     onBackPressed: () -> Unit,
 ) {
     // When isVisible is false no dialog is composed at all.
     if (isVisible) {
-        b_2.a(
+        Dialog(
             onDismissRequest = onBackPressed,
-            properties = q_2(
+            properties = DialogProperties(
                 dismissOnBackPress = false,
                 usePlatformDefaultWidth = true
             )
         ) {
             FinishWorkoutScreen(
                 workoutId = workoutId,
-                elapsedTime = elapsedTime,
-                energy = energy,
+                primaryColor = primaryColor,
+                secondaryColor = secondaryColor,
                 onRateSelected = onRateSelected,
                 onClickSkip = onClickSkip,
-                onBackPressed = onBackPressed
+                onBackScreen = onBackPressed
             )
         }
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun confirmRateAndSave(
     context: Context,
-    viewModel: RateAndSaveWorkoutViewModel
+    viewModel: RateAndSaveViewModel
 ) {
     val result = withContext(Dispatchers.IO) {
         saveWorkoutResult(viewModel)
@@ -31,20 +31,20 @@ internal suspend fun confirmRateAndSave(
             picturesDir.delete()
         }
         viewModel.uiStateFlow.value =
-            RateAndSaveWorkoutViewModel.Companion.RateAndSaveEvents(onConfirmProcessSuccess = true)
+            RateAndSaveEvents(onConfirmProcessSuccess = true)
     } else {
         viewModel.uiStateFlow.value =
-            RateAndSaveWorkoutViewModel.Companion.RateAndSaveEvents(onSaveError = true)
+            RateAndSaveEvents(onSaveError = true)
     }
 }
 
-private suspend fun saveWorkoutResult(viewModel: RateAndSaveWorkoutViewModel) =
+private suspend fun saveWorkoutResult(viewModel: RateAndSaveViewModel) =
     with(viewModel) {
         workoutRepository.saveWorkoutToMyWorkouts(
-            workoutId = workoutId, template = MyWorkoutTemplate(
+            workoutId = workoutId, body = MyWorkoutTemplate(
                 name = currentSeries.name.orEmpty(),
                 isFavorite = currentSeries.isFavorite,
-                mainWorkout = exerciseName
+                base64photo = exerciseName
             )
         )
     }

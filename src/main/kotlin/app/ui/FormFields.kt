@@ -21,6 +21,8 @@ fun FormTextField(
     placeholder: (@Composable () -> Unit)? = null,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
+    label: (@Composable () -> Unit)? = null,
+    readOnly: Boolean = false,
 ) {
     OutlinedTextField(
         value = value ?: "",
@@ -28,6 +30,8 @@ fun FormTextField(
         modifier = modifier,
         singleLine = singleLine,
         textStyle = bodyTextStyle(),
+        label = label,
+        readOnly = readOnly,
         placeholder = placeholder,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions

@@ -2,7 +2,7 @@ package app.workout.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.workout.ui3.SeeWorkoutScreen
 import app.workout.viewmodel.updateWorkoutOnBackPressed
@@ -21,13 +21,13 @@ import navigation.route.composable
 @Composable
 fun showWorkoutNav(
     seeWorkoutViewModel: WorkoutViewModel,
-    navController: NavController,
+    navController: NavHostController,
     allowEditing: Boolean = true,
     allowSuperSets: Boolean = true,
     showQr: Boolean = false,
     closeActivity: () -> Unit,
-    openAddOrReplaceExercise: (WorkoutExerciseItem) -> Unit,
-    openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem) -> Unit,
+    openAddOrReplaceExercise: (WorkoutExerciseItem?) -> Unit,
+    openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem?) -> Unit,
     openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     openSaveToMyWorkouts: (String) -> Unit,
     openReorderWorkout: (WorkoutDataDto) -> Unit,

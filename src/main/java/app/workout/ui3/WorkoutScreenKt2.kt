@@ -62,6 +62,7 @@ import app.workout2.WorkoutAction
 import app.workout2.renderOptions
 import app.workout.viewmodel.WorkoutViewModel
 import app.workout.WorkoutListContent
+import workout.list2.completePendingExercises
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -71,8 +72,8 @@ fun SeeWorkoutScreen(
     showHeaderActions: Boolean,
     isEditable: Boolean,
     showSessionActions: Boolean,
-    openAddOrReplaceExercise: (WorkoutExerciseItem) -> Unit,
-    openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem) -> Unit,
+    openAddOrReplaceExercise: (WorkoutExerciseItem?) -> Unit,
+    openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem?) -> Unit,
     openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     openSaveToMyWorkouts: (String) -> Unit,
     openReorderWorkout: (WorkoutDataDto) -> Unit,
@@ -303,7 +304,7 @@ fun SeeWorkoutScreen(
                         showRateDialog,
                         superSerieLabel,
                         exerciseToCancel
-                    )
+                    )()
                 },
                 openShowExercise,
                 header,
@@ -433,16 +434,15 @@ fun SeeWorkoutScreen(
     // The exercises are replaced with their validated copies before finishSession runs, so the
     // finished session includes them as validated.
     val onValidateAll = {
-        seeWorkoutViewModel.workoutExercises =
-            seeWorkoutViewModel.workoutMapper.validateAllExercises(seeWorkoutViewModel.workoutExercises)
+        seeWorkoutViewModel.setWorkoutItems(completePendingExercises(seeWorkoutViewModel.workoutItems))
         showNotValidatedDialog.value = false
-        seeWorkoutViewModel.finishSession(FinishAfterValidationAction(seeWorkoutViewModel, showRateDialog))
+        seeWorkoutViewModel.finishSession(ConfirmDismissAction2(seeWorkoutViewModel, showRateDialog))
     }
     // This finishes the session with the exercises left as they are. Only the action passed to
     // finishSession differs from validate-all.
     val onFinishWithoutValidating = {
         showNotValidatedDialog.value = false
-        seeWorkoutViewModel.finishSession(FinishWithoutValidationAction(seeWorkoutViewModel, showRateDialog))
+        seeWorkoutViewModel.finishSession(ConfirmDismissAction2(seeWorkoutViewModel, showRateDialog))
     }
     val onContinueSession = remember(showNotValidatedDialog) {
         { showNotValidatedDialog.value = false }
@@ -462,7 +462,7 @@ fun SeeWorkoutScreen(
         onContinueSession
     )
 
-    PritaNixDialog(
+    pritaNixDialog(
         showRateDialog.value,
         seeWorkoutViewModel.workoutId,
         primaryColor,

@@ -9,9 +9,9 @@ suspend fun WorkoutViewModel.addExerciseCoroutine(exercises : List<ExerciseBankI
     // The merged list is built on the IO dispatcher and only published afterwards by
     // setWorkoutItems.
     val list = withContext(Dispatchers.IO) {
-        workoutListHelper.appendExerciseBankItems(exercises, workoutItems)
+        workout.list2.addExerciseBankItems(exercises, workoutItems)
     }
 
     setWorkoutItems(list)
-    updateWorkoutState(false, false)
+    processWorkout(false, false)
 }

@@ -12,10 +12,10 @@ import kotlinx.coroutines.withContext
 suspend fun WorkoutViewModel.addExercisesToSuperSerieCoroutine(superSerie: WorkoutSuperSerieItem, exercises: List<ExerciseBankItem>) {
 
     val list = withContext(Dispatchers.IO) {
-        workoutListHelper.addExercisesToSuperSerie(superSerie, exercises, workoutItems)
+        workout.list2.addExerciseBankItemsToSuperSerie(superSerie, exercises, workoutItems)
     }
 
     // Set only after the helper returns, so observers see one complete update.
     setWorkoutItems(list)
-    updateWorkoutState(false, false)
+    processWorkout(false, false)
 }

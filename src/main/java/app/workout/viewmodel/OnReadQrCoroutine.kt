@@ -6,8 +6,8 @@ import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
 
 internal suspend fun WorkoutViewModel.onReadQrCoroutine(qrMachineRequest: String) {
     // Loading is shown before parsing, so even a bad QR code gets feedback.
-    _uiState.value = StateWorkoutIntegrationEvent(
-        isLoading = true
+    uiState.value = StateWorkoutIntegrationEvent(
+        loading = true
     )
     val gson = Gson()
     // Any parse failure becomes null rather than leaving the coroutine.

@@ -12,8 +12,8 @@ internal suspend fun WorkoutViewModel.replaceExerciseCoroutine(
     // Replacement runs on the IO dispatcher; storing and refreshing happen afterwards, in that
     // order.
     val itemExercises = withContext(Dispatchers.IO) {
-        workoutItemsHelper.replaceExercise(exercise, newExercise, workoutItems)
+        workout.list2.replaceExercise(exercise, newExercise, workoutItems)
     }
     setWorkoutItems(itemExercises)
-    refreshWorkout(false, false)
+    processWorkout(false, false)
 }

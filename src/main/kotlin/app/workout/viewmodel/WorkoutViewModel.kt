@@ -33,6 +33,8 @@ import kotlinx.coroutines.withContext
 import machines.repository.MachinesRepository
 import workout.list2.WorkoutListKt
 import workout.viewmodels.ActionsInWorkout
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
+import com.zalnerix.common.entities.api.integration.QRMachineRequest
 import workout.repository.WorkoutV2Repository
 
 /**
@@ -302,6 +304,37 @@ abstract class WorkoutViewModel(
         reasonCancellation: CancellationReasonWorkout? = null
     ) {
         viewModelScope.launch { processMultipleActions(reasonCancellation, action, message) }
+    }
+
+    /** The exercise bank's picks, appended to the workout. */
+    fun addExerciseBankItems(exercises: List<ExerciseBankItem>) {
+        viewModelScope.launch { addExerciseCoroutine(exercises) }
+    }
+
+    /** The exercise bank's pick takes [exercise]'s place. */
+    fun replaceExercise(exercise: WorkoutExerciseItem, newExercise: ExerciseBankItem) {
+        viewModelScope.launch { replaceExerciseCoroutine(exercise, newExercise) }
+    }
+
+    /** The exercise bank's picks, added to [superSerie]. */
+    fun addExercisesToSuperSerie(superSerie: WorkoutSuperSerieItem, exercises: List<ExerciseBankItem>) {
+        viewModelScope.launch { addExercisesToSuperSerieCoroutine(superSerie, exercises) }
+    }
+
+    /** The exercise bank's pick takes [exercise]'s place inside [superSerie]. */
+    fun replaceExerciseInSuperSerie(exercise: WorkoutExerciseItem, newExercise: ExerciseBankItem, superSerie: WorkoutSuperSerieItem) =
+        editItems { workout.list2.replaceExerciseInSuperSerie(superSerie, exercise, newExercise, workoutItems) }
+
+    /** A gym machine's QR (its login request as JSON) was read. */
+    fun onReadQr(contents: String) {
+        viewModelScope.launch { onReadQrCoroutine(contents) }
+    }
+
+    /** Logs the member in to the machine of [request]; an unreadable QR (null) is a failed read. */
+    suspend fun loginMachine(request: QRMachineRequest?) {
+        val logged = request != null &&
+            withContext(Dispatchers.IO) { machinesRepository.loginMachine(request) } is Result.Success
+        uiState.value = StateWorkoutIntegrationEvent(showReadQRSuccess = logged, showReadQRError = !logged)
     }
 
     /** Closes the integration's dialogs (QR read, delete alerts, synchronisation). */

@@ -10,14 +10,14 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutDestinati
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutDestinationData
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import com.zalnerix.commonfunctions.composable.ContentWrapper
+import com.zalnerix.commonfunctions.composable.ContentSurface
+import androidx.activity.result.contract.ActivityResultContracts
+import com.journeyapps.barcodescanner.ScanContract
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import resultcontracts.ResultContract
 import navargs2.SeeWorkoutActivityArgs
 import navargs2.SeeWorkoutResultCallback
-import workoutcontracts.WorkoutResultContract
-import viewmodels.WorkoutViewModel
+import app.workout.viewmodel.WorkoutViewModel
 /**
  * Activity - See new workout
  */
@@ -27,7 +27,7 @@ class SeeWorkoutActivity : BaseScaledComponentActivity() {
      * Despite the name, this holds the navigation arguments, not a view model; its type and id
      * build the destination given to WorkoutViewModel.
      */
-    private val exerciseViewModel by navArgs<SeeWorkoutActivityArgs>()
+    val exerciseViewModel by navArgs<SeeWorkoutActivityArgs>()
     var exerciseItem: WorkoutExerciseItem? = null
     var superSerieItem: WorkoutSuperSerieItem? = null
     /**
@@ -37,8 +37,8 @@ class SeeWorkoutActivity : BaseScaledComponentActivity() {
     val workoutViewModel: WorkoutViewModel by viewModel {
         parametersOf(
             WorkoutDestinationData(
-                WorkoutDestination.getType(exerciseViewModel.type),
-                exerciseViewModel.id
+                WorkoutDestination.getType(exerciseViewModel.destination),
+                exerciseViewModel.workoutId
             )
         )
     }
@@ -47,32 +47,32 @@ class SeeWorkoutActivity : BaseScaledComponentActivity() {
      * Edit and generic results share SeeWorkoutResultCallback; the second argument, 0 here and 1
      * below, tells the two sources apart.
      */
-    private val onResultEdit = registerForActivityResult(
-        d.f_2(),
+    val editLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
         SeeWorkoutResultCallback(this, 0)
     )
     /**
      * These launchers are registered at construction time, as the Activity Result API requires,
      * even though their results are ignored.
      */
-    private val onResultShare = registerForActivityResult(
-        d.f_2()
+    val detailLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
     ) {}
     private val onResultPicker = registerForActivityResult(
-        d.f_2()
+        ActivityResultContracts.StartActivityForResult()
     ) {}
 
     private val onResultCamera = registerForActivityResult(
-        d.f_2()
+        ActivityResultContracts.StartActivityForResult()
     ) {}
-    private val onResultVideo = registerForActivityResult(
-        d.f_2()
+    val videoLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
     ) {}
     private val onResultClose = registerForActivityResult(
         WorkoutResultContract()
     ) {}
-    private val onResultContract = registerForActivityResult(
-        ResultContract(),
+    val closeLauncher = registerForActivityResult(
+        ScanContract(),
         SeeWorkoutResultCallback(this, 1)
     )
 
@@ -80,11 +80,11 @@ class SeeWorkoutActivity : BaseScaledComponentActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             val context = LocalContext.current
-            ContentWrapper {
+            ContentSurface {
                 SeeWorkoutScreenContent(
-                    absActivity = this@SeeWorkoutActivity,
+                    activity = this@SeeWorkoutActivity,
                     context = context
-                )
+                )()
             }
         }
         // Cerrar la RoutineActivity si está abierta
