@@ -13,6 +13,15 @@ import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import workout.list2.removeItemsByOrder
+import workout.list2.addBlock
+import workout.list2.appendExercise
+import workout.list2.renameItemsByOrder
+import workout.list2.ungroupSuperSerie
+import workout.list2.updateExerciseByOrder
+import workout.list2.updateSuperSerie
+import app.workout.edit.EditSuperSerieResult
+import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutPlatformType
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
@@ -23,6 +32,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import machines.repository.MachinesRepository
 import workout.list2.WorkoutListKt
+import workout.viewmodels.ActionsInWorkout
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
+import com.zalnerix.common.entities.api.integration.QRMachineRequest
 import workout.repository.WorkoutV2Repository
 
 /**
@@ -168,6 +180,161 @@ abstract class WorkoutViewModel(
                 )
             }
         }
+    }
+
+    /** Runs [change] on the items in the view model's scope, keeps its result and shows it. */
+    private fun editItems(change: () -> List<WorkoutItem>) {
+        viewModelScope.launch {
+            setWorkoutItems(change())
+            processWorkout(false, false)
+        }
+    }
+
+    /** Appends a block named [name] at the end of the workout. */
+    fun createBlock(name: String) = editItems { addBlock(name, workoutItems) }
+
+    /** Renames the block (or item) at order [index]. */
+    fun renameBlock(name: String, index: Int) = editItems { renameItemsByOrder(index, workoutItems, name) }
+
+    /** The super serie at order [position] takes the dialog's name, laps and rest. */
+    fun editSuperSerie(result: EditSuperSerieResult, position: Int) = editItems {
+        updateSuperSerie(position, result.title ?: "", result.laps, result.rest, workoutItems)
+    }
+
+    /** Gives every exercise of [superSerie] the state [newStateExercise]. */
+    fun updateAllExerciseStateInSuperSerie(superSerie: WorkoutSuperSerieItem, newStateExercise: StateExercise, order: CancellationReasonWorkout?) =
+        editItems { updateItemsState(workoutItems, listOf(superSerie), newStateExercise, order) }
+
+    /** One exercise of [superSerie] takes [state] (and the cancellation [reason]). */
+    fun updateExerciseStateInSuperserie(
+        superSerie: WorkoutSuperSerieItem,
+        exercise: WorkoutExerciseItem,
+        state: StateExercise,
+        reason: CancellationReasonWorkout?
+    ) = editItems {
+        editExerciseInSuperSerie(superSerie, exercise.copy(state = state, cancellationReasonExercise = reason), workoutItems)
+    }
+
+    /** Ungroups the super serie at [order] back into single exercises. */
+    suspend fun undoItem(order: Int) {
+        setWorkoutItems(ungroupSuperSerie(order, workoutItems))
+        processWorkout(false, false)
+    }
+
+    /** True when [superSerie] holds an exercise that a machine integration added (its delete asks first). */
+    fun superSerieHasNonIntegrated(superSerie: WorkoutSuperSerieItem): Boolean =
+        superSerie.exercises.any { it.idWorkoutPlatform != WorkoutPlatformType.N0T_INTEGRATION }
+
+    fun deleteExerciseFromSuperSerie(exercise: WorkoutExerciseItem, superSerie: WorkoutSuperSerieItem) =
+        editItems { workout.list2.deleteExerciseFromSuperSerie(superSerie, exercise, workoutItems) }
+
+    /** Hands [onSelected] the exercise to clone loads from and the other exercises of its super serie. */
+    fun selectExerciseForCloning(
+        exercise: WorkoutExerciseItem,
+        superSerie: WorkoutSuperSerieItem,
+        onSelected: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>) -> Unit
+    ) {
+        onSelected(
+            Pair(
+                exercise.toWorkoutBlockDetail(),
+                superSerie.exercises.filterNot { it == exercise }.map { it.toWorkoutBlockDetail() }
+            )
+        )
+    }
+
+    /**
+     * Adds [exercises]; with [overwrite] an exercise already in the workout (same exercise id)
+     * takes the new one's place instead of being added again.
+     */
+    fun addExercises(exercises: List<WorkoutExerciseItem>, overwrite: Boolean) {
+        closeDialogs()
+        editItems {
+            exercises.fold(workoutItems) { items, exercise ->
+                val existing = items.firstOrNull { it is WorkoutExerciseItem && it.idExercise == exercise.idExercise }
+                if (overwrite && existing != null) updateExerciseByOrder(exercise.copy(order = existing.order), items)
+                else appendExercise(exercise, items)
+            }
+        }
+    }
+
+    /** After the delete alert: takes out the exercise (or the picked items) that the alert names. */
+    suspend fun deleteExercise(state: StateWorkoutIntegrationEvent) {
+        closeDialogs()
+        when (val target = state.deleteWorkoutIntegrationActions) {
+            is WorkoutEditTarget.ExerciseEditTarget -> setWorkoutItems(removeItemsByOrder(target.exercise.order, workoutItems))
+            is WorkoutEditTarget.ExerciseSuperSerieEditTarget -> setWorkoutItems(
+                target.superSerie?.let { workout.list2.deleteExerciseFromSuperSerie(it, target.exercise, workoutItems) }
+                    ?: removeItemsByOrder(target.exercise.order, workoutItems)
+            )
+            is WorkoutEditTarget.ItemsEditTarget -> setWorkoutItems(workout.list2.removeItems(target.elements, workoutItems))
+            else -> return
+        }
+        processWorkout(false, false)
+    }
+
+    /** After the delete alert: takes out the super serie that the alert names. */
+    suspend fun deleteSuperSerie(state: StateWorkoutIntegrationEvent) {
+        closeDialogs()
+        val target = state.deleteWorkoutIntegrationActions as? WorkoutEditTarget.SuperSerieEditTarget ?: return
+        setWorkoutItems(removeItemsByOrder(target.superserie.order, workoutItems))
+        processWorkout(false, false)
+    }
+
+    /** Keeps the session's items as they stand, then runs [onFinished] (the rating dialog). */
+    fun finishSession(onFinished: () -> Unit) {
+        viewModelScope.launch {
+            processWorkout(false, false)
+            onFinished()
+        }
+    }
+
+    /** True when one of [items] (or an exercise of a super serie among them) came from a machine integration. */
+    fun hasNonIntegratedExercises(items: List<WorkoutItem>): Boolean = items.any { item ->
+        when (item) {
+            is WorkoutExerciseItem -> item.idWorkoutPlatform != WorkoutPlatformType.N0T_INTEGRATION
+            is WorkoutSuperSerieItem -> superSerieHasNonIntegrated(item)
+            else -> false
+        }
+    }
+
+    /** Runs a multi-item action (group into a super serie named after [message], validate, cancel, delete). */
+    internal fun dispatchExerciseAction(
+        action: ActionsInWorkout,
+        message: String? = null,
+        reasonCancellation: CancellationReasonWorkout? = null
+    ) {
+        viewModelScope.launch { processMultipleActions(reasonCancellation, action, message) }
+    }
+
+    /** The exercise bank's picks, appended to the workout. */
+    fun addExerciseBankItems(exercises: List<ExerciseBankItem>) {
+        viewModelScope.launch { addExerciseCoroutine(exercises) }
+    }
+
+    /** The exercise bank's pick takes [exercise]'s place. */
+    fun replaceExercise(exercise: WorkoutExerciseItem, newExercise: ExerciseBankItem) {
+        viewModelScope.launch { replaceExerciseCoroutine(exercise, newExercise) }
+    }
+
+    /** The exercise bank's picks, added to [superSerie]. */
+    fun addExercisesToSuperSerie(superSerie: WorkoutSuperSerieItem, exercises: List<ExerciseBankItem>) {
+        viewModelScope.launch { addExercisesToSuperSerieCoroutine(superSerie, exercises) }
+    }
+
+    /** The exercise bank's pick takes [exercise]'s place inside [superSerie]. */
+    fun replaceExerciseInSuperSerie(exercise: WorkoutExerciseItem, newExercise: ExerciseBankItem, superSerie: WorkoutSuperSerieItem) =
+        editItems { workout.list2.replaceExerciseInSuperSerie(superSerie, exercise, newExercise, workoutItems) }
+
+    /** A gym machine's QR (its login request as JSON) was read. */
+    fun onReadQr(contents: String) {
+        viewModelScope.launch { onReadQrCoroutine(contents) }
+    }
+
+    /** Logs the member in to the machine of [request]; an unreadable QR (null) is a failed read. */
+    suspend fun loginMachine(request: QRMachineRequest?) {
+        val logged = request != null &&
+            withContext(Dispatchers.IO) { machinesRepository.loginMachine(request) } is Result.Success
+        uiState.value = StateWorkoutIntegrationEvent(showReadQRSuccess = logged, showReadQRError = !logged)
     }
 
     /** Closes the integration's dialogs (QR read, delete alerts, synchronisation). */
