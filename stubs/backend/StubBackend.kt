@@ -46,6 +46,7 @@ class StubBackend private constructor(val port: Int, dir: File) {
         HealthEndpoints.register(this)
         AccountEndpoints.register(this)
         WorkoutEndpoints.register(this)
+        WorkoutEditorEndpoints.register(this)
         DietEndpoints.register(this)
         ShopEndpoints.register(this)
         ChatEndpoints.register(this)

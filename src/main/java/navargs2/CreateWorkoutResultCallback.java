@@ -4,9 +4,8 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.compose.ui.platform.k2_2;
-
-import app.config.IntentExtras;
+import androidx.core.content.IntentCompat;
+import androidx.lifecycle.ViewModelKt;
 
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem;
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem;
@@ -19,21 +18,23 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import scanner.ScanResult;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 
 import workout.viewmodels.AddExerciseCoroutine;
-import workout.viewmodels.AddExercisesToSuperSerieCoroutine;
+import workout.viewmodels.AddExercisesToSuperSerieCoroutineKt;
 import workout.viewmodels.CreateNewWorkoutViewModel;
 import workout.viewmodels.ReadQRCoroutine;
 import workout.viewmodels.ReplaceExerciseCoroutine;
-import workout.viewmodels.ReplaceExerciseToSuperSerieCoroutine;
+import workout.viewmodels.ReplaceExerciseToSuperSerieCoroutineKt;
 
 /**
  * One class serves two launchers; callbackType picks how the result object is cast.
  */
-public final class CreateWorkoutResultCallback implements ActivityResultCallback {
+public final class CreateWorkoutResultCallback<O> implements ActivityResultCallback<O> {
     // 0: exercises picked from the exercise bank, otherwise: QR scan result
     public final int callbackType;
     public final CreateWorkoutActivity activity;
@@ -44,7 +45,7 @@ public final class CreateWorkoutResultCallback implements ActivityResultCallback
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(O result) {
         int callbackType = this.callbackType;
         CreateWorkoutActivity activity = this.activity;
         switch (callbackType) {
@@ -57,7 +58,7 @@ public final class CreateWorkoutResultCallback implements ActivityResultCallback
                         Intent data = activityResult.getData();
                         ArrayList list;
                         if (data != null) {
-                            list = IntentExtras.getParcelableArrayList(data, "ADD_EXERCISES_KEY", ExerciseBankItem.class);
+                            list = IntentCompat.getParcelableArrayListExtra(data, "ADD_EXERCISES_KEY", ExerciseBankItem.class);
                         } else {
                             list = null;
                         }
@@ -75,8 +76,8 @@ public final class CreateWorkoutResultCallback implements ActivityResultCallback
                                     // A replace uses only the first picked item; first throws if
                                     // the list is empty.
                                     ExerciseBankItem newExercise = (ExerciseBankItem) CollectionsKt.first(list);
-                                    g_2.f(k2_2.O(viewModel), null, 0,
-                                            new ReplaceExerciseToSuperSerieCoroutine(viewModel, workoutSuperSerieItem, workoutExerciseItem, newExercise, null), 3);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                            (scope, continuation) -> ReplaceExerciseToSuperSerieCoroutineKt.replaceExerciseToSuperSerieCoroutine(viewModel, workoutSuperSerieItem, workoutExerciseItem, newExercise, continuation));
                                     replaced = Unit.INSTANCE;
                                 } else {
                                     replaced = null;
@@ -84,8 +85,9 @@ public final class CreateWorkoutResultCallback implements ActivityResultCallback
                                 // Reached only when a superserie is selected without an exercise.
                                 if (replaced == null) {
                                     CreateNewWorkoutViewModel viewModel = activity.getViewModel();
-                                    g_2.f(k2_2.O(viewModel), null, 0,
-                                            new AddExercisesToSuperSerieCoroutine(viewModel, workoutSuperSerieItem, list, null), 3);
+                                    final ArrayList exercises = list;
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                            (scope, continuation) -> AddExercisesToSuperSerieCoroutineKt.addExercisesToSuperSerieCoroutine(viewModel, workoutSuperSerieItem, exercises, continuation));
                                 }
                                 handled = Unit.INSTANCE;
                             } else {
@@ -93,8 +95,8 @@ public final class CreateWorkoutResultCallback implements ActivityResultCallback
                                 if (workoutExerciseItem != null) {
                                     CreateNewWorkoutViewModel viewModel = activity.getViewModel();
                                     ExerciseBankItem newExercise = (ExerciseBankItem) CollectionsKt.first(list);
-                                    g_2.f(k2_2.O(viewModel), null, 0,
-                                            new ReplaceExerciseCoroutine(viewModel, workoutExerciseItem, newExercise, null), 3);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                            (scope, continuation) -> new ReplaceExerciseCoroutine(viewModel, workoutExerciseItem, newExercise).invoke(continuation));
                                     handled = Unit.INSTANCE;
                                 } else {
                                     handled = null;
@@ -103,7 +105,9 @@ public final class CreateWorkoutResultCallback implements ActivityResultCallback
                             // null here means neither a superserie nor an exercise was selected.
                             if (handled == null) {
                                 CreateNewWorkoutViewModel viewModel = activity.getViewModel();
-                                g_2.f(k2_2.O(viewModel), null, 0, new AddExerciseCoroutine(viewModel, list, null), 3);
+                                final ArrayList exercises = list;
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        (scope, continuation) -> new AddExerciseCoroutine(viewModel, exercises).invoke(continuation));
                             }
                             // Selections are cleared after any accepted pick so the next pick does
                             // not replace again.
@@ -115,14 +119,15 @@ public final class CreateWorkoutResultCallback implements ActivityResultCallback
                 }
             default:
                 {
-                    // Any non-zero type must be registered with a launcher returning ScanResult,
+                    // Any non-zero type must be registered with a launcher returning ScanIntentResult,
                     // or this cast fails.
-                    ScanResult scanResult = (ScanResult) result;
-                    String contents = scanResult.contents;
+                    ScanIntentResult scanResult = (ScanIntentResult) result;
+                    String contents = scanResult.getContents();
                     // Null or blank scans, such as a cancelled scan, start no work.
                     if (contents != null && !StringsKt.isBlank(contents)) {
                         CreateNewWorkoutViewModel viewModel = activity.getViewModel();
-                        g_2.f(k2_2.O(viewModel), null, 0, new ReadQRCoroutine(viewModel, contents, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new ReadQRCoroutine(viewModel, contents).run(continuation));
                     }
                     return;
                 }

@@ -164,6 +164,8 @@ val AppModule: Module = module {
     //             context = androidContext()
     //     )
     // }
+    // The free-workout editor: its default session name, then five dependencies by type
+    viewModel<workout.viewmodels.CreateNewWorkoutViewModel> { ExerciseViewModelDefinition(this, it) as workout.viewmodels.CreateNewWorkoutViewModel }
 
     // viewModel {
     //     AddOrReplaceExerciseViewModel(

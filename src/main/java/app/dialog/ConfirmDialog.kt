@@ -27,9 +27,9 @@ import app.components.Separator
 import app.picker.Time
 import app.picker.TimePicker
 import app.picker.TimeValue
-import app.theme.buttonTextStyle
-import app.theme.labelTextStyle
-import app.theme.titleTextStyle
+import theme.buttonTextStyle
+import theme.labelTextStyle
+import theme.titleTextStyle
 import com.proyecto.sportclub.custom.R
 
 @Composable

@@ -24,10 +24,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.galvetia.theme.bodyTextStyle
-import app.galvetia.theme.titleTextStyle
+import theme.bodyTextStyle
+import theme.titleTextStyle
 import app.galvetia.ui.ConfigTopBar
-import app.ui.DualTextRow
+import app.galvetia.ui.drawExpandableCard
 import app.galvetia.ui.TitleSubtitleAndDescriptionConfig
 import app.galvetia.ui.WorkoutToolbarConfig
 import app.workout.viewmodel.BasicDataWorkout
@@ -47,7 +47,7 @@ import workout.viewmodels.ActionsInWorkout
  * included, to WorkoutItemsContent.
  */
 @Composable
-fun WorkoutListContent(
+internal fun WorkoutListContent(
     primaryColor: Color,
     imageUrl: String? = null,
     settings: RegionalConfigurationDataSettings,
@@ -98,7 +98,7 @@ fun WorkoutListContent(
                         isQrEnabled = isEditable,
                         colorComponent = colorResource(R.color.white),
                     ),
-                    backgroundColor = primaryColor,
+                    tint = primaryColor,
                 )
                 // With no workout data there is no image or toggle row; a plain title text stands
                 // in for the header.
@@ -109,7 +109,7 @@ fun WorkoutListContent(
                     // Falls back to the given image when the workout has none
                     AsyncImage(
                         model = ImageRequest.Builder(context)
-                            .data(if (workout.image.isNullOrBlank()) imageUrl else workout.image)
+                            .data(if (workout.urlImage.isNullOrBlank()) imageUrl else workout.urlImage)
                             .build(),
                         contentDescription = "",
                         modifier = Modifier
@@ -120,16 +120,15 @@ fun WorkoutListContent(
                     Row {
                         // The compact toggle is enabled only when the list is not expanded and no
                         // actions are set. A null onCompactChange is passed through as it stands.
-                        DualTextRow(
+                        drawExpandableCard(
                             config = TitleSubtitleAndDescriptionConfig(
                                 title = workout.name,
                                 subtitle = workout.description,
-                                quantityTotalVideo = 2,
                             ),
-                            isEnabled = !isExpanded && actions == null,
-                            isChecked = isCompact,
+                            showFavoriteHeart = !isExpanded && actions == null,
+                            userFavorite = isCompact,
                             onCheckedChange = onCompactChange,
-                            color = primaryColor,
+                            favoriteHeartTint = primaryColor,
                         )
                     }
                 } else {

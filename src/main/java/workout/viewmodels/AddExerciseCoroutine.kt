@@ -24,7 +24,7 @@ class AddExerciseCoroutine(
     ) {
         operator fun invoke(): MutableList<WorkoutItem> {
             // Appends the bank items to the current workout items through the manager.
-            return viewModel.manager.appendExerciseBankItems(items, viewModel.workoutItems)
+            return workout.list2.addExerciseBankItems(items, viewModel.workoutItems)
         }
     }
 }

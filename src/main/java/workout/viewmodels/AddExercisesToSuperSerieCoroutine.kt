@@ -11,15 +11,15 @@ suspend fun CreateNewWorkoutViewModel.addExercisesToSuperSerieCoroutine(
 ) {
     // The helper runs on the IO dispatcher and returns a new list that replaces workoutItems.
     workoutItems = withContext(Dispatchers.IO) {
-        workoutListHelper.addExercisesToSuperSerie(
-            itemSuperSerie = itemSuperSerie,
-            exercises = exercises,
-            listWorkout = workoutItems
+        workout.list2.addExerciseBankItemsToSuperSerie(
+            superSerie = itemSuperSerie,
+            newExercises = exercises,
+            items = workoutItems
         )
     }
     // Re-processes the workout so the UI reflects the added exercises.
     processWorkout(
-        done = false,
-        isFromDeleteOrAdd = false
+        goToReorderWorkoutView = false,
+        goToReorderSuperSerieView = false
     )
 }

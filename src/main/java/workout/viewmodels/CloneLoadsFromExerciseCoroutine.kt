@@ -10,15 +10,15 @@ suspend fun CreateNewWorkoutViewModel.cloneLoadsFromExerciseCoroutine(
 ) {
     // The helper runs on the IO dispatcher and returns the list that replaces workoutItems.
     workoutItems = withContext(Dispatchers.IO) {
-        workoutListHelper.cloneLoadsToExercise(
-            sourceItem = sourceItem,
-            targetItem = targetItem,
-            listWorkout = workoutItems
+        workout.list2.cloneLoadsToExercise(
+            exerciseSelected = sourceItem,
+            exerciseToCloneLoads = targetItem,
+            items = workoutItems
         )
     }
     // Re-processes the workout so the cloned loads reach the UI.
     processWorkout(
-        done = false,
-        isFromDeleteOrAdd = false
+        goToReorderWorkoutView = false,
+        goToReorderSuperSerieView = false
     )
 }

@@ -13,7 +13,7 @@ internal suspend fun CreateNewWorkoutViewModel.cloneLoadsFromSuperSerie(
     // The helper receives the current list, and its result replaces workoutItems only after the IO
     // work finishes.
     workoutItems = withContext(Dispatchers.IO) {
-        workoutListHelper.cloneLoadsToSuperSerieExercise(
+        workout.list2.cloneLoadsToSuperSerieExercise(
             superSerie,
             firstExercise,
             secondExercise,

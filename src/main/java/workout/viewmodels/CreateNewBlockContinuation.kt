@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun CreateNewWorkoutViewModel.createNewBlock(blockTitle: String) {
     // The helper returns a new list, which replaces workoutItems before processing.
     workoutItems = withContext(Dispatchers.IO) {
-        workoutListHelper.addBlock(blockTitle, workoutItems)
+        workout.list2.addBlock(blockTitle, workoutItems)
     }
     processWorkout(false, false)
 }

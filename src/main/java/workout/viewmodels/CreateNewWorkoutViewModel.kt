@@ -12,7 +12,8 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutUiData
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.toWorkoutData
 import integration.DeleteWorkoutIntegrationAction
-import integration.IntegrationActionType
+import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
+import app.workout2.WorkoutAction as IntegrationActionType
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -24,45 +25,45 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import machines.repository.MachinesRepository
-import managers.WorkoutManager
-import managers.WorkoutSaveableManager
-import network.ApiResult
-import repository.WorkoutRepository
+import app.prefs.AppPreferences as WorkoutSaveableManager
+import workout.list2.WorkoutListKt as WorkoutManager
+import apiresult.Result as ApiResult
+import workout.repository.WorkoutV2Repository as WorkoutRepository
 import app.repository.SettingsRepository
-import utils.DateUtils
+import app.date.DateFormatter as DateUtils
 
 class CreateNewWorkoutViewModel constructor(
     private val baseName: String,
-    private val settingsRepository: SettingsRepository,
-    private val workoutRepository: WorkoutRepository,
-    private val manager: WorkoutManager,
-    private val workoutSaveableManager: WorkoutSaveableManager,
-    private val machinesRepository: MachinesRepository,
+    val settingsRepository: SettingsRepository,
+    internal val workoutRepository: WorkoutRepository,
+    internal val manager: WorkoutManager,
+    internal val workoutSaveableManager: WorkoutSaveableManager,
+    internal val machinesRepository: MachinesRepository,
 ) : ViewModel() {
 
-    private var workoutItems: List<WorkoutItem> = emptyList()
-    private var name: String = ""
+    internal var workoutItems: List<WorkoutItem> = emptyList()
+    internal var name: String = ""
 
-    private val mutableState = MutableStateFlow(StateCreateNewWorkout())
+    internal val mutableState = MutableStateFlow(StateCreateNewWorkout())
     /**
      * Exposed as nullable, but it always starts with a default state and is never set to null
      * here.
      */
     val state: StateFlow<StateCreateNewWorkout?> = mutableState.asStateFlow()
 
-    private val mutableEventState = MutableStateFlow(StateWorkoutIntegrationEvent())
+    internal val mutableEventState = MutableStateFlow(StateWorkoutIntegrationEvent())
     val eventState: StateFlow<StateWorkoutIntegrationEvent?> = mutableEventState.asStateFlow()
 
     fun closeDialogs() {
         viewModelScope.launch {
             updateState()
-            mutableEventState.setValue(StateWorkoutIntegrationEvent())
+            mutableEventState.value = (StateWorkoutIntegrationEvent())
         }
     }
 
     fun closeShowDialogDelete() {
         viewModelScope.launch {
-            mutableEventState.setValue(StateWorkoutIntegrationEvent())
+            mutableEventState.value = (StateWorkoutIntegrationEvent())
         }
     }
 
@@ -70,7 +71,7 @@ class CreateNewWorkoutViewModel constructor(
         viewModelScope.launch {
             // The manager runs on the IO dispatcher, and its result replaces the list back on the
             // view model's scope before the state is rebuilt and saved.
-            workoutItems = withContext(Dispatchers.IO) { manager.deleteItem(order, workoutItems) }
+            workoutItems = withContext(Dispatchers.IO) { workout.list2.removeItemsByOrder(order, workoutItems) }
             processWorkout(goToReorderWorkoutView = false, goToReorderSuperSerieView = false)
         }
     }
@@ -84,13 +85,13 @@ class CreateNewWorkoutViewModel constructor(
         val rawSelectedDate = formatter.format(Date())
         val dateFormatted = DateUtils.formatDate(
             rawSelectedDate,
-            settingsRepository.getFormats().date,
-            settingsRepository.getTimeZone().timeZoneByIana,
+            settingsRepository.getRegionalConfiguration().date,
+            settingsRepository.getTimeZoneData().timeZoneByIana,
         )
         val hourFormatted = DateUtils.formatDate(
             rawSelectedDate,
             "HH:mm",
-            settingsRepository.getTimeZone().timeZoneByIana,
+            settingsRepository.getTimeZoneData().timeZoneByIana,
         )
         // baseName is placed in the format pattern itself, so a '%' in it would be read as a
         // format specifier.
@@ -98,8 +99,7 @@ class CreateNewWorkoutViewModel constructor(
     }
 
     fun updateState() {
-        mutableState.setValue(
-            StateCreateNewWorkout(
+        mutableState.value = (StateCreateNewWorkout(
                 name = name,
                 workoutItems = workoutItems,
             )
@@ -112,12 +112,11 @@ class CreateNewWorkoutViewModel constructor(
     ) {
         // A copy of workoutItems is handed over, so the ArrayList passed to toWorkoutData is not
         // the list this view model holds.
-        val builtWorkoutUiData = toWorkoutData(
-            workoutUiData = WorkoutUiData(
+        val builtWorkoutUiData = WorkoutUiData(
                 name = name,
-                workoutItems = ArrayList(workoutItems),
-            ),
-        )
+                isFavorite = false,
+                details = ArrayList(workoutItems),
+            ).toWorkoutData()
         val gson = Gson()
         // The whole workout is stored as JSON under createWorkoutDataKey on every change;
         // resetWorkout clears the same key, so both must use the same key.
@@ -130,8 +129,7 @@ class CreateNewWorkoutViewModel constructor(
         editor.apply()
         // The reorder flags are set only here; updateState rebuilds the state with both flags
         // false, which clears a pending navigation.
-        mutableState.setValue(
-            StateCreateNewWorkout(
+        mutableState.value = (StateCreateNewWorkout(
                 name = name,
                 workoutItems = workoutItems,
                 goToReorderWorkoutView = goToReorderWorkoutView,
@@ -156,16 +154,16 @@ class CreateNewWorkoutViewModel constructor(
      */
     suspend fun readQrMachine(qrMachine: QRMachineRequest?) {
         if (qrMachine == null) {
-            mutableEventState.setValue(StateWorkoutIntegrationEvent(showReadQRError = true))
+            mutableEventState.value = (StateWorkoutIntegrationEvent(showReadQRError = true))
             return
         }
         val response = withContext(Dispatchers.IO) {
-            machinesRepository.sendQRMachine(qrMachine)
+            machinesRepository.loginMachine(qrMachine)
         }
         if (response is ApiResult.Success) {
-            mutableEventState.setValue(StateWorkoutIntegrationEvent(showReadQRSuccess = true))
+            mutableEventState.value = (StateWorkoutIntegrationEvent(showReadQRSuccess = true))
         } else {
-            mutableEventState.setValue(StateWorkoutIntegrationEvent(responseError = true))
+            mutableEventState.value = (StateWorkoutIntegrationEvent(responseError = true))
         }
     }
 
@@ -176,7 +174,7 @@ class CreateNewWorkoutViewModel constructor(
                 val workoutSuperSerieItem = event.superSerie
                 viewModelScope.launch {
                     workoutItems = withContext(Dispatchers.IO) {
-                        manager.deleteExerciseFromSuperSerie(workoutSuperSerieItem, workoutExerciseItem, workoutItems)
+                        workout.list2.deleteExerciseFromSuperSerie(workoutSuperSerieItem, workoutExerciseItem, workoutItems)
                     }
                     processWorkout(goToReorderWorkoutView = false, goToReorderSuperSerieView = false)
                 }
@@ -190,12 +188,110 @@ class CreateNewWorkoutViewModel constructor(
                 )
                 viewModelScope.launch {
                     workoutItems = withContext(Dispatchers.IO) {
-                        manager.processActions(actions, workoutItems)
+                        workout.list2.removeItems(actions.items, workoutItems)
                     }
                     processWorkout(goToReorderWorkoutView = false, goToReorderSuperSerieView = false)
                 }
             }
             is DeleteWorkoutIntegrationAction.DeleteSuperSerie -> deleteItem(event.superSerie.order)
+        }
+    }
+
+    /** The workout left open in the preferences, or a new one named after this moment. */
+    fun loadWorkout() {
+        viewModelScope.launch { initData() }
+    }
+
+    /** Shows the workout left open, once the member chose to carry on with it. */
+    fun continueCurrentSession() {
+        viewModelScope.launch { processWorkout(goToReorderWorkoutView = false, goToReorderSuperSerieView = false) }
+    }
+
+    /** Groups the selected exercises into a super serie named [superSerieName], or deletes the selected items. */
+    internal fun applyAction(action: ActionsInWorkout, superSerieName: String) = changeItems {
+        when (action.action) {
+            IntegrationActionType.CREATE_SUPER_SERIES -> workout.list2.groupIntoSuperSerie(
+                superSerieName, ArrayList(action.items.filter { item -> item is WorkoutExerciseItem }), it
+            )
+            else -> workout.list2.removeItems(action.items, it)
+        }
+    }
+
+    /** Asks before [event] deletes an item of the workout. */
+    fun askDelete(event: DeleteWorkoutIntegrationAction) {
+        mutableEventState.value = StateWorkoutIntegrationEvent(
+            deleteWorkoutIntegrationActions = event,
+            showDialogDeleteExerciseIntegration = event !is DeleteWorkoutIntegrationAction.DeleteSuperSerie,
+            showDialogDeleteSuperserieIntegration = event is DeleteWorkoutIntegrationAction.DeleteSuperSerie,
+        )
+    }
+
+    /** The workout as it stands, for the reorder screen. */
+    fun getWorkout() = WorkoutUiData(name = name, isFavorite = false, details = ArrayList(workoutItems)).toWorkoutData()
+
+    /** [exercise]'s block and those of the workout's other exercises, whose loads it can take. */
+    fun getCloneBlocks(exercise: WorkoutExerciseItem) = Pair(
+        exercise.toWorkoutBlockDetail(),
+        workoutItems.flatMap { if (it is WorkoutSuperSerieItem) it.exercises else listOf(it) }
+            .filter { it is WorkoutExerciseItem && it.order != exercise.order }.map { it.toWorkoutBlockDetail() }
+    )
+
+    /** Reads whether the gym's machines have exercises of this member waiting for [origin]. */
+    fun readIntegrationOrigin(origin: WorkoutMobileOrigin) {
+        workoutSaveableManager.workoutPreferences.preferences.edit()
+            .putInt(workoutSaveableManager.workoutPreferences.isShowingWorkoutTypeKey, origin.id).apply()
+        viewModelScope.launch { getIsWorkoutIntegration(origin) }
+    }
+
+    fun clearIntegrationOrigin() {
+        workoutSaveableManager.workoutPreferences.preferences.edit()
+            .putInt(workoutSaveableManager.workoutPreferences.isShowingWorkoutTypeKey, -1).apply()
+    }
+
+    /** Brings in the exercises that the gym's machines recorded, asking first when some are already in the workout. */
+    fun syncWorkoutIntegration(typeWorkoutMobile: WorkoutMobileOrigin = WorkoutMobileOrigin.CREATED) {
+        viewModelScope.launch {
+            mutableEventState.value = StateWorkoutIntegrationEvent(loading = true)
+            val result = withContext(Dispatchers.IO) { machinesRepository.searchWorkoutIntegration(typeWorkoutMobile, null) }
+            if (result !is ApiResult.Success) {
+                mutableEventState.value = StateWorkoutIntegrationEvent(responseError = true)
+                return@launch
+            }
+            val existing = result.data.filter { item -> workoutItems.any { it.containsExercise(item.idExercise) } }
+            if (existing.isNotEmpty()) {
+                mutableEventState.value = StateWorkoutIntegrationEvent(showDialogOverwrite = true, listToOverwrite = result.data)
+            } else {
+                updateIntegrationExercises(result.data, false)
+                processWorkout(goToReorderWorkoutView = false, goToReorderSuperSerieView = false)
+            }
+        }
+    }
+
+    fun overwriteExercises(items: List<WorkoutExerciseItem>, isModify: Boolean) {
+        viewModelScope.launch {
+            updateIntegrationExercises(items, isModify)
+            processWorkout(goToReorderWorkoutView = false, goToReorderSuperSerieView = false)
+        }
+    }
+
+    private fun WorkoutItem.containsExercise(idExercise: Int?) =
+        (this is WorkoutExerciseItem && this.idExercise == idExercise) ||
+            (this is WorkoutSuperSerieItem && exercises.any { it.idExercise == idExercise })
+
+    /** A machine's exercise takes the place of [itemToRemove] (or of its exercise in a super serie), else joins the end. */
+    private fun addIntegrationExercise(item: WorkoutExerciseItem, itemToRemove: WorkoutItem?, items: List<WorkoutItem>): List<WorkoutItem> =
+        when (itemToRemove) {
+            is WorkoutExerciseItem -> workout.list2.replaceExerciseItem(itemToRemove, item, items)
+            is WorkoutSuperSerieItem -> workout.list2.replaceManualExerciseInSuperSerie(
+                itemToRemove, itemToRemove.exercises.first { it.idExercise == item.idExercise }, item, items
+            )
+            else -> workout.list2.appendExercise(item, items)
+        }
+
+    private fun changeItems(change: (List<WorkoutItem>) -> List<WorkoutItem>) {
+        viewModelScope.launch {
+            workoutItems = withContext(Dispatchers.IO) { change(workoutItems) }
+            processWorkout(goToReorderWorkoutView = false, goToReorderSuperSerieView = false)
         }
     }
 
@@ -251,14 +347,14 @@ class CreateNewWorkoutViewModel constructor(
             // items see earlier additions and removals; the loop runs in sequence and must not be
             // parallelised without changing that.
             workoutItems = withContext(Dispatchers.IO) {
-                manager.addIntegrationExercise(item, itemToRemove, workoutItems)
+                addIntegrationExercise(item, itemToRemove, workoutItems)
             }
         }
         /**
          * The success event is set even when newListItems is empty, and it replaces the whole
          * event state, which clears any open dialog flags.
          */
-        mutableEventState.setValue(StateWorkoutIntegrationEvent(showSyncDataSuccess = true))
+        mutableEventState.value = (StateWorkoutIntegrationEvent(showSyncDataSuccess = true))
     }
 
     data class StateCreateNewWorkout(

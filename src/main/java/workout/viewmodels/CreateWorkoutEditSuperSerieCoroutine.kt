@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * serie shows up.
  */
 internal suspend fun CreateNewWorkoutViewModel.editSuperSerie(superSerie: EditSuperSerieResult, seriesNumber: Int) {
-    val items = withContext(Dispatchers.IO) { workoutListHelper.updateSuperSerie(seriesNumber, superSerie.name, superSerie.numLaps, superSerie.restTime, workoutItems) }
+    val items = withContext(Dispatchers.IO) { workout.list2.updateSuperSerie(seriesNumber, superSerie.title ?: "", superSerie.laps, superSerie.rest, workoutItems) }
     workoutItems = items
     processWorkout(false, false)
 }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.withContext
 
 suspend fun CreateNewWorkoutViewModel.finishWorkout(callback: (routineId: String?) -> Unit) {
     // Shows loading while pending exercises are completed and the workout is saved.
-    mutableState.value = CreateNewWorkoutViewModel.UiState(loading = true)
+    mutableState.value = CreateNewWorkoutViewModel.StateCreateNewWorkout(name = name, workoutItems = workoutItems, loading = true)
 
     val result = withContext(Dispatchers.IO) {
-        workoutRepository.finishWorkoutInCreateWorkout(workoutName, workoutListHelper.completePendingExercises(workoutItems))
+        workoutRepository.finishWorkoutInCreateWorkout(name, workout.list2.completePendingExercises(workoutItems))
     }
 
     // State is refreshed before the callback on success and failure alike; callback gets the

@@ -6,10 +6,10 @@ import com.zalnerix.common.entities.api.workout.toWorkoutUiData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun CreateNewWorkoutViewModel.initData() {
+internal suspend fun CreateNewWorkoutViewModel.initData() {
     // Cache read and JSON parsing run on the IO dispatcher; a missing cache yields null.
     val workoutCache = withContext(Dispatchers.IO) {
-        workoutSaveableManager.getWorkoutDataCache()?.let{
+        workoutSaveableManager.workoutPreferences.preferences.getString(workoutSaveableManager.workoutPreferences.createWorkoutDataKey, null)?.let{
             Gson().fromJson(it, WorkoutDataDto::class.java)
         }?.toWorkoutUiData()
     }
@@ -18,13 +18,13 @@ private suspend fun CreateNewWorkoutViewModel.initData() {
         workoutItems = it.details
         // A restored cache marks the session active but leaves name and items out of the new
         // state.
-        state.value = UiState(
+        mutableState.value = CreateNewWorkoutViewModel.StateCreateNewWorkout(
             currentSessionActive = true
         )
     } ?: run {
         // With no cache, a fresh name is built and published with the current items.
         name = buildWorkoutName()
-        state.value = UiState(
+        mutableState.value = CreateNewWorkoutViewModel.StateCreateNewWorkout(
             name = name,
             workoutItems = workoutItems
         )

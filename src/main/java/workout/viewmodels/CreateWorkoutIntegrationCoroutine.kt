@@ -12,9 +12,9 @@ internal suspend fun CreateNewWorkoutViewModel.getIsWorkoutIntegration(origin: W
     if (result is Result.Success) {
         // The cast assumes a successful response always carries a BooleanResponse; canEdit follows
         // its value.
-        mutableEventState.value = CreateNewWorkoutViewModel.IntegrationEventState(canEdit = (result.data as BooleanResponse).value)
+        mutableEventState.value = CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent(isSyncEnabled = (result.data as BooleanResponse).value)
     } else {
         // Any failed result only raises an error toast; canEdit is not set here.
-        mutableEventState.value = CreateNewWorkoutViewModel.IntegrationEventState(showErrorToast = true)
+        mutableEventState.value = CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent(responseError = true)
     }
 }

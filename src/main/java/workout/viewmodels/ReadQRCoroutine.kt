@@ -10,7 +10,7 @@ import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
 class ReadQRCoroutine(private val viewModel: CreateNewWorkoutViewModel, private val qrCode: String) {
 	suspend fun run() {
 		// Sets loading before parsing, so readQrMachine must clear it on both paths.
-		viewModel.mutableEventState.value = CreateNewWorkoutViewModel.IntegrationEventState(loading = true)
+		viewModel.mutableEventState.value = CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent(loading = true)
 		// A code that cannot be parsed is passed on as a missing request.
 		val machine =
 			try {

@@ -17,10 +17,10 @@ internal class ReplaceExerciseCoroutine(
      */
     suspend operator fun invoke() {
         val uuid = withContext(Dispatchers.IO) {
-            viewModel.workoutEditor.replaceExercise(
-                exercise = oldExercise,
-                exerciseToReplace = newExercise,
-                listWorkoutItem = viewModel.workoutItems
+            workout.list2.replaceExercise(
+                exerciseToReplace = oldExercise,
+                newExercise = newExercise,
+                items = viewModel.workoutItems
             )
         }
         // The editor's result replaces the whole item list before the workout is reprocessed.

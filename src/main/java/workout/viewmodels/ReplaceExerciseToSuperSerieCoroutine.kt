@@ -16,7 +16,7 @@ suspend fun CreateNewWorkoutViewModel.replaceExerciseToSuperSerieCoroutine(
         withContext(Dispatchers.IO) {
             // Runs on the IO dispatcher, and workoutItems is read as it stands when the call
             // starts.
-            manager.replaceExerciseInSuperSerie(
+            workout.list2.replaceExerciseInSuperSerie(
                 newSuperSerie,
                 remove,
                 toAdd,

@@ -7,7 +7,7 @@ internal suspend fun CreateNewWorkoutViewModel.undoSuperSerie(position: Int) {
     // The helper runs on the IO dispatcher, but the assignment to workoutItems happens back on the
     // caller's context.
     workoutItems = withContext(Dispatchers.IO) {
-        workoutListHelper.ungroupSuperSerie(
+        workout.list2.ungroupSuperSerie(
             position,
             workoutItems
         )

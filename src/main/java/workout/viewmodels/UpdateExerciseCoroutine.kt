@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun CreateNewWorkoutViewModel.updateExercise(item: WorkoutExerciseItem) {
     // The list is rebuilt off the main thread, and the result replaces the current workoutItems.
     workoutItems = withContext(Dispatchers.IO) {
-        workoutListHelper.updateExerciseByOrder(item, workoutItems)
+        workout.list2.updateExerciseByOrder(item, workoutItems)
     }
     processWorkout(false, false)
 }

@@ -15,7 +15,7 @@ internal suspend fun CreateNewWorkoutViewModel.updateExerciseToSerieSerie(
     // The edit runs on IO and its result is assigned before processWorkout, which reads
     // workoutItems.
     workoutItems = withContext(Dispatchers.IO) {
-        workoutListHelper.editExerciseInSuperSerie(
+        workout.list2.editExerciseInSuperSerie(
             superSerieItem,
             exerciseItem,
             workoutItems

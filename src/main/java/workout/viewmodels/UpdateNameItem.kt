@@ -10,12 +10,12 @@ internal suspend fun CreateNewWorkoutViewModel.updateNameItem(
 ) {
     // Renaming runs off the main thread; the result replaces the whole workoutItems list.
     workoutItems = withContext(Dispatchers.Default) {
-        renameItemsByOrder(
-            itemPosition = position,
-            workoutItems = workoutItems,
-            newName = name,
+        workout.list2.renameItemsByOrder(
+            order = position,
+            items = workoutItems,
+            name = name,
         )
     }
     // No adapter refresh and nothing saved after a rename.
-    processWorkout(updateAdapter = false, saveChanges = false)
+    processWorkout(goToReorderWorkoutView = false, goToReorderSuperSerieView = false)
 }

@@ -11,11 +11,11 @@ internal suspend fun CreateNewWorkoutViewModel.updateReorderedSuperSerie(
     // The super serie's own exercise list is passed as the new order, so its current exercises are
     // written back into workoutItems.
     workoutItems = withContext(Dispatchers.Default) {
-        setSuperSerieExercises(
-            currentSuperSerie = superSerie,
-            newSuperSerie = superSerie.exercises,
-            workoutItems = workoutItems,
+        workout.list2.setSuperSerieExercises(
+            superSerie = superSerie,
+            exercises = superSerie.exercises,
+            items = workoutItems,
         )
     }
-    processWorkout(updateAdapter = false, saveChanges = false)
+    processWorkout(goToReorderWorkoutView = false, goToReorderSuperSerieView = false)
 }

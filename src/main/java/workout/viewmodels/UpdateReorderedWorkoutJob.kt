@@ -10,13 +10,10 @@ internal class UpdateReorderedWorkoutJob(
     suspend fun run() {
         // Reordering is flagged before the items are replaced, and the workout is then processed
         // in full as an edit.
-        viewModel.mutableState.value = CreateNewWorkoutViewModel.UiState(
-            reordering = true
-        )
         viewModel.workoutItems = dto.toWorkoutUiData().details
         viewModel.processWorkout(
-            isCreation = false,
-            loadOnlyExercises = false
+            goToReorderWorkoutView = false,
+            goToReorderSuperSerieView = false
         )
     }
 }

@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import theme.bodyTextStyle
 import theme.labelTextStyle
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 
 /** A form's free-text field, showing [value] and reporting each edit. */
 @Composable
@@ -15,14 +17,24 @@ fun FormTextField(
     modifier: Modifier = Modifier,
     value: String?,
     singleLine: Boolean = true,
-    onValueChange: (String) -> Unit
+    onValueChange: (String) -> Unit,
+    placeholder: (@Composable () -> Unit)? = null,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    label: (@Composable () -> Unit)? = null,
+    readOnly: Boolean = false,
 ) {
     OutlinedTextField(
         value = value ?: "",
         onValueChange = onValueChange,
         modifier = modifier,
         singleLine = singleLine,
-        textStyle = bodyTextStyle()
+        textStyle = bodyTextStyle(),
+        label = label,
+        readOnly = readOnly,
+        placeholder = placeholder,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions
     )
 }
 

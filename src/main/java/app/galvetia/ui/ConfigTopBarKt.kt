@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
-import theme.StringResources
+import app.resources.StringResources
 
 @Composable
 fun ConfigTopBar(
@@ -56,7 +56,7 @@ fun ConfigTopBar(
                 IconButton(
                     onClick = { config.onClickBack() },
                     content = {
-                        BackIconContent(config = config)
+                        BackIconContent(state = config)()
                     }
                 )
 
@@ -79,7 +79,7 @@ fun ConfigTopBar(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = StringResources.titleStyle(),
+                style = StringResources.titleTextStyle(),
             )
             Row(
                 modifier = Modifier.weight(1f),
@@ -91,7 +91,7 @@ fun ConfigTopBar(
                 IconButton(
                     onClick = config.onClickSync,
                     content = {
-                        SyncIconContent(config = config, tint = tint)
+                        SyncIconContent(state = config, tint = tint)()
                     },
                     enabled = config.isSyncEnabled
                 )

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
-import components.drawDivider
+import app.ui.Divider
 import theme.bodyTextStyle
 import theme.labelTextStyle
 import theme.subtitleTextStyle
@@ -112,7 +112,7 @@ fun drawExpandableCard(
     )
     // A blank description counts as missing, so an empty or whitespace-only text never shows the
     // expand row.
-    val desc = if (config.description.isNullOrBlank()) null else config.description
+    val desc = if (config.descripton.isNullOrBlank()) null else config.descripton
     Column(modifier = modifier
         .fillMaxWidth()
         .padding(vertical = 16.dp),
@@ -169,7 +169,7 @@ fun drawExpandableCard(
                 }
                 // The divider is drawn only when there is a description, below the expandable
                 // text.
-                drawDivider(
+                Divider(
                     Modifier
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                 )

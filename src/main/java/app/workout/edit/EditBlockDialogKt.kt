@@ -31,7 +31,7 @@ import androidx.compose.ui.window.DialogProperties
 import com.proyecto.sportclub.custom.R
 import app.ui.PrimaryButton
 import app.ui.Divider
-import components.FormTextField
+import app.ui.FormTextField
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
 import controls.SecondaryButton
@@ -92,7 +92,7 @@ fun EditBlockDialog(
                     .background(colorResource(R.color.white))
             ) {
                 TopAppBarView(
-                    toolbarConfig = ToolbarConfig(
+                    config = ToolbarConfig(
                         titleText = topBarTitle,
                         colorComponent = colorResource(R.color.white)
                     )
@@ -135,7 +135,7 @@ fun EditBlockDialog(
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
                         text = stringResource(R.string.btn_txt_save),
-                        textColor = textColor,
+                        contentColor = textColor,
                         backgroundColor = backgroundColor,
                         enabled = name.isNotBlank(),
                         onClick = { onClickConfirm(name) }
@@ -143,7 +143,7 @@ fun EditBlockDialog(
                     Spacer(modifier = Modifier.height(24.dp))
                     SecondaryButton(
                         text = stringResource(R.string.btn_txt_cancel),
-                        textColor = textColor,
+                        color = textColor,
                         onClick = onBackPressed
                     )
                 }

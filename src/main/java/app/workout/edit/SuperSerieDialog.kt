@@ -37,12 +37,12 @@ import app.picker.Time
 import app.ui.Divider
 import app.ui.FormTextField
 import app.ui.PrimaryButton
-import app.ui.SecondaryButton
+import controls.SecondaryButton
 import app.ui.TopAppBarView
 import app.ui.ToolbarConfig
-import app.ui.bodyTextStyle
-import app.ui.titleTextStyle
-import app.config.DateUtils
+import theme.bodyTextStyle
+import theme.titleTextStyle
+import dates.DateUtils
 import com.proyecto.sportclub.custom.R
 import java.util.Calendar
 
@@ -201,14 +201,14 @@ internal fun showEditDialog(
         }
 
         ConfirmDialog(
-            visible = confirmDialog.value,
+            isVisible = confirmDialog.value,
             title = stringResource(id = R.string.txt_rest_time_edit_super_serie),
             color =  backgroundColor,
-            time = timeP,
+            value = timeP,
             onDismiss = {
                 confirmDialog.value = false
             },
-            onConfirm = { value ->
+            onClickConfirm = { value ->
                 rest = (value.hours * 3600) + (value.minutes * 60) + (value.seconds)
                 confirmDialog.value = false
             })

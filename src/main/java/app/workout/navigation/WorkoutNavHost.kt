@@ -11,6 +11,8 @@ import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import navigation.route.composable
+import app.workout.navigation.WorkoutRoutes.newWorkoutRoute
+import app.workout.navigation.WorkoutRoutes.selectPreferNewTrainingRoute
 import workout.viewmodels.CreateNewWorkoutViewModel
 
 /**
@@ -22,18 +24,18 @@ fun WorkoutNavHost(
     navController: NavHostController,
     closeActivity: () -> Unit,
     createNewWorkoutViewModel: CreateNewWorkoutViewModel,
-    openAddOrReplaceExercise: (WorkoutExerciseItem) -> Unit,
-    openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem) -> Unit,
+    openAddOrReplaceExercise: (WorkoutExerciseItem?) -> Unit,
+    openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem?) -> Unit,
     openShowExercise: (
         WorkoutExerciseItem,
         WorkoutSuperSerieItem?
     ) -> Unit,
     saveWorkout: (String) -> Unit,
     openReorderWorkout: (WorkoutDataDto) -> Unit,
-    openReorderSuperSerie: (WorkoutSuperSerieItem?) -> Unit,
+    openReorderSuperSerie: (WorkoutSuperSerieItem) -> Unit,
     onCloneLoad: (
         Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>,
-        WorkoutSuperSerieItem,
+        WorkoutSuperSerieItem?,
     ) -> Unit,
     onClickReadQR: () -> Unit
 ) {
@@ -47,13 +49,13 @@ fun WorkoutNavHost(
             // Colours are read from the view model's app style on each composition of this
             // destination.
             WorkoutTypeContent(
-                closeActivity = closeActivity,
-                primaryColor = createNewWorkoutViewModel.appStyle.colors.primary(),
-                secondaryColor = createNewWorkoutViewModel.appStyle.colors.secondary(),
-                onGoToEditor = {
+                onBackPressed = closeActivity,
+                containerColor = createNewWorkoutViewModel.settingsRepository.customAppRepository.getPrimaryColorInt().toLong(),
+                contentColor = createNewWorkoutViewModel.settingsRepository.customAppRepository.getButtonTextColorInt().toLong(),
+                onClickRecordTraining = {
                     navController.navigate(newWorkoutRoute.pattern)
                 },
-                onGoToWorkoutTemplate = StartSelfAssignedListActivity(
+                onClickSeachTraining = StartSelfAssignedListActivity(
                     context,
                     closeActivity
                 )
@@ -62,14 +64,14 @@ fun WorkoutNavHost(
         // The editor gets its own back stack entry, navigated to from the type picker.
         composable(newWorkoutRoute) {
             WorkoutEditorScreen(
-                closeActivity = closeActivity,
+                onBackPressed = closeActivity,
                 createNewWorkoutViewModel = createNewWorkoutViewModel,
-                addExercise = openAddOrReplaceExercise,
-                replaceExercise = openAddOrReplaceExerciseInSuperSet,
-                showExercise = openShowExercise,
+                openAddOrReplaceExercise = openAddOrReplaceExercise,
+                openAddOrReplaceExerciseInSuperSet = openAddOrReplaceExerciseInSuperSet,
+                openShowExercise = openShowExercise,
                 saveWorkout = saveWorkout,
-                reorderWorkout = openReorderWorkout,
-                reorderSuperSet = openReorderSuperSerie,
+                openReorderWorkout = openReorderWorkout,
+                openReorderSuperSerie = openReorderSuperSerie,
                 onCloneLoad = onCloneLoad,
                 onClickReadQR = onClickReadQR,
             )

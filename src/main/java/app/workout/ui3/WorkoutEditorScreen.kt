@@ -24,6 +24,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
@@ -39,23 +40,31 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import com.zalnerix.commonfunctions.composable.LifeCycleEventListener
-import com.zalnerix.workout.utils.ElementsToSheetModalOptions
-import com.zalnerix.workout.utils.OptionsMenuItem
-import app.workout2.WorkoutOptionsMenu
-import app.alerts.ConfirmationDialog
+import app.workout2.WorkoutEvent as ElementsToSheetModalOptions
+import app.workout2.WorkoutAction as OptionsMenuItem
+import app.workout2.renderOptions as WorkoutOptionsMenu
+import app.workout.viewmodel.BasicDataWorkout
+import app.dialogs.ConfirmationDialog
+import androidx.lifecycle.viewModelScope
+import integration.DeleteWorkoutIntegrationAction
+import workout.viewmodels.createNewBlock
+import workout.viewmodels.editSuperSerie
+import workout.viewmodels.finishWorkout
+import workout.viewmodels.undoSuperSerie
+import workout.viewmodels.updateNameItem
 import app.dialog.DialogScreenConfig
 import app.dialog.ResultDialog
 import app.workout.WorkoutListContent
 import app.workout.edit.BlockEditConfig
 import app.workout.edit.EditSuperSetConfig
 import app.workout.edit.EditBlockDialog
-import app.workout.edit.SuperSerieDialog
-import app.workout.edit.SyncIndicator
+import app.workout.edit.showEditDialog
+import app.workout.edit.SyncStatusIndicator
 import workout.viewmodels.ActionsInWorkout
 import workout.viewmodels.CreateNewWorkoutViewModel
 import app.ui.DualTextRow
 import app.ui.LoadingIndicator
-import app.lifecycle.DateUtils
+import com.Zaltalin.TgApp.Timber
 import kotlinx.coroutines.launch
 
 /**
@@ -69,8 +78,8 @@ import kotlinx.coroutines.launch
 fun WorkoutEditorScreen(
     onBackPressed: () -> Unit,
     createNewWorkoutViewModel: CreateNewWorkoutViewModel,
-    openAddOrReplaceExercise: (WorkoutExerciseItem) -> Unit,
-    openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem) -> Unit,
+    openAddOrReplaceExercise: (WorkoutExerciseItem?) -> Unit,
+    openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem?) -> Unit,
     openShowExercise: (workoutExerciseItem: WorkoutExerciseItem, workoutSuperSerieItem: WorkoutSuperSerieItem?) -> Unit,
     saveWorkout: (String) -> Unit,
     openReorderWorkout: (WorkoutDataDto) -> Unit,
@@ -80,7 +89,7 @@ fun WorkoutEditorScreen(
 ) {
     // region ViewModel
     val state by createNewWorkoutViewModel.state.collectAsState()
-    val uiState by createNewWorkoutViewModel.uiState.collectAsState()
+    val uiState by createNewWorkoutViewModel.eventState.collectAsState()
     // endregion ViewModel
 
     // region Estado del screen
@@ -102,7 +111,7 @@ fun WorkoutEditorScreen(
     // region Opciones del bottom sheet
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val scope = rememberCoroutineScope()
-    var sheetOptions by remember { mutableStateOf(ElementsToSheetModalOptions()) }
+    var sheetOptions by remember { mutableStateOf<ElementsToSheetModalOptions>(ElementsToSheetModalOptions.EmptyWorkoutEvent) }
     var actionInWorkout by remember { mutableStateOf<ActionsInWorkout?>(null) }
     // endregion Opciones del bottom sheet
 
@@ -123,7 +132,7 @@ fun WorkoutEditorScreen(
                 // are ignored. Only the CREATED origin triggers processing.
                 when (it.getIntExtra("origin", -1)) {
                     WorkoutMobileOrigin.CREATED.id -> {
-                        createNewWorkoutViewModel.processWorkoutFromIntegration()
+                        createNewWorkoutViewModel.syncWorkoutIntegration()
                     }
                 }
             }
@@ -143,14 +152,14 @@ fun WorkoutEditorScreen(
                 // Each branch builds its own menu. Every click handler casts sheetOptions again
                 // because the lambda runs later and reads the state value current at click time.
                 when (sheetOptions) {
-                    is ElementsToSheetModalOptions.WorkoutOptionMenu -> {
-                        val hasItems = state.items.isNotEmpty()
+                    is ElementsToSheetModalOptions.EmptyWorkoutEvent -> {
+                        val hasItems = state!!.workoutItems.isNotEmpty()
                         // A super series can only be created from existing exercises, so the entry
                         // is omitted when no item has type EXERCISE.
-                        val hasExercise = state.items.any { it.type == WorkoutItemType.EXERCISE }
+                        val hasExercise = state!!.workoutItems.any { it.type == WorkoutItemType.EXERCISE }
                         // Reordering needs at least two items. With a single item the REORDER
                         // entry is left out of the map entirely.
-                        val canReorder = state.items.size >= 2
+                        val canReorder = state!!.workoutItems.size >= 2
                         val options = mutableMapOf<OptionsMenuItem, Boolean>()
                         // mutableMapOf keeps insertion order, so the order of these assignments is
                         // the order of the entries handed to WorkoutOptionsMenu.
@@ -170,13 +179,13 @@ fun WorkoutEditorScreen(
                             scope.launch { sheetState.hide() }
                             when (option) {
                                 OptionsMenuItem.ADD_EXERCISE ->
-                                    openAddOrReplaceExercise(createNewWorkoutViewModel.newExerciseItem())
+                                    openAddOrReplaceExercise(null)
                                 OptionsMenuItem.CREATE_SUPER_SERIES ->
-                                    actionInWorkout = ActionsInWorkout.CREATE_SUPER_SERIES
+                                    actionInWorkout = ActionsInWorkout(OptionsMenuItem.CREATE_SUPER_SERIES, emptyList())
                                 OptionsMenuItem.CREATE_BLOCK ->
                                     isShowDialogEditBlock = BlockEditConfig(true)
                                 OptionsMenuItem.DELETE_MULTIPLE ->
-                                    actionInWorkout = ActionsInWorkout.DELETE_MULTIPLE
+                                    actionInWorkout = ActionsInWorkout(OptionsMenuItem.DELETE_MULTIPLE, emptyList())
                                 OptionsMenuItem.REORDER ->
                                     openReorderWorkout(createNewWorkoutViewModel.getWorkout())
                                 OptionsMenuItem.CANCEL_SESSION ->
@@ -186,32 +195,32 @@ fun WorkoutEditorScreen(
                         }
                     }
 
-                    is ElementsToSheetModalOptions.BlockOptionMenu -> {
+                    is ElementsToSheetModalOptions.BlockEvent -> {
                         WorkoutOptionsMenu(
                             mapOf(OptionsMenuItem.EDIT to true, OptionsMenuItem.DELETE to true)
                         ) { option ->
                             scope.launch { sheetState.hide() }
                             // The block index and name come from the menu value, so the edit
                             // dialog opens on the block whose menu was shown.
-                            val blockMenu = sheetOptions as ElementsToSheetModalOptions.BlockOptionMenu
+                            val blockMenu = (sheetOptions as ElementsToSheetModalOptions.BlockEvent).block
                             when (option) {
                                 OptionsMenuItem.EDIT -> isShowDialogEditBlock = BlockEditConfig(
                                     show = true,
                                     isEdit = true,
-                                    index = blockMenu.index,
+                                    index = blockMenu.order,
                                     name = blockMenu.name
                                 )
-                                OptionsMenuItem.DELETE -> createNewWorkoutViewModel.askDeleteBlock(blockMenu.index)
+                                OptionsMenuItem.DELETE -> createNewWorkoutViewModel.deleteItem(blockMenu.order)
                                 else -> Unit
                             }
                         }
                     }
 
-                    is ElementsToSheetModalOptions.ExerciseOptionMenu -> {
+                    is ElementsToSheetModalOptions.ExerciseEvent -> {
                         // Exercises and super series at the top level are counted, while blocks
                         // are not. For example, one exercise plus one super series gives 2, so
                         // cloning is offered. A lone exercise gives 1, so it is not.
-                        val canCloneExercise = state.items.filter {
+                        val canCloneExercise = state!!.workoutItems.filter {
                             it.type == WorkoutItemType.EXERCISE || it.type == WorkoutItemType.SUPERSERIES
                         }.size > 1
                         val options = mutableMapOf<OptionsMenuItem, Boolean>()
@@ -223,19 +232,19 @@ fun WorkoutEditorScreen(
                         options[OptionsMenuItem.DELETE] = true
                         WorkoutOptionsMenu(options) { option ->
                             scope.launch { sheetState.hide() }
-                            val exercise = (sheetOptions as ElementsToSheetModalOptions.ExerciseOptionMenu).exercise
+                            val exercise = (sheetOptions as ElementsToSheetModalOptions.ExerciseEvent).exercise
                             when (option) {
                                 OptionsMenuItem.SHOW_DETAILS -> openShowExercise(exercise, null)
                                 OptionsMenuItem.CLONE_LOAD_OTHER_EXERCISE ->
                                     onCloneLoad(createNewWorkoutViewModel.getCloneBlocks(exercise), null)
                                 OptionsMenuItem.REPLACE -> openAddOrReplaceExercise(exercise)
-                                OptionsMenuItem.DELETE -> createNewWorkoutViewModel.askDeleteExercise(exercise)
+                                OptionsMenuItem.DELETE -> createNewWorkoutViewModel.askDelete(DeleteWorkoutIntegrationAction.DeleteExercise(exercise))
                                 else -> Unit
                             }
                         }
                     }
 
-                    is ElementsToSheetModalOptions.SuperSerieOptionMenu -> {
+                    is ElementsToSheetModalOptions.SuperSerieEvent -> {
                         WorkoutOptionsMenu(
                             mapOf(
                                 OptionsMenuItem.EDIT to true,
@@ -246,34 +255,35 @@ fun WorkoutEditorScreen(
                             )
                         ) { option ->
                             scope.launch { sheetState.hide() }
-                            val superSerieMenu = sheetOptions as ElementsToSheetModalOptions.SuperSerieOptionMenu
-                            val superSerie = superSerieMenu.superSerie
+                            val superSerie = (sheetOptions as ElementsToSheetModalOptions.SuperSerieEvent).superSerie
                             when (option) {
                                 // Rounds and rest time keep the EditSuperSetConfig defaults here;
                                 // only the index and name come from the menu.
                                 OptionsMenuItem.EDIT -> showEditSuperSet = EditSuperSetConfig(
                                     show = true,
-                                    index = superSerieMenu.index,
+                                    position = superSerie.order,
                                     name = superSerie.name
                                 )
                                 OptionsMenuItem.ADD_EXERCISE -> openAddOrReplaceExerciseInSuperSet(
                                     superSerie,
-                                    createNewWorkoutViewModel.newExerciseItem()
+                                    null
                                 )
-                                // Undo is passed the whole super series object, not its index.
-                                OptionsMenuItem.UNDO -> createNewWorkoutViewModel.undoSuperSerie(superSerie)
-                                OptionsMenuItem.DELETE -> createNewWorkoutViewModel.askDeleteSuperSerie(superSerie)
+                                // Undo is passed the super series' position.
+                                OptionsMenuItem.UNDO -> createNewWorkoutViewModel.viewModelScope.launch {
+                                    createNewWorkoutViewModel.undoSuperSerie(superSerie.order)
+                                }
+                                OptionsMenuItem.DELETE -> createNewWorkoutViewModel.askDelete(DeleteWorkoutIntegrationAction.DeleteSuperSerie(superSerie))
                                 OptionsMenuItem.REORDER -> openReorderSuperSerie(superSerie)
                                 else -> Unit
                             }
                         }
                     }
 
-                    is ElementsToSheetModalOptions.ExerciseInSuperSerieOptionMenu -> {
+                    is ElementsToSheetModalOptions.ExerciseSuperSerieEvent -> {
                         // Cloning inside a super series needs another exercise in the same super
                         // series. With 1 exercise the flag is false.
                         val canCloneExercise =
-                            (sheetOptions as ElementsToSheetModalOptions.ExerciseInSuperSerieOptionMenu).superSerie.exercises.size > 1
+                            (sheetOptions as ElementsToSheetModalOptions.ExerciseSuperSerieEvent).superSerie.exercises.size > 1
                         val options = mutableMapOf<OptionsMenuItem, Boolean>()
                         options[OptionsMenuItem.SHOW_DETAILS] = true
                         options[OptionsMenuItem.CLONE_LOAD_OTHER_EXERCISE] = canCloneExercise
@@ -281,7 +291,7 @@ fun WorkoutEditorScreen(
                         options[OptionsMenuItem.DELETE] = true
                         WorkoutOptionsMenu(options) { option ->
                             scope.launch { sheetState.hide() }
-                            val exerciseMenu = sheetOptions as ElementsToSheetModalOptions.ExerciseInSuperSerieOptionMenu
+                            val exerciseMenu = sheetOptions as ElementsToSheetModalOptions.ExerciseSuperSerieEvent
                             when (option) {
                                 OptionsMenuItem.SHOW_DETAILS ->
                                     openShowExercise(exerciseMenu.exercise, exerciseMenu.superSerie)
@@ -291,7 +301,9 @@ fun WorkoutEditorScreen(
                                 )
                                 OptionsMenuItem.REPLACE ->
                                     openAddOrReplaceExerciseInSuperSet(exerciseMenu.superSerie, exerciseMenu.exercise)
-                                OptionsMenuItem.DELETE -> createNewWorkoutViewModel.askDeleteExercise(exerciseMenu.exercise)
+                                OptionsMenuItem.DELETE -> createNewWorkoutViewModel.askDelete(
+                                    DeleteWorkoutIntegrationAction.DeleteExerciseFromSuperSerie(exerciseMenu.exercise, exerciseMenu.superSerie)
+                                )
                                 else -> Unit
                             }
                         }
@@ -308,12 +320,12 @@ fun WorkoutEditorScreen(
         // each time the content recomposes.
         val regionalConfiguration: RegionalConfigurationDataSettings =
             createNewWorkoutViewModel.settingsRepository.getRegionalConfiguration()
-        val activeWorkoutIntegration = createNewWorkoutViewModel.settingsRepository.getCenterData()
+        val activeWorkoutIntegration = createNewWorkoutViewModel.settingsRepository.getCenterSettingAndPermission()
             .centerPermission.isActiveWorkoutIntegration
         WorkoutListContent(
             primaryColor = primary,
-            urlImage = urlImageDays,
-            regionalConfiguration = regionalConfiguration,
+            imageUrl = urlImageDays,
+            settings = regionalConfiguration,
             onBackPressed = {
                 if (actionInWorkout != null) {
                     actionInWorkout = null
@@ -321,19 +333,23 @@ fun WorkoutEditorScreen(
                     onBackPressed()
                 }
             },
-            title = stringResource(id = R.string.txt_my_session),
-            workoutName = state.name,
-            isIntegrationEnabled = uiState.isIntegrationEnabled,
-            activeWorkoutIntegration = activeWorkoutIntegration,
-            items = state.items,
-            isEditable = true,
-            onShowOptions = { options ->
+            toolbarText = stringResource(id = R.string.txt_my_session),
+            workout = BasicDataWorkout(name = state!!.name),
+            isDraggable = uiState!!.isSyncEnabled,
+            isEditable = activeWorkoutIntegration,
+            workoutItems = state!!.workoutItems,
+            onClickElementToSheetMenu = { options ->
                 sheetOptions = options
                 scope.launch { sheetState.show() }
             },
-            actionInWorkout = actionInWorkout,
-            onChangeAction = { action -> actionInWorkout = action },
-            bottomBar = {
+            actions = actionInWorkout,
+            // In a multi-selection each tapped item joins or leaves the selection.
+            onClickSelectItem = { item ->
+                actionInWorkout = actionInWorkout?.let {
+                    it.copy(items = if (item in it.items) it.items - item else it.items + item)
+                }
+            },
+            contentBottomBar = {
                 ConfirmCancelButtons(
                     onConfirm = {
                         val action = actionInWorkout
@@ -344,29 +360,36 @@ fun WorkoutEditorScreen(
                             createNewWorkoutViewModel.applyAction(action, titleAddSuperSerie)
                             actionInWorkout = null
                         } else {
-                            saveWorkout(state.name)
+                            // The workout is finished on the backend, then saved under the id it gets.
+                            createNewWorkoutViewModel.viewModelScope.launch {
+                                createNewWorkoutViewModel.finishWorkout { workoutId ->
+                                    if (workoutId != null) saveWorkout(workoutId)
+                                    else createNewWorkoutViewModel.mutableEventState.value =
+                                        CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent(responseError = true)
+                                }
+                            }
                         }
                     },
                     onCancel = {
                         if (actionInWorkout != null) {
                             actionInWorkout = null
                         } else {
-                            sheetOptions = ElementsToSheetModalOptions.WorkoutOptionMenu
+                            sheetOptions = ElementsToSheetModalOptions.EmptyWorkoutEvent
                             scope.launch { sheetState.show() }
                         }
                     },
-                    enabled = state.items.isNotEmpty(),
+                    enabled = state!!.workoutItems.isNotEmpty(),
                     primaryColor = primary,
                     textColor = buttonText,
                     action = actionInWorkout
                 )
             },
             openShowExercise = openShowExercise,
-            onEditBlock = { index: Int ->
-                isShowDialogEditBlock = BlockEditConfig(show = true, isEdit = true, index = index)
+            onClickEditWorkoutItem = { item ->
+                isShowDialogEditBlock = BlockEditConfig(show = true, isEdit = true, index = item.order, name = item.name)
                 showEditSuperSet = EditSuperSetConfig()
             },
-            onSync = { createNewWorkoutViewModel.syncWorkoutIntegration() },
+            onClickSync = { createNewWorkoutViewModel.syncWorkoutIntegration() },
             onClickReadQR = {
                 isReadingQr = true
                 onClickReadQR()
@@ -377,17 +400,20 @@ fun WorkoutEditorScreen(
 
     // region Editar bloque
     EditBlockDialog(
-        show = isShowDialogEditBlock.show,
+        isVisible = isShowDialogEditBlock.show,
         isEdit = isShowDialogEditBlock.isEdit,
-        name = isShowDialogEditBlock.name,
-        primaryColor = primary,
+        initialName = isShowDialogEditBlock.name,
+        backgroundColor = primary,
         textColor = buttonText,
-        onDismissRequest = { isShowDialogEditBlock = BlockEditConfig(false) },
-        onSave = { nameNewBlock: String ->
-            if (isShowDialogEditBlock.isEdit) {
-                createNewWorkoutViewModel.renameBlock(nameNewBlock, isShowDialogEditBlock.index)
-            } else {
-                createNewWorkoutViewModel.createBlock(nameNewBlock)
+        onBackPressed = { isShowDialogEditBlock = BlockEditConfig(false) },
+        onClickConfirm = { nameNewBlock: String ->
+            val block = isShowDialogEditBlock
+            createNewWorkoutViewModel.viewModelScope.launch {
+                if (block.isEdit) {
+                    createNewWorkoutViewModel.updateNameItem(nameNewBlock, block.index)
+                } else {
+                    createNewWorkoutViewModel.createNewBlock(nameNewBlock)
+                }
             }
             isShowDialogEditBlock = BlockEditConfig(false)
         }
@@ -395,16 +421,17 @@ fun WorkoutEditorScreen(
     // endregion Editar bloque
 
     // region Personalizar SuperSet
-    SuperSerieDialog(
-        show = showEditSuperSet.show,
-        onDismissRequest = { showEditSuperSet = EditSuperSetConfig() },
-        name = showEditSuperSet.name ?: "",
-        rounds = showEditSuperSet.rounds,
+    showEditDialog(
+        visible = showEditSuperSet.show,
+        onDismiss = { showEditSuperSet = EditSuperSetConfig() },
+        initialName = showEditSuperSet.name ?: "",
+        numLaps = showEditSuperSet.rounds,
         restTime = showEditSuperSet.restTime,
-        primaryColor = primary,
-        textColor = buttonText,
-        onSave = {
-            createNewWorkoutViewModel.editSuperSerie(it, showEditSuperSet.index)
+        backgroundColor = primary,
+        contentColor = buttonText,
+        onSaveClick = {
+            val position = showEditSuperSet.position
+            createNewWorkoutViewModel.viewModelScope.launch { createNewWorkoutViewModel.editSuperSerie(it, position) }
             showEditSuperSet = EditSuperSetConfig()
         }
     )
@@ -414,12 +441,12 @@ fun WorkoutEditorScreen(
     ConfirmationDialog(
         show = showDialogOnCancel,
         title = stringResource(id = R.string.txt_cancel_registry),
-        message = stringResource(id = R.string.txt_cancel_registry_workout_msg),
+        description = stringResource(id = R.string.txt_cancel_registry_workout_msg),
         confirmText = stringResource(id = R.string.btn_txt_confirm),
         cancelText = stringResource(id = R.string.btn_txt_cancel),
-        primaryColor = primary,
+        color = primary,
         onConfirm = {
-            createNewWorkoutViewModel.discardCurrentSession()
+            createNewWorkoutViewModel.resetWorkout()
             onBackPressed()
         },
         onCancel = { showDialogOnCancel = false }
@@ -428,146 +455,146 @@ fun WorkoutEditorScreen(
     // Cancelling discards the stored session first and then reloads. Reversing the order would let
     // loadWorkout see the session that is being discarded.
     ConfirmationDialog(
-        show = state.showCurrentSessionDialog,
+        show = state!!.currentSessionActive,
         title = stringResource(id = R.string.txt_information_label),
-        message = stringResource(id = R.string.txt_current_session_workout_question),
+        description = stringResource(id = R.string.txt_current_session_workout_question),
         confirmText = stringResource(id = R.string.btn_txt_confirm),
         cancelText = stringResource(id = R.string.btn_txt_cancel),
-        primaryColor = primary,
+        color = primary,
         onConfirm = { createNewWorkoutViewModel.continueCurrentSession() },
         onCancel = {
-            createNewWorkoutViewModel.discardCurrentSession()
+            createNewWorkoutViewModel.resetWorkout()
             createNewWorkoutViewModel.loadWorkout()
         }
     )
     // endregion Dialogos de confirmacion
 
     // region Dialogos de resultado
-    ResultDialog(
-        show = uiState.showError,
+    ResultDialog.show(
+        visible = uiState!!.responseError,
         config = DialogScreenConfig(
             title = stringResource(id = R.string.txt_ops),
             subtitle = stringResource(id = R.string.txt_something_didnt_go_well),
-            message = stringResource(id = R.string.msg_impossible_to_perform_the_action),
-            description = stringResource(id = R.string.msg_remember_connection_status),
-            textButton = stringResource(id = R.string.btn_txt_try_again),
-            onClickButton = { createNewWorkoutViewModel.hideResultDialogs() }
+            descriptionText = stringResource(id = R.string.msg_impossible_to_perform_the_action),
+            additionalMsg = stringResource(id = R.string.msg_remember_connection_status),
+            textButton1 = stringResource(id = R.string.btn_txt_try_again),
+            onClickButton1 = { createNewWorkoutViewModel.closeDialogs() }
         ),
-        level = LevelResultScreen.ERROR
+        type = LevelResultScreen.ERROR
     )
 
     // Dismissing either QR result ends the reading phase, so the next resume queries the
     // integration origin again.
-    ResultDialog(
-        show = uiState.showReadQrSuccess,
+    ResultDialog.show(
+        visible = uiState!!.showReadQRSuccess,
         config = DialogScreenConfig(
             title = stringResource(id = R.string.txt_congratulations),
             subtitle = stringResource(id = R.string.txt_read_correct),
-            message = stringResource(id = R.string.txt_read_qr_success),
-            textButton = stringResource(id = R.string.btn_txt_it_is_understood),
-            onClickButton = {
-                createNewWorkoutViewModel.hideResultDialogs()
+            descriptionText = stringResource(id = R.string.txt_read_qr_success),
+            textButton1 = stringResource(id = R.string.btn_txt_it_is_understood),
+            onClickButton1 = {
+                createNewWorkoutViewModel.closeDialogs()
                 isReadingQr = false
             }
         ),
-        level = LevelResultScreen.SUCCESS
+        type = LevelResultScreen.SUCCESS
     )
 
-    ResultDialog(
-        show = uiState.showReadQrError,
+    ResultDialog.show(
+        visible = uiState!!.showReadQRError,
         config = DialogScreenConfig(
             title = stringResource(id = R.string.txt_ops),
             subtitle = stringResource(id = R.string.txt_something_didnt_go_well),
-            message = stringResource(id = R.string.txt_read_qr_error),
-            description = stringResource(id = R.string.txt_qr_reading_error_description),
-            textButton = stringResource(id = R.string.btn_txt_try_again),
-            onClickButton = {
-                createNewWorkoutViewModel.hideResultDialogs()
+            descriptionText = stringResource(id = R.string.txt_read_qr_error),
+            additionalMsg = stringResource(id = R.string.txt_qr_reading_error_description),
+            textButton1 = stringResource(id = R.string.btn_txt_try_again),
+            onClickButton1 = {
+                createNewWorkoutViewModel.closeDialogs()
                 isReadingQr = false
             }
         ),
-        level = LevelResultScreen.ERROR
+        type = LevelResultScreen.ERROR
     )
 
     // Both buttons resend the same pending exercises; the flag decides whether they overwrite
     // existing ones or are created anew.
-    ResultDialog(
-        show = uiState.showExistingExercises,
+    ResultDialog.show(
+        visible = uiState!!.showDialogOverwrite,
         config = DialogScreenConfig(
             title = stringResource(id = R.string.txt_warning),
             subtitle = stringResource(id = R.string.txt_existing_exercise),
-            message = stringResource(id = R.string.txt_existing_exercise_des),
-            textButton = stringResource(id = R.string.btn_yes_overwrite),
-            textSecondaryButton = stringResource(id = R.string.btn_no_create_new),
-            onClickButton = {
-                createNewWorkoutViewModel.overwriteExercises(uiState.exercisesToOverwrite, true)
+            descriptionText = stringResource(id = R.string.txt_existing_exercise_des),
+            textButton1 = stringResource(id = R.string.btn_yes_overwrite),
+            textButton2 = stringResource(id = R.string.btn_no_create_new),
+            onClickButton1 = {
+                createNewWorkoutViewModel.overwriteExercises(uiState!!.listToOverwrite, true)
             },
-            onClickSecondaryButton = {
-                createNewWorkoutViewModel.overwriteExercises(uiState.exercisesToOverwrite, false)
+            onClickButton2 = {
+                createNewWorkoutViewModel.overwriteExercises(uiState!!.listToOverwrite, false)
             }
         ),
-        level = LevelResultScreen.WARNING
+        type = LevelResultScreen.WARNING
     )
     // endregion Dialogos de resultado
 
-    SyncIndicator(uiState.syncState, primary)
+    SyncStatusIndicator(uiState!!.loading, primary)
 
     // region Dialogos de sincronizacion y borrado
     ConfirmationDialog(
-        show = uiState.showSyncSuccess,
+        show = uiState!!.showSyncDataSuccess,
         title = stringResource(id = R.string.txt_sync_sucess),
-        message = stringResource(id = R.string.txt_sync_sucess_description),
+        description = stringResource(id = R.string.txt_sync_sucess_description),
         confirmText = stringResource(id = R.string.btn_txt_accept).uppercase(),
-        primaryColor = primary,
-        onConfirm = { createNewWorkoutViewModel.onSyncSuccessAccepted() }
+        color = primary,
+        onConfirm = { createNewWorkoutViewModel.closeDialogs() }
     )
 
     // Deletion uses itemToDelete held by the ViewModel. When it is null, only the dialog is
     // hidden. The exercise and super series dialogs share this path and differ only in their text.
     ConfirmationDialog(
-        show = uiState.showDeleteExercise,
+        show = uiState!!.showDialogDeleteExerciseIntegration,
         title = stringResource(id = R.string.txt_delete_exersice_title),
-        message = stringResource(id = R.string.txt_delete_exersice_descrip),
+        description = stringResource(id = R.string.txt_delete_exersice_descrip),
         confirmText = stringResource(id = R.string.btn_txt_continue).uppercase(),
         cancelText = stringResource(id = R.string.btn_txt_cancel).uppercase(),
-        primaryColor = primary,
+        color = primary,
         onConfirm = {
-            uiState.itemToDelete?.let { createNewWorkoutViewModel.deleteItem(it) }
-            createNewWorkoutViewModel.hideDeleteDialog()
+            uiState!!.deleteWorkoutIntegrationActions?.let { createNewWorkoutViewModel.handleEvent(it) }
+            createNewWorkoutViewModel.closeShowDialogDelete()
         },
-        onCancel = { createNewWorkoutViewModel.hideDeleteDialog() }
+        onCancel = { createNewWorkoutViewModel.closeShowDialogDelete() }
     )
 
     ConfirmationDialog(
-        show = uiState.showDeleteSuperSerie,
+        show = uiState!!.showDialogDeleteSuperserieIntegration,
         title = stringResource(id = R.string.txt_delete_exersice_title),
-        message = stringResource(id = R.string.txt_delete_superserie_descrip),
+        description = stringResource(id = R.string.txt_delete_superserie_descrip),
         confirmText = stringResource(id = R.string.btn_txt_continue).uppercase(),
         cancelText = stringResource(id = R.string.btn_txt_cancel).uppercase(),
-        primaryColor = primary,
+        color = primary,
         onConfirm = {
-            uiState.itemToDelete?.let { createNewWorkoutViewModel.deleteItem(it) }
-            createNewWorkoutViewModel.hideDeleteDialog()
+            uiState!!.deleteWorkoutIntegrationActions?.let { createNewWorkoutViewModel.handleEvent(it) }
+            createNewWorkoutViewModel.closeShowDialogDelete()
         },
-        onCancel = { createNewWorkoutViewModel.hideDeleteDialog() }
+        onCancel = { createNewWorkoutViewModel.closeShowDialogDelete() }
     )
 
     // The success notice is dismissed first, then a sync with the CREATED origin is started.
     ConfirmationDialog(
-        show = uiState.showSyncDataOk,
+        show = uiState!!.showSyncDialog,
         title = stringResource(id = R.string.txt_sync_data_ok),
-        message = stringResource(id = R.string.txt_dialog_notification_description),
+        description = stringResource(id = R.string.txt_dialog_notification_description),
         confirmText = stringResource(id = R.string.btn_txt_accept).uppercase(),
-        primaryColor = primary,
+        color = primary,
         onConfirm = {
-            createNewWorkoutViewModel.dismissSyncData()
+            createNewWorkoutViewModel.closeDialogs()
             createNewWorkoutViewModel.syncWorkoutIntegration(typeWorkoutMobile = WorkoutMobileOrigin.CREATED)
         }
     )
     // endregion Dialogos de sincronizacion y borrado
 
     // region Cargando
-    if (state.isLoading) {
+    if (state!!.loading) {
         Box(
             Modifier
                 .fillMaxSize()
@@ -589,7 +616,7 @@ fun WorkoutEditorScreen(
             try {
                 context.unregisterReceiver(broadcastReceiverNewExerciseIntegration)
             } catch (e: Exception) {
-                DateUtils.logError(e)
+                Timber.logException(e)
             }
         }
     }
@@ -623,7 +650,7 @@ fun WorkoutEditorScreen(
             try {
                 context.unregisterReceiver(broadcastReceiverNewExerciseIntegration)
             } catch (e: Exception) {
-                DateUtils.logError(e)
+                Timber.logException(e)
             }
         }
     }
@@ -635,7 +662,7 @@ fun WorkoutEditorScreen(
  * one, they become options and finalize. enabled applies only to the right button.
  */
 @Composable
-fun ConfirmCancelButtons(
+internal fun ConfirmCancelButtons(
     onConfirm: () -> Unit,
     onCancel: () -> Unit,
     enabled: Boolean,
@@ -645,13 +672,12 @@ fun ConfirmCancelButtons(
 ) {
     DualTextRow(
         modifier = Modifier.fillMaxWidth(),
-        textLeft = if (action != null) stringResource(R.string.btn_txt_cancel) else stringResource(R.string.txt_options),
-        textRight = if (action != null) stringResource(R.string.btn_txt_confirm) else stringResource(R.string.btn_txt_finalize),
-        enabledButtonRight = enabled,
-        onClickButtonLeft = onCancel,
-        onClickButtonRight = onConfirm,
-        primaryColor = primaryColor,
-        textColor = textColor
-
+        leftText = if (action != null) stringResource(R.string.btn_txt_cancel) else stringResource(R.string.txt_options),
+        rightText = if (action != null) stringResource(R.string.btn_txt_confirm) else stringResource(R.string.btn_txt_finalize),
+        rightEnabled = enabled,
+        onClickLeft = onCancel,
+        onClickRight = onConfirm,
+        leftColor = primaryColor.toArgb().toLong(),
+        rightColor = textColor.toArgb().toLong()
     )
 }

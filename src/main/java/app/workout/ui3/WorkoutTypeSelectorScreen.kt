@@ -43,7 +43,7 @@ fun WorkoutTypeContent(
                     onClickBack = onBackPressed,
                     colorComponent = colorResource(id = R.color.white),
                 ),
-                0
+                0.dp
             )
         },
         content = { innerPadding ->
@@ -75,13 +75,13 @@ fun WorkoutTypeContent(
                     style = MaterialTheme.typography.bodyLarge
                 )
                 // Both buttons are always enabled; nothing on this screen ever disables them.
-                DateUtils.ActionButton(
+                app.ui.ActionButton(
                     modifier = Modifier.fillMaxWidth().padding(
                         start = 16.dp,
                         top = 24.dp,
                         end = 16.dp
                     ),
-                    containerColor = containerColor,
+                    backgroundColor = containerColor,
                     contentColor = contentColor,
                     text = stringResource(id = R.string.btn_txt_record_training),
                     onClick = onClickRecordTraining,
@@ -109,14 +109,14 @@ fun WorkoutTypeContent(
 
                 // Only this last button gets bottom padding, which leaves 32dp of space below the
                 // content.
-                DateUtils.ActionButton(
+                app.ui.ActionButton(
                     modifier = Modifier.fillMaxWidth().padding(
                         start = 16.dp,
                         top = 24.dp,
                         end = 16.dp,
                         bottom = 32.dp
                     ),
-                    containerColor = containerColor,
+                    backgroundColor = containerColor,
                     contentColor = contentColor,
                     text = stringResource(id = R.string.txt_look_for_workout),
                     onClick = onClickSeachTraining,

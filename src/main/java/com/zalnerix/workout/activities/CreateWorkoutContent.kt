@@ -4,22 +4,23 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 import com.journeyapps.barcodescanner.ScanOptions
 import com.zalnerix.common.entities.api.workout.toWorkoutExerciseItem
+import androidx.compose.runtime.remember
 import app.workout.navigation.WorkoutNavHost
 
 @Composable
 fun CreateWorkoutContent(activity: CreateWorkoutActivity) {
 
     WorkoutNavHost(
-        workoutNavController = rememberNavController(),
-        onFinish = CreateWorkoutFinish(activity),
-        workoutViewModel = activity.viewModel,
-        onExerciseSelected = CreateWorkoutExerciseSelected(activity),
-        onSuperSerieSelected = CreateWorkoutSuperSerieSelected(activity),
-        onCreateTempExercise = CreateWorkoutExerciseCreate(activity),
-        onSaveExerciseSession = CreateWorkoutSaveSession(activity),
-        onReorderSupersetList = CreateWorkoutReorder(activity),
-        onReorderSuperSerieExerciseList = CreateWorkoutSuperSerieReorder(activity),
-        onCloneSeries = { pair, superSerieItem ->
+        navController = rememberNavController(),
+        closeActivity = remember(activity) { CreateWorkoutFinish(activity) },
+        createNewWorkoutViewModel = activity.viewModel,
+        openAddOrReplaceExercise = CreateWorkoutExerciseSelected(activity),
+        openAddOrReplaceExerciseInSuperSet = CreateWorkoutSuperSerieSelected(activity),
+        openShowExercise = CreateWorkoutExerciseCreate(activity),
+        saveWorkout = CreateWorkoutSaveSession(activity),
+        openReorderWorkout = CreateWorkoutReorder(activity),
+        openReorderSuperSerie = CreateWorkoutSuperSerieReorder(activity),
+        onCloneLoad = { pair, superSerieItem ->
             val exerciseBlock = pair.first
             val selectedExercise = exerciseBlock.toWorkoutExerciseItem()
             activity.run {
@@ -31,7 +32,7 @@ fun CreateWorkoutContent(activity: CreateWorkoutActivity) {
             }
 
         },
-        onScanQrCode = {
+        onClickReadQR = {
             val options = ScanOptions()
             options.addExtra("BEEP_ENABLED", true)
             options.addExtra("BARCODE_IMAGE_ENABLED", true)

@@ -20,8 +20,8 @@ internal class CreateWorkoutExerciseCreate(
         // The target superserie is kept on the activity, since it is not passed in the intent;
         // null means a standalone exercise.
         activity.selectedSuperSerie = superSerie
-        // The result arrives through exerciseEditLauncher, which must read selectedSuperSerie set
+        // The result arrives through superSerieLauncher, which must read selectedSuperSerie set
         // just above.
-        activity.exerciseEditLauncher.launch(intent)
+        activity.superSerieLauncher.launch(intent)
     }
 }

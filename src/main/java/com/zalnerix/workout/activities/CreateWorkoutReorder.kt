@@ -11,8 +11,9 @@ internal class CreateWorkoutReorder(
 ) : (WorkoutDataDto) -> Unit {
     override fun invoke(workoutData: WorkoutDataDto) {
         val intent = Intent(activity, ReorderableWorkoutActivity::class.java)
-        // The same key is used by the reorder screen for its result.
+        // The same key is used by the reorder screen for its result, which exerciseEditLauncher's
+        // handler reads.
         intent.putExtra("WORKOUT_SCREEN", workoutData)
-        activity.reorderWorkoutLauncher.launch(intent)
+        activity.exerciseEditLauncher.launch(intent)
     }
 }

@@ -11,8 +11,7 @@ internal class CreateWorkoutSaveSession(
     override fun invoke(workoutIDSelected: String) {
         val intent = Intent(activity, SaveWorkoutSessionActivity::class.java)
         intent.putExtra("workoutId", workoutIDSelected)
-        // Its result comes back through superSerieLauncher, so that launcher's handler processes
-        // the save outcome.
-        activity.superSerieLauncher.launch(intent)
+        // Its result comes back through workoutLauncher, whose handler closes this screen.
+        activity.workoutLauncher.launch(intent)
     }
 }

@@ -1,11 +1,15 @@
 package com.zalnerix.common.entities.api.workout
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * One item of a workout as the backend sends and takes it: a block title, a super-series (its
  * exercises in details) or an exercise with its series. Blocks name themselves through
  * idWorkoutBlock/blockType, the other items through idBlock or idWorkoutDetail and
  * idWorkoutItemType.
  */
+@Parcelize
 data class WorkoutBlockDetail(
     val name: String = "",
     val idBlock: String? = null,
@@ -34,4 +38,4 @@ data class WorkoutBlockDetail(
     val idCancellationReason: Int? = null,
     val idWorkoutPlatform: Int? = null,
     val series: List<Series>? = null,
-)
+) : Parcelable

@@ -1,8 +1,12 @@
 package com.zalnerix.common.entities.api.workout
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * A workout (assigned, template or validated) with its items in order.
  */
+@Parcelize
 data class WorkoutDataDto(
     val idWorkout: String? = null,
     val name: String = "",
@@ -11,7 +15,7 @@ data class WorkoutDataDto(
     val urlThumbnailImage: String? = null,
     val userFavorite: Boolean = false,
     val workoutBlockDetails: List<WorkoutBlockDetail> = emptyList(),
-) {
+) : Parcelable {
     val isFavorite: Boolean get() = userFavorite
     val details: List<WorkoutBlockDetail> get() = workoutBlockDetails
 }
