@@ -1,6 +1,5 @@
 package health
 
-import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -63,8 +62,7 @@ class ManualWeighingTest {
     @Test
     fun anEmptyWeightIsRefusedByTheForm() {
         val backend = app.backend
-        val home = AppDriver.logInToHome()
-        val form = AppDriver.start(Intent(home, ManualRegisterWeightActivity::class.java))
+        val form = ProfileRoute.open(compose, "Registrar peso")
         val before = synchronized(backend.store) { HealthEndpoints.weighingsOf(backend.store.account(501)!!).size() }
 
         val weight = form.findViewById<EditText>(R.id.et_health_weight_information)
