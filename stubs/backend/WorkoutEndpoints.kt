@@ -138,10 +138,25 @@ object WorkoutEndpoints {
 
         // WorkoutV2Repository.getWorkoutInfo: a workout assigned to the member
         backend.route("GET", "/workout-v2/workout-info/{id}") { call ->
-            val idUser = call.account().idUser
-            val assigned = call.store.workout.assigned.firstOrNull { it.id == call.param("id") && it.idUser == idUser }
-                ?: throw Refused(404, 404, "No workout ${call.param("id")} of the member")
-            Reply.json(call.store.workout.workoutData(assigned.template, assigned.id, idUser))
+            val assigned = call.ownAssigned(call.param("id"))
+            Reply.json(call.store.workout.workoutData(assigned.template, assigned.id, assigned.idUser))
+        }
+
+        // WorkoutV2Repository.setUpdateWorkout: the session's blocks as they stand (done, cancelled, edited)
+        backend.route("PUT", "/workout-v2/update-workout/{id}") { call ->
+            val blocks = call.json() as? JsonArray ?: throw Refused(400, 400, "The blocks are missing")
+            call.ownAssigned(call.param("id")).template.add("blocks", blocks)
+            Reply.ok()
+        }
+
+        // WorkoutV2Repository.setValidateWorkout: WorkoutValidateConfig {"allExercises": ..., "rating": ...}
+        backend.route("PUT", "/workout-v2/validate-workout/{id}") { call ->
+            val template = call.ownAssigned(call.param("id")).template
+            val rating = call.json().asJsonObject.get("rating")?.takeIf { !it.isJsonNull }
+            if (rating != null && rating.asInt !in 1..5) throw Refused(400, 400, "The rating goes from 1 to 5")
+            template.addProperty("validated", true)
+            rating?.let { template.add("rating", it) }
+            Reply.ok()
         }
     }
 
@@ -150,6 +165,13 @@ object WorkoutEndpoints {
         val center = center(account)
         return store.workout.visible(account.idUser, center.id).filter { it.get("type").asInt == type }
             .map { store.workout.listItem(it, account.idUser) }
+    }
+
+    /** The workout [id] assigned to the member who calls; another's or an unknown one is refused. */
+    private fun Call.ownAssigned(id: String): WorkoutStore.Assigned {
+        val idUser = account().idUser
+        return store.workout.assigned.firstOrNull { it.id == id && it.idUser == idUser }
+            ?: throw Refused(404, 404, "No workout $id of the member")
     }
 
     private fun Call.assignedProgram(id: String): WorkoutStore.Assigned? {
