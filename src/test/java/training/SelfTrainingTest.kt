@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 import testsupport.AppDriver
 import testsupport.AppRule
 import testsupport.fragments
@@ -106,6 +107,22 @@ class SelfTrainingTest {
         answerWarning(activity, text(R.string.btn_txt_no))
         assertTrue(!activity.isFinishing)
         assertTrue(activity.textView(text(R.string.btn_txt_assign_routine))!!.isShown)
+        assertEquals(7001, ana().getAsJsonObject("workoutResume").get("idWorkoutHeader").asInt)
+    }
+
+    @Test
+    fun aRoutineThatTheCentreWithdrewShowsTheErrorAndCannotBeAssigned() {
+        // The centre withdraws the routine while Ana has the library open: its sessions are refused (404)
+        val library = HomeRoutes(compose, backend).library()
+        compose.waitForText("Full body inicial", substring = true)
+        compose.onAllNodesWithText(text(R.string.txt_search_workout)).onFirst().performTextInput("Tonificación")
+        val card = compose.waitForText("Tonificación 3 días", substring = true)
+        synchronized(backend.store) { backend.store.workout.catalog.removeIf { it.get("id").asInt == 21 } }
+        card.performClick()
+        val activity = AppDriver.startNext(library)
+        AppDriver.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == text(R.string.txt_generic_error_message) } }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.frame_loading)!!.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.layout_button_assign_routine)!!.visibility)
         assertEquals(7001, ana().getAsJsonObject("workoutResume").get("idWorkoutHeader").asInt)
     }
 }
