@@ -31,7 +31,7 @@ import workout.HomeRoutes
 /**
  * The self-training (issue 10 job 4) as a member reaches it after the real login: the home's
  * training section opens the workout library, whose routine opens RoutineActivity; its sessions
- * come from the backend, a session shows its exercises, and the routine is assigned to the member
+ * come from the backend, a session shows its exercises and an exercise its planned series, and the routine is assigned to the member
  * once she confirms that it replaces the training she has.
  */
 @RunWith(AndroidJUnit4::class)
@@ -87,6 +87,13 @@ class SelfTrainingTest {
             rows(activity, 4).map { texts(it) }.takeIf { it.any { row -> row.contains("Bici estática") } }
         }
         assertTrue(exercises.toString(), exercises[1].contains("Bici estática") && exercises[2].contains("Press de banca"))
+
+        // Press de banca's four planned series, under the session's header, before the add row and the description
+        rows(activity, 4)[2].performClick()
+        val series = AppDriver.waitFor { rows(activity, 7).map { texts(it) }.takeIf { it[0].contains("Session 1") } }
+        assertEquals(series.toString(), 4, series.subList(1, 5).count { it.isNotEmpty() })
+        activity.onBackPressedDispatcher.onBackPressed()
+        rows(activity, 4)
         activity.onBackPressedDispatcher.onBackPressed()
 
         // Ana trains her routine 7001: assigning this one warns her first, and "Yes" assigns it

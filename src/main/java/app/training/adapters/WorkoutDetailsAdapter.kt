@@ -18,9 +18,10 @@ import app.training.adapter.ExerciseViewHolder
 import app.training.adapter.SerieViewHolder
 import app.training.adapter.SeriesSectionViewHolder
 import app.ui.binding2.AddNewElementBaseBinding
-import app.ui.binding2.ContentWorkoutDetailsFooterBinding
-import app.ui.binding2.ContentWorkoutDetailsHeaderBinding
-import app.ui.binding2.ItemviewBraroViaBinding
+import app.ui.binding2.ExerciseDescriptionBinding
+import app.ui.binding2.MachineDetailBinding
+import app.ui.binding2.SeriesItemBinding
+import androidx.databinding.DataBindingUtil
 
 /**
  * Rows are laid out as header, one row per series, an optional add-series row, then the footer.
@@ -39,6 +40,7 @@ internal class WorkoutDetailsAdapter(
 
     var headerViewHolder: ExerciseDetailViewHolder? = null
     private val actions: SerieEditListener = actions
+    private val childFragmentManager = actions.childFragmentManager
 
     /**
      * Example with workout type 6 and 3 series: 2 + (3 + 1) = 6 rows. With no edit data or null
@@ -67,26 +69,14 @@ internal class WorkoutDetailsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is ExerciseDetailViewHolder -> {
-                holder.bind(
-                    title = title,
-                    exerciseInstruction = exercise,
-                    actions = actions,
-                    scrollableTitle = false,
-                    listeners = "",
-                    timeZoneData = timeZoneData,
-                    regionalConfig = regionalConfig,
-                )
+                holder.bind(title, exercise, actions, false, null, timeZoneData, regionalConfig)
             }
 
             is ExerciseViewHolder -> {
                 holder.bindExercise(exercise)
                 with(holder.binding) {
-                    muscleInfoLayout.visibility = View.GONE
-                    groupLayout.visibility = View.VISIBLE
-                    // Selecting tab 1 and hiding tab 0's view leaves only the second tab usable.
                     tabLayout.selectTab(tabLayout.getTabAt(1), true)
                     tabLayout.getTabAt(0)?.customView?.visibility = View.INVISIBLE
-                    observationGroup.visibility = View.VISIBLE
                 }
             }
 
@@ -103,20 +93,16 @@ internal class WorkoutDetailsAdapter(
                     labelText.text = holder.itemView.context.getString(R.string.btn_txt_add_series)
                     addButton.backgroundTintList = grayColor
                     addButton.setOnClickListener {
-                        actions.onAddSerie()
+                        actions.onSerieAdded()
                     }
                 }
             }
 
             is SeriesSectionViewHolder -> {
-                // Series rows are offset by the header, so position p reads series p - 1. Without
-                // edit data the row stays unbound.
                 braroViaData?.let { braroViaDataContent ->
                     val serieToEdit =
                         braroViaDataContent.memberWorkoutDetails[position - 1]
                     val typeWorkout = exercise.idTypeWorkout
-                    // The header text receives the adapter position, not the series index, so it
-                    // starts at 1.
                     holder.setHeaderText(typeWorkout, position)
                     with(holder.binding) {
                         val grayColor = ContextCompat
@@ -124,22 +110,14 @@ internal class WorkoutDetailsAdapter(
                                 root.context,
                                 R.color.gray_edit_parameters_active
                             )
-                        seriesIcon.imageTintList = ColorStateList.valueOf(grayColor)
-                        seriesText.setTextColor(grayColor)
+                        deleteIcon.imageTintList = ColorStateList.valueOf(grayColor)
+                        deleteText.setTextColor(grayColor)
+                        // The routine is not the member's yet: its series only say so
                         deleteButton.setOnClickListener {
-                            actions.onDeleteSerie()
+                            actions.onSerieAdded()
                         }
                     }
-                    // The series is bound with updateChanges set to false, so this adapter only
-                    // displays it.
-                    holder.bindSeries(
-                        idTypeWorkout = typeWorkout,
-                        serie = serieToEdit,
-                        updateChanges = false,
-                        regionalConfig = regionalConfig,
-                        timeZoneData = timeZoneData,
-                        actions = actions,
-                    )
+                    holder.bindSeries(typeWorkout, serieToEdit, false, regionalConfig, timeZoneData, actions)
                 }
             }
         }
@@ -150,57 +128,35 @@ internal class WorkoutDetailsAdapter(
         val typeOfData = variableId
         return when (viewType) {
             1 -> {
-                val itemViewBinding = ContentWorkoutDetailsHeaderBinding
-                    .inflate(inflater, parent, false)
-                    .apply { index = typeOfData }
-                // The last header holder created is kept so callers can reach it. It is replaced
-                // each time the view type 1 holder is recreated.
-                ExerciseDetailViewHolder(
-                    binding = itemViewBinding,
-                    isOnExerciseList = false,
-                    variable = false,
-                    typeOfData,
-                ).also {
-                    // The reference is captured at creation time, not at bind time.
+                val itemViewBinding = DataBindingUtil
+                    .inflate<MachineDetailBinding>(inflater, R.layout.content_workout_details_header, parent, false)
+                    .apply { setIndex(typeOfData) }
+                ExerciseDetailViewHolder(itemViewBinding, false, false, typeOfData).also {
                     headerViewHolder = it
                 }
             }
 
             2 -> {
-                val itemViewBinding = ContentWorkoutDetailsFooterBinding
-                    .inflate(inflater, parent, false)
-                    .apply { index = typeOfData }
-                ExerciseViewHolder(
-                    observation = braroViaData?.observation,
-                    binding = itemViewBinding,
-                    isOnTrainingExerciseList = false,
-                )
+                val itemViewBinding = DataBindingUtil
+                    .inflate<ExerciseDescriptionBinding>(inflater, R.layout.content_workout_details_footer, parent, false)
+                    .apply { setIndex(typeOfData) }
+                ExerciseViewHolder(braroViaData?.observation, itemViewBinding, true)
             }
 
             3 -> {
-                val itemViewBinding = AddNewElementBaseBinding.inflate(inflater, parent, false)
+                val itemViewBinding = AddNewElementBaseBinding.inflate(inflater, parent as RecyclerView)
                     .apply {
-                        primaryCount = typeOfData
-                        secondaryCount = colorIndex
+                        setPrimaryCount(typeOfData)
+                        setSecondaryCount(colorIndex)
                     }
-                SerieViewHolder(
-                    braroViaData,
-                    itemViewBinding,
-                    false,
-                    variableId,
-                    colorIndex,
-                )
+                SerieViewHolder(braroViaData, itemViewBinding, true, variableId, colorIndex)
             }
 
             else -> {
-                val itemViewBinding = ItemviewBraroViaBinding.inflate(inflater, parent, false)
-                    .apply { seriesPosition = typeOfData }
-                SeriesSectionViewHolder(
-                    itemViewBinding,
-                    null,
-                    false,
-                    typeOfData,
-                )
+                val itemViewBinding = DataBindingUtil
+                    .inflate<SeriesItemBinding>(inflater, R.layout.itemview_edit_serie, parent, false)
+                    .apply { setSeriesPosition(typeOfData) }
+                SeriesSectionViewHolder(itemViewBinding, childFragmentManager, true, typeOfData)
             }
         }
     }

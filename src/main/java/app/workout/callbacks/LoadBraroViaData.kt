@@ -17,42 +17,37 @@ suspend fun CoroutineScope.loadBraroViaData(fragment: ObsaLinExerciseDetailsFrag
         val braroViaList = BraroViaList()
         val exercise = fragment.navArgs.exerciseInfo.exercise
 
-        // The range is inclusive, so this builds numberSerie + 1 rows; with numberSerie = 3 it
-        // adds four entries numbered 1 to 4.
-        for (i in 0..exercise.numberSerie) {
+        // One planned serie for each of the exercise's series, numbered from 1.
+        for (i in 0 until exercise.numberSerie) {
             braroViaList.add(
                 BraroVia(
-                    "",
-                    distance = exercise.distance,
-                    durationSeconds = exercise.timeDuration,
-                    exercise.idWorkoutHeader,
-                    exercise.idExerciseDetail,
-                    weight = exercise.weight,
-                    weightEnglish = exercise.weightKg,
-                    repetitions = exercise.numberRepetition,
-                    date = i + 1,
-                    heartRate = exercise.heartRate,
-                    exercise.timeRestSeconds,
-                    exercise.rhythm
+                    datePerformed = "",
+                    distance = exercise.distance?.toInt() ?: 0,
+                    id = i + 1,
+                    idDetail = exercise.idExerciseDetail.toLong(),
+                    weight = exercise.weightKg,
+                    numberRepetition = exercise.numberRepetition.toString(),
+                    numberSeries = i + 1,
+                    rest = exercise.timeRestSeconds
                 )
             )
         }
 
         BraroViaData(
-            braroViaList = braroViaList
+            memberWorkoutDetails = braroViaList
         )
     }
 
     // Awaiting here suspends until every row is built, so the adapter never sees a partial list.
     val workoutDetailsAdapter = WorkoutDetailsAdapter(
-        exerciseName = fragment.navArgs.exerciseInfo.title,
-        braroViaData = braroViaDataDeferred.await(),
-        workoutDetails = fragment.navArgs.exerciseInfo.exercise,
-        callback = fragment,
-        regionalSettings = fragment.viewModel.settingsRepository.regionalConfiguration,
-        timeUtils = fragment.viewModel.settingsRepository.timeZoneData,
-        apiVariable = fragment.viewModel.settingsRepository.customAppRepository.variableId,
-        colorIndex = fragment.viewModel.settingsRepository.customAppRepository.colorIndex,
+        fragment.navArgs.exerciseInfo.title,
+        braroViaDataDeferred.await(),
+        fragment.navArgs.exerciseInfo.exercise,
+        fragment,
+        fragment.viewModel.settingsRepository.getRegionalConfiguration(),
+        fragment.viewModel.settingsRepository.getTimeZoneData(),
+        fragment.viewModel.settingsRepository.customAppRepository.getPrimaryColorInt(),
+        fragment.viewModel.settingsRepository.customAppRepository.getButtonTextColorInt(),
     )
     // The same instance serves both roles, so state changed through sessionHandler is what the
     // list shows.

@@ -14,9 +14,10 @@ import androidx.navigation.fragment.navArgs
 import app.workout.callbacks.ObsaLinExerciseDetailsFragmentArgs
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.series.BraroVia
-import databinding.FragmentSelfTrainingContentListBinding
-import app.dialogs.ConfirmationData
-import app.dialogs.ConfirmationDialogFragment
+import app.ui.binding2.AssignRoutineBindingBase
+import app.dialogs.ConfirmationDialog
+import app.dialogs.DialogObligationData
+import app.workout.callbacks.loadBraroViaData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,10 +33,10 @@ class ObsaLinExerciseDetailsFragment :
     Fragment(),
     SerieEditListener {
 
-    private val viewModel: AssignRoutineViewModel by viewModel()
-    lateinit var binding: FragmentSelfTrainingContentListBinding
-    private val navArgs: ObsaLinExerciseDetailsFragmentArgs by navArgs()
-    private var sessionHandler: WorkoutDetailsAdapter? = null
+    val viewModel: AssignRoutineViewModel by viewModel()
+    lateinit var binding: AssignRoutineBindingBase
+    val navArgs: ObsaLinExerciseDetailsFragmentArgs by navArgs()
+    internal var sessionHandler: WorkoutDetailsAdapter? = null
     private var navController: NavController? = null
     /**
      * Null series are ignored; only a non-null value triggers navigation, and nothing happens
@@ -48,9 +49,9 @@ class ObsaLinExerciseDetailsFragment :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentSelfTrainingContentListBinding.inflate(layoutInflater)
-        binding.background = viewModel.settingsRepository.styleConfig.backgroundColor
-        binding.backgroundHeader = viewModel.settingsRepository.styleConfig.colorPrimary
+        binding = AssignRoutineBindingBase.inflate(layoutInflater)
+        binding.setCountIndex(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+        binding.setStateIndex(viewModel.settingsRepository.customAppRepository.getButtonTextColorInt())
         return binding.root
     }
 
@@ -62,9 +63,6 @@ class ObsaLinExerciseDetailsFragment :
         // never receives events meant for the old one.
         viewModel.onSerieChange.removeObserver(onSessionChanged)
         viewModel.isLoading.removeObserver(onLoadingChanged)
-        // Stops the header's process timer before the view goes away; every step is null-safe
-        // because the handler may never have been set.
-        sessionHandler?.headerHolder?.binding?.headerTrainingProcess?.endProcess()
         super.onDestroyView()
     }
 
@@ -76,31 +74,22 @@ class ObsaLinExerciseDetailsFragment :
     }
 
     override fun onSerieAdded() {
-        val data = ConfirmationData(
+        val data = DialogObligationData(
+            "",
             getString(R.string.txt_cannot_edit_unassigned),
             getString(R.string.txt_ok)
         )
-        val tintColor = viewModel.settingsRepository.styleConfig.backgroundColor
-        ConfirmationDialogFragment()
-            .apply {
-                dialogData = data
-                this.tintColor = tintColor
-            }
+        val tintColor = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
+        ConfirmationDialog.newInstance(data, tintColor)
             .show(
                 parentFragmentManager,
                 "NOT_EDITABLE_PRESSED_DIALOG"
             )
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Pauses the header timer while the screen is not in the foreground.
-        sessionHandler?.headerHolder?.binding?.headerTrainingProcess?.processTimer?.setRunning(false)
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()
-        binding.recyclerObsaLinContent.run {
+        binding.recyclerView.run {
             setHasFixedSize(true)
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
         }
@@ -108,14 +97,15 @@ class ObsaLinExerciseDetailsFragment :
         viewModel.isLoading.observe(viewLifecycleOwner, onLoadingChanged)
         viewModel.onSerieChange.observe(viewLifecycleOwner, onSessionChanged)
 
-        binding.backArrowButton.setOnClickListener { activity?.onBackPressed() }
-        binding.textToolbarTitle.visibility = View.GONE
+        // The screen's own bar is the list's header; the routine is assigned from its sessions
+        binding.loadingFrame.visibility = View.GONE
+        binding.actionLayout.visibility = View.GONE
         // This scope is not tied to the fragment lifecycle, so loading continues even if the view
         // is destroyed first.
         CoroutineScope(Dispatchers.Main).launch {
-            viewModel.loadBraroViaData(navArgs.workoutInfo)
+            loadBraroViaData(this@ObsaLinExerciseDetailsFragment)
         }
-        binding.recyclerObsaLinContent.run {
+        binding.recyclerView.run {
             // Fade the list in; setting it visible after starting the animation makes it appear as
             // the animation runs.
             startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_fade_in))
