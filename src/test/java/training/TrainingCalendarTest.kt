@@ -34,6 +34,8 @@ import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
+import java.time.ZoneId
 
 /**
  * The training calendar (issue 10 job 5) that the profile tab shows, after the real login: the
@@ -56,6 +58,13 @@ class TrainingCalendarTest {
 
     private fun waitForShown(activity: ComponentActivity, text: String) = compose.waitForShown(activity, text)
 
+    /** The calendar opens on today in the member's time zone (her settings' Europe/Madrid), not the machine's. */
+    private fun today() = LocalDate.now(ZoneId.of(MEMBER_ZONE))
+
+    private companion object {
+        const val MEMBER_ZONE = "Europe/Madrid"
+    }
+
     /** Clicks the calendar's card that holds [label]. */
     private fun clickCard(label: View) = compose.clickCard(label)
 
@@ -63,7 +72,7 @@ class TrainingCalendarTest {
     fun aBookedClassOfTheDayOpensItsDetail() {
         // Ana has booked today's yoga class (09:00 to 10:00)
         synchronized(backend.store) {
-            backend.store.booking.schedulesOn(1, LocalDate.now()).first { it.template.id == 101 }.bookedBy += 501
+            backend.store.booking.schedulesOn(1, today()).first { it.template.id == 101 }.bookedBy += 501
         }
         val home = AppDriver.logInToHome() as ComponentActivity
         home.setContent {
@@ -86,7 +95,7 @@ class TrainingCalendarTest {
         val detail = AppDriver.startNext(home)
         AppDriver.waitFor { compose.onAllNodesWithText("60 min").fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
         compose.onNodeWithText("09:00").assertExists()
-        compose.onNodeWithText(LocalDate.now().toString()).assertExists()
+        compose.onNodeWithText(today().toString()).assertExists()
 
         // Its back arrow closes it
         compose.onNodeWithContentDescription(detail.getString(R.string.txt_close)).performSemanticsAction(SemanticsActions.OnClick)
@@ -97,10 +106,10 @@ class TrainingCalendarTest {
     @Test
     fun theMonthShowsTheSessionsDoneAndADaysLogsOpen() {
         // Session 1 was done today; the calendar opens on today
-        val today = Calendar.getInstance()
+        val today = Calendar.getInstance(TimeZone.getTimeZone(MEMBER_ZONE))
         synchronized(backend.store) {
             backend.store.account(501)!!.home!!.getAsJsonArray("trainingSessions")[0].asJsonObject
-                .addProperty("dateCompleted", SimpleDateFormat("yyyy-MM-dd", Locale.US).format(today.time) + "T08:30:00")
+                .addProperty("dateCompleted", SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = today.timeZone }.format(today.time) + "T08:30:00")
         }
         val home = AppDriver.logInToHome() as ComponentActivity
         val opened = mutableListOf<CalendarLog>()
