@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 import testsupport.AppDriver
 import testsupport.AppRule
 import testsupport.fragments
@@ -30,7 +31,7 @@ import workout.HomeRoutes
 /**
  * The self-training (issue 10 job 4) as a member reaches it after the real login: the home's
  * training section opens the workout library, whose routine opens RoutineActivity; its sessions
- * come from the backend, a session shows its exercises, and the routine is assigned to the member
+ * come from the backend, a session shows its exercises and an exercise its planned series, and the routine is assigned to the member
  * once she confirms that it replaces the training she has.
  */
 @RunWith(AndroidJUnit4::class)
@@ -86,6 +87,13 @@ class SelfTrainingTest {
             rows(activity, 4).map { texts(it) }.takeIf { it.any { row -> row.contains("Bici estática") } }
         }
         assertTrue(exercises.toString(), exercises[1].contains("Bici estática") && exercises[2].contains("Press de banca"))
+
+        // Press de banca's four planned series, under the session's header, before the add row and the description
+        rows(activity, 4)[2].performClick()
+        val series = AppDriver.waitFor { rows(activity, 7).map { texts(it) }.takeIf { it[0].contains("Session 1") } }
+        assertEquals(series.toString(), 4, series.subList(1, 5).count { it.isNotEmpty() })
+        activity.onBackPressedDispatcher.onBackPressed()
+        rows(activity, 4)
         activity.onBackPressedDispatcher.onBackPressed()
 
         // Ana trains her routine 7001: assigning this one warns her first, and "Yes" assigns it
@@ -106,6 +114,22 @@ class SelfTrainingTest {
         answerWarning(activity, text(R.string.btn_txt_no))
         assertTrue(!activity.isFinishing)
         assertTrue(activity.textView(text(R.string.btn_txt_assign_routine))!!.isShown)
+        assertEquals(7001, ana().getAsJsonObject("workoutResume").get("idWorkoutHeader").asInt)
+    }
+
+    @Test
+    fun aRoutineThatTheCentreWithdrewShowsTheErrorAndCannotBeAssigned() {
+        // The centre withdraws the routine while Ana has the library open: its sessions are refused (404)
+        val library = HomeRoutes(compose, backend).library()
+        compose.waitForText("Full body inicial", substring = true)
+        compose.onAllNodesWithText(text(R.string.txt_search_workout)).onFirst().performTextInput("Tonificación")
+        val card = compose.waitForText("Tonificación 3 días", substring = true)
+        synchronized(backend.store) { backend.store.workout.catalog.removeIf { it.get("id").asInt == 21 } }
+        card.performClick()
+        val activity = AppDriver.startNext(library)
+        AppDriver.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == text(R.string.txt_generic_error_message) } }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.frame_loading)!!.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.layout_button_assign_routine)!!.visibility)
         assertEquals(7001, ana().getAsJsonObject("workoutResume").get("idWorkoutHeader").asInt)
     }
 }
