@@ -61,14 +61,14 @@ class CreateWorkoutTest {
      * Options -> add an exercise opens the exercise bank (AddOrReplaceWorkoutExercisesActivity, a
      * placeholder until job 7 builds it), which hands back the exercise picked as its screen does.
      */
-    private fun addFromTheBank(create: Activity, title: String) {
+    private fun addFromTheBank(create: Activity, title: String, id: Int = 70) {
         waitForText(text(R.string.txt_options)).performClick()
         waitForText(text(R.string.btn_txt_add_exercice)).performClick()
         val bank = AppDriver.waitFor { shadowOf(create).nextStartedActivity?.takeIf { it.component != null } }
         assertEquals(AddOrReplaceWorkoutExercisesActivity::class.java.name, bank.component!!.className)
         val picked = ExerciseBankItem(
-            title = title, id = 70, idCenter = 1000, idGender = 0, idGroupMuscle = 3, idPriority = 1, idScaleBorg = 0,
-            idTypeMachine = 0, idTypeObjetive = 5, image = ExerciseBankPhoto(70, false, false, "https://cdn.test/70.jpg"),
+            title = title, id = id, idCenter = 1000, idGender = 0, idGroupMuscle = 3, idPriority = 1, idScaleBorg = 0,
+            idTypeMachine = 0, idTypeObjetive = 5, image = ExerciseBankPhoto(id, false, false, "https://cdn.test/70.jpg"),
             isCustomByCenter = false, isDeleted = false, typeObjective = "Fuerza", urlVideo = ""
         )
         shadowOf(create).receiveResult(bank, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("ADD_EXERCISES_KEY", arrayListOf(picked)))
@@ -140,6 +140,29 @@ class CreateWorkoutTest {
         waitForText(text(R.string.btn_txt_cancel)).performClick()
         waitForText(text(R.string.btn_txt_finalize)).assertIsNotEnabled()
         assertTrue(compose.onAllNodesWithText("Sentadilla").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun twoExercisesPickedTogetherBecomeASupersetThatIsDeletedOnceConfirmed() {
+        val create = openCreateWorkout()
+        waitForText(text(R.string.btn_txt_record_training)).performClick()
+        addFromTheBank(create, "Sentadilla")
+        addFromTheBank(create, "Press banca", id = 71)
+
+        waitForText(text(R.string.txt_options)).performClick()
+        waitForText(text(R.string.txt_create_superset)).performClick()
+        waitForText("Sentadilla").performClick()
+        waitForText("Press banca").performClick()
+        waitForText(text(R.string.btn_txt_confirm)).performClick()
+        // The superset's row: "Superset" and its name
+        compose.waitForText(text(R.string.txt_superserie_label), substring = true).performClick()
+
+        // The superset's own menu deletes it, once the member confirms
+        waitForText(text(R.string.btn_txt_delete)).performClick()
+        waitForText(text(R.string.txt_delete_superserie_descrip))
+        waitForText(text(R.string.btn_txt_continue).uppercase()).performClick()
+        AppDriver.waitFor { compose.waitForIdle(); true.takeIf { compose.onAllNodesWithText("Sentadilla").fetchSemanticsNodes().isEmpty() } }
+        waitForText(text(R.string.btn_txt_finalize)).assertIsNotEnabled()
     }
 
     @Test

@@ -336,7 +336,8 @@ fun WorkoutEditorScreen(
             toolbarText = stringResource(id = R.string.txt_my_session),
             workout = BasicDataWorkout(name = state!!.name),
             isDraggable = uiState!!.isSyncEnabled,
-            isEditable = activeWorkoutIntegration,
+            // The editor's items are always editable (the list's flag also shows the machine-QR action).
+            isEditable = true,
             workoutItems = state!!.workoutItems,
             onClickElementToSheetMenu = { options ->
                 sheetOptions = options
