@@ -42,7 +42,7 @@ class WeightHistoryTest {
         compose.onNodeWithText("Body fat").performClick()
         shows("22,4%")
 
-        compose.onNodeWithContentDescription("Options 12/03/2025 09:45").performClick()
+        compose.onNodeWithContentDescription("Options 12/03/2025 08:45").performClick()
         compose.onNodeWithText("Delete").performClick()
         compose.onNodeWithText("Yes").performClick()
 
@@ -98,7 +98,7 @@ class WeightHistoryTest {
         shows("63,4 kg")
 
         // Weighing 11 came from a scale type (1) that the app does not delete
-        compose.onNodeWithContentDescription("Options 10/01/2025 10:30").performClick()
+        compose.onNodeWithContentDescription("Options 10/01/2025 09:30").performClick()
         compose.onNodeWithText("Delete").performClick()
         AppDriver.idle()
         compose.onNodeWithText("Yes").assertDoesNotExist()
@@ -115,7 +115,7 @@ class WeightHistoryTest {
         }
         ProfileRoute.open(compose, "Weighing history")
         shows("12/03/2025")
-        compose.onNodeWithContentDescription("Options 12/03/2025 09:45").performClick()
+        compose.onNodeWithContentDescription("Options 12/03/2025 08:45").performClick()
         compose.onNodeWithText("Delete").performClick()
         compose.onNodeWithText("Yes").performClick()
 

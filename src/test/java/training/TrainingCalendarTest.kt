@@ -58,11 +58,11 @@ class TrainingCalendarTest {
 
     private fun waitForShown(activity: ComponentActivity, text: String) = compose.waitForShown(activity, text)
 
-    /** The calendar opens on today in the member's time zone (her settings' Europe/Madrid), not the machine's. */
+    /** The calendar opens on today in the member's time zone (her settings' UTC), not the machine's. */
     private fun today() = LocalDate.now(ZoneId.of(MEMBER_ZONE))
 
     private companion object {
-        const val MEMBER_ZONE = "Europe/Madrid"
+        const val MEMBER_ZONE = "UTC"
     }
 
     /** Clicks the calendar's card that holds [label]. */

@@ -248,6 +248,8 @@ class ManualRegisterWeightFragment : Fragment() {
     private fun showErrorDate(): Boolean {
         val formatDate = viewModel.settingsRepository.getRegionalConfiguration().date
         val simpleDateFormat = SimpleDateFormat(formatDate, Locale.getDefault())
+        // Today in the center's time zone, as the field's default date is written
+        simpleDateFormat.timeZone = viewModel.settingsRepository.getTimeZoneData().timeZoneByIana
         val formatted = simpleDateFormat.format(Calendar.getInstance().time)
 
         //Date registry error
