@@ -25,7 +25,7 @@ import com.journeyapps.barcodescanner.ScanIntentResult;
  * Same result handling as the create screen, but against the workout view model and its own
  * selection fields.
  */
-public final class SeeWorkoutResultCallback implements ActivityResultCallback {
+public final class SeeWorkoutResultCallback<O> implements ActivityResultCallback<O> {
     // 0: exercises picked from the exercise bank, otherwise: QR scan result
     public final int callbackType;
     public final SeeWorkoutActivity activity;
@@ -36,7 +36,7 @@ public final class SeeWorkoutResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(O result) {
         int callbackType = this.callbackType;
         SeeWorkoutActivity activity = this.activity;
         switch (callbackType) {

@@ -256,6 +256,7 @@ val AppModule: Module = module {
             else -> throw IllegalArgumentException("No workout player for ${data.destination}")
         }
     }
+    viewModel { app.workout.previoustraining.ReassignWorkoutViewModel(get(), get()) }
 
     // ViewEvent picks which save screen is built. The two constructors take the id in different
     // positions (last for workouts, first for programs), so reordering parameters in either class

@@ -18,6 +18,8 @@ import org.koin.core.parameter.parametersOf
 import navargs2.SeeWorkoutActivityArgs
 import navargs2.SeeWorkoutResultCallback
 import app.workout.viewmodel.WorkoutViewModel
+import camera.CameraContract
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 /**
  * Activity - See new workout
  */
@@ -28,8 +30,8 @@ class SeeWorkoutActivity : BaseScaledComponentActivity() {
      * build the destination given to WorkoutViewModel.
      */
     val exerciseViewModel by navArgs<SeeWorkoutActivityArgs>()
-    var exerciseItem: WorkoutExerciseItem? = null
-    var superSerieItem: WorkoutSuperSerieItem? = null
+    @JvmField var exerciseItem: WorkoutExerciseItem? = null
+    @JvmField var superSerieItem: WorkoutSuperSerieItem? = null
     /**
      * The view model is keyed by the destination type and id from the arguments, so these must be
      * present in the launching intent.
@@ -58,17 +60,17 @@ class SeeWorkoutActivity : BaseScaledComponentActivity() {
     val detailLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {}
-    private val onResultPicker = registerForActivityResult(
+    val pickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {}
 
-    private val onResultCamera = registerForActivityResult(
+    val cameraLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {}
     val videoLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
+        CameraContract()
     ) {}
-    private val onResultClose = registerForActivityResult(
+    val shareLauncher = registerForActivityResult(
         WorkoutResultContract()
     ) {}
     val closeLauncher = registerForActivityResult(
@@ -91,4 +93,10 @@ class SeeWorkoutActivity : BaseScaledComponentActivity() {
         val closeRoutineIntent = Intent("com.Zaltalin.TgApp.CLOSE_ROUTINE_ACTIVITY")
         sendBroadcast(closeRoutineIntent)
     }
+
+    fun onOpenSession(workoutId: String) = OpenWorkoutSessionLauncher(this)(workoutId)
+
+    fun onReorderExercise(workout: WorkoutDataDto) = OpenReorderableWorkout(this)(workout)
+
+    fun onReorderSuperSerie(superSerie: WorkoutSuperSerieItem) = OpenReorderableSuperSerie(this)(superSerie)
 }

@@ -9,8 +9,8 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
  * when the result is handled.
  */
 class SeeWorkoutCloneSeriesHandler(private val activity: SeeWorkoutActivity) :
-    (Pair<WorkoutBlockDetail, SeriesGroups>, WorkoutSuperSerieItem) -> Unit {
-    override fun invoke(item: Pair<WorkoutBlockDetail, SeriesGroups>, p2: WorkoutSuperSerieItem) {
+    (Pair<WorkoutBlockDetail, SeriesGroups>, WorkoutSuperSerieItem?) -> Unit {
+    override fun invoke(item: Pair<WorkoutBlockDetail, SeriesGroups>, p2: WorkoutSuperSerieItem?) {
         activity.exerciseItem = item.first.toWorkoutExerciseItem()
         activity.superSerieItem = p2
         activity.videoLauncher.launch(item)

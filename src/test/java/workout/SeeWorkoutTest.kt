@@ -1,0 +1,49 @@
+package workout
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.workout.activities.SeeWorkoutActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import testsupport.AppDriver
+import testsupport.AppRule
+import testsupport.text
+import testsupport.waitForText
+
+/**
+ * The workout player as a member reaches it: a template from the library is assigned and opens in
+ * SeeWorkoutActivity, where she finishes the session and is asked about the exercises not validated.
+ */
+@RunWith(AndroidJUnit4::class)
+class SeeWorkoutTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
+
+    private fun waitForText(text: String) = compose.waitForText(text, substring = true)
+
+    @Test
+    fun theAssignedWorkoutOpensInThePlayerAndIsFinished() {
+        val library = HomeRoutes(compose, backend).library()
+        waitForText("Full body inicial").performClick()
+        waitForText(text(R.string.btn_txt_assign_workout)).performClick()
+        waitForText(text(R.string.btn_txt_yes)).performClick()
+        waitForText(text(R.string.txt_already_have_a_workout_msg))
+        waitForText(text(R.string.btn_txt_yes)).performClick()
+        waitForText(text(R.string.btn_txt_it_is_understood)).performClick()
+
+        val player = AppDriver.startNext(library)
+        assertEquals(SeeWorkoutActivity::class.java, player.javaClass)
+        waitForText(text(R.string.btn_txt_finalize)).performClick()
+        waitForText(text(R.string.txt_exercises_not_validated))
+        waitForText(text(R.string.txt_answer_validate_all_exercise)).performClick()
+    }
+}
