@@ -16,7 +16,7 @@ import testsupport.waitForText
 
 /**
  * The workout player as a member reaches it: a template from the library is assigned and opens in
- * SeeWorkoutActivity, where she finishes the session and is asked about the exercises not validated.
+ * SeeWorkoutActivity, where she finishes the session, validates the exercises she had not and is asked to rate it.
  */
 @RunWith(AndroidJUnit4::class)
 class SeeWorkoutTest {
@@ -45,5 +45,7 @@ class SeeWorkoutTest {
         waitForText(text(R.string.btn_txt_finalize)).performClick()
         waitForText(text(R.string.txt_exercises_not_validated))
         waitForText(text(R.string.txt_answer_validate_all_exercise)).performClick()
+        // every exercise validated, the session ends in the rating
+        waitForText(text(R.string.txt_great_job))
     }
 }
