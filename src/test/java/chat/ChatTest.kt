@@ -21,6 +21,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import android.os.Looper
+import android.os.Message
+import android.os.MessageQueue
+import android.os.SystemClock
+import app.chat.viewmodel.LegacyTimerGetVideoCallViewModel
+import app.videocall.ConnectionState
+import com.zalnerix.chat.ui.fragments.ConversationFragment
+import testsupport.fragments
 import java.time.Duration
 import org.robolectric.shadows.ShadowToast
 import com.zalnerix.chat.ui.activities.VideoCallActivity
@@ -180,6 +187,9 @@ class ChatTest {
         tapRowOf(waitFor { textView(home, "Marta Gil") })
         val conversation = AppDriver.startNext(home)
         waitFor { message(conversation, "Claro, mañana lo vemos en sala.") }
+        // Connected first: a file picked before the connection is sent once it connects, before the send button
+        val chat = fragments((conversation as FragmentActivity).supportFragmentManager).filterIsInstance<ConversationFragment>().single().chatViewModel
+        waitFor { chat.twilioChatManager.connectionState.get().takeIf { it == ConnectionState.CONNECTED } }
 
         // The member picks a document: its name waits in the bar until it is sent
         val file = Uri.parse("content://com.example.files/rutina.pdf")
@@ -240,11 +250,25 @@ class ChatTest {
         assertEquals(View.GONE, card.visibility)
     }
 
-    /** Marta's call rings for Ana in [room]; the conversation asks every 10 s, and its card comes half a second later. */
+    /**
+     * Marta's call rings for Ana in [room]; the conversation asks every 10 s, and its card comes half a second after
+     * the answer. The clock goes on to the next ask and, while the card comes, never up to the one after: an ask still
+     * under way when the member answers would bring the card back (its answer read before the call was answered).
+     */
     private fun ring(room: String, card: View) {
         synchronized(backend.store) { backend.store.chat.ringing += ChatStore.Ringing(room, 501, backend.store.chat.staff(801)!!) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); card.takeIf { it.isShown } }
+        val fragment = fragments((card.context as FragmentActivity).supportFragmentManager).filterIsInstance<ConversationFragment>().single()
+        val asks = fragment.viewModelStore.let { store -> store.keys().map { store[it] } }.filterIsInstance<LegacyTimerGetVideoCallViewModel>().single()
+        // When the ask runs next: its message in the main looper's queue
+        fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+        fun nextAsk() = generateSequence(field(MessageQueue::class.java, "mMessages").get(Looper.getMainLooper().queue) as Message?) {
+            field(Message::class.java, "next").get(it) as Message?
+        }.first { it.callback === asks }.`when`
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(nextAsk() - SystemClock.uptimeMillis()))
+        waitFor {
+            if (SystemClock.uptimeMillis() + 100 < nextAsk()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            card.takeIf { it.isShown }
+        }
     }
 
     /** A document provider: each document is named by its address and has 2 KB. */
