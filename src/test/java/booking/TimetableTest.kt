@@ -102,6 +102,7 @@ class TimetableTest {
         search("spin")
         waitFor { classes().takeIf { it == listOf("Spinning") } }
         search("")
+        waitFor { classes().takeIf { it.size == 6 } }
 
         // Tomorrow on the week strip, then the next week
         click(views(header()).filterIsInstance<ItemDaySelector>().first { it.getDateAssignedString() == tomorrow.toString() })
@@ -350,11 +351,9 @@ class TimetableTest {
         AppDriver.idle()
     }
 
+    /** Types [text] in the search; it runs a second after the member stops typing (the caller waits for the list). */
     private fun search(text: String) {
         views(header()).filterIsInstance<EditText>().first().setText(text)
-        // The search waits for the member to stop typing
-        Thread.sleep(1_200)
-        AppDriver.idle()
     }
 
     // --- views anywhere on screen, dialogs included
