@@ -315,6 +315,8 @@ class BookingStore {
         val credits: Int?,
         /** The link of a class that is streamed; its access opens once it is booked. */
         val urlStreaming: String?,
+        /** The workout template (its idV2) that a class is trained with; its access opens once it is booked. */
+        val workout: String? = null,
     )
 
     class Group(val id: Int, val name: String)
@@ -420,12 +422,13 @@ class BookingStore {
             "activity" to template.activity,
             "bookingInfo" to mapOf(
                 "bookedPlaces" to booked, "idSchedule" to schedule.id,
-                "isAccessOpen" to (state == BookingEndpoints.STATE_BOOKED && template.urlStreaming != null),
+                "isAccessOpen" to (state == BookingEndpoints.STATE_BOOKED && (template.urlStreaming != null || template.workout != null)),
                 "isCustomAccessConfiguration" to false, "isCustomUrl" to false, "isNumberedSeat" to (template.seatByRow != null || template.placeMap != null),
                 "isReservable" to (state == BookingEndpoints.STATE_BOOKABLE), "isStreaming" to (template.urlStreaming != null),
                 "maxSeatOnline" to 0, "mustStartByStaff" to false, "seatByRow" to (template.seatByRow ?: 0),
                 "urlStreaming" to template.urlStreaming,
                 "isPayment" to (template.credits != null), "amountCredits" to (template.credits ?: 0),
+                "idWorkout" to template.workout, "isWorkout" to (template.workout != null),
             ),
             "bookingState" to state,
             // The text of the row's action button: book the class, or cancel its booking

@@ -28,6 +28,8 @@ object WorkoutEditorEndpoints {
                 addProperty("idCenter", call.center(account).id)
                 add("isFavoriteOf", com.google.gson.JsonArray())
                 add("blocks", details.deepCopy())
+                // A booked class's workout is finished with the member's rating (finishBookingWorkout)
+                body.get("rating")?.takeIf { !it.isJsonNull }?.let { add("rating", it) }
             })
             Reply.json(JsonObject().apply { addProperty("value", id) })
         }

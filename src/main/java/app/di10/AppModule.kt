@@ -42,7 +42,7 @@ import workout.repository.WorkoutV2Repository
 import app.workout.viewmodel.SeeWorkoutViewModel
 import app.workout.viewmodel.WorkoutViewModel
 // import app.workout.viewmodel.SeeWorkoutWithoutLocalSaveableViewModel
-// import workout.list2.BookingWorkoutSaveableManager
+import workout.list2.BookingWorkoutSaveableManager
 // import workout.list2.ExerciseSettings
 // import workout.list2.ProgramUseCase
 import workout.list2.SeriesUseCase
@@ -52,7 +52,7 @@ import workout.list2.WorkoutListKt
 import workout.viewmodels.BaseWorkoutViewModel
 import workout.viewmodels.PreviewProgramViewModel
 import com.zalnerix.common.entities.api.workout.programs.ProgramItemDetailsDto
-// import workout.viewmodels.BookingWorkoutViewModel
+import workout.viewmodels.BookingWorkoutViewModel
 // import workout.viewmodels.CloneSerieViewModel
 // import viewmodels.CreateNewWorkoutViewModel
 // import viewmodels.DetailExerciseEditableViewModel
@@ -96,7 +96,7 @@ val AppModule: Module = module {
     // must be bound somewhere in the graph.
     // factoryOf(::WorkoutUseCase)
     factoryOf(::SeriesUseCase)
-    // factoryOf(::BookingWorkoutSaveableManager)
+    factoryOf(::BookingWorkoutSaveableManager)
     factoryOf(::WorkoutListKt)
     // factoryOf(::ExerciseSettings)
 
@@ -230,20 +230,18 @@ val AppModule: Module = module {
                         get()
                 )
             }
-            // Ids come from the passed data, but workoutDestinationData = get() resolves through
-            // Koin: inside a viewModel lambda, get() for a type matching an injected parameter can
-            // be satisfied from the parameters passed to this definition.
-            // WorkoutDestination.BOOKING_WORKOUT -> {
-            //     BookingWorkoutViewModel(
-            //             idSchedule = data.idSchedule,
-            //             idWorkout = data.idWorkout,
-            //             settingsRepository = get(),
-            //             workoutV2Repository = get(),
-            //             workoutList = get(),
-            //             workoutDestinationData = get(),
-            //             machineRepository = get()
-            //     )
-            // }
+            // The booked class's schedule and workout ids come from the passed data.
+            WorkoutDestination.BOOKING_WORKOUT -> {
+                BookingWorkoutViewModel(
+                        scheduleId = data.idSchedule,
+                        idWorkout = data.idWorkout,
+                        settingsRepository = get(),
+                        workoutRepository = get(),
+                        manager = get(),
+                        bookingWorkoutSaveableManager = get(),
+                        machinesRepository = get()
+                )
+            }
             // WorkoutDestination.WORKOUT_WITHOUT_LOCAL_SAVEABLE -> {
             //     SeeWorkoutWithoutLocalSaveableViewModel(
             //             idWorkout = data.idWorkout,

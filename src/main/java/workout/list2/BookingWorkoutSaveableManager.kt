@@ -7,6 +7,8 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.BookingWorkoutDt
 
 class BookingWorkoutSaveableManager(private val preferences: WorkoutPreferences) {
 
+    val workoutPreferences: WorkoutPreferences get() = preferences
+
     fun removeBooking(
         idShedule: Int,
         idWorkout: String

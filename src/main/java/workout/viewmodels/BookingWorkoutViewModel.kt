@@ -2,11 +2,13 @@ package workout.viewmodels
 
 import androidx.lifecycle.viewModelScope
 import app.config.formatCurrentDate
-import app.config.isPeriodElapsed
+import app.config.isBeforeMinutes
 import app.repository.SettingsRepository
 import app.workout.viewmodel.BasicDataWorkout
 import app.workout.viewmodel.StateWorkoutUI
 import app.workout.viewmodel.WorkoutViewModel
+import app.workout.viewmodel.isWorkoutIntegrationCoroutine
+import app.workout.viewmodel.refreshWorkoutCoroutine
 import apiresult.Result
 import com.google.gson.Gson
 import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
@@ -48,7 +50,7 @@ class BookingWorkoutViewModel(
 
     init {
         viewModelScope.launch {
-            _validationState.value = StateWorkoutUI(true)
+            validationState.value = StateWorkoutUI(loading = true)
 
             val bookingWorkout = withContext(Dispatchers.IO) {
                 val json = bookingStore.workoutPreferences.preferences
@@ -70,12 +72,12 @@ class BookingWorkoutViewModel(
                 workoutData = BasicDataWorkout(
                     name = bookingWorkout.workout.name,
                     isFavorite = false,
-                    id = workoutId2,
+                    workoutId = workoutId2,
                     description = bookingWorkout.workout.description,
                     urlImage = bookingWorkout.workout.urlImage
                 )
-                workoutItems = bookingWorkout.workout.details
-                publishSaveState()
+                setWorkoutItems(bookingWorkout.workout.details)
+                refreshWorkoutCoroutine()
             } else {
                 loadWorkout()
             }
@@ -90,15 +92,13 @@ class BookingWorkoutViewModel(
 
             if (result is Result.Success) {
                 val data = result.data
-                workoutData = BasicDataWorkout(data.name, data.description, data.urlImage, data.isFavorite)
-                workoutItems = data.details
-                publishSaveState()
+                workoutData = BasicDataWorkout(name = data.name, workoutId = workoutId2, description = data.description, urlImage = data.urlImage, isFavorite = data.isFavorite)
+                setWorkoutItems(data.details)
+                refreshWorkoutCoroutine()
             } else {
-                // Failure state: only the eighth flag is set. This is the same shape used for a
+                // Failure state: only the error flag is set. This is the same shape used for a
                 // failed finish below.
-                _validationState.value = StateWorkoutUI(
-                    false, false, null, null, false, false, false, true
-                )
+                validationState.value = StateWorkoutUI(responseError = true)
             }
         }
     }
@@ -144,10 +144,10 @@ class BookingWorkoutViewModel(
                 val sdfToday = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
                 val dateToday = sdfToday.parse(todayStringUTC)
 
-                // Keeps only bookings whose first access is within the last 43800 units of
-                // isPeriodElapsed, measured against the current UTC time. A saved date that fails
+                // Keeps only bookings whose first access is within the last 43800 minutes of
+                // isBeforeMinutes, measured against the current UTC time. A saved date that fails
                 // to parse drops the entry.
-                dateSaved?.let { !isPeriodElapsed(dateToday, it, 43800) } ?: false
+                dateSaved?.let { !isBeforeMinutes(dateToday, it, 43800) } ?: false
             }.filterNot {
                 it.accessToWorkout.idWorkout == newWorkoutItem.accessToWorkout.idWorkout &&
                         it.accessToWorkout.idShedudle == newWorkoutItem.accessToWorkout.idShedudle
@@ -174,13 +174,13 @@ class BookingWorkoutViewModel(
             .putString(workoutPreferences.bookingWorkoutDataKey, updatedJson)
             .apply()
 
-        publishSaveState()
+        refreshWorkoutCoroutine()
     }
 
     override fun onExerciseAdded() {
         // Records this schedule and workout pair in the booking store. The same call is made after
         // a save.
-        bookingStore.setBookingData(scheduleId, workoutId2)
+        bookingStore.removeBooking(scheduleId, workoutId2)
     }
 
     override fun onExerciseDeleted() {
@@ -196,16 +196,19 @@ class BookingWorkoutViewModel(
             )
             .apply()
 
-        setTypeWorkoutMobile(forceMobileOrigin)
+        viewModelScope.launch { isWorkoutIntegrationCoroutine(forceMobileOrigin) }
     }
 
     override fun onWorkoutSaved() {
-        bookingStore.setBookingData(scheduleId, workoutId2)
+        bookingStore.removeBooking(scheduleId, workoutId2)
     }
 
-    override fun setWorkoutValidate(value: Int?) {
+    /** The class's workout is finished through the booking's own finish, with the member's rating. */
+    override fun finishWorkout(rating: Int?) = setWorkoutValidate(rating)
+
+    fun setWorkoutValidate(value: Int?) {
         viewModelScope.launch {
-            _validationState.value = StateWorkoutUI(true)
+            validationState.value = StateWorkoutUI(loading = true)
 
             val responseState = withContext(Dispatchers.IO) {
                 // Strip server ids so the items are stored as a new workout
@@ -244,28 +247,24 @@ class BookingWorkoutViewModel(
 
                 // Stored back so the UI state matches what was sent. A failed request still leaves
                 // the ids cleared.
-                workoutItems = workoutItemsWithNoId
+                setWorkoutItems(workoutItemsWithNoId)
 
                 workoutRepository.finishBookingWorkout(
-                    workoutData.name,
-                    workoutData.description,
-                    workoutData.urlImage,
-                    value,
-                    workoutId2,
-                    scheduleId,
-                    workoutItemsWithNoId
+                    id = workoutData.name,
+                    title = null,
+                    type = null,
+                    duration = null,
+                    notes = null,
+                    rating = value,
+                    items = workoutItemsWithNoId
                 )
             }
 
             if (responseState is Result.Success) {
-                // Success state: only the sixth flag is set.
-                _validationState.value = StateWorkoutUI(
-                    false, false, null, null, false, true, false, false
-                )
+                // Success state: only the validated flag is set.
+                validationState.value = StateWorkoutUI(isWorkoutValidate = true)
             } else {
-                _validationState.value = StateWorkoutUI(
-                    false, false, null, null, false, false, false, true
-                )
+                validationState.value = StateWorkoutUI(responseError = true)
             }
         }
     }

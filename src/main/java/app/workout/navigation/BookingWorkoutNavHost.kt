@@ -1,15 +1,15 @@
 package app.workout.navigation
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.x2
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import booking.WorkoutViewModel
+import app.workout.viewmodel.WorkoutViewModel
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import app.workout.ui3.WorkoutScreen
+import app.workout.ui3.SeeWorkoutScreen
+import navigation.route.composable
 
 @Composable
 fun BookingWorkoutScreen(
@@ -17,23 +17,23 @@ fun BookingWorkoutScreen(
     navController: NavHostController,
     closeActivity: () -> Unit,
     onClickReadQR: () -> Unit,
-    openAddOrReplaceExercise: (exerciseSelected: WorkoutExerciseItem) -> Unit,
-    openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem?, WorkoutExerciseItem) -> Unit,
+    openAddOrReplaceExercise: (exerciseSelected: WorkoutExerciseItem?) -> Unit,
+    openAddOrReplaceExerciseInSuperSet: (WorkoutSuperSerieItem, WorkoutExerciseItem?) -> Unit,
     openShowExercise: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     openReorderWorkout: (WorkoutDataDto) -> Unit,
     openReorderSuperSerie: (WorkoutSuperSerieItem) -> Unit,
-    onCloneLoad: (Pair<WorkoutBlockDetail?, List<WorkoutBlockDetail>>, WorkoutSuperSerieItem?) -> Unit
+    onCloneLoad: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, WorkoutSuperSerieItem?) -> Unit
 ) {
     NavHost(
         navController = navController,
-        startDestination = BookingRoutes.bookingWorkoutRoute.route
+        startDestination = BookingRoutes.bookingWorkoutRoute.pattern
     ) {
         // The workout screen is the only destination here; every other action leaves through the
         // callbacks passed in.
-        x2.t(this, BookingRoutes.bookingWorkoutRoute) {
-            WorkoutScreen(
-                workoutVM = bookingWorkoutViewModel,
-                onDismiss = { result ->
+        composable(route = BookingRoutes.bookingWorkoutRoute) {
+            SeeWorkoutScreen(
+                seeWorkoutViewModel = bookingWorkoutViewModel,
+                onBackPressed = { result ->
                     // Both outcomes close the activity
                     if (!result) {
                         closeActivity()
@@ -41,13 +41,20 @@ fun BookingWorkoutScreen(
                         closeActivity()
                     }
                 },
-                onClickReddAddExercise = openAddOrReplaceExercise,
-                onClickAddOrReplaceInSuperSet = openAddOrReplaceExerciseInSuperSet,
-                onClickExerciseItem = openShowExercise,
-                onReorderWorkout = openReorderWorkout,
-                onReorderSuperSerie = openReorderSuperSerie,
-                onClickLoadWorkout = onCloneLoad,
-                onClickReadQR = onClickReadQR
+                showHeaderActions = true,
+                isEditable = true,
+                showSessionActions = false,
+                openAddOrReplaceExercise = openAddOrReplaceExercise,
+                openAddOrReplaceExerciseInSuperSet = openAddOrReplaceExerciseInSuperSet,
+                openShowExercise = openShowExercise,
+                // The class's workout is kept with the booking: it has no saving to my workouts
+                // nor reassigning of its own
+                openSaveToMyWorkouts = {},
+                openReorderWorkout = openReorderWorkout,
+                openReorderSuperSerie = openReorderSuperSerie,
+                onCloneLoad = onCloneLoad,
+                onClickReadQR = onClickReadQR,
+                onClickNavToWorkoutAssigned = {}
             )
         }
     }

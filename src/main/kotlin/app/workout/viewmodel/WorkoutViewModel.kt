@@ -165,7 +165,7 @@ abstract class WorkoutViewModel(
      * Saves the session's items, then validates the workout with the member's [rating] (null: none);
      * once validated the saved session is dropped and the screen closes.
      */
-    fun finishWorkout(rating: Int?) {
+    open fun finishWorkout(rating: Int?) {
         viewModelScope.launch {
             validationState.value = StateWorkoutUI(loading = true)
             val validated = withContext(Dispatchers.IO) {

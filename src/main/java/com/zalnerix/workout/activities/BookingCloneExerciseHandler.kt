@@ -3,17 +3,15 @@ package com.zalnerix.workout.activities
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.api.workout.toWorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 
 /**
  * Starts the clone flow for an exercise in the booking workout.
  */
 class BookingCloneExerciseHandler(
     @JvmField val activity: BookingWorkoutActivity
-) : Lambda<Unit>(2), Function2<Pair<WorkoutBlockDetail, String>, WorkoutSuperSerieItem?, Unit> {
+) : (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, WorkoutSuperSerieItem?) -> Unit {
     override fun invoke(
-        cloneData: Pair<WorkoutBlockDetail, String>,
+        cloneData: Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>,
         superSerieInfo: WorkoutSuperSerieItem?
     ) {
         // The converted exercise and its super serie are stored before launch so the clone result

@@ -4,8 +4,6 @@ import android.content.Intent
 import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 
 /**
  * Opens the editable detail screen for a booking exercise, tagging the booking origin so that
@@ -13,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  */
 class BookingEditExerciseHandler(
     @JvmField val activity: BookingWorkoutActivity
-) : Lambda<Unit>(2), Function2<WorkoutExerciseItem, WorkoutSuperSerieItem?, Unit> {
+) : (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit {
     override fun invoke(
         exercise: WorkoutExerciseItem,
         superSerieInfo: WorkoutSuperSerieItem?

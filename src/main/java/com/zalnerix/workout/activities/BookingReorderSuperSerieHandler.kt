@@ -2,8 +2,6 @@ package com.zalnerix.workout.activities
 
 import android.content.Intent
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
 /**
  * Opens the reorder screen for one super serie. Its result returns under the same
@@ -11,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  */
 class BookingReorderSuperSerieHandler(
     @JvmField val activity: BookingWorkoutActivity
-) : Lambda<Unit>(1), Function1<WorkoutSuperSerieItem, Unit> {
+) : (WorkoutSuperSerieItem) -> Unit {
     override fun invoke(superSerie: WorkoutSuperSerieItem) {
         val intent = Intent(activity, ReorderableSuperSerieActivity::class.java).apply {
             putExtra("SUPER_SERIE_ORDERED", superSerie)

@@ -2,15 +2,13 @@ package com.zalnerix.workout.activities
 
 import android.content.Intent
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
 /**
  * Opens the reorder screen with the whole workout and waits for the reordered result.
  */
 class BookingReorderWorkoutHandler(
     @JvmField val activity: BookingWorkoutActivity
-) : Lambda<Unit>(1), Function1<WorkoutDataDto, Unit> {
+) : (WorkoutDataDto) -> Unit {
     override fun invoke(it: WorkoutDataDto) {
         val intent = Intent(activity, ReorderableWorkoutActivity::class.java).apply {
             putExtra("WORKOUT_SCREEN", it)

@@ -2,15 +2,13 @@ package com.zalnerix.workout.activities
 
 import android.content.Intent
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
 /**
  * Opens the add-or-replace exercise screen for the booking workout and waits for its result.
  */
 class BookingReplaceExerciseHandler(
     @JvmField val activity: BookingWorkoutActivity
-) : Lambda<Unit>(1), Function1<WorkoutExerciseItem?, Unit> {
+) : (WorkoutExerciseItem?) -> Unit {
     override fun invoke(exerciseSelected: WorkoutExerciseItem?) {
         // The selection is stored on the activity first so the result callback knows which
         // exercise is being replaced.

@@ -3,15 +3,13 @@ package com.zalnerix.workout.activities
 import android.content.Intent
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 
 /**
  * Opens the replace screen for an exercise inside a super serie of the booking workout.
  */
 class BookingReplaceSuperSerieHandler(
     @JvmField val activity: BookingWorkoutActivity
-) : Lambda<Unit>(2), Function2<WorkoutSuperSerieItem, WorkoutExerciseItem?, Unit> {
+) : (WorkoutSuperSerieItem, WorkoutExerciseItem?) -> Unit {
     override fun invoke(
         superSerie: WorkoutSuperSerieItem,
         exerciseSelected: WorkoutExerciseItem?

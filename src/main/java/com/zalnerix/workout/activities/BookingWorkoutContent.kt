@@ -1,11 +1,8 @@
 package com.zalnerix.workout.activities
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.compose.rememberNavController
-import screens.BookingWorkoutScreen
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
+import app.workout.navigation.BookingWorkoutScreen
 
 /**
  * Compose content for the booking workout. It wires each screen action to a handler that launches
@@ -13,20 +10,20 @@ import kotlin.jvm.internal.Lambda
  */
 class BookingWorkoutContent(
     @JvmField val activity: BookingWorkoutActivity
-) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
+) {
     @Composable
-    override fun invoke(p1: Composer?, p2: Int) {
+    operator fun invoke() {
         BookingWorkoutScreen(
-            viewModel = activity.viewModel,
+            bookingWorkoutViewModel = activity.viewModel,
             navController = rememberNavController(),
-            onFinishEvent = activity::finish,
-            openBarcodeScanner = activity::openBarcodeScanner,
-            onReplaceExercise = BookingReplaceExerciseHandler(activity),
-            onReplaceSuperSerie = BookingReplaceSuperSerieHandler(activity),
-            onEditExercise = BookingEditExerciseHandler(activity),
-            onOpenSeries = BookingReorderWorkoutHandler(activity),
-            onOpenSuperSerie = BookingReorderSuperSerieHandler(activity),
-            onCloneExercise = BookingCloneExerciseHandler(activity)
+            closeActivity = FinishBookingAction(activity),
+            onClickReadQR = LaunchBookingBarcodeScanner(activity),
+            openAddOrReplaceExercise = BookingReplaceExerciseHandler(activity),
+            openAddOrReplaceExerciseInSuperSet = BookingReplaceSuperSerieHandler(activity),
+            openShowExercise = BookingEditExerciseHandler(activity),
+            openReorderWorkout = BookingReorderWorkoutHandler(activity),
+            openReorderSuperSerie = BookingReorderSuperSerieHandler(activity),
+            onCloneLoad = BookingCloneExerciseHandler(activity)
         )
     }
 }
