@@ -1,6 +1,13 @@
 package workout.booking
 
 import android.app.Activity
+import app.preferences.WorkoutPreferences
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankPhoto
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
+import com.zalnerix.workout.activities.AddOrReplaceWorkoutExercisesActivity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -55,19 +62,32 @@ class BookingWorkoutTest {
         BookingHub.instance?.hubConnection?.stop()
         BookingHub.instance = null
         synchronized(backend.store) { zumba().bookedBy += 501 }
+        // The device keeps no class's workout from an earlier test
+        val preferences = GlobalContext.get().get<WorkoutPreferences>()
+        preferences.preferences.edit().remove(preferences.bookingWorkoutDataKey).commit()
     }
+
+    private lateinit var timetable: Activity
 
     /** From the home's "Reservar clase" to the timetable, where Ana enters her booked Zumba. */
     private fun enterZumba(): Activity {
         val home = AppDriver.logInToHome()
         waitForText("Reservar clase").performClick()
-        val timetable = AppDriver.startNext(home)
-        val row = AppDriver.waitFor { row(timetable, "Zumba") }
-        row.performClick()
+        timetable = AppDriver.startNext(home)
+        return enterZumbaAgain()
+    }
+
+    private fun enterZumbaAgain(): Activity {
+        // The row opens its detail, with the action (it may be open still when she comes back)
         val action = AppDriver.waitFor {
-            row(timetable, "Zumba")?.findViewById<TextView>(R.id.btn_booking_detail_action)?.takeIf { it.isShown }
+            val row = row(timetable, "Zumba") ?: return@waitFor null
+            row.findViewById<TextView>(R.id.btn_booking_detail_action)?.takeIf { it.isShown } ?: run {
+                if (row.findViewById<View>(R.id.ly_booking_detail_content)?.visibility != View.VISIBLE) row.performClick()
+                null
+            }
         }
         assertEquals(text(R.string.txt_access_activity), action.text.toString())
+        shadowOf(timetable).clearNextStartedActivities()
         action.performClick()
         return AppDriver.startNext(timetable)
     }
@@ -107,5 +127,32 @@ class BookingWorkoutTest {
         assertEquals("Burpees", burpees.get("name").asString)
         assertEquals(StateExercise.COMPLETED.idStateExercise, burpees.get("idStateExercise").asInt)
         AppDriver.waitFor { compose.waitForIdle(); workout.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun theClassesWorkoutAsEditedIsKeptOnTheDeviceAndContinuedWhenSheEntersAgain() {
+        val workout = enterZumba()
+        waitForText("Burpees")
+        // Options -> add an exercise: the exercise bank hands back the one picked
+        waitForText(text(R.string.txt_options)).performClick()
+        waitForText(text(R.string.btn_txt_add_exercice)).performClick()
+        val bank = AppDriver.waitFor { shadowOf(workout).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(AddOrReplaceWorkoutExercisesActivity::class.java.name, bank.component!!.className)
+        val picked = ExerciseBankItem(
+            title = "Sentadilla", id = 70, idCenter = 1000, idGender = 0, idGroupMuscle = 3, idPriority = 1, idScaleBorg = 0,
+            idTypeMachine = 0, idTypeObjetive = 5, image = ExerciseBankPhoto(70, false, false, "https://cdn.test/70.jpg"),
+            isCustomByCenter = false, isDeleted = false, typeObjective = "Fuerza", urlVideo = ""
+        )
+        shadowOf(workout).receiveResult(bank, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("ADD_EXERCISES_KEY", arrayListOf(picked)))
+        waitForText("Sentadilla")
+
+        // She leaves the class's workout and enters the class again: it goes on as she left it
+        (workout as BookingWorkoutActivity).onBackPressedDispatcher.onBackPressed()
+        AppDriver.waitFor { compose.waitForIdle(); workout.isFinishing.takeIf { it } }
+        AppDriver.comeBackTo(timetable)
+        val again = enterZumbaAgain()
+        assertEquals(BookingWorkoutActivity::class.java, again.javaClass)
+        waitForText("Sentadilla")
+        waitForText("Burpees")
     }
 }
