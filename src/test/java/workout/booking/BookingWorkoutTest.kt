@@ -1,6 +1,11 @@
 package workout.booking
 
 import android.app.Activity
+import com.journeyapps.barcodescanner.CaptureActivity
+import com.google.zxing.client.android.Intents
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.SemanticsMatcher
 import app.preferences.WorkoutPreferences
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
@@ -154,5 +159,28 @@ class BookingWorkoutTest {
         assertEquals(BookingWorkoutActivity::class.java, again.javaClass)
         waitForText("Sentadilla")
         waitForText("Burpees")
+    }
+
+    @Test
+    fun aScannedCodeThatIsNoMachinesIsReportedAsUnread() {
+        // The centre works with machine integration: the workout's bar offers the machine's QR
+        backend.store.centers.getValue(1).settings.getAsJsonObject("centerSettingAndPermission")
+            .getAsJsonObject("centerPermission").addProperty("isActiveWorkoutIntegration", true)
+        val workout = enterZumba()
+        val title = waitForText(text(R.string.txt_workout)).fetchSemanticsNode().boundsInRoot
+        // The bar's last button, right of its title
+        val qr = AppDriver.waitFor {
+            compose.waitForIdle()
+            compose.onAllNodes(hasClickAction() and isEnabled()).fetchSemanticsNodes()
+                .filter { it.boundsInRoot.center.y in title.top..title.bottom && it.boundsInRoot.left >= title.right }
+                .maxByOrNull { it.boundsInRoot.left }
+        }
+        compose.onNode(SemanticsMatcher("the QR button") { it.id == qr.id }).performClick()
+        val scanner = AppDriver.waitFor { shadowOf(workout).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(CaptureActivity::class.java.name, scanner.component!!.className)
+
+        // The scanner reads a code that holds no machine's login
+        shadowOf(workout).receiveResult(scanner, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, "not a machine"))
+        waitForText(text(R.string.txt_qr_reading_error_description))
     }
 }
