@@ -1,0 +1,186 @@
+package workout.booking
+
+import android.app.Activity
+import com.journeyapps.barcodescanner.CaptureActivity
+import com.google.zxing.client.android.Intents
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.SemanticsMatcher
+import app.preferences.WorkoutPreferences
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankPhoto
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
+import com.zalnerix.workout.activities.AddOrReplaceWorkoutExercisesActivity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.booking2.BookingHub
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
+import com.zalnerix.workout.activities.BookingWorkoutActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import testsupport.AppDriver
+import testsupport.AppRule
+import testsupport.text
+import testsupport.views
+import testsupport.waitForText
+import java.time.LocalDate
+
+/**
+ * The workout of a booked class (BookingWorkoutActivity) as a member reaches it: today's Zumba,
+ * which the centre trains with its "Cardio HIIT" workout (stubs/seed.json), is booked by Ana; in
+ * the timetable she enters the class and its workout opens.
+ */
+@RunWith(AndroidJUnit4::class)
+// A tall screen, so that every class row of the timetable is laid out
+@Config(qualifiers = "h1600dp")
+class BookingWorkoutTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @get:Rule(order = 1)
+    val app = AppRule()
+    private val backend get() = app.backend
+
+    private fun waitForText(text: String) = compose.waitForText(text, substring = true)
+
+    private fun zumba() = synchronized(backend.store) {
+        backend.store.booking.schedulesOn(1, LocalDate.now()).first { it.template.activity.get("name").asString == "Zumba" }
+    }
+
+    @Before
+    fun bookZumba() {
+        // The booking hub is the process's one connection (BookingHub.instance): each test is a new process
+        BookingHub.instance?.hubConnection?.stop()
+        BookingHub.instance = null
+        synchronized(backend.store) { zumba().bookedBy += 501 }
+        // The device keeps no class's workout from an earlier test
+        val preferences = GlobalContext.get().get<WorkoutPreferences>()
+        preferences.preferences.edit().remove(preferences.bookingWorkoutDataKey).commit()
+    }
+
+    private lateinit var timetable: Activity
+
+    /** From the home's "Reservar clase" to the timetable, where Ana enters her booked Zumba. */
+    private fun enterZumba(): Activity {
+        val home = AppDriver.logInToHome()
+        waitForText("Reservar clase").performClick()
+        timetable = AppDriver.startNext(home)
+        return enterZumbaAgain()
+    }
+
+    private fun enterZumbaAgain(): Activity {
+        // The row opens its detail, with the action (it may be open still when she comes back)
+        val action = AppDriver.waitFor {
+            val row = row(timetable, "Zumba") ?: return@waitFor null
+            row.findViewById<TextView>(R.id.btn_booking_detail_action)?.takeIf { it.isShown } ?: run {
+                if (row.findViewById<View>(R.id.ly_booking_detail_content)?.visibility != View.VISIBLE) row.performClick()
+                null
+            }
+        }
+        assertEquals(text(R.string.txt_access_activity), action.text.toString())
+        shadowOf(timetable).clearNextStartedActivities()
+        action.performClick()
+        return AppDriver.startNext(timetable)
+    }
+
+    private fun row(timetable: Activity, name: String): View? {
+        AppDriver.idle()
+        val list = timetable.findViewById<RecyclerView>(R.id.rv_timetable_booking_list) ?: return null
+        return views(list).firstOrNull { it.id == R.id.tv_booking_detail_name && (it as TextView).text.toString() == name }
+            ?.let { generateSequence(it) { v -> v.parent as? View }.firstOrNull { v -> v.parent === list } }
+    }
+
+    @Test
+    fun theBookedClassesWorkoutOpensAndIsFinishedWithTheMembersRating() {
+        val workout = enterZumba()
+        assertEquals(BookingWorkoutActivity::class.java, workout.javaClass)
+        waitForText("Burpees")
+
+        waitForText(text(R.string.btn_txt_finalize)).performClick()
+        waitForText(text(R.string.txt_answer_validate_all_exercise)).performClick()
+        waitForText(text(R.string.txt_great_job))
+        AppDriver.waitFor {
+            compose.waitForIdle()
+            compose.onAllNodesWithContentDescription("star").fetchSemanticsNodes().takeIf { it.size == 5 }
+        }
+        compose.onAllNodesWithContentDescription("star")[3].performTouchInput { down(center); up() }
+        waitForText(text(R.string.btn_txt_confirm)).performClick()
+
+        // The finished session is the member's, with its exercise validated and her rating; the screen closes
+        // (the rating's answer reaches the screen as it recomposes)
+        val finished = AppDriver.waitFor {
+            compose.waitForIdle()
+            synchronized(backend.store) { backend.store.workout.assigned.firstOrNull { it.id.startsWith("cw-") && it.idUser == 501 } }
+        }
+        assertEquals("Cardio HIIT", finished.template.get("name").asString)
+        assertEquals(4, finished.template.get("rating").asInt)
+        val burpees = finished.template.getAsJsonArray("blocks").single().asJsonObject
+        assertEquals("Burpees", burpees.get("name").asString)
+        assertEquals(StateExercise.COMPLETED.idStateExercise, burpees.get("idStateExercise").asInt)
+        AppDriver.waitFor { compose.waitForIdle(); workout.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun theClassesWorkoutAsEditedIsKeptOnTheDeviceAndContinuedWhenSheEntersAgain() {
+        val workout = enterZumba()
+        waitForText("Burpees")
+        // Options -> add an exercise: the exercise bank hands back the one picked
+        waitForText(text(R.string.txt_options)).performClick()
+        waitForText(text(R.string.btn_txt_add_exercice)).performClick()
+        val bank = AppDriver.waitFor { shadowOf(workout).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(AddOrReplaceWorkoutExercisesActivity::class.java.name, bank.component!!.className)
+        val picked = ExerciseBankItem(
+            title = "Sentadilla", id = 70, idCenter = 1000, idGender = 0, idGroupMuscle = 3, idPriority = 1, idScaleBorg = 0,
+            idTypeMachine = 0, idTypeObjetive = 5, image = ExerciseBankPhoto(70, false, false, "https://cdn.test/70.jpg"),
+            isCustomByCenter = false, isDeleted = false, typeObjective = "Fuerza", urlVideo = ""
+        )
+        shadowOf(workout).receiveResult(bank, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("ADD_EXERCISES_KEY", arrayListOf(picked)))
+        waitForText("Sentadilla")
+
+        // She leaves the class's workout and enters the class again: it goes on as she left it
+        (workout as BookingWorkoutActivity).onBackPressedDispatcher.onBackPressed()
+        AppDriver.waitFor { compose.waitForIdle(); workout.isFinishing.takeIf { it } }
+        AppDriver.comeBackTo(timetable)
+        val again = enterZumbaAgain()
+        assertEquals(BookingWorkoutActivity::class.java, again.javaClass)
+        waitForText("Sentadilla")
+        waitForText("Burpees")
+    }
+
+    @Test
+    fun aScannedCodeThatIsNoMachinesIsReportedAsUnread() {
+        // The centre works with machine integration: the workout's bar offers the machine's QR
+        backend.store.centers.getValue(1).settings.getAsJsonObject("centerSettingAndPermission")
+            .getAsJsonObject("centerPermission").addProperty("isActiveWorkoutIntegration", true)
+        val workout = enterZumba()
+        val title = waitForText(text(R.string.txt_workout)).fetchSemanticsNode().boundsInRoot
+        // The bar's last button, right of its title
+        val qr = AppDriver.waitFor {
+            compose.waitForIdle()
+            compose.onAllNodes(hasClickAction() and isEnabled()).fetchSemanticsNodes()
+                .filter { it.boundsInRoot.center.y in title.top..title.bottom && it.boundsInRoot.left >= title.right }
+                .maxByOrNull { it.boundsInRoot.left }
+        }
+        compose.onNode(SemanticsMatcher("the QR button") { it.id == qr.id }).performClick()
+        val scanner = AppDriver.waitFor { shadowOf(workout).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(CaptureActivity::class.java.name, scanner.component!!.className)
+
+        // The scanner reads a code that holds no machine's login
+        shadowOf(workout).receiveResult(scanner, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, "not a machine"))
+        waitForText(text(R.string.txt_qr_reading_error_description))
+    }
+}
