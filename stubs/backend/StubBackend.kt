@@ -45,6 +45,7 @@ class StubBackend private constructor(val port: Int, dir: File) {
         ServicesEndpoints.register(this)
         HealthEndpoints.register(this)
         AccountEndpoints.register(this)
+        MachineEndpoints.register(this)
         WorkoutEndpoints.register(this)
         WorkoutEditorEndpoints.register(this)
         DietEndpoints.register(this)

@@ -129,6 +129,9 @@ class StubStore(private val seedFile: File) {
     /** The centres' ads and the members' polls (DiaryEndpoints). */
     val diary = DiaryStore()
 
+    /** The gym machines and what they recorded for each member (MachineEndpoints). */
+    val machines = MachineStore()
+
     /** The workout library and the workouts assigned to members (WorkoutEndpoints). */
     val workout = WorkoutStore()
 
@@ -189,6 +192,7 @@ class StubStore(private val seedFile: File) {
         fitDevices.clear()
         booking.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         diary.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
+        machines.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         workout.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         diet.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         shop.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })

@@ -265,7 +265,7 @@ fun SeeWorkoutScreen(
                 WorkoutItemSelectLambda(blockDialogState, superSerieDialogState)
             }
             val onShowLoading = ShowLoadingAction(seeWorkoutViewModel)
-            val onShowProgress = ShowProgressAction(seeWorkoutViewModel)
+            val onShowProgress = AssignedWorkoutAction(seeWorkoutViewModel)
             // onReadQr sets isReadingQr before calling onClickReadQR. That flag is what suppresses
             // the refresh on resume.
             val onReadQr = remember(onClickReadQR, isReadingQr) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Reports the outcome through uiState: success carries the result's value, and any non-success
- * result only sets the error flag.
+ * result only sets the error flag; the dialogs that uiState shows stay as they are.
  */
 internal suspend fun WorkoutViewModel.isWorkoutIntegrationCoroutine(
     origin: WorkoutMobileOrigin
@@ -22,13 +22,13 @@ internal suspend fun WorkoutViewModel.isWorkoutIntegrationCoroutine(
     }
     when (result) {
         is Result.Success -> {
-            uiState.value = StateWorkoutIntegrationEvent(
+            uiState.value = uiState.value.copy(
                 isSyncEnabled = result.data.value
             )
         }
 
         else -> {
-            uiState.value = StateWorkoutIntegrationEvent(
+            uiState.value = uiState.value.copy(
                 responseError = true
             )
         }

@@ -7,10 +7,10 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
 
 /**
  * The result depends on the item's type: a super serie has its manual copy replaced, a single
- * exercise is replaced, and anything else gets the integration exercise appended.
+ * exercise is replaced, and anything else (null: nothing to replace) gets the integration exercise appended.
  */
 internal fun WorkoutViewModel.processIntegrationMachineItemCoroutine(
-    workoutItem: WorkoutItem,
+    workoutItem: WorkoutItem?,
     integrationExercise: WorkoutExerciseItem
 ) = when (workoutItem) {
     is WorkoutSuperSerieItem -> {
@@ -22,22 +22,10 @@ internal fun WorkoutViewModel.processIntegrationMachineItemCoroutine(
                 it.idExercise == integrationExercise.idExercise &&
                         it.idWorkoutPlatform == WorkoutPlatformType.N0T_INTEGRATION
             }
-        workoutListManager.replaceManualExerciseInSuperSerie(
-            superSerieOriginal = workoutItem,
-            exerciseToDelete = manualExercise,
-            integrationExerciseItem = integrationExercise,
-            list = workoutItems
-        )
+        workout.list2.replaceManualExerciseInSuperSerie(workoutItem, manualExercise, integrationExercise, workoutItems)
     }
 
-    is WorkoutExerciseItem -> workoutListManager.replaceExerciseItem(
-        manualExercise = workoutItem,
-        integrationExercise = integrationExercise,
-        list = workoutItems
-    )
+    is WorkoutExerciseItem -> workout.list2.replaceExerciseItem(workoutItem, integrationExercise, workoutItems)
 
-    else -> workoutListManager.appendExercise(
-        list = workoutItems,
-        exerciseAux = integrationExercise
-    )
+    else -> workout.list2.appendExercise(integrationExercise, workoutItems)
 }

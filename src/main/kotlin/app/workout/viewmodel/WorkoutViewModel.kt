@@ -35,6 +35,7 @@ import workout.list2.WorkoutListKt
 import workout.viewmodels.ActionsInWorkout
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import com.zalnerix.common.entities.api.integration.QRMachineRequest
+import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
 import workout.repository.WorkoutV2Repository
 
 /**
@@ -132,9 +133,13 @@ abstract class WorkoutViewModel(
         loadWorkout()
     }
 
-    /** On resume: shows the items again unless a load is still running. */
+    /**
+     * On resume: shows the items again unless a load is still running; the workout is marked as on
+     * screen for the machines' pushes, and whether they recorded exercises for it is read (the sync button).
+     */
     fun refreshWorkout() {
         if (!validationState.value.loading) refreshWorkoutCoroutine()
+        onExerciseDeleted()
     }
 
     /** Cancels, for [reason], the exercise, super serie or items that [selection] names. */
@@ -243,16 +248,53 @@ abstract class WorkoutViewModel(
     }
 
     /**
-     * Adds [exercises]; with [overwrite] an exercise already in the workout (same exercise id)
-     * takes the new one's place instead of being added again.
+     * Adds the exercises that the gym's machines recorded; with [overwrite] each takes the place of
+     * the workout's own copy of its exercise (alone or in a super serie) instead of being added again.
      */
     fun addExercises(exercises: List<WorkoutExerciseItem>, overwrite: Boolean) {
-        closeDialogs()
-        editItems {
-            exercises.fold(workoutItems) { items, exercise ->
-                val existing = items.firstOrNull { it is WorkoutExerciseItem && it.idExercise == exercise.idExercise }
-                if (overwrite && existing != null) updateExerciseByOrder(exercise.copy(order = existing.order), items)
-                else appendExercise(exercise, items)
+        viewModelScope.launch {
+            exercises.forEach { exercise ->
+                val target = if (overwrite) integrationTarget(exercise) else null
+                setWorkoutItems(processIntegrationMachineItemCoroutine(target, exercise))
+            }
+            uiState.value = StateWorkoutIntegrationEvent(showSyncDataSuccess = true, isSyncEnabled = uiState.value.isSyncEnabled)
+            processWorkout(false, false)
+        }
+    }
+
+    /** The item whose copy of [exercise] a machine's one replaces: the workout's own (not integrated) first. */
+    private fun integrationTarget(exercise: WorkoutExerciseItem): WorkoutItem? {
+        fun WorkoutExerciseItem.same(manual: Boolean) =
+            idExercise == exercise.idExercise && (!manual || idWorkoutPlatform == WorkoutPlatformType.N0T_INTEGRATION)
+        return workoutItems.firstOrNull {
+            (it is WorkoutExerciseItem && it.same(true)) || (it is WorkoutSuperSerieItem && it.exercises.any { e -> e.same(true) })
+        } ?: workoutItems.firstOrNull { it is WorkoutExerciseItem && it.same(false) }
+    }
+
+    /**
+     * The sync button: brings in the exercises that the gym's machines recorded for the workout of
+     * [origin]; when some of them are in the workout already the member is asked first whether
+     * they overwrite them (the overwrite dialog, then [addExercises]).
+     */
+    fun searchWorkoutIntegration(origin: WorkoutMobileOrigin) {
+        viewModelScope.launch {
+            val syncEnabled = uiState.value.isSyncEnabled
+            uiState.value = StateWorkoutIntegrationEvent(showSyncDialog = true, isSyncEnabled = syncEnabled)
+            val result = withContext(Dispatchers.IO) { machinesRepository.searchWorkoutIntegration(origin, null) }
+            if (result !is Result.Success) {
+                uiState.value = StateWorkoutIntegrationEvent(responseError = true, isSyncEnabled = syncEnabled)
+                return@launch
+            }
+            val inWorkout = result.data.any { found ->
+                workoutItems.any {
+                    (it is WorkoutExerciseItem && it.idExercise == found.idExercise) ||
+                        (it is WorkoutSuperSerieItem && it.exercises.any { e -> e.idExercise == found.idExercise })
+                }
+            }
+            if (inWorkout) {
+                uiState.value = StateWorkoutIntegrationEvent(showDialogOverwrite = true, listToOverwrite = result.data, isSyncEnabled = syncEnabled)
+            } else {
+                addExercises(result.data, false)
             }
         }
     }
@@ -333,13 +375,15 @@ abstract class WorkoutViewModel(
     /** Logs the member in to the machine of [request]; an unreadable QR (null) is a failed read. */
     suspend fun loginMachine(request: QRMachineRequest?) {
         val logged = request != null &&
-            withContext(Dispatchers.IO) { machinesRepository.loginMachine(request) } is Result.Success
-        uiState.value = StateWorkoutIntegrationEvent(showReadQRSuccess = logged, showReadQRError = !logged)
+            withContext(Dispatchers.IO) { loginMachineResultCoroutine(request) } is Result.Success
+        uiState.value = StateWorkoutIntegrationEvent(
+            showReadQRSuccess = logged, showReadQRError = !logged, isSyncEnabled = uiState.value.isSyncEnabled
+        )
     }
 
-    /** Closes the integration's dialogs (QR read, delete alerts, synchronisation). */
+    /** Closes the integration's dialogs (QR read, delete alerts, synchronisation); the sync button stays as it was. */
     fun closeDialogs() {
-        uiState.value = StateWorkoutIntegrationEvent()
+        uiState.value = StateWorkoutIntegrationEvent(isSyncEnabled = uiState.value.isSyncEnabled)
     }
 
     /** Keeps the current items (and shows them); [isRestore] and [seriePosition] are the subclass's to read. */
