@@ -81,6 +81,12 @@ class KoinSetupTest {
             chat.viewmodel.ProfessionalForNewChatViewModel::class to parametersOf(emptyList<Any>()),
             // The training calendar's list of activities and sports: the elements it shares with its screen
             AddOrReplaceExerciseViewModel::class to parametersOf(ElementsToAddOrReplace()),
+            // The exercise editor's exercise and origin, and the clone screen's serie
+            workout.viewmodels.DetailExerciseEditableViewModel::class to parametersOf(
+                com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem(),
+                com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin.ASSIGNED),
+            workout.viewmodels.CloneSerieViewModel::class to parametersOf(
+                com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries()),
             // A Pro scale's reading
             WeightDataProViewModel::class to parametersOf(
                 com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro(weight = 70f, date = null, gender = 1, age = 30, height = 170)),

@@ -3,7 +3,9 @@ package app.di10
 // import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutDestination
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutDestinationData
-// import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
 // import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import app.workout.program2.GetCalendarProgramEventEditableViewModel
 import app.norvedex.NorveDexToMyWorkoutsViewModel
@@ -43,7 +45,7 @@ import app.workout.viewmodel.SeeWorkoutViewModel
 import app.workout.viewmodel.WorkoutViewModel
 // import app.workout.viewmodel.SeeWorkoutWithoutLocalSaveableViewModel
 // import workout.list2.BookingWorkoutSaveableManager
-// import workout.list2.ExerciseSettings
+import workout.list2.ExerciseSettings
 // import workout.list2.ProgramUseCase
 import workout.list2.SeriesUseCase
 import workout.list2.WorkoutListKt
@@ -53,9 +55,9 @@ import workout.viewmodels.BaseWorkoutViewModel
 import workout.viewmodels.PreviewProgramViewModel
 import com.zalnerix.common.entities.api.workout.programs.ProgramItemDetailsDto
 // import workout.viewmodels.BookingWorkoutViewModel
-// import workout.viewmodels.CloneSerieViewModel
+import workout.viewmodels.CloneSerieViewModel
 // import viewmodels.CreateNewWorkoutViewModel
-// import viewmodels.DetailExerciseEditableViewModel
+import workout.viewmodels.DetailExerciseEditableViewModel
 import workout.viewmodels.FilterByViewModel
 // import workout.viewmodels.HistoricalExerciseViewModel
 import workout.viewmodels.PreviewDetailEventViewModel
@@ -98,7 +100,7 @@ val AppModule: Module = module {
     factoryOf(::SeriesUseCase)
     // factoryOf(::BookingWorkoutSaveableManager)
     factoryOf(::WorkoutListKt)
-    // factoryOf(::ExerciseSettings)
+    factoryOf(::ExerciseSettings)
 
 
     // factory {
@@ -195,16 +197,16 @@ val AppModule: Module = module {
     //     )
     // }
 
-    // viewModel {
-    //     DetailExerciseEditableViewModel(
-    //             settingsRepository = get(),
-    //             exerciseItem = get(),
-    //             workoutMobileOrigin = get(),
-    //             exerciseSettings = get(),
-    //             machinesRepository = get(),
-    //             workoutPreferences = get()
-    //     )
-    // }
+    viewModel { (exerciseItem: WorkoutExerciseItem, workoutMobileOrigin: WorkoutMobileOrigin) ->
+        DetailExerciseEditableViewModel(
+                settings = get(),
+                exerciseItem = exerciseItem,
+                typeWorkoutMobile = workoutMobileOrigin,
+                manager = get(),
+                machinesRepository = get(),
+                workoutPreferences = get()
+        )
+    }
 
     // viewModel {
     //     TimeControlViewModel(
@@ -306,13 +308,13 @@ val AppModule: Module = module {
 
 
 
-    // Requires a WorkoutSeries parameter, passed as workoutSerie.
-    // viewModel { (series: WorkoutSeries) ->
-    //     CloneSerieViewModel(
-    //             settingsRepository = get(),
-    //             workoutSerie = series
-    //     )
-    // }
+    // Requires a WorkoutSeries parameter, passed as serieToEdit.
+    viewModel { (series: WorkoutSeries) ->
+        CloneSerieViewModel(
+                settingsRepository = get(),
+                serieToEdit = series
+        )
+    }
 
     viewModel { (programItem: ProgramItemDetailsDto) ->
         PreviewDetailEventViewModel(

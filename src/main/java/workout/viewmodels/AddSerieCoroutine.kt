@@ -7,12 +7,12 @@ import kotlinx.coroutines.withContext
 /**
  * Appends one serie to the current exercise and publishes the result as a new UI state.
  */
-private suspend fun DetailExerciseEditableViewModel.addSerie() {
+internal suspend fun DetailExerciseEditableViewModel.addSerie() {
     withContext(Dispatchers.IO) {
         val newNumberExercise = currentExercise.copy()
         // An exercise with no series gets serie number 1 with no volume, intensity or effort set.
         if (newNumberExercise.series.isEmpty()) {
-            newNumberExercise.series = listOf(
+            newNumberExercise.series = arrayListOf(
                 WorkoutSeries.Builder()
                     .idWorkoutExercise(currentExercise.id)
                     .numberSerie(1)
@@ -30,9 +30,9 @@ private suspend fun DetailExerciseEditableViewModel.addSerie() {
                 WorkoutSeries.Builder()
                     .idWorkoutExercise(currentExercise.id)
                     .numberSerie(newNumberExercise.series.last().numberSerie + 1)
-                    .volumen(seriesList.last().volumenType, seriesList.last().volumenValue)
-                    .intensity(seriesList.last().intensityType, seriesList.last().intensityValue)
-                    .effort(seriesList.last().effortType, seriesList.last().effortValue)
+                    .volumen(seriesList.last().volumenValue, seriesList.last().volumenType)
+                    .intensity(seriesList.last().intensityValue, seriesList.last().intensityType)
+                    .effort(seriesList.last().effortValue, seriesList.last().effortType)
                     .build()
             )
             newNumberExercise.series = seriesList

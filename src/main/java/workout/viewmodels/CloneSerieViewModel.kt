@@ -11,11 +11,14 @@ import kotlinx.coroutines.launch
 
 class CloneSerieViewModel(
     serieToEdit: WorkoutSeries,
-    private val settingsRepository: SettingsRepository
+    val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
-    private val mutableUiState = MutableStateFlow(CloneSerieUiState())
-    val uiState: StateFlow<CloneSerieUiState> = mutableUiState.asStateFlow()
+    internal val _uiState = MutableStateFlow(CloneSerieUiState())
+    val uiState: StateFlow<CloneSerieUiState> = _uiState.asStateFlow()
+
+    /** The serie being edited: a copy of [serieToEdit] that takes the cloned values. */
+    val serie: WorkoutSeries = serieToEdit.copy()
 
     /**
      * Set from the init coroutine, so it is still null until that coroutine has run.
@@ -27,14 +30,20 @@ class CloneSerieViewModel(
         // The loading state is raised and lowered in the same coroutine with no suspension
         // between, so collectors may only see the final false state.
         viewModelScope.launch {
-            mutableUiState.value = CloneSerieUiState(loading = true)
+            _uiState.value = CloneSerieUiState(loading = true)
             this@CloneSerieViewModel.serieToEdit = serieToEdit
-            mutableUiState.value = CloneSerieUiState(loading = false)
+            _uiState.value = CloneSerieUiState(loading = false)
         }
     }
 
+    /** A tapped serie becomes the one whose values are cloned. */
+    fun customClonedSerie(selectedSerie: WorkoutSeries) = setSelectedSerieCoroutine(selectedSerie)
+
+    /** The selected serie's volume, intensity and effort go onto [serie]. */
+    fun customClonedEditedSerie(sourceSerie: WorkoutSeries) = CloneSerieEditCoroutine(this, sourceSerie)()
+
     /**
-     * selectedSerie is never set here and stays null.
+     * selectedSerie is set by setSelectedSerieCoroutine.
      */
     data class CloneSerieUiState(
         val loading: Boolean = false,

@@ -47,7 +47,7 @@ class DetailExerciseEditableViewModel(
         viewModelScope.launch {
             exerciseUiState.value = DetailExercisedWorkoutTemplateUiState(
                 exercise = currentExercise,
-                isSyncEnabled = workoutPreferences.isSyncedEnabledFlow().single()
+                isSyncEnabled = exerciseUiState.value.isSyncEnabled
             )
         }
     }
@@ -81,28 +81,9 @@ class DetailExerciseEditableViewModel(
         }
     }
 
-    private suspend fun sendQrMachine(qrMachineRequest: QRMachineRequest): Result<Any> {
-        // single() means this expects the country flow to emit once and complete; a second
-        // emission or none makes it throw instead of returning a Result.
-        return settings.getCountry()
-            .flowOn(Dispatchers.IO)
-            .flatMapLatest { country ->
-                flow {
-                    val qrResponse = machinesRepository.qrIntegration(qrMachineRequest, country)
-                    // A failed qrIntegration is wrapped as Result.Error, so both branches emit
-                    // exactly one value and single() below gets the one item it requires.
-                    qrResponse.fold(
-                        onSuccess = { response ->
-                            val loginMachineWithOtk = machinesRepository.loginMachineWithOtk(response.key, "23.12.2")
-                            emit(loginMachineWithOtk)
-                        },
-                        onFailure = { throwable ->
-                            emit(Result.Error(Exception(throwable)))
-                        }
-                    )
-                }
-            }.single()
-    }
+    // The machine login of the repository (as loginMachineResult does).
+    private suspend fun sendQrMachine(qrMachineRequest: QRMachineRequest): Result<Any> =
+        machinesRepository.loginMachine(qrMachineRequest)
 
     fun updateExerciseState(
         newState: StateExercise,

@@ -6,9 +6,9 @@ import kotlinx.coroutines.withContext
 
 internal class UpdateControlTimeJob(private val viewModel: DetailExerciseEditableViewModel, private val timeAmount: TimeValue) {
     suspend operator fun invoke() {
-        // apply mutates the existing exercise object in place, then reassigns the same reference.
+        // A changed copy, so the new UI state differs from the last one and observers are notified.
         viewModel.currentExercise = withContext(Dispatchers.IO) {
-            viewModel.currentExercise.apply {
+            viewModel.currentExercise.copy().apply {
                 // Converts to total seconds, e.g. 1h 2m 5s becomes 3600 + 120 + 5 = 3725.
                 restTime = timeAmount.hours * 60 * 60 + timeAmount.minutes * 60 + timeAmount.seconds
             }

@@ -18,4 +18,9 @@ object IntentExtras {
     @JvmStatic
     fun <T : Parcelable> getExtra(intent: Intent, key: String, clazz: Class<T>): T? =
         intent.extras?.let { getParcelable(it, key, clazz) }
+
+    /** The Parcelable list extra [key] of [intent], or null when it has none. */
+    @JvmStatic
+    fun <T : Parcelable> getExtraList(intent: Intent, key: String, clazz: Class<T>): List<T>? =
+        intent.extras?.let { BundleCompat.getParcelableArrayList(it, key, clazz) }
 }

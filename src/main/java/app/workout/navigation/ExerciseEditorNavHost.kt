@@ -1,16 +1,17 @@
 package app.workout.navigation
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.x2
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import com.zalnerix.common.entities.api.BasicValue
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
-import common.readArgument
+import app.config.IntentExtras
+import navigation.route.composable
+import app.picker.Time
 import workout.viewmodels.DetailExerciseEditableViewModel
 import app.workout.ui3.TimerScreen
-import screens.exerciseHistoryScreen
+import app.workout.ui3.exerciseHistoryScreen
 import app.picker.TimeValue
 
 @Composable
@@ -25,14 +26,14 @@ fun EditExerciseScreen(
 
     NavHost(
         navController = navController,
-        startDestination = ExerciseEventTypes.exerciseEditEvent.route
+        startDestination = ExerciseEventTypes.exerciseEditEvent.pattern
     ) {
 
 
         // Exercise edit is the start destination; choosing an exercise there hands it back through
         // closeActivity.
-        x2.t(this, ExerciseEventTypes.exerciseEditEvent) {
-            WorkoutSeriesScreen(
+        composable(ExerciseEventTypes.exerciseEditEvent) {
+            WorkoutSeriesScreen.WorkoutSeriesScreen(
                 onExerciseSelected = closeActivity,
                 exerciseState = detailExerciseEditableViewModel,
                 isReadOnly = isReadOnly,
@@ -42,27 +43,27 @@ fun EditExerciseScreen(
             )
         }
 
-        x2.t(this, ExerciseEventTypes.historicalExerciseEvent) {
+        composable(ExerciseEventTypes.historicalExerciseEvent) {
             // Id and title arrive wrapped in BasicValue; a missing argument or value becomes an
             // empty string, never null.
             val args = it.arguments
-            val idExercise = args?.readArgument("idExercise", BasicValue::class.java)?.value ?: ""
-            val titleExercise = args?.readArgument("titleExercise", BasicValue::class.java)?.value ?: ""
+            val idExercise = args?.let { a -> IntentExtras.getParcelable(a, "idExercise", BasicValue::class.java) }?.value ?: ""
+            val titleExercise = args?.let { a -> IntentExtras.getParcelable(a, "titleExercise", BasicValue::class.java) }?.value ?: ""
             exerciseHistoryScreen(
-                exerciseId = idExercise, exerciseTitle = titleExercise,
-                onClickBack = { if (!navController.n()) closeActivity(null) },
+                idExercise = idExercise, titleExercise = titleExercise,
+                onBackClick = { if (!navController.popBackStack()) closeActivity(null) },
             )
         }
 
 
-        x2.t(this, ExerciseEventTypes.timeControlEvent) {
+        composable(ExerciseEventTypes.timeControlEvent) {
             // Without a restTime argument the timer starts from a default TimeValue instead of
             // failing.
-            val restTime = it.arguments?.readArgument("restTime", TimeValue::class.java) ?: TimeValue()
+            val restTime = it.arguments?.let { a -> IntentExtras.getParcelable(a, "restTime", Time::class.java) } ?: Time()
 
             TimerScreen(
                 restTime = restTime,
-                onDismiss = { if (!navController.n()) closeActivity(null) }
+                onDismiss = { if (!navController.popBackStack()) closeActivity(null) }
             )
         }
     }

@@ -5,6 +5,7 @@ import app.picker.Time
 import navigation.route.NavArgument
 import navigation.route.NavRoute
 import navigation.route.ParcelableNavType
+import androidx.navigation.NavType
 
 object ExerciseEventTypes {
 
@@ -12,29 +13,24 @@ object ExerciseEventTypes {
      * Both values are wrapped in BasicValue so plain strings can travel as parcelable arguments.
      */
     val historicalExerciseEvent = NavRoute(
-        pattern = "showHistoricalExercise",
-        arguments = listOf(
+        route = "showHistoricalExercise",
+        navArgs = listOf(
             NavArgument("idExercise", ParcelableNavType(BasicValue::class.java)),
             NavArgument("titleExercise", ParcelableNavType(BasicValue::class.java))
         )
     )
 
-    /**
-     * These two routes use e4.g0.k as the argument type instead of a ParcelableNavType.
-     */
-    val exerciseEditEvent = NavRoute(
-        pattern = "detailExerciseEdit",
-        arguments = listOf(NavArgument("exercise", e4.g0.k))
-    )
+    /** The editor's start: the exercise comes from the view model, not from an argument. */
+    val exerciseEditEvent = NavRoute(route = "detailExerciseEdit")
 
     val timeControlEvent = NavRoute(
-        pattern = "showTimeControl",
-        arguments = listOf(NavArgument("restTime", ParcelableNavType(Time::class.java)))
+        route = "showTimeControl",
+        navArgs = listOf(NavArgument("restTime", ParcelableNavType(Time::class.java)))
     )
 
     val cloneSerieEvent = NavRoute(
-        pattern = "showCloneSerie",
-        arguments = listOf(NavArgument("serieToEdit", e4.g0.k))
+        route = "showCloneSerie",
+        navArgs = listOf(NavArgument("serieToEdit", NavType.StringType))
     )
 
 }

@@ -1,7 +1,7 @@
 package app.workout.navigation
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.workout.ui3.SerieEditScreen
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
@@ -16,8 +16,8 @@ fun showSerieEdit(
     serieToEdit: WorkoutSeries,
     serieList: List<WorkoutSeries>,
     isEditable: Boolean,
-    navController: NavController,
-    closeActivity: (WorkoutSeries) -> Unit,
+    navController: NavHostController,
+    closeActivity: (WorkoutSeries?) -> Unit,
 ) {
     NavHost(
         navController = navController,
@@ -28,9 +28,9 @@ fun showSerieEdit(
         composable(CloneSeriesRoute.route) {
             SerieEditScreen(
                 serieToEdit = serieToEdit,
-                seriesData = serieList,
-                isEditable = isEditable,
-                onClose = closeActivity,
+                serieList = serieList,
+                isEdition = isEditable,
+                onClickBack = closeActivity,
             )
         }
     }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import com.proyecto.sportclub.custom.R
@@ -35,14 +36,14 @@ fun SerieEditScreen(
     // Collected as state so the screen recomposes when loading or the selected serie change in the
     // view model.
     val uiState = viewModel.uiState.collectAsState()
-    val configuration = viewModel.configuration
+    val settingsRepository = viewModel.settingsRepository
     SerieEditContent(
         loading = uiState.value.loading,
         isEdition = isEdition,
         serieToEdit = serieToEdit,
         serieList = serieList,
         selectedSerie = uiState.value.selectedSerie,
-        settings = configuration.regionalConfiguration,
+        settings = settingsRepository.getRegionalConfiguration(),
         onClickSerie = { numberOfSerie ->
             viewModel.viewModelScope.launch {
                 // Runs in the view model's scope so the clone outlives this composition if the
@@ -59,8 +60,8 @@ fun SerieEditScreen(
             onClickBack(viewModel.serie)
         },
         onClickBack = onClickBack,
-        primaryColor = configuration.themeColor.primaryColor,
-        buttonTextColor = configuration.themeColor.buttonTextColor
+        primaryColor = settingsRepository.customAppRepository.getPrimaryColorInt().toLong(),
+        buttonTextColor = settingsRepository.customAppRepository.getButtonTextColor().toArgb().toLong()
     )
 }
 
@@ -134,12 +135,12 @@ internal fun SerieConfirmDialog(
     // Cancel always reports null; remembering it on onClickBack keeps the same lambda between
     // recompositions.
     DualTextRow(
-        btnTextCancel = cancelText,
-        onClickCancel = remember(onClickBack) { { onClickBack(null) } },
-        onClickConfirm = { onConfirmChange(series as WorkoutSeries) },
-        btnTextConfirm = confirmText,
-        showButton = hasSelection,
-        primaryColor = primaryColor,
-        buttonTextColor = buttonTextColor
+        leftText = cancelText,
+        onClickLeft = remember(onClickBack) { { onClickBack(null) } },
+        onClickRight = { onConfirmChange(series as WorkoutSeries) },
+        rightText = confirmText,
+        showRight = hasSelection,
+        leftColor = primaryColor,
+        rightColor = buttonTextColor
     )
 }

@@ -12,9 +12,9 @@ internal suspend fun WorkoutViewModel.cloneLoadsFromExerciseCoroutine(
     // The new list is built from workoutItems off the caller's dispatcher; nothing changes until
     // it returns.
     val items = withContext(Dispatchers.IO) {
-        workoutListHelper.cloneLoadsToExercise(fromExercise, toExercise, workoutItems)
+        workout.list2.cloneLoadsToExercise(fromExercise, toExercise, workoutItems)
     }
     // withContext has resumed on the caller's context here, so the list is applied there.
     setWorkoutItems(items)
-    refreshWorkout(false, false)
+    processWorkout(false, false)
 }

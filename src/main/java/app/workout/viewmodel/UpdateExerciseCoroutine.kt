@@ -8,11 +8,8 @@ internal suspend fun WorkoutViewModel.updateExercise(exercise: WorkoutExerciseIt
     // The list is rebuilt off the main thread, then applied and refreshed without success or error
     // feedback.
     val result = withContext(Dispatchers.IO) {
-        manager.updateExerciseByOrder(
-            exercise = exercise,
-            workoutItems = workoutItems
-        )
+        workout.list2.updateExerciseByOrder(exercise, workoutItems)
     }
     setWorkoutItems(result)
-    refreshState(false, false)
+    processWorkout(false, false)
 }

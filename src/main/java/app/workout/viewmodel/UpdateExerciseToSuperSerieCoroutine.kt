@@ -12,10 +12,10 @@ import kotlinx.coroutines.withContext
 suspend fun WorkoutViewModel.updateExerciseToSerieSerieCoroutine(superSerie: WorkoutSuperSerieItem, exercise: WorkoutExerciseItem){
 
     val list = withContext(Dispatchers.IO) {
-        workoutListHelper.editExerciseInSuperSerie(superSerie, exercise, workoutItems)
+        workout.list2.editExerciseInSuperSerie(superSerie, exercise, workoutItems)
     }
 
     // Set only after the helper returns, so observers see one complete update.
     setWorkoutItems(list)
-    updateWorkoutState(false, false)
+    processWorkout(false, false)
 }

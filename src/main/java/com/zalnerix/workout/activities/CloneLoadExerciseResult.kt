@@ -3,8 +3,6 @@ package com.zalnerix.workout.activities
 import android.app.Activity
 import android.content.Intent
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 
 /**
  * Returns the picked exercise, possibly null, to the caller under "EXERCISE_RESULT" with
@@ -12,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  */
 class CloneLoadExerciseResult(
     @JvmField val activity: CloneLoadExercisesActivity
-) : Lambda<Unit>(1), Function1<WorkoutExerciseItem?, Unit> {
+) : (WorkoutExerciseItem?) -> Unit {
     override fun invoke(exercise: WorkoutExerciseItem?) {
         val intent = Intent().apply {
             putExtra("EXERCISE_RESULT", exercise)

@@ -33,10 +33,10 @@ class CloneLoadExercisesActivity : BaseScaledComponentActivity() {
             setContent {
                 ContentSurface {
                     CloneLoadExercisesContent(
-                        exerciseItem = exercise,
-                        listExercises = listExercises,
-                        activityContext = this
-                    )
+                        exercise = exercise,
+                        exerciseItems = listExercises,
+                        activity = this
+                    )()
                 }
             }
         } ?: run {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.rememberNavController
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
-import screens.showCloneExerciseNavGraph
+import app.workout.navigation.showCloneExerciseNavGraph
 
 /**
  * Composable content for the clone screen; result and cancel callbacks are remembered per activity
@@ -21,10 +21,10 @@ internal class CloneLoadExercisesContent(
         // only as long as this content.
         showCloneExerciseNavGraph(
             rememberNavController(),
-            exercise = exercise,
-            exerciseItems = exerciseItems,
-            exerciseResult = remember(activity) { CloneLoadExerciseResult(activity) },
-            exerciseCancel = remember(activity) { CloneLoadExercisesCancel(activity) }
+            exerciseSelected = exercise,
+            exerciseList = exerciseItems,
+            onResultCloneLoad = remember(activity) { CloneLoadExerciseResult(activity) },
+            onBackPressed = remember(activity) { CloneLoadExercisesCancel(activity) }
         )
     }
 }

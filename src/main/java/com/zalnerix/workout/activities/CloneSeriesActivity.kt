@@ -14,7 +14,7 @@ class CloneSeriesActivity : BaseScaledComponentActivity() {
             ContentSurface {
                 // The activity is handed to the content so it can set the result and finish on its
                 // own.
-                CloneSeriesContent(activityContext = this)
+                CloneSeriesContent(activity = this)()
             }
         }
     }

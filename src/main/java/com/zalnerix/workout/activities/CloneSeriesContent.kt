@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.rememberNavController
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
-import screens.showSerieEdit
+import app.workout.navigation.showSerieEdit
 
 /**
  * Reads the selected series, the series list and the superserie flag from the launching intent and
@@ -32,11 +32,11 @@ class CloneSeriesContent(
             false
         ) ?: false
         showSerieEdit(
-            exercise = setSelected,
-            exerciseList = series,
-            isSuperSerie = isSuperSerie,
+            serieToEdit = setSelected,
+            serieList = series,
+            isEditable = isSuperSerie,
             navController = rememberNavController(),
-            result = remember(activity) { CloneSeriesResult(activity) }
+            closeActivity = remember(activity) { CloneSeriesResult(activity) }
         )
     }
 }

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
-import screens.EditExerciseScreen
-import utils.getParcelableCompat
+import app.workout.navigation.EditExerciseScreen
+import extensions.getParcelableCompat
 
 @Composable
-fun DetailExerciseEditableContent(activity: DetailExerciseEditableActivity) {
+internal fun DetailExerciseEditableContent(activity: DetailExerciseEditableActivity) {
     val navController = rememberNavController()
 
     // A missing extra or absent extras bundle means "not a create action".
@@ -26,17 +26,17 @@ fun DetailExerciseEditableContent(activity: DetailExerciseEditableActivity) {
 
     EditExerciseScreen(
         navController = navController,
-        isLocalClub = isCreateAction,
-        isEvent = isActionEvent,
-        workoutViewModel = activity.viewModel,
-        onCloneSeries = { series ->
+        isReadOnly = !isActionEvent,
+        showHeader = !isCreateAction,
+        detailExerciseEditableViewModel = activity.viewModel,
+        onClickNavToCloneSerie = { series ->
             val intent = Intent(activity, CloneSeriesActivity::class.java)
             intent.putExtra("EXERCISE_SELECTED_KEY", series)
             intent.putExtra("EXERCISE_LIST_KEY", activity.viewModel.currentExercise.series)
             intent.putExtra("IS_SUPERSERIE_KEY",activity.viewModel.currentExercise.type == WorkoutItemType.EXERCISE_IN_SUPERSERIE)
             activity.exerciseEditLauncher.launch(intent)
         },
-        onFinish = { item ->
+        closeActivity = { item ->
             item?.let {
                 // The result is RESULT_OK only when the edited item differs from the one passed
                 // in; an unchanged item or a null item cancels, so the caller receives data only

@@ -54,12 +54,12 @@ class SeeWorkoutActivity : BaseScaledComponentActivity() {
         SeeWorkoutResultCallback(this, 0)
     )
     /**
-     * These launchers are registered at construction time, as the Activity Result API requires,
-     * even though their results are ignored.
+     * These launchers are registered at construction time, as the Activity Result API requires.
      */
     val detailLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {}
+        ActivityResultContracts.StartActivityForResult(),
+        SeeWorkoutEditedExercise(this)
+    )
     val pickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {}
@@ -68,8 +68,9 @@ class SeeWorkoutActivity : BaseScaledComponentActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) {}
     val videoLauncher = registerForActivityResult(
-        CameraContract()
-    ) {}
+        CameraContract(),
+        SeeWorkoutClonedLoads(this)
+    )
     val shareLauncher = registerForActivityResult(
         WorkoutResultContract()
     ) {}
