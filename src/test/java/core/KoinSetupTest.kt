@@ -77,6 +77,9 @@ class KoinSetupTest {
             SaveToMyWorkoutsViewModel::class to parametersOf(ViewEvent.Workout("aw-1")),
             // The workout player: an assigned workout
             WorkoutViewModel::class to parametersOf(WorkoutDestinationData(WorkoutDestination.WORKOUT_ASSIGNED, "aw-1")),
+            // The reorder screens: the workout, a super serie
+            workout.viewmodels.WorkoutEditorViewModel::class to parametersOf(com.zalnerix.common.entities.api.workout.WorkoutDataDto()),
+            workout.viewmodels.ReorderableSuperSerieViewModel::class to parametersOf(com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem()),
             // The new chat's professionals of a category
             chat.viewmodel.ProfessionalForNewChatViewModel::class to parametersOf(emptyList<Any>()),
             // The training calendar's list of activities and sports: the elements it shares with its screen

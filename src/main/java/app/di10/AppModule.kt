@@ -292,6 +292,9 @@ val AppModule: Module = module {
     //             workoutList = get()
     //     )
     // }
+    viewModel { (workoutDataDto: com.zalnerix.common.entities.api.workout.WorkoutDataDto) ->
+        workout.viewmodels.WorkoutEditorViewModel(workoutDataDto, get(), get())
+    }
 
 
     // Requires a WorkoutSuperSerieItem parameter, passed as superSerie.
@@ -303,6 +306,9 @@ val AppModule: Module = module {
     //             workoutListDelegate = get()
     //     )
     // }
+    viewModel { (item: com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem) ->
+        workout.viewmodels.ReorderableSuperSerieViewModel(item, get(), get())
+    }
 
 
 

@@ -15,7 +15,7 @@ fun BlockItemComposable(
 ) =
     BlockItem(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-        color = Color(holder.position),
+        color = Color(holder.color),
         onClickCard = emptyCallbackOne,
         name = item.name ?: "",
         showEndAction = true

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import workout.format.ExerciseSettings
-import app.workout.ui2.ExerciseItem
+import workout.items.ExerciseItem
 
 @Composable
 fun ExerciseItemComposable(
@@ -20,7 +20,7 @@ fun ExerciseItemComposable(
     // a missing thumbnail falls back to a fixed placeholder image.
     ExerciseItem(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
-        color = Color(holder.position),
+        color = Color(holder.color),
         photo = (item as WorkoutExerciseItem).imageThumbnail
             ?: "https://images.example/tasks/no-photo.jpg",
         title = item.title ?: "",

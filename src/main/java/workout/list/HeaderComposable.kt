@@ -9,8 +9,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.ToolbarConfig
-import app.ui.components.ToolbarView
-import app.ui.theme.headerTextStyle
+import app.ui.TopAppBarView
+import theme.headerTextStyle
 import com.proyecto.sportclub.custom.R
 
 @Composable
@@ -21,7 +21,7 @@ fun HeaderComposable(viewHolder: WorkoutListAdapter.HeaderViewHolder) {
     Column {
         // The toolbar always shows the reorder title with a back arrow; the holder's text goes in
         // the body below it.
-        ToolbarView(config = ToolbarConfig(
+        TopAppBarView(config = ToolbarConfig(
             titleText = stringResource(R.string.txt_reorder),
             isBack = true,
             onClickBack = onBack,

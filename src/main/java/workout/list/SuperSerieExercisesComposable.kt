@@ -2,7 +2,7 @@ package workout.list
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import app.ui.components.HorizontalDivider
+import components.HorizontalDivider
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import workout.format.ExerciseSettings
@@ -20,7 +20,7 @@ fun SuperSerieExercisesComposable(
     // selection are turned off.
     superserie.exercises.forEachIndexed { _, exercise ->
         SuperSerieExerciseItem(
-            color = Color(holder.position),
+            color = Color(holder.color),
             photo = exercise.imageThumbnail
                 ?: "https://images.example/tasks/no-photo.jpg",
             title = exercise.title ?: "",

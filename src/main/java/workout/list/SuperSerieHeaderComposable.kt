@@ -17,7 +17,7 @@ fun SuperSerieHeaderComposable(
 
     SuperSerieHeader(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-        color = Color(holder.position),
+        color = Color(holder.color),
         name = item.name ?: "",
         seriesNumber = (item as WorkoutSuperSerieItem).numberOfSeries,
         rest = item.restTime,

@@ -17,13 +17,14 @@ import app.binding.ExerciseViewHolderBinding
 class WorkoutListAdapter(private val title: String,
                          items: List<WorkoutItem>,
                          private val settings: RegionalConfigurationDataSettings,
-                         private val workoutId: Int,
+                         private val color: Int,
                          private val onBack: () -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * The list is kept as given; every index used on it here is shifted by one for the header row.
+     * A copy of the list given, in the order the member drags it to; every index used on it here is
+     * shifted by one for the header row.
      */
-    private val visibleItems: List<WorkoutItem> = items
+    val visibleItems: MutableList<WorkoutItem> = ArrayList(items)
 
     /**
      * One extra row for the header, so an empty workout still shows the toolbar and title.
@@ -84,9 +85,8 @@ class WorkoutListAdapter(private val title: String,
         } else {
             val view = inflater.inflate(R.layout.item_workout, parent, false)
             val binding = ExerciseViewHolderBinding.bind(view)
-            // The workout id is passed in as the holder's position, and that value is what the row
-            // composables turn into a colour.
-            ExerciseViewHolder(binding, settings, workoutId)
+            // The club's colour, which the row composables draw as each row's band.
+            ExerciseViewHolder(binding, settings, color)
         }
     }
 
@@ -96,7 +96,7 @@ class WorkoutListAdapter(private val title: String,
     class ExerciseViewHolder(
         val binding: ExerciseViewHolderBinding,
         val settings: RegionalConfigurationDataSettings,
-        val position: Int
+        val color: Int
     ) : RecyclerView.ViewHolder(binding.rootLayout as LinearLayout)
 
     companion object {

@@ -6,6 +6,6 @@ fun WorkoutEditorViewModel.getWorkoutReorderedCoroutine(listOfWorkoutItem: List<
     val data = workoutUiData
     // The caller's list is renumbered first and then copied, so later changes to that list do not
     // reach details.
-    val listReordered = workoutListHelper.renumberItems(listOfWorkoutItem)
+    val listReordered = workout.list2.renumberItems(listOfWorkoutItem)
     data.details = ArrayList(listReordered)
 }

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import workout.list2.WorkoutManager
+import workout.list2.WorkoutListKt
 
 class ReorderableSuperSerieViewModel(
-    private val superSerie: WorkoutSuperSerieItem,
-    private val settingsRepository: SettingsRepository,
-    manager: WorkoutManager,
+    val superSerie: WorkoutSuperSerieItem,
+    val settingsRepository: SettingsRepository,
+    manager: WorkoutListKt,
 ) : ViewModel() {
     private val _uiState: MutableStateFlow<State> = MutableStateFlow(State())
     val uiState: StateFlow<State> = _uiState.asStateFlow()

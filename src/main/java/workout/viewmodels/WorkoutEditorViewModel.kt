@@ -15,7 +15,7 @@ import workout.list2.WorkoutListKt
 
 class WorkoutEditorViewModel(
     workoutDto: WorkoutDataDto,
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val manager: WorkoutListKt
 ) : ViewModel() {
 
@@ -29,18 +29,18 @@ class WorkoutEditorViewModel(
      * Converted once at construction; later changes to workoutDto are not reflected.
      */
     val workoutUiData: WorkoutUiData = workoutDto.toWorkoutUiData()
-    private val _state = MutableStateFlow(State())
-    val state = _state.asStateFlow()
+    val stateFlow = MutableStateFlow(State())
+    val state = stateFlow.asStateFlow()
 
-    private var workoutItems: List<WorkoutItem> = listOf()
-    private var basicData: BasicDataWorkout = BasicDataWorkout()
+    var workoutItems: List<WorkoutItem> = listOf()
+    var basicDataWorkout: BasicDataWorkout = BasicDataWorkout()
 
     /**
      * Loading starts as soon as the view model is created and is cancelled with viewModelScope.
      */
     init {
         viewModelScope.launch {
-            WorkoutLoadContinuation(this@WorkoutEditorViewModel).invoke()
+            loadWorkoutContinuation()
         }
     }
 }

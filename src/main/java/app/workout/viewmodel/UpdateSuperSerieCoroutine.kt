@@ -9,9 +9,8 @@ internal suspend fun WorkoutViewModel.updateReorderedSuperSerieCoroutine(superSe
     val items = withContext(Dispatchers.IO) {
         // The superset's own exercises list is passed as the new order, so its current ordering is
         // written into the items.
-        workoutListHelper.setSuperSerieExercises(superSerie, superSerie.exercises, workoutItems)
+        workout.list2.setSuperSerieExercises(superSerie, superSerie.exercises, workoutItems)
     }
     setWorkoutItems(items)
-    // Partial refresh: neither a full reset nor a native full reset is forced after reordering.
-    refreshWorkout(isFullReset = false, forceNativeFullReset = false)
+    processWorkout(false, false)
 }

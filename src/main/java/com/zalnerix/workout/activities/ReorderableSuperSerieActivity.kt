@@ -6,6 +6,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.platform.ComposeView
 import app.base.BaseScaledComponentActivity
 import com.proyecto.sportclub.custom.R
 import app.ui.DualTextRow
@@ -17,7 +18,7 @@ import workout.viewmodels.ReorderableSuperSerieViewModel
 import java.util.ArrayList
 import java.util.Collections
 
-internal class ReorderableSuperSerieActivity : BaseScaledComponentActivity() {
+class ReorderableSuperSerieActivity : BaseScaledComponentActivity() {
 
     /**
      * The parcelable super-serie is passed unchecked; it is null if the extra is absent.
@@ -38,21 +39,21 @@ internal class ReorderableSuperSerieActivity : BaseScaledComponentActivity() {
         setContentView(binding.root)
         // Confirm starts disabled because the list is still in its original order.
         setConfirmEnabled(false)
-        binding.recyclerSuperserieItems.setHasFixedSize(true)
+        (binding.recyclerSuperserieItems as RecyclerView).setHasFixedSize(true)
         val headerItem = getString(R.string.txt_info_reorder_superserie)
         // The exercises are copied into a new list so swaps in the adapter do not mutate the view
         // model's super-serie, which lets the comparison in onMove detect a change.
         adapter = WorkoutListAdapter(
-            headerItem = headerItem,
-            items = ArrayList(viewModel.superSerie.exercises).toMutableList(),
-            regionalSettings = viewModel.settingsRepository.getRegionalSettings(),
-            accentColor = viewModel.settingsRepository.colors.getAccentColor(),
-            colapsableClick = {
+            headerItem,
+            viewModel.superSerie.exercises,
+            viewModel.settingsRepository.getRegionalConfiguration(),
+            viewModel.settingsRepository.customAppRepository.getPrimaryColorInt(),
+            {
                 finish()
             }
         )
-        binding.recyclerSuperserieItems.adapter = adapter
-        binding.progressBar.isVisible = false
+        (binding.recyclerSuperserieItems as RecyclerView).adapter = adapter
+        binding.progressBarLoading.isVisible = false
         val callback: ItemTouchHelper.Callback = object : ItemTouchHelper.Callback() {
             override fun getMovementFlags(
                 recyclerView: RecyclerView,
@@ -77,17 +78,17 @@ internal class ReorderableSuperSerieActivity : BaseScaledComponentActivity() {
                 // Adapter position 0 is the header, so item positions are 1..size and map to list
                 // index position - 1; moves onto the header or out of range are ignored.
                 if (
-                    fromPosition in 1..adapter.getItems().size &&
-                    toPosition in 1..adapter.getItems().size
+                    fromPosition in 1..adapter.visibleItems.size &&
+                    toPosition in 1..adapter.visibleItems.size
                 ) {
                     // Positions 2 and 3 swap list indexes 1 and 2. Swapping neighbours is enough
                     // because drag callbacks arrive one step at a time.
-                    Collections.swap(adapter.getItems(), fromPosition - 1, toPosition - 1)
+                    Collections.swap(adapter.visibleItems, fromPosition - 1, toPosition - 1)
                     adapter.notifyItemMoved(fromPosition, toPosition)
                 }
                 // Confirm is enabled only while the order differs from the view model's exercises,
                 // so dragging back to the start disables it again.
-                setConfirmEnabled(viewModel.exercises != adapter.getItems())
+                setConfirmEnabled(viewModel.exercises != adapter.visibleItems)
                 // Returning true even for an ignored move keeps the drag going.
                 return true
             }
@@ -97,24 +98,24 @@ internal class ReorderableSuperSerieActivity : BaseScaledComponentActivity() {
         }
 
         val itemTouchHelper = ItemTouchHelper(callback)
-        itemTouchHelper.attachToRecyclerView(binding.recyclerSuperserieItems)
+        itemTouchHelper.attachToRecyclerView(binding.recyclerSuperserieItems as RecyclerView)
     }
 
     /**
      * Recomposes the bottom bar each call by replacing its content with the new enabled state.
      */
     fun setConfirmEnabled(enabled: Boolean) {
-        binding.bottomBarButtons.setContent {
+        (binding.bottomBarButtons as ComposeView).setContent {
             val cancelButtonText = stringResource(R.string.btn_txt_cancel)
             val confirmButtonText = stringResource(R.string.btn_txt_confirm)
             DualTextRow(
-                firstButtonText = cancelButtonText,
-                firstOnClick = ReorderableSuperSerieClose(this),
-                secondButtonText = confirmButtonText,
-                secondButtonEnable = enabled,
-                secondButtonColor = viewModel.settingsRepository.colors.getTextColor(),
-                secondButtonColorBackground = viewModel.settingsRepository.colors.getBackgroundColor(),
-                secondOnClick = ReorderableSuperSerieSave(this)
+                leftText = cancelButtonText,
+                onClickLeft = ReorderableSuperSerieClose(this),
+                rightText = confirmButtonText,
+                rightEnabled = enabled,
+                rightColor = viewModel.settingsRepository.customAppRepository.getButtonTextColorInt().toLong() and 0xFFFFFFFFL,
+                leftColor = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt().toLong() and 0xFFFFFFFFL,
+                onClickRight = ReorderableSuperSerieSave(this)
             )
         }
     }

@@ -1,14 +1,12 @@
 package com.zalnerix.workout.activities
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * Back action that leaves the super serie reorder screen with no result set.
  */
 class ReorderableSuperSerieClose(
     @JvmField val activity: ReorderableSuperSerieActivity
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         activity.finish()
     }

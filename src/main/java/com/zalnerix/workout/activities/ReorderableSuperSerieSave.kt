@@ -3,15 +3,13 @@ package com.zalnerix.workout.activities
 import android.app.Activity
 import android.content.Intent
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 /**
  * Returns the super serie with its exercises in the order the adapter shows.
  */
 class ReorderableSuperSerieSave(
     @JvmField val activity: ReorderableSuperSerieActivity
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         val intent = Intent().apply {
             // The view model's super serie is updated in place with the reordered exercises

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.compose.ui.res.stringResource
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.platform.ComposeView
 import chat.databinding.ReorderableBinding
 import com.proyecto.sportclub.custom.R
 import app.ui.DualTextRow
@@ -18,10 +19,10 @@ import java.util.Collections
 
 class ReorderableWorkoutActivity : BaseScaledComponentActivity() {
 
-    private val viewModel: WorkoutEditorViewModel by viewModel {
+    val viewModel: WorkoutEditorViewModel by viewModel {
         parametersOf(intent.extras?.getParcelable<Parcelable>("WORKOUT_SCREEN"))
     }
-    private lateinit var adapter: WorkoutListAdapter
+    lateinit var adapter: WorkoutListAdapter
     private lateinit var binding: ReorderableBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,15 +33,15 @@ class ReorderableWorkoutActivity : BaseScaledComponentActivity() {
         setupCompose(false)
         val infoReorder = getString(R.string.txt_info_reorder_workout)
         adapter = WorkoutListAdapter(
-            infoText = infoReorder,
-            items = ArrayList(viewModel.workoutItems).toMutableList(),
-            settings = viewModel.settingsRepository.get(),
-            scale = viewModel.settingsRepository.appearance.getFontScale(),
-            onInfoClick = {
+            infoReorder,
+            viewModel.workoutItems,
+            viewModel.settingsRepository.getRegionalConfiguration(),
+            viewModel.settingsRepository.customAppRepository.getPrimaryColorInt(),
+            {
                 finish()
             })
-        binding.recyclerSuperserieItems.adapter = adapter
-        binding.progressBar.visibility = View.GONE
+        (binding.recyclerSuperserieItems as RecyclerView).adapter = adapter
+        binding.progressBarLoading.visibility = View.GONE
         val itemTouchHelperCallback = object : ItemTouchHelper.Callback() {
             override fun getMovementFlags(
                 recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder
@@ -66,18 +67,18 @@ class ReorderableWorkoutActivity : BaseScaledComponentActivity() {
                 // Adapter position 0 is the header, so item positions run from 1 to items.size and
                 // map to list index position minus 1; for example, with 3 items, positions 1..3
                 // map to indices 0..2.
-                val validPositionStart = (1..adapter.items.size).contains(sourceIndex)
-                val validPositionEnd = (1..adapter.items.size).contains(targetIndex)
+                val validPositionStart = (1..adapter.visibleItems.size).contains(sourceIndex)
+                val validPositionEnd = (1..adapter.visibleItems.size).contains(targetIndex)
                 if (validPositionStart && validPositionEnd) {
                     Collections.swap(
-                        adapter.items, sourceIndex - 1,
+                        adapter.visibleItems, sourceIndex - 1,
                         targetIndex - 1
                     )
                     adapter.notifyItemMoved(sourceIndex, targetIndex)
                 }
                 // The confirm button is enabled only while the adapter order differs from the view
                 // model's list, so dragging an item back to its starting place disables it again.
-                val reorderChanged = viewModel.workoutItems != adapter.items
+                val reorderChanged = viewModel.workoutItems != adapter.visibleItems
                 setupCompose(reorderChanged)
                 // This returns true even when a position falls outside the item range and nothing
                 // is swapped.
@@ -89,27 +90,26 @@ class ReorderableWorkoutActivity : BaseScaledComponentActivity() {
             }
         }
         val itemTouchHelper = ItemTouchHelper(itemTouchHelperCallback)
-        itemTouchHelper.attachToRecyclerView(binding.recyclerSuperserieItems)
+        itemTouchHelper.attachToRecyclerView(binding.recyclerSuperserieItems as RecyclerView)
     }
 
 
     /**
-     * Every call replaces the bottom bar content; confirming only redraws it disabled and does not
-     * write the new order anywhere.
+     * Every call replaces the bottom bar content; confirming hands the new order back to the caller.
      */
     private fun setupCompose(reorderChanged: Boolean) {
-        binding.bottomBarButtons.apply {
+        (binding.bottomBarButtons as ComposeView).apply {
             setContent {
                 val cancelTxt = stringResource(R.string.btn_txt_cancel)
                 val confirmTxt = stringResource(R.string.btn_txt_confirm)
                 DualTextRow(
-                    cancelText = cancelTxt,
-                    confirmText = confirmTxt,
-                    onCancel = { unit -> finish() },
-                    onConfirm = { setupCompose(false) },
-                    primaryColor = viewModel.settingsRepository.appearance.getPrimaryColor(),
-                    secondaryColor = viewModel.settingsRepository.appearance.getSecondaryColor(),
-                    enabled = reorderChanged
+                    leftText = cancelTxt,
+                    rightText = confirmTxt,
+                    onClickLeft = ReorderableWorkoutClose(this@ReorderableWorkoutActivity),
+                    onClickRight = ReorderableWorkoutSaveResult(this@ReorderableWorkoutActivity),
+                    leftColor = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt().toLong() and 0xFFFFFFFFL,
+                    rightColor = viewModel.settingsRepository.customAppRepository.getButtonTextColorInt().toLong() and 0xFFFFFFFFL,
+                    rightEnabled = reorderChanged
                 )
             }
         }

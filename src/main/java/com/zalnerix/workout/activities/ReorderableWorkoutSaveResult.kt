@@ -2,9 +2,8 @@ package com.zalnerix.workout.activities
 
 import android.app.Activity
 import android.content.Intent
-import androidx.lifecycle.viewModelScope
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.toWorkoutData
-import kotlinx.coroutines.launch
+import workout.viewmodels.getWorkoutReorderedCoroutine
 
 /**
  * Finishes the reorder screen with the adapter's visible order, persisting it via the view model
@@ -17,11 +16,8 @@ internal class ReorderableWorkoutSaveResult(
         val returnIntent = Intent()
         activity.viewModel.apply {
             val exercisesOrdered = activity.adapter.visibleItems
-            // The launch is not awaited, so the result extra below is built before
-            // updateExercisesOrder completes.
-            viewModelScope.launch {
-                updateExercisesOrder(exercisesOrdered)
-            }
+            // The new order is written into the workout before the result extra below is built.
+            getWorkoutReorderedCoroutine(exercisesOrdered)
         }
         returnIntent.putExtra(
             "WORKOUT_SCREEN",

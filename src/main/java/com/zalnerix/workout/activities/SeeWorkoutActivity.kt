@@ -61,12 +61,14 @@ class SeeWorkoutActivity : BaseScaledComponentActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) {}
     val pickerLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {}
+        ActivityResultContracts.StartActivityForResult(),
+        SeeWorkoutReorderedWorkout(this)
+    )
 
     val cameraLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {}
+        ActivityResultContracts.StartActivityForResult(),
+        SeeWorkoutReorderedSuperSerie(this)
+    )
     val videoLauncher = registerForActivityResult(
         CameraContract()
     ) {}

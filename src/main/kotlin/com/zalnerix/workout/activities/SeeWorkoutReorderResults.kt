@@ -1,0 +1,34 @@
+package com.zalnerix.workout.activities
+
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.viewModelScope
+import app.workout.viewmodel.updateReorderedSuperSerieCoroutine
+import app.workout.viewmodel.updateReorderedWorkout
+import com.zalnerix.common.entities.api.workout.WorkoutDataDto
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import kotlinx.coroutines.launch
+
+/**
+ * The player's results of the reorder screens (the first commit's merged result dispatchers hold
+ * these branches): the reordered workout (WORKOUT_SCREEN) takes the items' place.
+ */
+class SeeWorkoutReorderedWorkout(private val activity: SeeWorkoutActivity) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+        val workout = result.data?.takeIf { result.resultCode == Activity.RESULT_OK }
+            ?.getParcelableExtra<WorkoutDataDto>("WORKOUT_SCREEN") ?: return
+        val viewModel = activity.workoutViewModel
+        viewModel.viewModelScope.launch { updateReorderedWorkout(viewModel, workout) }
+    }
+}
+
+/** The reordered super serie (SUPER_SERIE_ORDERED) takes its exercises' place. */
+class SeeWorkoutReorderedSuperSerie(private val activity: SeeWorkoutActivity) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+        val superSerie = result.data?.takeIf { result.resultCode == Activity.RESULT_OK }
+            ?.getParcelableExtra<WorkoutSuperSerieItem>("SUPER_SERIE_ORDERED") ?: return
+        val viewModel = activity.workoutViewModel
+        viewModel.viewModelScope.launch { viewModel.updateReorderedSuperSerieCoroutine(superSerie) }
+    }
+}
