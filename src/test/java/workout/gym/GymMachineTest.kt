@@ -139,12 +139,28 @@ class GymMachineTest {
         waitForText(text(R.string.btn_txt_accept).uppercase()).performClick()
         // The machine's squats, done, in place of the workout's own
         AppDriver.waitFor { rows("Sentadilla").takeIf { it == (1 to 1) } }
+
+        // Her session, finished, keeps the machine's series
+        waitForText(text(R.string.btn_txt_finalize)).performClick()
+        waitForText(text(R.string.txt_answer_validate_all_exercise)).performClick()
+        waitForText(text(R.string.txt_great_job))
+        waitForText(text(R.string.txt_skip)).performClick()
+        val squat = AppDriver.waitFor {
+            synchronized(backend.store) {
+                backend.store.workout.assigned.single { it.idUser == 501 }.template.takeIf { it.has("validated") }
+                    ?.getAsJsonArray("blocks")?.map { it.asJsonObject }?.single { it.get("idExercise")?.asInt == 301 }
+            }
+        }
+        assertEquals(1, squat.get("idWorkoutPlatform").asInt)
+        assertEquals(listOf("15", "12"), squat.getAsJsonArray("series").map { it.asJsonObject.get("volumeValue").asString })
     }
 
     @Test
     fun anExerciseNotInTheWorkoutJoinsItAndKeepingBothLeavesTheWorkoutsOwn() {
         val player = player()
         logInToMachine(player, "RW-310", "5d1e88b0-310")
+        // Two sessions at the same machine come in as one exercise
+        logInToMachine(player, "LP-301", "0f7c2a9e-301")
         logInToMachine(player, "LP-301", "0f7c2a9e-301")
         AppDriver.comeBackTo(player)
         AppDriver.waitFor { sync.takeIf { it.isEnabled() } }.click()
