@@ -5,9 +5,10 @@ import com.zalnerix.common.entities.api.integration.QRMachineRequest
 import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
 
 internal suspend fun WorkoutViewModel.onReadQrCoroutine(qrMachineRequest: String) {
-    // Loading is shown before parsing, so even a bad QR code gets feedback.
+    // Loading is shown before parsing, so even a bad QR code gets feedback; the sync button stays as it was.
     uiState.value = StateWorkoutIntegrationEvent(
-        loading = true
+        loading = true,
+        isSyncEnabled = uiState.value.isSyncEnabled
     )
     val gson = Gson()
     // Any parse failure becomes null rather than leaving the coroutine.
