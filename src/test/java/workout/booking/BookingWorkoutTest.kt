@@ -183,4 +183,18 @@ class BookingWorkoutTest {
         shadowOf(workout).receiveResult(scanner, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, "not a machine"))
         waitForText(text(R.string.txt_qr_reading_error_description))
     }
+
+    @Test
+    fun aClassWhoseWorkoutWasWithdrawnShowsTheErrorAndLoadsItOnceItIsBack() {
+        val withdrawn = synchronized(backend.store) {
+            backend.store.workout.catalog.first { it.get("idV2").asString == "w-12" }.also { backend.store.workout.catalog.remove(it) }
+        }
+        enterZumba()
+        waitForText(text(R.string.msg_impossible_to_perform_the_action))
+
+        // The centre gives the workout back; she tries again
+        synchronized(backend.store) { backend.store.workout.catalog += withdrawn }
+        waitForText(text(R.string.btn_txt_try_again)).performClick()
+        waitForText("Burpees")
+    }
 }
