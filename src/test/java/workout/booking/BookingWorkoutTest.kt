@@ -1,6 +1,8 @@
 package workout.booking
 
 import android.app.Activity
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.workout.activities.DetailExerciseEditableActivity
 import com.journeyapps.barcodescanner.CaptureActivity
 import com.google.zxing.client.android.Intents
 import androidx.compose.ui.test.isEnabled
@@ -196,5 +198,28 @@ class BookingWorkoutTest {
         synchronized(backend.store) { backend.store.workout.catalog += withdrawn }
         waitForText(text(R.string.btn_txt_try_again)).performClick()
         waitForText("Burpees")
+    }
+
+    @Test
+    fun anExerciseEditedInItsDetailIsFinishedWithItsNewSeries() {
+        val workout = enterZumba()
+        waitForText("Burpees").performClick()
+        waitForText(text(R.string.txt_show_details)).performClick()
+        val detail = AppDriver.waitFor { shadowOf(workout).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(DetailExerciseEditableActivity::class.java.name, detail.component!!.className)
+        // The exercise's detail hands back its first serie with 20 repetitions
+        val burpees = detail.getParcelableExtra<WorkoutExerciseItem>("EXERCISE_SELECTED_KEY")!!
+        burpees.series[0].volumenValue = "20"
+        shadowOf(workout).receiveResult(detail, Activity.RESULT_OK, Intent().putExtra("EXERCISE_SELECTED_KEY", burpees))
+
+        waitForText(text(R.string.btn_txt_finalize)).performClick()
+        waitForText(text(R.string.txt_answer_validate_all_exercise)).performClick()
+        waitForText(text(R.string.txt_skip)).performClick()
+        val finished = AppDriver.waitFor {
+            compose.waitForIdle()
+            synchronized(backend.store) { backend.store.workout.assigned.firstOrNull { it.id.startsWith("cw-") && it.idUser == 501 } }
+        }
+        val series = finished.template.getAsJsonArray("blocks").single().asJsonObject.getAsJsonArray("series")
+        assertEquals("20", series[0].asJsonObject.get("volumeValue").asString)
     }
 }
