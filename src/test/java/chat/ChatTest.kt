@@ -264,7 +264,7 @@ class ChatTest {
         fun nextAsk() = generateSequence(field(MessageQueue::class.java, "mMessages").get(Looper.getMainLooper().queue) as Message?) {
             field(Message::class.java, "next").get(it) as Message?
         }.first { it.callback === asks }.`when`
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(nextAsk() - SystemClock.uptimeMillis()))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(maxOf(0L, nextAsk() - SystemClock.uptimeMillis())))
         waitFor {
             if (SystemClock.uptimeMillis() + 100 < nextAsk()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             card.takeIf { it.isShown }
