@@ -24,6 +24,8 @@ import android.os.Looper
 import android.os.Message
 import android.os.MessageQueue
 import android.os.SystemClock
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
 import app.chat.viewmodel.LegacyTimerGetVideoCallViewModel
 import app.videocall.ConnectionState
 import com.zalnerix.chat.ui.fragments.ConversationFragment
@@ -256,9 +258,11 @@ class ChatTest {
      * under way when the member answers would bring the card back (its answer read before the call was answered).
      */
     private fun ring(room: String, card: View) {
-        synchronized(backend.store) { backend.store.chat.ringing += ChatStore.Ringing(room, 501, backend.store.chat.staff(801)!!) }
         val fragment = fragments((card.context as FragmentActivity).supportFragmentManager).filterIsInstance<ConversationFragment>().single()
         val asks = fragment.viewModelStore.let { store -> store.keys().map { store[it] } }.filterIsInstance<LegacyTimerGetVideoCallViewModel>().single()
+        // No ask under way as it starts ringing (one that finds it would bring the card at another time)
+        waitFor { asks.viewModelScope.coroutineContext.job.children.none().takeIf { it } }
+        synchronized(backend.store) { backend.store.chat.ringing += ChatStore.Ringing(room, 501, backend.store.chat.staff(801)!!) }
         // When the ask runs next: its message in the main looper's queue
         fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
         fun nextAsk() = generateSequence(field(MessageQueue::class.java, "mMessages").get(Looper.getMainLooper().queue) as Message?) {
