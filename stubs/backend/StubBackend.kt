@@ -47,6 +47,7 @@ class StubBackend private constructor(val port: Int, dir: File) {
         AccountEndpoints.register(this)
         WorkoutEndpoints.register(this)
         WorkoutEditorEndpoints.register(this)
+        ExerciseBankEndpoints.register(this)
         DietEndpoints.register(this)
         ShopEndpoints.register(this)
         ChatEndpoints.register(this)

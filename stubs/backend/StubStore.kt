@@ -132,6 +132,9 @@ class StubStore(private val seedFile: File) {
     /** The workout library and the workouts assigned to members (WorkoutEndpoints). */
     val workout = WorkoutStore()
 
+    /** The versioned exercise bank (ExerciseBankEndpoints). */
+    val exerciseBank = ExerciseBankStore()
+
     /** The members' diet consents, plans and menus (DietEndpoints). */
     val diet = DietStore()
 
@@ -190,6 +193,7 @@ class StubStore(private val seedFile: File) {
         booking.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         diary.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         workout.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
+        exerciseBank.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         diet.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         shop.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })
         rewards.reseed(seedFile.reader(Charsets.UTF_8).use { com.google.gson.JsonParser.parseReader(it).asJsonObject })

@@ -81,6 +81,8 @@ class KoinSetupTest {
             chat.viewmodel.ProfessionalForNewChatViewModel::class to parametersOf(emptyList<Any>()),
             // The training calendar's list of activities and sports: the elements it shares with its screen
             AddOrReplaceExerciseViewModel::class to parametersOf(ElementsToAddOrReplace()),
+            // The workout exercise bank: the kind it lists first (strength)
+            workout.viewmodels.AddOrReplaceExerciseViewModel::class to parametersOf(5),
             // A Pro scale's reading
             WeightDataProViewModel::class to parametersOf(
                 com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro(weight = 70f, date = null, gender = 1, age = 30, height = 170)),

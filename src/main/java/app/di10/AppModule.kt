@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
-// import app.preferences.ExercisesBankPreferences
+import app.preferences.ExercisesBankPreferences
 import app.preferences.WorkoutPreferences
 import app.workout.previoustraining.PreviousTrainingChecker
 import app.workout.previoustraining.CheckHasPreviousTrainingController
@@ -31,8 +31,8 @@ import app.workout.previoustraining.CheckHasPreviousTrainingController
 import app.workout.program2.BaseViewModel
 import app.workout.program2.SeeAssignedWorkoutProgramViewModel
 // import app.workout.program2.CalendarProgramEditableViewModel
-// import workout.repository.ExercisesBankManager
-// import workout.repository.ExercisesBankRepository
+import workout.repository.ExercisesBankManager
+import workout.repository.ExercisesBankRepository
 import workout.repository.WorkoutProgramsRepository
 import workout.WorkoutProgramsV1Repository
 import workout.repository.WorkoutV2Repository
@@ -101,16 +101,16 @@ val AppModule: Module = module {
     // factoryOf(::ExerciseSettings)
 
 
-    // factory {
-    //     ExercisesBankPreferences(androidContext())
-    // }
+    factory {
+        ExercisesBankPreferences(androidContext())
+    }
 
 
 
-    // factory {
-    //     ExercisesBankRepository(get(), get(), get())
-    // }
-    // factoryOf(::ExercisesBankManager)
+    factory {
+        ExercisesBankRepository(androidContext(), get(), get(), get())
+    }
+    factoryOf(::ExercisesBankManager)
 
     // factory {
     //     ProgramUseCase(androidContext(), get(), get())
@@ -168,13 +168,8 @@ val AppModule: Module = module {
     // The free-workout editor: its default session name, then five dependencies by type
     viewModel<workout.viewmodels.CreateNewWorkoutViewModel> { ExerciseViewModelDefinition(this, it) as workout.viewmodels.CreateNewWorkoutViewModel }
 
-    // viewModel {
-    //     AddOrReplaceExerciseViewModel(
-    //             settingsRepository = get(),
-    //             workoutV2Repository = get(),
-    //             idExercise = get()
-    //     )
-    // }
+    // The exercise bank: the kind of exercise to list first (the replaced one's), then two by type
+    viewModel<workout.viewmodels.AddOrReplaceExerciseViewModel> { IndexViewModelDefinition(this, it) as workout.viewmodels.AddOrReplaceExerciseViewModel }
     viewModel { (workoutTemplateId: String) ->
         SelfAssignedDetailExerciseViewModel(
                 settings = get(),

@@ -9,7 +9,7 @@ import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExercisesBankList
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExercisesBankVersions
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExercisesFilterBank
-import app.binding.getResourceString
+import extensions.getResourceString
 
 class ExercisesBankRepository(
     private val context: Context,
@@ -26,6 +26,10 @@ class ExercisesBankRepository(
             exercisesList.filter { it.idTypeObjetive == 8 }
         )
     }
+
+    /** The bank that the last 200 reply stored (JSON of the exercises), null before the first. */
+    fun getExercisesBankData(): String? =
+        exercisesBankPreferences.preferences.getString(exercisesBankPreferences.dataKey, null)
 
     /**
      * Returns Success(code, groups) even for a non-200 reply, so callers must check the code.

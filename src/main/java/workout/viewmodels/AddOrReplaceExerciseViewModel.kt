@@ -18,13 +18,13 @@ import workout.repository.ExercisesBankRepository
 
 class AddOrReplaceExerciseViewModel(
     private var workoutTypeId: Int,
-    private val exercisesBankRepository: ExercisesBankRepository,
-    private val settingsRepository: SettingsRepository
+    internal val exercisesBankRepository: ExercisesBankRepository,
+    val settingsRepository: SettingsRepository
 ) : ViewModel() {
-    private val mutableState = MutableStateFlow(AddOrReplaceExerciseState())
+    internal val mutableState = MutableStateFlow(AddOrReplaceExerciseState())
     val state = mutableState.asStateFlow()
     private var exerciseList: List<ExerciseBankItem> = emptyList()
-    private var exercisesBank: ExercisesFilterBank? = null
+    internal var exercisesBank: ExercisesFilterBank? = null
     private var muscleGroupFilter: ArrayList<Int> = arrayListOf()
 
     init {
@@ -37,15 +37,31 @@ class AddOrReplaceExerciseViewModel(
                     ExercisesBankList.getExerciseBankData(it)
                 }.orEmpty()
 
-                ExercisesBankRepository.groupByObjectiveType(exerciseBankData)
+                exercisesBankRepository.groupByObjectiveType(exerciseBankData)
             }
             // Runs only after the bank is assigned; called earlier it would find exercisesBank
             // null and report errorNotData.
             filterExercise()
             viewModelScope.launch {
-                FindNewExercise(this@AddOrReplaceExerciseViewModel)()
+                findNewExercise()
             }
         }
+    }
+
+    /** A type card picked: the list shows that kind of exercise, with the search kept. */
+    fun changeWorkoutType(idTypeWorkout: Int, textFilter: String?) {
+        workoutTypeId = idTypeWorkout
+        filterExercise(textFilter)
+    }
+
+    /** The muscle groups of the bank's strength exercises (id to name), for the group filter. */
+    fun muscleGroups(): List<Pair<Int, String>> =
+        exercisesBank?.strengthExercises.orEmpty().map { it.idGroupMuscle to it.groupMuscle.orEmpty() }.distinct()
+
+    /** A muscle group picked for the list, or none (null) to list them all again. */
+    fun filterByMuscleGroup(idGroupMuscle: Int?, textFilter: String?) {
+        muscleGroupFilter = if (idGroupMuscle == null) arrayListOf() else arrayListOf(idGroupMuscle)
+        filterExercise(textFilter)
     }
 
     fun filterExercise(textFilter : String? = null) {
@@ -109,7 +125,7 @@ class AddOrReplaceExerciseViewModel(
     }
 
     data class AddOrReplaceExerciseState (
-        val exerciseList: List<ExerciseBankItem> = emptyList(),
+        val exerciseList: List<ExerciseBankItem>? = emptyList(),
         val loading: Boolean = false,
         val currentIdTypeWorkout: Int? = null,
         val errorNotData: Boolean = false

@@ -1,5 +1,7 @@
 package workout.viewmodels
 
+import workout.viewmodels.AddOrReplaceExerciseViewModel.AddOrReplaceExerciseState
+
 /**
  * Resets the whole state, clearing any error flag along with the other fields.
  */

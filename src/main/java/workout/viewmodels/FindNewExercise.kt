@@ -4,6 +4,7 @@ import apiresult.Result
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExercisesFilterBank
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import workout.viewmodels.AddOrReplaceExerciseViewModel.AddOrReplaceExerciseState
 
 suspend fun AddOrReplaceExerciseViewModel.findNewExercise() {
     val result = withContext(Dispatchers.IO) {
@@ -13,8 +14,8 @@ suspend fun AddOrReplaceExerciseViewModel.findNewExercise() {
         is Result.Success -> {
             // Only HTTP 200 replaces the bank; other success codes keep the current bank
             // unchanged.
-            if (result.successData.first == 200) {
-                exercisesBank = result.successData.second as ExercisesFilterBank
+            if (result.data.first == 200) {
+                exercisesBank = result.data.second as ExercisesFilterBank
                 // A null filter reapplies the listing over the whole new bank.
                 filterExercise(null)
             }

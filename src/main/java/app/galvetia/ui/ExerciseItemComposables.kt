@@ -14,7 +14,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import theme.itemTextStyle
-import w.m1_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 
   /**
    * Shows an exercise name with a favourite switch below it; isSelected defaults to true, so the
@@ -29,7 +30,7 @@ import w.m1_2
       onSelectExercise: ((Boolean) -> Unit),
         ) {
         Column(
-          modifier = m1_2.e(Modifier),
+          modifier = Modifier.fillMaxSize(),
           verticalArrangement = Arrangement.SpaceBetween,
         ) {
           // Names longer than two lines are cut with an ellipsis.
@@ -41,7 +42,7 @@ import w.m1_2
             style = itemTextStyle(),
           )
           Box(
-            modifier = m1_2.f(Modifier)
+            modifier = Modifier.fillMaxWidth()
           ) {
             // Toggling passes the new checked state to onSelectExercise; the switch only shows
             // isFavorite, so it stays put unless the caller updates that value.

@@ -12,13 +12,13 @@ object ExerciseBankEvents {
      * sheet never opens.
      */
     val exerciseDetailsEvent = NavRoute(
-        pattern = "addOrReplaceExerciseDetails",
-        arguments = listOf(
+        route = "addOrReplaceExerciseDetails",
+        navArgs = listOf(
             NavArgument(name = "exerciseToDetails", ParcelableNavType(ExerciseBankItem::class.java))
         )
     )
 
     val exerciseListEvent = NavRoute(
-        pattern = "addOrReplaceExerciseList"
+        route = "addOrReplaceExerciseList"
     )
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import app.workout.ui3.ExerciseBankScreen
-import utils.Filter
+import utils.ExerciseType
 
 object ExerciseBankListScreen {
 
     @Composable
     fun ExerciseBankListScreen(
         onBack: () -> Unit,
-        exerciseBankFilter: Filter?,
+        exerciseBankFilter: ExerciseType?,
         onExercisesLoaded: (List<ExerciseBankItem>) -> Unit,
         navController: NavHostController
     ) {

@@ -5,12 +5,12 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import app.workout.ui3.ExerciseBankSheet
-import utils.Filter
+import utils.ExerciseType
 import app.config.IntentExtras
 
 class ExerciseDetailsLoader(
     private val navController: NavHostController,
-    private val exerciseBankFilter: Filter?,
+    private val exerciseBankFilter: ExerciseType?,
     private val onExercisesLoaded: (List<ExerciseBankItem>) -> Unit,
     private val onClose: () -> Unit,
 ) {
@@ -18,10 +18,10 @@ class ExerciseDetailsLoader(
     operator fun invoke(it: NavBackStackEntry) {
         // The key must match the exerciseToDetails argument declared in ExerciseBankEvents.
         val exerciseSelected = it.arguments?.let { arguments ->
-            IntentExtras.get(
+            IntentExtras.getParcelable(
                 bundle = arguments,
                 key = "exerciseToDetails",
-                itemType = ExerciseBankItem::class.java
+                clazz = ExerciseBankItem::class.java
             )
         }
         if (exerciseSelected != null) {

@@ -1,7 +1,6 @@
 package app.workout.ui3
 
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
-import kotlin.jvm.functions.Function1
 
 /**
  * Binds one exercise-bank item to a checkbox-style callback. The parent gets both the new flag and

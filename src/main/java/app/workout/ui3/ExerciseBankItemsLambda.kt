@@ -4,16 +4,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
-import app.workout.ui3.NullResultLambda
-import app.config.SelectionState
+import app.galvetia.ui.PhotoCard
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
-import kotlin.jvm.internal.Lambda
+import utils.ExerciseType
 
 /**
  * Lazy-list item content for one exercise-bank entry. It draws an image card whose inner content
@@ -21,22 +20,17 @@ import kotlin.jvm.internal.Lambda
  */
 class ExerciseBankItemsLambda(
     @JvmField val items: List<ExerciseBankItem>,
-    @JvmField val selectedFilter: SelectionState?,
+    @JvmField val selectedFilter: ExerciseType?,
     @JvmField val selectedItems: List<ExerciseBankItem>,
     @JvmField val onItemClick: (ExerciseBankItem) -> Unit,
-    @JvmField val selectable: Boolean,
-    @JvmField val columns: Int,
-    @JvmField val cardColor: Long,
-    @JvmField val index: Int,
-    @JvmField val onImageClick: (ExerciseBankItem) -> Unit,
-) : Function4<LazyItemScope, Int, Composer, Int, Unit>,
-    Lambda<Unit>(4) {
+    val cardColor: Color,
+    @JvmField val onSelectItem: (Pair<Boolean, ExerciseBankItem>) -> Unit,
+) {
 
-    override fun invoke(
-        items: LazyItemScope,
+    @Composable
+    operator fun invoke(
+        scope: LazyItemScope,
         index: Int,
-        composer: Composer,
-        changed: Int,
     ) {
         val item = this.items[index]
         // The secondary image is used when it exists, otherwise the main image url.
@@ -50,7 +44,7 @@ class ExerciseBankItemsLambda(
                 isSelected = isSelected || e.id == item.id
             }
         }
-        NullResultLambda(
+        PhotoCard(
             Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
                 .fillMaxWidth()
                 .height(dimensionResource(R.dimen.height_card_self_training)),
@@ -58,21 +52,16 @@ class ExerciseBankItemsLambda(
             ExerciseBankItemClick(this.onItemClick, item),
             isSelected,
             true,
-            composableLambda(
-                composer,
-                -1704071289,
-                true,
-                ExerciseBankItemLambda(
-                    item,
-                    this.selectedItems,
-                    this.selectedFilter,
-                    this.selectable,
-                    this.columns,
-                    this.cardColor,
-                    this.index,
-                    this.onImageClick,
-                ),
-            ),
-        )
+        ) {
+            ExerciseBankItemLambda(
+                item,
+                this.selectedItems,
+                this.selectedFilter,
+                this.selectedItems.isNotEmpty(),
+                this.selectedItems.firstOrNull()?.id ?: -1,
+                this.cardColor,
+                this.onSelectItem,
+            )()
+        }
     }
 }

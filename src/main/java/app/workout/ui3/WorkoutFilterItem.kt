@@ -25,7 +25,7 @@ import components.SearchTextField
 import components.SeparatorLine
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
-import model.WorkoutType
+import utils.ExerciseType
 import theme.errorTextStyle
 import theme.sectionTitleStyle
 
@@ -34,7 +34,7 @@ import theme.sectionTitleStyle
  * and a results header. Meant to be invoked inside a LazyColumn item, although the scope it
  * receives goes unused.
  */
-class WorkoutFilterItem(private val type: WorkoutType?,
+class WorkoutFilterItem(private val type: ExerciseType?,
                         private val onAddClick: () -> Unit,
                         private val searchText: String,
                         private val onSearchChange: (String) -> Unit,
@@ -43,7 +43,7 @@ class WorkoutFilterItem(private val type: WorkoutType?,
                         private val onClick: () -> Unit,
                         private val color: Color,
                         private val showLevels: Boolean,
-                        private val onTypeSelected: (WorkoutType) -> Unit,
+                        private val onTypeSelected: (ExerciseType) -> Unit,
                         private val allowCardio: Boolean) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
@@ -57,7 +57,7 @@ class WorkoutFilterItem(private val type: WorkoutType?,
             }
             TopAppBarView(
                 ToolbarConfig(title, true, onAddClick, backgroundColor = colorResource(R.color.white)),
-                0
+                0.dp
             )
             Spacer(Modifier.height(24.dp))
             Row(
@@ -96,16 +96,16 @@ class WorkoutFilterItem(private val type: WorkoutType?,
                     showLevels && level == 5,
                     stringResource(R.string.txt_strength_label),
                     color,
-                    filterCardState(WorkoutType.STRENGTH, level, showError),
-                    { onTypeSelected(WorkoutType.STRENGTH) }
+                    filterCardState(ExerciseType.STRENGTH, level, showError),
+                    { onTypeSelected(ExerciseType.STRENGTH) }
                 )
                 FilterCard(
                     Modifier.weight(1f).padding(start = 8.dp, end = 16.dp),
                     showLevels && level == 7,
                     stringResource(R.string.txt_mobility_label),
                     color,
-                    filterCardState(WorkoutType.MOVILITY, level, showError),
-                    { onTypeSelected(WorkoutType.MOVILITY) }
+                    filterCardState(ExerciseType.MOVILITY, level, showError),
+                    { onTypeSelected(ExerciseType.MOVILITY) }
                 )
             }
             Row {
@@ -114,16 +114,16 @@ class WorkoutFilterItem(private val type: WorkoutType?,
                     showLevels && level == 6,
                     stringResource(R.string.txt_cardio_label),
                     color,
-                    filterCardState(WorkoutType.CARDIO, level, showError || allowCardio),
-                    { onTypeSelected(WorkoutType.CARDIO) }
+                    filterCardState(ExerciseType.CARDIO, level, showError || allowCardio),
+                    { onTypeSelected(ExerciseType.CARDIO) }
                 )
                 FilterCard(
                     Modifier.weight(1f).padding(start = 8.dp, end = 16.dp),
                     showLevels && level == 8,
                     stringResource(R.string.txt_swimming_label),
                     color,
-                    filterCardState(WorkoutType.SWIMMING, level, showError || allowCardio),
-                    { onTypeSelected(WorkoutType.SWIMMING) }
+                    filterCardState(ExerciseType.SWIMMING, level, showError || allowCardio),
+                    { onTypeSelected(ExerciseType.SWIMMING) }
                 )
             }
             Column {

@@ -13,7 +13,7 @@ class AddOrReplaceWorkoutExercisesActivity : BaseScaledComponentActivity() {
             ContentSurface {
                 // The activity is passed in so the content can launch results and finish this
                 // screen itself.
-                ReplaceExerciseContent(activityContext = this)
+                ReplaceExerciseContent(activity = this)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
-import screens.ExerciseBankScreen
+import app.workout.navigation.ExerciseBankScreen
 import utils.ExerciseType
 
 @Composable
@@ -25,9 +25,9 @@ fun ReplaceExerciseContent(activity: AddOrReplaceWorkoutExercisesActivity) {
 
     ExerciseBankScreen(
         navController = navController,
-        onFinish = { activity.finish() },
-        onExerciseTypeSelect = exerciseType,
-        onListExerciseSelected = {
+        closeActivity = { activity.finish() },
+        exerciseBankFilter = exerciseType,
+        onClickAddOrReplaceExercise = {
             Intent().also { intent ->
                 intent.putParcelableArrayListExtra(
                     "ADD_EXERCISES_KEY",
