@@ -10,6 +10,7 @@ import com.zalnerix.common.entities.api.workout.exercisesbank.isEmpty
 import java.text.Normalizer
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -48,9 +49,10 @@ class AddOrReplaceExerciseViewModel(
         }
     }
 
-    /** A type card picked: the list shows that kind of exercise, with the search kept. */
+    /** A type card picked: the list shows all of that kind (muscle groups are strength's), with the search kept. */
     fun changeWorkoutType(idTypeWorkout: Int, textFilter: String?) {
         workoutTypeId = idTypeWorkout
+        muscleGroupFilter = arrayListOf()
         filterExercise(textFilter)
     }
 
@@ -64,8 +66,12 @@ class AddOrReplaceExerciseViewModel(
         filterExercise(textFilter)
     }
 
+    // The last filtering asked for: a newer one cancels it, so that an older list never lands last
+    private var filterJob: Job? = null
+
     fun filterExercise(textFilter : String? = null) {
-        viewModelScope.launch {
+        filterJob?.cancel()
+        filterJob = viewModelScope.launch {
             // Reached only if filtering is requested before the initial load has assigned the
             // bank.
             if (exercisesBank == null) {

@@ -1,7 +1,9 @@
 package workout.bank
 
 import android.app.Activity
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -144,6 +146,20 @@ class ExerciseBankTest {
         compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Sentadilla con barra")))
             .performScrollToNode(hasText("Zancada búlgara"))
         waitForText("Zancada búlgara")
+    }
+
+    @Test
+    fun strengthExercisesAreListedByMuscleGroup() {
+        openBank(openEditor())
+        waitForText("Sentadilla con barra")
+        compose.onNode(hasContentDescription(text(R.string.txt_muscle_group_filter))).performClick()
+        waitForText("Espalda").performClick()
+        waitForText("Remo con barra")
+        absent("Sentadilla con barra")
+        // Other kinds are not grouped by muscle
+        waitForText(text(R.string.txt_mobility_label)).performClick()
+        waitForText("Estiramiento de isquiotibiales")
+        compose.onNode(hasContentDescription(text(R.string.txt_muscle_group_filter))).assertIsNotEnabled()
     }
 
     @Test
