@@ -48,6 +48,7 @@ class StubBackend private constructor(val port: Int, dir: File) {
         MachineEndpoints.register(this)
         WorkoutEndpoints.register(this)
         WorkoutEditorEndpoints.register(this)
+        ExerciseBankEndpoints.register(this)
         DietEndpoints.register(this)
         ShopEndpoints.register(this)
         ChatEndpoints.register(this)

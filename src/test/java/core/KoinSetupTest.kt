@@ -90,6 +90,8 @@ class KoinSetupTest {
                 com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin.ASSIGNED),
             workout.viewmodels.CloneSerieViewModel::class to parametersOf(
                 com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries()),
+            // The workout exercise bank: the kind it lists first (strength)
+            workout.viewmodels.AddOrReplaceExerciseViewModel::class to parametersOf(5),
             // A Pro scale's reading
             WeightDataProViewModel::class to parametersOf(
                 com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro(weight = 70f, date = null, gender = 1, age = 30, height = 170)),
