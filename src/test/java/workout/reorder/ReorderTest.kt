@@ -1,6 +1,7 @@
 package workout.reorder
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -8,18 +9,29 @@ import android.view.View
 import android.view.ViewConfiguration
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
 import com.proyecto.sportclub.custom.R
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankPhoto
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import com.zalnerix.workout.activities.AddOrReplaceWorkoutExercisesActivity
+import com.zalnerix.workout.activities.ReorderableSuperSerieActivity
 import com.zalnerix.workout.activities.ReorderableWorkoutActivity
 import com.zalnerix.workout.activities.SeeWorkoutActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppDriver
@@ -35,6 +47,7 @@ import java.time.Duration
  * options open the reorder screens, whose result the player keeps in the session it finishes on the backend.
  */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h1400dp")
 class ReorderTest {
 
     @get:Rule
@@ -109,10 +122,33 @@ class ReorderTest {
         return synchronized(backend.store) { session.getAsJsonArray("blocks").map { it.asJsonObject } }
     }
 
+    /** The exercise bank that [player] opened hands back the exercises the member picked in it ([title] to its id). */
+    private fun fromTheBank(player: Activity, vararg picks: Pair<String, Int>) {
+        val bank = AppDriver.waitFor { shadowOf(player).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(AddOrReplaceWorkoutExercisesActivity::class.java.name, bank.component!!.className)
+        val items = picks.map { (title, id) ->
+            ExerciseBankItem(
+                title = title, id = id, idCenter = 1000, idGender = 0, idGroupMuscle = 3, idPriority = 1, idScaleBorg = 0,
+                idTypeMachine = 0, idTypeObjetive = 5, image = ExerciseBankPhoto(id, false, false, "https://cdn.test/$id.jpg"),
+                isCustomByCenter = false, isDeleted = false, typeObjective = "Fuerza", urlVideo = ""
+            )
+        }
+        shadowOf(player).receiveResult(bank, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("ADD_EXERCISES_KEY", ArrayList(items)))
+    }
+
+    /** The player's items as it shows them. */
+    private fun items(player: Activity): List<WorkoutItem> =
+        (player as SeeWorkoutActivity).workoutViewModel.validationState.value.workoutItems
+
+    private fun options(action: Int) {
+        waitForText(text(R.string.txt_options)).performClick()
+        waitForText(text(action)).performClick()
+    }
+
     /** Waits until the player shows its items named [names], in that order. */
     private fun shows(player: Activity, vararg names: String) = AppDriver.waitFor {
         compose.waitForIdle()
-        (player as SeeWorkoutActivity).workoutViewModel.validationState.value.workoutItems.map { it.name }.takeIf { it == names.toList() }
+        items(player).map { (it as? WorkoutExerciseItem)?.title ?: it.name }.takeIf { it == names.toList() }
     }
 
     @Test
@@ -133,5 +169,81 @@ class ReorderTest {
         val blocks = finish(player)
         assertEquals(listOf("Sentadilla", "Calentamiento", "Core"), blocks.map { it.get("name").asString })
         assertEquals(listOf(1, 2, 3), blocks.map { it.get("order").asInt })
+    }
+
+    @Test
+    fun aSupersetTakesAnExerciseFromTheBankIsReorderedAndGetsItsLaps() {
+        val player = player()
+        val superSet = "${text(R.string.txt_superserie_label)} Core"
+        waitForText(superSet).performClick()
+        waitForText(text(R.string.btn_txt_add_exercice)).performClick()
+        fromTheBank(player, "Press banca" to 71)
+        waitForText("Press banca")
+
+        waitForText(superSet).performClick()
+        waitForText(text(R.string.txt_reorder)).performClick()
+        opened(player, ReorderableSuperSerieActivity::class.java) { reorder ->
+            waitForText(text(R.string.txt_info_reorder_superserie))
+            waitForText(text(R.string.btn_txt_confirm)).assertIsNotEnabled()
+            drag(reorder, from = 2, to = 1)
+            waitForText(text(R.string.btn_txt_confirm)).assertIsEnabled().performClick()
+        }
+        AppDriver.waitFor {
+            compose.waitForIdle()
+            items(player).filterIsInstance<WorkoutSuperSerieItem>().single().exercises.map { it.title }.takeIf { it == listOf("Press banca", "Plancha") }
+        }
+
+        // Its laps: 4 instead of 2
+        waitForText(superSet).performClick()
+        waitForText(text(R.string.bin_txt_edit)).performClick()
+        compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("4")
+        waitForText(text(R.string.btn_txt_save)).performClick()
+        AppDriver.waitFor { compose.waitForIdle(); items(player).filterIsInstance<WorkoutSuperSerieItem>().single().takeIf { it.numberOfSeries == 4 } }
+
+        val core = finish(player).single { it.get("name").asString == "Core" }
+        assertEquals(4, core.get("numberOfSeries").asInt)
+        assertEquals(listOf("Press banca", "Plancha"), core.getAsJsonArray("details").map { it.asJsonObject.get("title").asString })
+    }
+
+    @Test
+    fun blocksAndExercisesAreAddedReplacedGroupedAndDeletedWhileTraining() {
+        val player = player()
+        options(R.string.txt_create_a_block_laber)
+        compose.onNode(hasSetTextAction()).performTextInput("Vuelta a la calma")
+        waitForText(text(R.string.btn_txt_save)).performClick()
+        waitForText("Vuelta a la calma")
+        options(R.string.btn_txt_add_exercice)
+        fromTheBank(player, "Press banca" to 71, "Remo" to 72)
+        waitForText("Remo")
+
+        // Replace: the bank's pick takes the exercise's place
+        waitForText("Remo").performClick()
+        waitForText(text(R.string.btn_txt_replace)).performClick()
+        fromTheBank(player, "Dominadas" to 73)
+        waitForText("Dominadas")
+        shows(player, "Calentamiento", "Sentadilla", "Core", "Vuelta a la calma", "Press banca", "Dominadas")
+
+        // Two exercises picked together become a superset, which the member undoes
+        options(R.string.txt_create_superset)
+        waitForText("Press banca").performClick()
+        waitForText("Dominadas").performClick()
+        waitForText(text(R.string.btn_txt_confirm)).performClick()
+        val grouped = AppDriver.waitFor {
+            compose.waitForIdle()
+            items(player).filterIsInstance<WorkoutSuperSerieItem>().singleOrNull { it.exercises.map { e -> e.title } == listOf("Press banca", "Dominadas") }
+        }
+        waitForText("${text(R.string.txt_superserie_label)} ${grouped.name}").performClick()
+        waitForText(text(R.string.txt_undo)).performClick()
+        shows(player, "Calentamiento", "Sentadilla", "Core", "Vuelta a la calma", "Press banca", "Dominadas")
+
+        // Several deleted at once
+        options(R.string.btn_txt_delete_multiple_exercises)
+        waitForText("Dominadas").performClick()
+        waitForText(text(R.string.btn_txt_confirm)).performClick()
+        shows(player, "Calentamiento", "Sentadilla", "Core", "Vuelta a la calma", "Press banca")
+
+        val blocks = finish(player)
+        assertEquals(listOf("Calentamiento", "Sentadilla", "Core", "Vuelta a la calma", "Press banca"), blocks.map { it.get("name").asString })
+        assertEquals(71, blocks.last().get("idExercise").asInt)
     }
 }
