@@ -9,7 +9,11 @@ import android.view.View
 import android.view.ViewConfiguration
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -20,6 +24,8 @@ import com.google.gson.JsonObject
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
 import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankPhoto
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.CancellationReasonWorkout
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.StateExercise
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
@@ -110,10 +116,10 @@ class ReorderTest {
         AppDriver.idle()
     }
 
-    /** She finishes the session (every exercise validated, no rating): the items that the backend keeps of it. */
-    private fun finish(player: Activity): List<JsonObject> {
+    /** She finishes the session (every exercise validated first with [validateAll], no rating): the items that the backend keeps of it. */
+    private fun finish(player: Activity, validateAll: Boolean = true): List<JsonObject> {
         waitForText(text(R.string.btn_txt_finalize)).performClick()
-        waitForText(text(R.string.txt_answer_validate_all_exercise)).performClick()
+        if (validateAll) waitForText(text(R.string.txt_answer_validate_all_exercise)).performClick()
         waitForText(text(R.string.txt_skip)).performClick()
         val id = (player as SeeWorkoutActivity).workoutViewModel.workoutId
         val session = AppDriver.waitFor {
@@ -139,6 +145,13 @@ class ReorderTest {
     /** The player's items as it shows them. */
     private fun items(player: Activity): List<WorkoutItem> =
         (player as SeeWorkoutActivity).workoutViewModel.validationState.value.workoutItems
+
+    /** The player's node that shows [shown] (the library's preview below it shows the same exercises). */
+    private fun inThePlayer(shown: String) = AppDriver.waitFor {
+        compose.waitForIdle()
+        compose.onAllNodes(hasText(shown) and hasAnyAncestor(hasAnyDescendant(hasText(text(R.string.btn_txt_finalize)))))
+            .takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
+    }
 
     private fun options(action: Int) {
         waitForText(text(R.string.txt_options)).performClick()
@@ -245,5 +258,23 @@ class ReorderTest {
         val blocks = finish(player)
         assertEquals(listOf("Calentamiento", "Sentadilla", "Core", "Vuelta a la calma", "Press banca"), blocks.map { it.get("name").asString })
         assertEquals(71, blocks.last().get("idExercise").asInt)
+    }
+
+    /** Job 4's marks one item at a time: with nothing left pending, the session finishes without asking. */
+    @Test
+    fun anExerciseIsMarkedDoneAndASupersetCancelledWithAReasonBeforeTheFinish() {
+        val player = player()
+        inThePlayer("Sentadilla").performClick()
+        inThePlayer(text(R.string.btn_txt_validate)).performClick()
+        AppDriver.waitFor { compose.waitForIdle(); items(player).filterIsInstance<WorkoutExerciseItem>().single().state.takeIf { it == StateExercise.COMPLETED } }
+        inThePlayer("${text(R.string.txt_superserie_label)} Core").performClick()
+        inThePlayer(text(R.string.btn_txt_cancel)).performClick()
+        waitForText(text(R.string.txt_event_cancel_dialog_op_two)).performClick()
+
+        val blocks = finish(player, validateAll = false)
+        assertEquals(StateExercise.COMPLETED.idStateExercise, blocks[1].get("idStateExercise").asInt)
+        val plank = blocks[2].getAsJsonArray("details").single().asJsonObject
+        assertEquals(StateExercise.CANCELED.idStateExercise, plank.get("idStateExercise").asInt)
+        assertEquals(CancellationReasonWorkout.BE_INJURED.idCancellationReason, plank.get("idCancellationReason").asInt)
     }
 }
