@@ -174,6 +174,11 @@ class ReorderTest {
             // Nothing moved yet: nothing to confirm
             waitForText(text(R.string.btn_txt_confirm)).assertIsNotEnabled()
             drag(reorder, from = 2, to = 1)
+            waitForText(text(R.string.btn_txt_confirm)).assertIsEnabled()
+            // Dragged back to where it was, there is nothing to confirm again
+            drag(reorder, from = 1, to = 2)
+            waitForText(text(R.string.btn_txt_confirm)).assertIsNotEnabled()
+            drag(reorder, from = 2, to = 1)
             waitForText(text(R.string.btn_txt_confirm)).assertIsEnabled().performClick()
         }
         // The player shows the squat before the warm-up now
