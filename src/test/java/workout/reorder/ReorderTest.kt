@@ -30,6 +30,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import com.zalnerix.workout.activities.AddOrReplaceWorkoutExercisesActivity
+import com.zalnerix.workout.activities.CreateWorkoutActivity
 import com.zalnerix.workout.activities.ReorderableSuperSerieActivity
 import com.zalnerix.workout.activities.ReorderableWorkoutActivity
 import com.zalnerix.workout.activities.SeeWorkoutActivity
@@ -37,6 +38,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import app.diary.viewmodel.TabDiaryViewModel
+import app.navigation.NavAction
+import app.navigation6.NavActionHandler
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -128,7 +133,7 @@ class ReorderTest {
         return synchronized(backend.store) { session.getAsJsonArray("blocks").map { it.asJsonObject } }
     }
 
-    /** The exercise bank that [player] opened hands back the exercises the member picked in it ([title] to its id). */
+    /** The exercise bank that [player] (or the editor) opened hands back the exercises the member picked in it ([title] to its id). */
     private fun fromTheBank(player: Activity, vararg picks: Pair<String, Int>) {
         val bank = AppDriver.waitFor { shadowOf(player).nextStartedActivity?.takeIf { it.component != null } }
         assertEquals(AddOrReplaceWorkoutExercisesActivity::class.java.name, bank.component!!.className)
@@ -281,5 +286,27 @@ class ReorderTest {
         val plank = blocks[2].getAsJsonArray("details").single().asJsonObject
         assertEquals(StateExercise.CANCELED.idStateExercise, plank.get("idStateExercise").asInt)
         assertEquals(CancellationReasonWorkout.BE_INJURED.idCancellationReason, plank.get("idCancellationReason").asInt)
+    }
+
+    /** The free-workout editor opens the same reorder screen (as CreateWorkoutTest reaches the editor) and takes its order. */
+    @Test
+    fun theFreeWorkoutEditorTakesTheReorderedWorkoutToo() {
+        val home = AppDriver.logInToHome()
+        NavActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>())(NavAction.Help)
+        val create = AppDriver.startNext(home) as CreateWorkoutActivity
+        waitForText(text(R.string.btn_txt_record_training)).performClick()
+        options(R.string.btn_txt_add_exercice)
+        fromTheBank(create, "Sentadilla" to 70, "Press banca" to 71)
+        waitForText("Press banca")
+
+        options(R.string.txt_reorder)
+        opened(create, ReorderableWorkoutActivity::class.java) { reorder ->
+            drag(reorder, from = 2, to = 1)
+            waitForText(text(R.string.btn_txt_confirm)).assertIsEnabled().performClick()
+        }
+        AppDriver.waitFor {
+            compose.waitForIdle()
+            create.viewModel.workoutItems.map { (it as WorkoutExerciseItem).title }.takeIf { it == listOf("Press banca", "Sentadilla") }
+        }
     }
 }
