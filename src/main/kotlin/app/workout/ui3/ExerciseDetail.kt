@@ -66,11 +66,13 @@ fun ExerciseDetail(
 ) {
     val uiState by exerciseState.exerciseUiStateFlow.collectAsState()
     val exercise = uiState.exercise ?: exerciseState.currentExercise
+    // The view model edits series in place: the rows show a copy taken at each state, so they follow.
+    val series = exercise.series.map { it.copy() }
     val scope = exerciseState.viewModelScope
     var serieOptions by remember { mutableStateOf<WorkoutSeries?>(null) }
     var serieToEdit by remember { mutableStateOf<WorkoutSeries?>(null) }
     var editRest by remember { mutableStateOf(false) }
-    val severalSeries = exercise.series.size > 1
+    val severalSeries = series.size > 1
 
     Column(Modifier.fillMaxSize().background(colorResource(R.color.white))) {
         TopAppBarView.show(
@@ -84,7 +86,7 @@ fun ExerciseDetail(
             if (showHeader && !exercise.description.isNullOrBlank()) {
                 item { Text(exercise.description.orEmpty(), style = bodyTextStyle(), modifier = Modifier.padding(16.dp)) }
             }
-            items(exercise.series) { serie ->
+            items(series) { serie ->
                 Row(
                     Modifier.fillMaxWidth().clickable { serieOptions = serie }.padding(horizontal = 16.dp, vertical = 12.dp)
                 ) {

@@ -1,0 +1,220 @@
+package workout.exedit
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Parcel
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.workout.activities.CloneLoadExercisesActivity
+import com.zalnerix.workout.activities.CloneSeriesActivity
+import com.zalnerix.workout.activities.DetailExerciseEditableActivity
+import com.zalnerix.workout.activities.SeeWorkoutActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import testsupport.AppDriver
+import testsupport.AppRule
+import testsupport.text
+import testsupport.waitForText
+import workout.HomeRoutes
+
+/**
+ * Job 8: one exercise's series, edited from the workout player (Sentadilla of "Full body inicial":
+ * 12 reps with 40 kg, 10 reps with 45 kg, 60 s of rest). Intents and results go through a Parcel,
+ * as Android hands them between activities.
+ */
+@RunWith(AndroidJUnit4::class)
+class ExerciseEditTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @get:Rule(order = 1)
+    val app = AppRule()
+
+    private fun waitForText(text: String) = compose.waitForText(text, substring = true)
+    /** Taps [text] on the newest screen: the screens below (the library's preview, the player's sheet) stay composed. */
+    private fun tap(text: String) {
+        waitForText(text)
+        compose.onAllNodesWithText(text, substring = true).onLast().performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** Taps [text] in the dialog on top (the player's sheet below holds buttons of the same names). */
+    private fun tapInDialog(text: String) {
+        val inDialog = hasText(text) and hasAnyAncestor(isDialog())
+        AppDriver.waitFor { compose.waitForIdle(); compose.onAllNodes(inDialog).fetchSemanticsNodes().firstOrNull() }
+        compose.onAllNodes(inDialog).onLast().performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** Taps [text] in the newest screen's list, scrolled to it first. */
+    private fun tapInList(text: String) {
+        AppDriver.waitFor { compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText("Calentamiento"))).fetchSemanticsNodes().firstOrNull() }
+        compose.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText("Calentamiento"))).onLast().performScrollToNode(hasText(text, substring = true))
+        tap(text)
+    }
+    private fun serie(n: Int) = text(R.string.txt_serie_count, n)
+    private fun reps(n: Int, kg: Int) = "$n ${text(R.string.txt_abbreviation_reps)} · $kg kg"
+
+    private fun parcelled(intent: Intent): Intent {
+        val parcel = Parcel.obtain()
+        try {
+            intent.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            return Intent.CREATOR.createFromParcel(parcel)
+        } finally {
+            parcel.recycle()
+        }
+    }
+
+    /** Ana assigns the template from the library and it opens in the player. */
+    private fun player(): Activity {
+        val library = HomeRoutes(compose, app.backend).library()
+        waitForText("Full body inicial").performClick()
+        waitForText(text(R.string.btn_txt_assign_workout)).performClick()
+        waitForText(text(R.string.btn_txt_yes)).performClick()
+        waitForText(text(R.string.txt_already_have_a_workout_msg))
+        waitForText(text(R.string.btn_txt_yes)).performClick()
+        waitForText(text(R.string.btn_txt_it_is_understood)).performClick()
+        return AppDriver.startNext(library).also {
+            assertEquals(SeeWorkoutActivity::class.java, it.javaClass)
+            waitForText(text(R.string.btn_txt_finalize))
+        }
+    }
+
+    private val opened = mutableMapOf<Activity, ActivityController<out Activity>>()
+
+    /** The screen that [from] opened last, started from its parcelled Intent; gives the sent Intent too. */
+    private fun next(from: Activity, type: Class<out Activity>): Pair<Activity, Intent> {
+        val sent = AppDriver.waitFor { shadowOf(from).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(type.name, sent.component!!.className)
+        val controller = Robolectric.buildActivity(type, parcelled(sent)).setup().visible()
+        AppDriver.idle()
+        return controller.get().also { opened[it] = controller } to sent
+    }
+
+    /** [screen] has finished and is gone: its result goes back to [caller], which sent [sent]. */
+    private fun backTo(caller: Activity, sent: Intent, screen: Activity) {
+        AppDriver.waitFor { screen.isFinishing.takeIf { it } }
+        opened.getValue(screen).pause().stop().destroy()
+        val result = shadowOf(screen).resultIntent
+        shadowOf(caller).receiveResult(sent, shadowOf(screen).resultCode, result?.let { parcelled(it) })
+        AppDriver.idle()
+    }
+
+    /** The player's options of Sentadilla, then [action]. */
+    private fun sentadilla(player: Activity, action: Int, type: Class<out Activity>): Pair<Activity, Intent> {
+        tapInList("Sentadilla")
+        tap(text(action))
+        return next(player, type)
+    }
+
+    @Test
+    fun aSerieEditedAndOneAddedGoBackToThePlayer() {
+        val player = player()
+        var (detail, sent) = sentadilla(player, R.string.txt_show_details, DetailExerciseEditableActivity::class.java)
+        waitForText(reps(12, 40))
+        tap(serie(2))
+        tapInDialog(text(R.string.bin_txt_edit))
+        // the dialog's first field is the volume
+        AppDriver.waitFor { compose.onAllNodes(hasSetTextAction() and hasText("10")).fetchSemanticsNodes().firstOrNull() }
+        compose.onAllNodes(hasSetTextAction() and hasText("10")).onLast().performTextReplacement("8")
+        tapInDialog(text(R.string.btn_txt_save))
+        waitForText(reps(8, 45))
+        tap(text(R.string.txt_add_series))
+        waitForText(serie(3))
+        (detail as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
+        backTo(player, sent, detail)
+
+        // the player keeps the edited exercise: opened again, it shows the new values
+        val again = sentadilla(player, R.string.txt_show_details, DetailExerciseEditableActivity::class.java)
+        detail = again.first
+        waitForText(reps(8, 45))
+        waitForText(serie(3))
+        // left with no change, the player gets nothing back
+        AppDriver.idle()
+        (detail as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(detail).resultCode)
+    }
+
+    @Test
+    fun aSeriesValuesAreClonedOntoAnotherAndASerieIsDeleted() {
+        val player = player()
+        val (detail, _) = sentadilla(player, R.string.txt_show_details, DetailExerciseEditableActivity::class.java)
+        tap(serie(2))
+        tapInDialog(text(R.string.txt_load_import))
+        val (clone, sent) = next(detail, CloneSeriesActivity::class.java)
+        tap(reps(12, 40))
+        tap(text(R.string.btn_txt_confirm))
+        backTo(detail, sent, clone)
+        assertEquals(2, AppDriver.waitFor { compose.onAllNodesWithText(reps(12, 40)).fetchSemanticsNodes().size.takeIf { it == 2 } })
+
+        // a serie deleted: the others are numbered again, and the last one cannot be deleted
+        tap(text(R.string.txt_add_series))
+        waitForText(serie(3))
+        tap(serie(1))
+        tapInDialog(text(R.string.btn_txt_delete))
+        AppDriver.waitFor { compose.onAllNodesWithText(serie(3)).fetchSemanticsNodes().isEmpty().takeIf { it } }
+        tap(serie(2))
+        tapInDialog(text(R.string.btn_txt_delete))
+        AppDriver.waitFor { compose.onAllNodesWithText(serie(2)).fetchSemanticsNodes().isEmpty().takeIf { it } }
+        tap(serie(1))
+        compose.onAllNodes(hasText(text(R.string.btn_txt_delete)) and hasAnyAncestor(isDialog())).onLast().assertIsNotEnabled()
+    }
+
+    @Test
+    fun loadsOfAnotherExerciseAreClonedInThePlayer() {
+        val player = player()
+        val (clone, sent) = sentadilla(player, R.string.txt_load_import, CloneLoadExercisesActivity::class.java)
+        waitForText(text(R.string.btn_txt_confirm)).assertIsNotEnabled()
+        tap("Plancha")
+        tap(text(R.string.btn_txt_confirm))
+        backTo(player, sent, clone)
+
+        // Sentadilla now holds Plancha's one serie of 30 seconds
+        sentadilla(player, R.string.txt_show_details, DetailExerciseEditableActivity::class.java)
+        waitForText("30 ${text(R.string.txt_abbreviation_seconds)}")
+        assertEquals(0, compose.onAllNodesWithText(serie(2)).fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun theRestTimeIsSetAndItsTimerRuns() {
+        val player = player()
+        sentadilla(player, R.string.txt_show_details, DetailExerciseEditableActivity::class.java)
+        tap(text(R.string.txt_rest_seconds, 60))
+        AppDriver.waitFor { compose.onAllNodes(hasSetTextAction() and hasText("60")).fetchSemanticsNodes().firstOrNull() }
+        compose.onAllNodes(hasSetTextAction() and hasText("60")).onLast().performTextReplacement("90")
+        tapInDialog(text(R.string.btn_txt_save))
+        waitForText(text(R.string.txt_rest_seconds, 90))
+        tap(text(R.string.txt_timer))
+        waitForText("01:30")
+        tap(text(R.string.btn_txt_start))
+        waitForText(text(R.string.btn_txt_pause))
+        // the count goes down as the clock runs
+        compose.mainClock.advanceTimeBy(2_000)
+        waitForText("01:2")
+        tap(text(R.string.btn_txt_reset))
+        waitForText("01:30")
+    }
+}
