@@ -23,6 +23,13 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.workout.activities.CloneLoadExercisesActivity
+import com.zalnerix.workout.activities.CreateWorkoutActivity
+import app.diary.viewmodel.TabDiaryViewModel
+import app.navigation.NavAction
+import app.navigation6.NavActionHandler
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankItem
+import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankPhoto
+import org.koin.core.context.GlobalContext
 import com.zalnerix.workout.activities.CloneSeriesActivity
 import com.zalnerix.workout.activities.DetailExerciseEditableActivity
 import com.zalnerix.workout.activities.SeeWorkoutActivity
@@ -216,5 +223,40 @@ class ExerciseEditTest {
         waitForText("01:2")
         tap(text(R.string.btn_txt_reset))
         waitForText("01:30")
+    }
+
+    @Test
+    fun aSerieAddedInTheFreeWorkoutEditorIsSavedWithTheWorkout() {
+        // the editor as CreateWorkoutTest opens it (the home's NavAction.Help), an exercise from the bank
+        val home = AppDriver.logInToHome()
+        NavActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>())(NavAction.Help)
+        val create = AppDriver.startNext(home).also { assertEquals(CreateWorkoutActivity::class.java, it.javaClass) }
+        waitForText(text(R.string.btn_txt_record_training)).performClick()
+        waitForText(text(R.string.txt_options)).performClick()
+        waitForText(text(R.string.btn_txt_add_exercice)).performClick()
+        val bank = AppDriver.waitFor { shadowOf(create).nextStartedActivity?.takeIf { it.component != null } }
+        val picked = ExerciseBankItem(
+            title = "Remo", id = 71, idCenter = 1000, idGender = 0, idGroupMuscle = 3, idPriority = 1, idScaleBorg = 0,
+            idTypeMachine = 0, idTypeObjetive = 5, image = ExerciseBankPhoto(71, false, false, "https://cdn.test/71.jpg"),
+            isCustomByCenter = false, isDeleted = false, typeObjective = "Fuerza", urlVideo = ""
+        )
+        shadowOf(create).receiveResult(bank, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("ADD_EXERCISES_KEY", arrayListOf(picked)))
+
+        tap("Remo")
+        tap(text(R.string.txt_show_details))
+        val (detail, sent) = next(create, DetailExerciseEditableActivity::class.java)
+        val before = (detail as DetailExerciseEditableActivity).viewModel.currentExercise.series.size
+        tap(text(R.string.txt_add_series))
+        waitForText(serie(before + 1))
+        (detail as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        backTo(create, sent, detail)
+
+        // finished, the workout on the backend holds the added serie
+        tap(text(R.string.btn_txt_finalize))
+        val opened = AppDriver.waitFor { shadowOf(create).nextStartedActivity?.takeIf { it.component != null } }
+        val id = opened.getStringExtra("workoutId")!!
+        val finished = synchronized(app.backend.store) { app.backend.store.workout.assigned.single { it.id == id } }
+        val exercise = finished.template.getAsJsonArray("blocks").map { it.asJsonObject }.single { it.get("idExercise")?.asInt == 71 }
+        assertEquals(before + 1, exercise.getAsJsonArray("series").size())
     }
 }
