@@ -3,11 +3,15 @@ package workout
 import android.app.Activity
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performClick
+import com.proyecto.sportclub.custom.R
+import com.zalnerix.workout.activities.SeeWorkoutActivity
+import org.junit.Assert.assertEquals
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.text
 import testsupport.waitForText
 
 /**
@@ -35,6 +39,18 @@ internal class HomeRoutes(private val compose: ComposeTestRule, private val back
         val home = home()
         waitForText("Elegir entrenamiento").performClick()
         return AppDriver.startNext(home)
+    }
+
+    /** Ana assigns herself the library's "Full body inicial" after the active-training warning; it opens in the player. */
+    fun player(): Activity {
+        val library = library()
+        waitForText("Full body inicial").performClick()
+        waitForText(text(R.string.btn_txt_assign_workout)).performClick()
+        waitForText(text(R.string.btn_txt_yes)).performClick()
+        waitForText(text(R.string.txt_already_have_a_workout_msg))
+        waitForText(text(R.string.btn_txt_yes)).performClick()
+        waitForText(text(R.string.btn_txt_it_is_understood)).performClick()
+        return AppDriver.startNext(library).also { assertEquals(SeeWorkoutActivity::class.java, it.javaClass) }
     }
 
     /** Ana trains with her assigned program (ap-1), whose card in the section's thumbnail opens it. */

@@ -4,12 +4,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.proyecto.sportclub.custom.R
-import com.zalnerix.workout.activities.SeeWorkoutActivity
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import testsupport.AppDriver
 import testsupport.AppRule
 import testsupport.text
 import testsupport.waitForText
@@ -32,16 +29,7 @@ class SeeWorkoutTest {
 
     @Test
     fun theAssignedWorkoutOpensInThePlayerAndIsFinished() {
-        val library = HomeRoutes(compose, backend).library()
-        waitForText("Full body inicial").performClick()
-        waitForText(text(R.string.btn_txt_assign_workout)).performClick()
-        waitForText(text(R.string.btn_txt_yes)).performClick()
-        waitForText(text(R.string.txt_already_have_a_workout_msg))
-        waitForText(text(R.string.btn_txt_yes)).performClick()
-        waitForText(text(R.string.btn_txt_it_is_understood)).performClick()
-
-        val player = AppDriver.startNext(library)
-        assertEquals(SeeWorkoutActivity::class.java, player.javaClass)
+        HomeRoutes(compose, backend).player()
         waitForText(text(R.string.btn_txt_finalize)).performClick()
         waitForText(text(R.string.txt_exercises_not_validated))
         waitForText(text(R.string.txt_answer_validate_all_exercise)).performClick()

@@ -32,7 +32,6 @@ import com.zalnerix.common.entities.api.workout.exercisesbank.ExerciseBankPhoto
 import org.koin.core.context.GlobalContext
 import com.zalnerix.workout.activities.CloneSeriesActivity
 import com.zalnerix.workout.activities.DetailExerciseEditableActivity
-import com.zalnerix.workout.activities.SeeWorkoutActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -96,15 +95,7 @@ class ExerciseEditTest {
 
     /** Ana assigns the template from the library and it opens in the player. */
     private fun player(): Activity {
-        val library = HomeRoutes(compose, app.backend).library()
-        waitForText("Full body inicial").performClick()
-        waitForText(text(R.string.btn_txt_assign_workout)).performClick()
-        waitForText(text(R.string.btn_txt_yes)).performClick()
-        waitForText(text(R.string.txt_already_have_a_workout_msg))
-        waitForText(text(R.string.btn_txt_yes)).performClick()
-        waitForText(text(R.string.btn_txt_it_is_understood)).performClick()
-        return AppDriver.startNext(library).also {
-            assertEquals(SeeWorkoutActivity::class.java, it.javaClass)
+        return HomeRoutes(compose, app.backend).player().also {
             waitForText(text(R.string.btn_txt_finalize))
         }
     }

@@ -15,7 +15,6 @@ import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.zxing.client.android.Intents
 import com.proyecto.sportclub.custom.R
-import com.zalnerix.workout.activities.SeeWorkoutActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -88,15 +87,7 @@ class GymMachineTest {
     /** Ana's centre has the machines' integration on; she assigns herself "Full body inicial" and it opens in the player. */
     private fun player(): Activity {
         backend.store.center(1).settings.getAsJsonObject("centerSettingAndPermission").getAsJsonObject("centerPermission").addProperty("isActiveWorkoutIntegration", true)
-        val library = HomeRoutes(compose, backend).library()
-        compose.waitForText("Full body inicial", substring = true).performClick()
-        waitForText(text(R.string.btn_txt_assign_workout)).performClick()
-        waitForText(text(R.string.btn_txt_yes)).performClick()
-        waitForText(text(R.string.txt_already_have_a_workout_msg))
-        waitForText(text(R.string.btn_txt_yes)).performClick()
-        waitForText(text(R.string.btn_txt_it_is_understood)).performClick()
-        player = AppDriver.startNext(library)
-        assertEquals(SeeWorkoutActivity::class.java, player.javaClass)
+        player = HomeRoutes(compose, backend).player()
         AppDriver.waitFor { rows("Sentadilla").takeIf { it == (1 to 0) } }
         return player
     }

@@ -71,16 +71,7 @@ class ReorderTest {
     private fun waitForText(text: String) = compose.waitForText(text, substring = true)
 
     /** Ana assigns the library's "Full body inicial" to herself; it opens in the player. */
-    private fun player(): Activity {
-        val library = HomeRoutes(compose, backend).library()
-        waitForText("Full body inicial").performClick()
-        waitForText(text(R.string.btn_txt_assign_workout)).performClick()
-        waitForText(text(R.string.btn_txt_yes)).performClick()
-        waitForText(text(R.string.txt_already_have_a_workout_msg))
-        waitForText(text(R.string.btn_txt_yes)).performClick()
-        waitForText(text(R.string.btn_txt_it_is_understood)).performClick()
-        return AppDriver.startNext(library).also { assertEquals(SeeWorkoutActivity::class.java, it.javaClass) }
-    }
+    private fun player(): Activity = HomeRoutes(compose, backend).player()
 
     /** The screen that [from] opened; once it ends, its result goes back to [from] as Android hands it. */
     @Suppress("UNCHECKED_CAST")
