@@ -32,6 +32,15 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewConfiguration
+import androidx.compose.ui.test.assertIsEnabled
+import com.zalnerix.workout.activities.ReorderableWorkoutActivity
+import org.robolectric.Robolectric
+import testsupport.findAll
+import java.time.Duration
 import org.robolectric.annotation.Config
 import testsupport.AppDriver
 import testsupport.AppRule
@@ -221,5 +230,63 @@ class BookingWorkoutTest {
         }
         val series = finished.template.getAsJsonArray("blocks").single().asJsonObject.getAsJsonArray("series")
         assertEquals("20", series[0].asJsonObject.get("volumeValue").asString)
+    }
+
+    @Test
+    fun aReorderConfirmedInTheClassesWorkoutIsTheOrderItIsFinishedIn() {
+        val workout = enterZumba()
+        waitForText("Burpees")
+        waitForText(text(R.string.txt_options)).performClick()
+        waitForText(text(R.string.btn_txt_add_exercice)).performClick()
+        val bank = AppDriver.waitFor { shadowOf(workout).nextStartedActivity?.takeIf { it.component != null } }
+        val picked = ExerciseBankItem(
+            title = "Sentadilla", id = 70, idCenter = 1000, idGender = 0, idGroupMuscle = 3, idPriority = 1, idScaleBorg = 0,
+            idTypeMachine = 0, idTypeObjetive = 5, image = ExerciseBankPhoto(70, false, false, "https://cdn.test/70.jpg"),
+            isCustomByCenter = false, isDeleted = false, typeObjective = "Fuerza", urlVideo = ""
+        )
+        shadowOf(workout).receiveResult(bank, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("ADD_EXERCISES_KEY", arrayListOf(picked)))
+        waitForText("Sentadilla")
+
+        // Options -> reorder: the squat is dragged above the burpees and the order confirmed
+        waitForText(text(R.string.txt_options)).performClick()
+        waitForText(text(R.string.txt_reorder)).performClick()
+        val intent = AppDriver.waitFor { shadowOf(workout).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(ReorderableWorkoutActivity::class.java.name, intent.component!!.className)
+        val controller = Robolectric.buildActivity(ReorderableWorkoutActivity::class.java, intent).setup().visible()
+        val reorder = controller.get()
+        val list = reorder.findAll(RecyclerView::class.java).single()
+        val row = AppDriver.waitFor { list.findViewHolderForAdapterPosition(2)?.itemView }
+        val target = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val start = (row.top + row.bottom) / 2f
+        val end = start + (target.top - 5 - row.top)
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, row.width / 2f, y, 0))
+        touch(MotionEvent.ACTION_DOWN, start)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        for (step in 1..10) {
+            touch(MotionEvent.ACTION_MOVE, start + (end - start) * step / 10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        touch(MotionEvent.ACTION_UP, end)
+        AppDriver.idle()
+        waitForText(text(R.string.btn_txt_confirm)).assertIsEnabled().performClick()
+        AppDriver.waitFor { compose.waitForIdle(); reorder.isFinishing.takeIf { it } }
+        shadowOf(workout).receiveResult(intent, shadowOf(reorder).resultCode, shadowOf(reorder).resultIntent)
+        controller.pause().stop().destroy()
+        AppDriver.waitFor {
+            compose.waitForIdle()
+            (workout as BookingWorkoutActivity).viewModel.workoutItems.map { (it as WorkoutExerciseItem).title }.takeIf { it == listOf("Sentadilla", "Burpees") }
+        }
+
+        waitForText(text(R.string.btn_txt_finalize)).performClick()
+        waitForText(text(R.string.txt_answer_validate_all_exercise)).performClick()
+        waitForText(text(R.string.txt_skip)).performClick()
+        val finished = AppDriver.waitFor {
+            compose.waitForIdle()
+            synchronized(backend.store) { backend.store.workout.assigned.firstOrNull { it.id.startsWith("cw-") && it.idUser == 501 } }
+        }
+        val blocks = finished.template.getAsJsonArray("blocks").map { it.asJsonObject }
+        assertEquals(listOf("Sentadilla", "Burpees"), blocks.map { it.get("name").asString })
+        assertEquals(listOf(1, 2), blocks.map { it.get("order").asInt })
     }
 }

@@ -34,13 +34,13 @@ class BookingWorkoutActivity : BaseScaledComponentActivity() {
         registerForActivityResult(StartActivityForResult(), BookingWorkoutResultCallback(this, 1))
 
     val seriesResultLauncher =
-        registerForActivityResult(StartActivityForResult()) {}
+        registerForActivityResult(StartActivityForResult(), SeeWorkoutReorderedWorkout { viewModel })
 
     val superSerieResultLauncher =
-        registerForActivityResult(StartActivityForResult()) {}
+        registerForActivityResult(StartActivityForResult(), SeeWorkoutReorderedSuperSerie { viewModel })
 
     val cloneLauncher =
-        registerForActivityResult(CameraContract()) {}
+        registerForActivityResult(CameraContract(), SeeWorkoutClonedLoads({ viewModel }, ::workoutExercise, ::workoutSuperSerie))
 
     val confirmResultLauncher =
         registerForActivityResult(ScanContract(), BookingWorkoutResultCallback(this, 2))

@@ -9,6 +9,9 @@ import app.workout.viewmodel.updateExercise
 import app.workout.viewmodel.updateExerciseToSerieSerieCoroutine
 import app.workout.viewmodel.cloneLoadsFromExerciseCoroutine
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
+import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
+import app.workout.viewmodel.WorkoutViewModel
+import kotlin.reflect.KMutableProperty0
 import kotlinx.coroutines.launch
 
 /**
@@ -35,13 +38,19 @@ class SeeWorkoutEditedExercise(private val activity: SeeWorkoutActivity) : Activ
 /**
  * The player's result of CloneLoadExercisesActivity: the selected exercise takes the loads of the
  * picked one (inside its super serie when one was kept); the selection is cleared on every result.
+ * The booked class's workout (BookingWorkoutActivity) hands its own view model and selection.
  */
-class SeeWorkoutClonedLoads(private val activity: SeeWorkoutActivity) : ActivityResultCallback<WorkoutExerciseItem?> {
+class SeeWorkoutClonedLoads(
+    private val workoutViewModel: () -> WorkoutViewModel,
+    private val exerciseItem: KMutableProperty0<WorkoutExerciseItem?>,
+    private val superSerieItem: KMutableProperty0<WorkoutSuperSerieItem?>
+) : ActivityResultCallback<WorkoutExerciseItem?> {
+    constructor(activity: SeeWorkoutActivity) : this({ activity.workoutViewModel }, activity::exerciseItem, activity::superSerieItem)
     override fun onActivityResult(result: WorkoutExerciseItem?) {
-        val exercise = activity.exerciseItem
-        val superSerie = activity.superSerieItem
+        val exercise = exerciseItem.get()
+        val superSerie = superSerieItem.get()
         if (result != null && exercise != null) {
-            val viewModel = activity.workoutViewModel
+            val viewModel = workoutViewModel()
             viewModel.viewModelScope.launch {
                 if (superSerie != null) {
                     viewModel.setWorkoutItems(workout.list2.cloneLoadsToSuperSerieExercise(superSerie, exercise, result, viewModel.workoutItems))
@@ -49,7 +58,7 @@ class SeeWorkoutClonedLoads(private val activity: SeeWorkoutActivity) : Activity
                 } else viewModel.cloneLoadsFromExerciseCoroutine(exercise, result)
             }
         }
-        activity.exerciseItem = null
-        activity.superSerieItem = null
+        exerciseItem.set(null)
+        superSerieItem.set(null)
     }
 }
