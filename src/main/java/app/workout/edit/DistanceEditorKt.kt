@@ -57,7 +57,11 @@ import components.TopBarUi
 import dropdown.DropdownItemsList
 import dropdown.DropdownItemsStyle
 import durationpicker.DurationPickerDialog
-import utils.getTimeField
+import dates.DateUtils.getTimeField
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
+import components.TgButton
+import theme.errorTextStyle
 import java.util.Calendar
 
 @Composable
@@ -138,7 +142,7 @@ fun EditDetailsScreen(
             ) {
                 AppTextField(
                     modifier = Modifier.fillMaxSize(),
-                    value = form.date,
+                    value = form.dateField,
                     readOnly = true,
                     onValueChange = {},
                     label = { Text(text = stringResource(R.string.txt_date_title)) }
@@ -158,7 +162,7 @@ fun EditDetailsScreen(
             ) {
                 AppTextField(
                     modifier = Modifier.fillMaxSize(),
-                    value = form.time,
+                    value = form.hourField,
                     readOnly = true,
                     onValueChange = {},
                     label = { Text(text = stringResource(R.string.txt_time_title)) }
@@ -178,7 +182,7 @@ fun EditDetailsScreen(
             ) {
                 AppTextField(
                     modifier = Modifier.fillMaxWidth(),
-                    value = form.durationText,
+                    value = form.durationField,
                     onValueChange = {},
                     label = { Text(text = stringResource(R.string.txt_duration_title)) },
                     keyboardOptions = KeyboardOptions(
@@ -203,12 +207,12 @@ fun EditDetailsScreen(
         }
         // Reads showDistance and isImperialUnits from the original item, not the edited copy,
         // since neither is changed on this screen.
-        if (dataItemForm.showDistance) {
+        if (dataItemForm.isSport) {
             DistanceValueField(
-                label = b1.h0.p(form.distanceText),
-                isError = form.isDistanceError,
+                label = form.distanceField,
+                isError = form.distanceFieldError,
                 type = form.distanceType,
-                isImperial = dataItemForm.isImperialUnits,
+                isImperial = dataItemForm.isImperial,
                 onValueChanged = { value ->
                     form = updateDistance(form, value, form.distanceType)
                 },
@@ -224,38 +228,38 @@ fun EditDetailsScreen(
             verticalArrangement = Arrangement.Bottom,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            c2.b0_2.e(
-                startMillis,
-                endMillis,
-                Modifier,
-                stringResource(R.string.btn_txt_save),
-                { onSaveClick(form) },
-                true
+            TgButton(
+                modifier = Modifier,
+                text = stringResource(R.string.btn_txt_save),
+                onClick = { onSaveClick(form) },
+                enabled = true,
+                backgroundColor = Color(startMillis),
+                textColor = Color(endMillis)
             )
             Spacer(modifier = Modifier.height(24.dp))
-            b1.h0.b(
-                startMillis,
-                Modifier,
-                stringResource(R.string.txt_btn_canceled),
-                onBack,
-                false
+            TgButton(
+                modifier = Modifier,
+                text = stringResource(R.string.txt_btn_canceled),
+                onClick = onBack,
+                backgroundColor = Color.White,
+                textColor = Color(startMillis)
             )
         }
         if (isVisibleDatePicker) {
             val dialog = DatePickerDialog(
                 context,
                 { _, year, month, dayOfMonth ->
-                    val calendar = (form.calendar.clone() as Calendar).apply {
+                    val calendar = (form.date.clone() as Calendar).apply {
                         set(year, month, dayOfMonth)
                     }
-                    form = form.copy(calendar = calendar)
+                    form = form.copy(date = calendar)
                     // The flag is cleared in both the date-set and cancel callbacks; while it
                     // stays true, each recomposition would build and show another dialog.
                     isVisibleDatePicker = false
                 },
-                form.calendar.get(Calendar.YEAR),
-                form.calendar.get(Calendar.MONTH),
-                form.calendar.get(Calendar.DAY_OF_MONTH)
+                form.date.get(Calendar.YEAR),
+                form.date.get(Calendar.MONTH),
+                form.date.get(Calendar.DAY_OF_MONTH)
             )
             dialog.setOnCancelListener { isVisibleDatePicker = false }
             dialog.show()
@@ -264,15 +268,15 @@ fun EditDetailsScreen(
             val dialog = TimePickerDialog(
                 context,
                 { _, hourOfDay, minute ->
-                    val calendar = (form.calendar.clone() as Calendar).apply {
+                    val calendar = (form.date.clone() as Calendar).apply {
                         set(Calendar.HOUR_OF_DAY, hourOfDay)
                         set(Calendar.MINUTE, minute)
                     }
-                    form = form.copy(calendar = calendar)
+                    form = form.copy(date = calendar)
                     isVisibleTimePicker = false
                 },
-                form.calendar.get(Calendar.HOUR_OF_DAY),
-                form.calendar.get(Calendar.MINUTE),
+                form.date.get(Calendar.HOUR_OF_DAY),
+                form.date.get(Calendar.MINUTE),
                 true
             )
             dialog.setOnCancelListener { isVisibleTimePicker = false }
@@ -293,7 +297,7 @@ fun EditDetailsScreen(
             { showDurationTimePicker = false },
             { time ->
                 form = form.copy(
-                    durationText = "%02d:%02d:%02d".format(time.hours, time.minutes, time.seconds)
+                    durationField = "%02d:%02d:%02d".format(time.hours, time.minutes, time.seconds)
                 )
                 showDurationTimePicker = false
             }
@@ -336,7 +340,7 @@ fun DistanceValueField(
         Text(
             text = if (isError) stringResource(R.string.txt_msg_invalid_value) else "",
             modifier = Modifier.padding(start = 8.dp, top = 8.dp),
-            style = ad.a_2.q()
+            style = errorTextStyle()
         )
     }
 }
@@ -387,7 +391,7 @@ fun DistanceUnitDropdown(
         onValueChange = {},
         trailingIcon = {
             Icon(
-                imageVector = af.a_2.s(),
+                imageVector = Icons.Filled.ArrowDropDown,
                 contentDescription = "",
                 modifier = Modifier
                     .clickable { expanded = !expanded }
@@ -431,16 +435,16 @@ fun updateDistance(
     // error flag set, but distance keeps its previous value.
     return if (value.first) {
         dataItemForm.copy(
-            isDistanceError = true,
-            distanceType = type,
-            distanceText = text ?: ""
+            distanceFieldError = true,
+            distanceType = type ?: dataItemForm.distanceType,
+            distanceField = text ?: ""
         )
     } else {
         dataItemForm.copy(
             distance = text?.toDouble(),
-            isDistanceError = false,
-            distanceType = type,
-            distanceText = text ?: ""
+            distanceFieldError = false,
+            distanceType = type ?: dataItemForm.distanceType,
+            distanceField = text ?: ""
         )
     }
 }

@@ -18,6 +18,7 @@ import app.ui.LoadingIndicator
 import app.ui.TopAppBarView
 import app.ui.ToolbarConfig
 import app.workout.ActivityScreen
+import app.workout.edit.EditDetailsDialog
 import app.workout.detailevent.DetailEventViewModel
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
@@ -112,8 +113,16 @@ fun CancelEventScreen(
         }
     }
 
-    // The event's edit dialog (app.workout.edit.EditDetailsDialog) is not in the build yet: see
-    // left-out-workout.md.
+    state.data?.let { data ->
+        EditDetailsDialog(
+            isVisible = uiEvent.showEditDialog,
+            dataItemForm = data,
+            startMillis = colorApp.toArgb().toLong() and 0xFFFFFFFFL,
+            endMillis = 0xFFFFFFFFL,
+            onSaveClick = { viewModel.updateEventData(it) },
+            onDismiss = { viewModel.closeDialog() }
+        )
+    }
     // Each of the three buttons sends a different cancellation reason and then closes the dialog;
     // the close action closes it without cancelling.
     ResultDialog.show(
