@@ -56,7 +56,8 @@ class EditProgramEventTest {
         val picker = AppDriver.waitFor { compose.waitForIdle(); ShadowDialog.getLatestDialog() as? DatePickerDialog }
         picker.updateDate(2030, 4, 20)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        compose.waitForIdle()
+        // The form shows the picked day
+        compose.waitForText("20/05/2030")
         compose.onAllNodesWithText(text(R.string.btn_txt_save)).onLast().performClick()
 
         val saved = AppDriver.waitFor {

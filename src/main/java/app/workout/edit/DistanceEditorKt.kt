@@ -47,6 +47,8 @@ import androidx.compose.ui.unit.toSize
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.picker.Time
+import java.util.Locale
+import java.text.SimpleDateFormat
 import app.workout.detailevent.EventItemControlUi
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.workout.program.SportDistanceType
@@ -252,7 +254,8 @@ fun EditDetailsScreen(
                     val calendar = (form.date.clone() as Calendar).apply {
                         set(year, month, dayOfMonth)
                     }
-                    form = form.copy(date = calendar)
+                    form = form.copy(date = calendar, dateField = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+                        .apply { timeZone = calendar.timeZone }.format(calendar.time))
                     // The flag is cleared in both the date-set and cancel callbacks; while it
                     // stays true, each recomposition would build and show another dialog.
                     isVisibleDatePicker = false
@@ -272,7 +275,7 @@ fun EditDetailsScreen(
                         set(Calendar.HOUR_OF_DAY, hourOfDay)
                         set(Calendar.MINUTE, minute)
                     }
-                    form = form.copy(date = calendar)
+                    form = form.copy(date = calendar, hourField = "%02d:%02d".format(hourOfDay, minute))
                     isVisibleTimePicker = false
                 },
                 form.date.get(Calendar.HOUR_OF_DAY),
@@ -287,9 +290,7 @@ fun EditDetailsScreen(
             stringResource(R.string.txt_duration_title),
             startMillis,
             Time().apply {
-                // The dialog's starting value is split out of form.duration, while confirming
-                // writes only durationText, so reopening starts from the original duration rather
-                // than the last pick.
+                // The dialog's starting value is split out of form.duration (seconds).
                 hours = getTimeField(form.duration, Calendar.HOUR)
                 minutes = getTimeField(form.duration, Calendar.MINUTE)
                 seconds = getTimeField(form.duration, Calendar.SECOND)
@@ -297,6 +298,7 @@ fun EditDetailsScreen(
             { showDurationTimePicker = false },
             { time ->
                 form = form.copy(
+                    duration = time.hours * 3600 + time.minutes * 60 + time.seconds,
                     durationField = "%02d:%02d:%02d".format(time.hours, time.minutes, time.seconds)
                 )
                 showDurationTimePicker = false
