@@ -115,6 +115,20 @@ class BookingWorkoutTest {
             ?.let { generateSequence(it) { v -> v.parent as? View }.firstOrNull { v -> v.parent === list } }
     }
 
+    /** Options -> add an exercise: the exercise bank hands back the squat picked. */
+    private fun addSquatFromTheBank(workout: Activity) {
+        waitForText(text(R.string.txt_options)).performClick()
+        waitForText(text(R.string.btn_txt_add_exercice)).performClick()
+        val bank = AppDriver.waitFor { shadowOf(workout).nextStartedActivity?.takeIf { it.component != null } }
+        assertEquals(AddOrReplaceWorkoutExercisesActivity::class.java.name, bank.component!!.className)
+        val picked = ExerciseBankItem(
+            title = "Sentadilla", id = 70, idCenter = 1000, idGender = 0, idGroupMuscle = 3, idPriority = 1, idScaleBorg = 0,
+            idTypeMachine = 0, idTypeObjetive = 5, image = ExerciseBankPhoto(70, false, false, "https://cdn.test/70.jpg"),
+            isCustomByCenter = false, isDeleted = false, typeObjective = "Fuerza", urlVideo = ""
+        )
+        shadowOf(workout).receiveResult(bank, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("ADD_EXERCISES_KEY", arrayListOf(picked)))
+    }
+
     @Test
     fun theBookedClassesWorkoutOpensAndIsFinishedWithTheMembersRating() {
         val workout = enterZumba()
@@ -149,17 +163,7 @@ class BookingWorkoutTest {
     fun theClassesWorkoutAsEditedIsKeptOnTheDeviceAndContinuedWhenSheEntersAgain() {
         val workout = enterZumba()
         waitForText("Burpees")
-        // Options -> add an exercise: the exercise bank hands back the one picked
-        waitForText(text(R.string.txt_options)).performClick()
-        waitForText(text(R.string.btn_txt_add_exercice)).performClick()
-        val bank = AppDriver.waitFor { shadowOf(workout).nextStartedActivity?.takeIf { it.component != null } }
-        assertEquals(AddOrReplaceWorkoutExercisesActivity::class.java.name, bank.component!!.className)
-        val picked = ExerciseBankItem(
-            title = "Sentadilla", id = 70, idCenter = 1000, idGender = 0, idGroupMuscle = 3, idPriority = 1, idScaleBorg = 0,
-            idTypeMachine = 0, idTypeObjetive = 5, image = ExerciseBankPhoto(70, false, false, "https://cdn.test/70.jpg"),
-            isCustomByCenter = false, isDeleted = false, typeObjective = "Fuerza", urlVideo = ""
-        )
-        shadowOf(workout).receiveResult(bank, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("ADD_EXERCISES_KEY", arrayListOf(picked)))
+        addSquatFromTheBank(workout)
         waitForText("Sentadilla")
 
         // She leaves the class's workout and enters the class again: it goes on as she left it
@@ -236,15 +240,7 @@ class BookingWorkoutTest {
     fun aReorderConfirmedInTheClassesWorkoutIsTheOrderItIsFinishedIn() {
         val workout = enterZumba()
         waitForText("Burpees")
-        waitForText(text(R.string.txt_options)).performClick()
-        waitForText(text(R.string.btn_txt_add_exercice)).performClick()
-        val bank = AppDriver.waitFor { shadowOf(workout).nextStartedActivity?.takeIf { it.component != null } }
-        val picked = ExerciseBankItem(
-            title = "Sentadilla", id = 70, idCenter = 1000, idGender = 0, idGroupMuscle = 3, idPriority = 1, idScaleBorg = 0,
-            idTypeMachine = 0, idTypeObjetive = 5, image = ExerciseBankPhoto(70, false, false, "https://cdn.test/70.jpg"),
-            isCustomByCenter = false, isDeleted = false, typeObjective = "Fuerza", urlVideo = ""
-        )
-        shadowOf(workout).receiveResult(bank, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("ADD_EXERCISES_KEY", arrayListOf(picked)))
+        addSquatFromTheBank(workout)
         waitForText("Sentadilla")
 
         // Options -> reorder: the squat is dragged above the burpees and the order confirmed
