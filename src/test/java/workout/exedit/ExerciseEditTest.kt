@@ -239,8 +239,12 @@ class ExerciseEditTest {
         val before = (detail as DetailExerciseEditableActivity).viewModel.currentExercise.series.size
         tap(text(R.string.txt_add_series))
         waitForText(serie(before + 1))
+        val editor = (create as CreateWorkoutActivity).viewModel
+        val shown = editor.state.value?.workoutItems
         (detail as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         backTo(create, sent, detail)
+        // the editor takes the edited exercise off the main thread
+        AppDriver.waitFor { editor.state.value?.workoutItems?.takeIf { it !== shown } }
 
         // finished, the workout on the backend holds the added serie
         tap(text(R.string.btn_txt_finalize))
