@@ -24,6 +24,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.workout.activities.CloneLoadExercisesActivity
 import com.zalnerix.workout.activities.CreateWorkoutActivity
+import com.zalnerix.workout.activities.SeeWorkoutActivity
 import app.diary.viewmodel.TabDiaryViewModel
 import app.navigation.NavAction
 import app.navigation6.NavActionHandler
@@ -116,8 +117,13 @@ class ExerciseEditTest {
         AppDriver.waitFor { screen.isFinishing.takeIf { it } }
         opened.getValue(screen).pause().stop().destroy()
         val result = shadowOf(screen).resultIntent
+        // the player and the editor take an edited exercise into their lists off the main thread
+        val items = { (caller as? SeeWorkoutActivity)?.workoutViewModel?.validationState?.value?.workoutItems
+            ?: (caller as? CreateWorkoutActivity)?.viewModel?.state?.value?.workoutItems }
+        val shown = items()
         shadowOf(caller).receiveResult(sent, shadowOf(screen).resultCode, result?.let { parcelled(it) })
         AppDriver.idle()
+        if (shown != null) AppDriver.waitFor { items()?.takeIf { it !== shown } }
     }
 
     /** The player's options of Sentadilla, then [action]. */
@@ -239,12 +245,8 @@ class ExerciseEditTest {
         val before = (detail as DetailExerciseEditableActivity).viewModel.currentExercise.series.size
         tap(text(R.string.txt_add_series))
         waitForText(serie(before + 1))
-        val editor = (create as CreateWorkoutActivity).viewModel
-        val shown = editor.state.value?.workoutItems
         (detail as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         backTo(create, sent, detail)
-        // the editor takes the edited exercise off the main thread
-        AppDriver.waitFor { editor.state.value?.workoutItems?.takeIf { it !== shown } }
 
         // finished, the workout on the backend holds the added serie
         tap(text(R.string.btn_txt_finalize))
