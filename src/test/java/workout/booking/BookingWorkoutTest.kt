@@ -220,10 +220,14 @@ class BookingWorkoutTest {
         waitForText(text(R.string.txt_show_details)).performClick()
         val detail = AppDriver.waitFor { shadowOf(workout).nextStartedActivity?.takeIf { it.component != null } }
         assertEquals(DetailExerciseEditableActivity::class.java.name, detail.component!!.className)
-        // The exercise's detail hands back its first serie with 20 repetitions
-        val burpees = detail.getParcelableExtra<WorkoutExerciseItem>("EXERCISE_SELECTED_KEY")!!
+        // The exercise's detail hands back its first serie with 20 repetitions (a copy, as Android parcels it)
+        val parcel = android.os.Parcel.obtain().apply { writeParcelable(detail, 0); setDataPosition(0) }
+        val burpees = parcel.readParcelable<Intent>(Intent::class.java.classLoader)!!.getParcelableExtra<WorkoutExerciseItem>("EXERCISE_SELECTED_KEY")!!
+        parcel.recycle()
         burpees.series[0].volumenValue = "20"
+        val shown = (workout as BookingWorkoutActivity).viewModel.validationState.value.workoutItems
         shadowOf(workout).receiveResult(detail, Activity.RESULT_OK, Intent().putExtra("EXERCISE_SELECTED_KEY", burpees))
+        AppDriver.waitFor { workout.viewModel.validationState.value.workoutItems.takeIf { it !== shown } }
 
         waitForText(text(R.string.btn_txt_finalize)).performClick()
         waitForText(text(R.string.txt_answer_validate_all_exercise)).performClick()
