@@ -2,21 +2,16 @@ package com.Zaltalin.TgApp.application
 
 import android.app.Application
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 
 /**
  * The Application: starts Koin with the modules of the parts in the build.
  */
-class App : Application() {
+open class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        // Robolectric builds a new Application for each test while Koin's GlobalContext is static:
-        // each Application starts Koin again, so no definition keeps an earlier test's context.
-        if (GlobalContext.getOrNull() != null) stopKoin()
         startKoin {
             androidContext(this@App)
             modules(appModules)
