@@ -1,6 +1,6 @@
 /*
- * Stand-in for the club's backend, not part of the app: the training calendar's logs (issue 10
- * job 5) on url_workout. A member logs an activity (one of the centre's classes' activities) done
+ * Stand-in for the club's backend, not part of the app: the training calendar's logs on
+ * url_workout. A member logs an activity (one of the centre's classes' activities) done
  * on a day, with its duration, distance and notes; the logs stand in the member's home
  * ("calendarLogs", so a reseed empties them) and the calendar lists them (TrainingEndpoints) as a
  * session without a routine whose exercises are the logs.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the club's backend, not part of the app: the exercise bank (issue 9 job 7) on
+ * Stand-in for the club's backend, not part of the app: the exercise bank on
  * url_workout. The bank is versioned ("exercisesBank" in stubs/seed.json): the app sends the
  * version it holds and gets the exercises only when the bank is newer; a member sees the shared
  * exercises (idCenter 0) and those of the centre they are in, never deleted ones.

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the club's backend, not part of the app: the gym machines' integration (issue 9 job
- * 12, MachinesRepository). A member logs in to a machine with the QR code on it (its serial number
+ * Stand-in for the club's backend, not part of the app: the gym machines' integration
+ * (MachinesRepository). A member logs in to a machine with the QR code on it (its serial number
  * and code, the centre's public token and the workout the exercises go to); the machines are
  * devices, so each one in the seed ("gymMachines") stands with the exercise and series it records
  * for the member logged in to it. Those recorded exercises are what the app asks for

@@ -77,7 +77,7 @@ object ShopEndpoints {
         }
 
         // ShopRepository.getShopProductDetails: the product and the highlighted products of its
-        // categories, itself left out (ShopProductDetails)
+        // categories (ShopProductDetails)
         backend.route("GET", "/tg-center/search-product-details/{code}") { call ->
             call.account()
             val product = call.store.shop.product(call.param("code").toIntOrNull())

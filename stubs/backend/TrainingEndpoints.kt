@@ -1,5 +1,5 @@
 /*
- * Stand-in for the club's backend, not part of the app: the legacy training (issue 10) on
+ * Stand-in for the club's backend, not part of the app: the legacy training on
  * url_workout. A member's routine is their home's "workoutResume" and its week's sessions
  * "trainingSessions" (stubs/seed.json); a member without a routine is refused with 1001, as the
  * routine's resume is. The training calendar lists the sessions done in the month asked for and the

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the club's backend, not part of the app: a free workout that the member recorded
- * (issue 9 job 6, CreateWorkoutActivity) on url_base_workout_V2. Finishing it stores it as a
+ * (CreateWorkoutActivity) on url_base_workout_V2. Finishing it stores it as a
  * workout of the member's, under the session's name and with its items; the app then saves it to
  * "my workouts" through save-to-my-workouts/{id} (WorkoutEndpoints), as a finished assigned one.
  */

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.sp
 import com.proyecto.sportclub.custom.R
 
 /*
- * The app's text styles. The tree imports them from several packages (theme, app.ui.theme,
+ * The app's text styles. Callers import them from several packages (theme, app.ui.theme,
  * app.theme, styles, typography); this is their one home and callers import them from here.
  * Each style is read in composition because its colour is a resource.
  */

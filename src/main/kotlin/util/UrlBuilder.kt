@@ -8,7 +8,7 @@ import com.proyecto.sportclub.custom.R
  * app.workout.text.UrlBuilder (getEnvironmentString, getUrlBaseEasy); callers across the app reach
  * it under getBaseUrl, the name most of them use.
  *
- * This is the one home of the URL logic that the tree imports from 14 packages (app.util, url,
+ * This is the one home of the URL logic that callers import from 14 packages (app.util, url,
  * utils, app.url, ...) under six names: a caller's baseUrl, build, buildUrl, getUrl and
  * buildBaseUrl(context, id) become getBaseUrl(context, id), and buildBaseUrl(idCenter, context,
  * token) becomes getUrlBaseEasy, with the import pointed here.

@@ -10,8 +10,8 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
- * The app's own image helpers out of src/main/java/app/media/AppHelper.kt, which R8 merged with
- * library internals (left out, see the README); only the members the built files call.
+ * The app's image helpers: the pictures directory, a camera photo's temporary URI and the
+ * path of a picked image and a saved image in Base64.
  */
 class AppHelper {
     companion object {

@@ -1,6 +1,5 @@
-// STAND-IN for the Pro scale's body composition library (com.zenretor.bhBodyComposition120: the JNI class, which the
-// tree holds, and its native libbhBodyComposition120, which neither the tree nor a registry holds, so the tree's class
-// cannot load). Same contract: the caller sets the bh input fields, getBodyComposition() checks them, writes the output
+// STAND-IN for the Pro scale's body composition library (com.zenretor.bhBodyComposition120: the JNI class and its
+// native libbhBodyComposition120, which no registry holds, so the JNI class cannot load). Same contract: the caller sets the bh input fields, getBodyComposition() checks them, writes the output
 // fields and returns a BhErrorType ordinal. Only the members that bodyscale.BodyCompositionHandler uses.
 // The figures come from plain published formulas, not from the vendor's algorithm:
 // - the stand-in scale (com.pingwang.bluetoothlib.server.ELinkBleServer) sends each impedance in ohms, so the
