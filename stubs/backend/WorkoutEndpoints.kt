@@ -138,7 +138,10 @@ object WorkoutEndpoints {
 
         // WorkoutV2Repository.getWorkoutInfo: a workout assigned to the member
         backend.route("GET", "/workout-v2/workout-info/{id}") { call ->
-            val assigned = call.ownAssigned(call.param("id"))
+            val id = call.param("id")
+            // A workout of the member's assigned program is read from its template, as the program lists it
+            call.programWorkout(id)?.let { return@route Reply.json(call.store.workout.workoutData(it, id, call.account().idUser)) }
+            val assigned = call.ownAssigned(id)
             Reply.json(call.store.workout.workoutData(assigned.template, assigned.id, assigned.idUser))
         }
 
@@ -172,6 +175,15 @@ object WorkoutEndpoints {
         val idUser = account().idUser
         return store.workout.assigned.firstOrNull { it.id == id && it.idUser == idUser }
             ?: throw Refused(404, 404, "No workout $id of the member")
+    }
+
+    private fun Call.programWorkout(idWorkout: String): JsonObject? {
+        val idUser = account().idUser
+        val inProgram = store.workout.assigned.any { assigned ->
+            assigned.idUser == idUser && assigned.template.getAsJsonObject("program")?.getAsJsonObject("details")
+                ?.getAsJsonArray("workouts")?.any { it.asJsonObject.get("idWorkout")?.asString == idWorkout } == true
+        }
+        return if (inProgram) visibleItem(idWorkout) else null
     }
 
     private fun Call.assignedProgram(id: String): WorkoutStore.Assigned? {

@@ -8,6 +8,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.workout.activities.CalendarDetailEventEditableActivity
 import com.zalnerix.workout.activities.ProgramsActivity
+import com.zalnerix.workout.activities.SeeWorkoutActivity
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -25,7 +26,7 @@ import testsupport.waitForText
 /**
  * The member's assigned program (job 11): its weeks open to their days and events, and an activity
  * of the program is validated or cancelled with a reason, which the backend keeps; one that she
- * validated opens from her profile's calendar.
+ * validated opens from her profile's calendar, and a workout of the program opens in the player.
  */
 @RunWith(AndroidJUnit4::class)
 class ProgramsTest {
@@ -45,11 +46,22 @@ class ProgramsTest {
     }
 
     /** Ana's program (ap-1) opened from its card on the home, its first week open. */
-    private fun openFirstWeek() {
-        assertEquals(ProgramsActivity::class.java, HomeRoutes(compose, backend).program().javaClass)
+    private fun openFirstWeek(): Activity {
+        val program = HomeRoutes(compose, backend).program()
+        assertEquals(ProgramsActivity::class.java, program.javaClass)
         waitForText("Programa 4 semanas")
         waitForText(text(R.string.txt_week_number, 1)).performClick()
         waitForText(text(R.string.txt_day_number, 2))
+        return program
+    }
+
+    @Test
+    fun aWorkoutOfTheProgramOpensInThePlayer() {
+        val program = openFirstWeek()
+        waitForText("Full body inicial").performClick()
+        assertEquals(SeeWorkoutActivity::class.java, AppDriver.startNext(program).javaClass)
+        // the player shows the workout's exercises, read from the backend
+        waitForText("Sentadilla")
     }
 
     @Test

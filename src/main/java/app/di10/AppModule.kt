@@ -16,7 +16,7 @@ import app.workout.detailevent.ActivityDetailEventViewModel
 import app.workout.detailevent.DetailEventViewModel
 import app.workout.detailevent.SportDetailEventViewModel
 import com.zalnerix.common.entities.uimodel.workout.program.WorkoutItemInProgram
-// import workout.editor.WorkoutEditViewModelBase
+import workout.editor.WorkoutEditViewModelBase
 import workout.home.plan.HomeTrainingPlanViewModel
 import machines.repository.MachinesRepository
 import org.koin.android.ext.koin.androidContext
@@ -43,7 +43,7 @@ import workout.repository.WorkoutV2Repository
 // import app.norvedex.ViewEvent
 import app.workout.viewmodel.SeeWorkoutViewModel
 import app.workout.viewmodel.WorkoutViewModel
-// import app.workout.viewmodel.SeeWorkoutWithoutLocalSaveableViewModel
+import app.workout.viewmodel.SeeWorkoutWithoutLocalSaveableViewModel
 import workout.list2.BookingWorkoutSaveableManager
 import workout.list2.ExerciseSettings
 // import workout.list2.ProgramUseCase
@@ -68,11 +68,9 @@ import workout.viewmodels.RateAndSaveViewModel
 import workout.viewmodels.SelfAssignedDetailExerciseViewModel
 import workout.viewmodels.SelfAssignedWorkoutsViewModel
 // import viewmodels.TimeControlViewModel
-// import workout.viewmodels.WorkoutDetailsInCalendarViewModel
+import workout.viewmodels.WorkoutDetailsInCalendarViewModel
 // import workout.viewmodels.WorkoutEditorViewModel
 
-// Entries commented out are for classes not in the build yet; the parts that bring those classes
-// in restore them.
 /**
  * Koin module for the workout feature. Every binding here is factory or viewModel scoped, so each
  * get() builds a fresh instance; nothing in this module is shared as a singleton, and any state
@@ -212,8 +210,7 @@ val AppModule: Module = module {
     // }
 
     // The caller must pass a WorkoutDestinationData via parametersOf. Each branch returns a
-    // different ViewModel type, so callers request the common supertype, WorkoutViewModel; the
-    // booking and program players are not built yet.
+    // different ViewModel type, so callers request the common supertype, WorkoutViewModel.
     viewModel<WorkoutViewModel> { (
                     data: WorkoutDestinationData) ->
         when(data.destination){
@@ -239,16 +236,15 @@ val AppModule: Module = module {
                         machinesRepository = get()
                 )
             }
-            // WorkoutDestination.WORKOUT_WITHOUT_LOCAL_SAVEABLE -> {
-            //     SeeWorkoutWithoutLocalSaveableViewModel(
-            //             idWorkout = data.idWorkout,
-            //             settingsRepository = get(),
-            //             workoutV2Repository = get(),
-            //             workoutList = get(),
-            //             machineRepository = get()
-            //     )
-            // }
-            else -> throw IllegalArgumentException("No workout player for ${data.destination}")
+            WorkoutDestination.WORKOUT_WITHOUT_LOCAL_SAVEABLE -> {
+                SeeWorkoutWithoutLocalSaveableViewModel(
+                        workoutId = data.idWorkout,
+                        settingsRepository = get(),
+                        workoutRepository = get(),
+                        manager = get(),
+                        machinesRepository = get()
+                )
+            }
         }
     }
     viewModel { app.workout.previoustraining.ReassignWorkoutViewModel(get(), get()) }
@@ -269,13 +265,13 @@ val AppModule: Module = module {
     // Unlike the bindings above that use get() for ids, this one takes idSchedule explicitly as
     // the first injected parameter; callers must pass it with parametersOf or resolution fails at
     // runtime.
-    // viewModel { (idSchedule: String) ->
-    //     WorkoutDetailsInCalendarViewModel(
-    //             settingsRepository = get(),
-    //             workoutV2Repository = get(),
-    //             idSchedule = idSchedule
-    //     )
-    // }
+    viewModel { (idSchedule: String) ->
+        WorkoutDetailsInCalendarViewModel(
+                settingsRepository = get(),
+                workoutV2Repository = get(),
+                workoutId = idSchedule
+        )
+    }
 
     // Requires a WorkoutDataDto parameter; it is handed over as given, not resolved from the
     // graph.
@@ -372,7 +368,7 @@ val AppModule: Module = module {
 
 
 
-    // viewModelOf also resolves all constructor arguments by type; any parameter that should come
-    // from the caller needs parametersOf with a matching type.
-    // viewModelOf(::WorkoutEditViewModelBase)
+    // The edit of my own workout: its id comes from the caller through parametersOf; the other
+    // constructor arguments resolve by type.
+    viewModel<WorkoutEditViewModelBase> { IdTrackingViewModelDefinition(this, it) as WorkoutEditViewModelBase }
 }

@@ -1,6 +1,6 @@
 package app.di10
 
-import app.workout.previoustraining.HasPreviousTrainingController
+import app.workout.previoustraining.CheckHasPreviousTrainingController
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
 object MapperFactoryDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         // Its single dependency resolves from the scope; injection parameters are ignored.
-        return HasPreviousTrainingController(p1.get())
+        return CheckHasPreviousTrainingController(p1.get())
     }
 }

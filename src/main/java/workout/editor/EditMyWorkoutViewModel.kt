@@ -103,11 +103,11 @@ class EditMyWorkoutViewModel(
       val favoriteResultDeferred = async { workoutRepository.setFavoriteWorkout(workoutId, isFavorite) }
       val nameAndPhotoResult = withContext(Dispatchers.IO) {
         workoutRepository.editMyWorkout(
-          id = workoutId,
-          name = editedName ?: originalName,
-          uri = editedUri,
-          previousPhotoPath = photoUrl,
-          previousCoverPath = coverUrl
+          workoutId = workoutId,
+          title = editedName ?: originalName,
+          imagePath = editedUri,
+          workoutHead = photoUrl,
+          miniHead = coverUrl
         )
       }
       val favoriteResult = favoriteResultDeferred.await()

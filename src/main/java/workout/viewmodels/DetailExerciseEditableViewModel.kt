@@ -26,14 +26,14 @@ import workout.list2.ExerciseSettings
 class DetailExerciseEditableViewModel(
     private val settings: SettingsRepository,
     private val exerciseItem: WorkoutExerciseItem,
-    private val typeWorkoutMobile: WorkoutMobileOrigin,
+    internal val typeWorkoutMobile: WorkoutMobileOrigin,
     private val manager: ExerciseSettings,
-    private val machinesRepository: MachinesRepository,
+    internal val machinesRepository: MachinesRepository,
     private val workoutPreferences: WorkoutPreferences
 ) : ViewModel() {
     val exerciseUiState = MutableStateFlow(DetailExercisedWorkoutTemplateUiState())
     val exerciseUiStateFlow: StateFlow<DetailExercisedWorkoutTemplateUiState> = exerciseUiState.asStateFlow()
-    private val eventState = MutableStateFlow(StateWorkoutIntegrationEvent())
+    internal val eventState = MutableStateFlow(StateWorkoutIntegrationEvent())
     val eventStateFlow: StateFlow<StateWorkoutIntegrationEvent> = eventState.asStateFlow()
     var currentExercise: WorkoutExerciseItem = exerciseItem
 

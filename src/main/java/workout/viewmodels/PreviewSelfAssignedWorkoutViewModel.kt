@@ -18,9 +18,9 @@ import workout.repository.WorkoutV2Repository
 class PreviewSelfAssignedWorkoutViewModel(
     val settings: SettingsRepository,
     isFavorite: Boolean,
-    private val workoutTemplateId: String,
+    internal val workoutTemplateId: String,
     private val hasPreviousTrainingController: PreviousTrainingChecker,
-    private val workoutRepository: WorkoutV2Repository
+    internal val workoutRepository: WorkoutV2Repository
 ) :
     ViewModel() {
 
@@ -59,7 +59,7 @@ class PreviewSelfAssignedWorkoutViewModel(
      * All flags default to false and the id defaults to null, so callers pass only what should
      * stay set. Workout data and the favourite flag always come from the fields.
      */
-    private fun updateUiState(
+    internal fun updateUiState(
         loading: Boolean = false,
         hasAPreviousWorkout: Boolean = false,
         errorRequestAssignWorkout: Boolean = false,

@@ -1,6 +1,7 @@
 package workout.viewmodels
 
 import apiresult.Result
+import workout.viewmodels.DetailExerciseEditableViewModel.DetailExercisedWorkoutTemplateUiState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,5 +18,5 @@ suspend fun DetailExerciseEditableViewModel.updateUI() {
     }
     // Sync is enabled only when the lookup succeeds; any failure leaves it disabled.
     exerciseUiState.value =
-        DetailExercisedWorkoutTemplateUiState(exercise = currentExercise, isSyncEnabled = if (resultMachine is Result.Success) resultMachine.successData.value else false)
+        DetailExercisedWorkoutTemplateUiState(exercise = currentExercise, isSyncEnabled = if (resultMachine is Result.Success) resultMachine.data.value else false)
 }

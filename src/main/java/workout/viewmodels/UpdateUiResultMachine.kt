@@ -4,4 +4,4 @@ package workout.viewmodels
  * Asks whether this exercise, from the current workout origin, has machine integration.
  */
 suspend fun DetailExerciseEditableViewModel.updateUiResultMachine() =
-    machinesRepository.getIsWorkoutIntegration(workoutMobileOrigin, currentExercise.idExercise)
+    machinesRepository.getIsWorkoutIntegration(typeWorkoutMobile, currentExercise.idExercise)

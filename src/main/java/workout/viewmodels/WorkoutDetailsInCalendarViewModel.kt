@@ -15,7 +15,7 @@ import workout.repository.WorkoutV2Repository
 internal class WorkoutDetailsInCalendarViewModel(
     val workoutId: String,
     private val settingsRepository: SettingsRepository,
-    private val workoutV2Repository: WorkoutV2Repository,
+    internal val workoutV2Repository: WorkoutV2Repository,
 ) : ViewModel() {
 
     /**

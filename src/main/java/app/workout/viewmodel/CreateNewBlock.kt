@@ -14,5 +14,5 @@ suspend fun createNewBlock(viewModel: WorkoutViewModel, blockName: String) {
         addBlock(blockName, viewModel.workoutItems)
     }
     viewModel.setWorkoutItems(workoutWithNewData)
-    viewModel.refreshWorkoutData(restartView = false, hasPreviousHistory = false)
+    viewModel.processWorkout(false, false)
 }

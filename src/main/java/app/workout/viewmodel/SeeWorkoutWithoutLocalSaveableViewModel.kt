@@ -25,18 +25,18 @@ internal class SeeWorkoutWithoutLocalSaveableViewModel(
         // Loading is set on the main scope before the IO switch so the UI shows the spinner before
         // the workout is fetched.
         viewModelScope.launch {
-            uiState.value = StateWorkoutUI(loading = true)
+            validationState.value = StateWorkoutUI(loading = true)
             withContext(Dispatchers.IO){
                 loadWorkout()
             }
         }
     }
 
-    override suspend fun refreshState(showSuccess: Boolean, showError: Boolean) {
+    override suspend fun processWorkout(isRestore: Boolean, seriePosition: Boolean) {
         // Launched in viewModelScope rather than awaited, so the suspend call returns before the
-        // refresh finishes and showSuccess/showError are ignored.
+        // refresh finishes and isRestore/seriePosition are ignored.
         viewModelScope.launch {
-            refreshWorkout(this)
+            refreshWorkoutCoroutine()
         }
     }
 

@@ -5,7 +5,7 @@ class ShowPushNotificationDialogCoroutine(
 ) {
     fun run() {
         // The sync flag is the inverse of isSessionActive, so a restored session turns it off.
-        val showDialog = !viewModel.validationState.value.isSessionActive
+        val showDialog = !viewModel.validationState.value.currentSessionActive
         viewModel.uiState.value = StateWorkoutIntegrationEvent(
             showSyncDataSuccess = true,
             isSyncEnabled = showDialog

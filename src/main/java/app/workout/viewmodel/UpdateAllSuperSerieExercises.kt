@@ -18,12 +18,12 @@ fun updateAllSuperSerieExercises(
     return viewModel.workoutItems.map { item ->
         if (item.order == superSerie.order && item is WorkoutSuperSerieItem) {
             item.copy(
-                exercises = item.exercises.map { exercise ->
+                exercises = ArrayList(item.exercises.map { exercise ->
                     exercise.copy(
                         state = newState,
-                        cancellationReason = cancellationReason
+                        cancellationReasonExercise = cancellationReason
                     )
-                }
+                })
             )
         } else {
             item

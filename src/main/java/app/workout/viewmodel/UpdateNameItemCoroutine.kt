@@ -1,5 +1,6 @@
 package app.workout.viewmodel
 
+import workout.list2.renameItemsByOrder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,9 +9,9 @@ import kotlinx.coroutines.withContext
  */
 suspend fun WorkoutViewModel.updateNameItemCoroutine(name: String, order: Int) {
     val list = withContext(Dispatchers.IO) {
-        workoutListHelper.renameItemsByOrder(order, workoutItems, name)
+        renameItemsByOrder(order, workoutItems, name)
     }
 
     setWorkoutItems(list)
-    updateWorkoutState(false, false)
+    processWorkout(false, false)
 }

@@ -20,16 +20,16 @@ fun updateSuperSerieExercise(
     return viewModel.workoutItems.map { item ->
         if (item.order == superSerie.order && item is WorkoutSuperSerieItem) {
             item.copy(
-                exercises = item.exercises.map { exercise ->
+                exercises = ArrayList(item.exercises.map { exercise ->
                     if (exercise.idExercise == exerciseToUpdate.idExercise && exercise.order == exerciseToUpdate.order) {
                         exercise.copy(
                             state = newState,
-                            cancellationReason = cancellationReason
+                            cancellationReasonExercise = cancellationReason
                         )
                     } else {
                         exercise
                     }
-                }
+                })
             )
         } else {
             item
