@@ -152,6 +152,19 @@ object WorkoutEndpoints {
             Reply.ok()
         }
 
+        // WorkoutV2Repository.deleteExerciseToSuperSerie: the exercise leaves the super serie of the member's workout that holds it
+        backend.route("DELETE", "/workout-v2/delete-exercise-super-serie/{idWorkoutDetail}") { call ->
+            val id = call.param("idWorkoutDetail")
+            val idUser = call.account().idUser
+            val removed = call.store.workout.assigned.filter { it.idUser == idUser }.any { assigned ->
+                assigned.template.getAsJsonArray("blocks")?.any { block ->
+                    block.asJsonObject.getAsJsonArray("details")?.removeAll { it.asJsonObject.get("idWorkoutDetail")?.asString == id } == true
+                } == true
+            }
+            if (!removed) throw Refused(404, 404, "No exercise $id in a super serie of the member's workouts")
+            Reply.ok()
+        }
+
         // WorkoutV2Repository.setValidateWorkout: WorkoutValidateConfig {"allExercises": ..., "rating": ...}
         backend.route("PUT", "/workout-v2/validate-workout/{id}") { call ->
             val template = call.ownAssigned(call.param("id")).template

@@ -59,9 +59,12 @@ class ProgramsTest {
     fun aWorkoutOfTheProgramOpensInThePlayer() {
         val program = openFirstWeek()
         waitForText("Full body inicial").performClick()
-        assertEquals(SeeWorkoutActivity::class.java, AppDriver.startNext(program).javaClass)
-        // the player shows the workout's exercises, read from the backend
-        waitForText("Sentadilla")
+        val player = AppDriver.startNext(program) as SeeWorkoutActivity
+        // the player holds the workout's exercises, read from the backend
+        AppDriver.waitFor {
+            compose.waitForIdle()
+            player.workoutViewModel.validationState.value.workoutItems.map { it.name }.takeIf { "Sentadilla" in it }
+        }
     }
 
     @Test

@@ -1,19 +1,29 @@
 package workout
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.proyecto.sportclub.custom.R
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import testsupport.AppDriver
 import testsupport.AppRule
 import testsupport.text
 import testsupport.waitForText
 
 /**
  * The workout player as a member reaches it: a template from the library is assigned and opens in
- * SeeWorkoutActivity, where she finishes the session, validates the exercises she had not and is asked to rate it.
+ * SeeWorkoutActivity, where she finishes the session, validates the exercises she had not and is asked to rate it;
+ * an exercise she deletes from a superset is taken out of it in the backend at once.
  */
 @RunWith(AndroidJUnit4::class)
 class SeeWorkoutTest {
@@ -35,5 +45,27 @@ class SeeWorkoutTest {
         waitForText(text(R.string.txt_answer_validate_all_exercise)).performClick()
         // every exercise validated, the session ends in the rating
         waitForText(text(R.string.txt_great_job))
+    }
+
+    @Test
+    fun anExerciseDeletedFromASupersetIsTakenOutOfItInTheBackend() {
+        HomeRoutes(compose, backend).player()
+        // the player's list, on top of the library's preview that shows the same exercises
+        val list = hasScrollToNodeAction() and hasAnyDescendant(hasText("Calentamiento"))
+        AppDriver.waitFor { compose.waitForIdle(); compose.onAllNodes(list).fetchSemanticsNodes().firstOrNull() }
+        compose.onAllNodes(list).onLast().performScrollToNode(hasText("Plancha"))
+        compose.waitForText("Plancha")
+        compose.onAllNodesWithText("Plancha").onLast().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForText(text(R.string.btn_txt_delete))
+        compose.onAllNodesWithText(text(R.string.btn_txt_delete)).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        // the member's workout keeps its "Core" super serie without the exercise
+        AppDriver.waitFor {
+            compose.waitForIdle()
+            synchronized(backend.store) {
+                backend.store.workout.assigned.last().template.getAsJsonArray("blocks")
+                    .map { it.asJsonObject }.first { it.get("name")?.asString == "Core" }
+                    .getAsJsonArray("details").isEmpty.takeIf { it }
+            }
+        }
     }
 }

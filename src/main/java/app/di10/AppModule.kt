@@ -49,7 +49,7 @@ import workout.list2.ExerciseSettings
 // import workout.list2.ProgramUseCase
 import workout.list2.SeriesUseCase
 import workout.list2.WorkoutListKt
-// import workout.list2.WorkoutUseCase
+import workout.list2.WorkoutUseCase
 // import viewmodels.AddOrReplaceExerciseViewModel
 import workout.viewmodels.BaseWorkoutViewModel
 import workout.viewmodels.PreviewProgramViewModel
@@ -94,7 +94,7 @@ val AppModule: Module = module {
 
     // factoryOf resolves every constructor argument by type, so each dependency of these classes
     // must be bound somewhere in the graph.
-    // factoryOf(::WorkoutUseCase)
+    factoryOf(::WorkoutUseCase)
     factoryOf(::SeriesUseCase)
     factoryOf(::BookingWorkoutSaveableManager)
     factoryOf(::WorkoutListKt)

@@ -314,6 +314,14 @@ class WorkoutV2Repository(
         Result.Failure(null, e)
     }
 
+    suspend fun deleteExerciseToSuperSerie(idWorkoutDetail: String): Result<Unit> = try {
+        val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_delete_exercise_to_super_serie, idWorkoutDetail)
+        workoutApi.deleteExerciseToSuperSerie(url).await()
+        Result.Success(Unit)
+    } catch (e: Exception) {
+        Result.Failure(null, e)
+    }
+
     suspend fun deleteMyWorkout(workoutId: String): Result<Unit> = try {
         val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + context.getString(R.string.endpoint_delete_myworkout, workoutId)
         workoutApi.deleteWorkout(url).await()

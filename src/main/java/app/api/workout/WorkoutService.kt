@@ -50,6 +50,11 @@ interface WorkoutService {
         @Url url: String
     ): Deferred<Unit>
 
+    @DELETE
+    fun deleteExerciseToSuperSerie(
+        @Url url: String
+    ): Deferred<Unit>
+
     @GET
     fun getWorkoutData(
         @Url url: String

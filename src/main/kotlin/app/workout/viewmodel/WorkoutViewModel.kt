@@ -230,8 +230,16 @@ abstract class WorkoutViewModel(
     fun superSerieHasNonIntegrated(superSerie: WorkoutSuperSerieItem): Boolean =
         superSerie.exercises.any { it.idWorkoutPlatform != WorkoutPlatformType.N0T_INTEGRATION }
 
-    fun deleteExerciseFromSuperSerie(exercise: WorkoutExerciseItem, superSerie: WorkoutSuperSerieItem) =
-        editItems { workout.list2.deleteExerciseFromSuperSerie(superSerie, exercise, workoutItems) }
+    /** The backend takes [exercise] out of [superSerie] first; the list changes only once it has. */
+    fun deleteExerciseFromSuperSerie(exercise: WorkoutExerciseItem, superSerie: WorkoutSuperSerieItem) {
+        val idWorkoutDetail = exercise.idWorkoutDetail ?: return
+        viewModelScope.launch {
+            if (withContext(Dispatchers.IO) { workoutRepository.deleteExerciseToSuperSerie(idWorkoutDetail) } is Result.Success) {
+                setWorkoutItems(workout.list2.deleteExerciseFromSuperSerie(superSerie, exercise, workoutItems))
+                processWorkout(false, false)
+            }
+        }
+    }
 
     /** Hands [onSelected] the exercise to clone loads from and the other exercises of its super serie. */
     fun selectExerciseForCloning(
