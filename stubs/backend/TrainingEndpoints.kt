@@ -54,10 +54,17 @@ object TrainingEndpoints {
                 }
             }
             if (request.get("finishRoutine").asBoolean) {
+                // the session that holds the exercises, or else the day of statWorkout
+                val stat = request.getAsJsonObject("statWorkout")
                 val session = sessions.firstOrNull { s -> s.exercises().any { it.get("idExerciseDetail").asInt in ids } }
+                    ?: sessions.firstOrNull { stat != null && it.get("numberSessionWeek").asInt == stat.get("numberWeek").asInt && it.get("numberSessionDay").asInt == stat.get("numberDay").asInt }
                     ?: throw Refused(404, 1002, "No session holds these exercises")
-                session.addProperty("sessionState", 0)
-                session.addProperty("dateCompleted", now)
+                if (session.get("sessionState").asInt != 0) {
+                    session.addProperty("sessionState", 0)
+                    session.addProperty("dateCompleted", now)
+                }
+                // the member's answer to how it went
+                request.get("satisfaction")?.takeIf { !it.isJsonNull }?.let { session.add("satisfaction", it) }
                 Reply.json(home.daySession(session.get("numberSessionWeek").asInt, session.get("numberSessionDay").asInt))
             } else {
                 val stat = request.getAsJsonObject("statWorkout") ?: throw Refused(400, 400, "statWorkout is missing")
@@ -305,16 +312,25 @@ object TrainingEndpoints {
         this?.getAsJsonArray("trainingSessions")?.map { it.asJsonObject }.orEmpty().flatMap { it.exercises() }
             .firstOrNull { it.get("idExerciseDetail").asInt == idDetail } ?: throw Refused(404, 1002, "The exercise is not in the member's routine")
 
-    /** The member's routine with the session of [week] and [day] and its exercises. */
+    /**
+     * The member's routine with the session of [week] and [day] and its exercises, and whether the
+     * member is still to say how it went and whether it was the routine's last.
+     */
     private fun JsonObject?.daySession(week: Int, day: Int): JsonObject {
         val routine = this?.getAsJsonObject("workoutResume") ?: throw Refused(404, 1001, "The member has no workout assigned")
         val session = sessionsOf(routine).firstOrNull { it.get("numberSessionWeek").asInt == week && it.get("numberSessionDay").asInt == day }
             ?: throw Refused(404, 1003, "The routine has no session that day")
+        val allDone = sessionsOf(routine).all { it.get("sessionState").asInt == 0 }
         return routineSession(routine, listOf(session)).apply {
             getAsJsonArray("sessions")[0].asJsonObject.apply {
                 listOf("warmUpPart", "mainPart", "calmDownPart").forEach { part -> add(part, session.getAsJsonArray(part)?.deepCopy() ?: JsonArray()) }
                 if (session.get("dateCompleted") == null) addProperty("dateCompleted", "")
             }
+            // once done, the member is asked how it went until she answers; the recap follows the
+            // routine's last session
+            val done = session.get("sessionState").asInt == 0
+            addProperty("hasSatisfaction", done && !session.has("satisfaction"))
+            addProperty("lastSession", done && allDone)
         }
     }
 

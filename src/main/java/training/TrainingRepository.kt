@@ -172,7 +172,9 @@ class TrainingRepository(
 
     suspend fun finishWorkout(
         idRoutine: Int,
-        listExerciseDetailFinish: ArrayList<ValidateWorkout>
+        listExerciseDetailFinish: ArrayList<ValidateWorkout>,
+        satisfaction: Int? = null,
+        statWorkout: StatWorkout? = null
     ): Result<Int> = try {
         val endpoint = UrlBuilder.getBaseUrl(context, R.string.url_workout) +
                 context.getString(R.string.endpoint_validate_exercise, loginRepository.getIdUser())
@@ -184,7 +186,9 @@ class TrainingRepository(
             ValidateWorkoutRequest(
                 finishRoutine = true,
                 workOutsValidate = listExerciseDetailFinish,
-                deviceUsed = idRoutine
+                statWorkout = statWorkout,
+                deviceUsed = idRoutine,
+                satisfaction = satisfaction
             )
         ).await()
 

@@ -24,6 +24,11 @@ import testsupport.AppRule
 import testsupport.texts
 import testsupport.rows
 import testsupport.views
+import testsupport.fragments
+import testsupport.text
+import testsupport.textView
+import testsupport.clickableParent
+import com.zalnerix.common.entities.uimodel.commons.Satisfaction
 
 /**
  * A day's routine session (issue 10 job 2) as the member reaches it: this week's sessions
@@ -97,6 +102,53 @@ class RoutineSessionTest {
         AppDriver.waitFor { true.takeIf { exercise(70023).has("dateCancelation") } }
         assertEquals(2, exercise(70023).get("cancelReason").asInt)
         assertTrue(!exercise(70023).get("isCompleted").asBoolean)
+    }
+
+    /** Session [number] of the member's routine as the backend holds it. */
+    private fun session(number: Int): JsonObject = synchronized(backend.store) {
+        backend.store.account(501)!!.home!!.getAsJsonArray("trainingSessions").map { it.asJsonObject }
+            .first { it.get("numberSession").asInt == number }
+    }
+
+    /** Session 2 opened with every exercise already validated, and its finish control tapped. */
+    private fun finishSettledSessionTwo(): Activity {
+        synchronized(backend.store) {
+            listOf("warmUpPart", "mainPart", "calmDownPart").flatMap { session(2).getAsJsonArray(it)?.toList().orEmpty() }.forEach {
+                it.asJsonObject.addProperty("isCompleted", true)
+                it.asJsonObject.addProperty("dateValidation", "2025-03-10T10:00:00")
+            }
+        }
+        val (activity, _) = openSessionTwo(rows = 5)
+        activity.findViewById<View>(R.id.layout_button_finish_workout).performClick()
+        return activity
+    }
+
+    private fun satisfactionDialog(activity: Activity) =
+        fragments((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager).firstOrNull { it.tag == "DIALOG_SATISFACTION_TAG" }
+
+    private fun weekSessionsShown(activity: Activity) =
+        AppDriver.waitFor { activity.findViewById<RecyclerView>(R.id.recycler_training_sessions)?.takeIf { it.isShown && activity.findViewById<View>(R.id.recycler_workout) == null } }
+
+    @Test
+    fun theFinishedSessionAsksHowItWentAndSendsTheAnswer() {
+        val activity = finishSettledSessionTwo()
+        // The backend has the session done and the member still to say how it went
+        val fine = AppDriver.waitFor { satisfactionDialog(activity)?.view?.textView(text(Satisfaction.FINE.resourceString)) }
+        assertEquals(0, session(2).get("sessionState").asInt)
+        fine.clickableParent().performClick()
+        AppDriver.waitFor { true.takeIf { session(2).has("satisfaction") } }
+        assertEquals(Satisfaction.FINE.id, session(2).get("satisfaction").asInt)
+        // With the answer given, the week's sessions show again
+        weekSessionsShown(activity)
+    }
+
+    @Test
+    fun theRoutinesLastSessionEndsOnTheRecapWithoutTheQuestion() {
+        synchronized(backend.store) { session(3).addProperty("sessionState", 0) }
+        val activity = finishSettledSessionTwo()
+        weekSessionsShown(activity)
+        assertEquals(0, session(2).get("sessionState").asInt)
+        assertEquals(null, satisfactionDialog(activity))
     }
 
     /** The exercise's actions menu (appcompat's PopupMenu, shown in a popup window): the item [title] tapped. */

@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.b
+import theme.actionStyle
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
@@ -74,7 +74,7 @@ fun ButtonWithLabel(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     color = if (enabled) iconColor
                     else colorResource(id = R.color.gray_tint_icon),
-                    style = b(),
+                    style = actionStyle(),
                 )
             }
         }

@@ -13,7 +13,7 @@ class ExerciseCheckListener(
     override fun invoke(checked: Boolean) {
         // Adds or removes the item in the shared exercise selection, so the list mirrors the
         // switch after every toggle.
-        when (parent.binding.switchView.isChecked) {
+        when (parent.binding.switchCompactAddOrReplace.isChecked) {
             true -> parent.elementsSelected.exercisesSelected.add(item)
             else -> parent.elementsSelected.exercisesSelected.remove(item)
         }

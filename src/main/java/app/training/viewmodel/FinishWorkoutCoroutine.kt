@@ -3,6 +3,7 @@ package app.training.viewmodel
 import androidx.lifecycle.viewModelScope
 import apiresult.Result
 import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.common.entities.api.training.StatWorkout
 import com.zalnerix.common.entities.api.training.ValidateWorkout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
   * Result goes to exerciseCount: the repository's data on success, -1 on failure, so observers can
   * tell failure apart from a count.
   */
- fun finishWorkoutCoroutine(viewModel: RoutineSessionViewModel, validateAll: Boolean, idWorkoutHeader: Int) =
+ fun finishWorkoutCoroutine(viewModel: RoutineSessionViewModel, validateAll: Boolean, idWorkoutHeader: Int, satisfaction: Int? = null, statWorkout: StatWorkout? = null) =
     viewModel.viewModelScope.launch {
         val resource = withContext(Dispatchers.IO) {
             val validateWorkout = ArrayList<ValidateWorkout>()
@@ -31,7 +32,9 @@ import kotlinx.coroutines.withContext
             }
             viewModel.trainingRepository.finishWorkout(
                 idWorkoutHeader,
-                validateWorkout
+                validateWorkout,
+                satisfaction,
+                statWorkout
             )
         }
         // postValue is used because this may run off the main thread.

@@ -56,4 +56,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The module's layouts bind no variables of their own, so no BR id has a name here.
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // The map is empty, so no tag names a layout of the module.
+        return 0;
+    }
 }

@@ -20,7 +20,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Sized to the two mappers added below.
         List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.zaltalin.common.DataBinderMapperImpl());
+        result.add(new com.zaltalin.common.CommonDialogsDataBinderMapper());
         return result;
     }
 
@@ -56,5 +56,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The module's layouts bind no variables of their own, so no BR id has a name here.
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // The map is empty, so no tag names a layout of the module.
+        return 0;
     }
 }

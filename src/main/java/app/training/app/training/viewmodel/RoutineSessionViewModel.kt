@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.common.entities.api.training.StatWorkout
 import com.zalnerix.common.entities.api.training.workout.RoutineSession
 import app.config.SingleLiveEvent
 import com.zalnerix.training.trainingsession.fragment.FinishWorkoutStatus
@@ -144,15 +145,20 @@ class RoutineSessionViewModel(
     fun cancelExercise(idWorkoutHeader: Int, idExerciseDetail: Int, cause: Int, week: Int, day: Int) =
         afterAction(requestCancelExercise(idWorkoutHeader, cause, idExerciseDetail.toLong(), week, day))
 
-    /** Ends the session: every exercise is validated when [finished], with the member's satisfaction. */
-    fun finishWorkoutSession(finished: Boolean, satisfaction: Int) {
+    /**
+     * Ends the session: every exercise is validated when [finished], with the member's
+     * [satisfaction] once given. The day's session as the backend then holds it tells whether the
+     * member is still to be asked how it went, and whether it was the routine's last session.
+     */
+    fun finishWorkoutSession(finished: Boolean, satisfaction: Int?) {
         viewModelScope.launch {
-            finishWorkoutCoroutine(this@RoutineSessionViewModel, finished, routineSession?.idWorkoutHeader ?: -1).join()
+            finishWorkoutCoroutine(this@RoutineSessionViewModel, finished, routineSession?.idWorkoutHeader ?: -1, satisfaction,
+                StatWorkout(numberDay, numberWeek, routineSession?.idWorkoutHeader ?: -1)).join()
             // The count is posted: its value is read once the main thread has handled the post
             withContext(Dispatchers.Main) {}
-            val code = exerciseCount.value
-            finishWorkout.value = if (code == 200) {
-                FinishWorkoutStatus(Status.SUCCESS, finished, hasSatisfaction = false, lastSession = false)
+            val session = if (exerciseCount.value == 200) withContext(Dispatchers.IO) { trainingRepository.getWorkoutSession(numberWeek, numberDay) } else null
+            finishWorkout.value = if (session is Result.Success) {
+                FinishWorkoutStatus(Status.SUCCESS, finished, session.data.hasSatisfaction, session.data.lastSession)
             } else FinishWorkoutStatus(Status.ERROR, finished, message = null)
         }
     }

@@ -1,9 +1,9 @@
 package com.zalnerix.training.obsalin.activity
 
 import android.os.Bundle
-import androidx.compose.ui.platform.t2_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
+import androidx.viewbinding.ViewBindings
 import app.base.BaseScaledActivity
 import com.proyecto.sportclub.custom.R
 
@@ -18,7 +18,7 @@ class ObsaLinActivity : BaseScaledActivity() {
         val inflater = layoutInflater
         val rootView = inflater.inflate(R.layout.activity_self_training, null, false)
         // The layout must contain the navigation host
-        if ((t2_2.B(R.id.obsaLinNavHost, rootView) as FragmentContainerView?) == null) {
+        if (ViewBindings.findChildViewById<FragmentContainerView>(rootView, R.id.obsaLinNavHost) == null) {
             val resourceName = rootView.resources.getResourceName(R.id.obsaLinNavHost)
             // Fail fast with the resource name so a broken layout is identified immediately
             // instead of failing later in navigation.

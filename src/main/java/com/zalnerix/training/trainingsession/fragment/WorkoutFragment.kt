@@ -36,6 +36,7 @@ import calendar.ui.ExerciseHelper.showCancelExerciseDialog
 import calendar.ui.ExerciseHelper.showDeleteExerciseDialog
 import app.ui.binding2.ExerciseListBaseBinding
 import app.training.viewmodel.RoutineSessionViewModel
+import app.navigation5.WorkoutModeChangeListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -307,6 +308,7 @@ class WorkoutFragment : Fragment() {
                 )
             )
         }
+        binding.layoutButtonFinishWorkout.setOnClickListener { onFinishClicked() }
         // Observers are bound to viewLifecycleOwner so updates stop when the view is destroyed
         // while the fragment instance is kept.
         viewModel.loadExercises.observe(viewLifecycleOwner, workoutObserver)
@@ -325,7 +327,44 @@ class WorkoutFragment : Fragment() {
         )
     }
 
-    private fun showSatisfactionDialog(finished: Boolean) {
+    /**
+     * The finish control: with an exercise neither completed, validated nor cancelled the member
+     * is asked whether to validate them all, finish without validating or go on (answered by
+     * WorkoutModeChangeListener); otherwise the session is finished at once.
+     */
+    private fun onFinishClicked() {
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("Evnt_Btn_Flot_EntrenoDetalle_FinEntreno", null)
+        val hasPendingExercise = viewModel.allExercises.any {
+            !it.isCompleted && it.dateValidation.isNullOrEmpty() && it.dateCancelation.isNullOrEmpty()
+        }
+        if (hasPendingExercise) {
+            val resultData = ResultData(
+                title = getString(R.string.txt_warning),
+                subtitle = getString(R.string.txt_exercises_not_validated),
+                text1 = getString(R.string.txt_want_to_validate_them),
+                textButton1 = getString(R.string.txt_answer_validate_all_exercise),
+                textButton2 = getString(R.string.txt_answer_finish_without_validating),
+                textButton3 = getString(R.string.txt_answer_continue_session),
+                cancelable = false,
+                type = TypeResultScreen.TRIPLE_BUTTON_TEXT,
+                level = LevelResultScreen.WARNING,
+                listenerOption = WorkoutModeChangeListener(this)
+            )
+            ResultScreenFragment().apply { this.resultData = resultData }
+                .show(childFragmentManager, "DIALOG_VALIDATE_EXERCISE_TAG")
+        } else {
+            // false is passed because every exercise is already settled.
+            finishWorkout(false)
+        }
+    }
+
+    /** Finishes the session; the backend's answer decides the satisfaction question or the recap. */
+    fun finishWorkout(finished: Boolean) {
+        loadingUtil.showDelayed()
+        viewModel.finishWorkoutSession(finished, null)
+    }
+
+    fun showSatisfactionDialog(finished: Boolean) {
         val dialogData = ResultData(
             type = TypeResultScreen.SATISFACTION,
             level = LevelResultScreen.SUCCESS,

@@ -19,5 +19,7 @@ data class ValidateWorkoutRequest(
     val finishRoutine: Boolean,
     val workOutsValidate: ArrayList<ValidateWorkout>,
     val statWorkout: StatWorkout? = null,
-    val deviceUsed: Int
+    val deviceUsed: Int,
+    /** The member's answer to how the finished session went (Satisfaction.id). */
+    val satisfaction: Int? = null
 )

@@ -19,5 +19,9 @@ data class RoutineSession(
     val staffAsigned: String,
     val totalSession: Int,
     val urlImageGoalBackground: String? = null,
-    val executions: ArrayList<Execution>
+    val executions: ArrayList<Execution>,
+    /** Whether the day's session is done and the member is still to say how it went. */
+    val hasSatisfaction: Boolean = false,
+    /** Whether the day's session was the routine's last one to do. */
+    val lastSession: Boolean = false
 )
