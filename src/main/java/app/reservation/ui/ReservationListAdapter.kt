@@ -20,7 +20,6 @@ import app.booking.MyReservationsFragment
 import app.booking.listener.ScheduleActionListener
 import app.booking.listener.WaitingListAction
 import app.date.DateFormatter
-import java.util.TimeZone
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.booking.BookingInfo2
 import com.zalnerix.common.entities.api.booking.BookingInfoType
@@ -74,8 +73,10 @@ class ReservationListAdapter(
         val selectedActivityIds = selectedActivityIds
         val animateExpand = animateExpand
         val listener = listener
-        holder.binding.dateText.text =
-            DateFormatter.formatDate(it.first, "EEEE d MMMM", TimeZone.getDefault())
+        // The day in the centre's date pattern and time zone
+        holder.binding.dateText.text = (listener as MyReservationsFragment).viewModel.settingsRepository.let { settings ->
+            DateFormatter.formatDate(it.first, settings.getRegionalConfiguration().date, settings.getTimeZoneData().timeZoneByIana)
+        }
 
         with(holder.binding.contentLayout) {
             // Needed because recycled holders still contain the previous day's cards; without it

@@ -7,8 +7,8 @@ package com.zalnerix.common.entities.api.shop
  * both product and image.
  */
 fun ProductDooSearch.mapToProduct(): Product {
-    // A missing salePrice becomes priceBeforeDiscount 0.0, and fields absent from the search result are
-    // filled with empty strings, zero or empty lists.
+    // A product on sale shows its salePrice, with its price struck through as the one before the
+    // discount; fields absent from the search result are filled with empty strings, zero or empty lists.
     return Product(
         description = this.description,
         descriptionShort = "",
@@ -19,8 +19,8 @@ fun ProductDooSearch.mapToProduct(): Product {
         price = arrayListOf(
             Price(
                 country = "",
-                price = this.price,
-                priceBeforeDiscount = this.salePrice ?: 0.0
+                price = this.salePrice ?: this.price,
+                priceBeforeDiscount = if (this.salePrice != null) this.price else 0.0
             )
         ),
         urlDefaultImage = UrlImage(
