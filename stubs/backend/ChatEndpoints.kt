@@ -38,8 +38,11 @@ class ChatStore {
     val categories = mutableListOf<Category>()
     val conversations = mutableListOf<Conversation>()
     val ringing = mutableListOf<Ringing>()
+    /** False while the chat service is down: no chat access is handed out. */
+    var available = true
 
     fun reseed(seed: JsonObject) {
+        available = true
         categories.clear()
         conversations.clear()
         ringing.clear()

@@ -60,6 +60,7 @@ object StartEndpoints {
         // service's stand-in (stubs/library/com/twilio/conversations) reads the member's identity from
         backend.route("GET", "/chat/auth") { call ->
             val account = call.account()
+            if (!call.store.chat.available) throw Refused(503, 503, "The chat service is not available")
             val chatToken = "identity:member-${account.idUser}:${UUID.randomUUID()}"
             call.store.chatTokens[chatToken] = account.idUser
             Reply.json(mapOf("accessToken" to chatToken, "identity" to "member-${account.idUser}"))

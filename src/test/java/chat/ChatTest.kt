@@ -30,6 +30,7 @@ import app.chat.viewmodel.LegacyTimerGetVideoCallViewModel
 import app.videocall.ConnectionState
 import com.zalnerix.chat.ui.fragments.ConversationFragment
 import testsupport.fragments
+import testsupport.textView
 import java.time.Duration
 import org.robolectric.shadows.ShadowToast
 import com.zalnerix.chat.ui.activities.VideoCallActivity
@@ -184,6 +185,25 @@ class ChatTest {
     }
 
     @Test
+    fun aConversationThatCannotConnectShowsTheTryAgainDialogAndRetryingConnects() {
+        val home = openChatTab()
+        val row = waitFor { textView(home, "Marta Gil") }
+        // The chat service is down as she opens the conversation
+        synchronized(backend.store) { backend.store.chat.available = false }
+        tapRowOf(row)
+        val conversation = AppDriver.startNext(home) as FragmentActivity
+        val fragment = fragments(conversation.supportFragmentManager).filterIsInstance<ConversationFragment>().single()
+        val dialog = waitFor { fragment.childFragmentManager.findFragmentByTag("TRY_AGAIN_DIALOG")?.view }
+        assertEquals(ConnectionState.DISCONNECT, fragment.chatViewModel.twilioChatManager.connectionState.get())
+
+        // It is back: trying again connects and the dialog goes
+        synchronized(backend.store) { backend.store.chat.available = true }
+        dialog.textView("Try again")!!.performClick()
+        waitFor { fragment.chatViewModel.twilioChatManager.connectionState.get().takeIf { it == ConnectionState.CONNECTED } }
+        assertNull(fragment.childFragmentManager.findFragmentByTag("TRY_AGAIN_DIALOG"))
+    }
+
+    @Test
     fun aFilePickedIsSentAndItsMessageOpensIt() {
         val home = openChatTab()
         tapRowOf(waitFor { textView(home, "Marta Gil") })
@@ -198,6 +218,7 @@ class ChatTest {
         val resolver = shadowOf(conversation.contentResolver)
         Robolectric.setupContentProvider(Files::class.java, "com.example.files")
         resolver.registerInputStream(file, ByteArrayInputStream(ByteArray(2048)))
+        shadowOf(conversation.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         conversation.findViewById<View>(R.id.btn_conversation_search_files).performClick()
         val picker = shadowOf(conversation).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)

@@ -18,16 +18,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.dialogs.PermissionsDialogFragment
-import app.dialogs.ResultScreenFragment
 import com.google.gson.JsonObject
 import com.proyecto.sportclub.custom.R
 import com.twilio.video.Room
 import com.zalnerix.chat.ui.activities.ScheduledVideoCallActivity
 import com.zalnerix.chat.ui.activities.VideoCallActivity
 import com.zalnerix.chat.ui.fragments.VideoCallFragment
+import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -74,10 +74,14 @@ class VideoCallTest {
         ShadowTwilioVideo.rooms.clear()
     }
 
-    /** Ana's diary gets a booked video session that starts [minutesAhead] minutes from now. */
-    private fun bookSession(minutesAhead: Long) = synchronized(backend.store) {
-        // The screen reads the session's date as the device's local time
-        val start = ZonedDateTime.now(TimeZone.getDefault().toZoneId()).plusMinutes(minutesAhead)
+    /**
+     * Ana's diary gets a booked video session that starts [minutesAhead] minutes from now, stored in UTC; her
+     * centre is in India's zone. The session's start is returned.
+     */
+    private fun bookSession(minutesAhead: Long): ZonedDateTime = synchronized(backend.store) {
+        val start = ZonedDateTime.now(ZoneOffset.UTC).plusMinutes(minutesAhead)
+        val centre = backend.store.center(backend.store.account(501)!!.defaultCenter().id)
+        centre.settings.add("timeZoneData", JsonObject().apply { addProperty("zoneIana", CENTRE_ZONE) })
         backend.store.account(501)!!.home!!.getAsJsonArray("diary").add(JsonObject().apply {
             addProperty("id", 401); addProperty("idAction", 9401)
             addProperty("idV2", "vs-401"); addProperty("idActionV2", "vb-401")
@@ -87,6 +91,7 @@ class VideoCallTest {
             addProperty("staff", "Marta Gil"); addProperty("room", "Online")
             addProperty("description", "Review of the diet")
         })
+        start
     }
 
     private fun grantCameraAndMicrophone() =
@@ -141,14 +146,15 @@ class VideoCallTest {
     }
 
     @Test
-    fun aSessionAboutToStartIsCancelledAfterAskingAndLeavesTheDiary() {
-        bookSession(minutesAhead = 5)
+    fun aSessionAboutToStartShowsTheCentresHourAndIsCancelledLeavingTheDiary() {
+        val start = bookSession(minutesAhead = 5)
         val session = openSession()
         val button = AppDriver.waitFor { session.findViewById<Button?>(R.id.btn_cancel_scheduled_videocall_reserved)?.takeIf { it.text.isNotEmpty() } }
+        // The hour the session starts at in the centre
+        assertEquals(start.withZoneSameInstant(ZoneId.of(CENTRE_ZONE)).format(DateTimeFormatter.ofPattern("HH:mm")),
+            session.findViewById<TextView>(R.id.tv_scheduled_videocall_hour).text.toString())
         assertEquals("Cancel reservation", button.text.toString())
         button.performClick()
-        val dialog = AppDriver.waitFor { fragments((session as FragmentActivity).supportFragmentManager).filterIsInstance<ResultScreenFragment>().firstOrNull()?.view }
-        dialog.textView("Yes")!!.performClick()
         AppDriver.waitFor { session.takeIf { it.isFinishing } }
         val diary = synchronized(backend.store) { backend.store.account(501)!!.home!!.getAsJsonArray("diary").map { it.asJsonObject.get("name").asString } }
         assertEquals(listOf("Pilates", "Valoración inicial"), diary)
@@ -205,5 +211,9 @@ class VideoCallTest {
         assertTrue(call.isFinishing)
         AppDriver.closeAll()
         assertEquals(Room.State.DISCONNECTED, ShadowTwilioVideo.rooms.single().state)
+    }
+
+    private companion object {
+        const val CENTRE_ZONE = "Asia/Kolkata"
     }
 }

@@ -1,10 +1,10 @@
 package app.args
 
-import app.dialogs.CancelBookingDialog
+import app.dialogs.ResultScreenFragment
 import com.zalnerix.chat.ui.fragments.ConversationFragment
 
 internal class CloseDialogCallback(private val fragment: ConversationFragment) :
-    CancelBookingDialog.CancelBookingListener {
+    ResultScreenFragment.VoidCallback {
     /**
      * activity is null once the fragment is detached, and then nothing happens.
      */

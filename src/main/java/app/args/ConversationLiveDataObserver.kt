@@ -4,8 +4,8 @@ import android.Manifest
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Observer
-import app.dialogs.CancelBookingDialog
 import app.dialogs.PermissionsDialogFragment
+import app.dialogs.ResultScreenFragment
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.chat.ui.fragments.ConversationFragment
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
@@ -20,6 +20,10 @@ import files.ChatFileType
 internal class ConversationLiveDataObserver(private val fragment: ConversationFragment) :
     ActivityResultCallback<Any>,
     Observer<Any> {
+    companion object {
+        const val TRY_AGAIN_DIALOG = "TRY_AGAIN_DIALOG"
+    }
+
     override fun onActivityResult(o: Any) {
         // Counts as denied only if the result map has at least one entry and some entry is false;
         // an empty result goes straight to the file picker.
@@ -33,35 +37,35 @@ internal class ConversationLiveDataObserver(private val fragment: ConversationFr
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
             val data = PermissionsDialogFragment.PermissionDataModel(
-                titleApp = fragment.getString(R.string.txt_to_send_files),
-                titlePermission = fragment.getString(R.string.txt_must_give_permission),
-                msgPermission = fragment.getString(R.string.txt_permission_files_char_question),
-                descPermission = fragment.getString(
+                title = fragment.getString(R.string.txt_to_send_files),
+                subtitle = fragment.getString(R.string.txt_must_give_permission),
+                message = fragment.getString(R.string.txt_permission_files_char_question),
+                descriptionmessage = fragment.getString(
                     if (deniedShowRationale) {
                         R.string.txt_permission_files_chat_explain_android
                     } else {
                         R.string.txt_permission_files_chat_explain
                     }
                 ),
-                textAccept = fragment.getString(R.string.btn_txt_accept_and_continue),
-                textDeny = fragment.getString(R.string.btn_txt_cancel),
-                permissionListener = PermissionDialogCallback(
+                acceptButton = fragment.getString(R.string.btn_txt_accept_and_continue),
+                cancelButton = fragment.getString(R.string.btn_txt_cancel),
+                listener = PermissionDialogCallback(
                     deniedShowRationale,
                     fragment
                 )
             )
 
-            // The dialog takes its tint and background from the chat settings colors, so it
-            // matches the conversation screen.
-            val (tintColor, backgroundColor) = fragment.getChatViewModel().settingsRepository.colors.run {
-                getTintColor() to getBackgroundColor()
+            // The dialog takes its tint and background from the app's colors, so it matches the
+            // conversation screen.
+            val (tintColor, backgroundColor) = fragment.chatViewModel.settingsRepository.customAppRepository.run {
+                getButtonTextColorInt() to getPrimaryColorInt()
             }
 
             PermissionsDialogFragment().apply {
                 permissionData = data
                 this.tintColor = tintColor
                 this.backgroundColor = backgroundColor
-            }.show(fragment.E0(), "FILES_CHAT_PERMISSION_DIALOG")
+            }.show(fragment.childFragmentManager, "FILES_CHAT_PERMISSION_DIALOG")
         } else {
             // The picker is limited to the MIME types of every ChatFileType value.
             fragment.filePickerLauncher.launch(
@@ -76,20 +80,20 @@ internal class ConversationLiveDataObserver(private val fragment: ConversationFr
         // either retry or close.
         ResultData(
             title = fragment.getString(R.string.txt_ops),
-            descriptionPrimary = fragment.getString(R.string.txt_something_didnt_go_well),
-            descriptionSecondary = fragment.getString(R.string.txt_msg_modal_error_try_again),
-            textConfirm1 = fragment.getString(R.string.btn_txt_try_again),
-            isCancelable = false,
-            typeResultScreen = TypeResultScreen.DOUBLE_TEXT,
-            levelResultScreen = LevelResultScreen.ERROR
+            text1 = fragment.getString(R.string.txt_something_didnt_go_well),
+            text2 = fragment.getString(R.string.txt_msg_modal_error_try_again),
+            textButton1 = fragment.getString(R.string.btn_txt_try_again),
+            cancelable = false,
+            type = TypeResultScreen.DOUBLE_TEXT,
+            level = LevelResultScreen.ERROR
         ).apply {
             listener1 = TryAgainDialogCallback(fragment)
             // Closing the dialog leaves the screen through the activity's back press.
             closeAction = CloseDialogCallback(fragment)
         }.let { data ->
-            CancelBookingDialog().apply {
+            ResultScreenFragment().apply {
                 resultData = data
-            }.show(fragment.E0(), "TRY_AGAIN_DIALOG")
+            }.show(fragment.childFragmentManager, TRY_AGAIN_DIALOG)
         }
     }
 }

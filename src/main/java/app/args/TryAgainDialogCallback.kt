@@ -1,20 +1,22 @@
 package app.args
 
 import androidx.lifecycle.viewModelScope
-import app.dialogs.CancelBookingDialog
-import chat.viewmodel.CheckIfConnectJob
+import androidx.fragment.app.DialogFragment
+import app.dialogs.ResultScreenFragment
+import chat.viewmodel.checkIfConnectJob
 import com.zalnerix.chat.ui.fragments.ConversationFragment
 import kotlinx.coroutines.launch
 
 internal class TryAgainDialogCallback(private val fragment: ConversationFragment) :
-    CancelBookingDialog.CancelBookingListener {
+    ResultScreenFragment.VoidCallback {
     /**
-     * Retries by launching a connection check in the chat view model's scope.
+     * Closes the dialog and retries by launching a connection check in the chat view model's scope.
      */
     override fun invoke() {
-        fragment.getChatViewModel().run {
+        (fragment.childFragmentManager.findFragmentByTag(ConversationLiveDataObserver.TRY_AGAIN_DIALOG) as? DialogFragment)?.dismiss()
+        fragment.chatViewModel.run {
             viewModelScope.launch {
-                CheckIfConnectJob()
+                checkIfConnectJob()
             }
         }
     }

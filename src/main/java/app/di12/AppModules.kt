@@ -6,24 +6,21 @@ import chat.repository.ChatAuthRepository
 import chat.repository.ChatRepository
 import chat.repository.ScheduledVideoCallRepository
 import chat.repository.VideoCallRepository
-// import chat.viewmodel.ChatSettingsViewModelFactory
-// import viewmodel.ConversationActiveViewModel
+import chat.viewmodel.ChatSettingsViewModelFactory
 import chat.viewmodel.ConversationViewModel
 import chat.viewmodel.MyChatViewModel
 import chat.viewmodel.ProfessionalForNewChatViewModel
 import com.zalnerix.common.entities.uimodel.chat.ProfessionalForNewChat
 import chat.viewmodel.ScheduledVideoCallViewModel
-// import chat.viewmodel.TimerGetVideoCallViewModel
+import chat.viewmodel.TimerGetVideoCallViewModel
 import chat.viewmodel.VideoCallGroupViewModel
-// import chat.viewmodel.VideoCallViewModelFactory
+import chat.viewmodel.VideoCallViewModelFactory
 import app.chat.viewmodel.LegacyTimerGetVideoCallViewModel
 import app.chat.viewmodel.LegacyVideoCallIncomingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-// Entries commented out are for classes not in the build yet; the parts that bring those classes
-// in restore them.
 // Koin module registering the chat repositories and view models.
 
 object AppModules {
@@ -122,11 +119,11 @@ object AppModules {
                 videoCallRepository = get()
             )
         }
-        // viewModel<TimerGetVideoCallViewModel> {
-        //     TimerGetVideoCallViewModel(
-        //         repository = get()
-        //     )
-        // }
+        viewModel<TimerGetVideoCallViewModel> {
+            TimerGetVideoCallViewModel(
+                videoCallRepository = get()
+            )
+        }
         viewModel<LegacyVideoCallIncomingViewModel> {
             LegacyVideoCallIncomingViewModel(
                 videoCallRepository = get()
@@ -135,18 +132,18 @@ object AppModules {
 
         // The factory classes are registered through viewModel, so Koin scopes each one to its
         // owner like the other view models.
-        // viewModel<VideoCallViewModelFactory> {
-        //     VideoCallViewModelFactory(
-        //         repository = get()
-        //     )
-        // }
+        viewModel<VideoCallViewModelFactory> {
+            VideoCallViewModelFactory(
+                videoCallRepository = get()
+            )
+        }
 
-        // viewModel<ChatSettingsViewModelFactory> {
-        //     ChatSettingsViewModelFactory(
-        //         settingsRepository = get(),
-        //         repository = get()
-        //     )
-        // }
+        viewModel<ChatSettingsViewModelFactory> {
+            ChatSettingsViewModelFactory(
+                settingsRepository = get(),
+                videoCallRepository = get()
+            )
+        }
 
         viewModel<ScheduledVideoCallViewModel> {
             ScheduledVideoCallViewModel(
@@ -166,6 +163,7 @@ object AppModules {
         }
 
 
+        // No file holds viewmodel.ConversationActiveViewModel, so its entry stays commented out.
         // viewModel<ConversationActiveViewModel> {
         //     ConversationActiveViewModel(
         //         settingsRepository = get(),

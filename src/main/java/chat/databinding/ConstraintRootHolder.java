@@ -1,6 +1,6 @@
 package chat.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a root view whose cast depends on rootType. The view parameter is not stored.

@@ -1,7 +1,9 @@
 package chat.viewmodel
 
+import app.chat.viewmodel.LegacyVideoCallIncomingViewModel
+
 /**
  * Returns the repository result unchanged for callers to inspect.
  */
-suspend fun VideoCallIncomingViewModel.cancelRoomActiveJob(roomId: String) =
+suspend fun LegacyVideoCallIncomingViewModel.cancelRoomActiveJob(roomId: String) =
     videoCallRepository.cancelRoomActive(roomId)

@@ -1,9 +1,10 @@
 package chat.viewmodel
 
+import app.chat.viewmodel.LegacyVideoCallIncomingViewModel
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.withContext
 
-suspend fun VideoCallIncomingViewModel.cancelVideoCallJob(
+suspend fun LegacyVideoCallIncomingViewModel.cancelVideoCallJob(
     roomId: String,
     onCompleted: () -> Unit
 ) {

@@ -9,13 +9,13 @@ import kotlinx.coroutines.withContext
 class CancelVideoCallReservedJob(
     private val viewModel: ScheduledVideoCallViewModel,
     private val accessToken: String,
-    private val cancelReason: String
+    private val idScheduleService: String
 ) {
     suspend fun run() {
         val response = withContext(Dispatchers.IO) {
-            // The body is built with the video call diary action id next to the cancel reason.
+            // The body is built with the video call diary action id next to the session's schedule.
             val bodyCancelRequest = CancelBookedRequest(
-                DiaryActivityActions.VIDEO_CALL_DIARY.id, cancelReason
+                DiaryActivityActions.VIDEO_CALL_DIARY.id, idScheduleService
             )
             viewModel.taskServiceRepository.cancelBookedService(accessToken, bodyCancelRequest)
         }

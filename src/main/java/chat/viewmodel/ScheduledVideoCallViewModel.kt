@@ -1,6 +1,7 @@
 package chat.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.config.SingleLiveEvent
 import app.repository.CentersRepository
 import app.repository.LoginRepository
@@ -8,6 +9,7 @@ import app.repository.SettingsRepository
 import app.repository.TaskServiceRepository
 import chat.repository.ScheduledVideoCallRepository
 import com.zalnerix.common.entities.api.chat.bookingvideocall.ScheduledVideoCallDataAccessDto
+import kotlinx.coroutines.launch
 
 /**
  * Holds the repositories the cancel and service data jobs read, so these jobs need only this
@@ -26,4 +28,9 @@ class ScheduledVideoCallViewModel(
      * Null means the last lookup failed, so observers must treat it as "no data".
      */
     val videoCallServiceData = SingleLiveEvent<ScheduledVideoCallDataAccessDto?>()
+
+    /** Cancels the booked session [bookingId] of the schedule [idScheduleService]; cancelResult says how it went. */
+    fun cancelBooking(bookingId: String, idScheduleService: String) {
+        viewModelScope.launch { CancelVideoCallReservedJob(this@ScheduledVideoCallViewModel, bookingId, idScheduleService).run() }
+    }
 }

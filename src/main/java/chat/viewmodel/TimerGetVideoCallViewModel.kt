@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import apiresult.Result
 import chat.repository.VideoCallRepository
+import com.zalnerix.common.entities.uimodel.chat.RoomActive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
 class TimerGetVideoCallViewModel(
     private val videoCallRepository: VideoCallRepository
 ): ViewModel(), Runnable {
-    private val roomActiveState = MutableStateFlow<VideoCallDto?>(null)
+    private val roomActiveState = MutableStateFlow<RoomActive?>(null)
     val roomActive = roomActiveState.asStateFlow()
 
     private val mainHandler = Handler(Looper.getMainLooper())

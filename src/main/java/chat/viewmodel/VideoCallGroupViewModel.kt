@@ -92,8 +92,15 @@ class VideoCallGroupViewModel(context: Context, settingsRepository: SettingsRepo
         val localVideoTrack: LocalVideoTrack?,
     )
 
+    /** What the call shows: no one to wait for yet, the local camera beside one peer, or the three slots. */
+    enum class LayoutState {
+        EMPTY,
+        LOCAL_PARTICIPANT,
+        THREE_PARTICIPANT
+    }
+
     class LayoutChange(
-        currentView: VideoLayout, val currentLayout: VideoLayout?,
+        currentView: VideoLayout, val currentLayout: VideoLayout?, val state: LayoutState,
     )
 
     private var currentLayout: VideoLayout = VideoLayout.TWO_OR_MORE_THAN_FOUR
@@ -428,6 +435,14 @@ class VideoCallGroupViewModel(context: Context, settingsRepository: SettingsRepo
             currentLayout,
             previousParticipants.toList(),
             remoteParticipants.toList()
+        )
+        layoutEvents.value = LayoutChange(
+            currentLayout, currentLayout,
+            when (remoteParticipants.size) {
+                0 -> LayoutState.EMPTY
+                1 -> LayoutState.LOCAL_PARTICIPANT
+                else -> LayoutState.THREE_PARTICIPANT
+            }
         )
         // Replaced after publishing, so the event above carries the list from before this update.
         previousParticipants.clear()

@@ -14,7 +14,7 @@ fun LazyItemScope.SpacerItemContent(
     strokeColor: Color,
 ) {
     loadMoreButton(
-        textColor = textColor,
-        strokeColor = strokeColor
+        buttonColor = strokeColor,
+        iconTint = textColor
     )
 }

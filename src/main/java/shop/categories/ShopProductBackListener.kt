@@ -11,6 +11,6 @@ internal class ShopProductBackListener(
 ) : ResultScreenFragment.VoidCallback {
     override fun invoke() {
         // Does nothing when no activity is attached.
-        fragment.getComponentActivity()?.onBackPressed()
+        fragment.activity?.onBackPressed()
     }
 }

@@ -65,7 +65,7 @@ public final class ShopDividerBinding extends ShopCheckableItemBinding
     int color = this.color;
     // Mask 3 covers the color bit (1) and the invalidate-all bit (2); button tint needs API 21 or
     // later.
-    if (((l & 3L) != 0L) && (ViewDataBinding.V >= 21)) {
+    if (((l & 3L) != 0L) && (android.os.Build.VERSION.SDK_INT >= 21)) {
       this.checkBox.setButtonTintList(ColorStateList.valueOf(color));
     }
   }
@@ -102,7 +102,18 @@ public final class ShopDividerBinding extends ShopCheckableItemBinding
       // Bit 1 marks the color as changed; it is or-ed in so pending bits survive.
       this.dirtyFlags |= 1L;
     }
-    Y();
+    notifyPropertyChanged(0);
     requestRebind();
+  }
+
+  // No variables are set by id here: the screens call the setters.
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

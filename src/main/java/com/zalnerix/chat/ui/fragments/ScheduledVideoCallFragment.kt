@@ -5,16 +5,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
+import app.date.DateFormatter
 import app.dialogs.ResultScreenFragment
+import com.google.android.material.snackbar.Snackbar
 import com.proyecto.sportclub.custom.R
 import chat.databinding.ScheduledVideocallBindingBase
 import com.zalnerix.common.entities.api.chat.bookingvideocall.ScheduledVideoCallDataAccessDto
@@ -30,7 +33,6 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.args.ScheduledVideoCallFragmentArgs
 import app.args.ScheduledVideoCallTimerTask
-import chat.viewmodel.CancelVideoCallReservedJob
 import chat.viewmodel.ScheduledVideoCallViewModel
 import chat.viewmodel.VideoCallServiceDataJob
 
@@ -102,16 +104,15 @@ class ScheduledVideoCallFragment : Fragment() {
 
     fun bindBooking() {
         val booking = args.bookingAction
-        // The pattern quotes the Z as a literal, so the string is parsed in the device's default
-        // time zone rather than as UTC.
-        val currentDate = booking.actionDate?.let {
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).parse(it)
-        }
+        val currentDate = DateFormatter.parseDate(booking.actionDate)
+        // The hour and the date in the centre's zone, the month named in the member's language
+        val zone = viewModel.settings.getTimeZoneData().zoneIana
+        val locale = resources.configuration.locales[0]
         // The current time is rendered in the same pattern as the booking date, so the window
         // check compares two values of one shape.
         val currentTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
             .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
-        val hourSchedule = currentDate?.let { SimpleDateFormat("HH:mm", Locale.getDefault()).format(it) }
+        val hourSchedule = booking.actionDate?.let { dates.DateFormatter.formatDateTime(it, "%s:%s", zone) }
         val primaryColor = viewModel.settings.customAppRepository.getPrimaryColorInt()
 
         binding.apply {
@@ -131,7 +132,7 @@ class ScheduledVideoCallFragment : Fragment() {
 
             dateText.text = getString(
                 R.string.txt_booking_asigned_msg,
-                currentDate?.let { date -> getString(R.string.txt_format_date_2, *arrayOf("d", "MMMM", "yyyy").map { SimpleDateFormat(it, Locale.getDefault()).format(date) }.toTypedArray()) }
+                currentDate?.let { date -> getString(R.string.txt_format_date_2, *arrayOf("d", "MMMM", "yyyy").map { SimpleDateFormat(it, locale).apply { timeZone = TimeZone.getTimeZone(zone) }.format(date) }.toTypedArray()) }
             )
 
             hourText.text = hourSchedule
@@ -171,7 +172,9 @@ class ScheduledVideoCallFragment : Fragment() {
                             )
                         )
                     )
-                    cancelButton.setOnClickListener { showCancelDialog() }
+                    cancelButton.setOnClickListener {
+                        viewModel.cancelBooking(bookingId = booking.idAction.orEmpty(), idScheduleService = booking.idEvent.orEmpty())
+                    }
                     // While cancelling is still offered the timer is re-armed, so the screen
                     // re-checks the window every 30 seconds and the button can switch to access
                     // once the window is left.
@@ -204,28 +207,6 @@ class ScheduledVideoCallFragment : Fragment() {
     fun loadVideoCalls() = bindBooking()
 
     /**
-     * Asks before cancelling; only "Yes" has a listener, which cancels the reserved session.
-     */
-    private fun showCancelDialog() {
-        val data = ResultData(
-            title = getString(R.string.txt_question_cancel_reservation),
-            subtitle = getString(R.string.txt_warning),
-            text1 = getString(R.string.txt_cancel_appointment_explanation),
-            textButton1 = getString(R.string.btn_txt_yes),
-            textButton2 = getString(R.string.btn_txt_no),
-            type = TypeResultScreen.DOUBLE_BUTTON_TEXT,
-            level = LevelResultScreen.WARNING,
-            listener1 = {
-                viewModel.viewModelScope.launch {
-                    CancelVideoCallReservedJob(viewModel, args.bookingAction.idAction.orEmpty(), "").run()
-                }
-            }
-        )
-        ResultScreenFragment().apply { resultData = data }
-            .show(childFragmentManager, "CANCEL_EXTERNAL_ACTIVITY_DIALOG")
-    }
-
-    /**
      * True when the booking's start (dateA) and now (dateB, in the same pattern, UTC) are at most
      * minutesToCompare minutes apart.
      */
@@ -249,22 +230,38 @@ class ScheduledVideoCallFragment : Fragment() {
     }
 
     /**
-     * true means the cancellation succeeded and the screen closes; false shows a generic error.
+     * true means the cancellation succeeded: the result is posted under
+     * KEY_CANCEL_RESERVATION_IMMEDIATEMENTE before the screen closes. false shows a generic error.
      */
     private val statusObserver = Observer<Boolean?> {
         if (it == true) {
+            setFragmentResult(
+                KEY_CANCEL_RESERVATION_IMMEDIATEMENTE,
+                bundleOf(KEY_ADD_REMOVE_BOOKING to true, KEY_MESSAGE to getString(R.string.txt_booking_cancel_sucesfully))
+            )
             activity?.finish()
         } else {
-            Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
+            Snackbar.make(requireView(), R.string.txt_generic_error_message, Snackbar.LENGTH_LONG).show()
         }
     }
 
     /**
-     * The access data opens the group call (isOneToOne false). Navigates only when the current
-     * destination defines the action, which avoids an exception when the event fires twice.
+     * The access data opens the group call (isOneToOne false), handed back under
+     * KEY_START_VIDEO_CALL too; no access shows the service's error. Navigates only when the
+     * current destination defines the action, which avoids an exception when the event fires twice.
      */
     private val accessObserver = Observer<ScheduledVideoCallDataAccessDto?> { videoCallData ->
-        if (videoCallData != null) {
+        if (videoCallData == null) {
+            ResultScreenFragment().apply {
+                resultData = ResultData(
+                    title = getString(R.string.txt_service_error_title),
+                    text1 = getString(R.string.txt_btn_service_connection_error),
+                    textButton1 = getString(R.string.txt_btn_service_ok),
+                    type = TypeResultScreen.DOUBLE_TEXT,
+                    level = LevelResultScreen.ERROR
+                )
+            }.show(childFragmentManager, "SERVICE_ERROR_DIALOG")
+        } else {
             val destination = navController.currentDestination
             if (destination != null &&
                 destination.getAction(R.id.action_scheduled_video_call_fragment_to_video_call_activity) != null
@@ -273,6 +270,7 @@ class ScheduledVideoCallFragment : Fragment() {
                 bundle.putBoolean("isOneToOne", false)
                 bundle.putString("roomToken", videoCallData.accessToken)
                 bundle.putString("roomId", videoCallData.identity)
+                setFragmentResult(KEY_START_VIDEO_CALL, bundle)
                 navController.navigate(
                     R.id.action_scheduled_video_call_fragment_to_video_call_activity,
                     bundle
@@ -296,5 +294,9 @@ class ScheduledVideoCallFragment : Fragment() {
     companion object {
         // Delay in milliseconds before the scheduled refresh task runs
         private const val INITIAL = 30 * 1000
+        const val KEY_START_VIDEO_CALL = "KEY_START_VIDEO_CALL"
+        const val KEY_CANCEL_RESERVATION_IMMEDIATEMENTE = "KEY_CANCEL_RESERVATION_IMMEDIATEMENTE"
+        const val KEY_ADD_REMOVE_BOOKING = "KEY_ADD_REMOVE_BOOKING"
+        const val KEY_MESSAGE = "KEY_MESSAGE"
     }
 }

@@ -125,8 +125,37 @@ class VideoCallGroupFragment : Fragment() {
         else -> {}
       }
     }
+  /** The layout follows the participants; a state other than the three leaves the views as they are. */
   private val layoutObserver =
-    Observer<VideoCallGroupViewModel.LayoutChange?> { }
+    Observer<VideoCallGroupViewModel.LayoutChange?> { layoutChange ->
+      when (layoutChange?.state) {
+        VideoCallGroupViewModel.LayoutState.EMPTY -> with(binding) {
+          contentThreeParticipants.visibility = View.GONE
+          frameWaitParticipants.visibility = View.VISIBLE
+        }
+        VideoCallGroupViewModel.LayoutState.LOCAL_PARTICIPANT -> {
+          // The participant list is cleared before the new layout is shown, for both the single
+          // local view and the three participant view.
+          clearParticipantList()
+          with(binding) {
+            localAndRemoteThreeLayout.visibility = View.GONE
+            frameWaitParticipants.visibility = View.GONE
+            contentThreeParticipants.visibility = View.VISIBLE
+            cardOnlyLocal.visibility = View.VISIBLE
+          }
+        }
+        VideoCallGroupViewModel.LayoutState.THREE_PARTICIPANT -> {
+          clearParticipantList()
+          with(binding) {
+            frameWaitParticipants.visibility = View.GONE
+            cardOnlyLocal.visibility = View.GONE
+            contentThreeParticipants.visibility = View.VISIBLE
+            localAndRemoteThreeLayout.visibility = View.VISIBLE
+          }
+        }
+        else -> {}
+      }
+    }
   private val connectionObserver =
     Observer<VideoCallGroupViewModel.UiEvent?> { uiEvent ->
       when (uiEvent) {

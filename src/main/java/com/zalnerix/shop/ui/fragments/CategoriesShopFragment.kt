@@ -171,7 +171,7 @@ class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
         loadShopProducts()
     }
 
-    private fun loadShopProducts() {
+    fun loadShopProducts() {
         // Cancels the previous search collection so pages from an older query cannot be submitted
         // after newer ones.
         loadProductsJob?.cancel()

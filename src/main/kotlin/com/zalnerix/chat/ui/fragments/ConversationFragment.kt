@@ -1,5 +1,6 @@
 package com.zalnerix.chat.ui.fragments
 
+import android.Manifest
 import android.content.BroadcastReceiver
 import android.content.Intent
 import android.net.Uri
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.args.ConversationEventObserver
 import app.args.ConversationFragmentArgs
 import app.args.ConversationInputObserver
+import app.args.ConversationLiveDataObserver
 import app.args.ConversationObserver
 import app.args.ConversationScrollListener
 import app.args.RoomObserver
@@ -75,6 +77,13 @@ class ConversationFragment : Fragment(), ConversationAdapter.PageRequestListener
         inputObserver.onActivityResult(it)
     }
 
+    /** The storage permission's answer and the try-again dialog when the chat can't connect. */
+    private val liveDataObserver = ConversationLiveDataObserver(this)
+    val storagePermissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        liveDataObserver.onActivityResult(it)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ConversationBinding.inflate(inflater, container, false)
         return binding.root
@@ -111,6 +120,8 @@ class ConversationFragment : Fragment(), ConversationAdapter.PageRequestListener
         }
         chatViewModel.textEvent.observe(viewLifecycleOwner) { url -> presentUrl(url) }
         @Suppress("UNCHECKED_CAST")
+        chatViewModel.noConnectionEvent.observe(viewLifecycleOwner, liveDataObserver as Observer<Boolean?>)
+        @Suppress("UNCHECKED_CAST")
         roomViewModel.roomActive.observe(viewLifecycleOwner, RoomObserver(this, 1) as Observer<RoomActive?>)
         @Suppress("UNCHECKED_CAST")
         incomingViewModel.acceptResults.observe(viewLifecycleOwner, ConversationEventObserver(this, 1) as Observer<Pair<String, String?>?>)
@@ -141,7 +152,7 @@ class ConversationFragment : Fragment(), ConversationAdapter.PageRequestListener
     }
 
     override fun onAttachClick() {
-        filePickerLauncher.launch(arrayOf("*/*"))
+        permissionLauncher.launch(storagePermissions)
     }
 
     override fun onVoiceClick() {}
