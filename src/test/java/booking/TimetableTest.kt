@@ -207,9 +207,9 @@ class TimetableTest {
         tabs.getTabAt(1)!!.select()
         AppDriver.idle()
 
-        // Only the coming day, under its date
+        // Only the coming day, under its date in the centre's pattern
         waitFor { reservations().takeIf { it == listOf("Yoga", "Pilates") } }
-        val header = java.time.format.DateTimeFormatter.ofPattern("EEEE d MMMM", java.util.Locale.getDefault()).format(tomorrow)
+        val header = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy").format(tomorrow)
         waitFor { text(header) }
 
         val yoga = reservation("Yoga")

@@ -220,7 +220,7 @@ class ChatTest {
         resolver.registerInputStream(file, ByteArrayInputStream(ByteArray(2048)))
         shadowOf(conversation.application).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         conversation.findViewById<View>(R.id.btn_conversation_search_files).performClick()
-        val picker = shadowOf(conversation).nextStartedActivityForResult
+        val picker = waitFor { shadowOf(conversation).nextStartedActivityForResult }
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         shadowOf(conversation).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(file))
         val input = conversation.findViewById<EditText>(R.id.et_conversation_message)
