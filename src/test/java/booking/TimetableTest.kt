@@ -157,7 +157,8 @@ class TimetableTest {
         open("Spinning")
         assertEquals("Apuntarme a la lista de espera", action("Spinning").text.toString())
         click(action("Spinning"))
-        // Booked automatically when a place is freed
+        // Two modes: told when a place is freed, or booked automatically
+        assertTrue(waitFor { text("Avisarme") }.isShown)
         click(waitFor { text("Te reservaremos la plaza en cuanto quede libre.") })
         click(text("Confirmar")!!)
 
