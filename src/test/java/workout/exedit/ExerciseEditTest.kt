@@ -81,7 +81,7 @@ class ExerciseEditTest {
         tap(text)
     }
     private fun serie(n: Int) = text(R.string.txt_serie_count, n)
-    private fun reps(n: Int, kg: Int) = "$n ${text(R.string.txt_abbreviation_reps)} · $kg kg"
+    private fun reps(n: Int, kg: Int) = "$n reps · $kg kg"
 
     private fun parcelled(intent: Intent): Intent {
         val parcel = Parcel.obtain()
