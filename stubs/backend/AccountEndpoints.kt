@@ -169,6 +169,7 @@ object AccountEndpoints {
                     addProperty("gender", body.get("gender")?.asInt ?: 0)
                     addProperty("birthdate", body.string("birthday"))
                     addProperty("height", body.get("height")?.asDouble ?: 0.0)
+                    addProperty("weight", body.get("weight")?.asDouble ?: 0.0)
                 })
                 add("memberPreference", com.google.gson.JsonObject().apply {
                     add("terms", com.google.gson.JsonObject().apply {

@@ -63,7 +63,7 @@ class SignUpTest {
         fill(main, "lucia@sportclub.test")
         form.binding.button.performClick()
 
-        // The steps open in their own activity: gender, birth date, height, terms
+        // The steps open in their own activity: gender, birth date, height, weight, terms
         val steps = startNext(main) as FragmentActivity
         waitFor { steps.findViewById<View>(R.id.btn_gender_female) }.performClick()
         waitFor { steps.findViewById<View>(R.id.et_login_sign_up_birthdate) }.performClick()
@@ -74,6 +74,8 @@ class SignUpTest {
         steps.findViewById<View>(R.id.btn_birthdate_continue).performClick()
         waitFor { steps.findViewById<EditText>(R.id.et_login_sign_up_height) }.setText("171")
         steps.findViewById<View>(R.id.btn_height_continue).performClick()
+        waitFor { steps.findViewById<EditText>(R.id.et_login_sign_up_weight) }.setText("64,5")
+        steps.findViewById<View>(R.id.btn_weight_continue).performClick()
         waitFor { runCatching { compose.onNodeWithText("Create account").assertExists() }.getOrNull() }
         compose.onAllNodes(isToggleable()).onFirst().performClick()
         compose.onNodeWithText("Create account").performClick()
@@ -87,6 +89,7 @@ class SignUpTest {
         assertEquals(1, personal.get("gender").asInt)
         assertEquals("1994-06-20", personal.get("birthdate").asString)
         assertEquals(171.0, personal.get("height").asDouble, 0.0)
+        assertEquals(64.5, personal.get("weight").asDouble, 0.0)
         assertEquals(2, member.accounts.single().centers.single().id)
     }
 

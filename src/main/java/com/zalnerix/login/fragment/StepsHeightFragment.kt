@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import app.databinding4.HeightFormBinding
 import app.register.navigation.StepsHeightFragmentArgs
 import app.config.ScaleConstants
-import app.register.navigation.ActionStepsHeightToSignUpTermsConditions
+import androidx.core.os.bundleOf
 import com.proyecto.sportclub.custom.R
 import customapp.CustomAppRepository
 import org.koin.android.ext.android.inject
@@ -94,8 +94,8 @@ class StepsHeightFragment : Fragment() {
             val registerData = viewModel.registerData
             registerData.height = heightInt
             // A second fast tap after the screen has moved on finds no action and does nothing.
-            if (contentBinding.currentDestination?.getAction(R.id.action_steps_height_to_sign_up_terms_conditions) != null) {
-                contentBinding.navigate(ActionStepsHeightToSignUpTermsConditions(registerData, viewModel.centerToken))
+            if (contentBinding.currentDestination?.getAction(R.id.action_steps_height_to_steps_weight) != null) {
+                contentBinding.navigate(R.id.action_steps_height_to_steps_weight, bundleOf("registerData" to registerData, "centerToken" to viewModel.centerToken))
             }
         } catch (e: NumberFormatException) {
             showHeightError()

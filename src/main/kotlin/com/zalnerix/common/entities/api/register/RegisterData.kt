@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * The sign-up request (RegisterService.signUp): the form's fields, then what each step adds
- * (gender, birthday, height) and, at the terms step, the consents.
+ * (gender, birthday, height, weight) and, at the terms step, the consents.
  */
 @Parcelize
 data class RegisterData(
@@ -27,6 +27,8 @@ data class RegisterData(
     @SerializedName("birthday") var birthday: String? = null,
     /** In centimetres. */
     @SerializedName("height") var height: Int? = null,
+    /** In kilograms. */
+    @SerializedName("weight") var weight: Double? = null,
     @SerializedName("preference") val preference: Preference? = null,
     @SerializedName("terms") val terms: Terms? = null,
 ) : Parcelable
