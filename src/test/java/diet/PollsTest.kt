@@ -63,12 +63,12 @@ class PollsTest {
         // Nothing is sent until the slider is moved
         compose.onNodeWithText("Enviar valoración").assertIsNotEnabled()
         compose.onNode(hasAnyAncestor(isDialog()) and SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))
-            .performSemanticsAction(SemanticsActions.SetProgress) { it(8f) }
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(3f) }
         compose.onNodeWithText("Enviar valoración").performScrollTo().performClick()
 
         val answer = AppDriver.waitFor { synchronized(backend.store) { backend.store.diary.answers.firstOrNull() } }
         assertEquals("poll-81", answer.idPoll)
-        assertEquals("n8", answer.body.getAsJsonArray("questionAndAnswer")[0].asJsonObject.get("idAnswer").asString)
+        assertEquals("n3", answer.body.getAsJsonArray("questionAndAnswer")[0].asJsonObject.get("idAnswer").asString)
         assertTrue(synchronized(backend.store) { backend.store.diary.activePolls(502).isEmpty() })
     }
 

@@ -124,9 +124,7 @@ fun pollScreen(
                     modifier = Modifier.size(28.dp),
                     contentDescription = null
                 )
-                // The range 1 to 10 with 9 steps gives eleven evenly spaced stops, about 0.82
-                // apart, so most stops fall between whole numbers. toInt() drops the fraction, so
-                // a stop at 2.64 maps to icon 2.
+                // The range 1 to 10 with 8 steps gives ten stops, one on each whole number.
                 Slider(
                     value = sliderPosition,
                     onValueChange = {
@@ -137,7 +135,7 @@ fun pollScreen(
                         .weight(1f)
                         .padding(horizontal = 16.dp),
                     valueRange = 1f..10f,
-                    steps = 9,
+                    steps = 8,
                     colors = SliderDefaults.colors(
                         thumbColor = primaryColor,
                         activeTrackColor = primaryColor.copy(alpha = 0.3f),
