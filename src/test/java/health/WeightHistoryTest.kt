@@ -7,7 +7,10 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import com.github.mikephil.charting.charts.LineChart
+import testsupport.views
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,10 +38,14 @@ class WeightHistoryTest {
 
     @Test
     fun aClassicScaleWeighingIsListedPerMetricAndDeleted() {
-        val backend = openHistory()
+        val history = ProfileRoute.open(compose, "Weighing history")
+        val backend = app.backend
 
         // The list's numbers are in the app's language (decimal comma)
         shows("62,1 kg")
+        // The chart runs from the oldest of the last four weighings to the newest
+        val chart = waitFor { views(history.window.decorView).filterIsInstance<LineChart>().firstOrNull { it.data != null } }
+        assertEquals(listOf(63.4f, 62.8f, 62.1f, 61.7f), chart.data!!.getDataSetByIndex(0).entries.map { it.y })
         compose.onNodeWithText("Body fat").performClick()
         shows("22,4%")
 

@@ -191,7 +191,7 @@ class WeighingHistoryViewModel(
             val weighingHistoryChartData = withContext(Dispatchers.Main) {
                 val mappedWeighings: ArrayList<String> = arrayListOf()
                 val dateScaleRegistries: List<WeightUnitData> =
-                    weighingHistoryList.takeLast(4)
+                    weighingHistoryList.take(4).reversed()
                 for (dataRegistry in dateScaleRegistries) {
                     mappedWeighings.add(
                         DateFormatter.formatDateScale(
