@@ -86,6 +86,8 @@ class ServicesTest {
     fun aMemberBooksAFreeSlotWhichIsStoredAndThenCancelsIt() {
         openService("Masaje deportivo")
         waitForText("Jorge Sanz")
+        // Under "Day:", the week from today, whose days are booked too
+        listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun").forEach { waitForText(it) }
         // The slots come by time: Marta's is first
         compose.onAllNodesWithText("Book").onFirst().performClick()
         waitForText("Do you want to book this time?")

@@ -27,7 +27,8 @@ import java.util.Locale
 /**
  * The day a service is booked on: the seven days from today, each under its weekday's letters
  * ([textWeek], Monday first); the tapped day is marked in [contentColor] (ARGB) and sent as
- * "yyyy-MM-dd". [showDateGrid] false or [enabled] false leave the row out or untappable.
+ * "yyyy-MM-dd". [enabled] false leaves the days untappable. [showDateGrid] asks for a picker of
+ * any date above the row, which this row leaves out: the seven days always show.
  */
 @Composable
 fun WeekCalendar(
@@ -38,7 +39,6 @@ fun WeekCalendar(
     textWeek: List<String>,
     onDateSelected: (String) -> Unit,
 ) {
-    if (!showDateGrid) return
     val days = remember {
         (0 until 7).map { offset -> Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, offset) } }
     }
