@@ -20,6 +20,7 @@ import com.zalnerix.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -115,6 +116,8 @@ class TwoFactorSetUpTest {
             synchronized(backend.store) { backend.store.pendingTotpSecrets[501] }
         }
         shows(secret)
+        // The key takes most of its row, beside the copy icon
+        assertTrue(compose.onNodeWithText(secret).fetchSemanticsNode().size.width > 150)
         compose.onNodeWithText("See the QR code").performClick()
         shows("Scan it with your authenticator app to add your account.")
         // The dialog's close button

@@ -228,8 +228,8 @@ fun SecretKeyRow(
                 .padding(8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Weight 0.9 leaves the rest of the row to the icon, which fills it because of
-            // fillMaxWidth, so the whole right-hand part of the row is the copy tap target.
+            // Weight 0.9 leaves the rest of the row to the icon's weight 0.1, so the whole
+            // right-hand part of the row is the copy tap target.
             Text(
                 text = secretKey,
                 modifier = Modifier
@@ -242,7 +242,7 @@ fun SecretKeyRow(
                 painter = painterResource(R.drawable.ic_copy),
                 contentDescription = null,
                 modifier = Modifier
-                    .fillMaxWidth()
+                    .weight(0.1f)
                     .clickable(onClick = CopyCodeAction(clipboardManager, secretKey, context)),
                 tint = textColor
             )
