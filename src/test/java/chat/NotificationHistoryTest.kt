@@ -8,6 +8,9 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.diary.viewmodel.TabDiaryViewModel
 import app.navigation.NavAction
@@ -17,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.koin.core.context.GlobalContext
 import testsupport.AppDriver
 import testsupport.AppDriver.startNext
@@ -28,6 +32,7 @@ import testsupport.AppRule
  * day, one opened and marked read, no more to load, all marked read.
  */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h720dp")
 class NotificationHistoryTest {
 
     @get:Rule
@@ -58,6 +63,11 @@ class NotificationHistoryTest {
         compose.onNode(hasClickAction() and hasAnySibling(hasText("Show more"))).performClick()
         shows("Nothing more to show")
 
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Mark all read"))
+        // On one line, whole
+        val layout = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText("Mark all read", useUnmergedTree = true).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layout) }
+        assertEquals(1, layout.single().lineCount)
         compose.onNodeWithText("Mark all read").performClick()
         waitFor { unread().takeIf { it.isEmpty() } }
     }

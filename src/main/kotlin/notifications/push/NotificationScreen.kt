@@ -61,12 +61,7 @@ fun NotificationScreen(
                 ToolbarConfig(
                     titleText = stringResource(R.string.txt_notifications),
                     isBack = true,
-                    onClickBack = onClickBack,
-                    iconRight = {
-                        TextButton(onClick = { viewModel.markAllAsRead() }) {
-                            Text(text = stringResource(R.string.txt_mark_all_as_read), color = onPrimary)
-                        }
-                    }
+                    onClickBack = onClickBack
                 )
             )
         }
@@ -83,6 +78,12 @@ fun NotificationScreen(
                     style = bodyTextStyle()
                 )
                 else -> LazyColumn(modifier = Modifier.fillMaxSize()) {
+                    // Above the pushes: the toolbar's side slot is too narrow for its words
+                    item {
+                        TextButton(onClick = { viewModel.markAllAsRead() }, modifier = Modifier.fillParentMaxWidth()) {
+                            Text(text = stringResource(R.string.txt_mark_all_as_read), color = primary)
+                        }
+                    }
                     items(state.data.size) { index ->
                         NotificationListItemContent(index, viewModel, uiState, pushResult, primary)
                     }
