@@ -24,6 +24,8 @@ import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.addreplace.Activity
 import com.zalnerix.common.entities.api.training.series.BraroVia
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.widget.GridView
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,6 +94,8 @@ class CalendarLogsTest {
         // Back on her calendar, today lists it and its card opens the log
         register.finish()
         AppDriver.comeBackTo(home)
+        // The month's grid spans the screen
+        assertTrue(views(home.window.decorView).filterIsInstance<GridView>().single().width > 200)
         clickCard(waitForShown(home, "Yoga"))
         val detail = AppDriver.startNext(home)
         assertEquals(log.get("idExerciseDetail").asInt, detail.intent.extras!!.getParcelable<Exercise>("exercise")!!.idExerciseDetail)
@@ -144,7 +148,7 @@ class CalendarLogsTest {
                     addProperty("idExerciseDetail", 9001); addProperty("idActivity", 11); addProperty("idTypeWorkout", 0)
                     addProperty("idWorkoutHeader", -1); addProperty("exercise", "Yoga")
                     addProperty("dateValidation", "${today}T09:00:00"); addProperty("dateCompleted", "${today}T09:00:00")
-                    addProperty("timeDuration", "1800"); addProperty("distance", 0.0); addProperty("observations", "")
+                    addProperty("timeDuration", "1800"); addProperty("distance", 0.0); addProperty("observations", "Morning class")
                 })
             })
         }
@@ -173,6 +177,8 @@ class CalendarLogsTest {
             views(detail.window.decorView).firstOrNull { it.id == R.id.container_edit_parameter && (it.findViewById<TextView>(R.id.textView_title_edit_parameter).text == detail.getString(R.string.txt_duration_label)) }
         }
         assertEquals("00:30:00", duration.findViewById<TextView>(R.id.et_edit_parameter).text.toString())
+        // and its note, which each save sends on
+        AppDriver.waitFor { detail.findViewById<TextView>(R.id.et_edit_serie_observer).text.toString().takeIf { it == "Morning class" } }
 
         // A note that the member writes is saved once they stop typing, and the detail stays open
         detail.findViewById<TextView>(R.id.et_edit_serie_observer).text = "Felt great"
@@ -189,6 +195,7 @@ class CalendarLogsTest {
         pickerView.findViewById<NumberPicker>(R.id.numberPicker_second).value = 0
         views(pickerView).filterIsInstance<TextView>().first { it.text.toString() == detail.getString(R.string.txt_ok) }.performClick()
         AppDriver.waitFor { logs().single().get("timeDuration").asString.takeIf { it == "2700" } }
+        assertEquals("Felt great", logs().single().get("observations").asString)
     }
 
     @Test

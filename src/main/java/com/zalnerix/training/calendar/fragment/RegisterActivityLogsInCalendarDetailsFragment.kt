@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
-import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -98,8 +97,9 @@ class RegisterActivityLogsInCalendarDetailsFragment :
     private val exerciseObserver = Observer<Boolean?> { isLoading ->
         binding.button.isEnabled = isLoading != true
     }
-    private val dataObserver = Observer<String?> { message ->
-        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    // The log's note (fetchObservations) goes into its field, so that each save sends it on
+    private val dataObserver = Observer<String?> { note ->
+        binding.etBraroViaObserver.setText(note)
     }
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
