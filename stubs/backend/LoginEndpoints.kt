@@ -27,6 +27,18 @@ object LoginEndpoints {
             })
         }
 
+        // LoginRepository.magiclinkAccess: BasicValue with the link's token, which logs in once
+        backend.route("POST", "/members/login/magic-link") { call ->
+            val token = call.json().asJsonObject.string("value").orEmpty()
+            val member = call.store.magicLinks.remove(token)?.let { call.store.member(it) }
+                ?: throw Refused(401, WRONG_CREDENTIALS, "This access link is not valid or has already been used")
+            Reply.json(member.accounts.filter { call.store.centersOf(it, appOf(call, it)).isNotEmpty() }.map { account ->
+                val session = if (account.isEnabledTOTP2FA) AccountEndpoints.openTemporal(call.store, account)
+                else call.store.openSession(account)
+                loginItem(call.store, account, session, appOf(call, account))
+            })
+        }
+
         // AccountSelectorRepository: the tokens kept from the last login, as a JSON array
         backend.route("POST", "/members/login/accounts") { call ->
             val tokens = call.json().takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }

@@ -75,6 +75,7 @@ class StubStore(private val seedFile: File) {
         val memberSettings: JsonObject,
         val centers: List<Center>,
         val members: List<Member>,
+        val magicLinks: Map<String, String>?,
     )
 
     lateinit var apps: Map<String, App>
@@ -83,6 +84,9 @@ class StubStore(private val seedFile: File) {
         private set
     lateinit var members: List<Member>
         private set
+
+    /** Magic links not yet used: token to the e-mail of the member that it logs in. */
+    val magicLinks = LinkedHashMap<String, String>()
 
     /** Open sessions: access token to idUser. */
     val sessions = LinkedHashMap<String, Int>()
@@ -179,6 +183,8 @@ class StubStore(private val seedFile: File) {
                 it.settings.fillFrom(seed.memberSettings)
             }
         }
+        magicLinks.clear()
+        magicLinks.putAll(seed.magicLinks.orEmpty())
         sessions.clear()
         devices.clear()
         chatTokens.clear()

@@ -14,7 +14,10 @@ import app.chat.sheet.ChatSheetFragment
 import app.navigation2.AppScreen
 import insetscompat.LaunchAccountValidatedHandler
 import com.proyecto.sportclub.custom.R
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import launch.viewmodel.LoginViewModel
+import launch.viewmodel.magicLinkLogin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -83,7 +86,11 @@ class LaunchFragment : Fragment(R.layout.fragment_launch) {
             dialog.onSelected = LaunchAccountValidatedHandler(this)
             dialog.show(childFragmentManager, "VALIDATE_ACCESS_DIALOG")
         }
-        viewModel.checkSession()
+        // Opened by an access link: its token logs the member in; else the saved session decides
+        val link = activity?.intent?.data
+        val token = link?.takeIf { it.host == getString(R.string.magic_link_host) && it.path == getString(R.string.magic_link_path) }
+            ?.getQueryParameter("token")
+        if (token != null) viewModel.viewModelScope.launch { magicLinkLogin(viewModel, token) } else viewModel.checkSession()
     }
 
     /**
