@@ -60,6 +60,8 @@ class ProgramsTest {
 
         // The backend has the event completed
         AppDriver.waitFor { compose.waitForIdle(); eventState("pd-2")?.takeIf { it == 2 } }
+        // Back on the program, its weeks show again
+        waitForText(text(R.string.txt_week_number, 1))
     }
 
     @Test

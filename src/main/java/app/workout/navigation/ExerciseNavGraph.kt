@@ -60,7 +60,8 @@ fun buildExerciseNavGraph(
                 CancelEventScreen(
                     idProgram = event.idProgram,
                     data = programDetails,
-                    onBackClick = { navController.popBackStack() },
+                    // Back to the program only: a repeated call (a validation recomposing) pops nothing more
+                    onBackClick = { navController.popBackStack(WorkoutEventTags.baseScreenTag.pattern, false) },
                     showClose = event.isActiveEvent
                 )
             }
