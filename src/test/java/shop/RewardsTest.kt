@@ -86,12 +86,14 @@ class RewardsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
     fun theRewardsTutorialIsSwipedThroughOnceThenTheRewardsOpen() {
         rewardsSetting().addProperty("isTutorialDone", false)
         rewardsSetting().addProperty("isActiveTutorial", true)
         val tutorial = openRewards()
         assertEquals("com.zalnerix.rewards.activities.RewardsTutorialActivity", tutorial.javaClass.name)
 
+        assertTrue(waitForText("View tutorial").fetchSemanticsNode().size.height > 0)
         waitForText("View tutorial").performClick()
         waitForText("Every visit and class gives you points.")
         val pager = SemanticsMatcher.keyIsDefined(SemanticsActions.PageLeft)

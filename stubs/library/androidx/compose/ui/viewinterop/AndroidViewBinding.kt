@@ -11,7 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.viewbinding.ViewBinding
 
 /**
- * Inflates a view binding with [factory] once, inside a holder frame, and runs [update] on it
+ * Inflates a view binding with [factory] once, against a frame that gives its root the layout
+ * params of its XML without holding it, hands the root to AndroidView and runs [update] on it
  * whenever the composition changes.
  */
 @Composable
@@ -23,9 +24,7 @@ fun <T : ViewBinding> AndroidViewBinding(
     val holder = remember { arrayOfNulls<ViewBinding>(1) }
     AndroidView(
         factory = { context ->
-            FrameLayout(context).also { parent ->
-                holder[0] = factory(LayoutInflater.from(context), parent, true)
-            }
+            factory(LayoutInflater.from(context), FrameLayout(context), false).also { holder[0] = it }.root
         },
         modifier = modifier,
         update = {
