@@ -9,7 +9,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.compose.ui.graphics.toPixelMap
+import androidx.compose.ui.test.captureToImage
+import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.robolectric.annotation.GraphicsMode
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,10 +39,14 @@ class HomeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theTabsShowAndATapSwitchesTheTab() {
         listOf("Diary", "Center", "Chat", "Marketplace", "Profile").forEach {
             compose.onNodeWithText(it).assertIsDisplayed()
         }
+        // The bar has no colour of its own: the tabs lie on the screen's light background
+        val bar = compose.onNodeWithText("Profile").captureToImage().toPixelMap()[1, 1]
+        assertTrue(bar.toString(), listOf(bar.red, bar.green, bar.blue).all { it > 0.9f })
         compose.onNodeWithText("Diary").assertIsSelected()
 
         compose.onNodeWithText("Chat").performClick()

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubs.StubBackend
 import java.io.File
 import testsupport.views
@@ -61,13 +63,30 @@ class ProgramStart {
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
                 .setup().visible().get()
             settle()
+            // the home's tab loads its content: the screen is drawn once no spinner shows, or a dialog (the club's
+            // ad) stands over it, as a member sees it
+            var waits = 0
+            while (waits++ < 30 && dialogs().isEmpty() &&
+                views(activity.window.decorView).any { it is ViewRootForTest && it.semanticsOwner.unmergedRootSemanticsNode.loading() }) {
+                compose.waitForIdle()
+                settle()
+            }
         }
         val dir = File(System.getProperty("start.dir", "target/start")).apply { mkdirs() }
         val view = activity.window.decorView
         val bmp = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bmp))
+        val canvas = Canvas(bmp)
+        view.draw(canvas)
+        // the dialogs over the screen, centred on it
+        val roots = listOf(view) + dialogs().map { it.window!!.decorView }
+        roots.drop(1).forEach { root ->
+            canvas.save()
+            canvas.translate((view.width - root.width) / 2f, (view.height - root.height) / 2f)
+            root.draw(canvas)
+            canvas.restore()
+        }
         File(dir, "screen.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val texts = views(view).flatMap { v ->
+        val texts = roots.flatMap { views(it) }.flatMap { v ->
             when {
                 v is TextView && v.isShown && v.text.isNotEmpty() -> listOf(v.text.toString())
                 v is ViewRootForTest -> v.semanticsOwner.unmergedRootSemanticsNode.texts()
@@ -78,6 +97,8 @@ class ProgramStart {
         println("Reached ${activity.javaClass.name}; wrote ${dir.absolutePath}/screen.png and screen.txt")
     }
 
+    private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
     /** Lets the main looper and the program's background calls run until the screen settles. */
     private fun settle() {
         repeat(40) {
@@ -86,6 +107,9 @@ class ProgramStart {
             Thread.sleep(50)
         }
     }
+
+    private fun SemanticsNode.loading(): Boolean =
+        config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) == ProgressBarRangeInfo.Indeterminate || children.any { it.loading() }
 
     private fun SemanticsNode.texts(): List<String> =
         (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +

@@ -61,7 +61,8 @@ fun HomeScreenContent(
         modifier = Modifier.background(Color.Transparent, RectangleShape),
         bottomBar = {
             BottomNavigation(
-                modifier = Modifier.background(Color.Transparent, RectangleShape)
+                modifier = Modifier.background(Color.Transparent, RectangleShape),
+                backgroundColor = Color.Transparent
             ) {
                 val navBackStackEntry by activity.navController.currentBackStackEntryAsState()
                 val currentDestination: NavDestination? = navBackStackEntry?.destination
