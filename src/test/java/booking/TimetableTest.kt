@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.TextView
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -28,6 +30,7 @@ import com.zalnerix.common.customutils.CustomCompactSwitch
 import com.zalnerix.common.ui.activities.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -35,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubs.StubBackend
 import testsupport.AppDriver
@@ -252,11 +256,14 @@ class TimetableTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aClassWithARoomMapIsBookedOnThePlaceChosenOnIt() {
         openTimetable()
         click(row("Remo"))
         waitFor { compose.onAllNodesWithText("B2").fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
         assertFalse(action("Remo").isEnabled)
+        // A2 is a rowing machine and B1 a spinning bike, both free: each shows its own icon
+        assertNotEquals(placeIcon("A2"), placeIcon("B1"))
 
         // A1 is a regular's: taking it does nothing; B2 is free
         compose.onNodeWithText("A1").performClick()
@@ -386,6 +393,10 @@ class TimetableTest {
             Thread.sleep(20)
         }
     }
+
+    /** The pixels of a room-map place's circle (its icon), above its label. */
+    private fun placeIcon(name: String): List<Int> = compose.onNodeWithText(name).captureToImage().asAndroidBitmap()
+        .let { b -> IntArray(b.width * b.width).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.width) }.toList() }
 
     private fun click(view: View) {
         view.performClick()
