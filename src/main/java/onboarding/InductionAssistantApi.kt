@@ -6,7 +6,6 @@ import com.zalnerix.common.entities.api.onboarding.OnBoardingTaskList
 import com.zalnerix.common.entities.api.onboarding.SheduleTaskMember
 import com.zalnerix.common.entities.api.onboarding.TaskAvailabilityList
 import kotlinx.coroutines.Deferred
-import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -16,7 +15,7 @@ import retrofit2.http.Url
 interface InductionAssistantApi {
 
     @GET
-    fun getSchedule(
+    fun getSheduleTask(
         @Url url: String,
     ): Deferred<GetSheduleTask>
 
@@ -26,24 +25,21 @@ interface InductionAssistantApi {
     ): Deferred<TaskAvailabilityList>
 
     @GET
-    fun getOnboardingTasks(
+    fun getOnBoardingTasks(
         @Url url: String,
     ): Deferred<OnBoardingTaskList>
 
-    /**
-     * Wrapping the result in Response lets callers read the status code, since there is no body to
-     * parse.
-     */
+    /** No body is read; a refusal fails the Deferred. */
     @PUT
-    fun cancelScheduleTask(
+    fun cancelSheduleTask(
         @Url url: String,
         @Body body: CancelSheduleTask,
-    ): Deferred<Response<Unit>>
+    ): Deferred<Unit>
 
     @POST
-    fun createScheduleTask(
+    fun sheduleTaskMember(
         @Url url: String,
         @Body body: SheduleTaskMember,
-    ): Deferred<Response<Unit>>
+    ): Deferred<Unit>
 
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
-import ui.components.AppDivider
+import app.ui.Divider as AppDivider
 import theme.bodyTextStyle
 @Composable
 fun IconTextButton(

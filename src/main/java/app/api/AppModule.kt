@@ -21,7 +21,7 @@ import customapp.api.CustomAppApi
 // The services below whose interfaces are not in the build yet; each part brings its own back in
 // together with its entry in appModule.
 import app.diet.DietApi
-import api.InductionAssistantApi
+import onboarding.InductionAssistantApi
 import app.api.remote.ResetPasswordService
 import app.api.remote.PasswordService
 import app.api.remote.LopdService

@@ -42,7 +42,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import app.ui.TopAppBarView
 import app.ui.Divider
-import app.components.DrawDropdownSelector
+import app.ui.DrawDropdownSelector
 import androidx.compose.material.OutlinedTextField
 import app.ui.LoadingIndicator
 import app.ui.PrimaryButton

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.clickable
@@ -28,23 +29,23 @@ import graphics.DrawableResources
 @Composable
 fun DrawDropdownSelector(
     modifier: Modifier = Modifier,
-    selectedIndex: Int?,
-    labelRes: Int,
-    listItems: List<String>,
+    selectedOption: Int?,
+    label: Int,
+    options: List<String>,
     enabled: Boolean = false,
-    onChangeOption: (Int) -> Unit
+    onSelect: (Int) -> Unit
 ) {
     val expanded = remember { mutableStateOf(false) }
-    // The selected text is worked out only on the first composition, and selectedIndex must be
-    // inside listItems or the lookup throws. Null starts the field empty.
-    val selectedText = remember { mutableStateOf(selectedIndex?.let { listItems[it] } ?: "") }
+    // The selected text is worked out only on the first composition, and selectedOption must be
+    // inside options or the lookup throws. Null starts the field empty.
+    val selectedText = remember { mutableStateOf(selectedOption?.let { options[it] } ?: "") }
     // This holds the measured size of the text field, so the menu can be made the same width.
     val sizeState = remember { mutableStateOf(Size.Zero) }
     // The arrow turns to 180 degrees while the menu is open and back to 0 when it closes, over 400
     // ms.
     val rotation by animateFloatAsState(
         targetValue = if (expanded.isExpanded) 180f else 0f,
-        animationSpec = tween(durationMillis = 400, easing = s.w_2.b)
+        animationSpec = tween(durationMillis = 400, easing = FastOutSlowInEasing)
     )
     Box(
         modifier = modifier
@@ -60,8 +61,7 @@ fun DrawDropdownSelector(
                 .clickable(enabled = false) { },
             value = selectedText.value,
             onValueChange = { },
-            placeholder = { Text(text = stringResource(labelRes)) },
-            expanded = true,
+            placeholder = { Text(text = stringResource(label)) },
             enabled = enabled,
             trailingIcon = {
                 val applyRotation = Modifier.clickable { expanded.value = !expanded.isExpanded }.rotate(rotation)
@@ -82,10 +82,10 @@ fun DrawDropdownSelector(
                 expanded.value = false
             }
         ) {
-            listItems.forEach { list ->
+            options.forEach { list ->
                 DropdownMenuItem(
                     onClick = {
-                        onChangeOption(listItems.indexOfFirst { list.endsWith(it) })
+                        onSelect(options.indexOfFirst { list.endsWith(it) })
                         selectedText.value = list
                         expanded.value = false
                     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import text.StringResources
+import app.resources.StringResources
 
 @Composable
 fun DrawSearchField(
@@ -53,8 +53,7 @@ fun DrawSearchField(
                     keyboardController?.hide()
                     focusManager.clearFocus(true)
                 }
-            ),
-            expanded = expanded
+            )
         )
 
         // A blank searchBy shows no label at all, so the field is not followed by an empty padded

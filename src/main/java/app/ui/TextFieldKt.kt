@@ -24,7 +24,7 @@ import textstyles.stringsFontM
 @Composable
 fun FormTextField(
     modifier: Modifier = Modifier,
-    text: String,
+    value: String?,
     readOnly: Boolean = false,
     maxLines: Int = Int.MAX_VALUE,
     singleLine: Boolean = true,
@@ -32,6 +32,7 @@ fun FormTextField(
     enabled: Boolean = true,
     onValueChange: (String) -> Unit,
     label: (@Composable () -> Unit)? = null,
+    placeholder: (@Composable () -> Unit)? = null,
     trailingIcon: (@Composable () -> Unit)? = null,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions(),
@@ -71,13 +72,14 @@ fun FormTextField(
     )
 
     OutlinedTextField(
-        value = text,
+        value = value ?: "",
         onValueChange = onValueChange,
         modifier = modifier,
         enabled = enabled,
         readOnly = readOnly,
         textStyle = textStyle,
         label = label,
+        placeholder = placeholder,
         trailingIcon = trailingIcon,
         visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,

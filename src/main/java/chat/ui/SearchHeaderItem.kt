@@ -16,7 +16,7 @@ import app.chat.navigation.ChatAction
 import theme.titleTextStyle
 import app.ui.HeaderAssistantConfig
 import app.ui.HeaderAssistantContent
-import app.ui.SearchField
+import app.ui.DrawSearchField
 import app.ui.TabRow
 
 /**
@@ -27,7 +27,7 @@ import app.ui.TabRow
  * 2. The screen [title].
  * 3. [TabRow] with [filterOptions], highlighting the tab of [filterType].
  * 4. An 8 dp spacer.
- * 5. [SearchField], only when [showFilter] is `true`.
+ * 5. [DrawSearchField], only when [showFilter] is `true`.
  *
  * @param showQrCode whether the QR icon is shown on the header bar.
  * @param enabled forwarded to the header bar configuration.
@@ -37,7 +37,7 @@ import app.ui.TabRow
  * @param accentColor ARGB colour used by the tab row.
  * @param filterOptions list of `(label, isSelected)` pairs forwarded to [TabRow].
  * @param onSelectedIndex callback invoked with the new tab index on tab tap.
- * @param showFilter when `true`, the [SearchField] is rendered.
+ * @param showFilter when `true`, the [DrawSearchField] is rendered.
  * @param searchQuery current text in the search bar.
  * @param onQueryChange callback invoked as the user types in the search bar.
  */
@@ -89,7 +89,7 @@ class SearchHeaderItem(
             // When hidden, the field is removed from composition rather than disabled, so
             // searchQuery is neither shown nor editable.
             if (showFilter) {
-                SearchField.DrawSearchField(
+                DrawSearchField(
                     Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
                     stringResource(
                         when (filterType) {

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
-import style.textStyle
+import theme.bodyTextStyle as textStyle
 
 /**
  * Same look as BlockCard but with no border. When not selected, the fill is gray.

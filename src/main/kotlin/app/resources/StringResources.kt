@@ -15,5 +15,8 @@ object StringResources {
     fun labelTextStyle(): TextStyle = theme.labelTextStyle()
 
     @Composable
+    fun hintTextStyle(): TextStyle = theme.labelTextStyle()
+
+    @Composable
     fun titleTextStyle(): TextStyle = theme.titleTextStyle()
 }

@@ -1,7 +1,7 @@
 package app.induction.repository
 
 import android.content.Context
-import api.InductionAssistantApi
+import onboarding.InductionAssistantApi
 import apiresult.Result
 import app.repository.LoginRepository
 import com.proyecto.sportclub.custom.R

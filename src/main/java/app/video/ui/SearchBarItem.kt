@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.Video
-import app.ui.SearchField
+import app.ui.DrawSearchField
 import dalvotix.viewmodel.DalvoTixViewModel
 import java.util.ArrayList
 
@@ -23,7 +23,7 @@ fun SearchBar(
     query: MutableState<String>
 ) {
     // The field has a horizontal padding of 12 and no vertical padding.
-    SearchField.DrawSearchField(
+    DrawSearchField(
         Modifier.padding(horizontal = 12.dp),
         stringResource(R.string.txt_filter_search_classes),
         query.value,
