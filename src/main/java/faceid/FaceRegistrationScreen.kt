@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.proyecto.sportclub.custom.R
-import utils.DateUtils
+import app.config.DateUtils
 import app.ui.PrimaryButton
 import app.ui.DashedCircle
 import app.ui.ToolbarConfig
@@ -125,7 +125,7 @@ fun ShowFaceRegistration(
                 // 60 * 12 * 60 = 43,200 seconds, that is 12 hours.
                 val time = 60 * 12 * 60
                 val watch = permission.lastFacialRecognitionPhotoUpdate
-                val cur = DateUtils.getTodayFormatted("yyyy-MM-dd'T'HH:mm:ss'Z'")
+                val cur = DateUtils.formatCurrentDate("yyyy-MM-dd'T'HH:mm:ss'Z'")
 
                 // With no recorded last update the reset is offered, so members who never uploaded
                 // a photo are not blocked.

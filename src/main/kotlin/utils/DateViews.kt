@@ -2,6 +2,8 @@ package utils
 
 import android.text.TextUtils
 import android.view.View
+import app.config.DateUtils
+import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
@@ -11,3 +13,7 @@ import java.util.Locale
 fun DateUtils.setupView(view: View) {
     view.layoutDirection = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
 }
+
+/** Whether [date] is a day written yyyy-MM-dd (the Google Fit sync's dates). */
+fun DateUtils.isValidDate(date: String): Boolean =
+    runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).apply { isLenient = false }.parse(date) }.getOrNull() != null

@@ -2,7 +2,7 @@ package app.booking
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.util.DateUtils
+import calendar.addToCalendar
 import com.zalnerix.common.entities.api.booking.Schedule
 import com.zalnerix.common.entities.api.booking.maps.BookingPlaceMap
 import com.zalnerix.common.entities.uimodel.timetablebooking.SendCalendarData
@@ -40,7 +40,7 @@ class CalendarObserver(val fragment: TimetableBookingFragment, val kind: Int) : 
 				val sendData = value as SendCalendarData
 				// A failure to add the event is only logged, so the screen stays usable.
 				try {
-					DateUtils.addToCalendar(fragment.requireContext(), sendData)
+					addToCalendar(fragment.requireContext(), sendData)
 				} catch (e: Exception) {
 					e.printStackTrace()
 				}

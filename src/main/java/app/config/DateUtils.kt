@@ -2,15 +2,14 @@ package app.config
 
 import android.content.Context
 import android.graphics.Color
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import app.dialogs.ResultScreenFragment
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
 import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
-import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarDetailsFragment.LeaveListener
-import e4.o
-import e4.x_2
 import java.text.Normalizer
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -100,6 +99,8 @@ object DateUtils {
     /**
      * Index 0 is Monday, unlike Calendar.DAY_OF_WEEK, where Sunday is 1.
      */
+    fun getLetterDays(context: Context): Array<String> = getWeekdayLetters(context)
+
     fun getWeekdayLetters(context: Context): Array<String> = arrayOf(
             context.getString(R.string.letter_monday),
             context.getString(R.string.letter_tuesday),
@@ -145,6 +146,8 @@ object DateUtils {
     /**
      * time is in seconds. For example, 3725 gives 1 h, 2 min and 5 s. Hours do not wrap at 24.
      */
+    fun getTimeField(time: Int, component: Int): Int = getTimeComponent(time, component)
+
     fun getTimeComponent(time: Int, component: Int): Int {
         return when (component) {
             Calendar.HOUR -> time / 3600
@@ -153,6 +156,8 @@ object DateUtils {
             else -> 0
         }
     }
+
+    fun formatDuration(seconds: Int): String = formatSeconds(seconds)
 
     fun formatSeconds(seconds: Int): String {
         val hours = getTimeComponent(seconds, Calendar.HOUR)
@@ -176,47 +181,47 @@ object DateUtils {
 
     fun showLeaveWithoutSavingDialog(
         context: Context,
-        fragmentManager: c0_2,
-        onLeaveListener: LeaveListener
+        fragmentManager: FragmentManager,
+        onLeaveListener: ResultScreenFragment.VoidCallback
     ) {
         // onLeaveListener reaches the dialog only through ResultData.
         val resultData = ResultData(
             title = context.getString(R.string.txt_warning),
-            headLine = context.getString(R.string.txt_going_to_leave_without_saving),
-            body = context.getString(R.string.txt_are_you_sure_leave),
-            btnTxt = context.getString(R.string.txt_yes_leave),
-            btnSecondTxt = context.getString(R.string.txt_no_leave_and_editing),
-            typeResultScreen = TypeResultScreen.DOUBLE_BUTTON_TEXT,
+            subtitle = context.getString(R.string.txt_going_to_leave_without_saving),
+            text1 = context.getString(R.string.txt_are_you_sure_leave),
+            textButton1 = context.getString(R.string.txt_yes_leave),
+            textButton2 = context.getString(R.string.txt_no_leave_and_editing),
+            type = TypeResultScreen.DOUBLE_BUTTON_TEXT,
             level = LevelResultScreen.WARNING,
-            leaveListener = onLeaveListener
+            listener1 = onLeaveListener
         )
 
         val resultFragment = ResultScreenFragment()
         resultFragment.resultData = resultData
-        resultFragment.C1(fragmentManager, "LEAVE_WITHOUT_SAVING_DIALOG")
+        resultFragment.show(fragmentManager, "LEAVE_WITHOUT_SAVING_DIALOG")
     }
 
-    fun showTryAgainDialog(context: Context, fragmentManager: c0_2) {
+    fun showTryAgainDialog(context: Context, fragmentManager: FragmentManager) {
 
         val resultData = ResultData(
             title = context.getString(R.string.txt_ops),
-            headLine = context.getString(R.string.txt_something_didnt_go_well),
-            body = context.getString(R.string.msg_impossible_to_perform_the_action),
-            msg = context.getString(R.string.txt_password_update_error_message_2),
-            btnTxt = context.getString(R.string.btn_txt_try_again),
-            typeResultScreen = TypeResultScreen.DOUBLE_TEXT,
+            subtitle = context.getString(R.string.txt_something_didnt_go_well),
+            text1 = context.getString(R.string.msg_impossible_to_perform_the_action),
+            text2 = context.getString(R.string.txt_password_update_error_message_2),
+            textButton1 = context.getString(R.string.btn_txt_try_again),
+            type = TypeResultScreen.DOUBLE_TEXT,
             level = LevelResultScreen.ERROR
         )
 
         val newFragment = ResultScreenFragment()
         newFragment.resultData = resultData
-        newFragment.C1(fragmentManager, "TRY_AGAIN_DIALOG")
+        newFragment.show(fragmentManager, "TRY_AGAIN_DIALOG")
 
     }
 
-    fun o.removeItemIfPresent(itemId: x_2) {
-        if (this.e()?.h(itemId.b()) != null) {
-            this.k(itemId)
+    fun NavController.removeItemIfPresent(itemId: NavDirections) {
+        if (this.currentDestination?.getAction(itemId.actionId) != null) {
+            this.navigate(itemId)
         }
     }
 

@@ -38,7 +38,7 @@ import app.ui.HeaderDoubleText
 import app.ui.TopAppBarView
 import app.ui.ToolbarConfig
 
-import app.utils.DateUtils
+import app.utils.ColorButton
 
 import com.proyecto.sportclub.custom.R
 
@@ -149,7 +149,7 @@ fun ConfigContent(onClickAction: (action: ConfigAction) -> Unit, secondaryColor:
                         )
                     // Primary action: CONFIG_NOW; auxiliaryColor is used only here, for the text
                     // on this button.
-                    DateUtils.ColorButton(
+                    ColorButton(
                         backgroundColor = secondaryColor,
                         textColor = auxiliaryColor,
                         modifier = modifierRegisterNow,

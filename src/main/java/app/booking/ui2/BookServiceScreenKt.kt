@@ -20,7 +20,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.services.viewmodels.BookServiceViewModel
-import app.util.DateUtils.addToCalendar
+import calendar.addToCalendar
 import androidx.compose.ui.graphics.toArgb
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.services.ServiceIntoCategoryDto

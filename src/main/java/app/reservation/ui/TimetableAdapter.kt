@@ -14,7 +14,7 @@ import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.booking.Permission
 import com.zalnerix.common.entities.api.booking.Schedule
 import app.booking.listener.BookingActionListener
-import utils.DateUtils
+import app.config.DateUtils
 import app.databinding3.BookingDetailBaseBinding
 import app.databinding3.WeekCalendarBaseBinding
 import java.text.SimpleDateFormat

@@ -11,7 +11,7 @@ import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.historical.HistoricalSession
 import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsList
-import dates.DateUtils
+import app.config.DateUtils
 import app.navigation5.HistoricalSessionsActions
 import bindings.SessionHistoryHeaderBinding
 import app.date.DateFormatter
@@ -56,7 +56,7 @@ class SessionHistoryAdapter(
                 // Shift by one to skip the header row: position 1 reads month entry 0.
                 val session = sessionHistoryList[position - 1]
                 val months = arrayListOf<String>().apply {
-                    addAll(DateUtils.monthNames(holder.context))
+                    addAll(DateUtils.getMonthNames(holder.context))
                 }
                 // month is 1-based: 1 selects the first month name.
                 holder.binding.tertiaryView.text = months[session.month - 1]

@@ -18,7 +18,8 @@ import com.zalnerix.common.entities.uimodel.chat.Message
 import chat.databinding.InputMessageBinding
 import chat.databinding.OutputMessageBinding
 import dates.DateFormatter
-import dates.DateUtils
+import app.config.DateUtils
+import dates.parseDate
 import holders.InputMessageViewHolder
 import holders.OutputMessageViewHolder
 import text.LinkColorTransformationMethod

@@ -59,7 +59,7 @@ import components.TopBarUi
 import dropdown.DropdownItemsList
 import dropdown.DropdownItemsStyle
 import durationpicker.DurationPickerDialog
-import dates.DateUtils.getTimeField
+import app.config.DateUtils.getTimeField
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import components.TgButton

@@ -42,7 +42,7 @@ import app.ui.TopAppBarView
 import app.ui.ToolbarConfig
 import theme.bodyTextStyle
 import theme.titleTextStyle
-import dates.DateUtils
+import app.config.DateUtils
 import com.proyecto.sportclub.custom.R
 import java.util.Calendar
 

@@ -27,7 +27,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import navargs.ArgsStringHelper
-import utils.DateUtils
+import app.config.DateUtils
+import utils.isValidDate
 
 class SyncDataFitStackData(
     private val context: Context,

@@ -29,7 +29,7 @@ import diet.intake.ui.DietIntakeAdapter
 import diet.intake.ui.DietIntakeListener
 import kotlin.math.roundToInt
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.DateUtils
+import app.config.DateUtils
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.ceil
@@ -255,7 +255,7 @@ class DietFragment : Fragment(), DietIntakeListener {
         if (dietViewModel.dietDay != null && dietViewModel.dietDay!!.menuDiet != null) {
             viewModel.processDietViewData(dietViewModel.dietDay!!)
         } else {
-            viewModel.memberDietDay(DateUtils.getTodayFormatted("yyyy-MM-dd"), true)
+            viewModel.memberDietDay(DateUtils.formatCurrentDate("yyyy-MM-dd"), true)
         }
     }
 

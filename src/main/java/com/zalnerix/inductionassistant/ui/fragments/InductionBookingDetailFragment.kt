@@ -21,7 +21,7 @@ import com.zalnerix.common.entities.api.booking.BookingActionType
 import com.zalnerix.common.entities.uimodel.commons.ResultData
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingData
 
-import utils.DateUtils
+import app.config.DateUtils
 import induction.InductionBookingDetailActionListener
 import induction.InductionBookingDetailFragmentArgs
 import induction.InductionBookingDetailScheduleListener

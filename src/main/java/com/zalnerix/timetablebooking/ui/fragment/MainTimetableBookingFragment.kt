@@ -15,7 +15,7 @@ import app.databinding3.TimetableBookingBinding
 import app.dialogs.LoadingMessageDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import reservations.TimetableSettingsViewModel
-import utils.DateUtils
+import app.config.DateUtils
 import utils.setupView
 
 /**
