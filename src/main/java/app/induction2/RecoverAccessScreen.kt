@@ -83,10 +83,9 @@ fun RecoverAccessScreen(
                 )
                 FormTextField(
                     modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp).fillMaxWidth(),
-                    inputValue = email,
-                    onTextChanged = { email = it },
-                    supportingText = {},
-                    errorState = state.value.errorEmail
+                    value = email,
+                    onValueChange = { email = it },
+                    isError = state.value.errorEmail
                 )
 
                 val titleRecoverDataAccess =

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.SearchField
+import app.ui.DrawSearchField
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.polls.PollDataItem
 
@@ -25,14 +25,14 @@ class StaffSearchSection(
 ) {
     @Composable
     operator fun invoke(p1: LazyItemScope) {
-        SearchField.DrawSearchField(
+        DrawSearchField(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            title = "",
-            value = searchState.value,
-            hint = stringResource(id = R.string.txt_search_staff),
-            onValueChanged = { text ->
+            searchBy = "",
+            searchText = searchState.value,
+            textHint = stringResource(id = R.string.txt_search_staff),
+            onSearchTextChanged = { text ->
                 searchState.value = text
                 viewModel.setStaffInfo(text, item.staffAvailable)
             }
