@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.proyecto.sportclub.custom.R
-import ui.theme.bodyTextStyle
+import theme.bodyTextStyle
 
 @Composable
 fun StatusDot(

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
-import ui.theme.messageTextStyle
+import theme.messageTextStyle
 
 /**
  * Item bodies kept as stored lambdas so each item call reuses the same instance instead of

@@ -5,7 +5,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import app.theme.cancelButtonTextStyle
+import theme.buttonTextStyle as cancelButtonTextStyle
 import com.proyecto.sportclub.custom.R
 
 @Composable

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
-import style.textStyle
+import theme.bodyTextStyle as textStyle
 
 /**
  * Draws a rounded, bordered chip. When selected, the border and fill both use backgroundColor and

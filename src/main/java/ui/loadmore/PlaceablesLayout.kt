@@ -10,7 +10,7 @@ class PlaceablesLayout(val placeables: ArrayList<Pair<Placeable, IntOffset>>) : 
      */
     override fun invoke(layout: Placeable.PlacementScope){
         for ((placeable,offset) in placeables){
-            layout.place(placeable, offset.x, offset.y)
+            with(layout) { placeable.place(offset.x, offset.y) }
         }
     }
 }
