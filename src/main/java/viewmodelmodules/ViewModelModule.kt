@@ -22,12 +22,12 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.weight.BasculeConnectionViewModel
 import app.weight.GetWeightProDetailsViewModel
-// import app.weight.LastWeightViewModel
+import app.weight.LastWeightViewModel
 import app.weight.ManualRegisterWeightViewModel
 import app.weight.WeighingHistoryViewModel
 import app.weight.WeightClassicDetailViewModel
 import app.weight.WeightDataProViewModel
-// import app.weight.WeightDetailsProViewModel
+import app.weight.WeightDetailsProViewModel
 import app.weight.WeightMeasureViewModel
 
 /**
@@ -51,12 +51,12 @@ object ViewModelModule {
         viewModel<WeightMeasureViewModel>(definition = ClViewModelCDefinition)
         viewModel<WeightClassicDetailViewModel>(definition = WeightDataViewModelDefinition)
         viewModel<WeighingHistoryViewModel>(definition = ClTrainerViewModelDefinition)
-        // viewModel<WeightDetailsProViewModel>(definition = WeightDataDetailViewModelDefinition)
+        viewModel<WeightDetailsProViewModel>(definition = WeightDataDetailViewModelDefinition)
         viewModel<SyncDataFitStackData>(definition = ZkViewModelDefinition)
         viewModel<ManualRegisterWeightViewModel>(definition = ClViewModelDefinition)
         viewModel<BasculeConnectionViewModel>(definition = ClAgentViewModelDefinition)
         viewModel<WeightDataProViewModel>(definition = WeightDataProViewModelDefinition)
-        // viewModel<LastWeightViewModel>(definition = ClFormViewModelDefinition)
+        viewModel<LastWeightViewModel>(definition = ClFormViewModelDefinition)
         viewModel<GetWeightProDetailsViewModel>(definition = ClScheduleViewModelDefinition)
         // The health tests in the build, registered as app/di/viewmodels/ViewModelModules.kt does
         viewModel { ProfileCustomizationViewModel(get(), healthTestRepository = get()) }

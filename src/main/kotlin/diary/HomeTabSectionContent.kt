@@ -8,11 +8,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.diet2.DietScreen
 import app.hometab.DiaryActivityClickHandler
+import app.hometab.OpenProfileActionLambda
+import app.hometab.OpenRewardsActionLambda
+import app.hometab.RedeemRewardActionLambda
 import app.navigation.NavAction
+import app.rewards2.RewardsHomeScreen
+import app.ui.home.HomeSectionComposables
 import app.ui.PhotoCard
 import com.zalnerix.common.entities.uimodel.customapp.HomeActions
 import com.zalnerix.common.entities.uimodel.customapp.HomeSectionElements
@@ -25,7 +29,8 @@ import workout.home.ui.HomeSection
 
 /**
  * One section of the home tab as the club configured it. The diary section shows the member's
- * bookings (diary.activity.HomeTabSection); the others show their title and their elements:
+ * bookings (diary.activity.HomeTabSection), body composition the last weighing, rewards the
+ * member's points and requested rewards; the others show their title and their elements:
  * thumbnails, and buttons that lead where their HomeActions point.
  */
 @Composable
@@ -77,7 +82,30 @@ fun homeTabSection(
         )
         return
     }
-    Column(modifier = Modifier.testTag("homeSection${title.type.id}")) {
+    if (title.type == HomeTabCustomizationType.BODY_COMPOSITION) {
+        // The last weighing's weight, fat and muscle, and the scale and manual weighings
+        HomeSectionComposables.HomeTabSectionContent(
+            section = title,
+            colorPrimary = customAppButtonColor,
+            colorSecondary = iconColor,
+            navToManualRegistry = { onAction(NavAction.Calendar2) },
+            navToBasculeRegistry = { onAction(NavAction.ProgramAssign) }
+        )
+        return
+    }
+    if (title.type == HomeTabCustomizationType.REWARDS) {
+        // The member's points and the rewards asked for, each opening its detail
+        RewardsHomeScreen(
+            clickShowRewards = remember(onAction) { OpenProfileActionLambda(onAction) },
+            clickGoToRewards = remember(onAction) { OpenRewardsActionLambda(onAction) },
+            clickGoToRewardsRequested = remember(onAction) { RedeemRewardActionLambda(onAction) },
+            section = title,
+            color = customAppButtonColor,
+            flags = iconColor
+        )
+        return
+    }
+    Column {
         Text(
             text = title.name ?: "",
             style = sectionTitleStyle(),
@@ -106,12 +134,10 @@ fun homeTabSection(
                         HomeActions.DIARY_BOOK_SERVICES -> onAction(NavAction.Reload)
                         HomeActions.DIARY_BOOK_ACTIVITY -> onAction(NavAction.BookTimetable(null))
                         HomeActions.TRAINING_ASSIGN -> wodAppWidget()
-                        HomeActions.BODY_COMPOSITION_MANUAL -> onAction(NavAction.Calendar2)
                         HomeActions.DIET_ASSIGN -> onAction(NavAction.ViewDiet(null))
                         HomeActions.REWARDS_INVITATION, HomeActions.REWARDS_ACCESS,
                         HomeActions.REWARDS_SUBSECTION_CARD_POINTS,
                         HomeActions.REWARDS_SUBSECTION_REDEEM -> diaryAppWidget()
-                        // The scale weighing has no NavAction of its own yet
                         else -> Unit
                     }
                 }

@@ -7,6 +7,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.brivira.ValidateAccess2FAViewmodel
 import app.weight.WeightClassicDetailViewModel
 import app.weight.WeightDataProViewModel
+import app.weight.WeightDetailsProViewModel
 import app.login.viewmodel.AccionaSignUpViewModel
 import app.login.viewmodel.AccionaVerifyCodeToSignUpViewModel
 import app.profile.progress.FitPermissionRequester
@@ -65,6 +66,7 @@ class KoinSetupTest {
             ),
             // A weighing's detail takes the weighing and its registry id, as its screen passes them.
             WeightClassicDetailViewModel::class to parametersOf(WeightData(weight = 70f, date = "2026-01-10"), "13"),
+            WeightDetailsProViewModel::class to parametersOf(WeightData(weight = 70f, date = "2026-01-10")),
             // The workout library's previews: (isFavorite, template id), the program event, (program id, isFavorite)
             PreviewSelfAssignedWorkoutViewModel::class to parametersOf(false, "t-11"),
             PreviewDetailEventViewModel::class to parametersOf(ProgramItemDetailsDto(id = "e1")),

@@ -8,6 +8,8 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -21,7 +23,9 @@ import com.zalnerix.common.entities.api.home.DiaryActivityActions
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingAction
 import com.zalnerix.common.entities.uimodel.timetablebooking.TimetableBookingAction
 import com.zalnerix.common.ui.activities.WebViewActivity
+import com.google.gson.JsonParser
 import com.proyecto.sportclub.custom.R
+import com.zalnerix.rewards.activities.RewardsRequestedActivity
 import com.zalnerix.settings.ui.SettingsActivity
 import com.zalnerix.services.ui.activities.NavDetailsServicesActivity
 import com.zalnerix.timetablebooking.ui.activities.TimetableBookingActivity
@@ -71,6 +75,47 @@ class HomeTabScreenTest {
         // The diary section's button books another activity
         compose.onNodeWithText("Reservar actividad").performClick()
         assertEquals(TimetableBookingActivity::class.java.name, AppDriver.waitFor { shadowOf(home).nextStartedActivity }.component!!.className)
+    }
+
+    @Test
+    fun theBodyCompositionSectionShowsTheLastWeighing() {
+        val home = AppDriver.logInToHome()
+        waitForText("Reservar clase").performClick()
+        AppDriver.comeBackTo(home)
+
+        // Ana's last weighing (9 April): 61,7 kg, 21,8 % fat, 45,6 kg of muscle
+        scrollTo("61,7")
+        waitForText("21,8")
+        waitForText("45,6")
+    }
+
+    @Test
+    fun aRequestedRewardOfTheRewardsSectionOpensItsDetail() {
+        // The club's home also has a rewards section that lists the rewards the member asked for
+        synchronized(backend.store) {
+            backend.store.apps.getValue("1000").customApp.getAsJsonObject("start").getAsJsonArray("sections").add(
+                JsonParser.parseString(
+                    "{\"id\": \"s5\", \"type\": 5, \"order\": 5, \"isActive\": true, \"name\": \"Recompensas\"," +
+                        " \"elements\": [{\"id\": \"e9\", \"type\": 3, \"elementType\": 10, \"order\": 1, \"isActive\": true}]}"
+                )
+            )
+        }
+        val home = AppDriver.logInToHome()
+        waitForText("Reservar clase").performClick()
+        AppDriver.comeBackTo(home)
+
+        scrollTo("Camiseta")
+        waitForText("Camiseta").performClick()
+        val detail = AppDriver.waitFor { shadowOf(home).nextStartedActivity }
+        assertEquals(RewardsRequestedActivity::class.java.name, detail.component!!.className)
+    }
+
+    /** Scrolls the home's list until a node holds [text], which may come in after the list first shows. */
+    private fun scrollTo(text: String) = AppDriver.waitFor {
+        compose.waitForIdle()
+        runCatching {
+            compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(text, substring = true))
+        }.getOrNull()
     }
 
     @Test

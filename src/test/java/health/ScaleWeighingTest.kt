@@ -96,6 +96,8 @@ class ScaleWeighingTest {
         openWeighing()
 
         shows("61,5")
+        // The reading's health statuses have their own tab beside its figures
+        compose.onNodeWithText("Physical state").performClick()
         compose.onNodeWithText("Save").performClick()
 
         // Ana (a woman, 168 cm): a fat-free mass of 48.78 kg from her height, weight and body impedance

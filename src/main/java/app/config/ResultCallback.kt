@@ -1,11 +1,11 @@
 package app.config
 
-import app.diet.DietAction
+import com.google.android.gms.fitness.result.SessionReadResponse
 
 /**
- * Reports a DietAction on success or the exception on failure.
+ * Reports the sessions read on success or the exception on failure.
  */
 interface ResultCallback {
-    fun onSuccess(action: DietAction)
-    fun onError(e: Exception)
+    fun onSuccess(response: SessionReadResponse?)
+    fun onError(e: Exception?)
 }

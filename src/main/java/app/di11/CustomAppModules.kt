@@ -70,7 +70,7 @@ object CustomAppModules {
         // outside the ViewModel store.
         // factory { BodyCompositionFactory.invoke(this, it) }
 
-        // factory { PlanFactory.invoke(this, it) }
+        factory { PlanFactory.invoke(this, it) }
 
         // factory { SingleDependencyFactory.invoke(this, it) }
 

@@ -1,19 +1,20 @@
 package app.rewards
 
+import android.content.Context
 import android.content.Intent
-import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContract
 import com.zalnerix.rewards.activities.RewardsTutorialActivity
 
 /**
  * Launches the rewards tutorial with no input and hands back no result; the returned result is
  * ignored.
  */
-class RewardsTutorialContract : d.a_2<Unit, Unit>() {
-    override fun a(input: Unit, context: ComponentActivity): Intent {
+class RewardsTutorialContract : ActivityResultContract<Unit, Unit>() {
+    override fun createIntent(context: Context, input: Unit): Intent {
         return Intent(context, RewardsTutorialActivity::class.java).also { intent ->
             intent.putExtra("openBeforeRewards", false)
         }
     }
 
-    override fun c(intent: Intent?, resultCode: Int) {}
+    override fun parseResult(resultCode: Int, intent: Intent?) {}
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.uimodel.rewards.home.RedeemViewData
@@ -14,8 +15,8 @@ fun LazyItemScope.RedeemItemContent(
     items: List<RedeemViewData>,
     name: String,
     timeZone: TimeZoneData,
-    timeMillis: Long,
-    onClick: (String) -> Unit,
+    color: Color,
+    onClick: (RedeemViewData) -> Unit,
     index: Int
 ) {
     // The index must be valid for items or this throws, and the caller is expected to pass
@@ -28,7 +29,7 @@ fun LazyItemScope.RedeemItemContent(
         name,
         timeZone,
         modifierFromApp,
-        timeMillis,
+        color,
         onClick
     )
 }

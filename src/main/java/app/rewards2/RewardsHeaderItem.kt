@@ -1,22 +1,17 @@
 package app.rewards2
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
-import app.ui.LoadingIndicatorKt
+import app.ui.LoadingIndicator
 
 /**
- * List item that shows the loading indicator with the given spacing value.
+ * List item that shows the loading indicator in the given colour.
  */
-class RewardsHeaderItem(val spacing: Long, val changed: Int) :
-    Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
-        // Masks the changed flags down to bits 4 to 6 after a 12-bit shift.
-        LoadingIndicatorKt.LoadingIndicator(
-            null,
-            spacing, p2, changed shr 12 and 0x70,
-            1
-        )
-
+class RewardsHeaderItem(val spacing: Color) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        LoadingIndicator(color = spacing)
     }
 }

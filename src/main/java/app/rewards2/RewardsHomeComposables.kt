@@ -4,11 +4,13 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -28,11 +30,11 @@ import components.PointsCardData
 import components.RedeemedRewardCard
 import components.RewardsActionButton
 import components.RewardsLoading
-import components.ThumbnailCard
+import app.ui.PhotoCard
 
-import formatters.DateFormatter
+import dateformat.DateFormatter
 
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 
 import theme.headlineTextStyle
 
@@ -50,7 +52,7 @@ fun RedeemViewCard(
     dateFormat: String,
     timeZone: TimeZoneData,
     modifier: Modifier = Modifier,
-    color: Long,
+    color: Color,
     onClick: (RedeemViewData) -> Unit
 ) {
     RedeemedRewardCard(
@@ -61,7 +63,7 @@ fun RedeemViewCard(
             DateFormatter.formatDate(
                 redeem.date,
                 dateFormat,
-                timeZone.getTimeZoneByIana()
+                timeZone.timeZoneByIana
             )
         ),
         buttonText = stringResource(R.string.txt_show_details),
@@ -79,26 +81,26 @@ fun RewardsHomeScreen(
     clickShowRewards: () -> Unit,
     clickGoToRewards: () -> Unit,
     clickGoToRewardsRequested: (RedeemViewData) -> Unit,
-    viewModel: RewardsHomeViewModel = getViewModel(),
+    viewModel: RewardsHomeViewModel = koinViewModel(),
     section: HomeTabSection,
-    color: Long,
-    flags: Long
+    color: Color,
+    flags: Color
 ) {
     // Loading, points, redeemed list and ambassador link come from view model state; the settings
     // values are read from the repository.
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.rewardsHomeState.collectAsState()
     val context = LocalContext.current
     val settingsRepository = viewModel.settingsRepository
     // The tutorial counts as done when it was completed or when it is not active, so a disabled
     // tutorial never blocks the rewards sections.
     val hasTutorialRewardsDone =
-        settingsRepository.getRewardsSettings().isTutorialDone || !settingsRepository.getRewardsSettings().isActiveTutorial
+        settingsRepository.getRewardsSetting().isTutorialDone || !settingsRepository.getRewardsSetting().isActiveTutorial
     val loading = state.loading
     val points = state.points
-    val activeAmbassador = settingsRepository.getRewardsSettings().isActiveAmbassador
+    val activeAmbassador = settingsRepository.getRewardsSetting().isActiveAmbassador
     val redeem = state.listRedeem
-    val dateFormat = settingsRepository.getDateFormats().date
-    val timeZone = settingsRepository.getTimeZone()
+    val dateFormat = settingsRepository.getRegionalConfiguration().date
+    val timeZone = settingsRepository.getTimeZoneData()
 
     // A missing section name becomes an empty headline.
     val headline = section.name
@@ -126,7 +128,7 @@ fun RewardsHomeScreen(
     // Rewards settings are refetched on every resume, but only once the tutorial counts as done.
     LifeCycleEventListener { event ->
         if (event == Lifecycle.Event.ON_RESUME && hasTutorialRewardsDone) {
-            viewModel.fetchRewardsSettings()
+            viewModel.requestRewardsSettings()
         }
     }
 }
@@ -145,8 +147,8 @@ fun RewardsHomeSections(
     clickShowRewards: () -> Unit,
     clickGoToRewards: () -> Unit,
     clickGoToRewardsRequested: (RedeemViewData) -> Unit,
-    color: Long,
-    flags: Long,
+    color: Color,
+    flags: Color,
     sectionElements: List<HomeSectionElements>
 ) {
     // While loading, only the loading indicator shows: no headline and no sections.
@@ -231,7 +233,7 @@ fun RewardsHomeSections(
                             ) {
                                 // Leading and trailing slot items frame the redeemed cards in the
                                 // row.
-                                item(content = ItemSlotContents.primaryContent)
+                                item(content = ItemSlotContents.primaryItemContent)
                                 items(
                                     items = redeem,
                                     contentType = NullItemKey
@@ -266,8 +268,8 @@ fun RewardsHomeSections(
                     }
                     // Thumbnails show for any action value.
                     section is HomeSectionElements.HomeThumbnail -> {
-                        ThumbnailCard(
-                            urlImage = section.url,
+                        PhotoCard(
+                            photo = section.url,
                             title = section.cardTitle,
                             subtitle = section.cardSubtitle,
                             modifier = Modifier

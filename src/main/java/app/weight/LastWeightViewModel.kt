@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import repository.home.CurrentWeightRepository
 
 class LastWeightViewModel(
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     internal val currentWeightRepository: CurrentWeightRepository
 ) : ViewModel() {
     /**

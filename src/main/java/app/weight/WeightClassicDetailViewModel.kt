@@ -55,7 +55,7 @@ class WeightClassicDetailViewModel(
         mapBasculeData()
     }
 
-    private fun mapBasculeData() {
+    fun mapBasculeData() {
         viewModelScope.launch {
             // Loading is raised before any mapping so the screen shows progress while the settings
             // are read.

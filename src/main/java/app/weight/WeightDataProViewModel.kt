@@ -19,7 +19,7 @@ class WeightDataProViewModel(
     val sendMeasurementsRepository: MeasurementsRepository
 ) : ViewModel() {
 
-    private val _uiState: MutableStateFlow<WeightDataProUiState> =
+    internal val _uiState: MutableStateFlow<WeightDataProUiState> =
         MutableStateFlow(WeightDataProUiState())
     /**
      * Read-only view of the state, so only this class can change it.

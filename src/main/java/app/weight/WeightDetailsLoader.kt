@@ -1,19 +1,22 @@
 package app.weight
 
-import androidx.compose.ui.platform.k2_2
-import app.binding.MiscUtils
 import app.compose.healthstatus.HealthStatus
-import bodyfat.BodyFatStatus
+import app.weight.WeightDataProViewModel.WeightDataProUiState
 import com.zalnerix.common.entities.uimodel.health.weight.ActivityLevel
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataMapper
+import com.zalnerix.common.entities.uimodel.health.weight.WeightDataProDetails
 import health.ranges.BmiRanges
 import health.ranges.BodyFatRanges
 import health.ranges.FitnessRanges
 import health.ranges.LevelRanges
 import health.ranges.RiskRanges
 import kotlinx.coroutines.Dispatchers
+import health.status.toBodyFatStatus
+import health.status.toMuscleMassStatus
+import health.status.toStatus
+import health.status.toVisceralFatStatus
+import health.status.toWaterStatus
 import kotlinx.coroutines.withContext
-import resources.StringResources
 
 /**
  * Builds both parts off the main thread, then publishes them together in one state object, so the
@@ -25,14 +28,14 @@ suspend fun WeightDataProViewModel.loadWeightDetails() {
     }
 
     // Runs only after the statuses finish; the two IO blocks are sequential, not parallel.
-    val weightDetails: List<WeightHistoryTypeItem> = withContext(Dispatchers.IO) {
+    val weightDetails: List<WeightDataProDetails> = withContext(Dispatchers.IO) {
         loadWeightHistory()
     }
 
     // Replaces the whole state; any earlier weightDetails or healthStatuses are dropped.
     _uiState.value = WeightDataProUiState(
-        weightDetails = weightDetails,
-        healthStatuses = healthStatus,
+        healthData = weightDetails,
+        healthStatus = healthStatus,
     )
 }
 
@@ -41,31 +44,31 @@ private fun WeightDataProViewModel.buildHealthStatuses(): List<HealthStatus> {
     // The position of each entry is the contract; reordering shifts which status appears under
     // which parameter.
     return listOf(
-        StringResources.bmiHealthStatus(
+        toStatus(
             BmiRanges(weightData.imc)
         ),
-        BodyFatStatus.toHealthStatus(
+        toBodyFatStatus(
             BodyFatRanges(
                 weightData.gender,
                 weightData.age,
                 weightData.bodyFatPercentage
             )
         ),
-        k2_2.w0(
+        toMuscleMassStatus(
             FitnessRanges(
-                muscleMass = weightData.muscleMass,
-                healthGender = weightData.gender,
+                value = weightData.muscleMass,
+                sex = weightData.gender,
                 age = weightData.age,
-                kilogramsText = settingsRepository.getRegionalConfiguration().kilogramsText
+                unit = settingsRepository.getRegionalConfiguration().kilogramsText
             )
         ),
-        MiscUtils.buildHealthStatus(
+        toVisceralFatStatus(
             RiskRanges(weightData.visceralFat)
         ),
-        k2_2.x0(
+        toWaterStatus(
             LevelRanges(
-                healthGender = weightData.gender,
-                wlBestValue = weightData.percentageWater
+                sex = weightData.gender,
+                value = weightData.percentageWater
             )
         ),
     )
@@ -75,10 +78,10 @@ private fun WeightDataProViewModel.buildHealthStatuses(): List<HealthStatus> {
  * Reads the regional configuration and personal data on each call, so the history reflects the
  * settings at load time.
  */
-private fun WeightDataProViewModel.loadWeightHistory(): List<WeightHistoryTypeItem> {
+private fun WeightDataProViewModel.loadWeightHistory(): List<WeightDataProDetails> {
     return WeightDataMapper.getListWeightDetailsBascule(
-        weightItems = weightData,
-        userSettings = settingsRepository.getRegionalConfiguration(),
+        data = weightData,
+        regionalConfiguration = settingsRepository.getRegionalConfiguration(),
         activityLevel = ActivityLevel.getType(settingsRepository.getPersonalData().activityLevel)
     )
 }

@@ -13,7 +13,7 @@ class ReloadWeightAction(
 	 */
 	override fun invoke() {
 		viewModel.viewModelScope.launch {
-			viewModel.getWeightData()
+			viewModel.saveBasculeData()
 		}
 	}
 }

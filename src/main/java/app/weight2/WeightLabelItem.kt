@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import styles.labelTextStyle
+import theme.labelTextStyle
 
 /**
  * Draws a label with 16 dp padding on every side, using the shared label text style.

@@ -2,10 +2,8 @@ package app.weight2
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -24,7 +22,6 @@ import androidx.compose.ui.unit.dp
 import app.binding.MiscUtils
 import app.compose.healthstatus.HealthStatus
 import app.compose.healthstatus.HealthStatusItem
-import app.healthpro.HealthProUiItem
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
 import com.proyecto.sportclub.custom.R
@@ -58,7 +55,7 @@ fun WeightProScreen(
                 tabSelected, listTabs, onClickTab
             )
         }
-        item { Spacer(modifier = Modifier.height(24.dp)) }
+        item(content = WeightHealthComposables.headerSection)
         // Only the DATA and HEALTH_STATUS tabs add rows; any other tab shows just the header and
         // spacers.
         when (tabSelected) {
@@ -72,19 +69,13 @@ fun WeightProScreen(
                     extra = details.description?.let { stringResource(it) }
                 )
             }
-            WeightStep.HEALTH_STATUS -> items(healthStatus) { status ->
-                HealthProUiItem(
-                    value = status.value,
-                    labelValue = status.labelValue,
-                    symbol = status.symbol,
-                    totalRange = status.totalRange,
-                    ranges = status.ranges,
-                    type = status.type
-                )
+            WeightStep.HEALTH_STATUS -> {
+                val renderer = WeightProHealthItemsRenderer(healthStatus)
+                items(healthStatus.size) { index -> renderer(this, index) }
             }
         }
         // Adds a 120-high spacer after the rows at the bottom of the list.
-        item { Spacer(modifier = Modifier.height(120.dp)) }
+        item(content = WeightHealthComposables.listSection)
     }
 }
 

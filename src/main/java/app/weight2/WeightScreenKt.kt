@@ -21,7 +21,7 @@ import com.zalnerix.commonfunctions.composable.LifeCycleEventListener
 import app.weight.WeightClassicDetailViewModel
 import app.dialog.ResultDialog
 import app.dialog.DialogScreenConfig
-import dates.DateFormatter
+import dateformat.DateFormatter
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -40,8 +40,8 @@ fun WeightScreen(
 	val sState = viewModel.detailStateFlow.collectAsState()
 	val eventState = viewModel.eventStateFlow.collectAsState()
 	val selectedTab = remember { mutableStateOf(TabsWeightType.DATA) }
-	val primaryColor = viewModel.settingsRepository.customAppRepository.primaryColor
-	val secondaryColor = viewModel.settingsRepository.customAppRepository.secondaryColor
+	val primaryColor = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
+	val secondaryColor = viewModel.settingsRepository.customAppRepository.getButtonTextColor()
 	// Every tab is listed with the flag true, in the declared order of TabsWeightType.
 	// TabSelectionHandler2 relies on that same order to map a tab index back to its type.
 	val tabsWeightType = TabsWeightType.values().map {
@@ -49,7 +49,7 @@ fun WeightScreen(
 	}
 
 	// Navegar en caso de acción realizada con éxito
-	if (eventState.value.success) onNavSuccess.invoke()
+	if (eventState.value.resulSaveDataSuccess) onNavSuccess.invoke()
 
 	// A null weight leaves the screen at once, so the code below can read weight.date without a
 	// null check. The success check above still runs first.
@@ -74,7 +74,7 @@ fun WeightScreen(
 			Scaffold(
 				bottomBar = {
 					SaveButtonContent(
-						text = stringResource(id = R.string.txt_btn_save_weighing),
+						text = stringResource(id = R.string.txt_save_weighing),
 						backgroundColor = primaryColor,
 						textColor = secondaryColor,
 						onClick = ReloadWeightAction(viewModel)
@@ -84,12 +84,12 @@ fun WeightScreen(
 					WeightDetailContent(
 						modifier = Modifier.padding(paddingValues),
 						weightDetail = sState.value.weightDetail,
-						detailIndex = sState.value.detailIndex ?: 0,
-						chartIndex = sState.value.chartIndex ?: 0,
+						detailIndex = sState.value.progressbarMuscleWeightDetails ?: 0,
+						chartIndex = sState.value.progressbarGreaseWeightDetails ?: 0,
 						date = DateFormatter.formatDate(
 							weight.date,
-							viewModel.settingsRepository.getUserSettings().date,
-							viewModel.settingsRepository.getCenterSettings().timeZoneByIana
+							viewModel.settingsRepository.getRegionalConfiguration().date,
+							viewModel.settingsRepository.getTimeZoneData().timeZoneByIana
 						),
 						tabs = tabsWeightType,
 						selectedTab = selectedTab.value,
@@ -106,14 +106,14 @@ fun WeightScreen(
 	// The error dialog is composed on every pass, and saveDataError decides whether it is shown.
 	// Accepting it is reported back to the view model.
 	ResultDialog.show(
-		isDisplayed = eventState.value.saveDataError,
+		visible = eventState.value.resulSaveDataError,
 		config = DialogScreenConfig(
 			title = stringResource(R.string.txt_ops),
 			subtitle = stringResource(R.string.txt_something_didnt_go_well),
 			textButton1 = (stringResource(R.string.btn_txt_accept)),
-			onClickButton1 = viewModel::onErrorAccepted,
+			onClickButton1 = viewModel::closeDialog,
 			descriptionText = stringResource(id = R.string.txt_generic_error_message)
-		), details = LevelResultScreen.ERROR
+		), type = LevelResultScreen.ERROR
 	)
 
 
@@ -122,7 +122,7 @@ fun WeightScreen(
 	LifeCycleEventListener {
 		when (it) {
 			Lifecycle.Event.ON_RESUME -> {
-				viewModel.refresh()
+				viewModel.mapBasculeData()
 			}
 			else -> Unit
 		}

@@ -2,7 +2,7 @@ package app.weight2
 
 import com.proyecto.sportclub.custom.R
 import app.ui.HeaderAssistantConfig
-import app.ui.HeaderAssistantView
+import app.ui.HeaderAssistantContent
 import androidx.compose.runtime.Composable
 
 /**
@@ -14,7 +14,7 @@ fun WeightTopBarItem(
 	onBackClick: () -> Unit,
 	onSettingsClick: () -> Unit
 ) {
-	HeaderAssistantView(
+	HeaderAssistantContent(
 		HeaderAssistantConfig(
 			iconLeft = R.drawable.ic_arrow_left_back,
 			iconRight = R.drawable.ic_configuration,

@@ -61,11 +61,11 @@ class GoogleFitManager {
         )
 
         /** The sessions of the day, among them the nights' sleep. */
-        fun requestSleepData(context: Context, date: Date, callback: SessionsResultCallback) =
+        fun requestSleepData(context: Context, date: Date, callback: ResultCallback) =
             GoogleFitSession.readSessionsCount(context, date, callback)
 
         /** The sessions of the day with the calories burnt in each. */
-        fun requestCaloriesData(context: Context, date: Date, callback: SessionsResultCallback) =
+        fun requestCaloriesData(context: Context, date: Date, callback: ResultCallback) =
             GoogleFitSession.readSessionsCount(context, date, callback, DataType.TYPE_CALORIES_EXPENDED)
 
         fun getSteps(dataPoints: List<DataPoint>): Int = GoogleFitSession.countSteps(dataPoints)
@@ -122,7 +122,7 @@ class GoogleFitManager {
         )
 
         /** The sessions (workouts) recorded during the day. */
-        fun readSessionsCount(context: Context, date: Date, callback: SessionsResultCallback, vararg types: DataType) {
+        fun readSessionsCount(context: Context, date: Date, callback: ResultCallback, vararg types: DataType) {
             val account = GoogleSignIn.getLastSignedInAccount(context) ?: return callback.onError(IllegalStateException("No Google account"))
             val (start, end) = dayRange(date)
             Fitness.getSessionsClient(context, account)
@@ -160,10 +160,5 @@ interface FitResultListener {
 
 interface CaloriesResultCallback {
     fun onSuccess(response: DataReadResponse?)
-    fun onError(exception: Exception?)
-}
-
-interface SessionsResultCallback {
-    fun onSuccess(response: SessionReadResponse?)
     fun onError(exception: Exception?)
 }

@@ -7,6 +7,8 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -14,10 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.weight.WeightDataProViewModel
+import app.weight.loadWeightDetails
 import app.weight.saveWeightData
 import com.proyecto.sportclub.custom.R
-import com.zalnerix.common.entities.uimodel.health.weight.ActivityLevel
-import com.zalnerix.common.entities.uimodel.health.weight.WeightDataMapper
 import com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro
 import dateformat.DateFormatter
 import kotlinx.coroutines.launch
@@ -40,13 +41,10 @@ fun WeightDetailsProScreen(
     val colorPrimary = settingsRepository.customAppRepository.getPrimaryColor()
     val buttonTextColor = settingsRepository.customAppRepository.getButtonTextColor()
     val regionalConfig = settingsRepository.getRegionalConfiguration()
-    val healthData = remember(weightData) {
-        WeightDataMapper.getListWeightDetailsBascule(
-            data = weightData,
-            regionalConfiguration = regionalConfig,
-            activityLevel = ActivityLevel.getType(settingsRepository.getPersonalData().activityLevel)
-        )
-    }
+    // The reading's figures and its health statuses (BMI, fat, muscle, visceral fat, water)
+    LaunchedEffect(weightData) { viewModel.loadWeightDetails() }
+    val uiState = viewModel.uiStateFlow.collectAsState()
+    val tabSelected = remember { mutableStateOf(WeightStep.DATA) }
     val saving = remember { mutableStateOf(false) }
     val saveError = remember { mutableStateOf(false) }
     val dateText = weightData.date?.let {
@@ -76,12 +74,12 @@ fun WeightDetailsProScreen(
             onClickSettings = onSettings,
             weightData = weightData,
             dateText = dateText,
-            healthStatus = emptyList(),
-            healthData = healthData,
+            healthStatus = uiState.value.healthStatus,
+            healthData = uiState.value.healthData,
             regionalConfig = regionalConfig,
-            listTabs = listOf(stringResource(WeightStep.DATA.stringResId) to true),
-            tabSelected = WeightStep.DATA,
-            onClickTab = {},
+            listTabs = WeightStep.values().map { stringResource(it.stringResId) to true },
+            tabSelected = tabSelected.value,
+            onClickTab = { index -> tabSelected.value = WeightStep.values()[index] },
         )
         if (saveError.value) {
             Text(stringResource(R.string.txt_generic_error_message), modifier = Modifier.padding(16.dp))

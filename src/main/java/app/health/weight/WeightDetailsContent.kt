@@ -2,20 +2,17 @@ package app.health.weight
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.ActionOnlyNavDirections
+import app.weight2.WeightScreen
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.health.ui.fragments.WeightDetailsFragment
-import weightui.WeightDetailScreen
 
 class WeightDetailsContent(val fragment: WeightDetailsFragment) {
 
     @Composable
     operator fun invoke() {
-        // A fresh scale reading: not in the history yet, so it is saved rather than deleted
-        WeightDetailScreen(weightData = fragment.viewModel.value.basculeWeightData,
-            idWeightData = null,
-            isGEClassicWeight = false,
-            onMenuOptionsClick = {
-                val navController = fragment.navController ?: return@WeightDetailScreen
+        WeightScreen(weight = fragment.viewModel.value.basculeWeightData,
+            onClickSettings = {
+                val navController = fragment.navController ?: return@WeightScreen
                 navController.currentDestination?.let {
                     // Settings opens only when the current destination is weight_details_pro,
                     // which makes repeated taps after navigating away harmless.
@@ -25,8 +22,8 @@ class WeightDetailsContent(val fragment: WeightDetailsFragment) {
                     }
                 }
             },
-            onSaved = {
-                val navController = fragment.navController ?: return@WeightDetailScreen
+            onNavSuccess = {
+                val navController = fragment.navController ?: return@WeightScreen
                 val action = ActionOnlyNavDirections(R.id.action_nav_to_weight_history_activity)
 
                 navController.currentDestination?.getAction(action.actionId)?.run {
@@ -34,7 +31,7 @@ class WeightDetailsContent(val fragment: WeightDetailsFragment) {
                 }
                 fragment.activity?.finish()
             },
-            onCloseActivity = {
+            onBackPressed = {
                 fragment.activity?.onBackPressedDispatcher?.onBackPressed()
             })
     }

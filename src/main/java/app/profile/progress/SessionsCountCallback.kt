@@ -1,10 +1,10 @@
 package app.profile.progress
 
 import app.config.GoogleFitManager
-import app.config.SessionsResultCallback
+import app.config.ResultCallback
 import com.google.android.gms.fitness.result.SessionReadResponse
 
-class SessionsCountCallback(private val viewModel: ProfileProgressViewModel) : SessionsResultCallback {
+class SessionsCountCallback(private val viewModel: ProfileProgressViewModel) : ResultCallback {
 
     override fun onSuccess(response: SessionReadResponse?) {
         val count = response?.let {

@@ -10,6 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -18,13 +19,11 @@ import androidx.lifecycle.viewModelScope
 import app.binding.MiscUtils
 import app.ui.ConfigBoxData
 import app.ui.ConfigThreeBoxData
-import app.ui.HeaderAssistantScreen
+import app.ui.Content
 import app.ui.LoadingIndicator
-import app.ui.TextButton
-import app.ui.theme.textStyle
-import app.weight.LastWeightRequest
 import app.weight.LastWeightUiState
 import app.weight.LastWeightViewModel
+import app.weight.requestLastWeightData
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.customapp.HomeActions
@@ -33,13 +32,15 @@ import com.zalnerix.common.entities.uimodel.customapp.HomeTabSection
 import com.zalnerix.commonfunctions.composable.LifeCycleEventListener
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
+import theme.sectionTitleStyle
+import uicomponents.TextButton
 
 object HomeSectionComposables {
     @Composable
     fun HomeTabSectionContent(
         section: HomeTabSection,
-        colorPrimary: Long,
-        colorSecondary: Long,
+        colorPrimary: Color,
+        colorSecondary: Color,
         navToManualRegistry: () -> Unit,
         navToBasculeRegistry: () -> Unit,
         lastWeightViewModel: LastWeightViewModel = koinViewModel(),
@@ -83,9 +84,7 @@ object HomeSectionComposables {
                     // Runs in the view model's scope, so the request is cancelled only when the
                     // view model is cleared, not when this composable leaves composition.
                     lastWeightViewModel.viewModelScope.launch {
-                        LastWeightRequest(
-                            lastWeightViewModel = lastWeightViewModel,
-                        )
+                        lastWeightViewModel.requestLastWeightData()
                     }
                 }
 
@@ -106,8 +105,8 @@ object HomeSectionComposables {
         isBtScaleEnabled: Boolean,
         isManualScaleEnabled: Boolean,
         settings: RegionalConfigurationDataSettings,
-        colorPrimary: Long,
-        colorSecondary: Long,
+        colorPrimary: Color,
+        colorSecondary: Color,
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -118,14 +117,14 @@ object HomeSectionComposables {
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 24.dp, end = 16.dp),
                 text = title,
-                style = textStyle(),
+                style = sectionTitleStyle(),
             )
             // The boxes appear when at least one value is positive; with all three at zero or
             // below, only the title and buttons show.
             if (weight > 0 || muscle > 0 || fat > 0) {
-                HeaderAssistantScreen.Content(
+                Content(
                     modifier = Modifier.padding(start = 24.dp, top = 24.dp, end = 24.dp),
-                    configThreeBoxData = ConfigThreeBoxData(
+                    configData = ConfigThreeBoxData(
                         leftBox = ConfigBoxData(
                             headText = stringResource(id = R.string.txt_weight),
                             titleText = MiscUtils.formatDecimal(weight, 1),
@@ -161,10 +160,10 @@ object HomeSectionComposables {
                                             top = 24.dp,
                                             end = dimensionResource(id = R.dimen.margin_general_medium),
                                         ),
-                                    buttonText = homeSectionElement.text,
-                                    colorPrimary = colorPrimary,
-                                    colorSecondary = colorSecondary,
-                                    onButtonClick = navToBasculeRegistry,
+                                    text = homeSectionElement.text,
+                                    backgroundColor = colorPrimary,
+                                    contentColor = colorSecondary,
+                                    onClick = navToBasculeRegistry,
                                 )
                             }
                         }
@@ -181,10 +180,10 @@ object HomeSectionComposables {
                                             top = 24.dp,
                                             end = dimensionResource(id = R.dimen.margin_general_medium),
                                         ),
-                                    buttonText = homeSectionElement.text,
-                                    colorPrimary = colorPrimary,
-                                    colorSecondary = colorSecondary,
-                                    onButtonClick = navToManualRegistry,
+                                    text = homeSectionElement.text,
+                                    backgroundColor = colorPrimary,
+                                    contentColor = colorSecondary,
+                                    onClick = navToManualRegistry,
                                 )
                             }
                         }

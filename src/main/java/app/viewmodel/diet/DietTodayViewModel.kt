@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.uimodel.diary.DietTodayData
 
 class DietTodayViewModel(
     val dietRepository: DietRepository,
-    private val settingsRepository: SettingsRepository
+    val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
     /**

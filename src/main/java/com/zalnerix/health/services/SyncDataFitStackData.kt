@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import app.config.CaloriesResultCallback
 import app.config.GoogleFitManager
-import app.config.SessionsResultCallback
+import app.config.ResultCallback
 import app.health.SyncDataFitRepository
 import app.preferences.DeviceIdPreferences
 import apiresult.Result
@@ -201,7 +201,7 @@ class SyncDataFitStackData(
         }
     }
 
-    class SleepDataListener(private val viewModel: SyncDataFitStackData) : SessionsResultCallback {
+    class SleepDataListener(private val viewModel: SyncDataFitStackData) : ResultCallback {
         override fun onSuccess(result: SessionReadResponse?) {
             viewModel.apply {
                 // A null response counts as zero sleep time rather than failing the day.
@@ -219,7 +219,7 @@ class SyncDataFitStackData(
         }
     }
 
-    class CaloriesDataListener(private val viewModel: SyncDataFitStackData) : SessionsResultCallback {
+    class CaloriesDataListener(private val viewModel: SyncDataFitStackData) : ResultCallback {
         override fun onSuccess(result: SessionReadResponse?) {
             viewModel.apply {
                 try {

@@ -23,6 +23,7 @@ import app.dialogs.DialogConfirmationDataSingleButton
 import app.dialogs.SingleActionListener
 import diet.ui.DietLOPDFragmentArgs
 import app.diet.viewmodel.DietLOPDViewModel
+import app.viewmodel.diet.DietTodayViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.config.TermsLinkSpan
 
@@ -33,6 +34,7 @@ class DietLOPDFragment : Fragment() {
     private lateinit var binding: DietLopdBinding
     private lateinit var navController: NavController
     private val centerViewModel: DietLOPDViewModel by viewModel()
+    val dietViewModel: DietTodayViewModel by viewModel()
     private val args by navArgs<DietLOPDFragmentArgs>()
 
     //==============================================================================================
@@ -42,8 +44,8 @@ class DietLOPDFragment : Fragment() {
         // The binding is inflated without the container, so layout params come from the layout's
         // own root.
         binding = DietLopdBinding.inflate(layoutInflater)
-        binding.setTextColor(centerViewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
-        binding.setButtonAlpha(centerViewModel.settingsRepository.customAppRepository.getButtonTextColorInt())
+        binding.setTextColor(dietViewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+        binding.setButtonAlpha(dietViewModel.settingsRepository.customAppRepository.getButtonTextColorInt())
         return binding.root
     }
 
