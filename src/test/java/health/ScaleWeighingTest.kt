@@ -11,11 +11,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -96,8 +99,15 @@ class ScaleWeighingTest {
         openWeighing()
 
         shows("61,5")
-        // The reading's health statuses have their own tab beside its figures
+        // The reading's health statuses: her BMI lies in the optimal band
         compose.onNodeWithText("Physical state").performClick()
+        waitFor {
+            compose.waitForIdle()
+            val lists = compose.onAllNodes(hasScrollToIndexAction())
+            lists.fetchSemanticsNodes().indices.firstNotNullOfOrNull { i ->
+                runCatching { lists[i].performScrollToNode(hasText("Optimal")) }.getOrNull()
+            }
+        }
         compose.onNodeWithText("Save").performClick()
 
         // Ana (a woman, 168 cm): a fat-free mass of 48.78 kg from her height, weight and body impedance

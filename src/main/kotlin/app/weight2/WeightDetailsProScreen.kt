@@ -42,7 +42,7 @@ fun WeightDetailsProScreen(
     val buttonTextColor = settingsRepository.customAppRepository.getButtonTextColor()
     val regionalConfig = settingsRepository.getRegionalConfiguration()
     // The reading's figures and its health statuses (BMI, fat, muscle, visceral fat, water)
-    LaunchedEffect(weightData) { viewModel.loadWeightDetails() }
+    LaunchedEffect(weightData) { viewModel.viewModelScope.launch { viewModel.loadWeightDetails() } }
     val uiState = viewModel.uiStateFlow.collectAsState()
     val tabSelected = remember { mutableStateOf(WeightStep.DATA) }
     val saving = remember { mutableStateOf(false) }
