@@ -2,7 +2,7 @@ package mapper
 
 import android.net.Uri
 import androidx.core.net.toUri
-import image.request.Options
+import coil.request.Options
 
 /**
  * [Mapper] that converts other package's resource [Uri]s

@@ -1,6 +1,6 @@
 package mapper
 
-import image.request.Options
+import coil.request.Options
 import java.nio.ByteBuffer
 
 internal class ByteBufferMapper : Mapper<ByteArray, ByteBuffer> {

@@ -1,6 +1,6 @@
 package mapper
 
-import image.request.Options
+import coil.request.Options
 import okhttp3.HttpUrl
 
 /**

@@ -3,7 +3,7 @@ package mapper
 import android.content.res.Resources.NotFoundException
 import android.net.Uri
 import androidx.core.net.toUri
-import image.request.Options
+import coil.request.Options
 
 /**
  * [Mapper] that converts resource IDs to valid resource [Uri]s.

@@ -2,7 +2,7 @@ package mapper
 
 import android.net.Uri
 import androidx.core.net.toUri
-import image.request.Options
+import coil.request.Options
 
 /**
  * [Mapper] that maps [String] into [Uri].

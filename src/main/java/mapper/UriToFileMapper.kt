@@ -1,7 +1,7 @@
 package mapper
 
 import android.net.Uri
-import image.request.Options
+import coil.request.Options
 import java.io.File
 
 /**

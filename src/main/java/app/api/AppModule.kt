@@ -18,8 +18,6 @@ import app.api.remote.LogoutService
 import app.api.remote.RegisterTokenService
 import app.chat.api.ChatApi
 import customapp.api.CustomAppApi
-// The services below whose interfaces are not in the build yet; each part brings its own back in
-// together with its entry in appModule.
 import app.diet.DietApi
 import api.InductionAssistantApi
 import app.api.remote.ResetPasswordService
@@ -65,7 +63,7 @@ import booking.api.WaitingListService
 import app.api.training.WorkoutSessionApi
 import app.api.training.SeriesApi
 import app.api.training.HistoricalSessionsApi
-// import app.api.training.TrainingExerciseApi
+import app.api.training.TrainingExerciseApi
 import app.api.training.CalendarApi
 import app.routine.api.RoutineApi
 // import hg.LoyaltyApi
@@ -86,8 +84,8 @@ import app.twofactor.api.TwoFactorApi
 import app.acciona.AccionaApi
 // import pg.ServicesApi
 
-// Entries commented out are for classes not in the build yet; the parts that bring those classes
-// in restore them.
+// Entries commented out name service interfaces that the program lacks (HealthGraphicsPermissionApi,
+// QRLifefitnessApi, QrBodytoneApi, hg.LoyaltyApi, ig.NotificationsHistoryApi, pg.ServicesApi).
 // Define los módulos que necesitamos
 val appModule = module {
     // Interceptor para las cabeceras HTTP.
@@ -200,7 +198,7 @@ val appModule = module {
     // factory<NotificationsHistoryApi> { get<Retrofit>().create(NotificationsHistoryApi::class.java) }
     factory<SeriesApi> { get<Retrofit>().create(SeriesApi::class.java) }
     factory<HistoricalSessionsApi> { get<Retrofit>().create(HistoricalSessionsApi::class.java) }
-    // factory<TrainingExerciseApi> { get<Retrofit>().create(TrainingExerciseApi::class.java) }
+    factory<TrainingExerciseApi> { get<Retrofit>().create(TrainingExerciseApi::class.java) }
     // CalendarApi is bound separately from booking's CalendarService. Each is keyed by its own
     // interface type, so the two do not clash.
     factory<CalendarApi> {

@@ -18,7 +18,7 @@ object InductionQuestionnaireApiFactory : Lambda<FormApi>(2), Function2<Scope, P
             null,
             null
         )
-        val appModule = ApiModule.appModule
+        val appModule = app.api.appModule
         // FormApi must be an interface, which Retrofit requires before it can build the proxy.
         return retrofit.create(FormApi::class.java)
     }

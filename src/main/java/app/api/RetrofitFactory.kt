@@ -2,7 +2,7 @@ package app.api
 
 import android.content.Context
 import app.network2.ResponseCallAdapterFactory
-import app.util.UrlBuilder
+import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
@@ -20,7 +20,7 @@ object RetrofitFactory : Function2<Scope, ParametersHolder, Retrofit> {
         // The custom call adapter is added before Gson; Retrofit tries call adapters and
         // converters in the order they were added.
         return Retrofit.Builder()
-            .baseUrl(UrlBuilder.getUrl(scope.get<Context>(), R.string.url_base_members))
+            .baseUrl(UrlBuilder.getBaseUrl(scope.get<Context>(), R.string.url_base_members))
             .client(scope.get<OkHttpClient>())
             .addCallAdapterFactory(ResponseCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create())

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * View holder for a text-only info row; getRoot returns rootLayout.
  */
-public final class SimpleInfoBinding implements t4.a_2 {
+public final class SimpleInfoBinding implements androidx.viewbinding.ViewBinding {
     public final TextView extraText;
     public final LinearLayout rootLayout;
     public final TextView titleText;

@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 /**
  * Plain view binding: the scroll view is both the only held view and the root.
  */
-public final class ScrollViewBinding implements t4.a_2 {
+public final class ScrollViewBinding implements androidx.viewbinding.ViewBinding {
    public final NestedScrollView scrollView;
 
    @Override

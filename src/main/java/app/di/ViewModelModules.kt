@@ -3,8 +3,6 @@ package app.di
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-// Entries commented out are for classes not in the build yet; the parts that bring those classes
-// in restore them.
 object ViewModelModules {
     val viewModelModule = module {
         // The factory bindings create a new instance on every request. The viewModel bindings are
@@ -14,6 +12,6 @@ object ViewModelModules {
         factory { params -> WalletServiceFactory(this, params) }
         viewModel { params -> ClientViewModelFactory(this, params) }
         viewModel { params -> ExtraViewModelFactory(this, params) }
-        // viewModel { params -> MultiDependencyViewModelFactory(this, params) }
+        viewModel { params -> MultiDependencyViewModelFactory(this, params) }
     }
 }

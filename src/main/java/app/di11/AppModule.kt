@@ -4,10 +4,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.preferences.AdsPreferences
 import app.repository.AdsRepository
-// import app.diary.legacy.AdsViewModel
+import app.diary.legacy.AdsViewModel
 
-// Entries commented out are for classes not in the build yet; the parts that bring those classes
-// in restore them.
 object AppModule {
     /**
      * Koin module for the ads classes; factory builds a new instance on every lookup.
@@ -15,6 +13,6 @@ object AppModule {
     val module = module {
         factory { AdsPreferences(get()) }
         factory { AdsRepository(get(), get(), get()) }
-        // viewModel { AdsViewModel(get()) }
+        viewModel { AdsViewModel(get()) }
     }
 }

@@ -1,14 +1,12 @@
 package app.di11
 
-// import app.diary.legacy.LegacyEmptyViewModel
-// import app.diary.legacy.LegacyYourDiaryViewModel
-// import app.diary.legacy.ChatViewModel
+import app.diary.legacy.ChatViewModel
 // import app.diary.legacy.MainViewModel
 // import app.diary.legacy.ShopDiaryViewModel
 // import app.diary.legacy.TrainingPlanViewModel
 // import app.diary.viewmodel.TabDiaryViewModel
 // import app.polls.PollsRepository
-// import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 // import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -17,9 +15,11 @@ import org.koin.dsl.module
 // import repository.home.ScheduleTaskRepository
 // import repository.home.WorkoutResumeRepository
 
-// Entries commented out are for classes not in the build yet; the parts that bring those classes
-// in restore them. The diary tab's repositories and view model (ScheduleTask, WorkoutResume,
-// Polls, TabDiary) are registered from their definitions in HomeTabModules.
+// The diary tab's repositories and view model (ScheduleTask, WorkoutResume, Polls, TabDiary) are
+// registered from their definitions in HomeTabModules. The entries still commented out name view
+// models that don't compile: MainViewModel (face recognition's repository and R8-merged names),
+// ShopDiaryViewModel (R8-merged names), TrainingPlanViewModel (the resume repository's results are
+// untyped) and BodyCompositionFactory.
 object CustomAppModules {
     /**
      * Repositories are registered as factory, so every injection gets a new instance rather than a
@@ -55,36 +55,26 @@ object CustomAppModules {
         //     )
         // }
 
-        // viewModel {
-        //     LegacyEmptyViewModel(
-        //         scheduleTaskRepository = get(),
-        //         progressRepository = get(),
-        //         settingsRepository = get(),
-        //         centerApi = get(),
-        //         calendarUtil = get(),
-        //         memberApi = get(),
-        //     )
-        // }
+        // The DSL call named arguments the constructor lacks; the definition beside it matches.
+        viewModel { LegacyEmptyViewModelDefinition.invoke(this, it) }
 
         // Registered as a plain factory, not viewModel, so each lookup builds a new instance
         // outside the ViewModel store.
         // factory { BodyCompositionFactory.invoke(this, it) }
 
-        // factory { PlanFactory.invoke(this, it) }
+        factory { PlanFactory.invoke(this, it) }
 
-        // factory { SingleDependencyFactory.invoke(this, it) }
+        factory { SingleDependencyFactory.invoke(this, it) }
 
         // viewModel {
         //     TrainingPlanViewModel(get(), get())
         // }
 
-        // viewModel {
-        //     LegacyYourDiaryViewModel(get(), get())
-        // }
+        viewModel { LegacyYourDiaryViewModelDefinition.invoke(this, it) }
 
-        // viewModel {
-        //     ChatViewModel(get(), get(), get(), get())
-        // }
+        viewModel {
+            ChatViewModel(get())
+        }
 
         // viewModel {
         //     ShopDiaryViewModel(get(), get())

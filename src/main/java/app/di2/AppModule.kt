@@ -5,8 +5,6 @@ import app.health.SyncDataFitRepository
 import app.preferences.InfoMessagePreferences
 import app.prefs.AppPreferences
 
-// Entries commented out are for classes not in the build yet; the parts that bring those classes
-// in restore them.
 /**
  * Registers every binding as a factory, so each injection creates a fresh instance instead of
  * sharing a singleton.

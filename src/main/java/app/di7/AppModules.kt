@@ -4,8 +4,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-// Entries commented out are for classes not in the build yet; the parts that bring those classes
-// in restore them.
 /**
  * Repositories and preferences are factories, so every injection gets a new instance.
  */

@@ -8,12 +8,8 @@ import app.preferences.SettingsPreferences
 import app.preferences.TokenListPreferences
 import app.recoverdata.RecoverDataAccessViewModelBase
 import app.recoverdata.RecoverMagicLinkViewModel
-// import app.repository.AcceptLopdRepository
-// import app.repository.CentersRepository
 import app.repository.ChangePasswordRepository2
-// import app.repository.LoginRepository
 import app.repository.ResetDataAccessRepository
-// import app.repository.SettingsRepository
 import app.settings.SettingsViewModel
 import app.signup.SignUpRepository
 import app.login.viewmodel2.AccountSelectorViewModel
@@ -22,17 +18,14 @@ import app.login.viewmodel2.CreateNewPasswordViewModel
 import app.login.viewmodel2.LoginViewModelImpl
 import app.login.viewmodel2.RegisterTermsViewModel
 import app.login.viewmodel2.RegisterViewModel
-// import app.login.viewmodel2.ResetDataViewModel
+import app.login.viewmodel2.ResetDataViewModel
 import app.login.viewmodel2.SelectorCountryPhoneCodeViewModel
 import app.login.viewmodel2.SignUpSelectorCenterViewModel
 import app.login.viewmodel2.TermsViewModel
 import app.login.viewmodel2.VerifyViewModel
-// import customapp.CustomAppRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-// Entries commented out are for classes not in the build yet; the parts that bring those classes
-// in restore them.
 val appModule = module {
 
     // This is the only single in the module; every other repository and preference holder is
@@ -76,7 +69,7 @@ val appModule = module {
     // breaks resolution when the types differ.
     viewModel { LoginViewModelImpl(get(), get(), get(), get()) }
 
-    // viewModel { ResetDataViewModel(get(), get(), get()) }
+    viewModel { ResetDataViewModel(get(), get(), get()) }
     viewModel { CreateNewPasswordViewModel(get(), get(), get()) }
 
     viewModel { RegisterViewModel(get(), get()) }

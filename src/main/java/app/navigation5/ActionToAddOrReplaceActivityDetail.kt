@@ -5,24 +5,24 @@ import android.os.Parcelable
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.addreplace.Activity
 import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
-import e4.x_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionToAddOrReplaceActivityDetail(
   val action: Int,
   val basicData: AddOrReplaceBasicData,
   val newActivity: Activity
-) : x_2 {
+) : NavDirections {
   /**
    * This destination id chooses which navigation action the bundle is sent with.
    */
-  override fun b(): Int = R.id.action_to_add_or_replace_activity_detail
+  override val actionId: Int get() = R.id.action_to_add_or_replace_activity_detail
 
   /**
    * The keys written here must match those that the destination's fromBundle reads: action,
    * basicData, newActivity.
    */
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("action", this.action)
     // Parcelable is tried before Serializable, so a type implementing both is stored as

@@ -5,24 +5,24 @@ import android.os.Parcelable
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.addreplace.ExercisesObjectiveFilterItem
 import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
-import e4.x_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionToAddOrReplaceExerciseDetail(
   val action: Int,
   val basicData: AddOrReplaceBasicData,
   val newExercise: ExercisesObjectiveFilterItem
-) : x_2 {
+) : NavDirections {
   /**
    * This destination id is the navigation action that carries this bundle.
    */
-  override fun b(): Int = R.id.action_to_add_or_replace_exercise_detail
+  override val actionId: Int get() = R.id.action_to_add_or_replace_exercise_detail
 
   /**
    * The keys must match the detail args' fromBundle: action, basicData and newExercise; a rename
    * on one side only makes reading fail.
    */
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("action", this.action)
     // Parcelable takes priority over Serializable, so a class implementing both is written with

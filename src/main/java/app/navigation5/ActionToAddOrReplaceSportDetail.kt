@@ -5,24 +5,24 @@ import android.os.Parcelable
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
-import e4.x_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionToAddOrReplaceSportDetail(
   val action: Int,
   val basicData: AddOrReplaceBasicData,
   val newSport: Sport
-) : x_2 {
+) : NavDirections {
   /**
    * This destination id is the navigation action that delivers this bundle.
    */
-  override fun b(): Int = R.id.action_to_add_or_replace_sport_detail
+  override val actionId: Int get() = R.id.action_to_add_or_replace_sport_detail
 
   /**
    * Keys action, basicData and newSport must stay in step with
    * AddOrReplaceSportDetailFragmentArgs.fromBundle.
    */
-  override fun a(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("action", this.action)
     // When a type implements both Parcelable and Serializable, this order stores it as Parcelable.

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zalnerix.common.entities.api.training.addreplace.Activity
 import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
-import e4.g_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class AddOrReplaceActivityDetailFragmentArgs(
   val action: Int,
   val basicData: AddOrReplaceBasicData,
   val newActivity: Activity
-) : g_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): AddOrReplaceActivityDetailFragmentArgs {

@@ -3,13 +3,13 @@ package app.navigation5
 import android.os.Bundle
 import android.os.Parcelable
 import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
-import e4.g_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class AddOrReplaceExerciseFragmentArgs(
   val action: Int,
   val basicData: AddOrReplaceBasicData
-) : g_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): AddOrReplaceExerciseFragmentArgs {

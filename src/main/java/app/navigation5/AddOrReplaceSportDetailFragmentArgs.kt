@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
-import e4.g_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class AddOrReplaceSportDetailFragmentArgs(
   val action: Int,
   val basicData: AddOrReplaceBasicData,
   val newSport: Sport
-) : g_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): AddOrReplaceSportDetailFragmentArgs {

@@ -9,8 +9,8 @@ import org.koin.dsl.module
 
 /**
  * The home (diary) tab: its view model, the diary section's view model and the repositories of
- * the cards and polls it loads (its DietRepository comes from app.di3.appModule). Built from the
- * tree's definitions (app/di11, app/di8), whose own modules hold classes not in the build yet.
+ * the cards and polls it loads (its DietRepository comes from app.di3.appModule), built from the
+ * definitions in app.di11 and app.di8.
  */
 object HomeTabModules {
     val module: Module = module {

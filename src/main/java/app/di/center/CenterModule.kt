@@ -22,7 +22,7 @@ val centerModule = module {
      *
      */
 
-    // Commented out while app.health.HealthPermissionChecker (health) is not in the build.
+    // HealthPermissionChecker needs HealthGraphicsPermissionApi, a service interface the program lacks.
     // factory { HealthPermissionChecker(get(), get(), get()) }
 
     /*

@@ -7,8 +7,6 @@ import facerecognition.FaceRecognitionRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-// Entries commented out are for classes not in the build yet; the parts that bring those classes
-// in restore them.
 /**
  * Every definition here is a factory or viewModel, so each injection builds a new preferences
  * object and repository; nothing in this module holds shared state.

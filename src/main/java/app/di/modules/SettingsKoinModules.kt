@@ -1,15 +1,11 @@
 package app.di.modules
 
-// import app.preferences.VersionPreferences
-// import app.repository.LogoutRepository
-// import app.repository.PersonalDataRepository
 import app.settings.viewmodel.AssistantConfigViewModel
 import app.settings.viewmodel.BasculeConfigViewModel
 import app.settings.viewmodel.DeleteAccountViewModel
 import app.settings.viewmodel.NotificationNoticesSettingsViewModel
 import app.settings.viewmodel.PersonalInformationSettingsViewModel
 import app.repository.PersonalDataRepositoryImpl
-// import app.settings.viewmodel.SettingsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import repository.CheckPropertyPermissionRepository
@@ -17,8 +13,6 @@ import settings.viewmodels.BaseSettingsViewModel
 import settings.viewmodels.UserInvitedCorporateViewModel
 import acciona.AccionaRepository
 
-// Entries commented out are for classes not in the build yet; the parts that bring those classes
-// in restore them.
 object SettingsKoinModules {
 
 	/**

@@ -26,7 +26,7 @@ class AdsViewModel(
             when (val result = withContext(Dispatchers.IO) { adsRepository.getAds() }) {
                 is Result.Success -> {
                     // An ad whose id matches the stored one is not shown again
-                    ads.value = if (result.data.id != adsRepository.existingIdForAd()) {
+                    ads.value = if (result.data.id != adsRepository.adsPreferences.getAdsId()) {
                         result.data
                     } else {
                         null

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.SingleLiveEvent
 import app.repository.ConversationActiveRepository
+import app.repository.hasNewMessages
 import kotlinx.coroutines.launch
 
 class ChatViewModel(

@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingAction
-import e4.x_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionMainDiaryToNavToScheduledVideocall(
     val bookingAction: BookingAction
-) : x_2 {
+) : NavDirections {
 
-    override fun b() = R.id.action_main_diary_to_nav_to_scheduled_videocall
+    override val actionId: Int get() = R.id.action_main_diary_to_nav_to_scheduled_videocall
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Picks Parcelable first, then Serializable, by checking the declared type; the same key
         // "bookingAction" is used either way, so the receiving side reads it under that name.

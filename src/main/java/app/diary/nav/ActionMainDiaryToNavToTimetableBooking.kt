@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.timetablebooking.TimetableBookingAction
-import e4.x_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionMainDiaryToNavToTimetableBooking(
     val timetableBookingAction: TimetableBookingAction? = null
-) : x_2 {
+) : NavDirections {
 
-    override fun b() = R.id.action_main_diary_to_nav_to_timetable_booking
+    override val actionId: Int get() = R.id.action_main_diary_to_nav_to_timetable_booking
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The argument is optional, so a null value is stored as a null Parcelable or Serializable
         // under the key.

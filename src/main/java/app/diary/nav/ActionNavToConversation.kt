@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
-import e4.x_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionNavToConversation(
     val conversation: ConversationActive,
     val staffcategory: String?
-) : x_2 {
-    override fun b() = R.id.action_nav_to_conversation
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_nav_to_conversation
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The conversation goes in as Parcelable or Serializable depending on which its class
         // implements; otherwise building the bundle throws.

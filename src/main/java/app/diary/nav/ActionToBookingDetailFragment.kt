@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.inductionAssistant.InductionAssistantConfigData
-import e4.x_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionToBookingDetailFragment(
     val inductionConfigData: InductionAssistantConfigData
-) : x_2 {
+) : NavDirections {
 
-    override fun b() = R.id.action_to_booking_detail_fragment
+    override val actionId: Int get() = R.id.action_to_booking_detail_fragment
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The same key is used for both encodings; if the type implements neither, building the
         // bundle throws.

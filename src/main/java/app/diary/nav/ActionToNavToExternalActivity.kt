@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingAction
-import e4.x_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionToNavToExternalActivity(
     val bookingAction: BookingAction
-) : x_2 {
+) : NavDirections {
 
-    override fun b() = R.id.action_to_nav_to_external_activity
+    override val actionId: Int get() = R.id.action_to_nav_to_external_activity
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Same encoding rule as the other booking actions: Parcelable first, then Serializable,
         // otherwise throw.

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.galvetia.ui.theme.labelTextStyle
+import theme.labelTextStyle
 import app.galvetia.ui.theme.valueTextStyle
 import com.proyecto.sportclub.custom.R
 

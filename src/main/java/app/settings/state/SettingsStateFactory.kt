@@ -10,6 +10,6 @@ class SettingsStateFactory(
      * invalidated; both trailing arguments always start as null.
      */
     override fun invoke(): ShopProductsPagingSource {
-        return ShopProductsPagingSource(filter, shopRepository.shopApi, userToken, null, null)
+        return ShopProductsPagingSource(filter, shopRepository.shopApi, userToken, null, emptyList())
     }
 }

@@ -1,12 +1,13 @@
 package com.zalnerix.common.utils
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class LinearLayoutManagerWrapper: LinearLayoutManager(VERTICAL) {
+class LinearLayoutManagerWrapper(context: Context): LinearLayoutManager(context, VERTICAL, false) {
     /**
      * Always returns false, whatever the base layout manager would return.
      */
-    override fun D0(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 }

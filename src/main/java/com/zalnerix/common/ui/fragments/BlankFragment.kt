@@ -10,6 +10,6 @@ import app.databinding2.FragmentBlankBinding
 class BlankFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The view is inflated without the container, so no parent layout params are applied.
-        return FragmentBlankBinding.inflate(layoutInflater).root
+        return FragmentBlankBinding.inflate(layoutInflater, container).root
     }
 }
