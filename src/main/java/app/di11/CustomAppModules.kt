@@ -3,7 +3,7 @@ package app.di11
 import app.diary.legacy.ChatViewModel
 // import app.diary.legacy.MainViewModel
 // import app.diary.legacy.ShopDiaryViewModel
-// import app.diary.legacy.TrainingPlanViewModel
+import app.diary.legacy.TrainingPlanViewModel
 // import app.diary.viewmodel.TabDiaryViewModel
 // import app.polls.PollsRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -18,8 +18,7 @@ import org.koin.dsl.module
 // The diary tab's repositories and view model (ScheduleTask, WorkoutResume, Polls, TabDiary) are
 // registered from their definitions in HomeTabModules. The entries still commented out name view
 // models that don't compile: MainViewModel (face recognition's repository and R8-merged names),
-// ShopDiaryViewModel (R8-merged names), TrainingPlanViewModel (the resume repository's results are
-// untyped) and BodyCompositionFactory.
+// ShopDiaryViewModel (R8-merged names) and BodyCompositionFactory.
 object CustomAppModules {
     /**
      * Repositories are registered as factory, so every injection gets a new instance rather than a
@@ -66,9 +65,9 @@ object CustomAppModules {
 
         factory { SingleDependencyFactory.invoke(this, it) }
 
-        // viewModel {
-        //     TrainingPlanViewModel(get(), get())
-        // }
+        viewModel {
+            TrainingPlanViewModel(get(), get())
+        }
 
         viewModel { LegacyYourDiaryViewModelDefinition.invoke(this, it) }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import apiresult.Result
+import com.zalnerix.common.entities.api.ErrorData
 import app.repository.SettingsRepository
 import com.zalnerix.common.entities.api.home.WorkoutResumeData
 import com.zalnerix.common.entities.api.home.WorkoutV2ResumeData
@@ -26,7 +27,7 @@ class TrainingPlanViewModel(
                 workoutResumeRepository.getWorkoutResume()
             }) {
                 is Result.Success -> {
-                    state.value = TrainingPlanState.ResumeDataState(response.data)
+                    state.value = TrainingPlanState.ResumeDataState(response.data as WorkoutResumeData)
                 }
                 is Result.Failure -> {
                     // A failure without data has no code to inspect, so it ends in ErrorState.
@@ -34,7 +35,7 @@ class TrainingPlanViewModel(
                     with(responseData) {
                         if(this != null){
                             // Error 1001 switches to the V2 training plan request
-                            if (code == 1001) {
+                            if ((this as? ErrorData)?.code == 1001) {
                                 // The state stays unchanged until the V2 request completes in its
                                 // own coroutine.
                                 requestTrainingPlanDataV2()
@@ -61,7 +62,7 @@ class TrainingPlanViewModel(
                 workoutResumeRepository.getWorkoutResumeV2()
             }) {
                 is Result.Success -> {
-                    state.value = TrainingPlanState.ResumeDataV2State(responseV2.data)
+                    state.value = TrainingPlanState.ResumeDataV2State(responseV2.data as WorkoutV2ResumeData)
                 }
                 is Result.Failure -> {
                     state.value = TrainingPlanState.EmptyState
