@@ -20,8 +20,8 @@ class CountryCodeSelectedHandler(
      * that records this handler's country as the selected one.
      */
     override fun invoke(ignore: Boolean) {
-        viewModel.viewModelScope.launch(
-            block = UpdateCountrySelectedCoroutine(viewModel, country, null)
-        )
+        viewModel.viewModelScope.launch {
+            UpdateCountrySelectedCoroutine(viewModel, country)()
+        }
     }
 }

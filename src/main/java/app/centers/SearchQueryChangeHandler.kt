@@ -26,13 +26,12 @@ class SearchQueryChangeHandler(
         val searchQueryVal = searchQuery.value
         // Filtering runs in the view model scope, so it is cancelled when the view model is
         // cleared. The query is captured before launch, so later typing does not alter this run.
-        viewModel.viewModelScope.launch(
-            block = UpdateFilterListCoroutine(
+        viewModel.viewModelScope.launch {
+            UpdateFilterListCoroutine(
                 viewModel,
                 searchQueryVal,
-                countryCodes,
-                null
-            )
-        )
+                countryCodes
+            )()
+        }
     }
 }
