@@ -203,10 +203,10 @@ fun ActivityScreen(
                             .padding(top = 16.dp)
                             .fillMaxWidth(),
                         value = event?.anotations.orEmpty(),
+                        enabled = !editable,
                         singleLine = false,
                         onValueChange = {
-                            // Only a read-only event takes notes (the field was enabled = !editable).
-                            if (!editable && it.length <= 500) {
+                            if (it.length <= 500) {
                                 txtNote = it
                                 onNoteChange?.invoke(it)
                             }

@@ -23,11 +23,13 @@ fun FormTextField(
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     label: (@Composable () -> Unit)? = null,
     readOnly: Boolean = false,
+    enabled: Boolean = true,
 ) {
     OutlinedTextField(
         value = value ?: "",
         onValueChange = onValueChange,
         modifier = modifier,
+        enabled = enabled,
         singleLine = singleLine,
         textStyle = bodyTextStyle(),
         label = label,
