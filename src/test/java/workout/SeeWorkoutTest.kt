@@ -7,6 +7,7 @@ import com.proyecto.sportclub.custom.R
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import testsupport.AppRule
 import testsupport.text
 import testsupport.waitForText
@@ -16,6 +17,7 @@ import testsupport.waitForText
  * SeeWorkoutActivity, where she finishes the session, validates the exercises she had not and is asked to rate it.
  */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h1200dp") // the squat's row on screen
 class SeeWorkoutTest {
 
     @get:Rule
@@ -30,6 +32,8 @@ class SeeWorkoutTest {
     @Test
     fun theAssignedWorkoutOpensInThePlayerAndIsFinished() {
         HomeRoutes(compose, backend).player()
+        // the squat's row shows its two series and the first one's load (12 reps, 40 kg)
+        waitForText(text(R.string.txt_series_plural_label, 2) + "  |  12 ${text(R.string.txt_abbreviation_reps)} · 40 kg")
         waitForText(text(R.string.btn_txt_finalize)).performClick()
         waitForText(text(R.string.txt_exercises_not_validated))
         waitForText(text(R.string.txt_answer_validate_all_exercise)).performClick()

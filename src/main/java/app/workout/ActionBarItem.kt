@@ -2,6 +2,7 @@ package app.workout
 
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.ui.LoadingIndicator
 
 @Composable
@@ -11,6 +12,6 @@ fun ActionBarItem(
 ) {
     // Always enabled; elevation is passed to the indicator as its only argument.
     IconButton(onClick = onClick, enabled = true) {
-        LoadingIndicator(elevation)
+        LoadingIndicator(color = Color(elevation.toULong()))
     }
 }

@@ -2,12 +2,13 @@ package app.workout
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.ui.AppDivider
+import androidx.compose.material.Divider
+import androidx.compose.ui.graphics.Color
 
 /**
  * Divider item drawn with the given color value.
  */
 @Composable
 fun LazyItemScope.PlainDividerItem(color: Long) {
-    AppDivider(color = color)
+    Divider(color = Color(color.toULong()))
 }

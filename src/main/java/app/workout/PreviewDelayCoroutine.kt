@@ -1,17 +1,19 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.workout
 
-import f0.p3_2
+import androidx.compose.material.ModalBottomSheetState
+
 
 class PreviewDelayCoroutine(
-    private val sheetState: p3_2,
+    private val sheetState: ModalBottomSheetState,
 )
 {
 
     /**
-     * Suspends until i() on the p3_2 sheet state returns.
+     * Suspends until the sheet is hidden.
      */
     suspend operator fun invoke()
     {
-        sheetState.i()
+        sheetState.hide()
     }
 }

@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.workout
 
-import f0.p3_2
+import androidx.compose.material.ModalBottomSheetState
+
 
 /**
- * Suspends until state.i() returns, so any failure it throws reaches the caller.
+ * Suspends until state.hide() returns, so any failure it throws reaches the caller.
  */
-suspend fun PreviewWorkoutSuspend(state: p3_2) {
-    state.i()
+suspend fun PreviewWorkoutSuspend(state: ModalBottomSheetState) {
+    state.hide()
 }

@@ -4,6 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import app.ui.ToolbarConfig
+import app.ui.TopAppBarView
 import com.proyecto.sportclub.custom.R
 
 /**
@@ -19,7 +21,7 @@ class ProgramTitleItem(
         val programTitle = stringResource(id = R.string.txt_program)
         val backgroundColor = colorResource(R.color.white)
         TopAppBarView(
-            configuration = ToolbarConfig(
+            config = ToolbarConfig(
                 titleText = programTitle,
                 isBack = true,
                 onClickBack = onClick,

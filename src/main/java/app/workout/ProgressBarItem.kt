@@ -2,6 +2,7 @@ package app.workout
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.ui.LoadingIndicator
 
 /**
@@ -9,9 +10,9 @@ import app.ui.LoadingIndicator
  */
 class ProgressBarItem(
     private val color: Long,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        LoadingIndicator(color = color)
+        LoadingIndicator(color = Color(color.toULong()))
     }
 }

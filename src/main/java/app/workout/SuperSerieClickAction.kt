@@ -13,6 +13,6 @@ class SuperSerieClickAction(
     override fun invoke() {
         // The cast throws ClassCastException unless item is a WorkoutSuperSerieItem, so only
         // attach this to super-serie rows.
-        onSuperSerieClick.invoke(WorkoutEvent.SelectSuperSerie(item as WorkoutSuperSerieItem))
+        onSuperSerieClick.invoke(WorkoutEvent.SuperSerieEvent(item as WorkoutSuperSerieItem))
     }
 }

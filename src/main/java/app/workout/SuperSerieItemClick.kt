@@ -9,7 +9,7 @@ import workout.viewmodels.ActionsInWorkout
  * Click on an exercise inside a super serie; the target depends on whether a selection action is
  * active.
  */
-class SuperSerieItemClick(
+internal class SuperSerieItemClick(
     private val selection: ActionsInWorkout?,
     private val onSuperSerieClick: (WorkoutExerciseItem, WorkoutSuperSerieItem) -> Unit,
     private val exercise: WorkoutExerciseItem,

@@ -14,7 +14,7 @@ import theme.defaultTextStyle
  */
 class TitleText(
     private val text: ExerciseForDetailExerciseScreen,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Text(

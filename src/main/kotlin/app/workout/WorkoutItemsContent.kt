@@ -41,7 +41,8 @@ import workout.viewmodels.ActionsInWorkout
 
 /**
  * The rows of a workout that has items (WorkoutListContent's list): the top bar, the workout's
- * image and name, then each block, exercise and super serie with its exercises. A tap opens the
+ * image and name, then each block, exercise (with its count of series and its load) and super serie
+ * with its exercises. A tap opens the
  * item's options sheet ([onClickElementToSheetMenu]); while a multi-item action is picked
  * ([actions]) the exercises and super series show a check box and a tap selects them instead.
  */
@@ -176,6 +177,18 @@ internal class WorkoutItemsContent(
             if (superSerie == null) SelectionBox(exercise)
             Column(Modifier.weight(1f)) {
                 Text(exercise.title ?: exercise.name.orEmpty(), style = bodyTextStyle())
+                // "3 series | 12 reps · 40 kg": the count of series, then the first serie's load
+                // when it has one.
+                val measure = exerciseMeasureText(exercise, settings)
+                val orden = stringResource(
+                    if (exercise.series.size <= 1) R.string.txt_series_singular_label else R.string.txt_series_plural_label,
+                    exercise.series.size,
+                )
+                Text(
+                    "%s ${if (measure.isNotBlank()) " | " else ""} %s".format(orden, measure).trim(),
+                    style = bodyTextStyle(),
+                    color = colorResource(R.color.gray_tint_icon),
+                )
                 if (!isCompact && !exercise.muscleGroup.isNullOrBlank()) {
                     Text(exercise.muscleGroup.orEmpty(), style = bodyTextStyle(), color = colorResource(R.color.gray_tint_icon))
                 }

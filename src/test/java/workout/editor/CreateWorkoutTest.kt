@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testsupport.AppDriver
@@ -40,6 +41,7 @@ import testsupport.waitForText
  * the real login; from there the member records a training, builds it, finishes and saves it.
  */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h1200dp") // both exercises' rows, with their series, on screen
 class CreateWorkoutTest {
 
     @get:Rule

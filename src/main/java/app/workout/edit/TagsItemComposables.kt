@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.headerTextStyle
+import theme.headerTextStyle
 import com.proyecto.sportclub.custom.R
 
 /**

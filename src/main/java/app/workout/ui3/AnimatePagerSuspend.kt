@@ -1,4 +1,7 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.workout.ui3
+
+import androidx.compose.material.ModalBottomSheetState
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -7,11 +10,11 @@ import kotlinx.coroutines.CoroutineScope
  * suspends until the call on pagerState returns.
  */
 class AnimatePagerSuspend(
-    private val pagerState: f0.p3_2
+    private val pagerState: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        pagerState.i()
+        pagerState.hide()
     }
 
 }

@@ -8,13 +8,13 @@ import workout.viewmodels.DetailExerciseEditableViewModel
  * Closes the menu first, then reports the view model's current exercise to the click callback.
  */
 internal class BlockItemClickAction(
-    private val menuExpanded: l0.j1_2<Boolean>,
+    private val menuExpanded: androidx.compose.runtime.MutableState<Boolean>,
     private val viewModel: DetailExerciseEditableViewModel,
     private val onItemClick: (WorkoutExerciseItem) -> Unit
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
-        menuExpanded.setDialogVisible(visible = false)
+        menuExpanded.value = false
         val item = viewModel.currentExercise
         onItemClick.invoke(item)
     }

@@ -1,14 +1,17 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.workout.ui3
+
+import androidx.compose.material.ModalBottomSheetState
 
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs workoutState.i() once when the effect launches; the scope is not used.
+ * Runs workoutState.hide() once when the effect launches; the scope is not used.
  */
 class BookingLoadCoroutine(
-    private val workoutState: f0.p3_2,
+    private val workoutState: ModalBottomSheetState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        workoutState.i()
+        workoutState.hide()
     }
 }

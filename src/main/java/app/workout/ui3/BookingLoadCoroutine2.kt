@@ -1,9 +1,10 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.workout.ui3
 
-import app.scaffold.ScreenScaffoldState
+import androidx.compose.material.ModalBottomSheetState
 
 private class BookingLoadCoroutine2 (
-    private val listState: ScreenScaffoldState
+    private val listState: ModalBottomSheetState
 ) {
     /**
      * Suspends until listState finishes showing.

@@ -1,8 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.workout.ui3
 
-import f0.p3_2
+import androidx.compose.material.ModalBottomSheetState
+
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -10,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Coroutine body that waits on the sheet state, written out as its state machine.
 internal class BookingWorkoutSuspendTask(
-    private val sheetState: p3_2,
+    private val sheetState: ModalBottomSheetState,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion),
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -42,7 +44,7 @@ internal class BookingWorkoutSuspendTask(
             label = 1
             // If the sheet call suspends, the marker is returned and the coroutine finishes on
             // resume. Otherwise it completes at once.
-            if ((sheetState::i as (Continuation<Any?>) -> Any?)(this) == suspendResult) {
+            if ((sheetState::hide as (Continuation<Any?>) -> Any?)(this) == suspendResult) {
                 return suspendResult
             }
         }

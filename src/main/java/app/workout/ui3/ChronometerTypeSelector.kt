@@ -3,7 +3,7 @@ package app.workout.ui3
 import kotlin.jvm.internal.Lambda
 
 internal class ChronometerTypeSelector(
-    private val selectedType: l0.j1_2<Int>,
+    private val selectedType: androidx.compose.runtime.MutableState<Int>,
     private val onTypeSelected: (WorkoutTimerMode) -> Unit
 ) : Lambda<Unit>(1), Function1<Int, Unit> {
 

@@ -10,7 +10,7 @@ private class ClearOrDismissAction(
   override fun invoke() {
     // First press clears the pending selection; only when nothing is selected does it dismiss with
     // false.
-    if (errorState.readSelectedExercise() != null) {
+    if (errorState.value != null) {
       errorState.value = null
     } else {
       onDismiss(false)

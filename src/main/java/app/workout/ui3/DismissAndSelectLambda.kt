@@ -14,7 +14,7 @@ class DismissAndSelectLambda(
     private val onSelect: Function1<WorkoutExerciseItem, Unit>,
 ) : Function0<Unit> {
     override operator fun invoke() {
-        setDialogVisible(showDialogState, false)
-        onSelect(item.exerciseItem)
+        showDialogState.value = false
+        onSelect(item.currentExercise)
     }
 }

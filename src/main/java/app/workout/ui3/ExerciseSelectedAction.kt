@@ -16,7 +16,7 @@ class ExerciseSelectedAction(
     override fun invoke() {
         // Hidden first so the menu is already closed before the click callback may open another
         // screen or dialog.
-        menuVisibleState.setDialogVisible(false)
+        menuVisibleState.value = false
         onExerciseClick(exerciseHolder.currentExercise)
     }
 }

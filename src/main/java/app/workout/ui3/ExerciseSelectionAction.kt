@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.workout.ui3
+
+import androidx.compose.material.ModalBottomSheetState
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.workout2.WorkoutEvent
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
-import f0.p3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import workout.viewmodels.DetailExerciseEditableViewModel
@@ -15,7 +17,7 @@ internal class ExerciseSelectionAction(
     private val scope: CoroutineScope,
     private val selectedExerciseState: State<DetailExercisedWorkoutTemplateUiState>,
     private val exerciseItemState: MutableState<WorkoutEvent?>,
-    private val modalState: p3_2,
+    private val modalState: ModalBottomSheetState,
 ) : () -> Unit {
     /**
      * Picks the panel event from the current exercise's type, then opens the sheet.

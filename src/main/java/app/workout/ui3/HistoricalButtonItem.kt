@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
@@ -22,7 +23,7 @@ class HistoricalButtonItem(private val onClick: () -> Unit) {
                 onClick,
                 backgroundColor = colorResource(R.color.white)
             ),
-            0
+            0.dp
         )
     }
 

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import app.binding.ColorValue
 import app.ui.TopAppBarView
 import app.ui.ToolbarConfig
 import com.proyecto.sportclub.custom.R
@@ -13,7 +12,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries
 /**
  * Renders the import load item top bar with back navigation and a white color component.
  */
-private class ImportLoadItemContent(
+internal class ImportLoadItemContent(
     private val onSeriesSelected: (WorkoutSeries?) -> Unit
 ) {
     /**
@@ -24,10 +23,10 @@ private class ImportLoadItemContent(
         val title = stringResource(id = R.string.txt_load_import)
         // Remembered on onSeriesSelected so the back handler keeps its identity across
         // recompositions.
-        val onClickBack = remember(onSeriesSelected) { NullSeriesLambda(onSeriesSelected = onSeriesSelected) }
+        val onClickBack = remember(onSeriesSelected) { NullSeriesLambda(onSerieSelected = onSeriesSelected) }
         // The color is resolved from resources on each composition, so theme or configuration
         // changes apply.
-        val colorComponent = ColorValue(colorResource(id = R.color.white))
+        val colorComponent = colorResource(id = R.color.white)
         TopAppBarView.show(
             ToolbarConfig(
                 titleText = title, isBack = true, onClickBack = onClickBack,

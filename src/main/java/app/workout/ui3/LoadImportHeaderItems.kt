@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
+import theme.labelTextStyle
 
 /**
  * Header for the import list.
@@ -21,7 +22,7 @@ object LoadImportHeaderItems {
         Text(
             text = stringResource(id = R.string.txt_load_import_from),
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-            style = ad.R()
+            style = labelTextStyle()
         )
     }
 }

@@ -1,12 +1,14 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.workout.ui3
 
-import f0.p3_2
+import androidx.compose.material.ModalBottomSheetState
+
 
 /**
- * Delegates to i() on the given screen state.
+ * Delegates to hide() on the given screen state.
  */
 suspend fun LoadWorkoutCoroutine(
-    screenState: p3_2
+    screenState: ModalBottomSheetState
 ) {
-    screenState.i()
+    screenState.hide()
 }

@@ -1,17 +1,19 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.workout.ui3
 
-import f0.p3_2
+import androidx.compose.material.ModalBottomSheetState
+
 
 /**
  * Coroutine block from MainCreateNewWorkoutScreen.
  */
 internal class NewWorkoutSuspendEffect(
-    private val scrollState: p3_2
+    private val scrollState: ModalBottomSheetState
 ) {
     /**
      * Suspends until the scroll state call completes.
      */
     suspend fun run() {
-        scrollState.i()
+        scrollState.hide()
     }
 }

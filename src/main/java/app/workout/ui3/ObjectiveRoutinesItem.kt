@@ -1,5 +1,6 @@
 package app.workout.ui3
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.zalnerix.common.entities.uimodel.workout.FitnessObjective
@@ -15,7 +16,7 @@ internal class ObjectiveRoutinesItem(
     private val onIndexSelected: (Int) -> Unit
 ) {
     @Composable
-    operator fun x.f_2.invoke() {
+    operator fun LazyItemScope.invoke() {
         val name =
             objectiveRoutines.key.name
         val value = objectiveRoutines.value

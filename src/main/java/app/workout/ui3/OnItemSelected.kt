@@ -1,8 +1,9 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.workout.ui3
 
 import androidx.compose.runtime.MutableState
 import app.workout2.WorkoutEvent
-import f0.ScreenScaffoldState
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,13 +11,13 @@ import kotlinx.coroutines.launch
 class OnItemSelected(
     private val closeFilterAndClearScope: CoroutineScope,
     private val selectedWorkoutOption: MutableState<WorkoutEvent>,
-    private val drawerState: ScreenScaffoldState
+    private val drawerState: ModalBottomSheetState
 ) : (WorkoutEvent) -> Unit {
     override fun invoke(it: WorkoutEvent) {
         // The selection is stored before the panel coroutine starts, so the expanded panel already
         // sees the new event.
         selectedWorkoutOption.value = it
         // Runs in the given scope, so cancelling that scope stops the panel animation.
-        closeFilterAndClearScope.launch(block = ExpandPanelCoroutine(drawerState))
+        closeFilterAndClearScope.launch { expandPanel(drawerState) }
     }
 }

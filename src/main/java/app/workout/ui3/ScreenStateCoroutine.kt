@@ -1,16 +1,18 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.workout.ui3
 
-import f0.p3_2
+import androidx.compose.material.ModalBottomSheetState
+
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspending block that calls i() on the captured state.
  */
 class ScreenStateCoroutine(
-    @JvmField val state: p3_2,
+    @JvmField val state: ModalBottomSheetState,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        this.state.i()
+        this.state.hide()
     }
 }

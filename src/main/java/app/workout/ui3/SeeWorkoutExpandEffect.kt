@@ -2,18 +2,17 @@ package app.workout.ui3
 
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.material.ModalBottomSheetValue
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterialApi::class)
 private class SeeWorkoutExpandEffect(
   private val label: ModalBottomSheetState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   /**
    * Expands the sheet with animation; suspends until the animation ends or the calling coroutine
    * is cancelled.
    */
   override suspend fun invoke(scope: CoroutineScope) {
-    label.animateTo(ModalBottomSheetValue.Expanded)
+    label.show()
   }
 }

@@ -1,12 +1,13 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.workout.ui3
 
-import app.scaffold.ScreenScaffoldState
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Suspend block that shows [listState].
  */
 private class SeeWorkoutLoadCoroutine3(
-    private val listState: ScreenScaffoldState
+    private val listState: ModalBottomSheetState
 ) {
     /**
      * Suspends until the show transition of listState completes.

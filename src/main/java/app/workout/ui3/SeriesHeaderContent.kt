@@ -1,6 +1,7 @@
 package app.workout.ui3
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import app.ui.LoadingIndicator
 
 /**
@@ -14,6 +15,6 @@ class SeriesHeaderContent(
      */
     @Composable
     operator fun invoke() {
-        LoadingIndicator(idItem = seriesId)
+        LoadingIndicator(color = Color(seriesId.toULong()))
     }
 }

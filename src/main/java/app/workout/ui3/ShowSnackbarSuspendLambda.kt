@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.workout.ui3
 
-import f0.p3_2
+import androidx.compose.material.ModalBottomSheetState
+
 
 /**
- * Suspends for as long as the call on the host state takes, so callers launch it in a scope.
+ * Suspends for as long as hiding the sheet takes, so callers launch it in a scope.
  */
-internal suspend fun ShowSnackbarSuspendLambda(snackbarHostState: p3_2) {
-    snackbarHostState.i()
+internal suspend fun ShowSnackbarSuspendLambda(snackbarHostState: ModalBottomSheetState) {
+    snackbarHostState.hide()
 }

@@ -1,5 +1,6 @@
 package app.workout.ui3
 
+import app.workout2.WorkoutEvent
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 

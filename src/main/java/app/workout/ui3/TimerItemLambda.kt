@@ -3,6 +3,7 @@ package app.workout.ui3
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.ui.LoadingIndicator
 
 /**
@@ -13,6 +14,6 @@ class TimerItemLambda(
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        LoadingIndicator(Modifier, timerTotalTime)
+        LoadingIndicator(Modifier, Color(timerTotalTime.toULong()))
     }
 }

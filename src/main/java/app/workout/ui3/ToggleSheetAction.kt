@@ -21,7 +21,7 @@ class ToggleSheetAction(private val scope: CoroutineScope,
         if (exerciseState.value == null) {
             // The sheet content is reset to EMPTY before the sheet is shown, so it never opens on
             // a stale event.
-            sheetState.value = WorkoutEvent.EMPTY
+            sheetState.value = WorkoutEvent.EmptyWorkoutEvent
             // show() suspends, so it runs in the supplied scope and invoke returns immediately.
             scope.launch { drawerState.show() }
         } else {

@@ -1,7 +1,8 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 package app.workout.ui3
 
 import androidx.compose.runtime.MutableState
-import app.scaffold.ScreenScaffoldState
+import androidx.compose.material.ModalBottomSheetState
 import app.workout2.WorkoutEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 private class WorkoutExerciseSelectionHandler(
     private val scope: CoroutineScope,
     private val selectedState: MutableState<WorkoutEvent>,
-    private val listState: ScreenScaffoldState,
+    private val listState: ModalBottomSheetState,
 ) : (WorkoutEvent) -> Unit {
     /**
      * The event is stored before hiding starts, so it is already set when the hide completes.

@@ -1,6 +1,8 @@
 package app.workout.ui3
 
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.graphics.Color
 import app.ui.LoadingIndicator
 
 /**
@@ -8,7 +10,7 @@ import app.ui.LoadingIndicator
  */
 internal class WorkoutHeaderItem(private val blockId: Long) {
     @Composable
-    operator fun x.f_2.invoke() {
-        LoadingIndicator(blockId = blockId)
+    operator fun LazyItemScope.invoke() {
+        LoadingIndicator(color = Color(blockId.toULong()))
     }
 }

@@ -1,8 +1,9 @@
 package app.workout.ui3
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
-import kotlin.Function3
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import app.ui.LoadingIndicator
 
 /**
  * Item content for a lazy list row that only shows a loading indicator for itemId; the scope,
@@ -12,8 +13,9 @@ class WorkoutItemContent(
     private val itemId: Long,
     @Suppress("unused")
     private val flags: Int,
-) : Function3<LazyItemScope, Composer?, Int, Unit> {
-    override fun invoke(item: LazyItemScope, composer: Composer?, changed: Int) {
-        LoadingIndicator(itemId)
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(item: LazyItemScope) {
+        LoadingIndicator(color = Color(itemId.toULong()))
     }
 }

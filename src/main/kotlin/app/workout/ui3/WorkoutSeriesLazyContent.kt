@@ -20,7 +20,8 @@ import theme.bodyTextStyle
 import theme.titleTextStyle
 
 /**
- * The series of the clone screen (SerieEditContent's list): every serie but [selectedSeries], the
+ * The clone screen's list (SerieEditContent's): its top bar with the back arrow, the serie being
+ * edited and the series to import from: every serie but [selectedSeries], the
  * one being edited, can be tapped ([onSeriesChanged]) to clone its values; the tapped one
  * ([nextSeries]) is marked in [primaryColor].
  */
@@ -35,17 +36,20 @@ internal fun LazyListScope.WorkoutSeriesLazyContent(
     nextSeries: WorkoutSeries?,
     onSeriesChanged: (WorkoutSeries) -> Unit
 ) {
+    // The top bar (its back reports no serie picked) stays first, loading or not.
+    item { ImportLoadItemContent(onSeriesClick)() }
     if (loading) {
         item { LinearProgressIndicator(Modifier.fillMaxWidth()) }
         return
     }
     item {
         Text(
-            "${stringResource(R.string.txt_load_import)} · ${stringResource(R.string.txt_serie_count, selectedSeries.numberSerie)}",
+            stringResource(R.string.txt_serie_count, selectedSeries.numberSerie),
             style = titleTextStyle(),
             modifier = Modifier.padding(16.dp)
         )
     }
+    item(content = LoadImportHeaderItems.importHeaderContent)
     items(series.filter { it.numberSerie != selectedSeries.numberSerie }) { serie ->
         val picked = serie.numberSerie == nextSeries?.numberSerie
         Row(
