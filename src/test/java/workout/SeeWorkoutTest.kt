@@ -16,6 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import testsupport.AppDriver
+import org.robolectric.annotation.Config
 import testsupport.AppRule
 import testsupport.text
 import testsupport.waitForText
@@ -26,6 +27,7 @@ import testsupport.waitForText
  * an exercise she deletes from a superset is taken out of it in the backend at once.
  */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h1200dp") // the squat's row on screen
 class SeeWorkoutTest {
 
     @get:Rule
@@ -40,6 +42,8 @@ class SeeWorkoutTest {
     @Test
     fun theAssignedWorkoutOpensInThePlayerAndIsFinished() {
         HomeRoutes(compose, backend).player()
+        // the squat's row shows its two series and the first one's load (12 reps, 40 kg)
+        waitForText(text(R.string.txt_series_plural_label, 2) + "  |  12 ${text(R.string.txt_abbreviation_reps)} · 40 kg")
         waitForText(text(R.string.btn_txt_finalize)).performClick()
         waitForText(text(R.string.txt_exercises_not_validated))
         waitForText(text(R.string.txt_answer_validate_all_exercise)).performClick()
