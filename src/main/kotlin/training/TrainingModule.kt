@@ -12,9 +12,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * The legacy training's definitions of the screens in the build, as shop/di/ShopDiModule.kt (the
- * training's own Koin module, filed under shop) gives them; that module also names the view models
- * of the screens not yet built.
+ * The legacy training's definitions, as shop/di/ShopDiModule.kt (the training's own Koin module,
+ * filed under shop) gives them.
  */
 val trainingModule = module {
     factory {

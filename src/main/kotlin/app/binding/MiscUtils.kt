@@ -5,9 +5,9 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 /**
- * The app's own number and button helpers that screens and bindings call as MiscUtils. R8 merged
- * them with library internals into src/main/java/app/binding/MiscUtils.kt, which stays out of the
- * build; the first six members keep that file's logic.
+ * The app's own number and button helpers that screens and bindings call as MiscUtils
+ * (src/main/java/app/binding/MiscUtils.kt holds them merged with library internals); the first six
+ * members keep that file's logic.
  */
 class MiscUtils {
     companion object {

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import theme.bodyTextStyle
 
-/** The profile tab's composables that the first commit calls through this name. */
+/** The profile tab's composables that its screens call through this name. */
 object DateFormatter {
 
     /**

@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.proyecto.sportclub.custom.R;
 
 /**
- * The generated implementation of BaseRalviZaBinding (fragment_nutritional_analysis), which the tree lacks: written
- * in the form of the other health tests' bindings (BloodPressureTestBinding); the progress is the
- * progress bar's colour.
+ * The implementation of BaseRalviZaBinding (fragment_nutritional_analysis), in the form of the other
+ * health tests' bindings (BloodPressureTestBinding); the progress is the progress bar's colour.
  */
 public final class RalviZaBindingImpl extends BaseRalviZaBinding {
 

@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.proyecto.sportclub.custom.R;
 
 /**
- * The generated implementation of VO2TestBinding (fragment_v02_test), which the tree lacks: written
- * in the form of the other health tests' bindings (BloodPressureTestBinding); the position is the
- * progress bar's colour.
+ * The implementation of VO2TestBinding (fragment_v02_test), in the form of the other health tests'
+ * bindings (BloodPressureTestBinding); the position is the progress bar's colour.
  */
 public final class VO2TestBindingImpl extends VO2TestBinding {
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of item_option_button_with_text, an option card (icon, label, check box) that other
- * layouts include; written from its callers (the shop's category header, the routines filter).
+ * layouts include (the shop's category header, the routines filter).
  */
 public abstract class CardOptionBinding extends ViewDataBinding {
 

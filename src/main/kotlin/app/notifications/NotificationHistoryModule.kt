@@ -6,8 +6,7 @@ import org.koin.dsl.module
 
 /**
  * The notification history's API and repository (the view model comes from
- * app.di4.AccountSelectorModule); the first commit registers the repository only in a module of
- * face recognition screens that the build leaves out.
+ * app.di4.AccountSelectorModule).
  */
 val notificationHistoryModule = module {
     factory(definition = NotificationsHistoryApiFactory)

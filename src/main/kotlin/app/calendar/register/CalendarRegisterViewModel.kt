@@ -2,6 +2,6 @@ package app.calendar.register
 
 /**
  * The register screens and their coroutines name the calendar log's view model
- * CalendarRegisterViewModel; the tree holds it as RegisterActivityInCalendarViewModel.
+ * CalendarRegisterViewModel; the class is RegisterActivityInCalendarViewModel.
  */
 typealias CalendarRegisterViewModel = RegisterActivityInCalendarViewModel

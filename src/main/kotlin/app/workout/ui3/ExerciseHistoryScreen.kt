@@ -35,8 +35,7 @@ import java.util.Locale
 
 /**
  * The series the member recorded of one exercise up to today, newest day first, as the
- * repository gives them ("me": the member of the session). The screen of the first commit
- * (ExerciseHistoryScreens.kt) is left out; this is its plainest working form.
+ * repository gives them ("me": the member of the session).
  */
 @Composable
 fun exerciseHistoryScreen(

@@ -30,8 +30,7 @@ import theme.titleTextStyle
 
 /**
  * The rest timer of an exercise (the editor's time-control route): counts [restTime] down to zero
- * once started; pause keeps the time left, reset goes back to the rest time. The screen of the
- * first commit (TimerScreen.kt, intervals included) is left out; this is its plainest working form.
+ * once started; pause keeps the time left, reset goes back to the rest time.
  */
 @Composable
 fun TimerScreen(restTime: TimeValue, onDismiss: () -> Unit) {

@@ -23,9 +23,7 @@ import app.databinding.MeasurementsInfoBinding;
 import app.databinding.HealthTestChartBinding;
 
 /**
- * The health module's mapper cut down to the layouts in the build: the module's own
- * DataBinderMapperImpl also lists fragment_weigh (the scale screen, not built) and the mappers of
- * ten modules. It resolves fragment_manual_register_weight, fragment_blood_pressure_test,
+ * The mapper of the health screens' bound layouts. It resolves fragment_manual_register_weight, fragment_blood_pressure_test,
  * fragment_par_q, fragment_rockport_test, fragment_cooper_test, fragment_v02_test, fragment_flexibility_test,
  * fragment_strength_test, content_strength_test, fragment_measurements, content_measurements_test,
  * fragment_nutritional_analysis and item_resource_download the same way that mapper does.

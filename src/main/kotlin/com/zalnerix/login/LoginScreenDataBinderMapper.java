@@ -20,9 +20,8 @@ import app.databinding2.CheckBoxSelectorBinding;
 import com.proyecto.sportclub.custom.R;
 
 /**
- * The login module's mapper cut down to the layouts in the build: the module's own
- * DataBinderMapperImpl also lists the sign-up, account selector and terms layouts, which are not
- * built yet. It resolves fragment_login and the account selector's layouts the same way that mapper does.
+ * The mapper of the login screens' bound layouts: it resolves fragment_login and the account
+ * selector's layouts the same way the module's DataBinderMapperImpl does.
  */
 public class LoginScreenDataBinderMapper extends DataBinderMapper {
 

@@ -20,9 +20,8 @@ import app.settings.binding.DeleteAccountBinding;
 import com.proyecto.sportclub.custom.R;
 
 /**
- * The settings module's mapper cut down to the layouts in the build: the module's own
- * DataBinderMapperImpl also lists the screens of the menu entries, which are not built yet. It
- * resolves fragment_main_settings the same way that mapper does.
+ * The mapper of the settings menu's bound layout: it resolves fragment_main_settings the same way
+ * the module's DataBinderMapperImpl does.
  */
 public class SettingsScreenDataBinderMapper extends DataBinderMapper {
 

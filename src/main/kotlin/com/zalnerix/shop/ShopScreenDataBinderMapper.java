@@ -11,9 +11,8 @@ import app.shop.databinding.ShopProductsBindingImpl;
 import com.proyecto.sportclub.custom.R;
 
 /**
- * The shop module's mapper cut down to the layouts in the build (the module's own
- * DataBinderMapperImpl also lists the main shop and highlight layouts and joins mappers of modules
- * that are not built). It resolves each layout the same way that mapper does; the option card that
+ * The mapper of the shop screens' bound layouts. It resolves each layout the same way the module's
+ * DataBinderMapperImpl does; the option card that
  * the category header includes is common's item_option_button_with_text.
  */
 public class ShopScreenDataBinderMapper extends DataBinderMapper {

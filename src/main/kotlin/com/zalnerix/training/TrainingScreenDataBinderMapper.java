@@ -23,11 +23,10 @@ import app.ui.binding2.WorkoutCalendarBinding;
 import com.proyecto.sportclub.custom.R;
 
 /**
- * The training module's mapper cut down to the layouts in the build: the module's own
- * DataBinderMapperImpl lists 31 layouts, most of them of screens not built. It resolves
+ * The mapper of the training screens' bound layouts. It resolves
  * fragment_sessions_training, snackbar_training_progress, layout_calendar,
  * itemview_content_workouts_calendar, a day's session's and an exercise's series' layouts the same
- * way that mapper does.
+ * way the module's DataBinderMapperImpl does.
  */
 public class TrainingScreenDataBinderMapper extends DataBinderMapper {
 

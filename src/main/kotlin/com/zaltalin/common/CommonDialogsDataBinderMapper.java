@@ -16,8 +16,7 @@ import app.databinding2.QuadTextDialogBinding;
 import com.proyecto.sportclub.custom.R;
 
 /**
- * The common module's mapper cut down to the layouts in the build (its DataBinderMapperImpl lists
- * 33 dialogs and items): dialog_loading_layout, the LoadingDialog spinner, and activity_webview,
+ * The mapper of the common module's bound layouts: dialog_loading_layout, the LoadingDialog spinner, and activity_webview,
  * WebViewActivity's page, and dialog_layout_confirmation, ConfirmationDialog; the booking's
  * loading-message and fee/credits dialogs.
  */

@@ -6,7 +6,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 
 /**
- * The Application: starts Koin with the modules of the parts in the build.
+ * The Application: starts Koin with the modules of the app's parts.
  */
 open class App : Application() {
 

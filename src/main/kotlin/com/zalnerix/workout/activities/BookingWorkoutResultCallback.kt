@@ -13,8 +13,7 @@ import workout.list2.editExerciseInSuperSerie
 import workout.list2.updateExerciseByOrder
 
 /**
- * The booking workout's results, as the first commit's merged dispatchers hand them to
- * BookingWorkoutActivity: [type] 0 the exercise bank's picks (ADD_EXERCISES_KEY: replace inside the
+ * The booking workout's results, as BookingWorkoutActivity's result launchers hand them on: [type] 0 the exercise bank's picks (ADD_EXERCISES_KEY: replace inside the
  * super serie, add to it, replace the exercise, or add them), 1 the edited exercise
  * (EXERCISE_SELECTED_KEY, inside its super serie or alone), 2 a gym machine's QR scan.
  */

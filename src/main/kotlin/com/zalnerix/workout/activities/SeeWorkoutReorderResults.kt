@@ -12,8 +12,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
 import kotlinx.coroutines.launch
 
 /**
- * The player's results of the reorder screens (the first commit's merged result dispatchers hold
- * these branches): the reordered workout (WORKOUT_SCREEN) takes the items' place. The booked class's
+ * The player's results of the reorder screens: the reordered workout (WORKOUT_SCREEN) takes the items' place. The booked class's
  * workout (BookingWorkoutActivity) hands its own view model.
  */
 class SeeWorkoutReorderedWorkout(private val workoutViewModel: () -> WorkoutViewModel) : ActivityResultCallback<ActivityResult> {
