@@ -152,7 +152,7 @@ object TrainingEndpoints {
 
         // HistoricalSessionsRepository: the series the member logged of an exercise (its idExercise)
         // in the routine's sessions, each as a HistoricalSession of its day, grouped by month
-        // (HistoricalSessionsList); the series still only planned (no day) are left out
+        // (HistoricalSessionsList); the series still only planned (no day) are omitted
         backend.route("GET", "/workout/historical-sessions/{memberId}/{idWorkout}/{idExercise}") { call ->
             val idWorkout = call.param("idWorkout").toInt()
             val idExercise = call.param("idExercise").toInt()

@@ -7,7 +7,7 @@ import com.twilio.video.Vp8Codec
 
 class ConnectOptionsConfigurer(private val owner: TwilioVideoController) : Function1<ConnectOptions.Builder, Unit> {
     override fun invoke(builder: ConnectOptions.Builder) {
-        // A track that could not be created (no camera) is left out: the options refuse a null track.
+        // A track that could not be created (no camera) is omitted: the options refuse a null track.
         builder.audioTracks(listOfNotNull(owner.localAudioTrack))
         builder.videoTracks(listOfNotNull(owner.localVideoTrack))
         builder.preferAudioCodecs(listOf(OpusCodec()))

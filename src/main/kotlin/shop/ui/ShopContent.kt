@@ -38,7 +38,7 @@ import shop.getShopCategories
 
 /**
  * The marketplace home: a bar with the QR, settings and club web actions, then the highlighted
- * products, the categories and the recommended products. Sections without data are left out.
+ * products, the categories and the recommended products. Sections without data are omitted.
  * Every click is handed to onNavigate as a ShopAction.
  */
 @Composable

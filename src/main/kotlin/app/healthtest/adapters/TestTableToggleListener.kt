@@ -5,7 +5,7 @@ import android.view.animation.AnimationUtils
 import com.proyecto.sportclub.custom.R
 
 /**
- * A test row's click (DashboardClickListener's action 8, an R8-merged class left out): a hidden
+ * A test row's click (DashboardClickListener's action 8): a hidden
  * table opens and a shown one closes, the row's arrow turning with it.
  */
 class TestTableToggleListener(private val content: View, private val arrow: View) : View.OnClickListener {

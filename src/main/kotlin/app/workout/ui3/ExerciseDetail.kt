@@ -162,7 +162,7 @@ fun ExerciseDetail(
     }
 }
 
-/** "12 reps · 40 kg · RIR 2": each value with its unit, the ones not set left out. */
+/** "12 reps · 40 kg · RIR 2": each value with its unit, the ones not set omitted. */
 @Composable
 internal fun serieSummary(serie: WorkoutSeries): String = listOfNotNull(
     serie.volumenValue?.takeIf { it.isNotBlank() }?.let { "$it ${serie.volumenType?.let { t -> stringResource(t.abbreviation) }.orEmpty()}" },

@@ -24,7 +24,7 @@ import theme.bodyTextStyle
 import theme.titleTextStyle
 
 /**
- * The rows of the filter screen: back, the workout types (left out in objective mode), the
+ * The rows of the filter screen: back, the workout types (hidden in objective mode), the
  * objectives of the routines, and the tags row that opens the tag dialog, with the chosen tags
  * below it (a tap on one drops it).
  */
