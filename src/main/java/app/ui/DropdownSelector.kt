@@ -52,13 +52,12 @@ fun DrawDropdownSelector(
             .clickable { expanded.value = !expanded.isExpanded },
         contentAlignment = Alignment.TopStart
     ) {
-        // The field's own clicks are turned off and onValueChange does nothing, so the value
-        // changes only through a menu choice. Taps reach the surrounding Box instead.
+        // onValueChange does nothing, so the value changes only through a menu choice. The field
+        // takes no taps of its own (a disabled clickable would swallow them), so they reach the Box.
         FormTextField(
             modifier = Modifier
                 .fillMaxWidth()
-                .onGloballyPositioned { coordinates -> sizeState.value = coordinates.size.toSize() }
-                .clickable(enabled = false) { },
+                .onGloballyPositioned { coordinates -> sizeState.value = coordinates.size.toSize() },
             value = selectedText.value,
             onValueChange = { },
             placeholder = { Text(text = stringResource(label)) },
