@@ -2,12 +2,10 @@ package calendar2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.torviren.toCalendarDay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import util.IntHashes
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Calendar.FRIDAY
@@ -32,8 +30,8 @@ class CalendarWeekSelectorViewModel(
     )
 
     /**
-     * This is captured once and never moved here. Both the shown week and the selection offsets
-     * are based on it.
+     * Today at first; the week calendar moves it by whole weeks or to a picked date. Both the shown
+     * week and the selection offsets are based on it.
      */
     val calendar: Calendar = Calendar.getInstance()
     var selectedDay: Int? = null
@@ -60,7 +58,7 @@ class CalendarWeekSelectorViewModel(
             selectedCalendar.time = calendar.time
             // selectedDay is a 0-based index within the shown week. Starting on Monday, Monday is
             // 0 and Sunday is 6. Otherwise Sunday is 0 and Saturday is 6.
-            val currentDay = if(firstDayOfWeekValue().toCalendarDay() == MONDAY){
+            val currentDay = if(firstDayOfWeekValue() == MONDAY){
                 if(selectedCalendar.get(Calendar.DAY_OF_WEEK) == SUNDAY)
                     6
                 else
@@ -73,7 +71,7 @@ class CalendarWeekSelectorViewModel(
             tempCalendar.time = calendar.time
 
             // set calendar to first day of week
-            while (tempCalendar.get(Calendar.DAY_OF_WEEK) != firstDayOfWeekValue().toCalendarDay()) {
+            while (tempCalendar.get(Calendar.DAY_OF_WEEK) != firstDayOfWeekValue()) {
                 tempCalendar.add(Calendar.DAY_OF_MONTH, -1)
             }
 
@@ -131,7 +129,7 @@ class CalendarWeekSelectorViewModel(
     }
 
     companion object {
-        fun weekDayOrder(): List<Int> =
-            IntHashes.values(7).map { IntHashes.weekDayValue(it) }
+        /** Each weekday's index in the labels, which run Monday to Sunday. */
+        fun weekDayOrder(): List<Int> = (0 until 7).toList()
     }
 }

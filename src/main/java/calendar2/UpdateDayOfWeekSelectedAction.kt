@@ -1,6 +1,5 @@
 package calendar2
 
-import app.torviren.toCalendarDay
 import java.util.Calendar
 
 class UpdateDayOfWeekSelectedAction(
@@ -19,7 +18,7 @@ class UpdateDayOfWeekSelectedAction(
         }
 
         // Getting first day of week
-        while (tempCalendar.get(Calendar.DAY_OF_WEEK) != viewModel.firstDayOfWeekValue().toCalendarDay()) {
+        while (tempCalendar.get(Calendar.DAY_OF_WEEK) != viewModel.firstDayOfWeekValue()) {
             tempCalendar.add(Calendar.DAY_OF_MONTH, -1)
         }
 

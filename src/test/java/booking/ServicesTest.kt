@@ -1,6 +1,8 @@
 package booking
 
 import android.app.Activity
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.assertCountEquals
@@ -102,6 +104,21 @@ class ServicesTest {
         compose.onAllNodesWithText("Confirm").onFirst().performClick()
         waitForText("Your booking is cancelled")
         assertEquals(0, bookings().size)
+    }
+
+    @Test
+    fun theNextWeekArrowBooksASlotOfTheSameWeekdayAWeekAhead() {
+        openService("Masaje deportivo")
+        // The arrows beside the week's days are the row's only controls without a text
+        val arrows = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Sun")) and !hasText("", substring = true))
+        arrows.assertCountEquals(2)
+        arrows[1].performClick()
+        tick()
+        compose.onAllNodesWithText("Book").onFirst().performClick()
+        compose.onAllNodesWithText("Confirm").onFirst().performClick()
+        waitForText("Your service is booked")
+        val nextWeek = java.time.LocalDate.now().plusDays(7).toString()
+        assertEquals(listOf(nextWeek), bookings().keys.map { it.start.take(10) })
     }
 
     @Test

@@ -94,6 +94,8 @@ class KoinSetupTest {
                 com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries()),
             // The workout exercise bank: the kind it lists first (strength)
             workout.viewmodels.AddOrReplaceExerciseViewModel::class to parametersOf(5),
+            // The service's week calendar: whether its weeks start on Monday
+            calendar2.CalendarWeekSelectorViewModel::class to parametersOf(true),
             // A Pro scale's reading
             WeightDataProViewModel::class to parametersOf(
                 com.zalnerix.common.entities.uimodel.health.weight.WeightDataPro(weight = 70f, date = null, gender = 1, age = 30, height = 170)),

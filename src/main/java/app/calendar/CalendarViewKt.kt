@@ -1,6 +1,5 @@
 package app.calendar
 
-import app.torviren.startDay
 import android.app.DatePickerDialog
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -24,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -32,8 +32,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.proyecto.sportclub.custom.R
-import fh.CalendarViewModel
-import org.koin.androidx.compose.getViewModel
+import calendar2.CalendarWeekSelectorViewModel
+import calendar2.UpdateDayOfWeekSelectedAction
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import java.text.DateFormatSymbols
 import java.util.Calendar
@@ -43,7 +44,7 @@ import java.util.Locale
 fun WeekCalendar(
     modifier: Modifier = Modifier,
     isSelectable: Boolean,
-    viewModel: CalendarViewModel = getViewModel(parameters = { parametersOf(isSelectable) }),
+    viewModel: CalendarWeekSelectorViewModel = koinViewModel(parameters = { parametersOf(isSelectable) }),
     bgColor: Color,
     colorRes: Int,
     showSelector: Boolean = false,
@@ -67,7 +68,7 @@ fun WeekCalendar(
             DateSelector(
                 modifier       = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 indicatorColor = bgColor,
-                dateMillis     = uiState.value.color,
+                dateMillis     = uiState.value.daySelectedTimeInMillis,
                 onDateSelected = { year, month, day ->
                     calendar.set(Calendar.YEAR, year)
                     calendar.set(Calendar.MONTH, month)
@@ -76,7 +77,7 @@ fun WeekCalendar(
                     val cal = Calendar.getInstance()
                     cal.time = calendar.time
 
-                    selected.firstDayOffset = if (startDay(selected.weekStart()) == Calendar.MONDAY) {
+                    selected.selectedDay = if (selected.firstDayOfWeekValue() == Calendar.MONDAY) {
                         // With a Monday start, Sunday is the last column, so it takes offset 6 and
                         // Monday through Saturday map to 0 to 5 (DAY_OF_WEEK 2..7 minus 2).
                         if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) 6
@@ -89,25 +90,25 @@ fun WeekCalendar(
 
                     val temp = Calendar.getInstance()
                     temp.time = calendar.time
-                    while (temp.get(Calendar.DAY_OF_WEEK) != startDay(selected.weekStart())) {
+                    while (temp.get(Calendar.DAY_OF_WEEK) != selected.firstDayOfWeekValue()) {
                         // Walks back one day at a time until the configured first weekday is
                         // reached, which takes at most six steps for a valid weekday.
                         temp.add(Calendar.DATE, -1)
                     }
-                    temp.add(Calendar.DAY_OF_WEEK, selected.firstDayOffset ?: 0)
-                    selected.selectedMillis = temp.timeInMillis
+                    temp.add(Calendar.DAY_OF_WEEK, selected.selectedDay ?: 0)
+                    selected.selectedDayInMillis = temp.timeInMillis
 
                     val newStart = Calendar.getInstance()
                     newStart.time = calendar.time
-                    while (newStart.get(Calendar.DAY_OF_WEEK) != startDay(selected.weekStart())) {
+                    while (newStart.get(Calendar.DAY_OF_WEEK) != selected.firstDayOfWeekValue()) {
                         // Same walk-back as for the selected day, but this copy becomes the new
                         // week start and carries no offset.
                         newStart.add(Calendar.DATE, -1)
                     }
 
-                    selected.setWeekStart(newStart)
-                    selected.refresh()
-                    onSendSelectedDay(selected.label())
+                    selected.buildWeekDays(newStart)
+                    selected.updateUiState()
+                    onSendSelectedDay(selected.formatSelectedDay())
                 },
                 showBadge      = showBadge
             )
@@ -116,61 +117,61 @@ fun WeekCalendar(
         // The selected column comes from the view model state, while the click handlers recompute
         // the week start and selection from the mutated calendar.
         WeekView(
-            colorRes              = colorRes,
-            bgColor               = bgColor,
-            selectedDay           = uiState.value.selectedDay,
-            days                  = uiState.value.days,
-            weekDays              = listWeekResources,
-            onDayClick            = { dayIndex ->
-                selected.selectDay(dayIndex)
-                onSendSelectedDay(selected.label())
+            day                   = colorRes,
+            time                  = bgColor.toArgb().toLong() and 0xFFFFFFFFL,
+            selectedIndex         = uiState.value.daySelected,
+            weekDays              = uiState.value.weekDays,
+            listWeekResources     = listWeekResources,
+            onClickDay            = { dayIndex ->
+                UpdateDayOfWeekSelectedAction(selected, dayIndex).updateSelectedDay()
+                onSendSelectedDay(selected.formatSelectedDay())
             },
-            onPrevious            = {
+            onPreviousWeekObserver = {
                 calendar.add(Calendar.DATE, -7)
                 val newStart = Calendar.getInstance()
                 newStart.timeInMillis = calendar.timeInMillis
-                while (newStart.get(Calendar.DAY_OF_WEEK) != startDay(selected.weekStart())) {
+                while (newStart.get(Calendar.DAY_OF_WEEK) != selected.firstDayOfWeekValue()) {
                     // After the seven-day jump, the anchor is realigned to the configured first
                     // weekday of the earlier week.
                     newStart.add(Calendar.DATE, -1)
                 }
-                selected.setWeekStart(newStart)
+                selected.buildWeekDays(newStart)
 
                 val temp = Calendar.getInstance()
                 temp.time = calendar.time
-                while (temp.get(Calendar.DAY_OF_WEEK) != startDay(selected.weekStart())) {
+                while (temp.get(Calendar.DAY_OF_WEEK) != selected.firstDayOfWeekValue()) {
                     // The selected day keeps the same column in the new week: week start plus the
                     // stored offset, or the first column when the offset is null.
                     temp.add(Calendar.DATE, -1)
                 }
-                temp.add(Calendar.DAY_OF_WEEK, selected.firstDayOffset ?: 0)
-                selected.selectedMillis = temp.timeInMillis
+                temp.add(Calendar.DAY_OF_WEEK, selected.selectedDay ?: 0)
+                selected.selectedDayInMillis = temp.timeInMillis
 
-                selected.refresh()
-                onSendSelectedDay(selected.label())
+                selected.updateUiState()
+                onSendSelectedDay(selected.formatSelectedDay())
             },
-            onNext                = {
+            onNextWeekObserver    = {
                 calendar.add(Calendar.DATE, 7)
                 val newStart = Calendar.getInstance()
                 newStart.timeInMillis = calendar.timeInMillis
-                while (newStart.get(Calendar.DAY_OF_WEEK) != startDay(selected.weekStart())) {
+                while (newStart.get(Calendar.DAY_OF_WEEK) != selected.firstDayOfWeekValue()) {
                     // Mirrors the previous-week handler after a seven-day jump forward.
                     newStart.add(Calendar.DATE, -1)
                 }
-                selected.setWeekStart(newStart)
+                selected.buildWeekDays(newStart)
 
                 val temp = Calendar.getInstance()
                 temp.time = calendar.time
-                while (temp.get(Calendar.DAY_OF_WEEK) != startDay(selected.weekStart())) {
+                while (temp.get(Calendar.DAY_OF_WEEK) != selected.firstDayOfWeekValue()) {
                     // Reapplies the stored column offset so the selection keeps its weekday across
                     // weeks.
                     temp.add(Calendar.DATE, -1)
                 }
-                temp.add(Calendar.DAY_OF_WEEK, selected.firstDayOffset ?: 0)
-                selected.selectedMillis = temp.timeInMillis
+                temp.add(Calendar.DAY_OF_WEEK, selected.selectedDay ?: 0)
+                selected.selectedDayInMillis = temp.timeInMillis
 
-                selected.refresh()
-                onSendSelectedDay(selected.label())
+                selected.updateUiState()
+                onSendSelectedDay(selected.formatSelectedDay())
             })
     }
 }

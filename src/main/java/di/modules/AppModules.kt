@@ -4,6 +4,7 @@ import app.services.viewmodels.BookServiceViewModel
 import app.services.viewmodels.CategoryServicesViewModel
 import app.services.viewmodels.DetailsServiceViewModel
 import app.services.viewmodels.MainServicesViewModel
+import calendar2.CalendarWeekSelectorViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -24,6 +25,7 @@ object AppModules {
         // Each get() is resolved by type from the Koin graph, so every constructor parameter type
         // needs a definition here or in another loaded module.
         viewModel { BookServiceViewModel(get(), get(), get(), get()) }
+        viewModel { CalendarWeekSelectorViewModel(get()) }
         viewModel { DetailsServiceViewModel(get(), get()) }
     }
 }

@@ -26,6 +26,7 @@ import coil.request.ImageRequest
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.services.ServiceIntoCategoryDto
 import com.zalnerix.common.entities.uimodel.services.StaffUI
+import app.calendar.WeekCalendar
 import app.ui.components.ExpandableDescription
 import app.ui.components.IconText
 import theme.titleTextStyle
@@ -107,12 +108,12 @@ fun LazyListScope.ServiceDetailItem(
             // The date callback is wrapped in remember keyed on onDateSelected, so the same lambda
             // instance survives recompositions until the caller passes a different callback.
             WeekCalendar(
-                showDateGrid = showDateGrid,
-                contentColor = primaryColor,
-                backColor = R.color.white,
-                enabled = true,
-                textWeek = week,
-                onDateSelected = remember(onDateSelected) { { date: String -> onDateSelected(date) } }
+                showSelector = showDateGrid,
+                bgColor = Color(primaryColor),
+                colorRes = R.color.white,
+                isSelectable = true,
+                listWeekResources = week,
+                onSendSelectedDay = remember(onDateSelected) { { date: String -> onDateSelected(date) } }
             )
 
             Spacer(modifier = Modifier.height(16.dp))
