@@ -7,7 +7,7 @@ import app.workout.ui3.WorkoutTimerMode
  */
 class ChangeSelectedType(private val viewModel: TimeControlViewModel, private val type: WorkoutTimerMode) {
     fun run() {
-        viewModel.selectedMode = type.code
+        viewModel.timerCode = type.code
         viewModel.updateUiState()
     }
 }

@@ -1,6 +1,5 @@
 package workout.viewmodels
 
-import app.utils.formatSecondsToTime
 import app.workout.ui3.WorkoutTimerMode
 import java.util.TimerTask
 
@@ -11,13 +10,13 @@ class CountdownTask(val viewModel: TimeControlViewModel) : TimerTask() {
             // Cuenta regresiva
             val remaining = viewModel.remainingChronoSeconds
             viewModel.elapsedSeconds = remaining
-            viewModel.currentTimeTimer = formatSecondsToTime(remaining)
+            viewModel.currentTimeTimer = secondsToTime(remaining)
             // Fraction of time left, 1.0 at start down to 0.0 at the last tick.
             viewModel.percentage = viewModel.remainingChronoSeconds.toFloat() / viewModel.initialChronoSeconds
             viewModel.updateUiState()
             // Decremented after publishing, so the UI never sees a negative value.
             viewModel.remainingChronoSeconds--
-        } else if (viewModel.tickCount.get() < viewModel.intervalsData.rounds &&
+        } else if (viewModel.tickCount.get() < viewModel.intervalsData.repetitions &&
                    viewModel.timerType != WorkoutTimerMode.TIMER) {
             // Aún quedan rondas
             viewModel.notifyReset()

@@ -11,12 +11,12 @@ class Pause(private val viewModel: TimeControlViewModel) {
         // ticker running.
         when {
             (viewModel.timerType == WorkoutTimerMode.CHRONOMETER) -> {
-                viewModel.chrono.cancel()
+                viewModel.timer?.cancel()
                 viewModel.updateUiState()
             }
 
             (viewModel.timerType == WorkoutTimerMode.TIMER && viewModel.intervalType == IntervalPhase.DOWNCOUNT) -> {
-                viewModel.chrono.cancel()
+                viewModel.timer?.cancel()
                 // Adds back one second, likely the tick already taken for the current second, so
                 // resuming does not lose it.
                 viewModel.remainingIntervalSeconds += 1
@@ -24,25 +24,25 @@ class Pause(private val viewModel: TimeControlViewModel) {
             }
 
             (viewModel.timerType == WorkoutTimerMode.TIMER && viewModel.intervalType == IntervalPhase.RESTTIME) -> {
-                viewModel.chrono.cancel()
+                viewModel.timer?.cancel()
                 viewModel.remainingChronoSeconds += 1
                 viewModel.updateUiState()
             }
 
             (viewModel.timerType == WorkoutTimerMode.INTERVALS && viewModel.intervalType == IntervalPhase.DOWNCOUNT) -> {
-                viewModel.chrono.cancel()
+                viewModel.timer?.cancel()
                 viewModel.remainingIntervalSeconds += 1
                 viewModel.updateUiState()
             }
 
             (viewModel.timerType == WorkoutTimerMode.INTERVALS && viewModel.intervalType == IntervalPhase.RESTTIME) -> {
-                viewModel.chrono.cancel()
+                viewModel.timer?.cancel()
                 viewModel.remainingChronoSeconds += 1
                 viewModel.updateUiState()
             }
 
             (viewModel.timerType == WorkoutTimerMode.INTERVALS && viewModel.intervalType == IntervalPhase.EXECUTE) -> {
-                viewModel.chrono.cancel()
+                viewModel.timer?.cancel()
                 // In the execute phase the adjusted counter is the rest one, not the interval one.
                 viewModel.remainingRestSeconds += 1
                 viewModel.updateUiState()

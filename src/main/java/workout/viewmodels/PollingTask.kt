@@ -1,7 +1,6 @@
 package workout.viewmodels
 
 import java.util.TimerTask
-import utils.UrlBuilder
 
 class PollingTask(
     val viewModel: TimeControlViewModel,
@@ -9,9 +8,7 @@ class PollingTask(
     override fun run() {
         // The time is formatted before the increment, so the first run shows zero seconds.
         viewModel.chronoTime =
-            UrlBuilder.formatChronoTime(
-                elapsedTimeInSeconds = viewModel.elapsedSeconds
-            )
+            secondsToTime(viewModel.elapsedSeconds)
         viewModel.updateUiState()
         viewModel.elapsedSeconds++
     }

@@ -1,16 +1,18 @@
 package workout.viewmodels
 
+import app.workout.ui3.WorkoutTimerMode
+
 /**
  * A rest-time skip starts the timer, a rest-series skip resets it, and other timer types ignore
  * the skip.
  */
 internal fun skipCountDown(viewModel: TimeControlViewModel) {
     when (viewModel.timerType) {
-        TimeControlViewModel.Companion.TimerType.REST_TIME -> {
+        WorkoutTimerMode.TIMER -> {
             viewModel.startTimer()
         }
 
-        TimeControlViewModel.Companion.TimerType.REST_SERIE -> {
+        WorkoutTimerMode.INTERVALS -> {
             viewModel.notifyReset()
         }
 

@@ -3,6 +3,8 @@ package workout.viewmodels
 import androidx.lifecycle.viewModelScope
 import app.picker.Time
 import app.training.IntervalPhase
+import app.workout.ui3.WorkoutTimerMode
+import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
@@ -25,7 +27,7 @@ class StartCountDownTimer(
             intervalType = IntervalPhase.DOWNCOUNT
             labelRes = timerType.labelRes
             // Ticks once per second
-            androidx.fragment.app.t0_2.K0().apply {
+            Timer().apply {
                 val countDownTickTask = CountDownTickTask(viewModel, atomicBoolean)
                 // Delay 0 makes the first tick run at once, showing the full value before any
                 // decrement.
@@ -47,7 +49,7 @@ class StartCountDownTimer(
                 // 1, 0 and ends on the fifth tick.
                 if (remainingIntervalSeconds >= 0) {
                     currentTimeTimer =
-                        remainingIntervalSeconds.formatTime()
+                        secondsToTime(remainingIntervalSeconds)
                     // Yields 1.0 at start and 0.0 on the last shown tick; if
                     // initialIntervalSeconds is zero this gives NaN.
                     percentage = remainingIntervalSeconds.toFloat() / initialIntervalSeconds.toFloat()
@@ -57,22 +59,22 @@ class StartCountDownTimer(
                     if (isFirstTick.get()) isFirstTick.set(false)
                     else {
                         this@with.viewModelScope.launch {
-                            PlaySound(viewModel, false).invoke()
+                            playSound(false)
                         }
                     }
                     remainingIntervalSeconds--
                 } else {
                     this@with.viewModelScope.launch {
-                        PlaySound(viewModel, finished = true).invoke()
+                        playSound(true)
                     }
                     // When finished, EXECUTION hands over to startTimer, COUNTDOWN resets, and any
                     // other type leaves the timer running.
                     when (timerType) {
-                        TimerType.EXECUTION -> {
+                        WorkoutTimerMode.TIMER -> {
                             startTimer()
                         }
 
-                        TimerType.COUNTDOWN -> {
+                        WorkoutTimerMode.INTERVALS -> {
                             notifyReset()
                         }
                         else -> {}

@@ -2,6 +2,8 @@ package workout.viewmodels
 
 import app.picker.Time
 import app.training.IntervalPhase
+import app.workout.ui3.WorkoutTimerMode
+import java.util.Timer
 import java.util.TimerTask
 
 class StartExecuteTimer(
@@ -18,7 +20,7 @@ class StartExecuteTimer(
             intervalType = IntervalPhase.EXECUTE
             viewModel.labelRes = viewModel.timerType.labelRes
             // Ticks once per second
-            androidx.fragment.app.t0_2.K0().apply {
+            Timer().apply {
                 scheduleAtFixedRate(ExecuteTickTask(viewModel), 0L, 1000L)
             }.also {
                 viewModel.timer = it
@@ -36,11 +38,11 @@ class StartExecuteTimer(
                 // reset.
                 if (remainingRestSeconds >= 0) {
                     currentTimeTimer =
-                        remainingRestSeconds.formatTime()
+                        secondsToTime(remainingRestSeconds)
                     percentage = remainingRestSeconds.toFloat() / initialRestSeconds.toFloat()
                     updateUiState()
                     remainingRestSeconds--
-                } else if (this.tickCount.get() < this.intervalsData.count) {
+                } else if (this.tickCount.get() < this.intervalsData.repetitions) {
                     this.tickCount.getAndIncrement()
                     this.startTimer()
                 } else this.reset()

@@ -31,7 +31,7 @@ internal class TimeControlStartCoroutine(
                 timeControl.chronoTime = Time()
             }
             timeControl.remainingChronoSeconds = timeControl.initialChronoSeconds
-            timeControl.timerModeCode = mode.code
+            timeControl.timerCode = mode.code
             val timer = Timer()
             val task = PollingTask(timeControl)
             // The first tick fires immediately (delay 0) and then every 1000 ms on the timer's own

@@ -19,42 +19,43 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
 class TimeControlViewModel(
-	private val settingsRepository: SettingsRepository,
-	private val defaultRestTime: TimeValue,
-	private val soundManager: ProgramUseCase
+	internal val settingsRepository: SettingsRepository,
+	internal val defaultRestTime: TimeValue,
+	internal val soundManager: ProgramUseCase
 ) : ViewModel() {
-	private var timerCode: Int = 0
+	internal var timerCode: Int = 0
 
-	private var percentage: Float = 0.0f
+	internal var percentage: Float = 0.0f
 
 	/**
 	 * Fixed after init; reset restores the remaining interval seconds from this value.
 	 */
-	private val initialIntervalSeconds: Int
-	private var initialRestSeconds: Int
-	private var initialChronoSeconds: Int
+	internal val initialIntervalSeconds: Int
+	internal var initialRestSeconds: Int
+	internal var initialChronoSeconds: Int
 
-	private var remainingRestSeconds: Int
-	private var remainingChronoSeconds: Int
-	private var remainingIntervalSeconds: Int
+	internal var remainingRestSeconds: Int
+	internal var remainingChronoSeconds: Int
+	internal var remainingIntervalSeconds: Int
 
-	private var currentTimeTimer: TimeValue = Time()
-	private var timerType: WorkoutTimerMode = WorkoutTimerMode.CHRONOMETER
-	private var intervalType: IntervalPhase = IntervalPhase.DOWNCOUNT
-	private var isStartEnabled: Boolean = false
+	internal var currentTimeTimer: TimeValue = Time()
+	internal var timerType: WorkoutTimerMode = WorkoutTimerMode.CHRONOMETER
+	internal var intervalType: IntervalPhase = IntervalPhase.DOWNCOUNT
+	internal var isStartEnabled: Boolean = false
+	internal var labelRes: Int = 0
 
-	private var chronoTime: TimeValue = Time()
-	private var intervalsData: TimeControlData = TimeControlData().apply { restTime = defaultRestTime }
-	private var resumeAfterPause: Boolean = false
+	internal var chronoTime: TimeValue = Time()
+	internal var intervalsData: TimeControlData = TimeControlData().apply { restTime = defaultRestTime }
+	internal var resumeAfterPause: Boolean = false
 
-	private val isStarted = AtomicBoolean(false)
-	private val isPaused = AtomicBoolean(false)
+	internal val isStarted = AtomicBoolean(false)
+	internal val isPaused = AtomicBoolean(false)
 
-	private var timer: Timer? = null
-	private var elapsedSeconds: Int = 0
-	private val tickCount = AtomicInteger(0)
+	internal var timer: Timer? = null
+	internal var elapsedSeconds: Int = 0
+	internal val tickCount = AtomicInteger(0)
 
-	private val mutableUiState = MutableStateFlow(TimeControlUiState())
+	internal val mutableUiState = MutableStateFlow(TimeControlUiState())
 	val uiState: StateFlow<TimeControlUiState> = mutableUiState.asStateFlow()
 
 	init {
@@ -97,11 +98,11 @@ class TimeControlViewModel(
 	}
 
 	fun notifyFinished() {
-		viewModelScope.launch { StartCountDownTimer(this@TimeControlViewModel).run() }
+		viewModelScope.launch { StartCountDownTimer(this@TimeControlViewModel)() }
 	}
 
 	fun notifyReset() {
-		viewModelScope.launch { StartExecuteTimer(this@TimeControlViewModel).run() }
+		viewModelScope.launch { StartExecuteTimer(this@TimeControlViewModel)() }
 	}
 
 	/**
@@ -128,10 +129,10 @@ class TimeControlViewModel(
 		}
 	}
 
-	private fun updateUiState() {
+	internal fun updateUiState() {
 		// TIMER needs a positive restTime; INTERVALS also needs positive executeTime and at least
 		// one repetition. Unknown codes disable start.
-		isStartEnabled = when (WorkoutTimerMode.fromCode(timerCode)) {
+		isStartEnabled = when (WorkoutTimerMode.Lookup.fromCode(timerCode)) {
 			WorkoutTimerMode.CHRONOMETER -> true
 			WorkoutTimerMode.TIMER -> intervalsData.restTime.toSeconds() > 0
 			WorkoutTimerMode.INTERVALS -> intervalsData.restTime.toSeconds() > 0 &&
@@ -168,3 +169,9 @@ class TimeControlViewModel(
 		val intervalsData: TimeControlData? = null
 	)
 }
+
+/** Whole seconds of a time, e.g. 0h 1m 30s gives 90. */
+internal fun TimeValue.toSeconds(): Int = hours * 3600 + minutes * 60 + seconds
+
+/** Splits whole seconds into hours, minutes and seconds, e.g. 90 gives 0:01:30. */
+internal fun secondsToTime(seconds: Int): Time = Time(seconds / 3600, seconds % 3600 / 60, seconds % 60)
