@@ -59,8 +59,17 @@ class SeeWorkoutTest {
         AppDriver.waitFor { compose.waitForIdle(); compose.onAllNodes(list).fetchSemanticsNodes().firstOrNull() }
         compose.onAllNodes(list).onLast().performScrollToNode(hasText("Plancha"))
         compose.waitForText("Plancha")
-        compose.onAllNodesWithText("Plancha").onLast().performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForText(text(R.string.btn_txt_delete))
+        // the exercise's row opens its menu; the preview behind the player shows a row of the same name
+        var tap = 0
+        AppDriver.waitFor {
+            compose.waitForIdle()
+            compose.onAllNodesWithText(text(R.string.btn_txt_delete)).fetchSemanticsNodes().firstOrNull() ?: run {
+                val rows = compose.onAllNodesWithText("Plancha")
+                val count = rows.fetchSemanticsNodes().size
+                if (count > 0) runCatching { rows[count - 1 - tap++ % count].performSemanticsAction(SemanticsActions.OnClick) }
+                null
+            }
+        }
         compose.onAllNodesWithText(text(R.string.btn_txt_delete)).onLast().performSemanticsAction(SemanticsActions.OnClick)
         // the member's workout keeps its "Core" super serie without the exercise
         AppDriver.waitFor {
