@@ -113,8 +113,14 @@ class ServicesTest {
         val arrows = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Sun")) and !hasText("", substring = true))
         arrows.assertCountEquals(2)
         arrows[1].performClick()
-        tick()
-        compose.onAllNodesWithText("Book").onFirst().performClick()
+        // the next week's slots load from the backend; a slot's Book opens the confirmation once they are in
+        AppDriver.waitFor {
+            tick()
+            compose.onAllNodesWithText("Confirm").fetchSemanticsNodes().firstOrNull() ?: run {
+                runCatching { compose.onAllNodesWithText("Book").onFirst().performClick() }
+                null
+            }
+        }
         compose.onAllNodesWithText("Confirm").onFirst().performClick()
         waitForText("Your service is booked")
         val nextWeek = java.time.LocalDate.now().plusDays(7).toString()
