@@ -16,6 +16,7 @@ object WorkoutFragmentDirections {
     fun navigateToWorkoutRecap(recapData: RecapData): NavDirections =
         SessionDirections(R.id.navigate_to_workout_recap, bundleOf("idWorkout" to recapData.idWorkout, "clubIndex" to recapData.clubIndex))
 
+    /** Replaces the given exercise (action 1), or adds to the session when there is none (action 0). */
     fun actionToAddOrReplaceActivity(addOrReplaceBasicData: AddOrReplaceBasicData): NavDirections =
-        SessionDirections(R.id.action_to_add_or_replace_activity, bundleOf("addOrReplaceBasicData" to addOrReplaceBasicData))
+        AddOrReplaceActivityNavAction(if (addOrReplaceBasicData.exercise == null) 0 else 1, addOrReplaceBasicData)
 }
