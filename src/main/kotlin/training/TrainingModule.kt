@@ -5,6 +5,8 @@ import app.training.viewmodel.RoutineSessionViewModel
 import app.training.viewmodel.SessionsTrainingViewModel
 import app.training.viewmodel.HistoricalSessionsViewModel
 import app.training.viewmodel.WorkoutDetailsViewModel
+import app.training.viewmodel.AddOrReplaceExerciseBaseViewModel
+import app.training.viewmodel.AddOrReplaceSportActivityViewModel
 import training.obsalin.viewmodel.AssignRoutineViewModel
 import training.obsalin.viewmodel.ObsaLinViewModel
 import app.obsalin.ObsaLinRepository
@@ -59,6 +61,13 @@ val trainingModule = module {
     }
     viewModel {
         HistoricalSessionsViewModel(get(), get())
+    }
+    // the details of an exercise, an activity or a sport to add to or replace in a day's session
+    viewModel {
+        AddOrReplaceExerciseBaseViewModel(get(), get())
+    }
+    viewModel {
+        AddOrReplaceSportActivityViewModel(get(), get())
     }
     // the self-training's routine (the workout library's RoutineActivity): its sessions, assigned
     factory {
