@@ -55,19 +55,24 @@ object CalendarEndpoints {
         }
 
         // AddReplaceExerciseRepository.getActivitiesAndSports: GetActivitiesAndSportsCenter, the
-        // activities of the centre's classes (the ones a log may name) and its sports (none seeded)
+        // activities of the centre's classes (the ones a log may name), each as long as its class,
+        // and the sports
         backend.route("GET", "/booking/activities-sports") { call ->
             Reply.json(JsonObject().apply {
                 add("activities", JsonArray().apply {
-                    call.store.booking.templates.map { it.activity }.distinctBy { it.get("id").asInt }.forEach { activity ->
+                    call.store.booking.templates.distinctBy { it.activity.get("id").asInt }.forEach { template ->
+                        val activity = template.activity
                         add(JsonObject().apply {
                             addProperty("id", activity.get("id").asInt)
                             addProperty("name", activity.get("name").asString)
                             addProperty("image", activity.get("urlPhoto")?.asString ?: "")
+                            activity.get("description")?.let { add("description", it) }
+                            addProperty("durationSeconds", java.time.Duration.between(
+                                java.time.LocalTime.parse(template.timeStart), java.time.LocalTime.parse(template.timeEnd)).seconds)
                         })
                     }
                 })
-                add("sports", JsonArray())
+                add("sports", JsonArray().apply { call.store.exerciseBank.sports.forEach { add(it.deepCopy()) } })
             })
         }
 

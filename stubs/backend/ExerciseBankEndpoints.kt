@@ -23,16 +23,30 @@ object ExerciseBankEndpoints {
             }
             Reply.json(mapOf("version" to bank.version, "exercises" to exercises))
         }
+
+        // AddReplaceExerciseRepository.getExercisesWithObjectiveFilter: the bank's exercises of one
+        // objective that the member sees, by title
+        backend.route("GET", "/workout/exercises/search") { call ->
+            val center = call.center(call.account())
+            val objective = call.query["objectives"]?.toIntOrNull() ?: throw Refused(400, 400, "objectives is missing")
+            Reply.json(call.store.exerciseBank.exercises.filter {
+                !it.get("isDeleted").asBoolean && it.get("idTypeObjetive").asInt == objective &&
+                    it.get("idCenter").asInt.let { id -> id == 0 || id == center.id }
+            }.sortedBy { it.get("title").asString })
+        }
     }
 }
 
-/** The exercise bank and its version (ExerciseBankEndpoints). */
+/** The exercise bank and its version (ExerciseBankEndpoints), and the sports a session may hold. */
 class ExerciseBankStore {
     var version = 0
     val exercises = mutableListOf<JsonObject>()
+    val sports = mutableListOf<JsonObject>()
 
     fun reseed(seed: JsonObject) {
         exercises.clear()
+        sports.clear()
+        seed.getAsJsonArray("sports")?.forEach { sports += it.asJsonObject }
         val bank = seed.getAsJsonObject("exercisesBank") ?: return
         version = bank.get("version").asInt
         bank.getAsJsonArray("exercises").forEach { exercises += it.asJsonObject }

@@ -252,6 +252,55 @@ object TrainingEndpoints {
             home.add("trainingSessions", JsonArray().apply { template.templateSessions().forEach { add(it) } })
             Reply.ok()
         }
+
+        // AddReplaceExerciseRepository.addExerciseActivityOrSportSession: [AddExercise]; each one
+        // joins the main part of its session (week, day) of the member's routine as a new entry
+        backend.route("POST", "/workout/add-or-replace-exercise/{memberId}/{idWorkoutHeader}") { call ->
+            val home = call.account(call.param("memberId")).home
+            val header = call.param("idWorkoutHeader").toInt()
+            val items = call.json().asJsonArray.map { it.asJsonObject }
+            if (items.isEmpty()) throw Refused(400, 400, "Nothing to add")
+            val entries = items.map { item ->
+                val session = home.session(header, item.get("numberWeek").asInt, item.get("numberDay").asInt)
+                val entry = call.element(item.int("idExercise"), item.int("idActivity"), item.int("idSport")).apply {
+                    addProperty("idWorkoutHeader", header)
+                    addProperty("idPartWorkout", 2)
+                    addProperty("numberWeek", item.get("numberWeek").asInt)
+                    addProperty("numberDay", item.get("numberDay").asInt)
+                    item.get("distance")?.takeIf { !it.isJsonNull }?.let { add("distance", it) }
+                    item.get("time")?.takeIf { !it.isJsonNull }?.let { addProperty("timeDuration", it.asInt.toString()) }
+                    item.get("description")?.takeIf { !it.isJsonNull }?.let { add("observations", it) }
+                }
+                session to entry
+            }
+            entries.forEach { (session, entry) ->
+                entry.addProperty("idExerciseDetail", home.nextDetailId())
+                (session.getAsJsonArray("mainPart") ?: JsonArray().also { session.add("mainPart", it) }).add(entry)
+            }
+            Reply.json(JsonObject())
+        }
+
+        // AddReplaceExerciseRepository.replaceElement: ReplaceExercise; the entry becomes the
+        // exercise (new type 5, 6 or 7), sport (13) or activity (any other) of idExerciseReplace, in
+        // the same place of its session, with no series done yet
+        backend.route("PUT", "/workout/add-or-replace-exercise/{memberId}/{idWorkoutHeader}") { call ->
+            val home = call.account(call.param("memberId")).home
+            val body = call.json().asJsonObject
+            val target = body.getAsJsonObject("exerciseToBeReplace") ?: throw Refused(400, 400, "exerciseToBeReplace is missing")
+            val old = home.exercise(target.get("idEntryViaWorkout").asInt)
+            val id = body.get("idExerciseReplace").asInt
+            val element = when (target.get("idNewExerciseType").asInt) {
+                5, 6, 7 -> call.element(id, null, null)
+                13 -> call.element(null, null, id)
+                else -> call.element(null, id, null)
+            }
+            listOf("idExerciseDetail", "idWorkoutHeader", "idPartWorkout", "numberWeek", "numberDay").forEach { element.add(it, old.get(it)) }
+            listOf("idExercise", "idActivity", "idSport", "exercise", "idTypeWorkout", "execution", "colorExecution", "series",
+                "numberSerie", "numberRepetition", "isCompleted", "dateValidation", "dateCancelation", "cancelReason",
+                "distance", "timeDuration", "observations").forEach { old.remove(it) }
+            element.entrySet().forEach { (key, value) -> old.add(key, value) }
+            Reply.json(home.daySession(old.get("numberWeek").asInt, old.get("numberDay").asInt))
+        }
     }
 
     /** A routine (type 1) of the centre's library by its id. */
@@ -302,6 +351,58 @@ object TrainingEndpoints {
                 }
             })
             exercise.add("series", this)
+        }
+    }
+
+    private fun JsonObject.int(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asInt
+
+    /** The session of [week] and [day] of the member's routine [header]. */
+    private fun JsonObject?.session(header: Int, week: Int, day: Int): JsonObject {
+        val home = this ?: throw Refused(404, 1001, "The member has no routine $header")
+        val routine = home.getAsJsonObject("workoutResume")?.takeIf { it.get("idWorkoutHeader").asInt == header }
+            ?: throw Refused(404, 1001, "The member has no routine $header")
+        return home.sessionsOf(routine).firstOrNull { it.get("numberSessionWeek").asInt == week && it.get("numberSessionDay").asInt == day }
+            ?: throw Refused(404, 1003, "The routine has no session that day")
+    }
+
+    private fun JsonObject?.nextDetailId() = (this?.getAsJsonArray("trainingSessions")?.map { it.asJsonObject }.orEmpty()
+        .flatMap { it.exercises() }.maxOfOrNull { it.get("idExerciseDetail").asInt } ?: 0) + 1
+
+    /**
+     * A session's entry for the exercise of the bank, the activity of the centre's classes or the
+     * sport of [idExercise], [idActivity] or [idSport] (the first given).
+     */
+    private fun Call.element(idExercise: Int?, idActivity: Int?, idSport: Int?) = JsonObject().apply {
+        addProperty("isCompleted", false)
+        addProperty("numberSerie", 0)
+        addProperty("numberRepetition", 0)
+        when {
+            idExercise != null -> {
+                val exercise = store.exerciseBank.exercises.firstOrNull { it.get("id").asInt == idExercise && !it.get("isDeleted").asBoolean }
+                    ?: throw Refused(404, 1005, "No exercise $idExercise in the bank")
+                addProperty("idExercise", idExercise)
+                addProperty("idTypeWorkout", exercise.get("idTypeObjetive").asInt)
+                addProperty("exercise", exercise.get("title").asString)
+                addProperty("execution", exercise.get("typeObjective")?.asString ?: "")
+                addProperty("idGroupMuscle", exercise.get("idGroupMuscle").asInt)
+                addProperty("groupMuscle", exercise.get("groupMuscle").asString)
+                exercise.getAsJsonObject("image")?.get("url")?.let { add("urlExercise", it) }
+            }
+            idActivity != null -> {
+                val activity = store.booking.templates.map { it.activity }.firstOrNull { it.get("id").asInt == idActivity }
+                    ?: throw Refused(404, 1005, "No activity $idActivity in the centre")
+                addProperty("idActivity", idActivity)
+                addProperty("idTypeWorkout", 0)
+                addProperty("exercise", activity.get("name").asString)
+            }
+            idSport != null -> {
+                val sport = store.exerciseBank.sports.firstOrNull { it.get("id").asInt == idSport }
+                    ?: throw Refused(404, 1005, "No sport $idSport")
+                addProperty("idSport", idSport)
+                addProperty("idTypeWorkout", 13)
+                addProperty("exercise", sport.get("name").asString)
+            }
+            else -> throw Refused(400, 400, "No exercise, activity or sport given")
         }
     }
 
