@@ -34,15 +34,15 @@ val shopDiModule = module {
         TrainingRepository(
             context = get(),
             loginRepository = get(),
-            centerRepository = get(),
-            workoutSessionApi = get()
+            centersRepository = get(),
+            trainingApi = get()
         )
     }
     factory {
         EditSeriesRepository(
             context = get(),
             loginRepository = get(),
-            seriesApi = get()
+            editSeriesApi = get()
         )
     }
     factory {
@@ -56,15 +56,15 @@ val shopDiModule = module {
         AddReplaceExerciseRepository(
             context = get(),
             loginRepository = get(),
-            trainingExerciseApi = get()
+            addOrReplaceApi = get()
         )
     }
     factory {
         ObsaLinRepository(
             context = get(),
             loginRepository = get(),
-            centerRepository = get(),
-            routineApi = get()
+            centersRepository = get(),
+            obsaLinApi = get()
         )
     }
     factory {
@@ -96,7 +96,7 @@ val shopDiModule = module {
     }
     viewModel {
         AddOrReplaceExerciseBaseViewModel(
-            addReplaceExerciseRepository = get(),
+            addOrReplaceExerciseRepository = get(),
             settingsRepository = get()
         )
     }

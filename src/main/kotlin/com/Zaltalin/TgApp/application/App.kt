@@ -58,8 +58,7 @@ open class App : Application() {
             app.workout.di.workoutModule,
             app.qr.qrModule,
             modules.EventModules.eventModule,
-            training.trainingModule,
-            training.calendarLogsModule,
+            shop.di.shopDiModule,
             di.torrono.TorronoModule.module,
             app.di.center.centerModule,
         )
