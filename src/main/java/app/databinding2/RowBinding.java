@@ -103,6 +103,14 @@ public final class RowBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    /** Inflates item_title_list: a title over a list. */
+    public static RowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_title_list, parent, attachToParent);
+        return new RowBinding((ConstraintLayout) root,
+                (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_content),
+                (TextView) ViewBindings.findChildViewById(root, R.id.text_title));
+    }
+
     public static RowBinding inflate(LayoutInflater inflater) {
         // Inflated without a parent, so layout params from the root are not applied against a
         // container.

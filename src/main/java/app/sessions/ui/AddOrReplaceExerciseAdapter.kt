@@ -3,13 +3,14 @@ package app.sessions.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ExerciseFilterBaseBinding
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseFragment
-import exercisefilter.AddOrReplaceHeaderViewHolder
+import app.training.adapter2.ExerciseFilterViewHolder
 import app.training.listener.TrainingActionListener
 import app.databinding2.RowBinding
 
@@ -27,7 +28,7 @@ class AddOrReplaceExerciseAdapter(
 
     val delegate: TrainingActionListener = delegate
 
-    var headerHolder: AddOrReplaceHeaderViewHolder? = null
+    var headerHolder: ExerciseFilterViewHolder? = null
 
     /**
      * Always three rows, even when both lists are empty; the empty sections hide themselves in
@@ -50,7 +51,7 @@ class AddOrReplaceExerciseAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is AddOrReplaceHeaderViewHolder -> {
+            is ExerciseFilterViewHolder -> {
                 // The header is told when both lists are empty, so it can react to having nothing
                 // to show.
                 holder.bind(hasNoSportsOrActivities())
@@ -67,41 +68,41 @@ class AddOrReplaceExerciseAdapter(
                         // A null or empty list hides both the title and the inner list, so a
                         // recycled row shows nothing stale.
                         if (activitiesAndSports.activities.isNullOrEmpty().not()) {
-                            holder.binding.textTitle.visibility = View.VISIBLE
-                            holder.binding.recyclerContent.visibility = View.VISIBLE
-                            holder.binding.textTitle.text = holder.itemView.context.getString(R.string.txt_sport_center_classes)
+                            holder.binding.firstView.visibility = View.VISIBLE
+                            holder.binding.secondView.visibility = View.VISIBLE
+                            (holder.binding.firstView as TextView).text = holder.itemView.context.getString(R.string.txt_sport_center_classes)
                             // The inner adapter gets the whole activitiesAndSports object;
                             // viewType 4 tells it to show activities.
-                            holder.binding.recyclerContent.adapter = SportsAndActivitiesAdapter(
+                            (holder.binding.secondView as RecyclerView).adapter = SportsAndActivitiesAdapter(
                                 delegate,
                                 activitiesAndSports,
                                 viewType,
-                                holder.elementSelected,
-                                holder.type
+                                holder.elementsSelected,
+                                holder.viewType
                             )
                         } else {
-                            holder.binding.textTitle.visibility = View.GONE
-                            holder.binding.recyclerContent.visibility = View.GONE
+                            holder.binding.firstView.visibility = View.GONE
+                            holder.binding.secondView.visibility = View.GONE
                         }
                     }
 
                     3 -> {
                         if (activitiesAndSports.sports.isNullOrEmpty().not()) {
-                            holder.binding.textTitle.visibility = View.VISIBLE
-                            holder.binding.recyclerContent.visibility = View.VISIBLE
-                            holder.binding.textTitle.text = holder.itemView.context.getString(R.string.txt_filter_sport)
+                            holder.binding.firstView.visibility = View.VISIBLE
+                            holder.binding.secondView.visibility = View.VISIBLE
+                            (holder.binding.firstView as TextView).text = holder.itemView.context.getString(R.string.txt_filter_sport)
                             // Same inner adapter as the activities row; viewType 3 tells it to
                             // show sports.
-                            holder.binding.recyclerContent.adapter = SportsAndActivitiesAdapter(
+                            (holder.binding.secondView as RecyclerView).adapter = SportsAndActivitiesAdapter(
                                 delegate,
                                 activitiesAndSports,
                                 viewType,
-                                holder.elementSelected,
-                                holder.type
+                                holder.elementsSelected,
+                                holder.viewType
                             )
                         } else {
-                            holder.binding.textTitle.visibility = View.GONE
-                            holder.binding.recyclerContent.visibility = View.GONE
+                            holder.binding.firstView.visibility = View.GONE
+                            holder.binding.secondView.visibility = View.GONE
                         }
                     }
                 }
@@ -120,7 +121,7 @@ class AddOrReplaceExerciseAdapter(
                 )
                 // The header colour follows the same mode passed to every row.
                 headerFilterBinding.setSelectedColor(mode)
-                val headerViewHolder = AddOrReplaceHeaderViewHolder(
+                val headerViewHolder = ExerciseFilterViewHolder(
                     headerFilterBinding,
                     delegate,
                     fragmentManager,

@@ -3,19 +3,16 @@ package app.sessions.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.training.adapter2.ExerciseCheckListener
-import app.training.adapter2.ExerciseHeaderViewHolder
+import app.training.adapter2.ExerciseFilterViewHolder
 import app.training.adapter2.SelectableItemHolder
 import app.training.listener.TrainingActionListener
 import app.ui.binding2.ExerciseFilterBaseBinding
 import app.ui.binding2.ToggleItemBaseBinding
-import app.ui.click.ClickHandler
-import app.ui.click.DialogActionClickListener
-import app.ui.click.MultiActionClickListener
-import calendar.ui.ExerciseHelper
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseFragment
 
@@ -26,13 +23,13 @@ import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseFragme
 internal class ExerciseListAdapter(
     private val mode: Int,
     private val elementsToAddOrReplace: ElementsToAddOrReplace,
-    private val fragmentManager: c0_2,
+    private val fragmentManager: FragmentManager,
     listener: AddOrReplaceExerciseFragment,
     private val variableId: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val listener: TrainingActionListener = listener
-    var headerViewHolder: ExerciseHeaderViewHolder? = null
+    var headerViewHolder: ExerciseFilterViewHolder? = null
 
     override fun getItemCount(): Int {
         // Plus one for the header row, so an empty list still shows the header.
@@ -58,8 +55,8 @@ internal class ExerciseListAdapter(
                     parent,
                     false,
                 )
-            binding.selectedColor = variableId
-            val headerViewHolder = ExerciseHeaderViewHolder(
+            binding.setSelectedColor(variableId)
+            val headerViewHolder = ExerciseFilterViewHolder(
                 binding,
                 listener,
                 fragmentManager,
@@ -78,7 +75,7 @@ internal class ExerciseListAdapter(
                     parent,
                     false,
                 )
-            binding.checkedState = variableId
+            binding.setCheckedState(variableId)
             viewHolder = SelectableItemHolder(
                 binding,
                 mode,
@@ -92,7 +89,7 @@ internal class ExerciseListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is ExerciseHeaderViewHolder -> holder.bind(getDataCount() == 0)
+            is ExerciseFilterViewHolder -> holder.bind(getDataCount() == 0)
             is SelectableItemHolder -> {
                 val filterType = elementsToAddOrReplace.filterExerciseControl.filterType
                 val itemView = holder.itemView
@@ -104,13 +101,7 @@ internal class ExerciseListAdapter(
                     val sport = activitiesAndSportsCenter.sports[position - 1]
                     holder.bindSport(sport)
                     // Sports use action 12, activities 11, exercises 10.
-                    itemView.setOnClickListener(
-                        MultiActionClickListener(
-                            12,
-                            this,
-                            sport
-                        )
-                    )
+                    itemView.setOnClickListener { listener.onSportSelected(sport) }
                 } else if (
                     elementsToAddOrReplace.filterExerciseControl.filterType
                     == 0
@@ -120,18 +111,12 @@ internal class ExerciseListAdapter(
                     val activity =
                         activitiesAndSportsCenter.activities[position - 1]
                     holder.bindActivity(activity)
-                    itemView.setOnClickListener(
-                        DialogActionClickListener(
-                            11,
-                            this,
-                            activity
-                        )
-                    )
+                    itemView.setOnClickListener { listener.onActivitySelected(activity) }
                 } else {
                     val exercise =
                         elementsToAddOrReplace.exerciseList[position - 1]
                     val binding = holder.binding
-                    binding.checkedState = holder.variableId
+                    binding.setCheckedState(holder.itemPosition)
 
                     // Prefers the secondary image when it and its url are present; otherwise the
                     // main image url is loaded.
@@ -140,19 +125,19 @@ internal class ExerciseListAdapter(
                     ) {
                         Glide.with(binding.ivAddOrReplaceElement)
                             .load(exercise.imageSecondary!!.url)
-                            .u(Glide.with(binding.ivAddOrReplaceElement).load(null as String?))
-                            .d(w5.l_2.a)
+                            .error(Glide.with(binding.ivAddOrReplaceElement).load(null as String?))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(binding.ivAddOrReplaceElement)
                     } else {
                         Glide.with(binding.ivAddOrReplaceElement)
                             .load(exercise.image.url)
-                            .d(w5.l_2.a)
-                            .m(d6.l_2.c, d6.i_2())
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .centerCrop()
                             .into(binding.ivAddOrReplaceElement)
                     }
 
-                    binding.labelView.text = exercise.title
-                    val switch = binding.switchView
+                    binding.tvAddOrReplaceElement.text = exercise.title
+                    val switch = binding.switchCompactAddOrReplace
                     // Mode 1 allows a single exercise; the others get an overlay that blocks them
                     if (holder.mode == 1) {
                         if (holder.elementsSelected.exercisesSelected
@@ -160,21 +145,21 @@ internal class ExerciseListAdapter(
                             && holder.elementsSelected.exercisesSelected[0].id == exercise.id
                         ) {
                             switch.isChecked = true
-                            binding.frameView.visibility = View.GONE
+                            binding.vAddOrReplaceBar.visibility = View.GONE
                             // Clears the listener left from a recycled row where the overlay was
                             // shown.
-                            binding.frameView.setOnClickListener(null)
+                            binding.vAddOrReplaceBar.setOnClickListener(null)
                         } else if (holder.elementsSelected.exercisesSelected
                                 .isNotEmpty()
                             && holder.elementsSelected.exercisesSelected[0].id != exercise.id
                         ) {
                             switch.isChecked = false
-                            binding.frameView.setOnClickListener(ExerciseHelper.DEFAULT)
-                            binding.frameView.visibility = View.VISIBLE
+                            binding.vAddOrReplaceBar.setOnClickListener {}
+                            binding.vAddOrReplaceBar.visibility = View.VISIBLE
                         } else {
                             switch.isChecked = false
-                            binding.frameView.visibility = View.GONE
-                            binding.frameView.setOnClickListener(null)
+                            binding.vAddOrReplaceBar.visibility = View.GONE
+                            binding.vAddOrReplaceBar.setOnClickListener(null)
                         }
                     } else {
                         val isSelected = holder.elementsSelected.exercisesSelected
@@ -183,18 +168,13 @@ internal class ExerciseListAdapter(
                         // does not trigger the previous row's listener.
                         switch.isChecked = isSelected
                     }
-                    switch.setOnCheckedChangeListener(
+                    switch.onCheckedChangeListener = (
                         ExerciseCheckListener(
                             holder,
                             exercise
                         )
                     )
-                    itemView.setOnClickListener(
-                        ClickHandler(10,
-                            this,
-                            exercise
-                        )
-                    )
+                    itemView.setOnClickListener { listener.onFilterItemSelected(exercise) }
                 }
             }
         }

@@ -3,11 +3,10 @@ package app.sessions.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.accountselector2.ListItemClickListener
 import app.training.listener.TrainingActionListener
 import app.ui.binding2.ExerciseSwitchBindingBase
-import app.ui.common.MultiActionClickListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zalnerix.common.entities.api.training.addreplace.GetActivitiesAndSportsCenter
 import com.zalnerix.common.entities.uimodel.training.ElementsSelectedToAddOrReplace
 
@@ -59,9 +58,9 @@ internal class SportsAndActivitiesAdapter(
             val sport = getActivitiesAndSportsCenter.sports[position]
             binding.titleView.text = sport.name
             //Logo Sport Image
-            Glide.with(binding.ivAddOrReplaceElement).load(sport.image.url)
-                .u(Glide.with(binding.ivAddOrReplaceElement).load(null as String?))
-                .d(w5.l_2.a).into(binding.ivAddOrReplaceElement)
+            Glide.with(binding.switchView).load(sport.image)
+                .error(Glide.with(binding.switchView).load(null as String?))
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.switchView)
             // Control of selection
             val isSelected = elementsSelected.sportsSelected.any {
                 it.id == sport.id
@@ -69,7 +68,7 @@ internal class SportsAndActivitiesAdapter(
             // Set before the new listener is attached, so a recycled row does not fire the
             // listener from its previous item with this item's state.
             binding.toggleSwitch.isChecked = isSelected
-            binding.toggleSwitch.setOnCheckedChangeListener { _ ->
+            binding.toggleSwitch.onCheckedChangeListener = { _ ->
                 if (sportOrActivityViewHolder.binding.toggleSwitch.isChecked) {
                     // add and remove use the list's own equality, while the checked test above
                     // uses id; an item equal by id but not by equals may not be removed.
@@ -82,26 +81,20 @@ internal class SportsAndActivitiesAdapter(
                 // Called on every toggle, whether checking or unchecking.
                 sportOrActivityViewHolder.delegate.onDialogDismissed()
             }
-            itemView.setOnClickListener(
-                MultiActionClickListener(
-                    position,
-                    3,
-                    this
-                )
-            )
+            itemView.setOnClickListener { delegate.onSportSelected(sport) }
         } else {
             val activity = getActivitiesAndSportsCenter.activities[position]
             binding.titleView.text = activity.name
             //Logo Sport Image
-            Glide.with(binding.ivAddOrReplaceElement).load(activity.photo)
-                .u(Glide.with(binding.ivAddOrReplaceElement).load(null as String?))
-                .d(w5.l_2.a).into(binding.ivAddOrReplaceElement)
+            Glide.with(binding.switchView).load(activity.image)
+                .error(Glide.with(binding.switchView).load(null as String?))
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.switchView)
             // Control of selection
             val isSelected = elementsSelected.activitiesSelected.any {
                 it.id == activity.id
             }
             binding.toggleSwitch.isChecked = isSelected
-            binding.toggleSwitch.setOnCheckedChangeListener { _ ->
+            binding.toggleSwitch.onCheckedChangeListener = { _ ->
                 if (sportOrActivityViewHolder.binding.toggleSwitch.isChecked) {
                     sportOrActivityViewHolder.elementsSelected.activitiesSelected
                         .add(activity)
@@ -111,13 +104,7 @@ internal class SportsAndActivitiesAdapter(
                 }
                 sportOrActivityViewHolder.delegate.onDialogDismissed()
             }
-            itemView.setOnClickListener(
-                ListItemClickListener(
-                    position,
-                    4,
-                    this
-                )
-            )
+            itemView.setOnClickListener { delegate.onActivitySelected(activity) }
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.training.adapter2
 
-import adapter.ToolbarNavigationListener
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Handler
@@ -11,17 +10,13 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.training.FilterExerciseControl
 import com.zalnerix.commonfunctions.ui.SelectorButtonCustom
-import config.ExerciseSubFilter
-import config.LabelComparator
 import app.ui.binding2.ExerciseFilterBaseBinding
 import app.training.listener.TrainingActionListener
-import app.media.ClickDispatcher
-import tasks.SearchRunnable
 import java.util.Timer
 import java.util.TimerTask
 
@@ -32,7 +27,7 @@ import java.util.TimerTask
 class ExerciseFilterViewHolder(
     val bindingView: ExerciseFilterBaseBinding,
     private val delegate: TrainingActionListener,
-    private val fragmentManager: c0_2,
+    private val fragmentManager: FragmentManager,
     val filterControl: FilterExerciseControl,
     private val action: Int,
     private val selectedColor: Int
@@ -44,21 +39,6 @@ class ExerciseFilterViewHolder(
      */
     private var searchTimer: Timer? = null
 
-    // The first entry stays in front; the rest are sorted by label.
-    val groupMuscleList: ArrayList<ExerciseSubFilter> by lazy {
-        // The context is read on first access, not at construction.
-        val ctx = bindingView.root.context
-        // This throws if ExerciseSubFilter has no values, since copyOfRange(1, 0) is an invalid
-        // range. Example: [A, C, B] becomes [A, B, C] after A is put back.
-        ExerciseSubFilter.values().copyOfRange(1, ExerciseSubFilter.values().size).apply {
-            sortWith(LabelComparator(ctx))
-        }.toCollection(ArrayList()).also {
-            // MuscleGroupSelectListener reads this list by position, so reordering it changes
-            // which entry each position picks.
-            it.add(0, ExerciseSubFilter.values()[0])
-        }
-    }
-
     // action 0 adds an exercise, 1 replaces one
     fun bind(showClearButton: Boolean) {
         bindingView.toolbar.setTitle(
@@ -66,15 +46,13 @@ class ExerciseFilterViewHolder(
                 itemView.context.getString(R.string.txt_btn_add)
             else itemView.context.getString(R.string.btn_txt_replace_label)
         )
-        bindingView.toolbar.toolbarBinding.navigationButton.setOnClickListener(
-            ToolbarNavigationListener(1, this)
-        )
+        bindingView.toolbar.toolbarBinding.imageFourth.setOnClickListener { delegate.onFilterCleared() }
 
-        bindingView.filterBinding.selectedColor = selectedColor
+        bindingView.filterBinding.setTintColor(selectedColor)
 
-        bindingView.filterBinding.filterLabel.text =
+        bindingView.filterBinding.labelText.text =
             itemView.context.getString(R.string.btn_txt_filter_by)
-        bindingView.filterBinding.filterIcon.setImageDrawable(
+        bindingView.filterBinding.iconView.setImageDrawable(
             ContextCompat.getDrawable(itemView.context, R.drawable.ic_filter)
         )
 
@@ -93,10 +71,10 @@ class ExerciseFilterViewHolder(
 
         // A cached label wins. Otherwise the label is derived and cached by updateSubFilterText.
         if (filterControl.txtSubFilter != null) {
-            bindingView.tvShowingExercises.text = filterControl.txtSubFilter
+            bindingView.showingCountText.text = filterControl.txtSubFilter
         } else updateSubFilterText(
             filterControl.filterType,
-            bindingView.tvShowingExercises,
+            bindingView.showingCountText,
             filterControl.subFilterId
         )
 
@@ -109,7 +87,7 @@ class ExerciseFilterViewHolder(
         // Click handlers exist only in add mode. In replace mode applySelectorMode disables the
         // other buttons.
         if (action == 0) {
-            bindingView.btnFilterStrength.setClickListener {
+            bindingView.fourthButton.setClickListener {
                 // resetFilter runs before the type changes, so the delegate receives subFilterId
                 // -1 and an empty search text.
                 resetFilter()
@@ -117,40 +95,40 @@ class ExerciseFilterViewHolder(
                 selectFilterType(5, delegate, true)
                 updateSubFilterText(
                     filterControl.filterType,
-                    bindingView.tvShowingExercises,
+                    bindingView.showingCountText,
                     -1
                 )
             }
 
-            bindingView.btnFilterCardio.setClickListener {
+            bindingView.thirdButton.setClickListener {
                 resetFilter()
                 filterControl.filterType = 6
                 selectFilterType(6, delegate, true)
                 updateSubFilterText(
                     filterControl.filterType,
-                    bindingView.tvShowingExercises,
+                    bindingView.showingCountText,
                     -1
                 )
             }
 
-            bindingView.btnFilterMovility.setClickListener {
+            bindingView.secondButton.setClickListener {
                 resetFilter()
                 filterControl.filterType = 7
                 selectFilterType(7, delegate, true)
                 updateSubFilterText(
                     filterControl.filterType,
-                    bindingView.tvShowingExercises,
+                    bindingView.showingCountText,
                     -1
                 )
             }
 
-            bindingView.btnFilterActivity.setClickListener {
+            bindingView.customButton.setClickListener {
                 resetFilter()
                 filterControl.filterType = 0
                 selectFilterType(0, delegate, true)
                 updateSubFilterText(
                     filterControl.filterType,
-                    bindingView.tvShowingExercises,
+                    bindingView.showingCountText,
                     -1
                 )
             }
@@ -187,20 +165,12 @@ class ExerciseFilterViewHolder(
     }
 
     /**
-     * For types 5 and 7, an id missing from groupMuscleList falls back to "all exercises"; -1
-     * after a reset is one such id. The result is cached in filterControl for the next bind.
+     * Exercises' types show "all exercises", activities and sports "all activities". The result
+     * is cached in filterControl for the next bind.
      */
     private fun updateSubFilterText(filterType: Int, textView: TextView, subFilterId: Int) {
         filterControl.txtSubFilter = when (filterType) {
-            5, 7 -> {
-                itemView.context.getString(
-                    groupMuscleList.firstOrNull { option ->
-                        option.subFilterId == subFilterId
-                    }?.labelRes
-                        ?: R.string.txt_all_exercises
-                )
-            }
-            6 -> {
+            5, 6, 7 -> {
                 itemView.context.getString(R.string.txt_all_exercises)
             }
             else -> {
@@ -219,31 +189,31 @@ class ExerciseFilterViewHolder(
         // Cardio has no sub-filters, so its card is disabled. Every other type enables it.
         when (filterType) {
             5 -> {
-                bindingView.btnFilterStrength.selectWithColor(selectedColor)
-                applySelectorMode(bindingView.btnFilterCardio)
-                applySelectorMode(bindingView.btnFilterActivity)
-                applySelectorMode(bindingView.btnFilterMovility)
+                bindingView.fourthButton.selectWithColor(selectedColor)
+                applySelectorMode(bindingView.thirdButton)
+                applySelectorMode(bindingView.customButton)
+                applySelectorMode(bindingView.secondButton)
                 enableFilterCard()
             }
             7 -> {
-                bindingView.btnFilterMovility.selectWithColor(selectedColor)
-                applySelectorMode(bindingView.btnFilterActivity)
-                applySelectorMode(bindingView.btnFilterStrength)
-                applySelectorMode(bindingView.btnFilterCardio)
+                bindingView.secondButton.selectWithColor(selectedColor)
+                applySelectorMode(bindingView.customButton)
+                applySelectorMode(bindingView.fourthButton)
+                applySelectorMode(bindingView.thirdButton)
                 enableFilterCard()
             }
             6 -> {
-                bindingView.btnFilterCardio.selectWithColor(selectedColor)
-                applySelectorMode(bindingView.btnFilterActivity)
-                applySelectorMode(bindingView.btnFilterStrength)
-                applySelectorMode(bindingView.btnFilterMovility)
+                bindingView.thirdButton.selectWithColor(selectedColor)
+                applySelectorMode(bindingView.customButton)
+                applySelectorMode(bindingView.fourthButton)
+                applySelectorMode(bindingView.secondButton)
                 disableFilterCard()
             }
             else -> {
-                bindingView.btnFilterActivity.selectWithColor(selectedColor)
-                applySelectorMode(bindingView.btnFilterCardio)
-                applySelectorMode(bindingView.btnFilterStrength)
-                applySelectorMode(bindingView.btnFilterMovility)
+                bindingView.customButton.selectWithColor(selectedColor)
+                applySelectorMode(bindingView.thirdButton)
+                applySelectorMode(bindingView.fourthButton)
+                applySelectorMode(bindingView.secondButton)
                 enableFilterCard()
             }
         }
@@ -253,19 +223,19 @@ class ExerciseFilterViewHolder(
             // This switch reads filterControl.filterType, not the parameter, so callers set it
             // first. resetSelectedButton later stops the same button.
             when (filterControl.filterType) {
-                5 -> bindingView.btnFilterStrength.startLoading()
+                5 -> bindingView.fourthButton.startLoading()
 
-                6 -> bindingView.btnFilterCardio.startLoading()
+                6 -> bindingView.thirdButton.startLoading()
 
-                7 -> bindingView.btnFilterMovility.startLoading()
+                7 -> bindingView.secondButton.startLoading()
 
-                else -> bindingView.btnFilterActivity.startLoading()
+                else -> bindingView.customButton.startLoading()
             }
 
             delegate.onSeriesChanged(
-                seriesType = filterType,
-                muscleGroupKey = filterControl.subFilterId,
-                searchText = bindingView.searchInput.text.toString()
+                filterType,
+                filterControl.subFilterId,
+                bindingView.searchInput.text.toString()
             )
 
             (itemView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
@@ -277,29 +247,29 @@ class ExerciseFilterViewHolder(
      * Removes the card's click listener and greys out its stroke, icon and label.
      */
     private fun disableFilterCard() {
-        bindingView.filterBinding.filterCard.apply {
+        bindingView.filterBinding.cardView.apply {
             isEnabled = false
             setOnClickListener(null)
             setStrokeColor(ContextCompat.getColor(itemView.context, R.color.lightGrayButton))
         }
-        bindingView.filterBinding.filterIcon.imageTintList =
+        bindingView.filterBinding.iconView.imageTintList =
             ColorStateList.valueOf(ContextCompat.getColor(itemView.context, R.color.lightGrayButton))
 
-        bindingView.filterBinding.filterLabel.setTextColor(
+        bindingView.filterBinding.labelText.setTextColor(
             ContextCompat.getColor(itemView.context, R.color.lightGrayButton)
         )
     }
 
     private fun enableFilterCard() {
-        bindingView.filterBinding.filterCard.apply {
+        bindingView.filterBinding.cardView.apply {
             isEnabled = true
-            setOnClickListener(ClickDispatcher(25, this@ExerciseFilterViewHolder))
+            setOnClickListener(null)
             setStrokeColor(ContextCompat.getColor(itemView.context, R.color.gray_tint_icon))
         }
-        bindingView.filterBinding.filterIcon.imageTintList =
-            ColorStateList.valueOf(bindingView.selectedColor)
+        bindingView.filterBinding.iconView.imageTintList =
+            ColorStateList.valueOf(bindingView.mSelectedColor)
 
-        bindingView.filterBinding.filterLabel.setTextColor(bindingView.selectedColor)
+        bindingView.filterBinding.labelText.setTextColor(bindingView.mSelectedColor)
     }
 
     /**
@@ -308,13 +278,13 @@ class ExerciseFilterViewHolder(
      */
     fun resetSelectedButton() {
         when (filterControl.filterType) {
-            5 -> bindingView.btnFilterStrength.stopLoading()
+            5 -> bindingView.fourthButton.stopLoading()
 
-            6 -> bindingView.btnFilterCardio.stopLoading()
+            6 -> bindingView.thirdButton.stopLoading()
 
-            7 -> bindingView.btnFilterMovility.stopLoading()
+            7 -> bindingView.secondButton.stopLoading()
 
-            else -> bindingView.btnFilterActivity.stopLoading()
+            else -> bindingView.customButton.stopLoading()
         }
     }
 
@@ -347,9 +317,15 @@ class ExerciseFilterViewHolder(
         override fun run() {
             (viewHolder.itemView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(viewHolder.itemView.windowToken, 0)
-            Handler(Looper.getMainLooper()).post(
-                SearchRunnable(9, viewHolder, editable)
-            )
+            // The search keeps its text and lists the filter's type and sub-filter that match it.
+            Handler(Looper.getMainLooper()).post {
+                viewHolder.filterControl.filterText = editable?.toString()
+                viewHolder.delegate.onSeriesChanged(
+                    viewHolder.filterControl.filterType,
+                    viewHolder.filterControl.subFilterId,
+                    editable?.toString().orEmpty()
+                )
+            }
         }
     }
 }

@@ -27,7 +27,7 @@ fun AddOrReplaceExerciseViewModel.addElements(
 
     // Each selected item becomes one AddExercise with exactly one of idExercise, idSport or
     // idActivity set.
-    val listToSend: MutableList<AddExercise> = mutableListOf()
+    val listToSend: ArrayList<AddExercise> = arrayListOf()
     when (getTypeFilter) {
         //Estos  filtros son ejercicios
         5, 7, 6 -> {

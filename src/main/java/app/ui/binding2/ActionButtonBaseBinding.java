@@ -54,4 +54,9 @@ public abstract class ActionButtonBaseBinding extends ViewDataBinding {
     public abstract void setButtonIconColor(int value);
 
     public abstract void setButtonColor(int value);
+
+    /** Inflates fragment_add_or_replace_exercise (ReplaceExerciseBinding). */
+    public static ActionButtonBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return new ReplaceExerciseBinding(null, inflater.inflate(com.proyecto.sportclub.custom.R.layout.fragment_add_or_replace_exercise, null, false));
+    }
 }

@@ -14,8 +14,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.proyecto.sportclub.custom.R;
 import com.zalnerix.common.customutils.CustomCompactSwitch;
 
-import adapters.StringResources;
-
 /**
  * Binding for the add or replace exercise option; only the switch colour is data-driven.
  */
@@ -61,7 +59,7 @@ public final class ExerciseOptionBinding extends ExerciseSwitchBindingBase {
         // Bit 1 is set by setSelectedIndex and bit 2 by invalidateAll; either one reapplies the
         // colour.
         if ((j & 3) != 0) {
-            StringResources.applySwitchColor(this.toggleSwitch, i);
+            this.toggleSwitch.setCustomSwitchColor(i);
         }
     }
 
@@ -84,13 +82,23 @@ public final class ExerciseOptionBinding extends ExerciseSwitchBindingBase {
     }
 
     @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public final void setSelectedIndex(int i) {
         this.selectedIndex = i;
         synchronized (this) {
             // Bits are ORed so a pending full rebind is kept.
             this.dirtyFlags |= 1;
         }
-        Y();
+        notifyChange();
         requestRebind();
     }
 }

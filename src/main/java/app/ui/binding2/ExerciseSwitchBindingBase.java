@@ -29,4 +29,9 @@ public abstract class ExerciseSwitchBindingBase extends ViewDataBinding {
         this.toggleSwitch = customCompactSwitch;
         this.titleView = textView;
     }
+
+    /** Inflates item_add_or_replace_element (ExerciseOptionBinding). */
+    public static ExerciseSwitchBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new ExerciseOptionBinding(null, inflater.inflate(com.proyecto.sportclub.custom.R.layout.item_add_or_replace_element, parent, attachToParent));
+    }
 }

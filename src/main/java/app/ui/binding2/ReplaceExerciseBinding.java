@@ -1,5 +1,6 @@
 package app.ui.binding2;
 
+import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,7 +9,6 @@ import android.widget.ProgressBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.t0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnerix.common.customutils.CustomButton;
@@ -29,9 +29,9 @@ public final class ReplaceExerciseBinding extends ActionButtonBaseBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdIndexes = sparseIntArray;
         // Slot 1 is the progress bar and slot 2 the button, both located without an id entry here.
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.recycler_add_replace_exercise, 3);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.frame_loading, 4);
-        sparseIntArray.put(com.proyecto.galvetia.custom.R.id.layout_button_add_or_replace, 5);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.recycler_add_replace_exercise, 3);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.frame_loading, 4);
+        sparseIntArray.put(com.proyecto.sportclub.custom.R.id.layout_button_add_or_replace, 5);
     }
 
     public ReplaceExerciseBinding(DataBindingComponent component, View root) {
@@ -62,7 +62,7 @@ public final class ReplaceExerciseBinding extends ActionButtonBaseBinding {
         this.btnAddOrReplace.setTag(null);
         ((CoordinatorLayout) map[0]).setTag(null);
         this.pbButtonLoading.setTag(null);
-        root.setTag(com.proyecto.galvetia.custom.R.id.dataBinding, this);
+        root.setTag(com.proyecto.sportclub.custom.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -87,10 +87,7 @@ public final class ReplaceExerciseBinding extends ActionButtonBaseBinding {
                 localButtonColor
             );
 
-            t0_2.E0(
-                pbButtonLoading,
-                localButtonColor
-            );
+            pbButtonLoading.setIndeterminateTintList(ColorStateList.valueOf(localButtonColor));
 
         }
 
@@ -130,8 +127,18 @@ public final class ReplaceExerciseBinding extends ActionButtonBaseBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        Y();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override
@@ -141,7 +148,7 @@ public final class ReplaceExerciseBinding extends ActionButtonBaseBinding {
             // Bit 2 reaches only the first block of executeBindings.
             dirtyFlags |= 2L;
         }
-        Y();
+        notifyChange();
         requestRebind();
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class AddOrReplaceExerciseViewModel(
     val elementsToAddOrReplace: ElementsToAddOrReplace,
     val addOrReplaceExerciseRepository: AddReplaceExerciseRepository,
-    private val settingsRepository: SettingsRepository
+    val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
     //Esta variable la voy a usar para cuando se quiera cargar los ejercicios filtrados por actividad o deporte, no volver a hacer una llamada al

@@ -25,12 +25,15 @@ suspend fun AddOrReplaceExerciseViewModel.replaceElementCoroutine(element: Exerc
         else -> elementsToAddOrReplace.elementsSelectedToAddOrReplace.activitiesSelected.first().id
     }
 
+    // The new element's kind: the exercises' filter type (5, 6 or 7), else the sub-filter (13 for
+    // a sport, any other value for an activity).
     val result = addOrReplaceExerciseRepository.replaceElement(
-        element = element,
-        activityOrSportId = activityOrSportId,
-        idWorkoutHeader = element.idWorkoutHeader,
-        dayNumberTrainingAdd = element.numberDay,
-        weekTrainingAdd = element.numberWeek
+        exerciseToReplace = element,
+        idExerciseReplace = activityOrSportId,
+        idExerciseType = element.idTypeWorkout,
+        numRm = 0,
+        idWorkoutDetail = if (replaceActivityFilter) elementsToAddOrReplace.filterExerciseControl.filterType
+            else elementsToAddOrReplace.filterExerciseControl.subFilterId
     )
     // Any non-success result, including a failure, is reported as false.
     replaceSuccess.value = result is Result.Success

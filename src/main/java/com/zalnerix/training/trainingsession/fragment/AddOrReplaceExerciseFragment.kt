@@ -13,7 +13,6 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.ConcatAdapter
 import app.ui.binding2.ActionButtonBaseBinding
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.addreplace.Activity
@@ -22,14 +21,18 @@ import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import com.zalnerix.common.utils.LinearLayoutManagerWrapper
 import app.training.listener.TrainingActionListener
-import app.navigation5.ActionToActivityDetail
-import app.navigation5.ActionToExerciseDetail
-import app.navigation5.ActionToSportDetail
-import app.navigation5.ExerciseFragmentArgs
+import app.navigation5.ActionToAddOrReplaceActivityDetail
+import app.navigation5.ActionToAddOrReplaceExerciseDetail
+import app.navigation5.ActionToAddOrReplaceSportDetail
+import app.navigation5.AddOrReplaceExerciseFragmentArgs
+import android.widget.Toast
+import androidx.lifecycle.viewModelScope
+import app.training.viewmodel.AddOrReplaceExerciseViewModel
+import app.training.viewmodel.addElements
+import app.training.viewmodel.replaceElementCoroutine
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import viewmodels.AddOrReplaceExerciseViewModel
-import viewmodels.DataWrapper
 
 // Action 0 adds elements, any other action replaces one.
 // Filter types 5, 6 and 7 list exercises; 0 and 13 list activities and sports (13: sports).
@@ -37,7 +40,7 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingActionListener {
 
     private var presenter: ExerciseListAdapter? = null
     private var adapter: AddOrReplaceExerciseAdapter? = null
-    private val args: ExerciseFragmentArgs by navArgs()
+    private val args: AddOrReplaceExerciseFragmentArgs by navArgs()
     private lateinit var navController: NavController
     private lateinit var binding: ActionButtonBaseBinding
     private val elements: ElementsToAddOrReplace = ElementsToAddOrReplace()
@@ -49,30 +52,38 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingActionListener {
         parametersOf(elements)
     }
     /**
-     * getContentIfNotHandled hands each result over only once. The adapters are rebuilt for new
-     * results only, not when a recreated view observes again.
+     * Activities and sports together (filter type 0 with no sub-filter) are listed by
+     * AddOrReplaceExerciseAdapter, exercises or one kind of element by ExerciseListAdapter. The
+     * list's adapter is refreshed while it is of the kind the results need, else rebuilt. A null
+     * result is an error.
      */
-    private val exerciseObserver: Observer<DataWrapper> = Observer {
-        it.getContentIfNotHandled()?.let {
-            adapter = AddOrReplaceExerciseAdapter(
-                context = requireContext(),
-                pictureRepository = filterViewModel.pictureRepository,
-                listener = this
-            )
-            presenter = ExerciseListAdapter(adapter!!)
-            // The results go into one group with an empty group name.
-            presenter!!.setGroup("", it.results)
-            // ConcatAdapter wraps the single list adapter that holds the whole grouped result.
-            binding.recyclerAddReplaceExercise.adapter = ConcatAdapter(presenter!!)
-            showResults()
-        }
+    private val exerciseObserver: Observer<ElementsToAddOrReplace?> = Observer {
+        it?.let {
+            val color = filterViewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
+            if (it.filterExerciseControl.filterType == 0 && it.filterExerciseControl.subFilterId == -1) {
+                if (binding.recyclerAddOrReplace.adapter !is AddOrReplaceExerciseAdapter) {
+                    adapter = AddOrReplaceExerciseAdapter(args.action, it, childFragmentManager, this, color)
+                    binding.recyclerAddOrReplace.adapter = adapter
+                } else adapter?.notifyDataSetChanged()
+            } else {
+                if (binding.recyclerAddOrReplace.adapter !is ExerciseListAdapter) {
+                    presenter = ExerciseListAdapter(args.action, it, childFragmentManager, this, color)
+                    binding.recyclerAddOrReplace.adapter = presenter
+                } else {
+                    presenter?.headerViewHolder?.resetSelectedButton()
+                    presenter?.notifyDataSetChanged()
+                }
+            }
+        } ?: Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show()
+        onDialogDismissed()
+        showResults()
     }
 
     /**
      * A true value on replaceSuccess closes this screen through back navigation. False or null
      * leaves it open.
      */
-    private val filterObserver: Observer<Boolean> = Observer { changed ->
+    private val filterObserver: Observer<Boolean?> = Observer { changed ->
         if (changed == true) {
             onFilterCleared()
         }
@@ -87,8 +98,8 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingActionListener {
         // This inflates with the fragment's own layoutInflater; the inflater parameter and
         // container are not used.
         binding = ActionButtonBaseBinding.inflate(layoutInflater)
-        binding.setButtonColor(filterViewModel.settingsRepository.colorsDefined.primary())
-        binding.setButtonIconColor(filterViewModel.settingsRepository.colorsDefined.primarySecondary())
+        binding.setButtonColor(filterViewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+        binding.setButtonIconColor(filterViewModel.settingsRepository.customAppRepository.getButtonTextColorInt())
         return binding.root
     }
 
@@ -106,15 +117,14 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingActionListener {
         filterViewModel.replaceSuccess.observe(viewLifecycleOwner, filterObserver)
         // The list is marked fixed-size, so adapter content changes do not trigger a relayout of
         // the RecyclerView itself.
-        binding.recyclerAddReplaceExercise.setHasFixedSize(true)
-        requireContext()
-        val layoutManager = LinearLayoutManagerWrapper()
-        binding.recyclerAddReplaceExercise.layoutManager = layoutManager
-        binding.actionButton.setOnClickListener(confirmClickListener)
+        binding.recyclerAddOrReplace.setHasFixedSize(true)
+        val layoutManager = LinearLayoutManagerWrapper(requireContext())
+        binding.recyclerAddOrReplace.layoutManager = layoutManager
+        binding.btnAddOrReplace.setOnClickListener(confirmClickListener)
 
         when (args.action) {
             0 -> {
-                binding.actionButton.text = getString(R.string.btn_txt_add_selected)
+                binding.btnAddOrReplace.text = getString(R.string.btn_txt_add_selected)
                 // In add mode the initial search uses the filter state held in elements. Type 0
                 // lists activities and sports, and every other type lists exercises.
                 when (elements.filterExerciseControl.filterType) {
@@ -137,14 +147,14 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingActionListener {
                 // In replace mode the list type comes from the exercise being replaced; when there
                 // is no exercise or no type, it falls back to 0, which is the activities branch.
                 val filterType = args.basicData.exercise?.idTypeWorkout ?: 0
-                binding.actionButton.text = getString(R.string.btn_txt_replace)
+                binding.btnAddOrReplace.text = getString(R.string.btn_txt_replace)
                 when (filterType) {
                     5, 6, 7 -> {
                         elements.filterExerciseControl.filterType = filterType
-                        // -1 stands for "no muscle group" when the exercise has none. The same
+                        // -1 stands for "no muscle group" when the exercise has none (0). The same
                         // value makes onDialogDismissed accept either activities or sports.
                         elements.filterExerciseControl.subFilterId =
-                            args.basicData.exercise?.idGroupMuscle ?: -1
+                            args.basicData.exercise?.idGroupMuscle?.takeIf { it > 0 } ?: -1
                         filterViewModel.findExercise(
                             elements.filterExerciseControl.filterType,
                             elements.filterExerciseControl.subFilterId,
@@ -192,104 +202,20 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingActionListener {
 
 
     private val confirmClickListener = View.OnClickListener {
-        val filterExerciseControl = elements.filterExerciseControl
-        val filterText = filterExerciseControl.filterText
-        val filterSubId = filterExerciseControl.subFilterId
-        val filterType = filterExerciseControl.filterType
-        val elementsSelected = elements.elementsSelectedToAddOrReplace
-
         when (args.action) {
             0 -> {
-
-                // Separator rows can sit in the selection list, so they are dropped before the
-                // exercises are sent to the day.
-                if (filterType == 5 || filterType == 7 || filterType == 6) {
-                    val exercisesTypeWorkoutSelected =
-                        elementsSelected.exercisesSelected.filter { !it.isSeparator }
-                    // All add and replace calls share the same position data: day, time section,
-                    // level and order of the exercise passed in the arguments. Each call asserts
-                    // that exercise is non-null, and a null time section, level or order becomes
-                    // 0.
-                    filterViewModel.addExerciseOnDay(
-                        dayOrder = args.basicData.dayId, week = "",
-                        timeSection = args.basicData.exercise!!.idTimeSection ?: 0,
-                        levelTable = args.basicData.exercise!!.level ?: 0,
-                        orderExercise = args.basicData.exercise!!.order ?: 0,
-                        exercises = exercisesTypeWorkoutSelected
-                    )
-                } else if (filterType == 0 || filterType == 13) {
-                    when (filterSubId) {
-                        13 -> {
-                            // first() throws when the list is empty. The button is enabled only
-                            // once onDialogDismissed has seen a non-empty selection of the
-                            // matching kind.
-                            val sportSelected = elementsSelected.sportsSelected.first()
-                            filterViewModel.addSportOnDay(
-                                dayOrder = args.basicData.dayId,
-                                week = "",
-                                timeSection = args.basicData.exercise!!.idTimeSection ?: 0,
-                                levelTable = args.basicData.exercise!!.level ?: 0,
-                                orderExercise = args.basicData.exercise!!.order ?: 0,
-                                sport = sportSelected
-                            )
-                        }
-                        else -> {
-                            val activitiesSelected = elementsSelected.activitiesSelected.first()
-                            filterViewModel.addActivityOnDay(
-                                dayOrder = args.basicData.dayId,
-                                week = "",
-                                timeSection = args.basicData.exercise!!.idTimeSection ?: 0,
-                                levelTable = args.basicData.exercise!!.level ?: 0,
-                                orderExercise = args.basicData.exercise!!.order ?: 0,
-                                activity = activitiesSelected
-                            )
-                        }
-                    }
-                }
+                // The selection of the filter's kind (exercises; activities, sports or both) is
+                // added to the day's session.
+                filterViewModel.addElements(
+                    args.basicData.idWorkoutHeader,
+                    args.basicData.numberWeek,
+                    args.basicData.numberDay
+                )
             }
             else -> {
-                when (filterType) {
-                    5, 6, 7 -> {
-                        // Replace swaps one element, so only the first selected exercise is used,
-                        // even if more were picked.
-                        val exerciseSelected = elementsSelected.exercisesSelected.first()
-                        filterViewModel.replaceExercise(
-                            dayOrder = args.basicData.dayId,
-                            week = "",
-                            timeSection = args.basicData.exercise!!.idTimeSection ?: 0,
-                            levelTable = args.basicData.exercise!!.level ?: 0,
-                            orderExercise = args.basicData.exercise!!.order ?: 0,
-                            exercise = exerciseSelected
-                        )
-                    }
-
-                    0, 13 -> {
-
-                        when (filterSubId) {
-                            13 -> {
-                                val sportSelected = elementsSelected.sportsSelected.first()
-                                filterViewModel.replaceSport(
-                                    dayOrder = args.basicData.dayId,
-                                    week = "",
-                                    timeSection = args.basicData.exercise!!.idTimeSection ?: 0,
-                                    levelTable = args.basicData.exercise!!.level ?: 0,
-                                    orderExercise = args.basicData.exercise!!.order ?: 0,
-                                    sport = sportSelected
-                                )
-                            }
-                            else -> {
-                                val activitySelected = elementsSelected.activitiesSelected.first()
-                                filterViewModel.replaceActivity(
-                                    dayOrder = args.basicData.dayId,
-                                    week = "",
-                                    timeSection = args.basicData.exercise!!.idTimeSection ?: 0,
-                                    levelTable = args.basicData.exercise!!.level ?: 0,
-                                    orderExercise = args.basicData.exercise!!.order ?: 0,
-                                    activity = activitySelected
-                                )
-                            }
-                        }
-                    }
+                // The first selected element of the filter's kind replaces the exercise.
+                filterViewModel.viewModelScope.launch {
+                    filterViewModel.replaceElementCoroutine(args.basicData.exercise!!)
                 }
             }
         }
@@ -297,10 +223,10 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingActionListener {
     }
 
     override fun onFilterItemSelected(item: ExercisesObjectiveFilterItem) {
-        val actionOpenDetailAddReplace = ActionToExerciseDetail(
+        val actionOpenDetailAddReplace = ActionToAddOrReplaceExerciseDetail(
             action = args.action,
             basicData = args.basicData,
-            objectiveSelectedToFind = item
+            newExercise = item
         )
         // navigate() throws if the current destination has no such action. This happens on a quick
         // second tap after the screen has already moved on, so the tap is ignored instead.
@@ -312,10 +238,10 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingActionListener {
 
 
     override fun onActivitySelected(activity: Activity) {
-        val action = ActionToActivityDetail(
+        val action = ActionToAddOrReplaceActivityDetail(
             action = args.action,
             basicData = args.basicData,
-            activitySelected = activity
+            newActivity = activity
         )
         if (navController.currentDestination?.getAction(R.id.action_to_add_or_replace_activity_detail) != null) {
             navController.navigate(action)
@@ -323,10 +249,10 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingActionListener {
     }
 
     override fun onSportSelected(sport: Sport) {
-        val action = ActionToSportDetail(
+        val action = ActionToAddOrReplaceSportDetail(
             action = args.action,
             basicData = args.basicData,
-            sportSelected = sport
+            newSport = sport
         )
         if (navController.currentDestination?.getAction(R.id.action_to_add_or_replace_sport_detail) != null) {
             navController.navigate(action)
@@ -377,7 +303,7 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingActionListener {
             else ->
                 false
         }
-        binding.actionButton.isEnabled = confirmBtnEnable
+        binding.btnAddOrReplace.isEnabled = confirmBtnEnable
 
         if (args.action == 1) {
             // Every row from position 1 onward is redrawn, with a count equal to itemCount. For
@@ -387,11 +313,11 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingActionListener {
     }
 
     private fun showResults() {
-        binding.loadingFrame.visibility = View.GONE
+        binding.frameButtonLoading.visibility = View.GONE
         // The fade-in plays only on the first transition to visible, so later result updates don't
         // replay the animation.
-        if (!binding.recyclerAddReplaceExercise.isVisible) {
-            binding.recyclerAddReplaceExercise.apply {
+        if (!binding.recyclerAddOrReplace.isVisible) {
+            binding.recyclerAddOrReplace.apply {
                 startAnimation(
                     AnimationUtils
                         .loadAnimation(context, R.anim.anim_fade_in)
@@ -401,8 +327,8 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingActionListener {
         }
 
         // The button bar slides up once, the first time any results arrive, then stays shown.
-        if (!binding.layoutButtonAddOrReplace.isVisible) {
-            binding.layoutButtonAddOrReplace.apply {
+        if (!binding.frameButtonContent.isVisible) {
+            binding.frameButtonContent.apply {
                 startAnimation(
                     AnimationUtils
                         .loadAnimation(context, R.anim.anim_bottom_up)

@@ -11,7 +11,9 @@ data class ExercisesObjectiveFilterItem(
     val id: Int,
     val title: String,
     val idGroupMuscle: Int,
-    val groupMuscle: String
+    val groupMuscle: String,
+    val image: com.zalnerix.common.entities.api.Image = com.zalnerix.common.entities.api.Image(""),
+    val imageSecondary: com.zalnerix.common.entities.api.Image? = null
 )
 
 /** The exercises that an objective filter finds. */
@@ -25,9 +27,9 @@ data class AddExercise(
     val idWorkoutHeader: Int,
     val numberWeek: Int,
     val numberDay: Int,
-    val distance: Int,
-    val time: Int,
-    val description: String
+    val distance: Int = 0,
+    val time: Int = 0,
+    val description: String = ""
 )
 
 /** The element of a session that another one replaces, and what replaces it. */
