@@ -7,6 +7,7 @@ data class GetActivitiesAndSportsCenter(
 )
 
 /** An exercise of the bank found by an objective filter. */
+@kotlinx.parcelize.Parcelize
 data class ExercisesObjectiveFilterItem(
     val id: Int,
     val title: String,
@@ -14,7 +15,7 @@ data class ExercisesObjectiveFilterItem(
     val groupMuscle: String,
     val image: com.zalnerix.common.entities.api.Image = com.zalnerix.common.entities.api.Image(""),
     val imageSecondary: com.zalnerix.common.entities.api.Image? = null
-)
+) : android.os.Parcelable
 
 /** The exercises that an objective filter finds. */
 class ExercisesObjectiveFilterList : ArrayList<ExercisesObjectiveFilterItem>()
