@@ -383,7 +383,6 @@ object TrainingEndpoints {
                 addProperty("idExercise", idExercise)
                 addProperty("idTypeWorkout", exercise.get("idTypeObjetive").asInt)
                 addProperty("exercise", exercise.get("title").asString)
-                addProperty("execution", exercise.get("typeObjective")?.asString ?: "")
                 addProperty("idGroupMuscle", exercise.get("idGroupMuscle").asInt)
                 addProperty("groupMuscle", exercise.get("groupMuscle").asString)
                 exercise.getAsJsonObject("image")?.get("url")?.let { add("urlExercise", it) }
