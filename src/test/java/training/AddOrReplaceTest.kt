@@ -6,6 +6,8 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ListView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
@@ -57,11 +59,17 @@ class AddOrReplaceTest {
             ?.takeIf { it.visibility == View.VISIBLE && it.adapter != null && rows(it.rows().map { row -> texts(row) }) }
     }
 
-    /** In the list that [session] opened: [title] switched on, then the confirm button; back in the session. */
-    private fun pickAndConfirm(session: Activity, title: String) {
+    /** In the list that [session] opened, of the filter that [filter] picks: [title] switched on, then the confirm button; back in the session. */
+    private fun pickAndConfirm(session: Activity, title: String, filter: () -> Unit = {}) {
         val list = AppDriver.startNext(session)
         val recycler = list.findViewById<RecyclerView>(R.id.recycler_add_replace_exercise)
-        val row = AppDriver.waitFor { recycler.takeIf { it.isShown }?.rows()?.firstOrNull { texts(it).contains(title) } }
+        AppDriver.waitFor { recycler.takeIf { it.isShown && it.adapter != null } }
+        filter()
+        // the row of [title] in the list, or in the list of activities or of sports that it holds
+        val row = AppDriver.waitFor {
+            views(recycler).filterIsInstance<RecyclerView>().flatMap { it.rows() }
+                .firstOrNull { texts(it).contains(title) && views(it).filterIsInstance<CustomCompactSwitch>().size == 1 }
+        }
         CheckedChangeHandler(views(row).filterIsInstance<CustomCompactSwitch>().first()).invoke(true)
         val confirm = list.findViewById<View>(R.id.layout_button_add_or_replace).let { views(it) }.filterIsInstance<CustomButton>().first()
         AppDriver.waitFor { confirm.takeIf { it.isEnabled } }.performClick()
@@ -84,6 +92,18 @@ class AddOrReplaceTest {
         val rows = sessionList(activity) { it.size == 6 }.rows().map { texts(it) }
         assertTrue(rows.toString(), rows[4].contains("Remo con barra"))
         assertEquals(listOf("Goblet squat", "Push-up", "Remo con barra"), mainPart().map { it.get("exercise").asString })
+    }
+
+    @Test
+    fun aSportPickedUnderTheClassesFilterIsAddedToTheSession() {
+        val (activity, list) = openSessionTwo()
+        activity.findAll(CustomButton::class.java)
+            .first { it.text.toString() == text(R.string.txt_btn_add) && it !in views(list) }.performClick()
+        pickAndConfirm(activity, "Pádel") { compose.onNodeWithText(text(R.string.txt_activity_label)).performClick() }
+
+        val rows = sessionList(activity) { it.size == 6 }.rows().map { texts(it) }
+        assertTrue(rows.toString(), rows[4].contains("Pádel"))
+        assertEquals(33, mainPart().last().get("idSport").asInt)
     }
 
     @Test
