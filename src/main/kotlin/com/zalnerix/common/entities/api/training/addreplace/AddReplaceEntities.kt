@@ -7,12 +7,15 @@ data class GetActivitiesAndSportsCenter(
 )
 
 /** An exercise of the bank found by an objective filter. */
+@kotlinx.parcelize.Parcelize
 data class ExercisesObjectiveFilterItem(
     val id: Int,
     val title: String,
     val idGroupMuscle: Int,
-    val groupMuscle: String
-)
+    val groupMuscle: String,
+    val image: com.zalnerix.common.entities.api.Image = com.zalnerix.common.entities.api.Image(""),
+    val imageSecondary: com.zalnerix.common.entities.api.Image? = null
+) : android.os.Parcelable
 
 /** The exercises that an objective filter finds. */
 class ExercisesObjectiveFilterList : ArrayList<ExercisesObjectiveFilterItem>()
@@ -25,9 +28,9 @@ data class AddExercise(
     val idWorkoutHeader: Int,
     val numberWeek: Int,
     val numberDay: Int,
-    val distance: Int,
-    val time: Int,
-    val description: String
+    val distance: Int = 0,
+    val time: Int = 0,
+    val description: String = ""
 )
 
 /** The element of a session that another one replaces, and what replaces it. */
