@@ -6,26 +6,26 @@ import com.zalnerix.training.trainingsession.fragment.AddOrReplaceActivityDetail
 
 class ActivityDetailTabListener(
     val fragment: AddOrReplaceActivityDetailFragment
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
 
     /**
      * Only selection changes matter here; the other two callbacks do nothing.
      */
-    override fun c() = Unit
-    override fun a() = Unit
+    override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
+    override fun onTabReselected(tab: TabLayout.Tab?) = Unit
 
     /**
      * Tab 0 shows the observation panel and hides the description panel; any other tab index shows
      * description instead. A null tab changes nothing.
      */
-    override fun b(tab: TabLayout.f_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.run {
-            if (d == 0) {
-                fragment.binding.descriptionTab.visibility = View.GONE
-                fragment.binding.observationTab.visibility = View.VISIBLE
+            if (position == 0) {
+                fragment.binding.lyTabDescription.visibility = View.GONE
+                fragment.binding.lyTabObservation.visibility = View.VISIBLE
             } else {
-                fragment.binding.descriptionTab.visibility = View.VISIBLE
-                fragment.binding.observationTab.visibility = View.GONE
+                fragment.binding.lyTabDescription.visibility = View.VISIBLE
+                fragment.binding.lyTabObservation.visibility = View.GONE
             }
         }
     }

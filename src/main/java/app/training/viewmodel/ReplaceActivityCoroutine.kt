@@ -6,19 +6,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * serieValueDistance is passed by position as the second argument of replaceElement; workout
- * header, day and week come from the exercise itself.
+ * serieValueDistance is the new activity's id, the element that takes the exercise's place; workout
+ * header and day come from the exercise itself, and 0 as the new element's kind marks an activity.
  */
 suspend fun AddOrReplaceSportActivityViewModel.replaceActivity(
     exercise: Exercise, serieValueDistance: Int
 ) {
     val result = withContext(Dispatchers.IO) {
         addOrReplaceRepository.replaceElement(
-            exercise = exercise,
-            serieValueDistance,
-            idWorkoutHeader = exercise.idWorkoutHeader,
-            numberDay = exercise.numberDay,
-            numberWeek = exercise.numberWeek
+            exerciseToReplace = exercise,
+            idExerciseReplace = serieValueDistance,
+            idExerciseType = exercise.idWorkoutHeader,
+            numRm = exercise.numberDay,
+            idWorkoutDetail = 0
         )
     }
     saveSuccess.value = result is Result.Success

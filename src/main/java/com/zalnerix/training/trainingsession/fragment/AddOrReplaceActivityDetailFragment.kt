@@ -1,23 +1,34 @@
 package com.zalnerix.training.trainingsession.fragment
 
-import app.navigation5.ActivityDetailFragmentArgs
+import app.navigation5.AddOrReplaceActivityDetailFragmentArgs
 import app.navigation5.ActivityDetailTabListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
+import app.dialogs.ResultScreenFragment
 import app.ui.binding2.BraroViaBaseBinding
-import app.workout.callbacks.WorkoutResultCallback
+import app.ui.binding2.BraroViaBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.series.BraroVia
 import app.brarovia.BraroViaParameterType
 import app.brarovia.SerieParameterModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.training.viewmodel.AddOrReplaceSportActivityViewModel
+import app.training.viewmodel.addActivity
+import app.training.viewmodel.replaceActivity
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.commons.ResultData
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
+import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -25,62 +36,86 @@ import java.util.TimeZone
 
 class AddOrReplaceActivityDetailFragment : Fragment() {
 
-    private val args: ActivityDetailFragmentArgs by navArgs()
+    private val args: AddOrReplaceActivityDetailFragmentArgs by navArgs()
 
     private val viewModel: AddOrReplaceSportActivityViewModel by viewModel()
 
     // action 0 adds a new activity, action 1 replaces the one in basicData
     private val braroVia by lazy {
         BraroVia(
-            dateTraining = SimpleDateFormat(
+            datePerformed = SimpleDateFormat(
                 "yyyy-MM-dd'T'HH:mm:ss'Z'",
                 Locale.getDefault()
             ).apply {
                 this.timeZone = TimeZone.getTimeZone("UTC")
             }.format(Calendar.getInstance().time),
-            distance = args.takeIf { it.action == 1 }?.basicData?.exercise?.distance
+            distance = args.takeIf { it.action == 1 }?.basicData?.exercise?.distance?.toInt()
                 ?: DEFAULT_VALUE,
             duration = if (args.action == 1) {
-                args.basicData.exercise?.timeDuration ?: DEFAULT_VALUE
+                args.basicData.exercise?.timeDuration?.toIntOrNull() ?: DEFAULT_VALUE
             } else {
                 args.newActivity.durationSeconds
             },
-            participants = 1,
-            price = 100
+            id = 1,
+            idDetail = 100
         )
     }
 
-    private lateinit var binding: BraroViaBaseBinding
+    lateinit var binding: BraroViaBaseBinding
 
     /**
      * Removed explicitly in onDestroyView as well as being bound to the view lifecycle, so it
      * never receives results after the view is gone.
      */
-    private val observer = WorkoutResultCallback(1, this)
+    private val observer = Observer<Boolean?> { result ->
+        // true closes the list and this screen; false shows the button again with the try-again
+        // dialog; no answer (or no activity to close) shows it again with the error toast.
+        val activity = activity
+        when {
+            result == true && activity != null -> activity.finish()
+            result == false -> {
+                showAddOrReplaceButton()
+                ResultScreenFragment().apply {
+                    resultData = ResultData(
+                        title = getString(R.string.txt_ops),
+                        subtitle = getString(R.string.txt_something_didnt_go_well),
+                        text1 = getString(R.string.msg_impossible_to_perform_the_action),
+                        text2 = getString(R.string.txt_password_update_error_message_2),
+                        textButton1 = getString(R.string.btn_txt_try_again),
+                        type = TypeResultScreen.DOUBLE_TEXT,
+                        level = LevelResultScreen.ERROR
+                    )
+                }.show(childFragmentManager, "TRY_AGAIN_DIALOG")
+            }
+            else -> {
+                showAddOrReplaceButton()
+                Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BraroViaBaseBinding.inflate(layoutInflater)
+        binding = BraroViaBinding.inflate(layoutInflater)
 
-        binding.tintColor = viewModel.settingsRepository.colors.getMainColor()
-        binding.strokeColor = viewModel.settingsRepository.colors.getSecondaryColor()
+        binding.setTintColor(viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
         return binding.root
     }
 
     override fun onDestroyView() {
-        viewModel.addOrReplaceResult.removeObserver(observer)
+        viewModel.saveSuccess.removeObserver(observer)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observing with viewLifecycleOwner ties delivery to this view, not to the fragment, which
         // can outlive it.
-        viewModel.addOrReplaceResult.observe(viewLifecycleOwner, observer)
+        viewModel.saveSuccess.observe(viewLifecycleOwner, observer)
 
-        binding.toolbar.toolbarBinding.backButton.setOnClickListener { activity?.onBackPressed() }
+        binding.toolbarComponent.toolbarBinding.imageFirst.setOnClickListener { activity?.onBackPressed() }
 
         val textButton: String = if (args.action == 0) {
             getString(R.string.txt_btn_add)
@@ -90,53 +125,67 @@ class AddOrReplaceActivityDetailFragment : Fragment() {
 
         binding.button.text = textButton
         binding.button.setOnClickListener {
-            // Action 0 adds the new activity and anything else replaces basicData, matching the
-            // button label chosen above.
+            // The button slides away and the loading frame covers the screen while the backend
+            // answers.
+            val container = binding.layoutButtonAddOrReplace
+            container.startAnimation(AnimationUtils.loadAnimation(container.context, R.anim.anim_bottom_down))
+            container.visibility = View.GONE
+            binding.frameLoading.visibility = View.VISIBLE
+            // Action 0 adds the new activity with the member's note and anything else replaces
+            // basicData's exercise, matching the button label chosen above.
             if (args.action == 0) {
-                viewModel.addActivity(args.newActivity, braroVia)
+                val note = binding.etBraroViaObserver.text.toString()
+                viewModel.viewModelScope.launch {
+                    viewModel.addActivity(args.newActivity, args.basicData, braroVia, note)
+                }
             } else {
-                viewModel.replaceActivity(args.newActivity, args.basicData, braroVia)
+                val exercise = args.basicData.exercise
+                if (exercise != null) {
+                    viewModel.viewModelScope.launch { viewModel.replaceActivity(exercise, args.newActivity.id) }
+                } else {
+                    viewModel.saveSuccess.value = null
+                }
             }
         }
 
         val url = args.newActivity.photo
         val imageView = binding.ivExerciseDetail
         Glide.with(imageView).load(url)
-            .u(Glide.with(imageView).load(null as String?))
-            .d(w5.l_2.a)
+            .error(Glide.with(imageView).load(null as String?))
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(imageView)
 
-        binding.sportTitleText.text = args.newActivity.name
+        binding.tvSportActivityTitle.text = args.newActivity.name
 
         // In replace mode the second tab is selected, the first tab's view is hidden and no tab
         // listener is attached. In add mode the listener handles tab switches instead.
         if (args.action == 1) {
-            binding.descriptionTab.visibility = View.VISIBLE
-            binding.observationTab.visibility = View.GONE
-            binding.tabLayout.n(binding.tabLayout.getTabAt(1), true)
-            binding.tabLayout.getTabAt(0)?.h?.visibility = View.INVISIBLE
-            binding.tabGroup.visibility = View.VISIBLE
+            binding.lyTabDescription.visibility = View.VISIBLE
+            binding.lyTabObservation.visibility = View.GONE
+            binding.tableLayout.selectTab(binding.tableLayout.getTabAt(1), true)
+            binding.tableLayout.getTabAt(0)?.view?.visibility = View.INVISIBLE
+            binding.groupTabObservationDisable.visibility = View.VISIBLE
         } else {
-            binding.tabLayout.a(ActivityDetailTabListener(this))
+            binding.tableLayout.addOnTabSelectedListener(ActivityDetailTabListener(this))
         }
 
-        val states = viewModel.settingsRepository.getRegionalSettings()
+        val states = viewModel.settingsRepository.getRegionalConfiguration()
         val metrics = viewModel.settingsRepository.getTimeZoneData()
         // The class-training flag is true only when adding, which changes how the duration editor
         // renders for the shared braroVia.
         SerieParameterModel(
             serie = braroVia,
-            isClassTraining = args.action == 0,
-            unitTypes = states,
-            metricTypes = metrics,
-            parameterType = BraroViaParameterType.DURATION,
-            weightLabel = E0(),
-            mainColor = viewModel.settingsRepository.colors.getMainColor()
-        ).addItemView(s1(), binding.editViewSportActivity.root)
+            clickable = args.action == 0,
+            regionalConfig = states,
+            timeZone = metrics,
+            type = BraroViaParameterType.DURATION,
+            fragmentManager = childFragmentManager,
+            activeColor = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
+        ).addItemView(requireContext(), binding.braroViaItem.root)
 
         // Edit controls are hidden, so duration is not edited here through this view.
-        binding.editViewSportActivity.editControls.visibility = View.GONE
-        binding.editViewSportActivity.tvTitle.text = getString(R.string.txt_sport_center_classes)
+        binding.braroViaItem.deleteButton.visibility = View.GONE
+        binding.braroViaItem.seriesNameText.text = getString(R.string.txt_sport_center_classes)
 
         // A null or empty description falls back to a placeholder string.
         val description = if (args.newActivity.description.isNullOrEmpty()) {
@@ -144,7 +193,7 @@ class AddOrReplaceActivityDetailFragment : Fragment() {
         } else {
             args.newActivity.description
         }
-        binding.descriptionText.text = description
+        binding.tvDescription.text = description
     }
 
     /**

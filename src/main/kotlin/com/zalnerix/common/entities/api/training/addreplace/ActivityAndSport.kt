@@ -3,21 +3,26 @@ package com.zalnerix.common.entities.api.training.addreplace
 import android.os.Parcel
 import android.os.Parcelable
 
-/** A centre's activity that a member logs or adds to a session (its id, name and image). */
+/** A centre's activity that a member logs or adds to a session (its id, name, image and description). */
 data class Activity(
     val id: Int,
     val name: String,
     val image: String? = null,
     /** How long the activity lasts, the duration that a log of it starts with. */
-    val durationSeconds: Int = 0
+    val durationSeconds: Int = 0,
+    val description: String? = null
 ) : Parcelable {
-    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readString().orEmpty(), parcel.readString(), parcel.readInt())
+    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readString().orEmpty(), parcel.readString(), parcel.readInt(), parcel.readString())
+
+    /** The activity's picture, the image that the backend sends. */
+    val photo: String? get() = image
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
         parcel.writeString(name)
         parcel.writeString(image)
         parcel.writeInt(durationSeconds)
+        parcel.writeString(description)
     }
 
     override fun describeContents(): Int = 0
