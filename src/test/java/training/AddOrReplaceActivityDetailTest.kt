@@ -1,31 +1,23 @@
 package training
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
-import androidx.navigation.fragment.NavHostFragment
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.navigation5.ActionToAddOrReplaceActivityDetail
-import app.navigation5.AddOrReplaceExerciseFragmentArgs
 import app.training.adapter2.BasicViewHolder
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.JsonObject
 import com.proyecto.sportclub.custom.R
-import com.zalnerix.common.entities.api.training.addreplace.Activity as CentreActivity
 import com.zalnerix.training.trainingsession.activity.TrainingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import testsupport.AppDriver
 import testsupport.AppRule
 import testsupport.findAll
@@ -33,8 +25,9 @@ import testsupport.rows
 import testsupport.text
 import testsupport.textView
 import testsupport.texts
+import testsupport.views
 
-/** An activity of the centre added to a day's session from its detail (AddOrReplaceActivityDetailFragment). */
+/** An activity of the centre, picked in the add-or-replace list, added to a day's session from its detail. */
 @RunWith(AndroidJUnit4::class)
 class AddOrReplaceActivityDetailTest {
 
@@ -60,22 +53,16 @@ class AddOrReplaceActivityDetailTest {
         val list = AppDriver.waitFor {
             training.findViewById<RecyclerView>(R.id.recycler_workout)?.takeIf { it.visibility == View.VISIBLE && it.rows().size == 5 }
         }
-        // The session's add row opens the add-or-replace screens
+        // The session's add row opens the add-or-replace list; under the classes filter, Yoga's row opens its detail
         (list.findViewHolderForAdapterPosition(4) as BasicViewHolder).binding.addButton.performClick()
-        val intent = AppDriver.waitFor { shadowOf(training).nextStartedActivity }
-        // The list of the centre's elements stands aside: its row navigates to the detail as below
-        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".AddOrReplaceExerciseFragment")) Fragment() else super.instantiate(loader, className)
-        }
-        val screen = controller.setup().visible().get()
-        AppDriver.idle()
-        val nav = (screen.supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment).navController
-        val basicData = AddOrReplaceExerciseFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).basicData
+        val screen = AppDriver.startNext(training)
+        val recycler = screen.findViewById<RecyclerView>(R.id.recycler_add_replace_exercise)
+        AppDriver.waitFor { recycler.takeIf { it.isShown && it.adapter != null } }
+        compose.onNodeWithText(text(R.string.txt_activity_label)).performClick()
         val yoga = synchronized(backend.store) { backend.store.booking.templates.first().activity }
-        val activity = CentreActivity(yoga.get("id").asInt, yoga.get("name").asString, "", 3600, yoga.get("description").asString)
-        nav.navigate(ActionToAddOrReplaceActivityDetail(0, basicData, activity))
+        AppDriver.waitFor {
+            views(recycler).filterIsInstance<RecyclerView>().flatMap { it.rows() }.firstOrNull { texts(it).contains("Yoga") }
+        }.performClick()
 
         // Its detail shows the activity; its description tab shows the description
         AppDriver.waitFor { screen.textView("Yoga") }
@@ -85,12 +72,11 @@ class AddOrReplaceActivityDetailTest {
         screen.textView(text(R.string.txt_btn_add))!!.performClick()
         AppDriver.waitFor { true.takeIf { screen.isFinishing } }
         val added = session(2).getAsJsonArray("mainPart").map { it.asJsonObject }.last()
-        assertEquals(activity.id, added.get("idActivity").asInt)
+        assertEquals(yoga.get("id").asInt, added.get("idActivity").asInt)
         assertEquals("3600", added.get("timeDuration").asString)
         assertEquals("Slow pace", added.get("observations").asString)
 
         // Back on the session, it lists the activity that the backend now holds
-        controller.pause().stop().destroy()
         AppDriver.comeBackTo(training)
         val rows = AppDriver.waitFor { list.rows().takeIf { it.size == 6 } }
         assertTrue(rows.joinToString { texts(it) }, rows.any { texts(it).contains("Yoga") })
