@@ -11,24 +11,27 @@ import kotlinx.coroutines.withContext
   * Adds one exercise detail to the given workout, week and day.
   */
  fun addExerciseCoroutine(
-    action: AddOrReplaceExerciseDetailViewModel, idWorkoutHeader: Int, idExercise: Int,
+    action: AddOrReplaceExerciseBaseViewModel, idWorkoutHeader: Int, idExercise: Int,
     numberWeek: Int, numberDay: Int
 ) = action.viewModelScope.launch {
     val resource = withContext(Dispatchers.IO) {
         // Repository call runs on IO, so the main thread is not blocked.
-        action.repository.addExerciseActivityOrSportSession(
+        action.addOrReplaceExerciseRepository.addExerciseActivityOrSportSession(
             idWorkoutHeader,
             arrayListOf(
                 AddExercise(
-                    idExerciseDetail = idExercise,
+                    idExercise = idExercise,
                     idWorkoutHeader = idWorkoutHeader,
                     numberWeek = numberWeek,
-                    numberDay = numberDay
+                    numberDay = numberDay,
+                    distance = 0,
+                    time = 0,
+                    description = ""
                 )
             )
         )
     }
 
-    // Posts true only on success; any failure posts false.
-    action.loadingState.postValue(resource is Result.Success)
+    // Loading ends (false) only on success; a failure keeps the screen so the member can retry.
+    action.loadingState.postValue(resource !is Result.Success)
 }

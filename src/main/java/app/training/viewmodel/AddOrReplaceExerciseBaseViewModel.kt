@@ -3,6 +3,8 @@ package app.training.viewmodel
 import androidx.lifecycle.ViewModel
 import app.config.SingleLiveEvent
 import app.repository.SettingsRepository
+import com.zalnerix.common.entities.api.training.addreplace.ExercisesObjectiveFilterItem
+import com.zalnerix.common.entities.uimodel.training.AddOrReplaceBasicData
 import training.AddReplaceExerciseRepository
 
 /**
@@ -12,13 +14,25 @@ import training.AddReplaceExerciseRepository
  * @property addOrReplaceExerciseRepository [[AddReplaceExerciseRepository]]
  */
 class AddOrReplaceExerciseBaseViewModel(
-    private val settingsRepository: SettingsRepository,
-    private val addOrReplaceExerciseRepository: AddReplaceExerciseRepository
+    val settingsRepository: SettingsRepository,
+    val addOrReplaceExerciseRepository: AddReplaceExerciseRepository
 ) : ViewModel() {
 
     /**
      * Observable para mostrar/ocultar barra de progreso.
      */
     val loadingState = SingleLiveEvent<Boolean>()
+
+    /**
+     * Action 0 adds [newExercise] to the day's session of [basicData]; any other action replaces
+     * basicData.exercise with it.
+     */
+    fun addOrReplaceExercise(newExercise: ExercisesObjectiveFilterItem, basicData: AddOrReplaceBasicData, action: Int) {
+        if (action == 0) {
+            addExerciseCoroutine(this, basicData.idWorkoutHeader, newExercise.id, basicData.numberWeek, basicData.numberDay)
+        } else {
+            replaceExerciseCoroutine(this, basicData.exercise!!, newExercise.id, newExercise.idTypeObjetive)
+        }
+    }
 
 }

@@ -8,22 +8,23 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Workout header, day and week all come from the exercise being replaced.
+ * The exercise being replaced names the session's entry; the new exercise goes by its id and its
+ * objective ([idNewExerciseType], 5, 6 or 7).
  */
 fun replaceExerciseCoroutine(
-    action: AddOrReplaceExerciseDetailViewModel, exerciseToReplace: Exercise, idExerciseNew: Int
+    action: AddOrReplaceExerciseBaseViewModel, exerciseToReplace: Exercise, idExerciseNew: Int,
+    idNewExerciseType: Int
 ) = action.viewModelScope.launch {
     val resource = withContext(Dispatchers.IO) {
-        // Note the argument order: day comes before week.
-        action.repository.replaceExerciseActivityOrSportSession(
+        action.addOrReplaceExerciseRepository.replaceElement(
             exerciseToReplace,
             idExerciseNew,
-            exerciseToReplace.idWorkoutHeader,
-            exerciseToReplace.numberDay,
-            exerciseToReplace.numberWeek
+            exerciseToReplace.idTypeWorkout,
+            0,
+            idNewExerciseType
         )
     }
 
-    // Posts true only on success; otherwise false.
-    action.loadingState.postValue(resource is Result.Success)
+    // Loading ends (false) only on success; a failure keeps the screen so the member can retry.
+    action.loadingState.postValue(resource !is Result.Success)
 }

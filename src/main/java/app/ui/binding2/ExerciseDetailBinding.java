@@ -1,6 +1,8 @@
 package app.ui.binding2;
 
+import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.t0_2;
 
 import app.binding.MiscUtils;
 import com.proyecto.sportclub.custom.R;
@@ -54,19 +55,24 @@ public final class ExerciseDetailBinding extends ExerciseDetailBaseBinding {
 
     private ExerciseDetailBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (CustomButton) objArr[1], (FrameLayout) objArr[15], (ImageView) objArr[10], (LinearLayout) objArr[8], (PlayerExerciseComponent) objArr[4], (ProgressBar) objArr[2], (ToolbarComponent) objArr[3], (TextView) objArr[7], (TextView) objArr[5], (TextView) objArr[13], (TextView) objArr[12]);
-        // All bits start set so that nothing reads as clean before the first rebind. L0 then
+        // All bits start set so that nothing reads as clean before the first rebind. invalidateAll then
         // narrows the mask to the full-rebind bit.
         this.dirtyFlags = -1;
-        this.actionButton.setTag(null);
+        this.btnAction.setTag(null);
         ((CoordinatorLayout) objArr[0]).setTag(null);
-        this.progressBar.setTag(null);
+        this.pbLoading.setTag(null);
         // Registers this binding on the root view so the view can find its binding again.
         view.setTag(R.id.dataBinding, this);
-        L0();
+        invalidateAll();
+    }
+
+    /** Inflates fragment_add_or_replace_exercise_detail. */
+    public static ExerciseDetailBinding inflate(LayoutInflater inflater) {
+        return new ExerciseDetailBinding(null, inflater.inflate(R.layout.fragment_add_or_replace_exercise_detail, null, false));
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void G0() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock. A setter that runs during the rebind
         // then sets a new bit for the next pass and is not lost.
         long dirty;
@@ -74,22 +80,22 @@ public final class ExerciseDetailBinding extends ExerciseDetailBaseBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int tintColor = this.tintColor;
-        int level = this.primaryValue;
+        int tintColor = this.tint;
+        int level = this.level;
         // Mask 6 is tint (2) plus full rebind (4). Mask 5 below is level (1) plus full rebind (4).
         // A full rebind therefore applies both values.
         long tintDirty = dirty & 6;
         if ((dirty & 5) != 0) {
-            MiscUtils.applyLevel(this.actionButton, level);
+            MiscUtils.applyCustomTextColor(this.btnAction, level);
         }
         if (tintDirty != 0) {
-            MiscUtils.applyTintColor(this.actionButton, tintColor);
-            t0_2.E0(this.progressBar, tintColor);
+            MiscUtils.applyCustomColor(this.btnAction, tintColor);
+            this.pbLoading.setIndeterminateTintList(ColorStateList.valueOf(tintColor));
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean J0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -99,34 +105,42 @@ public final class ExerciseDetailBinding extends ExerciseDetailBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void L0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so any single-property bits already set are dropped.
             // The full-rebind bit covers them all.
             this.dirtyFlags = 4;
         }
-        O0();
+        requestRebind();
     }
 
     @Override
-    public final void setTintColor(int tintColor) {
+    public final void setTint(int tintColor) {
         // The field is written before the dirty bit is set, so a rebind that sees the bit also
         // reads the new value.
-        this.tintColor = tintColor;
+        this.tint = tintColor;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        Y();
-        O0();
+        requestRebind();
     }
 
     @Override
     public final void setLevel(int level) {
-        this.primaryValue = level;
+        this.level = level;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        Y();
-        O0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,8 +14,8 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.proyecto.sportclub.custom.R
-import databinding.FragmentAddOrReplaceExerciseDetailBinding
-import app.navigation5.ExerciseDetailFragmentArgs
+import app.ui.binding2.ExerciseDetailBinding
+import app.navigation5.AddOrReplaceExerciseDetailFragmentArgs
 import app.navigation5.TabGroupMuscleFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.training.viewmodel.AddOrReplaceExerciseBaseViewModel
@@ -24,9 +24,9 @@ class AddOrReplaceExerciseDetailFragment : Fragment() {
 
     private val sessionViewModel: AddOrReplaceExerciseBaseViewModel by viewModel()
 
-    private val exerciseArgs by navArgs<ExerciseDetailFragmentArgs>()
+    private val exerciseArgs by navArgs<AddOrReplaceExerciseDetailFragmentArgs>()
 
-    private lateinit var binding: FragmentAddOrReplaceExerciseDetailBinding
+    private lateinit var binding: ExerciseDetailBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,11 +34,11 @@ class AddOrReplaceExerciseDetailFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = FragmentAddOrReplaceExerciseDetailBinding.inflate(
+        binding = ExerciseDetailBinding.inflate(
             layoutInflater
         ).also {
-            it.tint = sessionViewModel.settingsRepository.tint.getTint()
-            it.level = sessionViewModel.settingsRepository.tint.getLevel()
+            it.setTint(sessionViewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+            it.setLevel(sessionViewModel.settingsRepository.customAppRepository.getButtonTextColorInt())
         }
 
         return binding.root
@@ -47,27 +47,27 @@ class AddOrReplaceExerciseDetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         binding.playerComponent.loadPreviewImage(
-            urlImage = exerciseArgs.newExercise.image.url,
-            urlDefaultVideo = null
+            exerciseArgs.newExercise.image.url,
+            null
         )
 
         binding.playerComponent.setupMedia(
-            urlVideoCustom = exerciseArgs.newExercise.urlVideoCustom,
-            urlVideoDefault = exerciseArgs.newExercise.urlVideo
+            exerciseArgs.newExercise.urlVideoCustom,
+            exerciseArgs.newExercise.urlVideo
         )
 
-        binding.subtitleText.text = exerciseArgs.newExercise.title
+        binding.tvKindExercise.text = exerciseArgs.newExercise.title
         // A null description is replaced with a fixed placeholder string.
-        binding.titleText.text =
+        binding.tvExercise.text =
             exerciseArgs.newExercise.description ?: getString(R.string.txt_not_description_exercise)
 
         // When idTypeObjetive is 6 the whole muscle section is hidden, so the execution text,
         // details text and icon are never filled in.
         if (exerciseArgs.newExercise.idTypeObjetive == 6) {
-            binding.contentLayout.isGone = true
+            binding.layoutKindExecution.isGone = true
         } else {
-            binding.executionText.text = exerciseArgs.newExercise.groupMuscleSet
-            binding.detailsText.text = exerciseArgs.newExercise.groupMuscle
+            binding.tvValuesExercise.text = exerciseArgs.newExercise.groupMuscleSet
+            binding.tvMuscleGroup.text = exerciseArgs.newExercise.groupMuscle
 
             // Base image with the muscle group image layered on top
             val drawables = arrayOfNulls<Drawable>(2)
@@ -84,34 +84,34 @@ class AddOrReplaceExerciseDetailFragment : Fragment() {
             // base image.
             val layerDrawable = LayerDrawable(drawables)
 
-            binding.iconView.setImageDrawable(layerDrawable)
-            binding.contentLayout.isVisible = true
+            binding.ivIcon.setImageDrawable(layerDrawable)
+            binding.layoutKindExecution.isVisible = true
         }
 
         sessionViewModel.loadingState.observe(viewLifecycleOwner, sessionObserver)
 
-        binding.toolbar.toolbarBinding.backButton.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.imageFirst.setOnClickListener {
             findNavController().popBackStack(R.id.exercisesFragment, false)
         }
 
         // Action 0 shows the add label. Any other value shows the replace label.
-        binding.actionButton.text =
+        binding.btnAction.text =
             if (exerciseArgs.action == 0) getString(R.string.txt_btn_add)
             else getString(R.string.btn_txt_replace)
 
-        binding.actionButton.setOnClickListener {
+        binding.btnAction.setOnClickListener {
             // The same action value is passed on, so the button label and the operation stay in
             // step.
             sessionViewModel.addOrReplaceExercise(
                 exerciseArgs.newExercise,
-                exerciseArgs.hkey,
+                exerciseArgs.basicData,
                 exerciseArgs.action
             )
         }
     }
 
-    private val sessionObserver = Observer<Boolean> { loadingState ->
-        if (!loadingState) {
+    private val sessionObserver = Observer<Boolean?> { loadingState ->
+        if (loadingState == false) {
             // Passing true pops exercisesFragment itself as well, while the back button passes
             // false and stays on it. The observer runs only when loadingState is false.
             findNavController().popBackStack(R.id.exercisesFragment, true)

@@ -1,18 +1,33 @@
 package com.zalnerix.common.entities.api.training.addreplace
 
+import android.os.Parcelable
+import com.zalnerix.common.entities.api.Image
+import kotlinx.parcelize.Parcelize
+
 /** The centre's activities and sports that a member may add to a session or log. */
 data class GetActivitiesAndSportsCenter(
     val activities: ArrayList<Activity>,
     val sports: ArrayList<Sport>
 )
 
-/** An exercise of the bank found by an objective filter. */
+/**
+ * An exercise of the bank found by an objective filter (idTypeObjetive 5, 6 or 7), handed to its
+ * detail screen: its image, videos, description and muscle group.
+ */
+@Parcelize
 data class ExercisesObjectiveFilterItem(
     val id: Int,
     val title: String,
     val idGroupMuscle: Int,
-    val groupMuscle: String
-)
+    val groupMuscle: String,
+    val groupMuscleSet: String? = null,
+    val description: String? = null,
+    val idTypeObjetive: Int = 0,
+    val typeObjective: String? = null,
+    val image: Image = Image(""),
+    val urlVideo: String? = null,
+    val urlVideoCustom: String? = null
+) : Parcelable
 
 /** The exercises that an objective filter finds. */
 class ExercisesObjectiveFilterList : ArrayList<ExercisesObjectiveFilterItem>()
