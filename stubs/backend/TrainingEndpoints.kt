@@ -383,7 +383,7 @@ object TrainingEndpoints {
                 addProperty("idExercise", idExercise)
                 addProperty("idTypeWorkout", exercise.get("idTypeObjetive").asInt)
                 addProperty("exercise", exercise.get("title").asString)
-                addProperty("execution", exercise.get("typeObjective")?.asString ?: "")
+                add("execution", JsonObject().apply { addProperty("name", exercise.get("typeObjective")?.asString ?: "") })
                 addProperty("idGroupMuscle", exercise.get("idGroupMuscle").asInt)
                 addProperty("groupMuscle", exercise.get("groupMuscle").asString)
                 exercise.getAsJsonObject("image")?.get("url")?.let { add("urlExercise", it) }
