@@ -6,18 +6,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * serieValueTime goes in the same positional slot that replaceActivity uses for distance.
+ * The exercise's entry becomes the sport of id idSport (new element type 13, a sport); workout
+ * header, day and week come from the exercise itself.
  */
 suspend fun AddOrReplaceSportActivityViewModel.replaceSport(
-    exercise: Exercise, serieValueTime: Int
+    exercise: Exercise, idSport: Int
 ) {
     val result = withContext(Dispatchers.IO) {
         addOrReplaceRepository.replaceElement(
-            exercise = exercise,
-            serieValueTime,
-            idWorkoutHeader = exercise.idWorkoutHeader,
-            numberDay = exercise.numberDay,
-            numberWeek = exercise.numberWeek
+            exerciseToReplace = exercise,
+            idExerciseReplace = idSport,
+            idExerciseType = 0,
+            numRm = 0,
+            idWorkoutDetail = 13
         )
     }
     saveSuccess.value = result is Result.Success

@@ -31,18 +31,20 @@ data class Activity(
     }
 }
 
-/** A sport that a member logs or adds to a session (its id, name and image). */
+/** A sport that a member logs or adds to a session (its id, name, image and description). */
 data class Sport(
     val id: Int,
     val name: String,
-    val image: String? = null
+    val image: String? = null,
+    val description: String? = null
 ) : Parcelable {
-    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readString().orEmpty(), parcel.readString())
+    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readString().orEmpty(), parcel.readString(), parcel.readString())
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
         parcel.writeString(name)
         parcel.writeString(image)
+        parcel.writeString(description)
     }
 
     override fun describeContents(): Int = 0
