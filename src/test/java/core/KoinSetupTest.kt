@@ -32,6 +32,7 @@ import com.zalnerix.common.entities.uimodel.workout.program.WorkoutItemInProgram
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
+import app.picker.Time
 import app.training.viewmodel.AddOrReplaceExerciseViewModel
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import testsupport.AppDriver
@@ -94,6 +95,8 @@ class KoinSetupTest {
                 com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSeries()),
             // The workout exercise bank: the kind it lists first (strength)
             workout.viewmodels.AddOrReplaceExerciseViewModel::class to parametersOf(5),
+            // The time control's rest time, the exercise's
+            workout.viewmodels.TimeControlViewModel::class to parametersOf(Time(0, 1, 30)),
             // The service's week calendar: whether its weeks start on Monday
             calendar2.CalendarWeekSelectorViewModel::class to parametersOf(true),
             // A Pro scale's reading

@@ -46,7 +46,8 @@ import app.workout.viewmodel.WorkoutViewModel
 import app.workout.viewmodel.SeeWorkoutWithoutLocalSaveableViewModel
 import workout.list2.BookingWorkoutSaveableManager
 import workout.list2.ExerciseSettings
-// import workout.list2.ProgramUseCase
+import workout.list2.ProgramUseCase
+import workout.list2.MediaSoundPlayer
 import workout.list2.SeriesUseCase
 import workout.list2.WorkoutListKt
 import workout.list2.WorkoutUseCase
@@ -67,7 +68,8 @@ import workout.viewmodels.RateAndSaveViewModel
 // import workout.viewmodels.ReorderableSuperSerieViewModel
 import workout.viewmodels.SelfAssignedDetailExerciseViewModel
 import workout.viewmodels.SelfAssignedWorkoutsViewModel
-// import viewmodels.TimeControlViewModel
+import workout.viewmodels.TimeControlViewModel
+import app.picker.TimeValue
 import workout.viewmodels.WorkoutDetailsInCalendarViewModel
 // import workout.viewmodels.WorkoutEditorViewModel
 
@@ -112,9 +114,9 @@ val AppModule: Module = module {
     }
     factoryOf(::ExercisesBankManager)
 
-    // factory {
-    //     ProgramUseCase(androidContext(), get(), get())
-    // }
+    factory<ProgramUseCase> {
+        MediaSoundPlayer(androidContext())
+    }
 
     factory<WorkoutProgramsRepository> {
         WorkoutProgramsV1Repository(androidContext(), get(), get())
@@ -201,13 +203,13 @@ val AppModule: Module = module {
         )
     }
 
-    // viewModel {
-    //     TimeControlViewModel(
-    //             settingsRepository = get(),
-    //             idSchedule = get(),
-    //             programUseCase = get()
-    //     )
-    // }
+    viewModel { (restTime: TimeValue) ->
+        TimeControlViewModel(
+                settingsRepository = get(),
+                defaultRestTime = restTime,
+                soundManager = get()
+        )
+    }
 
     // The caller must pass a WorkoutDestinationData via parametersOf. Each branch returns a
     // different ViewModel type, so callers request the common supertype, WorkoutViewModel.

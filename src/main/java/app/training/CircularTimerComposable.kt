@@ -28,12 +28,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.picker.Time
-import app.picker.TimeFormatter
 import app.picker.TimeValue
-import app.theme.timerActionTextStyle
-import app.theme.timerLabelTextStyle
-import app.theme.timerValueTextStyle
-import app.ui.showDurationEditor
+import theme.timerActionTextStyle
+import theme.timerLabelTextStyle
+import theme.timerValueTextStyle
+import app.galvetia.ui.DurationEditor
 import app.workout.ui3.WorkoutTimerMode
 import com.proyecto.sportclub.custom.R
 
@@ -96,7 +95,7 @@ fun showCircularTimer(
             // The cast throws ClassCastException if the caller passes a TimeValue that is not a
             // Time, even though the parameter type allows any TimeValue.
             Text(
-                text = TimeFormatter.format(time as Time),
+                text = (time as Time).toString(),
                 modifier = Modifier.fillMaxWidth().padding(top = 10.dp, bottom = 10.dp),
                 textAlign = TextAlign.Center,
                 style = timerValueTextStyle()
@@ -170,8 +169,8 @@ fun showTimeControl(
                 onClickSkip = onClickSkip
             )
         } else {
-            showDurationEditor(
-                time = time,
+            DurationEditor(
+                value = time,
                 color = color,
                 onValueChange = onValueChange
             )

@@ -12,12 +12,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
-import app.picker.FullHours
 import app.picker.Time
 import java.util.Calendar
 import app.galvetia.ui.ItemLabelRow
@@ -29,7 +29,7 @@ import app.workout.ui3.WorkoutTimerMode
 
 @Composable
 fun showIntervalEditor(modifier: Modifier = Modifier,
-                       isFull : Boolean = false, time: Time = FullHours(),
+                       isFull : Boolean = false, time: Time = Time(),
                        progress: Float = 1.0f, title: String = "",
                        config: TimeControlData = TimeControlData(),
                        phase: IntervalPhase = IntervalPhase.DOWNCOUNT,
@@ -59,18 +59,18 @@ fun showIntervalEditor(modifier: Modifier = Modifier,
             // Execute always uses mainColor, and so does every non-countdown phase in timer mode;
             // otherwise the phase's own color resource applies.
             val color = if (type == WorkoutTimerMode.TIMER && phase != IntervalPhase.DOWNCOUNT || phase == IntervalPhase.EXECUTE) mainColor else colorResource(id = phase.colorRes)
-            showTimerProgress(progress, time, label, buttonText, color, mainColor, phase == IntervalPhase.DOWNCOUNT, onClickSkip)
+            showCircularTimer(progress, time, label, buttonText, color, mainColor, phase == IntervalPhase.DOWNCOUNT, onClickSkip)
         }
     } else {
         TitleCard(
             modifier = modifier,
-            backgroundColor = mainColor,
+            color = mainColor.toArgb().toLong(),
             title = stringResource(id = R.string.txt_title_intervals_section),
-            image = painterResource(id = R.drawable.ic_edit),
-            showMenu = true,
-            onRequestStartStop = {
+            icon = painterResource(id = R.drawable.ic_edit),
+            editable = true,
+            onEdit = {
                 showDialog.value = EditIntervalsConfig(true)
-            }, onRequestChangeMode = {
+            }, onDetail = {
                 showDialog.value = EditIntervalsConfig(true)
             }
         ) {
@@ -104,26 +104,26 @@ fun showIntervalEditor(modifier: Modifier = Modifier,
 
     // The dialog works in whole seconds, e.g. 1 h 2 min 5 s gives 3725.
     showEditDialog(
-        showDialog.value.showDialog,
-        { showDialog.value = EditIntervalsConfig(false) },
-        reps.value,
-        restSeconds,
-        executeSeconds,
-        mainColor,
-        dialogColor,
-        { result ->
+        showDialog = showDialog.value.showDialog,
+        onDismiss = { showDialog.value = EditIntervalsConfig(false) },
+        repetitions = reps.value,
+        restTime = restSeconds,
+        executeTime = executeSeconds,
+        startColor = mainColor.toArgb().toLong(),
+        endColor = dialogColor.toArgb().toLong(),
+        onSaveClick = { result ->
             // Split the totals in seconds back into hours, minutes and seconds
-            val execute = FullHours()
+            val execute = Time()
             // Each field is pulled back out of the dialog's total seconds before being stored as a
             // FullHours.
-            execute.hours = DateUtils.getTimeField(result.executionSeconds, Calendar.HOUR)
-            execute.minutes = DateUtils.getTimeField(result.executionSeconds, Calendar.MINUTE)
-            execute.seconds = DateUtils.getTimeField(result.executionSeconds, Calendar.SECOND)
+            execute.hours = DateUtils.getTimeField(result.executeTime, Calendar.HOUR)
+            execute.minutes = DateUtils.getTimeField(result.executeTime, Calendar.MINUTE)
+            execute.seconds = DateUtils.getTimeField(result.executeTime, Calendar.SECOND)
             executeTime.value = execute
-            val rest = FullHours()
-            rest.hours = DateUtils.getTimeField(result.restSeconds, Calendar.HOUR)
-            rest.minutes = DateUtils.getTimeField(result.restSeconds, Calendar.MINUTE)
-            rest.seconds = DateUtils.getTimeField(result.restSeconds, Calendar.SECOND)
+            val rest = Time()
+            rest.hours = DateUtils.getTimeField(result.restTime, Calendar.HOUR)
+            rest.minutes = DateUtils.getTimeField(result.restTime, Calendar.MINUTE)
+            rest.seconds = DateUtils.getTimeField(result.restTime, Calendar.SECOND)
             restTime.value = rest
             reps.value = result.repetitions
             // The callback is sent only after the local states are updated, so it carries the

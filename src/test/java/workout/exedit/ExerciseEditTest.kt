@@ -212,14 +212,19 @@ class ExerciseEditTest {
         tapInDialog(text(R.string.btn_txt_save))
         waitForText(text(R.string.txt_rest_seconds, 90))
         tap(text(R.string.txt_timer))
-        waitForText("01:30")
-        tap(text(R.string.btn_txt_start))
-        waitForText(text(R.string.btn_txt_pause))
-        // the count goes down as the clock runs
-        compose.mainClock.advanceTimeBy(2_000)
-        waitForText("01:2")
-        tap(text(R.string.btn_txt_reset))
-        waitForText("01:30")
+        // the time control's timer tab: a get-ready countdown, skipped, then the exercise's rest counts down
+        waitForText(text(R.string.txt_chronometer))
+        tap(text(R.string.txt_timer))
+        tap(text(R.string.txt_btn_start))
+        tap(text(R.string.txt_skip_timer).uppercase())
+        waitForText("00:01:30")
+        waitForText("00:01:2")
+        tap(text(R.string.txt_btn_stop))
+        tap(text(R.string.txt_restart))
+        tap(text(R.string.txt_btn_stop))
+        tap(text(R.string.txt_btn_reset))
+        waitForText(text(R.string.txt_btn_start))
+        assertEquals(0, compose.onAllNodesWithText("00:01:", substring = true).fetchSemanticsNodes().size)
     }
 
     @Test

@@ -9,7 +9,7 @@ enum class TimeOption(val value: String, val labelRes: Int, val config: TimeValu
      * value and labelRes form the shown text, e.g. "30" with the seconds label, "1" with the
      * minutes label.
      */
-    THIRTY_SECONDS(value = "30", labelRes = R.string.txt_time_seconds, config = Time( 0, 30,3, 0)),
-    ONE_MINUTE(value = "1", labelRes = R.string.txt_time_minutes, config = Time(1, 0,5, 0)),
-    TWO_MINUTES(value = "2", labelRes = R.string.txt_time_minutes, config = Time(2, 0,5, 0));
+    THIRTY_SECONDS(value = "30", labelRes = R.string.txt_time_seconds, config = Time(0, 0, 30)),
+    ONE_MINUTE(value = "1", labelRes = R.string.txt_time_minutes, config = Time(0, 1, 0)),
+    TWO_MINUTES(value = "2", labelRes = R.string.txt_time_minutes, config = Time(0, 2, 0));
 }

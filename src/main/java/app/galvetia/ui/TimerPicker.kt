@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.picker.Time
 import app.picker.TimeValue
-import app.picker.TimeWheel
+import app.picker.TimePicker
 import com.proyecto.sportclub.custom.R
 import theme.buttonTextStyle
 import theme.pickerTextStyle
@@ -90,11 +90,11 @@ internal fun TimerButton(
             .background(colorResource(R.color.white))
             .border(BorderStroke(1.dp, colorResource(R.color.lightGrayButton)), shape)
             .clip(shape)
-            .clickable { onValueChange(option.value) },
+            .clickable { onValueChange(option.config) },
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = stringResource(option.labelRes, option.amount),
+            text = stringResource(option.labelRes, option.value),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp, vertical = 4.dp),
@@ -158,7 +158,7 @@ internal fun DurationEditor(
             }
             // The wheel reads valueState, so a preset tap from TimerPicker moves the wheel to the
             // chosen time as well.
-            TimeWheel(
+            TimePicker(
                 value = valueState,
                 leadingZero = false,
                 hoursDivider = { Text(":") },

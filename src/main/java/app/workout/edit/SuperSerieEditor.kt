@@ -37,15 +37,15 @@ import app.ui.FormTextField
 import app.ui.TopAppBarView
 import app.ui.ToolbarConfig
 import app.ui.Divider
-import app.ui.GradientButton
-import app.ui.OutlinedColorButton
+import app.ui.PrimaryButton
+import controls.SecondaryButton
 
 /**
  * Dialog a pantalla completa para editar una Super Serie, con los selectores de
  * tiempo de intervalo y de descanso.
  */
 @Composable
-fun showEditDialog(
+internal fun showEditDialog(
     showDialog: Boolean = false,
     onDismiss: () -> Unit,
     executeTime: Int = 0,
@@ -53,7 +53,7 @@ fun showEditDialog(
     repetitions: Int = 0,
     startColor: Long,
     endColor: Long,
-    onSaveClick: (IntervalsResult) -> Unit
+    onSaveClick: (EditIntervalsResult) -> Unit
 ) {
     // These two flags are remembered before the early return, so their state slots exist on every
     // call whether or not the editor is shown.
@@ -104,7 +104,7 @@ fun showEditDialog(
             onShowRepEdit = { showIntervalsDialog.value = true },
             onSave = {
                 onSaveClick(
-                    IntervalsResult(
+                    EditIntervalsResult(
                         repetitionsValue.value,
                         intervalValueRest.value,
                         intervalValueExercise.value.toIntOrNull() ?: 0
@@ -115,7 +115,7 @@ fun showEditDialog(
     }
 
     // Los valores se guardan en segundos; el selector trabaja con horas, minutos y segundos
-    val initialTime = Time(hours = 0, minutes = 0, seconds = 7, milliseconds = 0)
+    val initialTime = Time(hours = 0, minutes = 0, seconds = 7)
     // The picker's start time is rebuilt on every recomposition from the current interval seconds,
     // so it always matches the last confirmed value.
     initialTime.hours = DateUtils.getTimeField(repetitionsValue.value, 10)
@@ -125,19 +125,19 @@ fun showEditDialog(
     // On confirm the picked time is turned back into seconds. For example, 1 h 2 min 5 s gives
     // 3600 + 120 + 5 = 3725.
     ConfirmDialog(
-        showDialog = showIntervalsDialog.value,
+        isVisible = showIntervalsDialog.value,
         title = stringResource(R.string.txt_title_edit_intervals),
-        color = startColor,
-        initialTime = initialTime,
+        color = Color(startColor),
+        value = initialTime,
         onDismiss = { showIntervalsDialog.value = false },
-        onConfirm = {
+        onClickConfirm = {
             repetitionsValue.value = (it.minutes * 60) + (it.hours * 3600) + it.seconds
             showIntervalsDialog.value = false
         }
     )
 
     // This applies the same seconds-to-fields split to the rest time, for the second picker.
-    val restInitialTime = Time(hours = 0, minutes = 0, seconds = 7, milliseconds = 0)
+    val restInitialTime = Time(hours = 0, minutes = 0, seconds = 7)
     restInitialTime.hours = DateUtils.getTimeField(intervalValueRest.value, 10)
     restInitialTime.minutes = DateUtils.getTimeField(intervalValueRest.value, 12)
     restInitialTime.seconds = DateUtils.getTimeField(intervalValueRest.value, 13)
@@ -145,12 +145,12 @@ fun showEditDialog(
     // The rest picker writes only intervalValueRest. Confirming the same time as the original
     // leaves Save disabled, unless another value changed.
     ConfirmDialog(
-        showDialog = showIntervalsRestDialog.value,
+        isVisible = showIntervalsRestDialog.value,
         title = stringResource(R.string.txt_rest_time_edit_super_serie),
-        color = startColor,
-        initialTime = restInitialTime,
+        color = Color(startColor),
+        value = restInitialTime,
         onDismiss = { showIntervalsRestDialog.value = false },
-        onConfirm = {
+        onClickConfirm = {
             intervalValueRest.value = (it.minutes * 60) + (it.hours * 3600) + it.seconds
             showIntervalsRestDialog.value = false
         }
@@ -183,11 +183,11 @@ fun buildEditorContent(
 
     Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
         // 1. Header con botón atrás + título
-        TopAppBarView(
+        TopAppBarView.show(
             config = ToolbarConfig(
-                title = stringResource(R.string.txt_title_toolbar_edit_super_serie),
-                navigationIcon = true,
-                navigationClick = onBack,
+                titleText = stringResource(R.string.txt_title_toolbar_edit_super_serie),
+                isBack = true,
+                onClickBack = onBack,
                 backgroundColor = colorResource(R.color.white)
             )
         )
@@ -202,7 +202,7 @@ fun buildEditorContent(
                 // The field shows the interval seconds formatted as time.
                 FormTextField(
                     modifier = Modifier.fillMaxSize(),
-                    value = DateUtils.formatTime(executeTime),
+                    value = DateUtils.formatDuration(executeTime),
                     readOnly = true,
                     onValueChange = {},
                     label = { Text(stringResource(R.string.txt_title_edit_intervals)) }
@@ -218,7 +218,7 @@ fun buildEditorContent(
                 // directly.
                 FormTextField(
                     modifier = Modifier.fillMaxSize(),
-                    value = DateUtils.formatTime(restTime),
+                    value = DateUtils.formatDuration(restTime),
                     readOnly = true,
                     onValueChange = {},
                     label = { Text(stringResource(R.string.txt_rest_time_edit_super_serie)) }
@@ -252,19 +252,19 @@ fun buildEditorContent(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // 5. Botón SAVE con el degradado de la serie
-            GradientButton(
+            PrimaryButton(
                 text = stringResource(R.string.btn_txt_save),
-                startColor = startColor,
-                endColor = endColor,
+                backgroundColor = Color(startColor),
+                contentColor = Color(endColor),
                 onClick = onSave,
                 enabled = saveEnabled
             )
             Spacer(Modifier.height(24.dp))
 
             // 6. Botón CANCEL
-            OutlinedColorButton(
+            SecondaryButton(
                 text = stringResource(R.string.txt_btn_canceled),
-                color = startColor,
+                color = Color(startColor),
                 onClick = onBack
             )
         }

@@ -63,7 +63,7 @@ fun EditExerciseScreen(
 
             TimerScreen(
                 restTime = restTime,
-                onDismiss = { if (!navController.popBackStack()) closeActivity(null) }
+                onClickBack = { if (!navController.popBackStack()) closeActivity(null) }
             )
         }
     }

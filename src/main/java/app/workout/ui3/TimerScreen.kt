@@ -16,14 +16,15 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import app.picker.SimpleTimeValue
+import app.picker.Time
 import app.picker.TimeValue
 import app.training.ChronometerView
 import app.training.DualButtonRow
 import app.training.IntervalPhase
-import app.training.ShowIntervalEditor
+import app.training.showIntervalEditor
+import app.training.ButtonWithLabel
 import app.training.TimeControlData
-import app.training.showCircularTimer
+import app.training.showTimeControl
 import app.ui.ToolbarConfig
 import app.ui.TopAppBarView
 import app.ui.LoadingIndicator
@@ -35,7 +36,7 @@ import workout.viewmodels.ChangeIntervalsDataJob
 import workout.viewmodels.ChangeRestTimeValueJob
 import workout.viewmodels.ChangeSelectedType
 import workout.viewmodels.Pause
-import workout.viewmodels.SkipCountDownCoroutine
+import workout.viewmodels.skipCountDown
 import workout.viewmodels.TimeControlStartCoroutine
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
@@ -53,8 +54,8 @@ fun TimerScreen(
 ) {
     val uiState = viewModel.uiState.collectAsState().value
     val repository = viewModel.settingsRepository
-    val mainBackgroundColor = repository.customAppRepository.backgroundColor()
-    val mainContentColor = repository.customAppRepository.contentColor()
+    val mainBackgroundColor = repository.customAppRepository.getPrimaryColor()
+    val mainContentColor = repository.customAppRepository.getButtonTextColor()
 
     TimerContent(
         visible = uiState.loading,
@@ -66,40 +67,38 @@ fun TimerScreen(
         type = uiState.type,
         intervalType = uiState.intervalType,
         chronoTime = uiState.chronoTime,
-        timeValue = uiState.intervalsData?.countDownTime ?: SimpleTimeValue(0, 0, 7, 0),
+        timeValue = uiState.intervalsData?.restTime ?: Time(0, 0, 7),
         intervalsData = uiState.intervalsData ?: TimeControlData(),
         currentTimeTimer = uiState.currentTimeTimer,
-        percentage = uiState.percentage,
+        percentage = uiState.percentageTimer,
         isEnabledStartBtn = uiState.isEnabledStartBtn,
         onClickBack = onClickBack,
         onAddClick = {
-            viewModel.isStarted.set(false)
             viewModel.viewModelScope.launch {
-                // isStarted is cleared synchronously before the skip coroutine is launched, so the
-                // flag is already false while that coroutine runs.
-                SkipCountDownCoroutine(viewModel)
+                // The skip ends the countdown and goes on to the next phase, the timer still shown.
+                skipCountDown(viewModel)
             }
         },
         onTypeChange = { mode ->
             viewModel.viewModelScope.launch {
-                ChangeSelectedType(viewModel, mode)
+                ChangeSelectedType(viewModel, mode).run()
             }
         },
         onIntervalsChange = { data ->
             viewModel.viewModelScope.launch {
-                ChangeIntervalsDataJob(viewModel, data)
+                ChangeIntervalsDataJob(viewModel, data)()
             }
         },
         onTimerValueChange = { value ->
             viewModel.viewModelScope.launch {
-                ChangeRestTimeValueJob(viewModel, value)
+                ChangeRestTimeValueJob(viewModel, value)()
             }
         },
         onTypeSelect = { type ->
             viewModel.viewModelScope.launch {
                 // The false argument separates a fresh start from the resume path in onTypeToggle,
                 // which passes true.
-                TimeControlStartCoroutine(viewModel, type, false)
+                TimeControlStartCoroutine(viewModel, type, false)()
             }
         },
         onTypeToggle = { (isStart, type) ->
@@ -107,11 +106,11 @@ fun TimerScreen(
                 viewModel.viewModelScope.launch {
                     // isStart carries isPaused from TimerContent: a paused timer resumes, a
                     // running one is paused.
-                    TimeControlStartCoroutine(viewModel, type, true)
+                    TimeControlStartCoroutine(viewModel, type, true)()
                 }
             else
                 viewModel.viewModelScope.launch {
-                    Pause(viewModel)
+                    Pause(viewModel).run()
                 }
         },
         onRestart = {
@@ -175,13 +174,13 @@ fun TimerContent(
                     .padding(it)
             ) {
                 TopAppBarView.show(
-                    toolbarConfig = ToolbarConfig(
+                    config = ToolbarConfig(
                         titleText = stringResource(R.string.btn_txt_time_control),
                         onClickBack = onClickBack,
                         isBack = true,
-                        titleColor = colorResource(R.color.white),
+                        colorComponent = colorResource(R.color.white),
                     ),
-                    0
+                    0.dp
                 )
                 UiDivider()
                 Spacer(modifier = Modifier.height(16.dp))
@@ -191,15 +190,15 @@ fun TimerContent(
                     LoadingIndicator(color = backgroundColor)
                 } else {
                     TabRow(
-                        tabs = tabs.map { tab -> tab to true },
+                        listTabs = tabs.map { tab -> tab to true },
                         selectedTabIndex = selectedTab.value,
-                        color = backgroundColor,
-                        onSelect = remember(selectedTab, onTypeChange) {
+                        backgroundColor = backgroundColor.value,
+                        onClickTab = remember(selectedTab, onTypeChange) {
                             { index: Int ->
                                 selectedTab.value = index
-                                // Maps a tab position back to its mode through tabIndex rather
-                                // than enum order; first throws if no mode has that tabIndex.
-                                onTypeChange(WorkoutTimerMode.values().first { mode -> mode.tabIndex == index })
+                                // Maps a tab position back to its mode through its code rather
+                                // than enum order; first throws if no mode has that code.
+                                onTypeChange(WorkoutTimerMode.values().first { mode -> mode.code == index })
                             }
                         }
                     )
@@ -208,30 +207,30 @@ fun TimerContent(
                     when (selectedTab.value) {
                         0 -> ChronometerView(time = chronoTime)
 
-                        1 -> showCircularTimer(
-                            percentage = percentage,
-                            type = timeValue,
-                            timer = currentTimeTimer,
-                            isEnabledStartBtn = isStarted && type == WorkoutTimerMode.TIMER,
-                            mode1 = type,
-                            mode2 = intervalType,
+                        1 -> showTimeControl(
+                            progress = percentage,
+                            time = timeValue,
+                            circularTime = currentTimeTimer,
+                            showCircular = isStarted && type == WorkoutTimerMode.TIMER,
+                            type = type,
+                            phase = intervalType,
                             color = backgroundColor,
-                            onTimerValueChange = onTimerValueChange,
-                            onAddClick = onAddClick,
+                            onValueChange = onTimerValueChange,
+                            onClickSkip = onAddClick,
                         )
 
-                        2 -> ShowIntervalEditor(
+                        2 -> showIntervalEditor(
                             modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-                            isRunning = isStarted && type == WorkoutTimerMode.INTERVALS,
-                            currentTime = currentTimeTimer,
-                            percentage = percentage,
-                            timeControlData = intervalsData,
-                            intervalType = intervalType,
+                            isFull = isStarted && type == WorkoutTimerMode.INTERVALS,
+                            time = currentTimeTimer as Time,
+                            progress = percentage,
+                            config = intervalsData,
+                            phase = intervalType,
                             type = type,
-                            backgroundColor = backgroundColor,
-                            contentColor = contentColor,
-                            onAddClick = onAddClick,
-                            onIntervalsDataChange = onIntervalsChange,
+                            mainColor = backgroundColor,
+                            dialogColor = contentColor,
+                            onClickSkip = onAddClick,
+                            onSaveData = onIntervalsChange,
                         )
 
                         else -> {}
@@ -260,9 +259,9 @@ fun TimerButtons(
 ) {
     // The mode of the selected tab falls back to the chronometer when no mode matches it.
     val isSelectedTypeRunning = isStarted && type == try {
-        // first throws NoSuchElementException when no mode has this tabIndex, which the catch
+        // first throws NoSuchElementException when no mode has this code, which the catch
         // turns into the chronometer fallback.
-        WorkoutTimerMode.values().first { it.tabIndex == selectedTab }
+        WorkoutTimerMode.values().first { it.code == selectedTab }
     } catch (e: Exception) {
         WorkoutTimerMode.CHRONOMETER
     }
@@ -270,9 +269,9 @@ fun TimerButtons(
     // another tab while a timer runs shows Start instead.
     if (isSelectedTypeRunning) {
         DualButtonRow(
-            text = stringResource(R.string.txt_btn_reset),
-            buttonColor = colorResource(R.color.darkButton),
-            label = if (isPaused) {
+            leftText = stringResource(R.string.txt_btn_reset),
+            leftTextColor = colorResource(R.color.darkButton),
+            rightText = if (isPaused) {
                 // While paused the second button is labelled restart and resumes through the
                 // toggle callback.
                 stringResource(R.string.txt_restart)
@@ -280,25 +279,25 @@ fun TimerButtons(
                 stringResource(R.string.txt_btn_stop)
             },
             modifier = Modifier.fillMaxWidth(),
-            textColor = contentColor,
-            onClick = remember(onResetClick, selectedTab) {
-                { onResetClick(WorkoutTimerMode.values().first { it.tabIndex == selectedTab }) }
+            rightIconColor = contentColor,
+            onClickLeft = remember(onResetClick, selectedTab) {
+                { onResetClick(WorkoutTimerMode.values().first { it.code == selectedTab }) }
             },
-            labelColor = backgroundColor,
-            isButtonEnabled = true,
-            onStartCoroutine = remember(onToggleClick, selectedTab) {
-                { onToggleClick(WorkoutTimerMode.values().first { it.tabIndex == selectedTab }) }
+            rightTextColor = backgroundColor,
+            rightEnabled = true,
+            onClickRight = remember(onToggleClick, selectedTab) {
+                { onToggleClick(WorkoutTimerMode.values().first { it.code == selectedTab }) }
             },
         )
     } else {
         ButtonWithLabel(
-            label = stringResource(R.string.txt_btn_start),
+            text = stringResource(R.string.txt_btn_start),
             onClick = remember(onStartClick, selectedTab) {
-                { onStartClick(WorkoutTimerMode.values().first { it.tabIndex == selectedTab }) }
+                { onStartClick(WorkoutTimerMode.values().first { it.code == selectedTab }) }
             },
-            isEnabled = isEnabledStartBtn,
-            backgroundColor = backgroundColor,
-            contentColor = contentColor,
+            enabled = isEnabledStartBtn,
+            textColor = backgroundColor,
+            iconColor = contentColor,
         )
     }
 }
