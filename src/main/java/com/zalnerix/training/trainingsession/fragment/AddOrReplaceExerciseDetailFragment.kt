@@ -113,8 +113,11 @@ class AddOrReplaceExerciseDetailFragment : Fragment() {
     private val sessionObserver = Observer<Boolean?> { loadingState ->
         if (loadingState == false) {
             // Passing true pops exercisesFragment itself as well, while the back button passes
-            // false and stays on it. The observer runs only when loadingState is false.
-            findNavController().popBackStack(R.id.exercisesFragment, true)
+            // false and stays on it. The list was the graph's first screen, so nothing is left and
+            // the activity closes, back on the day's session.
+            val navController = findNavController()
+            navController.popBackStack(R.id.exercisesFragment, true)
+            if (navController.currentBackStackEntry == null) activity?.finish()
         }
     }
 
