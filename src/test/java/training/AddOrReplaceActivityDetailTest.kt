@@ -65,8 +65,8 @@ class AddOrReplaceActivityDetailTest {
         }.performClick()
 
         // Its detail shows the activity; its description tab shows the description
-        AppDriver.waitFor { screen.textView("Yoga") }
-        screen.findAll(TextInputEditText::class.java).single().setText("Slow pace")
+        AppDriver.waitFor { screen.findAll(TextInputEditText::class.java).singleOrNull() }.setText("Slow pace")
+        assertTrue(screen.textView("Yoga")!!.isShown)
         screen.findAll(TabLayout::class.java).single().getTabAt(1)!!.view.performClick()
         assertTrue(AppDriver.waitFor { screen.textView(yoga.get("description").asString) }.isShown)
         screen.textView(text(R.string.txt_btn_add))!!.performClick()
