@@ -61,13 +61,15 @@ class AddOrReplaceActivityDetailTest {
         compose.onNodeWithText(text(R.string.txt_activity_label)).performClick()
         val yoga = synchronized(backend.store) { backend.store.booking.templates.first().activity }
         AppDriver.waitFor {
-            views(recycler).filterIsInstance<RecyclerView>().flatMap { it.rows() }.firstOrNull { texts(it).contains("Yoga") }
+            views(recycler).filterIsInstance<RecyclerView>().flatMap { it.rows() }
+                .firstOrNull { texts(it).contains("Yoga") && views(it).none { view -> view is RecyclerView } }
         }.performClick()
 
         // Its detail shows the activity; its description tab shows the description
-        AppDriver.waitFor { screen.findAll(TextInputEditText::class.java).singleOrNull() }.setText("Slow pace")
+        val tabs = AppDriver.waitFor { screen.findAll(TabLayout::class.java).singleOrNull() }
         assertTrue(screen.textView("Yoga")!!.isShown)
-        screen.findAll(TabLayout::class.java).single().getTabAt(1)!!.view.performClick()
+        screen.findAll(TextInputEditText::class.java).single { it.isShown }.setText("Slow pace")
+        tabs.getTabAt(1)!!.view.performClick()
         assertTrue(AppDriver.waitFor { screen.textView(yoga.get("description").asString) }.isShown)
         screen.textView(text(R.string.txt_btn_add))!!.performClick()
         AppDriver.waitFor { true.takeIf { screen.isFinishing } }

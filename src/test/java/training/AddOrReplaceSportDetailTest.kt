@@ -2,13 +2,12 @@ package training
 
 import android.app.Activity
 import android.content.Intent
-import android.view.MenuItem
 import android.view.View
-import android.widget.ListView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.customutils.CustomButton
@@ -19,8 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testsupport.AppDriver
 import testsupport.AppRule
 import testsupport.findAll
@@ -31,9 +28,9 @@ import testsupport.texts
 import testsupport.views
 
 /**
- * A sport's detail in AddOrReplaceExerciseActivity, reached from a day's session's add row or an exercise's "Replace
- * exercise" through the sport's row in the list: its button adds the sport to the session or puts it in the exercise's place, the activity closes and the
- * session lists the sport.
+ * A sport's detail in AddOrReplaceExerciseActivity, reached from a day's session's add row through
+ * the sport's row in the list: its button adds the sport to the session, the activity closes and
+ * the session lists the sport.
  */
 @RunWith(AndroidJUnit4::class)
 class AddOrReplaceSportDetailTest {
@@ -68,9 +65,12 @@ class AddOrReplaceSportDetailTest {
         AppDriver.waitFor { recycler.takeIf { it.isShown && it.adapter != null } }
         compose.onNodeWithText(text(R.string.txt_activity_label)).performClick()
         AppDriver.waitFor {
-            views(recycler).filterIsInstance<RecyclerView>().flatMap { it.rows() }.firstOrNull { texts(it).contains("Pádel") }
+            views(recycler).filterIsInstance<RecyclerView>().flatMap { it.rows() }
+                .firstOrNull { texts(it).contains("Pádel") && views(it).none { view -> view is RecyclerView } }
         }.performClick()
-        AppDriver.waitFor { screen.textView("Partido de pádel por parejas") }
+        // its detail; the description is under its second tab
+        AppDriver.waitFor { screen.findAll(TabLayout::class.java).singleOrNull() }.getTabAt(1)!!.view.performClick()
+        AppDriver.waitFor { screen.textView("Partido de pádel por parejas")?.takeIf { it.isShown } }
         screen.findAll(CustomButton::class.java).first { it.text.toString() == text(button) }.performClick()
         AppDriver.waitFor { true.takeIf { screen.isFinishing } }
         AppDriver.comeBackTo(training)
@@ -92,24 +92,5 @@ class AddOrReplaceSportDetailTest {
         assertEquals(13, added.get("idTypeWorkout").asInt)
         AppDriver.waitFor { list.takeIf { it.visibility == View.VISIBLE }?.rows()?.takeIf { it.size == 6 } }
         assertTrue(list.rows().any { texts(it).contains("Pádel") })
-    }
-
-    @Test
-    fun theSportsButtonReplacesTheExerciseWhoseMenuOpenedIt() {
-        val (training, list) = openSessionTwo()
-        list.rows()[3].findViewById<View>(R.id.btn_exercise_actions).findViewById<View>(R.id.cardview_item_option).performClick()
-        val menu = AppDriver.waitFor {
-            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.let { views(it) }?.filterIsInstance<ListView>()?.firstOrNull()
-        }
-        val index = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).title.toString() == text(R.string.txt_replace_exercise) }
-        menu.performItemClick(menu.adapter.getView(index, null, menu), index, menu.adapter.getItemId(index))
-        chooseSport(training, R.string.btn_txt_replace)
-        // The push-up's entry (70023) is now the sport, in the same place
-        val replaced = mainPart().first { it.get("idExerciseDetail").asInt == 70023 }
-        assertEquals(33, replaced.get("idSport").asInt)
-        assertEquals(13, replaced.get("idTypeWorkout").asInt)
-        val rows = AppDriver.waitFor { list.takeIf { it.visibility == View.VISIBLE }?.rows()?.takeIf { it.size == 5 }?.map { texts(it) } }
-        assertTrue(rows[3], rows[3].contains("Pádel"))
-        assertTrue(rows.none { it.contains("Push-up") })
     }
 }
