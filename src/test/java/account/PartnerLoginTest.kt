@@ -57,7 +57,7 @@ class PartnerLoginTest {
         val main = toTheLogin()
         field("* E-mail").performTextInput("ana@sportclub.test")
         field("* Password").performTextInput("Ana.2024")
-        compose.onNode(hasText("Acceder") and hasClickAction()).performClick()
+        compose.onNode(hasText("Enter") and hasClickAction()).performClick()
 
         val home = waitFor { compose.waitForIdle(); shadowOf(main).nextStartedActivity }
         assertEquals(HomeActivity::class.java.name, home.component?.className)
@@ -68,7 +68,7 @@ class PartnerLoginTest {
         val main = toTheLogin()
         field("* E-mail").performTextInput("ana@sportclub.test")
         field("* Password").performTextInput("Ana.2025")
-        compose.onNode(hasText("Acceder") and hasClickAction()).performClick()
+        compose.onNode(hasText("Enter") and hasClickAction()).performClick()
 
         waitFor { compose.waitForIdle(); ShadowToast.getTextOfLatestToast()?.takeIf { it == "The e-mail or the password is not correct" } }
         assertNull(shadowOf(main).nextStartedActivity)

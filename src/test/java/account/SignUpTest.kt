@@ -74,7 +74,11 @@ class SignUpTest {
         steps.findViewById<View>(R.id.btn_birthdate_continue).performClick()
         waitFor { steps.findViewById<EditText>(R.id.et_login_sign_up_height) }.setText("171")
         steps.findViewById<View>(R.id.btn_height_continue).performClick()
-        waitFor { steps.findViewById<EditText>(R.id.et_login_sign_up_weight) }.setText("64,5")
+        // A weight out of range is refused in English
+        waitFor { steps.findViewById<EditText>(R.id.et_login_sign_up_weight) }.setText("5")
+        steps.findViewById<View>(R.id.btn_weight_continue).performClick()
+        assertEquals("Enter a valid weight", steps.findViewById<TextInputLayout>(R.id.et_login_sign_up_weight_layout).error)
+        steps.findViewById<EditText>(R.id.et_login_sign_up_weight).setText("64,5")
         steps.findViewById<View>(R.id.btn_weight_continue).performClick()
         waitFor { runCatching { compose.onNodeWithText("Create account").assertExists() }.getOrNull() }
         compose.onAllNodes(isToggleable()).onFirst().performClick()

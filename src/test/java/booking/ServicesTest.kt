@@ -96,7 +96,7 @@ class ServicesTest {
         compose.onAllNodesWithText("Confirm").onFirst().performClick()
         waitForText("Your service is booked")
         assertEquals(listOf("st-1"), bookings().keys.map { it.staff })
-        compose.onAllNodesWithText("No es necesario").onFirst().performClick()
+        compose.onAllNodesWithText("Not necessary").onFirst().performClick()
 
         // The list comes back with her booking, which she cancels
         waitForText("Cancel booking").performClick()

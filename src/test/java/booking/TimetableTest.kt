@@ -42,10 +42,14 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubs.StubBackend
 import testsupport.AppDriver
+import testsupport.texts
 import testsupport.views
 import testsupport.fragments
 import java.time.Duration
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.util.Locale
 import testsupport.AppRule
 
 /**
@@ -98,8 +102,8 @@ class TimetableTest {
         book(tomorrow.plusDays(7), "Yoga")
         openTimetable()
         assertEquals(listOf("Yoga", "Spinning", "Zumba", "Pilates", "Ciclo", "Remo"), classes())
-        assertEquals("Quedan 12 plazas", status("Yoga"))
-        assertEquals("Plazas completas", status("Spinning"))
+        assertEquals("12 places left", status("Yoga"))
+        assertEquals("Fully booked", status("Spinning"))
 
         search("elena")
         waitFor { classes().takeIf { it == listOf("Yoga", "Pilates") } }
@@ -110,11 +114,16 @@ class TimetableTest {
 
         // Tomorrow on the week strip, then the next week
         click(views(header()).filterIsInstance<ItemDaySelector>().first { it.getDateAssignedString() == tomorrow.toString() })
-        waitFor { status("Pilates").takeIf { it == "Reservada" } }
-        assertEquals("Quedan 12 plazas", status("Yoga"))
+        waitFor { status("Pilates").takeIf { it == "Booked" } }
+        assertEquals("12 places left", status("Yoga"))
+        // The strip names the month and the days in English
+        assertTrue(texts(header()).contains(tomorrow.format(DateTimeFormatter.ofPattern("MMMM | yyyy", Locale.ENGLISH))))
+        val strip = views(header()).filterIsInstance<ItemDaySelector>()
+        assertEquals(strip.map { LocalDate.parse(it.getDateAssignedString()).dayOfWeek.getDisplayName(TextStyle.NARROW, Locale.ENGLISH) },
+            strip.map { it.findViewById<TextView>(R.id.txt_letter_day).text.toString() })
         click(header().findViewById(R.id.iv_right_arrow))
-        waitFor { status("Yoga").takeIf { it == "Reservada" } }
-        assertEquals("Quedan 10 plazas", status("Pilates"))
+        waitFor { status("Yoga").takeIf { it == "Booked" } }
+        assertEquals("10 places left", status("Pilates"))
     }
 
     private fun book(day: LocalDate, name: String) = synchronized(backend.store) {
@@ -128,18 +137,18 @@ class TimetableTest {
         click(action("Yoga"))
 
         // The hub confirms the booking; adding it to the calendar is offered
-        waitFor { text("Reserva completada") }
-        click(text("Añadir al calendario")!!)
+        waitFor { text("Booking completed") }
+        click(text("Add to calendar")!!)
         val event = waitFor { shadowOf(timetable).nextStartedActivity }
         assertEquals(Intent.ACTION_INSERT, event.action)
         assertEquals("Yoga", event.getStringExtra(CalendarContract.Events.TITLE))
-        waitFor { status("Yoga").takeIf { it == "Reservada" } }
+        waitFor { status("Yoga").takeIf { it == "Booked" } }
         assertEquals(listOf(501), yoga().bookedBy)
 
-        assertEquals("Cancelar reserva", action("Yoga").text.toString())
+        assertEquals("Cancel booking", action("Yoga").text.toString())
         click(action("Yoga"))
         click(waitFor { text("Yes") })
-        waitFor { status("Yoga").takeIf { it == "Quedan 12 plazas" } }
+        waitFor { status("Yoga").takeIf { it == "12 places left" } }
         assertEquals(emptyList<Int>(), yoga().bookedBy)
     }
 
@@ -159,21 +168,21 @@ class TimetableTest {
     fun aFullClassTakesTheMemberOnItsWaitingListUntilSheLeavesIt() {
         openTimetable()
         open("Spinning")
-        assertEquals("Apuntarme a la lista de espera", action("Spinning").text.toString())
+        assertEquals("Join the waiting list", action("Spinning").text.toString())
         click(action("Spinning"))
         // Two modes: told when a place is freed, or booked automatically
-        assertTrue(waitFor { text("Avisarme") }.isShown)
-        click(waitFor { text("Te reservaremos la plaza en cuanto quede libre.") })
-        click(text("Confirmar")!!)
+        assertTrue(waitFor { text("Notify me") }.isShown)
+        click(waitFor { text("We will book the place for you as soon as it is free.") })
+        click(text("Confirm")!!)
 
-        waitFor { status("Spinning").takeIf { it == "En lista de espera" } }
+        waitFor { status("Spinning").takeIf { it == "On the waiting list" } }
         assertEquals(mapOf(501 to 0), spinning().waitingList)
 
         open("Spinning")
-        assertEquals("Salir de la lista de espera", action("Spinning").text.toString())
+        assertEquals("Leave the waiting list", action("Spinning").text.toString())
         click(action("Spinning"))
-        click(waitFor { text("Confirmar") })
-        waitFor { status("Spinning").takeIf { it == "Plazas completas" } }
+        click(waitFor { text("Confirm") })
+        waitFor { status("Spinning").takeIf { it == "Fully booked" } }
         assertTrue(spinning().waitingList.isEmpty())
     }
 
@@ -198,7 +207,7 @@ class TimetableTest {
     fun aClassesDescriptionOpensFromItsRow() {
         openTimetable()
         open("Yoga")
-        click(textIn(row("Yoga"), "Ver descripción"))
+        click(textIn(row("Yoga"), "See description"))
         waitFor { text("Posturas y respiración") }
     }
 
@@ -251,8 +260,8 @@ class TimetableTest {
         click(grid.getChildAt(1))
         click(action("Ciclo"))
 
-        click(waitFor { text("No es necesario") })
-        waitFor { status("Ciclo").takeIf { it == "Reservada" } }
+        click(waitFor { text("Not necessary") })
+        waitFor { status("Ciclo").takeIf { it == "Booked" } }
         assertEquals(mapOf(502 to 1, 501 to 2), today("Ciclo").seats)
     }
 
@@ -272,7 +281,7 @@ class TimetableTest {
         compose.onNodeWithText("B2").performClick()
         click(action("Remo"))
 
-        waitFor { status("Remo").takeIf { it == "Reservada" } }
+        waitFor { status("Remo").takeIf { it == "Booked" } }
         assertEquals(mapOf(502 to "p-a1", 501 to "p-b2"), today("Remo").places)
     }
 
@@ -295,7 +304,7 @@ class TimetableTest {
         book(LocalDate.now(), "Pilates")
         openTimetable()
         open("Pilates")
-        assertEquals("Acceder a la clase", action("Pilates").text.toString())
+        assertEquals("Join the class", action("Pilates").text.toString())
         click(action("Pilates"))
 
         val link = waitFor { shadowOf(timetable).nextStartedActivity }

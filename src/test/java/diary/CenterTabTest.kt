@@ -81,13 +81,13 @@ class CenterTabTest {
         compose.onAllNodesWithText("Entrenos").assertCountEquals(0)
 
         // Contact the centre: call and mail; an empty Instagram page is left out
-        scrollTo("Llamar al centro")
-        compose.onNodeWithText("Llamar al centro").performClick()
+        scrollTo("Call the centre")
+        compose.onNodeWithText("Call the centre").performClick()
         val call = AppDriver.waitFor { shadowOf(home).nextStartedActivity }
         assertEquals(Intent.ACTION_DIAL, call.action)
         assertEquals("tel:910000001", call.dataString)
-        scrollTo("Enviar un correo")
-        compose.onNodeWithText("Enviar un correo").performClick()
+        scrollTo("Send an e-mail")
+        compose.onNodeWithText("Send an e-mail").performClick()
         val mail = AppDriver.waitFor { shadowOf(home).nextStartedActivity }
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:centro@sportclub.test", mail.dataString)
@@ -149,7 +149,7 @@ class CenterTabTest {
         AppDriver.logInToHome()
         waitForText("Center").performClick()
         waitForText("Sport Club Centro")
-        scrollTo("Enviar un correo")
+        scrollTo("Send an e-mail")
         compose.onAllNodesWithText("Instagram").assertCountEquals(0)
 
         // The centre gives its Instagram page meanwhile: a pull shows it
@@ -212,7 +212,7 @@ class CenterTabTest {
         val selector = AppDriver.start(AppDriver.waitFor { shadowOf(home).nextStartedActivity })
         waitForText("Sport Club Norte")
 
-        compose.onNodeWithText("Cerrar sesión").performClick()
+        compose.onNodeWithText("Log out").performClick()
 
         val login = AppDriver.waitFor { tick(); shadowOf(selector).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, login.component!!.className)
@@ -235,10 +235,10 @@ class CenterTabTest {
             compose.onAllNodes(hasText("Sport Club Centro") and hasAnyAncestor(isDialog())).fetchSemanticsNodes().takeIf { it.isEmpty() }
         }
         compose.onNodeWithText("Sport Club Norte").performClick()
-        compose.onNodeWithText("Acceder").performClick()
+        compose.onNodeWithText("Enter").performClick()
 
         waitForText("Sport Club Norte")
         assertEquals("2", GlobalContext.get().get<CentersRepository>().getCenterId())
-        compose.onAllNodesWithText("Acceder").assertCountEquals(0)
+        compose.onAllNodesWithText("Enter").assertCountEquals(0)
     }
 }

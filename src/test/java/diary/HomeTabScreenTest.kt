@@ -171,10 +171,10 @@ class HomeTabScreenTest {
 
         // Ana asked for polls on another device: the open home tab learns it from a pull
         anaAskedForPolls()
-        compose.onAllNodesWithText("¿Qué te ha parecido?").assertCountEquals(0)
+        compose.onAllNodesWithText("What did you think?").assertCountEquals(0)
         compose.onAllNodes(hasScrollToIndexAction()).onFirst().performTouchInput { swipeDown() }
 
-        waitForText("¿Qué te ha parecido?")
+        waitForText("What did you think?")
     }
 
     @Test
@@ -184,8 +184,8 @@ class HomeTabScreenTest {
 
         waitForText("Reservar clase").performClick()
         AppDriver.comeBackTo(home)
-        waitForText("¿Qué te ha parecido?")
-        compose.onNodeWithText("Ahora no").performScrollTo().performClick()
+        waitForText("What did you think?")
+        compose.onNodeWithText("Not now").performScrollTo().performClick()
 
         waitForText("Entrenamiento")
         assertTrue(synchronized(backend.store) { backend.store.diary.activePolls(501).isEmpty() })
@@ -198,14 +198,14 @@ class HomeTabScreenTest {
         val home = AppDriver.logInToHome()
         waitForText("Reservar clase").performClick()
         AppDriver.comeBackTo(home)
-        waitForText("¿Qué te ha parecido?")
+        waitForText("What did you think?")
 
         // The send button waits for a star; five stars is the answer whose icon is 5
-        compose.onNodeWithText("Enviar valoración").performClick()
+        compose.onNodeWithText("Send rating").performClick()
         assertTrue(backend.store.diary.answers.isEmpty())
         // In the dialog: the toolbar's two buttons, then the five stars
         compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()))[6].performClick()
-        compose.onNodeWithText("Enviar valoración").performClick()
+        compose.onNodeWithText("Send rating").performClick()
 
         waitForText("Entrenamiento")
         val answer = AppDriver.waitFor { backend.store.diary.answers.firstOrNull() }
@@ -220,7 +220,7 @@ class HomeTabScreenTest {
         waitForText("Reservar clase").performClick()
         AppDriver.comeBackTo(home)
         waitForText("Entrenamiento")
-        compose.onNodeWithText("¿Qué te ha parecido?").assertDoesNotExist()
+        compose.onNodeWithText("What did you think?").assertDoesNotExist()
 
         // Settings (the Intent of the profile tab's settings icon): notices, then the polls switch
         val settings = AppDriver.start(android.content.Intent(home, SettingsActivity::class.java))
@@ -240,7 +240,7 @@ class HomeTabScreenTest {
         val again = AppDriver.start(android.content.Intent(home, home.javaClass))
         waitForText("Ver la web").performClick()
         AppDriver.comeBackTo(again)
-        waitForText("¿Qué te ha parecido?")
+        waitForText("What did you think?")
     }
 
     private fun anaAskedForPolls() {

@@ -51,13 +51,13 @@ class DietTest {
         val backend = clubWithADietSection()
         val home = AppDriver.logInToHome()
         // The card shows the kcal eaten today and opens the day
-        shown("Calorías consumidas").performClick()
+        shown("Calories consumed").performClick()
         val diet = AppDriver.startNext(home)
         val list = diet.findViewById<RecyclerView>(R.id.rv_diet_list)
         AppDriver.waitFor { list.adapter?.takeIf { it.itemCount == 4 } }
         val plan = synchronized(backend.store) { backend.store.diet.day(501, today()) }
         val training = plan.getAsJsonObject("workoutDiet")
-        assertEquals("de ${training.get("kcalsObjetive").asDouble.toInt()} kcal", diet.text(R.id.tv_diet_info_kcal_total))
+        assertEquals("of ${training.get("kcalsObjetive").asDouble.toInt()} kcal", diet.text(R.id.tv_diet_info_kcal_total))
         assertEquals("0 kcal", diet.text(R.id.tv_diet_info_kcal_consumed))
 
         // Breakfast eaten: the server counts its energy
@@ -69,13 +69,13 @@ class DietTest {
         // Lunch opened and swapped for the next lunch of the list
         val lunchName = training.getAsJsonArray("intakes")[1].asJsonObject.get("name").asString
         frames { list.findViewHolderForAdapterPosition(1) }.itemView.performClick()
-        frames { list.findViewHolderForAdapterPosition(1)?.itemView?.takeIf { it.hasText("Cambiar por otra") } }
+        frames { list.findViewHolderForAdapterPosition(1)?.itemView?.takeIf { it.hasText("Swap for another") } }
             .findAll(MaterialCardView::class.java).single().performClick()
         frames { list.findViewHolderForAdapterPosition(1)?.itemView?.takeIf { !it.hasText(lunchName) } }
         assertEquals(1, list.findViewHolderForAdapterPosition(1)!!.itemView.count { it == "Lentejas estofadas con ensalada" })
 
         // The breakfast's note
-        frames { list.findViewHolderForAdapterPosition(0) }.itemView.withText("Ver nota").performClick()
+        frames { list.findViewHolderForAdapterPosition(0) }.itemView.withText("See note").performClick()
         AppDriver.idle()
         val note = AppDriver.waitFor {
             (diet as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first().childFragmentManager
@@ -108,7 +108,7 @@ class DietTest {
         // Without the consent (error 6006) the card offers its button: the consent, then the generation form
         shown("Quiero mi dieta").performClick()
         val diet = AppDriver.startNext(home)
-        diet.findAll(Button::class.java).first { it.text.toString() == "Acepto" }.performClick()
+        diet.findAll(Button::class.java).first { it.text.toString() == "I accept" }.performClick()
 
         // The weight comes from the last weighing, the height and birthdate from settings
         val weight = AppDriver.waitFor {
@@ -124,13 +124,13 @@ class DietTest {
         diet.pick(R.id.tv_diet_generate_spinner_gender, 1)
         diet.pick(R.id.spinner_objective, 0)
         diet.pick(R.id.spinner_when_training, 0)
-        val generate = diet.findAll(Button::class.java).first { it.text.toString() == "Generar dieta" }
+        val generate = diet.findAll(Button::class.java).first { it.text.toString() == "Generate diet" }
         assertTrue(generate.isEnabled)
 
         // A weight out of range is refused by the form
         weight.setText("20")
         assertFalse(generate.isEnabled)
-        assertEquals("Introduce un peso correcto", diet.findViewById<TextInputLayout>(R.id.et_diet_generate_weight_layout).error)
+        assertEquals("Enter a valid weight", diet.findViewById<TextInputLayout>(R.id.et_diet_generate_weight_layout).error)
         weight.setText(prefilled)
         assertTrue(generate.isEnabled)
         generate.performClick()
@@ -142,7 +142,7 @@ class DietTest {
         val menu = synchronized(backend.store) { backend.store.diet.day(501, today()) }
         assertTrue(synchronized(backend.store) { 501 in backend.store.diet.lopdAccepted })
         assertEquals(
-            "de ${menu.getAsJsonObject("workoutDiet").get("kcalsObjetive").asDouble.toInt()} kcal",
+            "of ${menu.getAsJsonObject("workoutDiet").get("kcalsObjetive").asDouble.toInt()} kcal",
             diet.text(R.id.tv_diet_info_kcal_total)
         )
         assertEquals(4, list.adapter!!.itemCount)

@@ -50,13 +50,13 @@ class InductionAssistantTest {
 
         val list = AppDriver.waitFor { assistant.findViewById<RecyclerView?>(R.id.rv_induction_assistant)?.takeIf { it.childCount == 3 } }
         assertEquals(listOf("Cuestionario de salud", "Visita guiada", "Plan de entrenamiento"), list.rows(R.id.tv_item_list_title))
-        assertEquals(listOf("Hecha el", "Cita el", "Recomendada el"), list.rows(R.id.tv_item_list_subtitle).map { it.substringBeforeLast(' ') })
+        assertEquals(listOf("Done on", "Appointment on", "Recommended on"), list.rows(R.id.tv_item_list_subtitle).map { it.substringBeforeLast(' ') })
         assertEquals("05/03/2025", list.rows(R.id.tv_item_list_subtitle)[1].substringAfterLast(' '))
         // One task of three done: 34 % (rounded up)
         assertEquals(34, assistant.findViewById<View>(R.id.layout_complete).findAll(ProgressBar::class.java).single().progress)
         assertEquals("34 %", assistant.findViewById<TextView>(R.id.tv_induction_assistant_snackbar_percent).text.toString())
 
-        val skip = assistant.findAll(Button::class.java).first { it.text.toString() == "Saltar asistente" }
+        val skip = assistant.findAll(Button::class.java).first { it.text.toString() == "Skip assistant" }
         skip.performClick()
         val home = AppDriver.waitFor { shadowOf(assistant).nextStartedActivity }
         assertEquals(HomeActivity::class.java.name, home.component?.className)
@@ -132,7 +132,7 @@ class InductionAssistantTest {
         AppDriver.waitFor { form.findAll(CheckBox::class.java).firstOrNull { it.text.toString() == "Mejorar mi salud" } }.performClick()
         pager.currentItem = 1
         AppDriver.waitFor { form.findAll(EditText::class.java).firstOrNull() }.setText("Siete")
-        AppDriver.waitFor { form.findAll(Button::class.java).first { it.text.toString() == "Enviar" }.takeIf { it.isEnabled } }.performClick()
+        AppDriver.waitFor { form.findAll(Button::class.java).first { it.text.toString() == "Send" }.takeIf { it.isEnabled } }.performClick()
         return form
     }
 

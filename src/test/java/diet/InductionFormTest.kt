@@ -38,7 +38,7 @@ class InductionFormTest {
         val backend = app.backend
         val form = AppDriver.logInToHome("olga@sportclub.test", "Olga.2024")
         val pager = AppDriver.waitFor { form.findViewById<ViewPager2?>(R.id.induction_viewpager)?.takeIf { it.adapter?.itemCount == 2 } }
-        val send = form.findAll(Button::class.java).first { it.text.toString() == "Enviar" }
+        val send = form.findAll(Button::class.java).first { it.text.toString() == "Send" }
 
         // The first page: one option of each question
         AppDriver.waitFor { form.findAll(RadioButton::class.java).firstOrNull { it.text.toString() == "No" } }.performClick()

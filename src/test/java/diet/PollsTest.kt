@@ -58,13 +58,13 @@ class PollsTest {
     @Test
     fun theCentresPollIsAnsweredWithTheSlidersMark() {
         luisOnHome()
-        waitForText("¿Recomendarías")
+        waitForText("Would you recommend")
 
         // Nothing is sent until the slider is moved
-        compose.onNodeWithText("Enviar valoración").assertIsNotEnabled()
+        compose.onNodeWithText("Send rating").assertIsNotEnabled()
         compose.onNode(hasAnyAncestor(isDialog()) and SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))
             .performSemanticsAction(SemanticsActions.SetProgress) { it(3f) }
-        compose.onNodeWithText("Enviar valoración").performScrollTo().performClick()
+        compose.onNodeWithText("Send rating").performScrollTo().performClick()
 
         val answer = AppDriver.waitFor { synchronized(backend.store) { backend.store.diary.answers.firstOrNull() } }
         assertEquals("poll-81", answer.idPoll)
@@ -75,12 +75,12 @@ class PollsTest {
     @Test
     fun closingThePollLeavesItForAnotherVisit() {
         luisOnHome()
-        waitForText("¿Recomendarías")
+        waitForText("Would you recommend")
 
         // The dialog's toolbar: back (hidden), then the cross
         compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()))[1].performClick()
         compose.waitForIdle()
-        compose.onNodeWithText("¿Recomendarías", substring = true).assertDoesNotExist()
+        compose.onNodeWithText("Would you recommend", substring = true).assertDoesNotExist()
         synchronized(backend.store) {
             assertEquals(listOf("poll-81"), backend.store.diary.activePolls(502).map { it.get("idPoll").asString })
             assertTrue(backend.store.diary.answers.isEmpty())
@@ -106,17 +106,17 @@ class PollsTest {
         val home = AppDriver.logInToHome()
         waitForText("Reservar clase").performClick()
         AppDriver.comeBackTo(home)
-        waitForText("¿Cómo te sientes en el centro?")
+        waitForText("How do you feel at the centre?")
 
         // Nothing is sent before a star; then the fourth star, a comment and a staff member
-        inThePoll("Enviar opinión").assertIsNotEnabled()
+        inThePoll("Send feedback").assertIsNotEnabled()
         compose.onNode(hasScrollToNodeAction() and hasAnyAncestor(isDialog())).performScrollToIndex(0)
         // The dialog's toolbar: back (hidden), then the cross; then the five stars
         compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()))[5].performClick()
         compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("Vestuarios muy limpios")
-        inThePoll("Destaca a un miembro del equipo").performClick()
+        inThePoll("Highlight a team member").performClick()
         inThePoll("Marcos Ruiz").performClick()
-        inThePoll("Enviar opinión").assertIsEnabled().performClick()
+        inThePoll("Send feedback").assertIsEnabled().performClick()
 
         val answer = AppDriver.waitFor { synchronized(backend.store) { backend.store.diary.answers.firstOrNull() } }
         assertEquals("poll-91", answer.idPoll)
@@ -143,11 +143,11 @@ class PollsTest {
         waitForText("¿Te van bien los horarios?")
 
         // Nothing is sent before an answer is picked
-        inThePoll("Enviar valoración").assertIsNotEnabled()
+        inThePoll("Send rating").assertIsNotEnabled()
         inThePoll("No").performClick()
         // the pick reaches the poll's state before the button is enabled
-        compose.waitUntil(10_000) { runCatching { inThePoll("Enviar valoración").assertIsEnabled() }.isSuccess }
-        inThePoll("Enviar valoración").performClick()
+        compose.waitUntil(10_000) { runCatching { inThePoll("Send rating").assertIsEnabled() }.isSuccess }
+        inThePoll("Send rating").performClick()
 
         val answer = AppDriver.waitFor { synchronized(backend.store) { backend.store.diary.answers.firstOrNull() } }
         assertEquals("poll-95", answer.idPoll)

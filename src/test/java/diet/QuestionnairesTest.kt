@@ -52,7 +52,7 @@ class QuestionnairesTest {
         val screen = openQuestionnaires(backend)
         val list = AppDriver.waitFor { screen.findViewById<RecyclerView?>(R.id.recycler_view)?.takeIf { it.childCount == 2 } }
         assertEquals(listOf("Satisfacción con el club", "Hábitos de entrenamiento"), list.rows(R.id.tv_questionnaire_name))
-        assertEquals(listOf("Responder", "Ver respuestas"), list.rows(R.id.tv_questionnaire_action))
+        assertEquals(listOf("Answer", "See answers"), list.rows(R.id.tv_questionnaire_action))
 
         list.getChildAt(0).performClick()
         val pager = AppDriver.waitFor { screen.findViewById<ViewPager2?>(R.id.form_viewpager)?.takeIf { it.adapter?.itemCount == 2 } }
@@ -60,19 +60,19 @@ class QuestionnairesTest {
 
         // The other questions are empty: the form refuses to send
         screen.findViewById<Button>(R.id.btn_form_left).performClick()
-        assertEquals("Responde a todas las preguntas antes de enviar", latestMessage())
+        assertEquals("Answer all the questions before sending", latestMessage())
         (ShadowDialog.getLatestDialog() as AlertDialog).dismiss()
 
         click<CheckBox>(screen, "Clases colectivas")
         pager.currentItem = 1
         AppDriver.waitFor { screen.findAll(EditText::class.java).firstOrNull() }.setText("Más horarios")
         screen.findViewById<Button>(R.id.btn_form_left).performClick()
-        AppDriver.waitFor { latestMessage().takeIf { it == "Gracias, hemos guardado tus respuestas" } }
+        AppDriver.waitFor { latestMessage().takeIf { it == "Thank you, we have saved your answers" } }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         // Back on the list, the questionnaire counts as answered
         val again = AppDriver.waitFor {
-            screen.findViewById<RecyclerView?>(R.id.recycler_view)?.takeIf { it.rows(R.id.tv_questionnaire_action) == listOf("Ver respuestas", "Ver respuestas") }
+            screen.findViewById<RecyclerView?>(R.id.recycler_view)?.takeIf { it.rows(R.id.tv_questionnaire_action) == listOf("See answers", "See answers") }
         }
         assertEquals(2, again.childCount)
         synchronized(backend.store) {
@@ -94,7 +94,7 @@ class QuestionnairesTest {
         click<RadioButton>(screen, "De 3 a 4 días")
         assertFalse(before.isChecked)
         screen.findViewById<Button>(R.id.btn_form_left).performClick()
-        AppDriver.waitFor { latestMessage().takeIf { it == "Gracias, hemos guardado tus respuestas" } }
+        AppDriver.waitFor { latestMessage().takeIf { it == "Thank you, we have saved your answers" } }
 
         synchronized(backend.store) {
             val answers = backend.store.diet.questionnaireAnswers.getValue(501 to 42)

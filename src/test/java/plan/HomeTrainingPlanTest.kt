@@ -54,7 +54,7 @@ class HomeTrainingPlanTest {
     fun theRoutineCardShowsItsProgressAndOpensTheTraining() {
         val home = homeBehindTheAd()
 
-        waitForText("4 de 12 sesiones completadas")
+        waitForText("4 of 12 sessions completed")
         compose.onAllNodesWithText("Tu plan").assertCountEquals(0)
         waitForText("Full body").performClick()
 
@@ -69,7 +69,7 @@ class HomeTrainingPlanTest {
             """{"id": "p-31", "name": "Programa 4 semanas", "totalEvents": 8, "completedEvents": 2}"""))
         val home = homeBehindTheAd()
 
-        waitForText("2 de 8 eventos")
+        waitForText("2 of 8 events")
         waitForText("Programa 4 semanas").performClick()
         val program = AppDriver.waitFor { shadowOf(home).nextStartedActivity }
         assertEquals(ProgramsActivity::class.java.name, program.component!!.className)

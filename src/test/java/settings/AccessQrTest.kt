@@ -57,8 +57,8 @@ class AccessQrTest {
         // The home keeps loading behind the ad dialog that it shows first (it may come after the home has started):
         // the member closes it, then the header shows
         AppDriver.waitFor {
-            if (compose.onAllNodesWithContentDescription("Cerrar").fetchSemanticsNodes().isNotEmpty()) {
-                compose.onAllNodesWithContentDescription("Cerrar").onFirst().performClick()
+            if (compose.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().isNotEmpty()) {
+                compose.onAllNodesWithContentDescription("Close").onFirst().performClick()
             }
             compose.onAllNodes(qrButton).fetchSemanticsNodes().takeIf { it.isNotEmpty() }
         }

@@ -88,8 +88,8 @@ class FaceRecognitionTest {
 
         // The set-up-now-or-later dialog of a member with no face registered, behind the home's ad
         AppDriver.waitFor {
-            compose.onAllNodesWithContentDescription("Cerrar").fetchSemanticsNodes().forEach { _ ->
-                compose.onAllNodesWithContentDescription("Cerrar").onFirst().performClick()
+            compose.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().forEach { _ ->
+                compose.onAllNodesWithContentDescription("Close").onFirst().performClick()
             }
             compose.onAllNodes(hasText(home.getString(R.string.btn_txt_config_now))).fetchSemanticsNodes().takeIf { it.isNotEmpty() }
         }

@@ -95,7 +95,7 @@ fun ComposeTestRule.waitForText(text: String, substring: Boolean = false, clock:
  * loading stops there, so that no answer of it comes in later (after a sign off has cleared the session, say).
  */
 fun ComposeTestRule.waitForHomeAd() {
-    AppDriver.waitFor { waitForIdle(); onAllNodesWithContentDescription("Cerrar").fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+    AppDriver.waitFor { waitForIdle(); onAllNodesWithContentDescription("Close").fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
 }
 
 /** Waits for [value], drawing a frame of the screens and moving the main looper's clock on between looks. */

@@ -214,10 +214,10 @@ class ExerciseSeriesTest {
         val past = AppDriver.waitFor {
             details.findViewById<RecyclerView>(R.id.recycler_historical_sessions)?.takeIf { it.adapter != null && it.rows().size == 2 }
         }
-        // The exercise, and March (in the member's language, Spanish) with the day its series were logged
+        // The exercise, and March with the day its series were logged
         val rows = past.rows()
         assertTrue(texts(rows[0]), texts(rows[0]).contains("Goblet squat"))
-        assertTrue(texts(rows[1]), texts(rows[1]).contains("Marzo") && texts(rows[1]).contains("10/03/2025"))
+        assertTrue(texts(rows[1]), texts(rows[1]).contains("March") && texts(rows[1]).contains("10/03/2025"))
         (rows[1].findViewById<View>(R.id.tv_date_session_history).parent as View).performClick()
         // That session's series, which can no longer be validated
         val series = AppDriver.waitFor {
