@@ -57,9 +57,9 @@ import testsupport.AppDriver
 import testsupport.AppRule
 
 /**
- * The chat tab (job 1): Ana's conversations (stubs/seed.json "chat") and the professionals'
- * categories, with their searches; a new chat with a professional of a category (job 2); a conversation
- * (job 3) over the conversations service's stand-in.
+ * The chat tab: Ana's conversations (stubs/seed.json "chat") and the professionals'
+ * categories, with their searches; a new chat with a professional of a category; a conversation
+ * over the conversations service's stand-in.
  */
 @RunWith(AndroidJUnit4::class)
 class ChatTest {

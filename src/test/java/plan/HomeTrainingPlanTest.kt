@@ -19,7 +19,7 @@ import testsupport.waitForText
 import testsupport.AppRule
 
 /**
- * The home tab's training section (issue 9 job 13): the card of the member's plan, found in the
+ * The home tab's training section: the card of the member's plan, found in the
  * order routine, assigned workout, assigned program, else the club's own thumbnail.
  */
 @RunWith(AndroidJUnit4::class)

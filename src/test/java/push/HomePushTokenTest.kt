@@ -31,7 +31,7 @@ class ShadowFirebaseMessaging {
     }
 }
 
-/** Home registers the device's push token for the member who logged in (issue 5, job 7). */
+/** Home registers the device's push token for the member who logged in. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [ShadowFirebaseMessaging::class])
 class HomePushTokenTest {

@@ -33,7 +33,7 @@ import testsupport.tick
 import testsupport.AppRule
 
 /**
- * Rewards (issue 12 jobs 4-6) as Ana reaches them from her centre tab's REWARDS section: the
+ * Rewards as Ana reaches them from her centre tab's REWARDS section: the
  * tutorial, her points, the rewards to redeem, a requested reward, the points history and referrals, against
  * the stub's rewards service.
  */

@@ -20,7 +20,7 @@ import testsupport.waitForText
 import testsupport.AppRule
 
 /**
- * The wallet (issue 12 job 7): the loyalty points, and "Plans & credits" with the member's credits
+ * The wallet: the loyalty points, and "Plans & credits" with the member's credits
  * and plan when both her centre and she have the premium service.
  */
 @RunWith(AndroidJUnit4::class)

@@ -29,7 +29,7 @@ import stubs.StubBackend
 import testsupport.AppDriver
 
 /**
- * An exercise's series (issue 10 job 3) as the member reaches them: this week's sessions, session 2,
+ * An exercise's series as the member reaches them: this week's sessions, session 2,
  * its goblet squat tapped (WorkoutDetailsActivity): the series logged, one added, edited and deleted,
  * a load picked as a percentage, the member's note and the execution type.
  */

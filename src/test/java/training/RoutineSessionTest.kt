@@ -31,7 +31,7 @@ import testsupport.clickableParent
 import com.zalnerix.common.entities.uimodel.commons.Satisfaction
 
 /**
- * A day's routine session (issue 10 job 2) as the member reaches it: this week's sessions
+ * A day's routine session as the member reaches it: this week's sessions
  * (TrainingActivity), a session tapped, its exercises from the backend, and an exercise's menu.
  */
 @RunWith(AndroidJUnit4::class)

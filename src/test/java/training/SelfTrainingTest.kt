@@ -29,7 +29,7 @@ import testsupport.waitForText
 import workout.HomeRoutes
 
 /**
- * The self-training (issue 10 job 4) as a member reaches it after the real login: the home's
+ * The self-training as a member reaches it after the real login: the home's
  * training section opens the workout library, whose routine opens RoutineActivity; its sessions
  * come from the backend, a session shows its exercises and an exercise its planned series, and the routine is assigned to the member
  * once she confirms that it replaces the training she has.

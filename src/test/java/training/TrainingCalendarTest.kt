@@ -38,7 +38,7 @@ import java.util.TimeZone
 import java.time.ZoneId
 
 /**
- * The training calendar (issue 10 job 5) that the profile tab shows, after the real login: the
+ * The training calendar that the profile tab shows, after the real login: the
  * month of the member's logs from the backend, the selected day's logs, another day selected, and a
  * logged session opened (the profile tab hands it to CalendarDetailsActivity), and a booked class's
  * detail that CalendarDetailsActivity shows.

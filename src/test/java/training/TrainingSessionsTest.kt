@@ -20,14 +20,14 @@ import testsupport.rows
 import testsupport.texts
 
 /**
- * This week's training sessions (issue 10 job 1) as a member sees them after the real login:
+ * This week's training sessions as a member sees them after the real login:
  * TrainingActivity as NavActionHandler opens it (NavAction.Dashboard), the routine's summary and
  * the week's sessions from the backend, and the pull to refresh that loads them again.
  */
 @RunWith(AndroidJUnit4::class)
 class TrainingSessionsTest {
 
-    // The home that the login opens is drawn with Compose, as in the other job tests
+    // The home that the login opens is drawn with Compose, as in the other tests
     @get:Rule
     val compose = createEmptyComposeRule()
 

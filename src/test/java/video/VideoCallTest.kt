@@ -48,7 +48,7 @@ import stubs.ChatStore
 import java.time.Duration
 
 /**
- * Video calls (issue 13 job 4) as a member reaches them: a video session that the club booked for her
+ * Video calls as a member reaches them: a video session that the club booked for her
  * stands in her home diary; tapping it opens the booked session (ScheduledVideoCallActivity), whose
  * button joins the group call (VideoCallActivity) with the room's access from the backend, or, close
  * to its start, cancels the booking; a call that a professional makes in a conversation, once taken,

@@ -24,7 +24,7 @@ import testsupport.text
 import testsupport.waitForText
 
 /**
- * The member's assigned program (job 11): its weeks open to their days and events, and an activity
+ * The member's assigned program: its weeks open to their days and events, and an activity
  * of the program is validated or cancelled with a reason, which the backend keeps; one that she
  * validated opens from her profile's calendar, and a workout of the program opens in the player.
  */

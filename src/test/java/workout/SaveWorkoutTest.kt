@@ -24,7 +24,7 @@ import testsupport.text
 import testsupport.waitForText
 
 /**
- * Job 10: the member keeps their assigned program among their own workouts, from the program's
+ * The member keeps their assigned program among their own workouts, from the program's
  * save action, with a name and as a favourite.
  */
 @RunWith(AndroidJUnit4::class)

@@ -38,7 +38,7 @@ import testsupport.text
 import testsupport.waitForText
 
 /**
- * Job 7: the exercise bank (AddOrReplaceWorkoutExercisesActivity), opened from the free-workout editor's "add
+ * The exercise bank (AddOrReplaceWorkoutExercisesActivity), opened from the free-workout editor's "add
  * exercise" and from an exercise's "replace" (the editor is opened as CreateWorkoutTest opens it: nothing built sends
  * the home's NavAction.Help). The bank hands the picked exercises back to the editor.
  */

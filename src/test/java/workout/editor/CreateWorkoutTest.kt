@@ -36,7 +36,7 @@ import testsupport.text
 import testsupport.waitForText
 
 /**
- * Job 6: a free workout. Nothing on the built home sends the home's NavAction.Help, the action that
+ * A free workout. Nothing on the built home sends the home's NavAction.Help, the action that
  * opens CreateWorkoutActivity (NavActionHandler), so the test hands it to the home's handler after
  * the real login; from there the member records a training, builds it, finishes and saves it.
  */
@@ -60,8 +60,8 @@ class CreateWorkoutTest {
     }
 
     /**
-     * Options -> add an exercise opens the exercise bank (AddOrReplaceWorkoutExercisesActivity, a
-     * placeholder until job 7 builds it), which hands back the exercise picked as its screen does.
+     * Options -> add an exercise opens the exercise bank (AddOrReplaceWorkoutExercisesActivity),
+     * whose result the test hands back as the bank's screen does (ExerciseBankTest runs the bank itself).
      */
     private fun addFromTheBank(create: Activity, title: String, id: Int = 70) {
         waitForText(text(R.string.txt_options)).performClick()

@@ -31,7 +31,7 @@ import testsupport.waitForText
 import workout.HomeRoutes
 
 /**
- * Job 12: in the workout player (an assigned template, opened from the library) the member logs in
+ * In the workout player (an assigned template, opened from the library) the member logs in
  * to a gym machine with its QR code, from the toolbar's QR button; what the machine recorded comes
  * into her workout with the toolbar's sync button. The scanner (zxing-android-embedded) hands its
  * result back as the Activity Result API does.

@@ -25,7 +25,7 @@ import testsupport.waitForText
 import workout.HomeRoutes
 
 /**
- * An activity of the member's program is edited (job 11): its screen's edit icon opens the edit
+ * An activity of the member's program is edited: its screen's edit icon opens the edit
  * form, a new date picked there is saved, and the backend keeps it.
  */
 @RunWith(AndroidJUnit4::class)

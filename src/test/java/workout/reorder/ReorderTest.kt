@@ -54,7 +54,7 @@ import workout.HomeRoutes
 import java.time.Duration
 
 /**
- * Job 5: the member edits her workout's structure while she trains in the player (SeeWorkoutActivity): its
+ * The member edits her workout's structure while she trains in the player (SeeWorkoutActivity): its
  * options open the reorder screens, whose result the player keeps in the session it finishes on the backend.
  */
 @RunWith(AndroidJUnit4::class)
@@ -261,7 +261,7 @@ class ReorderTest {
         assertEquals(71, blocks.last().get("idExercise").asInt)
     }
 
-    /** Job 4's marks one item at a time: with nothing left pending, the session finishes without asking. */
+    /** Marking one item at a time: with nothing left pending, the session finishes without asking. */
     @Test
     fun anExerciseIsMarkedDoneAndASupersetCancelledWithAReasonBeforeTheFinish() {
         val player = player()
