@@ -13,7 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import android.content.Intent
+import android.view.Gravity
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppDriver
 import testsupport.AppDriver.host
@@ -35,8 +37,12 @@ class LoginTest {
     private val backend get() = app.backend
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun goodCredentialsOpenHomeAndTheNextStartSkipsTheLogin() {
         val activity = startOnLogin()
+        // the form's button is a full-height button with its word centred
+        val button = (host(activity).childFragmentManager.primaryNavigationFragment as LoginFragment).binding.button
+        assertTrue("${button.height}px ${button.gravity}", button.height >= 40 * button.resources.displayMetrics.density && button.gravity == Gravity.CENTER)
 
         logIn(activity, "ana@sportclub.test", "Ana.2024")
         val started = waitFor { shadowOf(activity).nextStartedActivity }

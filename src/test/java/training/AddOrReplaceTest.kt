@@ -5,9 +5,11 @@ import android.content.Intent
 import android.view.MenuItem
 import android.view.View
 import android.widget.ListView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
@@ -23,6 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppDriver
 import testsupport.AppRule
 import testsupport.findAll
@@ -95,11 +99,21 @@ class AddOrReplaceTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp")
     fun aSportPickedUnderTheClassesFilterIsAddedToTheSession() {
         val (activity, list) = openSessionTwo()
         activity.findAll(CustomButton::class.java)
             .first { it.text.toString() == text(R.string.txt_btn_add) && it !in views(list) }.performClick()
-        pickAndConfirm(activity, "Pádel") { compose.onNodeWithText(text(R.string.txt_activity_label)).performClick() }
+        pickAndConfirm(activity, "Pádel") {
+            // each type's label is laid out on one line at a phone's 360dp width
+            for (label in listOf(R.string.txt_strength_label, R.string.txt_cardio_label, R.string.txt_mobility_label, R.string.txt_activity_label)) {
+                val layout = mutableListOf<TextLayoutResult>()
+                compose.onNodeWithText(text(label), useUnmergedTree = true).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+                assertEquals(text(label), 1, layout[0].lineCount)
+            }
+            compose.onNodeWithText(text(R.string.txt_activity_label)).performClick()
+        }
 
         val rows = sessionList(activity) { it.size == 6 }.rows().map { texts(it) }
         assertTrue(rows.toString(), rows[4].contains("Pádel"))
