@@ -99,7 +99,7 @@ class ServicesTest {
         compose.onAllNodesWithText("No es necesario").onFirst().performClick()
 
         // The list comes back with her booking, which she cancels
-        waitForText("Cancel booking").performClick()
+        waitForText("Cancel").performClick()
         waitForText("Do you want to cancel this booking?")
         compose.onAllNodesWithText("Confirm").onFirst().performClick()
         waitForText("Your booking is cancelled")

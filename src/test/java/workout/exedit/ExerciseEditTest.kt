@@ -13,6 +13,11 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnyAncestor
@@ -203,7 +208,7 @@ class ExerciseEditTest {
     }
 
     @Test
-    fun theRestTimeIsSetAndItsTimerRuns() {
+    fun theRestTimeIsSetItsTimerRunsAndTheIntervalsAreEdited() {
         val player = player()
         sentadilla(player, R.string.txt_show_details, DetailExerciseEditableActivity::class.java)
         tap(text(R.string.txt_rest_seconds, 60))
@@ -225,6 +230,25 @@ class ExerciseEditTest {
         tap(text(R.string.txt_btn_reset))
         waitForText(text(R.string.txt_btn_start))
         assertEquals(0, compose.onAllNodesWithText("00:01:", substring = true).fetchSemanticsNodes().size)
+
+        // the intervals' editor opens with the card's values: no interval time, one repetition
+        tap(text(R.string.txt_intervals))
+        waitForText(text(R.string.txt_execution_time_label))
+        tap(text(R.string.txt_title_intervals_section))
+        val inDialog = { t: String -> hasText(t) and hasAnyAncestor(isDialog()) }
+        AppDriver.waitFor { compose.onAllNodes(inDialog("00:00:00")).fetchSemanticsNodes().singleOrNull() }
+        compose.onNode(hasSetTextAction() and inDialog("1")).assertExists()
+        compose.onNode(inDialog("Cancel")).assertExists()
+        // a time picked by a drag up the seconds and 3 repetitions saved: the card shows them
+        compose.onNode(inDialog("00:00:00")).performClick()
+        compose.onAllNodes(inDialog("0")).onLast().performTouchInput { swipeUp(centerY, centerY - 100f) }
+        tapInDialog(text(R.string.btn_txt_save))
+        val picked = AppDriver.waitFor { compose.onAllNodes(inDialog(text(R.string.txt_title_edit_intervals))).fetchSemanticsNodes()
+            .singleOrNull()?.config?.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it != "00:00:00" } }
+        compose.onNode(hasSetTextAction() and inDialog("1")).performTextReplacement("3")
+        tapInDialog(text(R.string.btn_txt_save))
+        AppDriver.waitFor { compose.onAllNodes(hasText(picked) and hasAnySibling(hasText(text(R.string.txt_execution_time_label)))).fetchSemanticsNodes().firstOrNull() }
+        compose.onNode(hasText("3") and hasAnySibling(hasText(text(R.string.txt_repetitions_label)))).assertExists()
     }
 
     @Test
