@@ -2,6 +2,11 @@ package account
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.graphics.toPixelMap
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -15,6 +20,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.filter
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.Zaltalin.TgApp.MainActivity
@@ -23,6 +30,7 @@ import com.zalnerix.home.HomeActivity
 import launch.viewmodel.LoginViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -33,6 +41,7 @@ import org.koin.dsl.module
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppDriver
@@ -60,6 +69,7 @@ class CorporateSignUpTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anEmployeeSignsUpWithTheCodeOfTheCorporateEmail() {
         val main = toTheCode("leo@acciona.test")
         val code = synchronized(backend.store) { backend.store.corporateCodes.getValue("leo@acciona.test") }
@@ -71,6 +81,13 @@ class CorporateSignUpTest {
         field("Surname").performTextInput("Marin")
         compose.onNodeWithText("Gender").performClick()
         compose.onNodeWithText("Man").performClick()
+        // the chosen gender reads on the field's fill, the colour of most of its pixels (contrast of 4.5:1 at least)
+        val gender = compose.onNode(hasText("Man"))
+        val fill = gender.captureToImage().toPixelMap().let { m -> (0 until m.width).flatMap { x -> (0 until m.height).map { m[x, it] } } }
+            .groupingBy { it }.eachCount().maxBy { it.value }.key
+        val drawn = mutableListOf<TextLayoutResult>().also { gender.performSemanticsAction(SemanticsActions.GetTextLayoutResult) { get -> get(it) } }
+        val value = drawn.single().layoutInput.style.color.compositeOver(fill)
+        assertTrue((maxOf(value.luminance(), fill.luminance()) + 0.05f) / (minOf(value.luminance(), fill.luminance()) + 0.05f) >= 4.5f)
         val dateButton = compose.onAllNodes(hasText("Birth date")).onFirst().onChildren().filter(hasClickAction()).onFirst()
         runCatching { dateButton.assertExists() }.onFailure { throw AssertionError(compose.onAllNodes(isRoot()).printToString(), it) }
         dateButton.performClick()

@@ -52,8 +52,8 @@ fun FormTextField(
 
     val contentColor = if (isError) colorResource(R.color.status_red) else colorResource(R.color.text_gray_2)
 
-    // The background uses the same gray as the idle border, so it does not follow isError.
-    val backgroundColor = colorResource(R.color.text_gray_2)
+    // The background is white, under the gray text, label and border; it does not follow isError.
+    val backgroundColor = colorResource(R.color.white)
 
     val textSelectionLight = colorResource(R.color.text_gray_1)
 
@@ -64,6 +64,7 @@ fun FormTextField(
 
     val textFieldColors = TextFieldDefaults.outlinedTextFieldColors(
         textColor = textSelectionLight,
+        disabledTextColor = textSelectionLight,
         unfocusedBorderColor = cColor,
         focusedBorderColor = contentColor,
         backgroundColor = backgroundColor,
