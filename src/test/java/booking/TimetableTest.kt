@@ -2,6 +2,8 @@ package booking
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
@@ -241,12 +243,18 @@ class TimetableTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aClassWithNumberedSeatsIsBookedOnTheChosenSeat() {
         openTimetable()
         // Ciclo's first seat is a regular's
         click(row("Ciclo"))
         val grid = waitFor { row("Ciclo").findViewById<GridView>(R.id.gridview_booking_detail_place_selector)?.takeIf { it.isShown && it.childCount == 6 } }
         assertFalse(action("Ciclo").isEnabled)
+        // A free seat's number is drawn inside a ring of its colour, not on a disc of it
+        val seat = grid.getChildAt(1).findViewById<TextView>(R.id.tv_unit_place_position)
+        val ring = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).also { seat.background.apply { setBounds(0, 0, 48, 48) }.draw(Canvas(it)) }
+        assertNotEquals(seat.currentTextColor, ring.getPixel(24, 24))
+        assertEquals(seat.currentTextColor, ring.getPixel(1, 24))
 
         click(grid.getChildAt(1))
         click(action("Ciclo"))

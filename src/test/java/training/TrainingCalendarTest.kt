@@ -1,6 +1,8 @@
 package training
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -21,10 +23,12 @@ import calendar.CalendarScreen
 import calendar.ui.CalendarLog
 import com.proyecto.sportclub.custom.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppDriver
 import testsupport.AppRule
 import testsupport.views
@@ -104,6 +108,7 @@ class TrainingCalendarTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theMonthShowsTheSessionsDoneAndADaysLogsOpen() {
         // Session 1 was done today; the calendar opens on today
         val today = Calendar.getInstance(TimeZone.getTimeZone(MEMBER_ZONE))
@@ -137,6 +142,10 @@ class TrainingCalendarTest {
         val otherDay = if (today[Calendar.DAY_OF_MONTH] == 1) 2 else today[Calendar.DAY_OF_MONTH] - 1
         val dayLabel = views(home.window.decorView).filterIsInstance<TextView>()
             .first { it.id == R.id.tv_unit_day && it.isShown && it.text.toString() == "$otherDay" }
+        // its number is drawn inside a ring of its colour, not on a disc of it
+        val ring = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).also { dayLabel.background.apply { setBounds(0, 0, 48, 48) }.draw(Canvas(it)) }
+        assertNotEquals(dayLabel.currentTextColor, ring.getPixel(24, 24))
+        assertEquals(dayLabel.currentTextColor, ring.getPixel(1, 24))
         (dayLabel.parent.parent as View).performClick()
         AppDriver.waitFor {
             compose.waitForIdle()
