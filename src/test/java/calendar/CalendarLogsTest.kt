@@ -127,6 +127,9 @@ class CalendarLogsTest {
             compose.waitForIdle()
             true.takeIf { views(register.window.decorView).none { it is TextView && it.isShown && it.text.toString() == "Yoga" } }
         }
+        // Back from the classes to the choice, and back again, leaves the screen
+        repeat(2) { register.onBackPressedDispatcher.onBackPressed(); AppDriver.idle() }
+        assertTrue(register.isFinishing)
     }
 
     @Test
@@ -195,6 +198,8 @@ class CalendarLogsTest {
         pickerView.findViewById<NumberPicker>(R.id.numberPicker_second).value = 0
         views(pickerView).filterIsInstance<TextView>().first { it.text.toString() == detail.getString(R.string.txt_ok) }.performClick()
         AppDriver.waitFor { logs().single().get("timeDuration").asString.takeIf { it == "2700" } }
+        // and the detail's one back after the save closes the screen
+        AppDriver.waitFor { true.takeIf { detail.isFinishing } }
         assertEquals("Felt great", logs().single().get("observations").asString)
     }
 
