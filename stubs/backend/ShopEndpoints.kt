@@ -63,6 +63,8 @@ object ShopEndpoints {
             }
             val results = found.drop((page - 1) * 10).take(10).map { product ->
                 val price = product.getAsJsonArray("price")[0].asJsonObject
+                // On sale, price is the one before the discount and sale_price the one now
+                val before = price.get("priceBeforeDiscount")?.asDouble ?: 0.0
                 mapOf(
                     "dfid" to "product-${product.get("id").asInt}",
                     "id" to product.get("id").asString,
@@ -70,7 +72,8 @@ object ShopEndpoints {
                     "description" to product.get("descriptionShort")?.asString,
                     "link" to product.get("link").asString,
                     "image_link" to (product.getAsJsonObject("urlDefaultImage")?.get("url")?.asString ?: ""),
-                    "price" to price.get("price").asDouble,
+                    "price" to if (before > 0) before else price.get("price").asDouble,
+                    "sale_price" to price.get("price").asDouble.takeIf { before > 0 },
                 )
             }
             Reply.json(mapOf("page" to page, "query" to query, "results" to results))

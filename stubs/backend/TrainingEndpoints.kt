@@ -268,7 +268,7 @@ object TrainingEndpoints {
                     addProperty("numberWeek", item.get("numberWeek").asInt)
                     addProperty("numberDay", item.get("numberDay").asInt)
                     item.get("distance")?.takeIf { !it.isJsonNull }?.let { add("distance", it) }
-                    item.get("time")?.takeIf { !it.isJsonNull }?.let { addProperty("timeDuration", it.asInt.toString()) }
+                    item.get("time")?.takeIf { !it.isJsonNull }?.let { addProperty("timeDuration", "${it.asInt / 60} min") }
                     item.get("description")?.takeIf { !it.isJsonNull }?.let { add("observations", it) }
                 }
                 session to entry

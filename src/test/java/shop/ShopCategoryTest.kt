@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.proyecto.sportclub.custom.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -25,6 +26,7 @@ import org.robolectric.annotation.Config
 import testsupport.AppDriver
 import testsupport.clickableParent
 import testsupport.textView
+import testsupport.views
 import testsupport.frames
 import testsupport.AppRule
 
@@ -78,6 +80,9 @@ class ShopCategoryTest {
         products(4)
         search("proteína")
         assertEquals(listOf("Proteína whey"), products(1) { it == listOf("Proteína whey") })
+        // It is on sale: its price before the discount and its price now
+        val prices = views(category.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+        assertTrue(prices.toString(), listOf(39.5, 32.0).all { price -> prices.any { it.startsWith("%.2f".format(price)) } })
 
         search("raqueta")
         frames { category.window.decorView.textView("No products match your search") }

@@ -75,12 +75,12 @@ class AddOrReplaceActivityDetailTest {
         AppDriver.waitFor { true.takeIf { screen.isFinishing } }
         val added = session(2).getAsJsonArray("mainPart").map { it.asJsonObject }.last()
         assertEquals(yoga.get("id").asInt, added.get("idActivity").asInt)
-        assertEquals("3600", added.get("timeDuration").asString)
+        assertEquals("60 min", added.get("timeDuration").asString)
         assertEquals("Slow pace", added.get("observations").asString)
 
-        // Back on the session, it lists the activity that the backend now holds
+        // Back on the session, it lists the activity that the backend now holds, with its duration
         AppDriver.comeBackTo(training)
         val rows = AppDriver.waitFor { list.rows().takeIf { it.size == 6 } }
-        assertTrue(rows.joinToString { texts(it) }, rows.any { texts(it).contains("Yoga") })
+        assertTrue(rows.joinToString { texts(it) }, rows.any { texts(it).contains("Yoga") && texts(it).contains("60 min") })
     }
 }
