@@ -48,7 +48,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The training calendar's activity logs (issue 10 job 5): an activity logged on a day is stored by
+ * The training calendar's activity logs: an activity logged on a day is stored by
  * the backend and listed on that day of the profile tab's calendar, whose card opens the log; the
  * log's detail edits it.
  */

@@ -52,7 +52,7 @@ import testsupport.waitForText
 import workout.HomeRoutes
 
 /**
- * Job 8: one exercise's series, edited from the workout player (Sentadilla of "Full body inicial":
+ * One exercise's series, edited from the workout player (Sentadilla of "Full body inicial":
  * 12 reps with 40 kg, 10 reps with 45 kg, 60 s of rest). Intents and results go through a Parcel,
  * as Android hands them between activities.
  */
