@@ -65,11 +65,11 @@ class ExerciseEditTest {
     @get:Rule(order = 1)
     val app = AppRule()
 
-    private fun waitForText(text: String) = compose.waitForText(text, substring = true)
+    private fun waitForText(text: String, substring: Boolean = true) = compose.waitForText(text, substring = substring)
     /** Taps [text] on the newest screen: the screens below (the library's preview, the player's sheet) stay composed. */
-    private fun tap(text: String) {
-        waitForText(text)
-        compose.onAllNodesWithText(text, substring = true).onLast().performSemanticsAction(SemanticsActions.OnClick)
+    private fun tap(text: String, substring: Boolean = true) {
+        waitForText(text, substring)
+        compose.onAllNodesWithText(text, substring = substring).onLast().performSemanticsAction(SemanticsActions.OnClick)
     }
 
     /** Taps [text] in the dialog on top (the player's sheet below holds buttons of the same names). */
@@ -224,9 +224,10 @@ class ExerciseEditTest {
         tap(text(R.string.txt_skip_timer).uppercase())
         waitForText("00:01:30")
         waitForText("00:01:2")
-        tap(text(R.string.txt_btn_stop))
+        // "Stop" alone: the Stopwatch tab holds it too
+        tap(text(R.string.txt_btn_stop), substring = false)
         tap(text(R.string.txt_restart))
-        tap(text(R.string.txt_btn_stop))
+        tap(text(R.string.txt_btn_stop), substring = false)
         tap(text(R.string.txt_btn_reset))
         waitForText(text(R.string.txt_btn_start))
         assertEquals(0, compose.onAllNodesWithText("00:01:", substring = true).fetchSemanticsNodes().size)
