@@ -58,10 +58,18 @@ class NotificationHistoryTest {
         waitFor { unread().takeIf { it == listOf(9003) } }
         compose.onNodeWithText("Accept").performClick()
 
-        // Three pushes fit one page: the next one is empty
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Show more"))
-        compose.onNode(hasClickAction() and hasAnySibling(hasText("Show more"))).performClick()
-        shows("Nothing more to show")
+        // Three pushes fit one page: the next one is empty. The reload that follows the read mark may
+        // still answer after the tap and show the button again, so it is tapped until the list ends.
+        waitFor {
+            runCatching { compose.onNodeWithText("Nothing more to show").assertExists() }.getOrNull() ?: run {
+                runCatching {
+                    compose.onNode(hasScrollAction()).performScrollToNode(hasText("Show more"))
+                    compose.onNode(hasClickAction() and hasAnySibling(hasText("Show more"))).performClick()
+                }
+                null
+            }
+        }
+        compose.waitForIdle()
 
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Mark all read"))
         // On one line, whole
