@@ -1,7 +1,7 @@
 /*
  * Stand-in for the club's backend, not part of the app: the training calendar's logs on
- * url_workout. A member logs an activity (one of the centre's classes' activities) done
- * on a day, with its duration, distance and notes; the logs stand in the member's home
+ * url_workout. A member logs an activity (one of the centre's classes' activities) or a sport
+ * done on a day, with its duration, distance and notes; the logs stand in the member's home
  * ("calendarLogs", so a reseed empties them) and the calendar lists them (TrainingEndpoints) as a
  * session without a routine whose exercises are the logs.
  */
@@ -18,24 +18,32 @@ object CalendarEndpoints {
         backend.route("POST", "/workout/register-activity-or-sport/{memberId}") { call ->
             val logs = call.logs()
             val body = call.json().asJsonObject
-            val idActivity = body.int("id_activity") ?: throw Refused(400, 400, "id_activity is missing")
-            val activity = call.store.booking.templates.map { it.activity }.firstOrNull { it.get("id").asInt == idActivity }
+            val idActivity = body.int("id_activity")
+            // A sport (id_sport, one of the seeded sports) is filed as idTypeWorkout 13, which the
+            // calendar lists as a sport; an activity (one of the centre's classes') as 0
+            val idTypeWorkout = if (idActivity == null) 13 else 0
+            val idSport = if (idActivity == null) body.int("id_sport") ?: throw Refused(400, 400, "id_activity or id_sport is missing") else 0
+            val activity = if (idActivity == null) call.store.exerciseBank.sports.firstOrNull { it.get("id").asInt == idSport }
+                ?: throw Refused(404, 404, "No sport $idSport")
+            else call.store.booking.templates.map { it.activity }.firstOrNull { it.get("id").asInt == idActivity }
                 ?: throw Refused(404, 404, "No activity $idActivity")
             val log = JsonObject().apply {
                 addProperty("idExerciseDetail", (logs.maxOfOrNull { it.asJsonObject.get("idExerciseDetail").asInt } ?: 9000) + 1)
-                addProperty("idActivity", idActivity)
-                addProperty("idTypeWorkout", 0)
+                addProperty("idActivity", idActivity ?: 0)
+                addProperty("idSport", idSport)
+                addProperty("idTypeWorkout", idTypeWorkout)
                 addProperty("idWorkoutHeader", -1)
                 addProperty("exercise", activity.get("name").asString)
-                addProperty("urlExercise", activity.get("urlPhoto")?.asString ?: "")
+                addProperty("urlExercise", (activity.get("urlPhoto") ?: activity.get("image"))?.asString ?: "")
             }
             log.fill(body)
             logs.add(log)
             Reply.json(JsonObject().apply {
                 addProperty("id", log.get("idExerciseDetail").asInt)
-                addProperty("idActivity", idActivity)
+                addProperty("idActivity", idActivity ?: 0)
+                addProperty("idSport", idSport)
                 addProperty("idMember", call.account(call.param("memberId")).idUser)
-                addProperty("idTypeWorkout", 0)
+                addProperty("idTypeWorkout", idTypeWorkout)
                 addProperty("dateCompleted", log.get("dateValidation").asString)
                 addProperty("duration", log.get("timeDuration").asInt)
                 addProperty("distance", log.get("distance").asDouble)

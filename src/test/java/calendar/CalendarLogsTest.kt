@@ -48,9 +48,9 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The training calendar's activity logs: an activity logged on a day is stored by
- * the backend and listed on that day of the profile tab's calendar, whose card opens the log; the
- * log's detail edits it.
+ * The training calendar's activity logs: an activity or a sport logged on a day is stored by
+ * the backend and listed on that day of the profile tab's calendar with its kind, whose card opens
+ * the log; the log's detail edits it.
  */
 @RunWith(AndroidJUnit4::class)
 class CalendarLogsTest {
@@ -96,23 +96,41 @@ class CalendarLogsTest {
         AppDriver.comeBackTo(home)
         // The month's grid spans the screen
         assertTrue(views(home.window.decorView).filterIsInstance<GridView>().single().width > 200)
+        // its card names it a centre's class, the kind of an activity
+        assertEquals(home.getString(R.string.txt_sport_center_classes), kindOf(waitForShown(home, "Yoga")))
         clickCard(waitForShown(home, "Yoga"))
         val detail = AppDriver.startNext(home)
         assertEquals(log.get("idExerciseDetail").asInt, detail.intent.extras!!.getParcelable<Exercise>("exercise")!!.idExerciseDetail)
     }
 
-    /** From the profile's activity calendar, "Log an activity", then a centre's class: the list of the centre's classes. */
-    private fun openCentreClasses(home: ComponentActivity): FragmentActivity {
+    /** The kind that the calendar's card of [title] shows under it. */
+    private fun kindOf(title: View) = (title.parent as View).findViewById<TextView>(R.id.tv_workouts_type).text.toString()
+
+    @Test
+    fun aSportLoggedFromTheProfileCalendarIsListedAsASport() {
+        val home = AppDriver.logInToHome() as ComponentActivity
+        // Ana logs Pádel, one of the sports, on the day her calendar shows
+        val register = openCentreClasses(home, R.string.txt_sport, R.string.txt_register_sport)
+        generateSequence(waitForShown(register, "Pádel") as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        AppDriver.waitFor { views(register.window.decorView).filterIsInstance<Button>().firstOrNull { it.isShown && it.text == register.getString(R.string.btn_txt_register_sport) } }.performClick()
+        assertEquals(33, AppDriver.waitFor { logs().singleOrNull() }.get("idSport").asInt)
+        register.finish()
+        AppDriver.comeBackTo(home)
+        assertEquals(home.getString(R.string.txt_sport), kindOf(waitForShown(home, "Pádel")))
+    }
+
+    /** From the profile's activity calendar, "Log an activity", then the [choice] (a centre's class): the list of its kind. */
+    private fun openCentreClasses(home: ComponentActivity, choice: Int = R.string.txt_sport_center_classes, action: Int = R.string.txt_register_activity): FragmentActivity {
         compose.onNodeWithText("Profile").performClick()
         compose.onNodeWithText(home.getString(R.string.txt_tab_profile_activity)).performClick()
         AppDriver.waitFor { compose.onAllNodesWithText(home.getString(R.string.txt_log_activity)).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
         compose.onNodeWithText(home.getString(R.string.txt_log_activity)).performScrollTo().performClick()
         val register = AppDriver.startNext(home) as FragmentActivity
         val centreClass = AppDriver.waitFor {
-            views(register.window.decorView).filterIsInstance<RadioButton>().firstOrNull { it.isShown && it.text == register.getString(R.string.txt_sport_center_classes) }
+            views(register.window.decorView).filterIsInstance<RadioButton>().firstOrNull { it.isShown && it.text == register.getString(choice) }
         }
         (centreClass.parent as View).findViewById<View>(R.id.single_selector_clicker).performClick()
-        views(register.window.decorView).filterIsInstance<Button>().first { it.text == register.getString(R.string.txt_register_activity) }.performClick()
+        views(register.window.decorView).filterIsInstance<Button>().first { it.text == register.getString(action) }.performClick()
         return register
     }
 

@@ -6,9 +6,10 @@ import com.zalnerix.common.entities.api.training.workout.Execution
 
 /**
  * One exercise, activity or sport of a legacy routine session (RoutineSession's sessions and
- * executions, the training calendar's logs). idTypeWorkout tells them apart (13: an activity, 5 to
- * 7: a sport); the validate, cancel and delete calls of TrainingRepository read its ids, day and
- * week. Its CREATOR is read by the parcels that carry it (RegisterInCalendarDetailsData).
+ * executions, the training calendar's logs). idTypeWorkout tells them apart (13: a sport, 5 to 7:
+ * a gym machine's exercise, else an activity); the validate, cancel and delete calls of
+ * TrainingRepository read its ids, day and week. Its CREATOR is read by the parcels that carry it
+ * (RegisterInCalendarDetailsData).
  */
 data class Exercise(
     val idExerciseDetail: Int = 0,
