@@ -214,26 +214,49 @@ class TimetableTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun myReservationsListTheComingClassesByDayAndOneIsCancelled() {
-        // Ana booked yesterday's Yoga, and tomorrow's Yoga and Pilates
+        // Ana booked yesterday's Yoga, and tomorrow's Yoga, Pilates and Ciclo (its seat 2)
         val tomorrow = LocalDate.now().plusDays(1)
-        listOf(LocalDate.now().minusDays(1) to "Yoga", tomorrow to "Yoga", tomorrow to "Pilates").forEach { (day, name) -> book(day, name) }
+        listOf(LocalDate.now().minusDays(1) to "Yoga", tomorrow to "Yoga", tomorrow to "Pilates", tomorrow to "Ciclo").forEach { (day, name) -> book(day, name) }
+        synchronized(backend.store) { backend.store.booking.schedulesOn(1, tomorrow).first { it.template.seatByRow != null }.seats[501] = 2 }
         openTimetable()
         val tabs = views(timetable.window.decorView).filterIsInstance<TabLayout>().first()
         tabs.getTabAt(1)!!.select()
         AppDriver.idle()
 
         // Only the coming day, under its date in the centre's pattern
-        waitFor { reservations().takeIf { it == listOf("Yoga", "Pilates") } }
+        waitFor { reservations().takeIf { it == listOf("Yoga", "Pilates", "Ciclo") } }
         val header = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy").format(tomorrow)
         waitFor { text(header) }
+
+        // Ciclo's seats at a place's size: the regular's taken, Ana's a disc of its own colour, the rest free rings
+        click(reservation("Ciclo"))
+        val seats = seats(waitFor { reservation("Ciclo").findViewById<GridView>(R.id.gridview_booking_detail_place_selector)?.takeIf { it.isShown && it.childCount == 6 } })
+        val taken = timetable.getColor(R.color.place_color_disable)
+        assertEquals(Triple(taken, taken, true), seats[0])
+        assertTrue(seats[1].first == seats[1].second && seats[1].second !in listOf(0, taken) && seats[1].third)
+        assertEquals(Triple(seats[1].first, 0, true), seats[2])
 
         val yoga = reservation("Yoga")
         click(yoga)
         click(waitFor { views(reservation("Yoga")).filterIsInstance<TextView>().firstOrNull { it.id == R.id.btn_booking_detail_action && it.isShown } })
         click(waitFor { text("Yes") })
-        waitFor { reservations().takeIf { it == listOf("Pilates") } }
+        waitFor { reservations().takeIf { it == listOf("Pilates", "Ciclo") } }
         assertTrue(synchronized(backend.store) { backend.store.booking.schedulesOn(1, tomorrow).first().bookedBy.isEmpty() })
+    }
+
+    /**
+     * Each seat of [grid] as laid out, at least a place's size (size_place_selector), drawn: its colour at
+     * its left edge and a quarter across its middle row, and whether its middle shows another colour (its number).
+     */
+    private fun seats(grid: GridView): List<Triple<Int, Int, Boolean>> = (0 until grid.childCount).map { grid.getChildAt(it) }.map { seat ->
+        val size = seat.resources.getDimension(R.dimen.size_place_selector).toInt()
+        assertTrue("a seat of ${seat.width}x${seat.height} px", seat.width >= size && seat.height >= size)
+        val drawn = Bitmap.createBitmap(seat.width, seat.height, Bitmap.Config.ARGB_8888).also { seat.draw(Canvas(it)) }
+        val inside = drawn.getPixel(seat.width / 4, seat.height / 2)
+        Triple(drawn.getPixel(1, seat.height / 2), inside,
+            (seat.width / 3 until seat.width * 2 / 3).any { x -> (seat.height / 3 until seat.height * 2 / 3).any { drawn.getPixel(x, it) != inside } })
     }
 
     private fun reservationRows(): List<TextView> {
@@ -259,11 +282,12 @@ class TimetableTest {
         click(row("Ciclo"))
         val grid = waitFor { row("Ciclo").findViewById<GridView>(R.id.gridview_booking_detail_place_selector)?.takeIf { it.isShown && it.childCount == 6 } }
         assertFalse(action("Ciclo").isEnabled)
-        // A free seat's number is drawn inside a ring of its colour, not on a disc of it
-        val seat = grid.getChildAt(1).findViewById<TextView>(R.id.tv_unit_place_position)
-        val ring = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).also { seat.background.apply { setBounds(0, 0, 48, 48) }.draw(Canvas(it)) }
-        assertNotEquals(seat.currentTextColor, ring.getPixel(24, 24))
-        assertEquals(seat.currentTextColor, ring.getPixel(1, 24))
+        // Seats at a place's size: a free seat's number inside a ring of its colour, the regular's on a disc of the taken colour
+        val seats = seats(grid)
+        val free = grid.getChildAt(1).findViewById<TextView>(R.id.tv_unit_place_position).currentTextColor
+        assertEquals(Triple(free, 0, true), seats[1])
+        val taken = timetable.getColor(R.color.place_color_disable)
+        assertEquals(Triple(taken, taken, true), seats[0])
 
         click(grid.getChildAt(1))
         click(action("Ciclo"))

@@ -20,10 +20,10 @@ internal class PlaceView(
 ) : FrameLayout(context) {
 
     /**
-     * Inflated without a parent and attached in init, so the layout root becomes this
-     * FrameLayout's only child.
+     * Inflated against this FrameLayout, so the layout root keeps its size (size_place_selector),
+     * and attached in init as this FrameLayout's only child.
      */
-    private val views: ViewPlace = ViewPlace.inflate(LayoutInflater.from(context), null, false)
+    private val views: ViewPlace = ViewPlace.inflate(LayoutInflater.from(context), this, false)
 
     /**
      * -1 until setPlacePosition is called, so a fresh view shows "-1".

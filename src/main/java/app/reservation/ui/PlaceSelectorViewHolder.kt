@@ -22,28 +22,28 @@ class PlaceSelectorViewHolder internal constructor(
 ) :
     RecyclerView.ViewHolder(binding.root) {
 
-    fun setGridColumns(gv: GridViewDynamic, columnsCount: Int) {
-        gv.numColumns = columnsCount
-        // Changes the existing layout params in place; the view is not asked to relayout here.
-        val maxWidth = gv.layoutParams
-        // Narrow grids get more width per column; with one place dimension d, two columns give 4d
-        // and four columns give 7d.
-        if (columnsCount < 3) {
-            maxWidth.width =
-                (2f * gv.context.resources.getDimension(R.dimen.size_place_selector)
-                        * columnsCount).toInt()
-        } else {
-            maxWidth.width =
-                (1.75f * gv.context.resources.getDimension(R.dimen.size_place_selector) * columnsCount)
-                    .toInt()
-        }
-        // Each column is exactly one place dimension wide, and the extra grid width becomes
-        // spacing around the columns.
-        gv.columnWidth =
-            gv.context.resources.getDimension(R.dimen.size_place_selector).toInt()
-    }
-
     companion object {
+        fun setGridColumns(gv: GridViewDynamic, columnsCount: Int) {
+            gv.numColumns = columnsCount
+            // Changes the existing layout params in place; the view is not asked to relayout here.
+            val maxWidth = gv.layoutParams
+            // Narrow grids get more width per column; with one place dimension d, two columns give 4d
+            // and four columns give 7d.
+            if (columnsCount < 3) {
+                maxWidth.width =
+                    (2f * gv.context.resources.getDimension(R.dimen.size_place_selector)
+                            * columnsCount).toInt()
+            } else {
+                maxWidth.width =
+                    (1.75f * gv.context.resources.getDimension(R.dimen.size_place_selector) * columnsCount)
+                        .toInt()
+            }
+            // Each column is exactly one place dimension wide, and the extra grid width becomes
+            // spacing around the columns.
+            gv.columnWidth =
+                gv.context.resources.getDimension(R.dimen.size_place_selector).toInt()
+        }
+
         const val VIEW_TYPE: Int = 0
     }
 }

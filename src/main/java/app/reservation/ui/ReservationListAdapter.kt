@@ -299,7 +299,7 @@ class ReservationListAdapter(
                             // A flat seat list wins over a place map; when neither exists, the
                             // whole selector section is hidden.
                             it.places?.let { places ->
-                                holder.setGridColumns(gridView, it.bookingInfo.seatByRow)
+                                PlaceSelectorViewHolder.setGridColumns(gridView, it.bookingInfo.seatByRow)
                                 gridView.adapter =
                                     PlacesAdapter(places, columns, spacing)
                                 // The grid is display-only in this list.
@@ -424,7 +424,7 @@ class ReservationListAdapter(
                         6 -> {
                             statusIcon.setImageDrawable(null)
                             it.places?.let { places ->
-                                holder.setGridColumns(gridView, it.bookingInfo.seatByRow)
+                                PlaceSelectorViewHolder.setGridColumns(gridView, it.bookingInfo.seatByRow)
                                 gridView.adapter =
                                     PlacesAdapter(places, columns, spacing)
                                 gridView.isEnabled = false
@@ -466,7 +466,7 @@ class ReservationListAdapter(
                                 it.orderBookingWaitText
                             }
                             it.places?.let { places ->
-                                holder.setGridColumns(gridView, it.bookingInfo.seatByRow)
+                                PlaceSelectorViewHolder.setGridColumns(gridView, it.bookingInfo.seatByRow)
                                 gridView.adapter =
                                     PlacesAdapter(places, columns, spacing)
                                 gridView.isEnabled = false
@@ -514,7 +514,7 @@ class ReservationListAdapter(
                                 }
 
                             it.places?.let { places ->
-                                holder.setGridColumns(gridView, it.bookingInfo.seatByRow)
+                                PlaceSelectorViewHolder.setGridColumns(gridView, it.bookingInfo.seatByRow)
                                 gridView.adapter =
                                     PlacesAdapter(places, columns, spacing)
                                 gridView.isEnabled = false

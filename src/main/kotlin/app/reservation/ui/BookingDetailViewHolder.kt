@@ -98,7 +98,7 @@ class BookingDetailViewHolder(
                         placeSelectorLayout.visibility = View.VISIBLE
                         placeLabel.visibility = View.VISIBLE
                         gridScrollView.visibility = View.VISIBLE
-                        gridView.numColumns = schedule.bookingInfo.seatByRow
+                        PlaceSelectorViewHolder.setGridColumns(gridView, schedule.bookingInfo.seatByRow)
                         gridView.adapter = PlacesAdapter(
                             places,
                             ScheduleButtonBinder(button, schedule, this@BookingDetailViewHolder, listener, position),
