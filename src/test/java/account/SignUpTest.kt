@@ -30,6 +30,7 @@ import testsupport.AppDriver.startNext
 import testsupport.AppDriver.startOnLogin
 import testsupport.AppDriver.waitFor
 import testsupport.layOut
+import testsupport.texts
 import testsupport.AppRule
 
 /**
@@ -52,9 +53,9 @@ class SignUpTest {
         val main = startOnLogin()
         val form = openForm(main)
 
-        // The phone prefix from the picker's search
+        // The phone prefix from the picker's search, its countries named in English
         main.findViewById<View>(R.id.et_login_sign_up_country_code).performClick()
-        pick(form, "COUNTRY_CODE_SELECTOR", R.id.et_login_search_country_code, "Espa")
+        assertEquals("Spain: (+34)", pick(form, "COUNTRY_CODE_SELECTOR", R.id.et_login_search_country_code, "Spain"))
         assertEquals("+34", text(main, R.id.et_login_sign_up_country_code))
         // The centre from the picker's search (four letters at least)
         main.findViewById<View>(R.id.spinner_sign_up).performClick()
@@ -65,27 +66,7 @@ class SignUpTest {
 
         // The steps open in their own activity: gender, birth date, height, weight, terms
         val steps = startNext(main) as FragmentActivity
-        waitFor { steps.findViewById<View>(R.id.btn_gender_female) }.performClick()
-        waitFor { steps.findViewById<View>(R.id.et_login_sign_up_birthdate) }.performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(1994, 5, 20)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { text(steps, R.id.et_login_sign_up_birthdate).takeIf { it.isNotEmpty() } }
-        steps.findViewById<View>(R.id.btn_birthdate_continue).performClick()
-        waitFor { steps.findViewById<EditText>(R.id.et_login_sign_up_height) }.setText("171")
-        steps.findViewById<View>(R.id.btn_height_continue).performClick()
-        // A weight out of range is refused in English
-        waitFor { steps.findViewById<EditText>(R.id.et_login_sign_up_weight) }.setText("5")
-        steps.findViewById<View>(R.id.btn_weight_continue).performClick()
-        assertEquals("Enter a valid weight", steps.findViewById<TextInputLayout>(R.id.et_login_sign_up_weight_layout).error)
-        steps.findViewById<EditText>(R.id.et_login_sign_up_weight).setText("64,5")
-        steps.findViewById<View>(R.id.btn_weight_continue).performClick()
-        waitFor { runCatching { compose.onNodeWithText("Create account").assertExists() }.getOrNull() }
-        compose.onAllNodes(isToggleable()).onFirst().performClick()
-        compose.onNodeWithText("Create account").performClick()
-
-        val verify = waitFor { shadowOf(steps).nextStartedActivity }
-        assertEquals("com.zalnerix.login.activity.VerifyEmailActivity", verify.component?.className)
+        throughTheSteps(steps, "64,5") { waitFor { steps.findViewById<EditText>(R.id.et_login_sign_up_height) }.setText("171") }
         val member = synchronized(backend.store) { backend.store.member("lucia@sportclub.test")!! }
         assertEquals("Lucía", member.name)
         assertEquals(false, member.isEmailVerified)
@@ -95,6 +76,53 @@ class SignUpTest {
         assertEquals(171.0, personal.get("height").asDouble, 0.0)
         assertEquals(64.5, personal.get("weight").asDouble, 0.0)
         assertEquals(2, member.accounts.single().centers.single().id)
+    }
+
+    @Test
+    fun aCentreInFeetTakesTheHeightInFeetAndInches() {
+        val store = app.backend.store
+        synchronized(store) { store.center(2).settings.getAsJsonObject("regionalConfiguration").addProperty("centimetersText", "ft") }
+        val main = startOnLogin()
+        val form = openForm(main)
+        main.findViewById<View>(R.id.et_login_sign_up_country_code).performClick()
+        assertEquals("United States: (+1)", pick(form, "COUNTRY_CODE_SELECTOR", R.id.et_login_search_country_code, "United States"))
+        main.findViewById<View>(R.id.spinner_sign_up).performClick()
+        pick(form, "SIGN_UP_SELECTOR_CENTER", R.id.et_login_search_center, "Norte")
+        fill(main, "lucia@sportclub.test")
+        form.binding.button.performClick()
+        val steps = startNext(main) as FragmentActivity
+        throughTheSteps(steps, "142") {
+            waitFor { steps.findViewById<EditText>(R.id.et_login_height_feet) }.setText("5")
+            steps.findViewById<EditText>(R.id.et_login_height_inches).setText("10")
+        }
+        // 5 ft 10 in make 70 inches, 177.8 cm rounded up
+        val personal = synchronized(store) { store.member("lucia@sportclub.test")!!.accounts.single().settings.getAsJsonObject("personalData") }
+        assertEquals(178.0, personal.get("height").asDouble, 0.0)
+    }
+
+    /** Gender, birth date, the height that [height] enters, a weight refused and [weight], the terms, then the e-mail check. */
+    private fun throughTheSteps(steps: FragmentActivity, weight: String, height: () -> Unit) {
+        waitFor { steps.findViewById<View>(R.id.btn_gender_female) }.performClick()
+        waitFor { steps.findViewById<View>(R.id.et_login_sign_up_birthdate) }.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(1994, 5, 20)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { text(steps, R.id.et_login_sign_up_birthdate).takeIf { it.isNotEmpty() } }
+        steps.findViewById<View>(R.id.btn_birthdate_continue).performClick()
+        height()
+        steps.findViewById<View>(R.id.btn_height_continue).performClick()
+        // A weight out of range is refused in English
+        waitFor { steps.findViewById<EditText>(R.id.et_login_sign_up_weight) }.setText("5")
+        steps.findViewById<View>(R.id.btn_weight_continue).performClick()
+        assertEquals("Enter a valid weight", steps.findViewById<TextInputLayout>(R.id.et_login_sign_up_weight_layout).error)
+        steps.findViewById<EditText>(R.id.et_login_sign_up_weight).setText(weight)
+        steps.findViewById<View>(R.id.btn_weight_continue).performClick()
+        waitFor { runCatching { compose.onNodeWithText("Create account").assertExists() }.getOrNull() }
+        compose.onAllNodes(isToggleable()).onFirst().performClick()
+        compose.onNodeWithText("Create account").performClick()
+
+        val verify = waitFor { shadowOf(steps).nextStartedActivity }
+        assertEquals("com.zalnerix.login.activity.VerifyEmailActivity", verify.component?.className)
     }
 
     @Test
@@ -119,8 +147,8 @@ class SignUpTest {
         return form
     }
 
-    /** Searches in the picker shown under [tag], picks the only row left and confirms it. */
-    private fun pick(form: Fragment, tag: String, searchId: Int, query: String) {
+    /** Searches in the picker shown under [tag], picks the only row left and confirms it; gives the row's text. */
+    private fun pick(form: Fragment, tag: String, searchId: Int, query: String): String {
         val dialog = waitFor { form.childFragmentManager.findFragmentByTag(tag) as? DialogFragment }
         val view = waitFor { dialog.view }
         view.findViewById<EditText>(searchId).setText(query)
@@ -134,6 +162,7 @@ class SignUpTest {
         row.itemView.performClick()
         view.findViewById<View>(R.id.btn_search_confirm).performClick()
         waitFor { form.childFragmentManager.findFragmentByTag(tag)?.let { null } ?: Unit }
+        return texts(row.itemView)
     }
 
     private fun fill(main: com.Zaltalin.TgApp.MainActivity, email: String) {

@@ -355,8 +355,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             if (hb2 == null) { aw.k_2.l("binding"); throw null; }
                             String inches = iw.o.k1(iw.k_2.F0(iw.k_2.F0(String.valueOf(hb2.inchesInput.getText()), ",", "."), "-", "")).toString();
                             // Feet and inches are joined as text into one decimal, so 5 feet 10
-                            // inches becomes 5.10 feet, not 5 feet plus 10/12; inches of 1 and 10
-                            // give 5.1 and 5.10, which parse to the same value.
+                            // inches reads as 5.10 feet, where they make 70 inches (178 cm);
+                            // inches of 1 and 10 give 5.1 and 5.10, which parse to the same value.
                             double heightInFeet = Double.parseDouble(String.format("%s.%s", Arrays.copyOf(new Object[]{feet, inches}, 2)));
                             // Dividing feet by 0.0328... (feet per centimetre) gives centimetres,
                             // rounded up: 5.10 / 0.0328084 is about 155.4, stored as 156.

@@ -76,10 +76,10 @@ class StepsHeightFragment : Fragment() {
     private fun finishHeightStep() {
         try {
             val height = if (viewModel.centerToken.isActiveCentimeters) {
-                // Feet and inches are joined as text into one decimal of feet.
+                // Feet plus inches as twelfths of a foot, in centimetres rounded up.
                 val feet = fragmentBinding.feetInput.text.toString().replace(",", ".").replace("-", "").trim()
                 val inches = fragmentBinding.inchesInput.text.toString().replace(",", ".").replace("-", "").trim()
-                ceil(String.format("%s.%s", feet, inches).toDouble() / 0.03280839895013123)
+                ceil((feet.toDouble() + inches.toDouble() / 12) / 0.03280839895013123)
             } else {
                 fragmentBinding.signUpHeightInput.text.toString().replace(",", ".").replace("-", "").toDouble()
             }
