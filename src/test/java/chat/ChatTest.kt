@@ -4,6 +4,11 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.content.pm.PackageManager
+import android.graphics.drawable.ColorDrawable
+import android.provider.Settings
+import androidx.core.graphics.ColorUtils
+import app.dialogs.PermissionsDialogFragment
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -210,8 +215,21 @@ class ChatTest {
         val conversation = AppDriver.startNext(home)
         waitFor { message(conversation, "Claro, mañana lo vemos en sala.") }
         // Connected first: a file picked before the connection is sent once it connects, before the send button
-        val chat = fragments((conversation as FragmentActivity).supportFragmentManager).filterIsInstance<ConversationFragment>().single().chatViewModel
+        val fragment = fragments((conversation as FragmentActivity).supportFragmentManager).filterIsInstance<ConversationFragment>().single()
+        val chat = fragment.chatViewModel
         waitFor { chat.twilioChatManager.connectionState.get().takeIf { it == ConnectionState.CONNECTED } }
+
+        // Storage refused: the dialog's Cancel stands out from its background and opens the app's settings
+        conversation.findViewById<View>(R.id.btn_conversation_search_files).performClick()
+        val asked = waitFor { shadowOf(conversation).lastRequestedPermission }
+        conversation.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        val asking = waitFor { fragment.childFragmentManager.findFragmentByTag("FILES_CHAT_PERMISSION_DIALOG") as PermissionsDialogFragment? }
+        // its colours are bound once it is on screen
+        val dialog = waitFor { asking.view?.takeIf { !asking.binding.hasPendingBindings() } }
+        val cancel = dialog.textView("Cancel")!!
+        assertTrue(ColorUtils.calculateContrast(cancel.currentTextColor, (dialog.background as ColorDrawable).color) >= 3.0)
+        cancel.performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, waitFor { shadowOf(conversation).nextStartedActivity }.action)
 
         // The member picks a document: its name waits in the bar until it is sent
         val file = Uri.parse("content://com.example.files/rutina.pdf")

@@ -10,6 +10,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
@@ -106,6 +111,22 @@ class CenterTabTest {
             QuestionnairesActivity::class.java.name,
             AppDriver.waitFor { shadowOf(home).nextStartedActivity }.component!!.className
         )
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp")
+    fun theHalfWidthSectionCardsBreakTheirTitlesOnlyBetweenWordsOnAPhone() {
+        AppDriver.logInToHome()
+        waitForText("Center").performClick()
+        waitForText("Sport Club Centro")
+        for (title in listOf("Cuestionarios", "Notificaciones", "Recompensas", "Mi fidelización", "Servicios")) {
+            scrollTo(title)
+            val layout = mutableListOf<TextLayoutResult>()
+            compose.onNodeWithText(title, useUnmergedTree = true).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layout) }
+            val breaks = (0 until layout[0].lineCount - 1).map { layout[0].getLineEnd(it) }
+            assertTrue("$title breaks at $breaks of ${layout[0].size.width} px", breaks.all { title[it - 1] == ' ' })
+        }
     }
 
     @Test

@@ -30,6 +30,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import testsupport.AppDriver
 import testsupport.waitForText
+import testsupport.textView
+import org.robolectric.shadows.ShadowDialog
 import testsupport.AppRule
 
 /**
@@ -59,6 +61,8 @@ class PollsTest {
     fun theCentresPollIsAnsweredWithTheSlidersMark() {
         luisOnHome()
         waitForText("Would you recommend")
+        // The poll's title above "your experience with us" (a view in the dialog)
+        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && it.window!!.decorView.textView("Rate") != null })
 
         // Nothing is sent until the slider is moved
         compose.onNodeWithText("Send rating").assertIsNotEnabled()

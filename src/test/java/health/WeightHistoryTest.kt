@@ -41,8 +41,9 @@ class WeightHistoryTest {
         val history = ProfileRoute.open(compose, "Weighing history")
         val backend = app.backend
 
-        // The list's numbers are in the app's language (decimal comma)
+        // The list's numbers are in the app's language (decimal comma), under its Value column
         shows("62,1 kg")
+        shows("Value")
         // The chart runs from the oldest of the last four weighings to the newest
         val chart = waitFor { views(history.window.decorView).filterIsInstance<LineChart>().firstOrNull { it.data != null } }
         assertEquals(listOf(63.4f, 62.8f, 62.1f, 61.7f), chart.data!!.getDataSetByIndex(0).entries.map { it.y })

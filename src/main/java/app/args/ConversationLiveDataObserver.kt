@@ -58,7 +58,7 @@ internal class ConversationLiveDataObserver(private val fragment: ConversationFr
             // The dialog takes its tint and background from the app's colors, so it matches the
             // conversation screen.
             val (tintColor, backgroundColor) = fragment.chatViewModel.settingsRepository.customAppRepository.run {
-                getButtonTextColorInt() to getPrimaryColorInt()
+                getPrimaryColorInt() to getButtonTextColorInt()
             }
 
             PermissionsDialogFragment().apply {

@@ -17,7 +17,7 @@ import androidx.compose.foundation.background
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
-import theme.titleTextStyle
+import theme.captionTextStyle
 
 /**
  * A section card of the centre tab: its icon and title, with a red dot while notifications are
@@ -35,7 +35,7 @@ fun ContactCard(
     Card(modifier = modifier.clickable(onClick = onItemClicked)) {
         Row(modifier = Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
             Icon(painter = painterResource, contentDescription = null)
-            Text(text = title, modifier = Modifier.padding(horizontal = 12.dp), style = titleTextStyle())
+            Text(text = title, modifier = Modifier.padding(horizontal = 12.dp), style = captionTextStyle())
             if (showNotifications) {
                 Box(modifier = Modifier.size(8.dp).clip(CircleShape).background(Color.Red))
             }

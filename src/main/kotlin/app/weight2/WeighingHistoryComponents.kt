@@ -109,7 +109,7 @@ fun WeighingHistoryListHeader() {
     Row(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
         Text(stringResource(R.string.txt_date), modifier = Modifier.weight(1f), fontWeight = FontWeight.Bold)
         Text(stringResource(R.string.txt_hour), modifier = Modifier.weight(1f), fontWeight = FontWeight.Bold)
-        Text(stringResource(R.string.txt_value), modifier = Modifier.weight(1f), fontWeight = FontWeight.Bold)
+        Text(stringResource(R.string.txt_weighing_value), modifier = Modifier.weight(1f), fontWeight = FontWeight.Bold)
         Row(modifier = Modifier.size(48.dp)) {}
     }
     Divider()
