@@ -289,7 +289,7 @@ class RewardsStore {
         if (member.points < cost) throw Refused(409, 409, "You don't have enough points")
         member.points -= cost
         reward.addProperty("amoutOfUnits", reward.get("amoutOfUnits").asInt - 1)
-        val now = java.time.LocalDateTime.now().withNano(0).toString()
+        val now = dateTimeNow()
         member.redeem += JsonObject().apply {
             addProperty("actionType", 1); addProperty("actionTypeText", "Requested"); addProperty("date", now)
             addProperty("description", reward.get("description").asString); addProperty("idRedeem", UUID.randomUUID().toString())
@@ -307,7 +307,7 @@ class RewardsStore {
         member.points += request.get("points").asInt
         catalogue.firstOrNull { it.get("id").asString == request.get("idReward").asString }
             ?.let { it.addProperty("amoutOfUnits", it.get("amoutOfUnits").asInt + 1) }
-        member.history.add(0, movement(request.get("reward").asString, java.time.LocalDateTime.now().withNano(0).toString(), request.get("points").asInt))
+        member.history.add(0, movement(request.get("reward").asString, dateTimeNow(), request.get("points").asInt))
     }
 
     private fun movement(title: String, date: String, points: Int) = JsonObject().apply {

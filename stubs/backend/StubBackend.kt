@@ -17,6 +17,9 @@ import java.io.File
 import java.net.BindException
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.Clock
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import java.util.Properties
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -68,8 +71,8 @@ class StubBackend private constructor(val port: Int, dir: File) {
         routes += Route(method, pattern.trim('/').split('/'), handler)
     }
 
-    /** Puts the store back to the seed: no sessions, no registered devices, seeded members. */
-    fun reset() = synchronized(store) { store.reseed() }
+    /** Puts the store back to the seed (no sessions, no registered devices, seeded members) and the clock to the system's. */
+    fun reset() = synchronized(store) { clock = Clock.systemDefaultZone(); store.reseed() }
 
     fun stop(): Unit = synchronized(System.getProperties()) {
         server.stop(0)
@@ -227,6 +230,12 @@ class Reply(val status: Int, val body: String?) {
 
 /** A string member of a JSON body; null when it is absent or not a plain value. */
 fun JsonObject.string(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString
+
+/** The clock of the date-times that the endpoints write: the system's, unless a test fixes it. */
+var clock: Clock = Clock.systemDefaultZone()
+
+/** The clock's date-time as the app reads it, "yyyy-MM-dd'T'HH:mm:ss", with its seconds also when they are 00. */
+fun dateTimeNow(): String = LocalDateTime.now(clock).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
 
 /** Thrown by an endpoint to refuse a request with an HTTP status and the app's error code. */
 class Refused(val status: Int, val code: Int, override val message: String) : Exception(message)

@@ -44,7 +44,7 @@ object TrainingEndpoints {
             val request = call.json().asJsonObject
             val ids = request.getAsJsonArray("workOutsValidate").map { it.asJsonObject }
                 .filter { it.get("isExerciseValidated").asBoolean }.map { it.get("idExerciseDetail").asInt }
-            val now = java.time.LocalDateTime.now().withNano(0).toString()
+            val now = dateTimeNow()
             val sessions = home?.getAsJsonArray("trainingSessions")?.map { it.asJsonObject }.orEmpty()
             sessions.forEach { session ->
                 session.exercises().filter { it.get("idExerciseDetail").asInt in ids }.forEach {
@@ -79,7 +79,7 @@ object TrainingEndpoints {
             val exercise = home.exercise(call.param("idDetail").toInt())
             exercise.addProperty("isCompleted", false)
             exercise.remove("dateValidation")
-            exercise.addProperty("dateCancelation", java.time.LocalDateTime.now().withNano(0).toString())
+            exercise.addProperty("dateCancelation", dateTimeNow())
             exercise.add("cancelReason", call.json().asJsonObject.get("reason"))
             Reply.ok()
         }

@@ -98,7 +98,7 @@ object WorkoutEndpoints {
             val event = WorkoutStore.programEvent(program.template, body.get("id")?.asString)
                 ?: throw Refused(404, 404, "No event ${body.get("id")} in the program")
             event.addProperty("idState", body.get("type")?.asInt ?: throw Refused(400, 400, "type is missing"))
-            event.addProperty("dateState", java.time.LocalDateTime.now().withNano(0).toString())
+            event.addProperty("dateState", dateTimeNow())
             body.get("cancellationReason")?.takeIf { !it.isJsonNull }?.let { event.add("idCancellationReason", it) }
             Reply.ok()
         }

@@ -29,6 +29,9 @@ import testsupport.text
 import testsupport.textView
 import testsupport.clickableParent
 import com.zalnerix.common.entities.uimodel.commons.Satisfaction
+import java.time.Clock
+import java.time.Instant
+import java.time.ZoneOffset
 
 /**
  * A day's routine session as the member reaches it: this week's sessions
@@ -145,9 +148,13 @@ class RoutineSessionTest {
     @Test
     fun theRoutinesLastSessionEndsOnTheRecapWithoutTheQuestion() {
         synchronized(backend.store) { session(3).addProperty("sessionState", 0) }
+        // Finished at a whole minute: its date keeps the seconds that the week's list reads
+        stubs.clock = Clock.fixed(Instant.parse("2026-12-14T15:29:00Z"), ZoneOffset.UTC)
         val activity = finishSettledSessionTwo()
-        weekSessionsShown(activity)
+        val list = weekSessionsShown(activity)
         assertEquals(0, session(2).get("sessionState").asInt)
+        assertEquals("2026-12-14T15:29:00", session(2).get("dateCompleted").asString)
+        AppDriver.waitFor { list.rows().map { texts(it) }.firstOrNull { it.contains("Session 2") && it.contains("Validated on") } }
         assertEquals(null, satisfactionDialog(activity))
     }
 
