@@ -23,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.AppDriver
 import testsupport.clickableParent
 import testsupport.textView
@@ -34,10 +35,12 @@ import testsupport.AppRule
  * A category of the shop home: its products paged from the stub's catalogue, sorted by the sort
  * dialog and narrowed by the subcategory filter; a search lists what matches and shows the empty
  * state when nothing does.
- * A tall screen, so that the lists lay out all their rows.
+ * A phone's width with text drawn at its real size, and a tall screen so that the lists lay out
+ * all their rows.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "h1500dp")
+@Config(qualifiers = "w360dp-h1500dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShopCategoryTest {
 
     @get:Rule
@@ -62,6 +65,7 @@ class ShopCategoryTest {
     fun aCategoryListsItsProductsSortedAndFiltered() {
         // Price up by default, then the sort dialog's "high to low"
         assertEquals(listOf("Comba de velocidad", "Bandas elásticas", "Camiseta técnica", "Esterilla de yoga"), products(4))
+        fitsTheList(2)
         category.window.decorView.textView("Sort")!!.performClick()
         dialog("OrderByFragment").textView("Price: high to low")!!.performClick()
         assertEquals(listOf("Esterilla de yoga", "Camiseta técnica", "Bandas elásticas", "Comba de velocidad"), products(4) { it[0] == "Esterilla de yoga" })
@@ -84,9 +88,26 @@ class ShopCategoryTest {
         val prices = views(category.window.decorView).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
         assertTrue(prices.toString(), listOf(39.5, 32.0).all { price -> prices.any { it.startsWith("%.2f".format(price)) } })
 
+        search("botella")
+        assertEquals(emptyList<String>(), products(0))
+        fitsTheList(0)
+        search("club")
+        products(6)
+        fitsTheList(2)
+
         search("raqueta")
         frames { category.window.decorView.textView("No products match your search") }
         assertEquals(emptyList<String>(), products(0))
+    }
+
+    /** The search box and the product columns shown, [columns] in the first row, end within the list, which is within the screen. */
+    private fun fitsTheList(columns: Int) {
+        val list = category.findViewById<RecyclerView>(R.id.rv_shop_products)
+        val right = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[0] + view.width }
+        assertTrue("${right(list)}", right(list) <= category.window.decorView.width)
+        val shown = views(list).filter { it.isShown && (it.id == R.id.product_left || it.id == R.id.product_right) }
+        assertEquals(columns, shown.take(2).count { it.parent == shown.firstOrNull()?.parent })
+        (shown + category.findViewById<View>(R.id.searchComponent)).forEach { assertTrue("${right(it)} > ${right(list)}", right(it) <= right(list)) }
     }
 
     private fun search(query: String) {
