@@ -96,4 +96,27 @@ class ScaleSetUpTest {
         assertNotNull(host.childFragmentManager.findFragmentByTag("HEIGHT_DIALOG_OBLIGATION"))
         assertEquals(168, personalData(backend).get("height").asInt)
     }
+
+    @Test
+    fun feetAndInchesAreSavedAsTheirSumAndShownAgain() {
+        val backend = app.backend
+        synchronized(backend.store) {
+            backend.store.center(1).settings.getAsJsonObject("regionalConfiguration").addProperty("centimetersText", "in")
+        }
+        val settings = openScaleSetUp(backend)
+        val gender = settings.findViewById<AutoCompleteTextView>(R.id.spinner_gender)
+        gender.onItemClickListener.onItemClick(null, gender, 0, 0)
+        settings.findViewById<EditText>(R.id.et_settings_bascule_height_feet_information).setText("5")
+        settings.findViewById<EditText>(R.id.et_settings_bascule_height_inches_information).setText("10")
+        saveButton(settings).performClick()
+        // 5 ft 10 in make 70 inches
+        AppDriver.waitFor { personalData(backend).takeIf { it.get("height").asInt == 178 } }
+
+        // Opened again, the stored height reads as the same feet and inches
+        AppDriver.waitFor { settings.findViewById<View>(R.id.btn_settings_bascule_config) }.performClick()
+        val inches = AppDriver.waitFor {
+            settings.findViewById<EditText>(R.id.et_settings_bascule_height_inches_information)?.text?.toString()?.ifEmpty { null }
+        }
+        assertEquals("5 ft 10 in", "${settings.findViewById<EditText>(R.id.et_settings_bascule_height_feet_information).text} ft $inches in")
+    }
 }

@@ -461,7 +461,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             BasculeFormBinding fb = fragment.binding;
                             if (fb == null) { aw.k_2.l("binding"); throw null; }
                             // Same feet.inches joining as the signup height step: 5 and 10 read as
-                            // 5.10 feet, then roughly 156 cm after rounding up.
+                            // 5.10 feet (roughly 156 cm), where they make 70 inches (178 cm).
                             String feet = iw.o.k1(iw.k_2.F0(iw.k_2.F0(String.valueOf(fb.secondInput.getText()), ",", "."), "-", "")).toString();
                             BasculeFormBinding fb2 = fragment.binding;
                             if (fb2 == null) { aw.k_2.l("binding"); throw null; }

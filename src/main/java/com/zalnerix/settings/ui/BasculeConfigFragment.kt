@@ -119,9 +119,9 @@ class BasculeConfigFragment : Fragment() {
         }
         binding.etSettingsBasculeDateInformation.setOnClickListener { showDatePicker(config) }
         if (basculeConfigViewModel.usesImperialUnits()) {
-            val feet = WeightUnits.formatDecimal(WeightUnits.metersToFeet(config.height.toDouble()), 2).replace(",", ".")
-            binding.etSettingsBasculeHeightFeetInformation.setText(feet.split(".")[0].toInt().toString())
-            binding.etSettingsBasculeHeightInchesInformation.setText(feet.split(".")[1].toInt().toString())
+            val inches = Math.round(WeightUnits.metersToFeet(config.height.toDouble()) * 12).toInt()
+            binding.etSettingsBasculeHeightFeetInformation.setText((inches / 12).toString())
+            binding.etSettingsBasculeHeightInchesInformation.setText((inches % 12).toString())
         } else {
             binding.etSettingsBasculeHeightInternacionalInformation.setText(config.height.toString())
         }
@@ -163,7 +163,7 @@ class BasculeConfigFragment : Fragment() {
             val height: Int = if (basculeConfigViewModel.usesImperialUnits()) {
                 val feet = binding.etSettingsBasculeHeightFeetInformation.text.toString().replace(",", ".").replace("-", "").trim()
                 val inches = binding.etSettingsBasculeHeightInchesInformation.text.toString().replace(",", ".").replace("-", "").trim()
-                Math.ceil("$feet.$inches".toDouble() / 0.03280839895013123).toInt()
+                Math.ceil((feet.toDouble() + inches.toDouble() / 12) / 0.03280839895013123).toInt()
             } else {
                 binding.etSettingsBasculeHeightInternacionalInformation.text.toString().replace(",", ".").replace("-", "").trim().toDouble().toInt()
             }
