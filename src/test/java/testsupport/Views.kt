@@ -62,10 +62,11 @@ fun texts(view: View): String = when (view) {
     else -> ""
 }
 
-/** Measures and lays out [view] in a window 1080 pixels wide and [height] tall, so that a list binds its rows. */
+/** Measures and lays out [view] as wide as the screen and [height] tall, so that a list binds its rows. */
 fun layOut(view: View, height: Int = 1920) {
-    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-    view.layout(0, 0, 1080, height)
+    val width = view.resources.displayMetrics.widthPixels
+    view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    view.layout(0, 0, width, height)
 }
 
 /** The list's rows once laid out [height] pixels tall. */
