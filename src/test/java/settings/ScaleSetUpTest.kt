@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.proyecto.sportclub.custom.R
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.AppRule
+import testsupport.textView
 
 /**
  * The settings menu's scale set-up, shown for a centre with the Bluetooth scale: the member's date of birth, height,
@@ -118,5 +120,12 @@ class ScaleSetUpTest {
             settings.findViewById<EditText>(R.id.et_settings_bascule_height_inches_information)?.text?.toString()?.ifEmpty { null }
         }
         assertEquals("5 ft 10 in", "${settings.findViewById<EditText>(R.id.et_settings_bascule_height_feet_information).text} ft $inches in")
+
+        // Too short: the dialog gives the scale's limits in feet and inches
+        settings.findViewById<EditText>(R.id.et_settings_bascule_height_feet_information).setText("2")
+        saveButton(settings).performClick()
+        AppDriver.idle()
+        val dialog = settings.supportFragmentManager.fragments.first().childFragmentManager.findFragmentByTag("HEIGHT_DIALOG_OBLIGATION") as DialogFragment
+        assertNotNull(dialog.requireDialog().window!!.decorView.textView("Enter a height between 3 ft 3 in and 8 ft 2 in."))
     }
 }

@@ -194,21 +194,10 @@ class BasculeConfigFragment : Fragment() {
         val title = getString(R.string.txt_bascule_height_title)
         var message = ""
         if (basculeConfigViewModel.usesImperialUnits()) {
-            // The value is formatted to two decimals and any comma separator becomes a dot, so the
-            // split below always finds a dot whatever the locale.
-            val minHeightFt = WeightUnits.formatDecimal(WeightUnits.metersToFeet(ScaleConstants.heightRange.first.toDouble()), 2)
-                .replace(",", ".")
-            val maxHeightFt = WeightUnits.formatDecimal(WeightUnits.metersToFeet(ScaleConstants.heightRange.last.toDouble()), 2)
-                .replace(",", ".")
-            // The integer part and the two-digit fraction fill separate placeholders; "5.09"
-            // passes 5 and 9.
-            message = getString(
-                R.string.txt_bascule_height_message_imperial,
-                minHeightFt.split(".")[0].toInt(),
-                minHeightFt.split(".")[1].toInt(),
-                maxHeightFt.split(".")[0].toInt(),
-                maxHeightFt.split(".")[1].toInt()
-            )
+            // Each limit in whole inches fills the feet and inches placeholders: 100 cm gives 3 ft 3 in.
+            val minInches = Math.round(WeightUnits.metersToFeet(ScaleConstants.heightRange.first.toDouble()) * 12).toInt()
+            val maxInches = Math.round(WeightUnits.metersToFeet(ScaleConstants.heightRange.last.toDouble()) * 12).toInt()
+            message = getString(R.string.txt_bascule_height_message_imperial, minInches / 12, minInches % 12, maxInches / 12, maxInches % 12)
         } else {
             message = getString(
                 R.string.txt_bascule_height_message,
