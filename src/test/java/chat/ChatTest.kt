@@ -120,6 +120,32 @@ class ChatTest {
     }
 
     @Test
+    fun aTextSentWhileTheChatConnectsGoesOnceOverOneConnection() {
+        val home = openChatTab()
+        val row = waitFor { textView(home, "Marta Gil") }
+        // The backend holds its answers (the chat's token among them) until the text is sent
+        val conversation = synchronized(backend.store) {
+            tapRowOf(row)
+            AppDriver.startNext(home).also {
+                it.findViewById<EditText>(R.id.et_conversation_message).setText("¿Mañana?")
+                AppDriver.idle()
+                it.findViewById<View>(R.id.btn_consersation_send_message).performClick()
+            }
+        }
+        val input = conversation.findViewById<EditText>(R.id.et_conversation_message)
+        waitFor { input.text.toString().takeIf { it.isEmpty() && input.isEnabled } }
+        val settled = System.currentTimeMillis() + 1_000
+        while (System.currentTimeMillis() < settled) AppDriver.idle().also { Thread.sleep(20) }
+        assertEquals(listOf("¿Mañana?"), Service.conversation("CH501-801").messages.map { it.body })
+
+        // One connection: Marta's answer is shown once
+        waitFor { message(conversation, "Claro, mañana lo vemos en sala.") }
+        Service.conversation("CH501-801").add("staff-801", "Sí", emptyList())
+        waitFor { message(conversation, "Sí") }
+        assertEquals(1, count(conversation.findViewById(R.id.rv_conversation), "Sí"))
+    }
+
+    @Test
     fun theChatTabListsConversationsAndCategoriesWithSearch() {
         val home = openChatTab()
 
@@ -369,6 +395,12 @@ class ChatTest {
 
         /** The message shown in the conversation's list that holds [text]. */
         fun message(activity: Activity, text: String): TextView? = find(activity.findViewById(R.id.rv_conversation), text)
+
+        private fun count(view: View, text: String): Int = when (view) {
+            is TextView -> if (view.isShown && view.text.toString() == text) 1 else 0
+            is ViewGroup -> (0 until view.childCount).sumOf { count(view.getChildAt(it), text) }
+            else -> 0
+        }
 
         private fun find(view: View, text: String): TextView? = when {
             view is TextView && view.isShown && view.text.toString() == text -> view

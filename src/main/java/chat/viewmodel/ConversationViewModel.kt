@@ -21,6 +21,7 @@ import com.zalnerix.common.entities.uimodel.chat.Conversation
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.chat.Message
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -164,10 +165,13 @@ class ConversationViewModel(
         }
     }
 
-    /** Logs in to the conversations service and opens the conversation (onConnected), unless it is open. */
+    /** The login under way, from the token's request until the session is CONNECTING. */
+    private var connecting: Job? = null
+
+    /** Logs in to the conversations service and opens the conversation (onConnected), unless it is open or opening. */
     fun connect() {
-        if (twilioChatManager.connectionState.get() != app.videocall.ConnectionState.DISCONNECT) return
-        viewModelScope.launch { connectJob() }
+        if (twilioChatManager.connectionState.get() != app.videocall.ConnectionState.DISCONNECT || connecting?.isActive == true) return
+        connecting = viewModelScope.launch { connectJob() }
     }
 
     /** Loads a page of messages: the newest with no [page], the older ones with the page and [token] given. */
