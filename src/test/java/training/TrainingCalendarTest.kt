@@ -142,10 +142,10 @@ class TrainingCalendarTest {
         val otherDay = if (today[Calendar.DAY_OF_MONTH] == 1) 2 else today[Calendar.DAY_OF_MONTH] - 1
         val dayLabel = views(home.window.decorView).filterIsInstance<TextView>()
             .first { it.id == R.id.tv_unit_day && it.isShown && it.text.toString() == "$otherDay" }
-        // its number is drawn inside a ring of its colour, not on a disc of it
-        val ring = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).also { dayLabel.background.apply { setBounds(0, 0, 48, 48) }.draw(Canvas(it)) }
-        assertNotEquals(dayLabel.currentTextColor, ring.getPixel(24, 24))
-        assertEquals(dayLabel.currentTextColor, ring.getPixel(1, 24))
+        // its number is drawn, as laid out, inside a ring of its colour, not on a disc of it
+        val ring = Bitmap.createBitmap(dayLabel.width, dayLabel.height, Bitmap.Config.ARGB_8888).also { dayLabel.draw(Canvas(it)) }
+        assertNotEquals(dayLabel.currentTextColor, ring.getPixel(dayLabel.width / 4, dayLabel.height / 2))
+        assertEquals(dayLabel.currentTextColor, ring.getPixel(1, dayLabel.height / 2))
         (dayLabel.parent.parent as View).performClick()
         AppDriver.waitFor {
             compose.waitForIdle()
