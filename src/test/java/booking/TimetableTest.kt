@@ -235,7 +235,7 @@ class TimetableTest {
         val seats = seats(waitFor { reservation("Ciclo").findViewById<GridView>(R.id.gridview_booking_detail_place_selector)?.takeIf { it.isShown && it.childCount == 6 } })
         val taken = timetable.getColor(R.color.place_color_disable)
         assertEquals(Triple(taken, taken, true), seats[0])
-        assertTrue(seats[1].first == seats[1].second && seats[1].second !in listOf(0, taken) && seats[1].third)
+        assertTrue("Ana's seat (edge, inside, number shown): ${seats[1]}", seats[1].first == seats[1].second && seats[1].second !in listOf(0, taken) && seats[1].third)
         assertEquals(Triple(seats[1].first, 0, true), seats[2])
 
         val yoga = reservation("Yoga")
@@ -248,15 +248,17 @@ class TimetableTest {
 
     /**
      * Each seat of [grid] as laid out, at least a place's size (size_place_selector), drawn: its colour at
-     * its left edge and a quarter across its middle row, and whether its middle shows another colour (its number).
+     * its left edge and a quarter across its middle row, and whether its middle shows another colour (its number);
+     * drawing a colour over itself can round a channel by one or two, so only a wider gap counts as another colour.
      */
     private fun seats(grid: GridView): List<Triple<Int, Int, Boolean>> = (0 until grid.childCount).map { grid.getChildAt(it) }.map { seat ->
         val size = seat.resources.getDimension(R.dimen.size_place_selector).toInt()
         assertTrue("a seat of ${seat.width}x${seat.height} px", seat.width >= size && seat.height >= size)
         val drawn = Bitmap.createBitmap(seat.width, seat.height, Bitmap.Config.ARGB_8888).also { seat.draw(Canvas(it)) }
         val inside = drawn.getPixel(seat.width / 4, seat.height / 2)
+        val other = { c: Int -> (0..24 step 8).any { Math.abs((c shr it and 255) - (inside shr it and 255)) > 8 } }
         Triple(drawn.getPixel(1, seat.height / 2), inside,
-            (seat.width / 3 until seat.width * 2 / 3).any { x -> (seat.height / 3 until seat.height * 2 / 3).any { drawn.getPixel(x, it) != inside } })
+            (seat.width / 3 until seat.width * 2 / 3).any { x -> (seat.height / 3 until seat.height * 2 / 3).any { other(drawn.getPixel(x, it)) } })
     }
 
     private fun reservationRows(): List<TextView> {

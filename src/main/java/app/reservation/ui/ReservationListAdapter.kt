@@ -601,7 +601,7 @@ class ReservationListAdapter(
                 inflater,
                 this,
                 backgroundColor,
-                textColor
+                this@ReservationListAdapter.textColor
             )
         }
     }
