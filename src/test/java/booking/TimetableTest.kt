@@ -21,6 +21,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.booking.TimetableBookingFragment
 import com.zalnerix.common.entities.api.booking.Schedule
@@ -47,6 +48,7 @@ import testsupport.AppDriver
 import testsupport.texts
 import testsupport.views
 import testsupport.fragments
+import java.io.File
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -244,6 +246,29 @@ class TimetableTest {
         click(waitFor { text("Yes") })
         waitFor { reservations().takeIf { it == listOf("Pilates", "Ciclo") } }
         assertTrue(synchronized(backend.store) { backend.store.booking.schedulesOn(1, tomorrow).first().bookedBy.isEmpty() })
+    }
+
+    @Test
+    fun myReservationsKeepEachClasssOwnSeats() {
+        // Tomorrow's Ciclo (6 seats) and Yoga, given numbered seats here (12, 4 a row)
+        synchronized(backend.store) {
+            val seed = JsonParser.parseReader(File(System.getProperty("stubs.dir") ?: "stubs", "seed.json").reader()).asJsonObject
+            seed.getAsJsonObject("booking").getAsJsonArray("classes").map { it.asJsonObject }.first { it.get("id").asInt == 101 }.addProperty("seatByRow", 4)
+            backend.store.booking.reseed(seed)
+        }
+        val tomorrow = LocalDate.now().plusDays(1)
+        book(tomorrow, "Yoga")
+        book(tomorrow, "Ciclo")
+        openTimetable()
+        views(timetable.window.decorView).filterIsInstance<TabLayout>().first().getTabAt(1)!!.select()
+        AppDriver.idle()
+
+        fun grid(name: String, count: Int) = waitFor { reservation(name).findViewById<GridView>(R.id.gridview_booking_detail_place_selector)?.takeIf { it.isShown && it.childCount == count } }
+        click(reservation("Ciclo"))
+        grid("Ciclo", 6)
+        click(reservation("Yoga"))
+        grid("Yoga", 12)
+        assertEquals(6, reservation("Ciclo").findViewById<GridView>(R.id.gridview_booking_detail_place_selector).childCount)
     }
 
     /**

@@ -246,9 +246,12 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
         progressBar?.visibility = View.INVISIBLE
         adapter?.notifyItemChanged(position)
     }
-    /** The numbered seats of the remembered schedule; like loadingObserver, refreshes its row. */
+    /**
+     * A copy of the numbered seats goes on the remembered schedule, as the repository refills the
+     * same list for the next schedule; like loadingObserver, refreshes its row.
+     */
     private val bookingObserver = Observer<ArrayList<PlaceReservationInfo>?> {
-        schedule?.places = it
+        schedule?.places = it?.let { ArrayList(it) }
         progressBar?.visibility = View.INVISIBLE
         adapter?.notifyItemChanged(position)
     }
