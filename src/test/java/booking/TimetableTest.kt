@@ -289,12 +289,18 @@ class TimetableTest {
         val taken = timetable.getColor(R.color.place_color_disable)
         assertEquals(Triple(taken, taken, true), seats[0])
 
+        // The taken seat stays taken; the chosen seat becomes her own disc, and choosing another moves it
+        click(grid.getChildAt(0))
+        assertEquals(Triple(taken, taken, true), seats(grid)[0])
         click(grid.getChildAt(1))
+        assertEquals(Triple(free, free, true), seats(grid)[1])
+        click(grid.getChildAt(2))
+        assertEquals(listOf(Triple(free, 0, true), Triple(free, free, true)), seats(grid).subList(1, 3))
         click(action("Ciclo"))
 
         click(waitFor { text("Not necessary") })
         waitFor { status("Ciclo").takeIf { it == "Booked" } }
-        assertEquals(mapOf(502 to 1, 501 to 2), today("Ciclo").seats)
+        assertEquals(mapOf(502 to 1, 501 to 3), today("Ciclo").seats)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import com.zalnerix.common.entities.api.booking.PlaceReservationInfo
+import com.zalnerix.common.entities.api.booking.PlaceReservationState
 import galvetia.placeview.PlaceView
 
 /**
@@ -43,9 +44,18 @@ internal class PlacesAdapter(
         // A new PlaceView is built on every call and convertView is never reused.
         val placeView = PlaceView(context, itemWidth, itemHeight)
         placeView.setOnClickListener {
-            // The click is always attached but only reported when the adapter is enabled and a
-            // listener exists.
-            if (enabled) listener?.onPlaceClick(position)
+            // The click is always attached but acts only when the adapter is enabled: occupied
+            // places never change, the tapped one becomes yours and every other one free, so
+            // there is at most one YOUR_PLACE; the whole grid is redrawn.
+            if (enabled) {
+                listPlaces.forEachIndexed { i, place ->
+                    if (place.state != PlaceReservationState.OCCUPIED_PLACE) {
+                        place.state = if (i == position) PlaceReservationState.YOUR_PLACE else PlaceReservationState.FREE_PLACE
+                    }
+                }
+                listener?.onPlaceClick(position)
+                notifyDataSetChanged()
+            }
         }
         // Places are shown numbered from 1, so position 0 displays as 1.
         placeView.setPlacePosition(position + 1)
