@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.settings.ui.SettingsActivity
 import org.junit.Assert.assertEquals
@@ -66,6 +67,12 @@ class ScaleSetUpTest {
         assertTrue(settings.findViewById<EditText>(R.id.et_settings_bascule_date_information).text.contains("1990"))
         val height = settings.findViewById<EditText>(R.id.et_settings_bascule_height_internacional_information)
         assertEquals("168", height.text.toString())
+        // Gender and activity level read below their label, in boxes as tall as the height's
+        val heightBox = settings.findViewById<TextInputLayout>(R.id.et_settings_bascule_height_layout_internacional)
+        for (box in listOf(R.id.spinner_gender_dropdown, R.id.spinner_activity_level_dropdown).map { settings.findViewById<TextInputLayout>(it) }) {
+            assertTrue("${box.hint}: ${box.height}px tall, value ${box.editText!!.paddingTop}px from its top",
+                box.height >= heightBox.height && box.editText!!.paddingTop >= heightBox.editText!!.paddingTop)
+        }
         val save = saveButton(settings)
         assertFalse(save.isEnabled)
         val gender = settings.findViewById<AutoCompleteTextView>(R.id.spinner_gender)
