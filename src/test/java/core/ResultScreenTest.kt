@@ -38,19 +38,22 @@ class ResultScreenTest {
     @Test
     fun yesRunsTheConfirmationAndNoOnlyCloses() {
         var confirmed = 0
-        val fragment = show(ResultData(
+        val question = ResultData(
             title = "Cancel booking", subtitle = "Are you sure?", text1 = "The place is freed",
             textButton1 = "Yes", textButton2 = "No",
             type = TypeResultScreen.DOUBLE_BUTTON_TEXT, level = LevelResultScreen.WARNING,
             listener1 = ResultScreenFragment.VoidCallback { confirmed++ }
-        ))
-        val root = fragment.requireView()
-        val yes = root.findViewById<Button>(R.id.item_button_text_button)
+        )
+        val answered = show(question)
+        val yes = answered.requireView().findViewById<Button>(R.id.item_button_text_button)
         assertEquals("Yes", yes.text.toString())
         yes.performClick()
+        AppDriver.idle()
         assertEquals(1, confirmed)
+        assertFalse("Yes closes the question", answered.isAdded)
 
-        val no = root.findViewById<Button>(R.id.btn_result_screen_default)
+        val fragment = show(question)
+        val no = fragment.requireView().findViewById<Button>(R.id.btn_result_screen_default)
         assertEquals("No", no.text.toString())
         no.performClick()
         AppDriver.idle()

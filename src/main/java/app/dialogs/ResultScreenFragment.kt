@@ -183,10 +183,10 @@ class ResultScreenFragment : DialogFragment() {
                     actionButtonText?.let { text ->
                         binding.btnResultScreenDefault.text = text
                     }
-                    // Tapping the button does not dismiss the dialog. Closing it is left to the
-                    // callback.
+                    // Tapping the button runs the callback, then closes the dialog.
                     binding.btnResultScreenDefault.setOnClickListener { _ ->
                         it.listener1?.invoke()
+                        dismiss()
                     }
                 }
 
@@ -228,6 +228,7 @@ class ResultScreenFragment : DialogFragment() {
                                 }
                                 btn.setOnClickListener { _ ->
                                     it.listener1?.invoke()
+                                    dismiss()
                                 }
                                 // The inner button is tinted with the level color. The default
                                 // button keeps the tint it received earlier in onViewCreated.
