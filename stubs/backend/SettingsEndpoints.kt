@@ -62,14 +62,26 @@ object SettingsEndpoints {
     }
 
     private fun registerMemberData(backend: StubBackend) {
-        // PersonalDataRepositoryImpl: the member's personal data with the name from the member
+        // PersonalDataRepositoryImpl: PersonalData, the member's name and e-mail, the stored birthdate
+        // (as yyyy-MM-dd'T'HH:mm:ss) and gender, and the measurements: the stored height and the
+        // latest weighing's weight (else the weight given at the sign-up)
         backend.route("GET", "/members/{memberId}/personal-data") { call ->
             val account = call.account(call.param("memberId"))
-            val personalData = account.settings.getAsJsonObject("personalData").deepCopy()
-            personalData.addProperty("name", account.member.name)
-            personalData.addProperty("lastName", account.member.lastname)
-            personalData.addProperty("language", account.member.codeLanguage)
-            Reply.json(personalData)
+            val personalData = account.settings.getAsJsonObject("personalData")
+            // dateScale is ISO, so the latest one sorts last
+            val latest = account.home?.getAsJsonArray("weighings")?.map { it.asJsonObject }
+                ?.maxByOrNull { it.string("dateScale").orEmpty() }
+            Reply.json(mapOf(
+                "name" to account.member.name,
+                "lastName" to account.member.lastname,
+                "email" to account.member.email,
+                "birthdate" to "${personalData.string("birthdate")}T00:00:00",
+                "gender" to personalData.get("gender")?.asInt,
+                "measurements" to mapOf(
+                    "height" to (personalData.get("height")?.asDouble ?: 0.0),
+                    "weight" to ((latest ?: personalData).get("weight")?.asDouble ?: 0.0),
+                ),
+            ))
         }
 
         // CheckPropertyPermissionRepository: CheckPropertyPermission {idEntity, propertyName,

@@ -149,10 +149,10 @@ class HealthTestScreensTest {
 
         val chart = list.findViewById<LineChartExt>(R.id.line_chart_health_test)
         assertEquals(listOf(24.5f, 29f), chart.data!!.dataSets.single().entries.map { it.y })
-        // Ana is a woman: each category shows its second range
+        // Ana is a woman (stored gender 1): each category shows its second range
         val row = texts(list.getChildAt(2))
-        assertTrue(row.toString(), row.containsAll(listOf("12/05/2025", "29 cm", "Category", "Poor", "< 21", "Average", "21-31", "Good", "> 31")))
-        assertTrue(row.toString(), "< 17" !in row)
+        assertTrue("a woman's ranges in $row", row.containsAll(listOf("12/05/2025", "29 cm", "Category", "Poor", "< 21", "Average", "21-31", "Good", "> 31")))
+        assertTrue("no man's range in $row", "< 17" !in row)
     }
 
     @Test

@@ -43,18 +43,41 @@ class MemberPreferencesTest {
     private fun settingsPreferences() = ApplicationProvider.getApplicationContext<Context>()
         .getSharedPreferences("SETTINGS_DATA_PREFERENCES", Context.MODE_PRIVATE)
 
-    @Test
-    fun personalInformationShowsTheMembersData() {
-        val settings = openSettings()
-
+    /** Personal information's last name, e-mail, birth date, height, weight and gender, once its name shows. */
+    private fun openPersonalInformation(settings: android.app.Activity): List<String> {
         settings.findViewById<View>(R.id.btn_settings_personal_information).performClick()
-
         AppDriver.waitFor {
             settings.findViewById<EditText>(R.id.et_settings_personal_information_name)
                 ?.takeIf { it.text.toString() == "Ana" }
         }
-        assertEquals("Ruiz", settings.findViewById<EditText>(R.id.et_settings_personal_information_lastname).text.toString())
-        assertEquals("1990-04-12", settings.findViewById<EditText>(R.id.et_settings_personal_information_date_of_birth).text.toString())
+        return listOf(R.id.et_settings_personal_information_lastname, R.id.et_settings_personal_information_email,
+            R.id.et_settings_personal_information_date_of_birth, R.id.et_settings_personal_information_height,
+            R.id.et_settings_personal_information_weight, R.id.et_settings_personal_information_gender)
+            .map { settings.findViewById<EditText>(it).text.toString() }
+    }
+
+    @Test
+    fun personalInformationShowsTheMembersData() {
+        val shown = openPersonalInformation(openSettings())
+
+        // In the centre's date pattern and units, the weight her latest weighing's; stored gender 1 is a woman
+        assertEquals("last name, e-mail, birth date, height, weight, gender",
+            listOf("Ruiz", "ana@sportclub.test", "12/04/1990", "168cm", "61,7kg", "Woman"), shown)
+    }
+
+    @Test
+    fun personalInformationShowsFeetAndPoundsInACentreInInches() {
+        synchronized(app.backend.store) {
+            app.backend.store.center(1).settings.getAsJsonObject("regionalConfiguration").apply {
+                addProperty("centimetersText", "in")
+                addProperty("metersText", "ft")
+                addProperty("kilogramsText", "lb")
+            }
+        }
+        val shown = openPersonalInformation(openSettings())
+
+        // 168 cm and 61.7 kg
+        assertEquals("height, weight", listOf("5,51ft", "136,03lb"), shown.subList(3, 5))
     }
 
     @Test

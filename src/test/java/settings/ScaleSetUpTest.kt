@@ -13,7 +13,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.settings.ui.SettingsActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -63,7 +62,7 @@ class ScaleSetUpTest {
         val backend = app.backend
         val settings = openScaleSetUp(backend)
 
-        // Ana's stored data fill the form; her gender is none of the two, so saving waits for a choice
+        // Ana's stored data fill the form, her gender (1) as a woman
         assertTrue(settings.findViewById<EditText>(R.id.et_settings_bascule_date_information).text.contains("1990"))
         val height = settings.findViewById<EditText>(R.id.et_settings_bascule_height_internacional_information)
         assertEquals("168", height.text.toString())
@@ -74,9 +73,7 @@ class ScaleSetUpTest {
                 box.height >= heightBox.height && box.editText!!.paddingTop >= heightBox.editText!!.paddingTop)
         }
         val save = saveButton(settings)
-        assertFalse(save.isEnabled)
-        val gender = settings.findViewById<AutoCompleteTextView>(R.id.spinner_gender)
-        gender.onItemClickListener.onItemClick(null, gender, 1, 1)
+        assertEquals("Woman", settings.findViewById<AutoCompleteTextView>(R.id.spinner_gender).text.toString())
         assertTrue(save.isEnabled)
 
         height.setText("172")

@@ -7,7 +7,7 @@ import app.preferences.SettingsPreferences
 import util.UrlBuilder
 import apiresult.Result
 import com.proyecto.sportclub.custom.R
-import com.zalnerix.common.entities.api.PersonalDataSettings
+import com.zalnerix.common.entities.api.PersonalData
 
 class PersonalDataRepositoryImpl(
     private val context: Context,
@@ -16,7 +16,7 @@ class PersonalDataRepositoryImpl(
     private val loginPreferences: LoginPreferences
 ) {
 
-    suspend fun getPersonalData(): Result<PersonalDataSettings> {
+    suspend fun getPersonalData(): Result<PersonalData> {
         return try {
             // The member id fills the placeholder in endpoint_get_personal_data, which is appended
             // to the members base URL. A failed await() is returned as Failure instead of being

@@ -1,6 +1,6 @@
 package app.api.remote
 
-import com.zalnerix.common.entities.api.PersonalDataSettings
+import com.zalnerix.common.entities.api.PersonalData
 import kotlinx.coroutines.Deferred
 import retrofit2.http.GET
 import retrofit2.http.Url
@@ -13,5 +13,5 @@ interface PersonalDataService {
     @GET
     fun getPersonalData(
         @Url url: String
-    ): Deferred<PersonalDataSettings>
+    ): Deferred<PersonalData>
 }

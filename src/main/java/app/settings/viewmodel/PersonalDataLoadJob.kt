@@ -2,7 +2,7 @@ package app.settings.viewmodel
 
 import apiresult.Result
 import com.proyecto.sportclub.custom.R
-import com.zalnerix.common.entities.api.PersonalDataSettings
+import com.zalnerix.common.entities.api.PersonalData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,7 +27,7 @@ class PersonalDataLoadJob(private val viewModel: PersonalInformationSettingsView
     }
 
     private class PersonalDataResultLoader(private val viewModel: PersonalInformationSettingsViewModel) {
-        suspend fun load(): Result<PersonalDataSettings> {
+        suspend fun load(): Result<PersonalData> {
             return viewModel.personalDataRepositoryImpl.getPersonalData()
         }
     }

@@ -6,7 +6,7 @@ import app.config.SingleLiveEvent
 import app.repository.PersonalDataRepositoryImpl
 import app.repository.SettingsRepository
 import androidx.lifecycle.viewModelScope
-import com.zalnerix.common.entities.api.PersonalDataSettings
+import com.zalnerix.common.entities.api.PersonalData
 import kotlinx.coroutines.launch
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 
@@ -20,7 +20,7 @@ class PersonalInformationSettingsViewModel(
      * SingleLiveEvent delivers each loaded value once, so a re-created observer does not repeat
      * it.
      */
-    val personalData = SingleLiveEvent<PersonalDataSettings>()
+    val personalData = SingleLiveEvent<PersonalData>()
     val errorMessage = SingleLiveEvent<String>()
 
     fun loadRegionalConfiguration(): RegionalConfigurationDataSettings =

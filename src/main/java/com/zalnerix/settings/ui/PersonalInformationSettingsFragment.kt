@@ -8,9 +8,11 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
+import app.binding.MiscUtils
 import app.settings.binding.PersonalInformationBinding
 import com.proyecto.sportclub.custom.R
-import com.zalnerix.common.entities.api.PersonalDataSettings
+import com.zalnerix.common.entities.api.PersonalData
+import java.text.SimpleDateFormat
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.viewmodel.PersonalInformationSettingsViewModel
 
@@ -37,19 +39,29 @@ class PersonalInformationSettingsFragment : Fragment() {
     /**
      * Any emission ends the loading state and fills the form with the member's data.
      */
-    private val profileObserver = Observer<PersonalDataSettings?> { data ->
+    private val profileObserver = Observer<PersonalData?> { data ->
         binding.loadingFrame.visibility = View.GONE
         if (data == null) return@Observer
+        val units = personalInformationViewModel.loadRegionalConfiguration()
         binding.name.setText(data.name.orEmpty())
         binding.lastName.setText(data.lastName.orEmpty())
-        binding.dateOfBirth.setText(data.birthdate)
-        binding.height.setText(
-            "${data.height} ${personalInformationViewModel.loadRegionalConfiguration().centimetersText}"
-        )
-        // 1 male, 2 female
-        binding.gender.setText(
-            getString(if (data.gender == 1) R.string.txt_gender_male else R.string.txt_gender_female)
-        )
+        binding.email.setText(data.email)
+        // The birthdate comes as yyyy-MM-dd'T'HH:mm:ss and shows in the centre's date pattern
+        val birthdate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(data.birthdate)
+        binding.dateOfBirth.setText(SimpleDateFormat(units.date).format(birthdate))
+        // A centre whose centimetre label is "cm" shows its own units; any other, feet and pounds
+        // with 2 decimals and trailing zeros stripped, labelled with its metres and kilograms texts
+        if (units.centimetersText == "cm") {
+            binding.height.setText(MiscUtils.formatDecimal(data.measurements.height, 0) + units.centimetersText)
+            binding.weight.setText(MiscUtils.formatDecimal(data.measurements.weight, 1) + units.kilogramsText)
+        } else {
+            binding.height.setText(MiscUtils.stripTrailingZeros(
+                MiscUtils.formatDecimal(MiscUtils.metersToFeet(data.measurements.height), 2)) + units.metersText)
+            binding.weight.setText(MiscUtils.stripTrailingZeros(
+                MiscUtils.formatDecimal(MiscUtils.kgToPounds(data.measurements.weight), 2)) + units.kilogramsText)
+        }
+        // Only 0 is a man; any other value shows a woman
+        binding.gender.setText(getString(if (data.gender == 0) R.string.txt_male_gender else R.string.txt_female_gender))
     }
 
     private val evensObserver = Observer<String?> { message ->

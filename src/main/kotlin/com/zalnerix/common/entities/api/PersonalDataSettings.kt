@@ -13,7 +13,7 @@ data class PersonalDataSettings(
     val lastName: String?,
     @SerializedName("age")
     val age: Int,
-    /** 1 male, 2 female, as the diet and scale screens set it. */
+    /** 0 man, 1 woman, as the sign-up, diet and scale screens set it. */
     @SerializedName("gender")
     var gender: Int,
     /** yyyy-MM-dd */

@@ -36,8 +36,8 @@ class FlexibilityTestFragment : Fragment(), HeaderListener {
         if (result != null) {
             val unit = viewModel.settingsRepository.getRegionalConfiguration().centimetersText
             val header = HeaderTestData(args.title, this, result.flexibilityTestData.tests.isEmpty(), result.lineChartData)
-            // The legend's ranges are by sex: the first for men (gender 1), the second for women
-            val sexIndex = if (viewModel.settingsRepository.getPersonalData().gender == 1) 0 else 1
+            // The legend's ranges are by sex: the first for men (gender 0), the second for women
+            val sexIndex = if (viewModel.settingsRepository.getPersonalData().gender == 0) 0 else 1
             binding.recyclerView.adapter =
                 FlexibilityTestAdapter(unit, sexIndex, unit != "cm", header, result.flexibilityTestData)
         } else {
