@@ -183,10 +183,16 @@ class ChatTest {
         val opened = conversation.intent.getParcelableExtra<ConversationActive>("conversation")!!
         assertEquals("Pablo Sanz", opened.name)
         assertEquals(listOf("CH501-801", "CH501-802"), backend.store.chat.of(501).map { it.id })
+        assertTrue("The picker closes once the new conversation opens", professionals.isFinishing)
 
-        // Marta's conversation is there already: it opens, and no other is made
-        chatWith(professionals, "Marta Gil")
-        val existing = AppDriver.startNext(professionals)
+        // Marta's conversation is there already: it opens in place of the picker, and no other is made
+        AppDriver.comeBackTo(home)
+        compose.onNodeWithText("Entrenamiento").performClick()
+        val again = AppDriver.startNext(home)
+        waitFor { textView(again, "Marta Gil") }
+        chatWith(again, "Marta Gil")
+        val existing = AppDriver.startNext(again)
+        assertTrue("The picker closes once the conversation opens", again.isFinishing)
         assertEquals("CH501-801", existing.intent.getParcelableExtra<ConversationActive>("conversation")!!.idConversation)
         assertEquals(2, backend.store.chat.of(501).size)
     }

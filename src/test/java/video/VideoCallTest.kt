@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.dialogs.PermissionsDialogFragment
+import app.dialogs.ResultScreenFragment
 import com.google.gson.JsonObject
 import com.proyecto.sportclub.custom.R
 import com.twilio.video.Room
@@ -29,6 +30,7 @@ import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -154,7 +156,16 @@ class VideoCallTest {
         assertEquals(start.withZoneSameInstant(ZoneId.of(CENTRE_ZONE)).format(DateTimeFormatter.ofPattern("HH:mm")),
             session.findViewById<TextView>(R.id.tv_scheduled_videocall_hour).text.toString())
         assertEquals("Cancel reservation", button.text.toString())
-        button.performClick()
+        // She is asked first: No only closes the question, Yes cancels
+        fun question(): View? {
+            button.performClick()
+            AppDriver.idle()
+            return fragments((session as FragmentActivity).supportFragmentManager).filterIsInstance<ResultScreenFragment>().singleOrNull()?.view
+        }
+        val asked = question()
+        assertNotNull("Cancel reservation asks first", asked?.textView("Do you want to cancel the booking?"))
+        asked!!.textView("No")!!.performClick()
+        question()!!.textView("Yes")!!.performClick()
         AppDriver.waitFor { session.takeIf { it.isFinishing } }
         val diary = synchronized(backend.store) { backend.store.account(501)!!.home!!.getAsJsonArray("diary").map { it.asJsonObject.get("name").asString } }
         assertEquals(listOf("Pilates", "Valoración inicial"), diary)

@@ -103,11 +103,12 @@ class ProfessionalForNewChatFragment : Fragment(), ClickAndRangeListener {
         viewModel.professionalsResult.observe(viewLifecycleOwner, professionalsObserver)
 
         viewModel.conversationActiveResult.observe(viewLifecycleOwner, {
-            // The member's conversation with the professional opens; with none yet, a new one is
-            // created with them
+            // The member's conversation with the professional opens in place of the picker; with
+            // none yet, a new one is created with them
             val conversation = it?.second
             if (it?.first == true && conversation != null) {
                 navController.navigate(R.id.nav_to_chat, bundleOf("conversation" to conversation))
+                activity?.finish()
             } else if (it?.first == true) {
                 viewModel.newConversationWithStaff(selectedYear!!, selectedMonth!!)
             } else {
@@ -116,10 +117,11 @@ class ProfessionalForNewChatFragment : Fragment(), ClickAndRangeListener {
         })
 
         viewModel.conversationStateResult.observe(viewLifecycleOwner, {
-            // The new conversation opens; a refused one shows the retry dialog
+            // The new conversation opens in place of the picker; a refused one shows the retry dialog
             val conversation = it?.second
             if (it?.first == true && conversation != null) {
                 navController.navigate(R.id.nav_to_chat, bundleOf("conversation" to conversation))
+                activity?.finish()
             } else {
                 showTryAgainDialog()
             }

@@ -32,6 +32,7 @@ import java.util.Timer
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.args.ScheduledVideoCallFragmentArgs
+import app.args.ScheduledVideoCallStartCallback
 import app.args.ScheduledVideoCallTimerTask
 import chat.viewmodel.ScheduledVideoCallViewModel
 import chat.viewmodel.VideoCallServiceDataJob
@@ -39,7 +40,7 @@ import chat.viewmodel.VideoCallServiceDataJob
 class ScheduledVideoCallFragment : Fragment() {
 
     val viewModel: ScheduledVideoCallViewModel by viewModel()
-    private val args: ScheduledVideoCallFragmentArgs by navArgs()
+    internal val args: ScheduledVideoCallFragmentArgs by navArgs()
     private lateinit var navController: NavController
     private lateinit var binding: ScheduledVideocallBindingBase
     private var refreshTimer: Timer? = null
@@ -172,8 +173,20 @@ class ScheduledVideoCallFragment : Fragment() {
                             )
                         )
                     )
+                    // The member is asked first; only Yes cancels the booking
                     cancelButton.setOnClickListener {
-                        viewModel.cancelBooking(bookingId = booking.idAction.orEmpty(), idScheduleService = booking.idEvent.orEmpty())
+                        val data = ResultData(
+                            title = getString(R.string.txt_question_cancel_reservation),
+                            subtitle = getString(R.string.txt_warning),
+                            text1 = getString(R.string.txt_cancel_appointment_explanation),
+                            textButton1 = getString(R.string.btn_txt_yes),
+                            textButton2 = getString(R.string.btn_txt_no),
+                            type = TypeResultScreen.DOUBLE_BUTTON_TEXT,
+                            level = LevelResultScreen.WARNING,
+                            listener1 = ScheduledVideoCallStartCallback(this@ScheduledVideoCallFragment)
+                        )
+                        ResultScreenFragment().also { it.resultData = data }
+                            .show(childFragmentManager, "CANCEL_EXTERNAL_ACTIVITY_DIALOG")
                     }
                     // While cancelling is still offered the timer is re-armed, so the screen
                     // re-checks the window every 30 seconds and the button can switch to access
