@@ -5,7 +5,12 @@ import android.os.Handler
 import android.os.Looper
 import com.twilio.video.ConnectOptions
 import com.twilio.video.LocalAudioTrack
+import com.twilio.video.RemoteParticipant
+import com.twilio.video.RemoteVideoTrack
+import com.twilio.video.RemoteVideoTrackPublication
 import com.twilio.video.Room
+import com.twilio.video.TrackPriority
+import com.twilio.video.VideoBandwidthProfileOptions
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -70,4 +75,22 @@ class ShadowTwilioLocalAudioTrack {
         @Implementation
         fun create(context: Context, enabled: Boolean): LocalAudioTrack? = null
     }
+}
+
+/**
+ * Someone else joins [room] with their camera, as the room server would announce them: the room's listener hears
+ * of the participant, and the participant's listener of their video track, subscribed (no media flows).
+ */
+fun joinWithCamera(room: Room, identity: String) {
+    fun <T> make(type: Class<T>, vararg args: Any?): T = type.declaredConstructors.single().apply { isAccessible = true }.newInstance(*args) as T
+    val participant = make(RemoteParticipant::class.java, identity, "PA-$identity", emptyList<Any>(), emptyList<Any>(),
+        emptyList<Any>(), Handler(Looper.getMainLooper()), 0L)
+    (Room::class.java.getDeclaredField("listener").apply { isAccessible = true }.get(room) as Room.Listener)
+        .onParticipantConnected(room, participant)
+    val listener = RemoteParticipant::class.java.getDeclaredField("listenerReference").apply { isAccessible = true }
+        .get(participant) as java.util.concurrent.atomic.AtomicReference<*>
+    (listener.get() as RemoteParticipant.Listener).onVideoTrackSubscribed(participant,
+        make(RemoteVideoTrackPublication::class.java, true, true, "MT-$identity", "camera", TrackPriority.STANDARD),
+        make(RemoteVideoTrack::class.java, null, "MT-$identity", "camera", true, false, TrackPriority.STANDARD,
+            VideoBandwidthProfileOptions.Builder().build(), 0L))
 }

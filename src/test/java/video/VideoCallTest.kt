@@ -25,6 +25,11 @@ import com.twilio.video.Room
 import com.zalnerix.chat.ui.activities.ScheduledVideoCallActivity
 import com.zalnerix.chat.ui.activities.VideoCallActivity
 import com.zalnerix.chat.ui.fragments.VideoCallFragment
+import com.zalnerix.chat.ui.fragments.VideoCallGroupFragment
+import chat.viewmodel.VideoCallGroupViewModel
+import android.widget.ImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
@@ -139,6 +144,24 @@ class VideoCallTest {
         assertTrue(token, token.startsWith("video:session-vs-401:member-501:"))
         AppDriver.waitFor { call.findViewById<View?>(R.id.frame_loading)?.takeIf { it.visibility == View.GONE } }
         assertEquals(View.VISIBLE, call.findViewById<View>(R.id.frame_wait_other_participants).visibility)
+
+        // Three others join: each of them is shown, side by side in a list
+        listOf("eva", "luis", "sara").forEach { joinWithCamera(ShadowTwilioVideo.rooms.single(), it) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val list = call.findViewById<RecyclerView>(R.id.rv_videocall_other_participants)
+        assertEquals("Every other participant is shown", 3, list.childCount)
+        assertTrue(list.isShown && (list.layoutManager as LinearLayoutManager).orientation == LinearLayoutManager.HORIZONTAL)
+
+        // The microphone and the camera turned off are drawn in light gray, turned on in the primary colour
+        val group = fragments((call as FragmentActivity).supportFragmentManager).filterIsInstance<VideoCallGroupFragment>().single()
+        fun tint(button: Int) = call.findViewById<ImageView>(button).imageTintList!!.defaultColor
+        val primary = tint(R.id.btn_hang)
+        group.viewModel.uiEvents.value = VideoCallGroupViewModel.UiEvent.AudioToggled(false)
+        group.viewModel.uiEvents.value = VideoCallGroupViewModel.UiEvent.VideoToggled(false)
+        val gray = call.getColor(R.color.text_light_gray)
+        assertEquals("A muted microphone and camera are light gray", listOf(gray, gray), listOf(tint(R.id.btn_mute_audio), tint(R.id.btn_mute_camera)))
+        group.viewModel.uiEvents.value = VideoCallGroupViewModel.UiEvent.AudioToggled(true)
+        assertEquals("The microphone on again takes the primary colour", primary, tint(R.id.btn_mute_audio))
 
         // Hanging up leaves the room and closes the call
         call.findViewById<View>(R.id.btn_hang).performClick()

@@ -1,6 +1,8 @@
 package chat.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -18,10 +20,11 @@ public abstract class LayoutVideoViewParticipantBinding extends ViewDataBinding
     public final CardView rootCard;
     public final VideoTextureView videoView;
     /**
-     * Declared but not assigned here; subclasses set both through the abstract setters.
+     * The label's background tint and text colour. Declared but not assigned here; subclasses set
+     * both through the abstract setters.
      */
-    public int leftIndex;
-    public int rightIndex;
+    public int backgroundColor;
+    public int textColor;
     
     public LayoutVideoViewParticipantBinding(final Object o, final View view, final CardView rootCard, final TextView labelView, final VideoTextureView videoView) {
         super(o, view, 0);
@@ -30,9 +33,13 @@ public abstract class LayoutVideoViewParticipantBinding extends ViewDataBinding
         this.videoView = videoView;
     }
     
-    public abstract void setLeftIndex(final int p0);
+    public abstract void setBackgroundColor(final int p0);
     
-    public abstract void setRightIndex(final int p0);
+    public abstract void setTextColor(final int p0);
+
+    public static LayoutVideoViewParticipantBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+        return new VideoParticipantBinding(null, inflater.inflate(com.proyecto.sportclub.custom.R.layout.layout_video_view_participant, parent, attachToParent));
+    }
     
     static {
         LAYOUT_ID = 0;

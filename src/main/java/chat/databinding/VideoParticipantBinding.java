@@ -22,8 +22,8 @@ public final class VideoParticipantBinding extends LayoutVideoViewParticipantBin
     public long dirtyFlags = -1;
 
     static {
-        idToIndex.put(R.ViewIds.frame_initial_participant, 2);
-        idToIndex.put(R.ViewIds.video_view_participant, 3);
+        idToIndex.put(R.id.frame_initial_participant, 2);
+        idToIndex.put(R.id.video_view_participant, 3);
     }
 
     public VideoParticipantBinding(DataBindingComponent bindingComponent, View view) {
@@ -34,8 +34,8 @@ public final class VideoParticipantBinding extends LayoutVideoViewParticipantBin
     private VideoParticipantBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, (CardView) views[2], (TextView) views[1], (VideoTextureView) views[3]);
         ((CoordinatorLayout) views[0]).setTag(null);
-        this.nameText.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        this.labelView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -53,11 +53,11 @@ public final class VideoParticipantBinding extends LayoutVideoViewParticipantBin
         long textColorFlags = flags & 6;
         // Mask 5 works the same way for the background. The tint is applied only at level 21 or
         // above, which is where setBackgroundTintList is available on View.
-        if ((flags & 5) != 0 && ViewDataBinding.V >= 21) {
-            this.nameText.setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
+        if ((flags & 5) != 0 && android.os.Build.VERSION.SDK_INT >= 21) {
+            this.labelView.setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
         }
         if (textColorFlags != 0) {
-            this.nameText.setTextColor(textColor);
+            this.labelView.setTextColor(textColor);
         }
     }
 
@@ -83,7 +83,7 @@ public final class VideoParticipantBinding extends LayoutVideoViewParticipantBin
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        Y();
+        notifyChange();
         requestRebind();
     }
 
@@ -93,7 +93,17 @@ public final class VideoParticipantBinding extends LayoutVideoViewParticipantBin
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        Y();
+        notifyChange();
         requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -428,14 +428,7 @@ class VideoCallGroupViewModel(context: Context, settingsRepository: SettingsRepo
 
     /** Publishes the current remote video participants and remembers them for the next update. */
     private fun refreshParticipants() {
-        // Observers get the old list and the new list together and can compute who joined and who
-        // left. Snapshots are taken with toList because both collections keep changing after the
-        // event is sent.
-        uiEvents.value = UiEvent.ParticipantsChanged(
-            currentLayout,
-            previousParticipants.toList(),
-            remoteParticipants.toList()
-        )
+        // The layout is set first, as it clears the participant list that the participants fill.
         layoutEvents.value = LayoutChange(
             currentLayout, currentLayout,
             when (remoteParticipants.size) {
@@ -443,6 +436,14 @@ class VideoCallGroupViewModel(context: Context, settingsRepository: SettingsRepo
                 1 -> LayoutState.LOCAL_PARTICIPANT
                 else -> LayoutState.THREE_PARTICIPANT
             }
+        )
+        // Observers get the old list and the new list together and can compute who joined and who
+        // left. Snapshots are taken with toList because both collections keep changing after the
+        // event is sent.
+        uiEvents.value = UiEvent.ParticipantsChanged(
+            currentLayout,
+            previousParticipants.toList(),
+            remoteParticipants.toList()
         )
         // Replaced after publishing, so the event above carries the list from before this update.
         previousParticipants.clear()

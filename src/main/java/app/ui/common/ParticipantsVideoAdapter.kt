@@ -33,8 +33,8 @@ class ParticipantsVideoAdapter(
             parent,
             false
         )
-        binding.tintColor = tintColor
-        binding.scaleType = scaleType
+        binding.setBackgroundColor(tintColor)
+        binding.setTextColor(scaleType)
 
         return ParticipantViewHolder(binding)
     }
@@ -52,12 +52,12 @@ class ParticipantsVideoAdapter(
         tracks.firstOrNull()?.let { publication ->
             with (holder.binding) {
                 if (publication.isTrackSubscribed) {
-                    videoPlaceholder.visibility = View.GONE
+                    rootCard.visibility = View.GONE
                     publication.remoteVideoTrack?.addSink(videoView)
                     videoView.visibility = View.VISIBLE
                 } else {
                     videoView.visibility = View.GONE
-                    videoPlaceholder.visibility = View.GONE
+                    rootCard.visibility = View.GONE
                 }
             }
         }

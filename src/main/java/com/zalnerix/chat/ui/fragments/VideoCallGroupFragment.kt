@@ -5,15 +5,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.args.VideoCallGroupCloseAction
 import app.args.VideoCallGroupFragmentArgs
 import app.dialogs.ConfirmationSingleButtonDialog
 import app.dialogs.DialogConfirmationDataSingleButton
+import app.ui.common.ParticipantsVideoAdapter
 import com.proyecto.sportclub.custom.R
 import com.twilio.video.RemoteParticipant
 import com.twilio.video.RemoteVideoTrackPublication
@@ -174,26 +177,48 @@ class VideoCallGroupFragment : Fragment() {
           }.show(childFragmentManager, "ERROR_ROOM_CONNECTION")
         }
         // True shows the video-off icon, so the button offers the opposite of the current state.
-        is VideoCallGroupViewModel.UiEvent.VideoToggled ->
+        is VideoCallGroupViewModel.UiEvent.VideoToggled -> {
           binding.muteCameraButton.setImageResource(if (uiEvent.enabled) R.drawable.ic_video_off else R.drawable.ic_video_on)
-        is VideoCallGroupViewModel.UiEvent.AudioToggled ->
+          binding.muteCameraButton.imageTintList = toggleTint(uiEvent.enabled)
+        }
+        is VideoCallGroupViewModel.UiEvent.AudioToggled -> {
           binding.muteAudioButton.setImageResource(if (uiEvent.enabled) R.drawable.ic_audio else R.drawable.ic_audio_content)
+          binding.muteAudioButton.imageTintList = toggleTint(uiEvent.enabled)
+        }
         is VideoCallGroupViewModel.UiEvent.ParticipantsChanged -> {
           removeParticipantSinks(uiEvent.participants.orEmpty())
           clearParticipantList()
-          // With more than two peers, only the first two get a slot, the same as with exactly
-          // two; with none, every slot stays empty.
+          // Up to two peers take the first slots, and three in the grid of four the third too;
+          // three or more in the default layout are all shown in a horizontal list.
           val peers = uiEvent.newParticipants
-          when (peers.size) {
-            0 -> {}
-            1 -> addParticipantSinks(listOf(peers.first()))
-            else -> addParticipantSinks(peers.subList(0, 2))
+          when {
+            peers.size == 3 && uiEvent.currentView == VideoCallGroupViewModel.VideoLayout.GRID_OF_FOUR_PARTICIPANT ->
+              addParticipantSinks(peers)
+            peers.size >= 3 && uiEvent.currentView == VideoCallGroupViewModel.VideoLayout.TWO_OR_MORE_THAN_FOUR -> {
+              binding.threeRemoteThreeVideo.isVisible = false
+              binding.otherParticipantsRecycler.layoutManager =
+                LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+              adapter = ParticipantsVideoAdapter(
+                peers,
+                viewModel.settings.customAppRepository.getPrimaryColorInt(),
+                viewModel.settings.customAppRepository.getButtonTextColorInt()
+              )
+              binding.otherParticipantsRecycler.adapter = adapter
+              binding.otherParticipantsRecycler.isVisible = true
+            }
+            else -> addParticipantSinks(peers.take(2))
           }
           binding.frameWaitParticipants.isVisible = peers.isEmpty()
         }
         null -> {}
       }
     }
+  /** An enabled track's button keeps the primary colour; a disabled one turns light gray. */
+  private fun toggleTint(enabled: Boolean) = ColorStateList.valueOf(
+    if (enabled) viewModel.settings.customAppRepository.getPrimaryColorInt()
+    else ContextCompat.getColor(requireContext(), R.color.text_light_gray)
+  )
+
   /** The local camera's preview, mirrored so the member sees themself as in a mirror. */
   private val previewObserver =
     Observer<VideoCallGroupViewModel.VideoPreviewState?> { state ->
