@@ -20,6 +20,7 @@ object HealthEndpoints {
             val body = call.json().asJsonObject
             val weight = body.number("weight")
             if (weight <= 0.0) throw Refused(400, 400, "The weight is required")
+            if (body.number("massMuscle") > weight) throw Refused(400, 400, "The muscle mass is more than the weight")
             val date = body.string("date").orEmpty()
             if (!Regex("\\d{4}-\\d{2}-\\d{2}").matches(date)) throw Refused(400, 400, "The date is not yyyy-MM-dd")
             // An empty height is the member's stored one; a given one is stored as theirs

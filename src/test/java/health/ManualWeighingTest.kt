@@ -8,16 +8,24 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.health.ui.activities.ManualRegisterWeightActivity
+import com.zalnerix.health.ui.activities.WeightHistoryActivity
+import androidx.fragment.app.FragmentActivity
+import app.dialogs.ResultScreenFragment
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.HealthEndpoints
 import testsupport.AppDriver
 import testsupport.AppRule
+import testsupport.fragments
+import testsupport.text
+import testsupport.texts
 
 /**
  * Registering a weighing by hand: from the profile, the form ManualRegisterWeightActivity shows saves
@@ -55,9 +63,32 @@ class ManualWeighingTest {
         assertEquals(48.2, saved.get("massMuscle").asDouble, 0.001)
         assertEquals(175.0, saved.get("height").asDouble, 0.001)
         assertEquals(23.0, saved.get("imc").asDouble, 0.001)
-        // The saved form leaves the screen
+        // The saved form opens the weighing history and closes
         AppDriver.waitFor { form.isFinishing.takeIf { it } }
+        assertEquals("A saved weighing opens the weighing history", WeightHistoryActivity::class.java.name,
+            shadowOf(form).nextStartedActivity?.component?.className)
     }
+
+    @Test
+    fun aWeighingTheBackendRefusesKeepsTheFormWithTheErrorAndTryAgain() {
+        val backend = app.backend
+        val form = ProfileRoute.open(compose, "Registrar peso")
+        val before = synchronized(backend.store) { HealthEndpoints.weighingsOf(backend.store.account(501)!!).size() }
+
+        // The backend refuses a muscle mass above the weight
+        form.findViewById<EditText>(R.id.et_health_weight_information).setText("40")
+        form.findViewById<EditText>(R.id.et_health_muscle_mass_information).setText("48")
+        saveButton(form).performClick()
+        AppDriver.waitFor { (form.isFinishing || form.errorScreen() != null).takeIf { it } }
+        assertFalse("A refused weighing keeps the form", form.isFinishing)
+        val error = texts(form.errorScreen()!!)
+        assertTrue("The error sheet tells it and offers Try again: $error",
+            error.contains(text(R.string.msg_impossible_to_perform_the_action)) && error.contains(text(R.string.btn_txt_try_again)))
+        assertEquals(before, synchronized(backend.store) { HealthEndpoints.weighingsOf(backend.store.account(501)!!).size() })
+    }
+
+    private fun android.app.Activity.errorScreen(): View? =
+        fragments((this as FragmentActivity).supportFragmentManager).filterIsInstance<ResultScreenFragment>().firstOrNull()?.view
 
     @Test
     fun anEmptyWeightIsRefusedByTheForm() {

@@ -26,13 +26,12 @@ class ManualRegisterWeightRepository(
             val endpoint = UrlBuilder.getBaseUrl(context, R.string.url_base_members) +
                     context.getString(R.string.endpoint_save_manual_scale_data, loginRepository.getIdUser())
 
-            sendWeightMeasurementsApi.sendManualWeight(
-                endpoint,
-                data
-            ).await()
-
-            // Success carries no payload; the awaited response body is not inspected.
-            Result.Success(Unit)
+            // Success carries no payload; the response's status alone decides, a refusal (not
+            // 2xx) being a Failure with its code.
+            with(sendWeightMeasurementsApi.sendManualWeight(endpoint, data).await()) {
+                if (isSuccessful) Result.Success(Unit)
+                else Result.Failure(error = Throwable("Code Http -> ${code()}"))
+            }
         } catch (e: Exception) {
             Result.Failure(exception = e)
         }

@@ -12,6 +12,10 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.proyecto.sportclub.custom.R
 import app.config.ScaleConstants
+import app.dialogs.ResultScreenFragment
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.commons.ResultData
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 import app.ui.binding3.HealthFormBindingBase
 import extensions.parseFeetInches
 import extensions.parseIntlHeight
@@ -33,12 +37,30 @@ class ManualRegisterWeightFragment : Fragment() {
     private lateinit var navController: NavController
 
     /**
-     * Any emitted save result, whatever its value, hides the loading overlay and leaves the
-     * screen.
+     * A saved weighing opens the weighing history and closes the form; a refused one shows the
+     * error screen, whose button tries again.
      */
-    private val stateObserver = Observer<Any?> {
-        binding.frameLoading.visibility = View.GONE
-        leaveScreen()
+    private val stateObserver = Observer<Boolean?> { success ->
+        if (success == true) {
+            if (navController.currentDestination?.getAction(R.id.action_nav_to_weight_history_activity) != null) {
+                navController.navigate(R.id.action_nav_to_weight_history_activity)
+            }
+            activity?.finish()
+        } else {
+            ResultScreenFragment().also {
+                it.resultData = ResultData(
+                    title = getString(R.string.txt_ops),
+                    subtitle = getString(R.string.txt_something_didnt_go_well),
+                    text1 = getString(R.string.msg_impossible_to_perform_the_action),
+                    text2 = getString(R.string.msg_remember_connection_status),
+                    textButton1 = getString(R.string.btn_txt_try_again),
+                    type = TypeResultScreen.DOUBLE_TEXT,
+                    level = LevelResultScreen.ERROR,
+                    listener1 = ResultScreenFragment.VoidCallback { validateAndSubmit() }
+                )
+            }.show(parentFragmentManager, "RESULT_ERROR_MANUAL_WEIGHT")
+            binding.frameLoading.visibility = View.GONE
+        }
     }
 
     /**
