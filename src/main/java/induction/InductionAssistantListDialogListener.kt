@@ -1,6 +1,5 @@
 package induction
 
-import app.callbacks2.CallbackDispatcher
 import com.zalnerix.inductionassistant.ui.fragments.InductionAssistantListFragment
 import app.dialogs.ResultScreenFragment
 
@@ -8,12 +7,7 @@ class InductionAssistantListDialogListener(
     val fragment: InductionAssistantListFragment
 ) : ResultScreenFragment.VoidCallback {
     override fun invoke() {
-        // The observer is registered before the cancel request so the completion result is not
-        // missed; it is bound to the view lifecycle and removed with the view.
-        fragment.viewModel.actionCompleted.observe(
-            fragment.viewLifecycleOwner,
-            CallbackDispatcher(19, fragment)
-        )
+        // The list observes the outcome (actionCompleted) with its view and leaves on success.
         fragment.viewModel.cancelInductionAssistant()
     }
 }

@@ -15,4 +15,15 @@ object DateFormatter {
         val zone = TimeZone.getTimeZone(zoneIana)
         return String.format(format, date.formatDate("HH", zone), date.formatDate("mm", zone))
     }
+
+    /**
+     * The day, the name of the month from [months] (January first) and the year of a backend
+     * date in the centre's zone, put into [format] in that order; an unreadable date stays as it
+     * came.
+     */
+    fun formatDate(dateTime: String, format: String, zoneIana: String, months: List<String>): String {
+        val date = app.date.DateFormatter.parseDate(dateTime) ?: return dateTime
+        val zone = TimeZone.getTimeZone(zoneIana)
+        return String.format(format, date.formatDate("d", zone), months[date.formatDate("M", zone).toInt() - 1], date.formatDate("yyyy", zone))
+    }
 }

@@ -29,6 +29,8 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.AppDriver
 import testsupport.AppRule
 import testsupport.findAll
+import testsupport.fragments
+import testsupport.texts
 import org.junit.Rule
 
 /**
@@ -58,6 +60,14 @@ class InductionAssistantTest {
 
         val skip = assistant.findAll(Button::class.java).first { it.text.toString() == "Skip assistant" }
         skip.performClick()
+        // Skipping asks first; only Yes switches the assistant off
+        AppDriver.idle()
+        val warning = assistant.resultScreen()
+        assertTrue("Skip assistant asks first", warning != null && texts(warning).contains("Do you want to skip the assistant?"))
+        synchronized(backend.store) {
+            assertTrue(backend.store.account(508)!!.settings.getAsJsonObject("memberPermission").get("isActiveOnBoarding").asBoolean)
+        }
+        warning!!.findViewById<Button>(R.id.item_button_text_button).performClick()
         val home = AppDriver.waitFor { shadowOf(assistant).nextStartedActivity }
         assertEquals(HomeActivity::class.java.name, home.component?.className)
         synchronized(backend.store) {
@@ -84,7 +94,7 @@ class InductionAssistantTest {
             .sumOf { it.asJsonObject.getAsJsonArray("availableTimes").size() })
 
         // The done screen leads back to the tasks
-        AppDriver.waitFor { assistant.detail().childFragmentManager.fragments.filterIsInstance<ResultScreenFragment>().firstOrNull()?.view }
+        AppDriver.waitFor { assistant.resultScreen() }
             .findViewById<Button>(R.id.btn_result_screen_default).performClick()
         list = AppDriver.waitFor { assistant.findViewById<RecyclerView?>(R.id.rv_induction_assistant)?.takeIf { it.childCount == 3 } }
 
@@ -92,6 +102,8 @@ class InductionAssistantTest {
         list.getChildAt(1).performClick()
         val appointment = AppDriver.waitFor { assistant.findViewById<RecyclerView?>(R.id.rv_booking_detail_list)?.takeIf { it.childCount == 1 } }
         assertEquals(listOf("Laura Gil"), appointment.rows(R.id.tv_booking_detail_name))
+        assertEquals("The appointment says its date", "Booked for 5 March 2025",
+            assistant.findViewById<TextView>(R.id.tv_induction_booking_detail_body_text).text.toString())
         appointment.getChildAt(0).findViewById<Button>(R.id.btn_booking_detail_action).performClick()
         val confirm = AppDriver.waitFor { assistant.detail().parentFragmentManager.fragments.filterIsInstance<ResultScreenFragment>().firstOrNull()?.view }
         confirm.findViewById<Button>(R.id.item_button_text_button).performClick()
@@ -119,6 +131,23 @@ class InductionAssistantTest {
         assertEquals(View.VISIBLE, slots.visibility)
         assertEquals(42, synchronized(backend.store) { backend.store.diet.task(508, 63).get("idStaff").asInt })
     }
+
+    @Test
+    fun theBackArrowsLeadFromAnAppointmentToTheTasksAndFromTheTasksHome() {
+        val assistant = AppDriver.startNext(sendTheInductionForm())
+        AppDriver.waitFor { assistant.findViewById<RecyclerView?>(R.id.rv_induction_assistant)?.takeIf { it.childCount == 3 } }.getChildAt(1).performClick()
+        AppDriver.waitFor { assistant.findViewById<RecyclerView?>(R.id.rv_booking_detail_list)?.takeIf { it.childCount == 1 } }
+        assistant.findViewById<View>(R.id.toolbar_image_first).performClick()
+        AppDriver.waitFor { assistant.findViewById<RecyclerView?>(R.id.rv_induction_assistant)?.takeIf { it.childCount == 3 } }
+        assistant.findViewById<View>(R.id.iv_left_assistant).performClick()
+        AppDriver.idle()
+        assertEquals("The list's back arrow leads home", HomeActivity::class.java.name, shadowOf(assistant).nextStartedActivity?.component?.className)
+        assertTrue(assistant.isFinishing)
+    }
+
+    /** The result screen on show (a warning or a done screen), if any. */
+    private fun Activity.resultScreen(): View? =
+        fragments((this as FragmentActivity).supportFragmentManager).filterIsInstance<ResultScreenFragment>().firstOrNull()?.view
 
     private fun Activity.detail(): Fragment =
         (this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragmentNavHost)!!

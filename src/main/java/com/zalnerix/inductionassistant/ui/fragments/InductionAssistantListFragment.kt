@@ -22,7 +22,12 @@ import com.zalnerix.common.entities.api.booking.BookingActionType
 import com.zalnerix.common.entities.api.home.DiaryActivityActions
 import com.zalnerix.common.entities.uimodel.inductionAssistant.InductionAssistantActionType
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingAction
+import app.dialogs.ResultScreenFragment
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.commons.ResultData
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 import induction.ActionShowBookingDetailDirections
+import induction.InductionAssistantListDialogListener
 import induction.InductionAssistantListFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.induction.InductionAssistantListViewModel
@@ -32,7 +37,7 @@ import app.induction.InductionAssistantListViewModel
  */
 class InductionAssistantListFragment : Fragment() {
 
-    private val viewModel: InductionAssistantListViewModel by viewModel()
+    val viewModel: InductionAssistantListViewModel by viewModel()
 
     private lateinit var navController: NavController
     private lateinit var binding: InductionAssistantBinding
@@ -94,11 +99,24 @@ class InductionAssistantListFragment : Fragment() {
         binding.recyclerView.setHasFixedSize(true)
 
         binding.headerAssistant.setOnClickLeftListener {
-            navController.popBackStack()
+            @Suppress("DEPRECATION")
+            activity?.onBackPressed()
         }
 
+        // The assistant is switched off only once the member says Yes to the warning
         binding.actionButton.setOnClickListener {
-            viewModel.nextButtonClicked()
+            ResultScreenFragment().also {
+                it.resultData = ResultData(
+                    title = getString(R.string.txt_warning),
+                    subtitle = getString(R.string.txt_question_cancel_assistant),
+                    type = TypeResultScreen.DOUBLE_BUTTON_TEXT,
+                    level = LevelResultScreen.WARNING,
+                    text1 = getString(R.string.txt_cancel_assistant_explanation),
+                    textButton1 = getString(R.string.btn_txt_yes),
+                    textButton2 = getString(R.string.btn_txt_no),
+                    listener1 = InductionAssistantListDialogListener(this)
+                )
+            }.show(parentFragmentManager, "")
         }
 
         binding.titleView.setOnClickListener {

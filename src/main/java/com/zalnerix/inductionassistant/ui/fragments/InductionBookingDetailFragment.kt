@@ -8,7 +8,6 @@ import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +21,7 @@ import com.zalnerix.common.entities.uimodel.commons.ResultData
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingData
 
 import app.config.DateUtils
+import dates.DateFormatter
 import induction.InductionBookingDetailActionListener
 import induction.InductionBookingDetailFragmentArgs
 import induction.InductionBookingDetailScheduleListener
@@ -113,7 +113,8 @@ class InductionBookingDetailFragment : Fragment() {
         binding.bookingList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // Back button
         binding.toolbarComponent.toolbarBinding.imageFirst.setOnClickListener {
-            findNavController().popBackStack()
+            @Suppress("DEPRECATION")
+            activity?.onBackPressed()
         }
         // Booking data observer
         viewModel.bookingData.observe(viewLifecycleOwner, bookingObserver)
@@ -180,12 +181,24 @@ class InductionBookingDetailFragment : Fragment() {
 
     // Booking detail data observer
     private val bookingObserver = Observer<ArrayList<BookingData>?> {
-        // Only a list with slots makes the list visible. None, or a failed request (null), show
-        // emptyText and leave the list hidden, which is its state from onDaySelected.
+        // Only a list with slots makes the list visible. None shows emptyText and leaves the list
+        // hidden, which is its state from onDaySelected; a failed request (null) is told in a toast.
         binding.progressBar.visibility = View.GONE
-        if (it.isNullOrEmpty()) {
+        if (it == null) {
+            Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
+        } else if (it.isEmpty()) {
             binding.emptyText.visibility = View.VISIBLE
         } else {
+            // A booked appointment says its date, the first booking's, in the centre's zone
+            if (args.bookingAction.type == BookingActionType.CANCEL_APPOINTMENT) {
+                binding.bodyText.text = getString(
+                    R.string.txt_booking_asigned_msg,
+                    DateFormatter.formatDate(
+                        it[0].date, getString(R.string.txt_format_date_2),
+                        viewModel.settings.getTimeZoneData().zoneIana, DateUtils.getMonthNames(requireContext()).toList()
+                    )
+                )
+            }
             binding.bookingList.visibility = View.VISIBLE
             binding.bookingList.adapter = BookingDetailAdapter(
                 bookingList = it,
@@ -214,7 +227,7 @@ class InductionBookingDetailFragment : Fragment() {
                     cancelable = false,
                     listener1 = InductionBookingDetailScheduleListener(this)
                 )
-            }.show(childFragmentManager, "")
+            }.show(parentFragmentManager, "")
         } else {
             binding.bookingList.visibility = View.VISIBLE
             Toast.makeText(requireContext(), R.string.msg_impossible_to_perform_the_action, Toast.LENGTH_LONG).show()
