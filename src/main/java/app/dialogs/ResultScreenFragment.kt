@@ -183,10 +183,13 @@ class ResultScreenFragment : DialogFragment() {
                     actionButtonText?.let { text ->
                         binding.btnResultScreenDefault.text = text
                     }
-                    // Tapping the button runs the callback, then closes the dialog.
+                    // Tapping the button runs the callback, then closes the dialog. A failure of
+                    // either (e.g. the callback left the screen that hosts the dialog) is ignored.
                     binding.btnResultScreenDefault.setOnClickListener { _ ->
-                        it.listener1?.invoke()
-                        dismiss()
+                        runCatching {
+                            it.listener1?.invoke()
+                            dismiss()
+                        }
                     }
                 }
 
@@ -227,8 +230,10 @@ class ResultScreenFragment : DialogFragment() {
                                     btn.text = text
                                 }
                                 btn.setOnClickListener { _ ->
-                                    it.listener1?.invoke()
-                                    dismiss()
+                                    runCatching {
+                                        it.listener1?.invoke()
+                                        dismiss()
+                                    }
                                 }
                                 // The inner button is tinted with the level color. The default
                                 // button keeps the tint it received earlier in onViewCreated.

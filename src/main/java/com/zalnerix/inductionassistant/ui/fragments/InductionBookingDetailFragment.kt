@@ -227,7 +227,7 @@ class InductionBookingDetailFragment : Fragment() {
                     cancelable = false,
                     listener1 = InductionBookingDetailScheduleListener(this)
                 )
-            }.show(parentFragmentManager, "")
+            }.show(childFragmentManager, "")
         } else {
             binding.bookingList.visibility = View.VISIBLE
             Toast.makeText(requireContext(), R.string.msg_impossible_to_perform_the_action, Toast.LENGTH_LONG).show()
