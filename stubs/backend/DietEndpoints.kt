@@ -224,7 +224,7 @@ class DietStore {
     private var nextStaffAssignTask = 7100
     private var nextAnswersId = 9100
     val lopdAccepted = mutableSetOf<Int>()
-    private val plans = mutableMapOf<Int, Plan>()
+    val plans = mutableMapOf<Int, Plan>()
 
     /** Menus already asked for: (idUser, date) to MenuDietDay. */
     private val days = mutableMapOf<Pair<Int, String>, JsonObject>()

@@ -17,6 +17,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.calendaritem.ItemDaySelector
+import com.zalnerix.common.customutils.CustomCompactSwitch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,6 +26,7 @@ import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import org.junit.Test
 import org.junit.runner.RunWith
 import testsupport.AppDriver
@@ -34,7 +36,9 @@ import testsupport.AppRule
 /**
  * The day's diet: the home tab's diet card opens DietActivity on today's menu of the member's diet
  * (training day), where an intake is marked eaten, swapped for another and its note read; the rest
- * day and another date keep their own menus. Without a consent the card's button leads to it.
+ * day and another date keep their own menus, to be ticked only today. Without a consent the card's button
+ * leads to it, and past it to the generation form or, where members may not generate a diet, to the word
+ * that there is none.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w400dp-h1500dp") // the whole day's menu on screen
@@ -77,23 +81,30 @@ class DietTest {
         // The breakfast's note
         frames { list.findViewHolderForAdapterPosition(0) }.itemView.withText("See note").performClick()
         AppDriver.idle()
-        val note = AppDriver.waitFor {
-            (diet as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first().childFragmentManager
-                .findFragmentByTag("INFO_PERMISSION_DIALOG")?.view
-        }
+        val note = AppDriver.waitFor { infoDialog(diet) }
         assertEquals(1, note.count { it == breakfast.get("observation").asString })
 
-        // Another date of the week has its own menu, with nothing eaten; today's keeps its breakfast
+        // Another date of the week has its own menu, with nothing eaten and nothing to tick; today's keeps its
+        // breakfast
         val days = diet.findAll(ItemDaySelector::class.java)
         val other = days.first { it.getDateAssignedString() != today() }
         other.performClick()
         AppDriver.waitFor { diet.text(R.id.tv_diet_info_kcal_consumed).takeIf { it == "0 kcal" } }
+        frames { list.findViewHolderForAdapterPosition(3) }
+        val switches = list.findAll(CustomCompactSwitch::class.java)
+        assertTrue("Another day's intakes show no switch", switches.none { it.visibility == View.VISIBLE })
         days.first { it.getDateAssignedString() == today() }.performClick()
         AppDriver.waitFor { diet.text(R.id.tv_diet_info_kcal_consumed).takeIf { it != "0 kcal" } }
 
         // The rest day's tab shows its five intakes
         diet.findAll(TabLayout::class.java).first().getTabAt(1)!!.select()
         AppDriver.waitFor { list.adapter?.takeIf { it.itemCount == 5 } }
+
+        // A day that fails to load (the diet gone) says so
+        synchronized(backend.store) { backend.store.diet.plans.remove(501) }
+        other.performClick()
+        AppDriver.waitFor { diet.findViewById<View>(R.id.frame_loading).takeIf { it.visibility == View.GONE } }
+        assertEquals("A day that fails to load says so", "Something went wrong", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -103,12 +114,16 @@ class DietTest {
             backend.store.diet.lopdAccepted.remove(501)
             backend.store.center(1).settings.getAsJsonObject("centerSettingAndPermission")
                 .getAsJsonObject("centerPermission").addProperty("canMemberCreateDiet", true)
+            backend.store.diet.plans.remove(501)
         }
         val home = AppDriver.logInToHome()
-        // Without the consent (error 6006) the card offers its button: the consent, then the generation form
-        shown("Quiero mi dieta").performClick()
-        val diet = AppDriver.startNext(home)
-        diet.findAll(Button::class.java).first { it.text.toString() == "I accept" }.performClick()
+        // Without the consent (error 6006) the card offers its button: the consent, then, without a diet, the
+        // generation form, whose arrow closes the diet
+        var diet = acceptTheConsent(home)
+        AppDriver.waitFor { diet.findViewById<EditText?>(R.id.et_diet_generate_weight) }
+        diet.findViewById<View>(R.id.toolbar_image_first).performClick()
+        assertTrue("The generation form's arrow closes the diet", diet.isFinishing)
+        diet = acceptTheConsent(home)
 
         // The weight comes from the last weighing, the height and birthdate from settings
         val weight = AppDriver.waitFor {
@@ -147,6 +162,39 @@ class DietTest {
         )
         assertEquals(4, list.adapter!!.itemCount)
     }
+
+    @Test
+    fun aMemberWithoutADietIsToldSoOnceTheConsentIsAccepted() {
+        val backend = clubWithADietSection()
+        synchronized(backend.store) {
+            backend.store.diet.lopdAccepted.remove(501)
+            backend.store.diet.plans.remove(501)
+        }
+        val home = AppDriver.logInToHome()
+        // The consent's arrow closes the diet
+        shown("Quiero mi dieta").performClick()
+        val left = AppDriver.startNext(home)
+        left.findViewById<View>(R.id.toolbar_image_first).performClick()
+        assertTrue("The consent's arrow closes the diet", left.isFinishing)
+
+        // Accepted, with no diet and the centre not letting members generate one: the member is told
+        val diet = acceptTheConsent(home)
+        val shown = AppDriver.waitFor { infoDialog(diet) ?: diet.findViewById<View?>(R.id.rv_diet_list) }
+        val message = "Your centre has not assigned you a diet yet. Ask at reception."
+        assertEquals("The member without a diet is told so", 1, shown.count { it == message })
+    }
+
+    /** The card's button opens the diet on its consent, which the member accepts. */
+    private fun acceptTheConsent(home: Activity): Activity {
+        shown("Quiero mi dieta").performClick()
+        val diet = AppDriver.startNext(home)
+        diet.findAll(Button::class.java).first { it.text.toString() == "I accept" }.performClick()
+        return diet
+    }
+
+    /** The info dialog (a note, or the no-diet message) shown over the diet. */
+    private fun infoDialog(diet: Activity) = (diet as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
+        .first().childFragmentManager.findFragmentByTag("INFO_PERMISSION_DIALOG")?.view
 
     /** The node with [text] once the home tab has loaded it (the backend answers on other threads). */
     private fun shown(text: String) =

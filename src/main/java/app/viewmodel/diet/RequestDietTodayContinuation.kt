@@ -27,17 +27,17 @@ suspend fun DietTodayViewModel.requestDietToday() {
                     val diet = if (data.dietPosition == 0) data.menuDiet!!.workoutDiet else data.menuDiet!!.restDiet
                     val menuDiet = dietRepository.menuDiet
                     // Kcal values are truncated by toInt, e.g. 1234.9 becomes 1234.
-                    dietTodayState.k(DietTodayData(diet.kcalsCompleted.toInt(), diet.kcalsObjetive.toInt(), data.dietPosition, menuDiet))
-                } else dietTodayState.k(null)
-            } else dietTodayState.k(null)
+                    dietTodayState.postValue(DietTodayData(diet.kcalsCompleted.toInt(), diet.kcalsObjetive.toInt(), data.dietPosition, menuDiet))
+                } else dietTodayState.postValue(null)
+            } else dietTodayState.postValue(null)
         }
         is Result.Failure -> {
             val errorData = memberDiet.data
             if (errorData is ErrorData) {
                 // A failure posts data carrying only the error code, so observers can tell it from
                 // null.
-                dietTodayState.k(DietTodayData(errorCode = errorData.code))
-            } else dietTodayState.k(null)
+                dietTodayState.postValue(DietTodayData(errorCode = errorData.code))
+            } else dietTodayState.postValue(null)
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
@@ -30,8 +31,10 @@ import diet.intake.ui.DietIntakeListener
 import kotlin.math.roundToInt
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.config.DateUtils
+import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import kotlin.math.ceil
 
 class DietFragment : Fragment(), DietIntakeListener {
@@ -83,10 +86,12 @@ class DietFragment : Fragment(), DietIntakeListener {
 
     /**
      * The day's menu: the tab of its position (0 training day, 1 rest day) is selected and that
-     * diet's intakes are listed. Null (a failed request) only hides the loading frame.
+     * diet's intakes are listed, to be ticked only on today's menu (dates compared as yyyy-MM-dd).
+     * Null (a failed request) hides the loading frame and toasts the generic error.
      */
     private val kcalsObserver = Observer<DietViewData?> { dietViewData ->
         binding.frameLoading.visibility = View.GONE
+        if (dietViewData == null) Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show()
         val menu = dietViewData?.menuDiet ?: return@Observer
         binding.tlDietDays.getTabAt(dietViewData.dietPosition)?.let { tab ->
             if (!tab.isSelected) {
@@ -97,10 +102,11 @@ class DietFragment : Fragment(), DietIntakeListener {
         }
         val diet = if (dietViewData.dietPosition == DEFAULT_VALUE) menu.workoutDiet else menu.restDiet
         currentDate = menu.date
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         binding.rvDietList.visibility = View.VISIBLE
         binding.rvDietList.adapter = DietIntakeAdapter(
             diet.intakes,
-            true,
+            format.parse(menu.date) == format.parse(DateUtils.formatCurrentDate("yyyy-MM-dd")),
             this,
             arrayListOf(),
             viewModel.settings.customAppRepository.getPrimaryColorInt(),

@@ -24,6 +24,7 @@ import app.dialogs.SingleActionListener
 import diet.ui.DietLOPDFragmentArgs
 import app.diet.viewmodel.DietLOPDViewModel
 import app.viewmodel.diet.DietTodayViewModel
+import com.zalnerix.common.entities.uimodel.diary.DietTodayData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.config.TermsLinkSpan
 
@@ -54,6 +55,7 @@ class DietLOPDFragment : Fragment() {
         // Both observers are bound to viewLifecycleOwner, so these removals run alongside the
         // automatic cleanup and are harmless if already removed.
         centerViewModel.lopdRequired.removeObserver(centerObserver)
+        dietViewModel.dietTodayState.removeObserver(dietObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,6 +64,7 @@ class DietLOPDFragment : Fragment() {
         // Observers are registered before the views are set up, so a value already held by either
         // LiveData is delivered once the view lifecycle starts.
         centerViewModel.lopdRequired.observe(viewLifecycleOwner, centerObserver)
+        dietViewModel.dietTodayState.observe(viewLifecycleOwner, dietObserver)
 
         with(binding) {
             val textView = tvDietLopdText
@@ -133,7 +136,7 @@ class DietLOPDFragment : Fragment() {
             }
 
             toolbarComponent.toolbarBinding.imageFirst.setOnClickListener {
-                navController.navigateUp()
+                activity?.finish()
             }
         }
     }
@@ -166,10 +169,27 @@ class DietLOPDFragment : Fragment() {
     //Observers
     //==============================================================================================
     private val centerObserver = Observer<Boolean?> {
-        // A false value (the consent was not stored) is ignored. Once accepted, the member goes on
-        // to generate a diet when the screen was opened for that, else to the day's menu.
+        // A false value (the consent was not stored) is ignored. Once accepted, today's diet is
+        // loaded and dietObserver decides where the member goes.
         if (it == true) {
-            navController.navigate(if (args.generateDiet) R.id.action_to_generate_diet else R.id.action_to_dietFragment)
+            binding.frameLoading.visibility = View.VISIBLE
+            dietViewModel.loadDiet()
+        }
+    }
+
+    /**
+     * Without a diet (6004 or 6005) the member goes on to generate one when the screen was opened
+     * for that, else is told the centre has not assigned one; another code opens the day's menu.
+     * No answer shows the same no-diet dialog.
+     */
+    private val dietObserver = Observer<DietTodayData?> { diet ->
+        if (diet != null && diet.errorCode != 6004 && diet.errorCode != 6005) {
+            navController.navigate(R.id.action_to_dietFragment)
+        } else if (diet != null && args.generateDiet) {
+            navController.navigate(R.id.action_to_generate_diet)
+        } else {
+            binding.frameLoading.visibility = View.GONE
+            showInfoDialog(getString(R.string.txt_not_diet), getString(R.string.txt_contract_diet_message))
         }
     }
 

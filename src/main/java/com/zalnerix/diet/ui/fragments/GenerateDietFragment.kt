@@ -135,7 +135,7 @@ class GenerateDietFragment : Fragment() {
          * TOOLBAR
          */
         binding.toolbarComponent.toolbarBinding.imageFirst.setOnClickListener {
-            navController.popBackStack()
+            activity?.finish()
         }
 
         /**
@@ -370,7 +370,7 @@ class GenerateDietFragment : Fragment() {
         // This sets the same close action that was already set near the start of this method,
         // replacing that listener.
         binding.toolbarComponent.toolbarBinding.imageFirst.setOnClickListener {
-            navController.popBackStack()
+            activity?.finish()
         }
     }
 
