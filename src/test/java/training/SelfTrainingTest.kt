@@ -11,12 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.dialogs.SimpleDialogFragment
 import com.proyecto.sportclub.custom.R
+import com.zalnerix.training.trainingsession.activity.TrainingActivity
 import com.zalnerix.workout.activities.RoutineActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppDriver
 import testsupport.AppRule
@@ -44,9 +46,11 @@ class SelfTrainingTest {
     val app = AppRule()
     private val backend get() = app.backend
 
+    private lateinit var library: Activity
+
     /** The library's routine "Tonificación 3 días" (21), opened from the home's training section. */
     private fun openRoutine(): Activity {
-        val library = HomeRoutes(compose, backend).library()
+        library = HomeRoutes(compose, backend).library()
         compose.waitForText("Full body inicial", substring = true)
         // The member looks the routine up by name, below the library's workouts and programs
         compose.onAllNodesWithText(text(R.string.txt_search_workout)).onFirst().performTextInput("Tonificación")
@@ -101,6 +105,10 @@ class SelfTrainingTest {
         assign.performClick()
         answerWarning(activity, text(R.string.btn_txt_yes))
         AppDriver.waitFor { true.takeIf { activity.isFinishing } }
+        // The library closes with the routine, and the member goes on to her training
+        AppDriver.idle()
+        assertTrue("the workout library is still open after the routine was assigned", library.isFinishing)
+        assertEquals("the training screen opens", TrainingActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
         val routine = ana().getAsJsonObject("workoutResume")
         assertEquals(21, routine.get("idWorkoutHeader").asInt)
         assertEquals(listOf(21, 21, 21), ana().getAsJsonArray("trainingSessions").map { it.asJsonObject.get("idWorkoutHeader").asInt })

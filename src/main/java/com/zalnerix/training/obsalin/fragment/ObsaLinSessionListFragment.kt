@@ -1,5 +1,6 @@
 package com.zalnerix.training.obsalin.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -102,6 +103,12 @@ class ObsaLinSessionListFragment : Fragment() {
         binding.loadingFrame.visibility = View.GONE
         if (assigned == true) {
             Toast.makeText(requireContext(), R.string.txt_routine_assigned, Toast.LENGTH_LONG).show()
+            // Only from the session list, whose action leads to the training screen
+            if (navController.currentDestination?.id == R.id.obsaLinSessionListFragment) {
+                navController.navigate(R.id.nav_to_training, null)
+            }
+            // The workout catalogue that opened this routine closes too
+            activity?.sendBroadcast(Intent("com.Zaltalin.TgApp.CLOSE_ROUTINE_ACTIVITY"))
             activity?.finish()
         } else {
             binding.actionLayout.visibility = View.VISIBLE
