@@ -10,6 +10,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
@@ -19,6 +20,7 @@ import com.zalnerix.common.customutils.CustomButton
 import com.zalnerix.common.customutils.CustomCompactSwitch
 import com.zalnerix.training.trainingsession.activity.TrainingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -30,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import testsupport.AppDriver
 import testsupport.AppRule
 import testsupport.findAll
+import testsupport.fragments
 import testsupport.rows
 import testsupport.text
 import testsupport.texts
@@ -65,6 +68,13 @@ class AddOrReplaceTest {
 
     /** In the list that [session] opened, of the filter that [filter] picks: [title] switched on, then the confirm button; back in the session. */
     private fun pickAndConfirm(session: Activity, title: String, filter: () -> Unit = {}) {
+        val list = pick(session, title, filter)
+        AppDriver.waitFor { true.takeIf { list.isFinishing } }
+        AppDriver.comeBackTo(session)
+    }
+
+    /** The list that [session] opened, once [title] is switched on there and its confirm button pressed. */
+    private fun pick(session: Activity, title: String, filter: () -> Unit = {}): Activity {
         val list = AppDriver.startNext(session)
         val recycler = list.findViewById<RecyclerView>(R.id.recycler_add_replace_exercise)
         AppDriver.waitFor { recycler.takeIf { it.isShown && it.adapter != null } }
@@ -77,14 +87,14 @@ class AddOrReplaceTest {
         CheckedChangeHandler(views(row).filterIsInstance<CustomCompactSwitch>().first()).invoke(true)
         val confirm = list.findViewById<View>(R.id.layout_button_add_or_replace).let { views(it) }.filterIsInstance<CustomButton>().first()
         AppDriver.waitFor { confirm.takeIf { it.isEnabled } }.performClick()
-        AppDriver.waitFor { true.takeIf { list.isFinishing } }
-        AppDriver.comeBackTo(session)
+        return list
     }
 
-    private fun mainPart(): List<JsonObject> = synchronized(backend.store) {
+    private fun mainPartInStore() =
         backend.store.account(501)!!.home!!.getAsJsonArray("trainingSessions").map { it.asJsonObject }
-            .first { it.get("numberSession").asInt == 2 }.getAsJsonArray("mainPart").map { it.asJsonObject.deepCopy() }
-    }
+            .first { it.get("numberSession").asInt == 2 }.getAsJsonArray("mainPart")
+
+    private fun mainPart(): List<JsonObject> = synchronized(backend.store) { mainPartInStore().map { it.asJsonObject.deepCopy() } }
 
     @Test
     fun anExercisePickedFromTheBankIsAddedToTheSession() {
@@ -132,6 +142,20 @@ class AddOrReplaceTest {
         val replaced = mainPart().first { it.get("idExerciseDetail").asInt == 70023 }
         assertEquals("Press de banca", replaced.get("exercise").asString)
         assertEquals(702, replaced.get("idExercise").asInt)
+    }
+
+    @Test
+    fun aReplaceThatTheBackendRefusesShowsTheErrorDialog() {
+        val (activity, list) = openSessionTwo()
+        list.rows()[3].findViewById<View>(R.id.btn_exercise_actions).findViewById<View>(R.id.cardview_item_option).performClick()
+        pickAction(text(R.string.txt_replace_exercise))
+        // Push-up leaves the routine before the member confirms what replaces it
+        synchronized(backend.store) { mainPartInStore().let { part -> part.remove(part.first { it.asJsonObject.get("idExerciseDetail").asInt == 70023 }) } }
+        val picker = pick(activity, "Press de banca")
+
+        val dialog = runCatching { AppDriver.waitFor { fragments((picker as FragmentActivity).supportFragmentManager).firstOrNull { it.tag == "TRY_AGAIN_DIALOG" } } }
+        assertTrue("a refused replace shows no error dialog", dialog.isSuccess)
+        assertFalse(picker.isFinishing)
     }
 
     /** The exercise's actions menu (appcompat's PopupMenu, shown in a popup window): the item [title] tapped. */

@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
+import app.config.DateUtils
 import app.ui.binding2.ActionButtonBaseBinding
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.addreplace.Activity
@@ -80,12 +81,16 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingActionListener {
     }
 
     /**
-     * A true value on replaceSuccess closes this screen through back navigation. False or null
-     * leaves it open.
+     * A true value on replaceSuccess closes this screen through back navigation. A refusal (false)
+     * shows the error dialog and no answer (null) the generic error, both on the open screen.
      */
     private val filterObserver: Observer<Boolean?> = Observer { changed ->
         if (changed == true) {
             onFilterCleared()
+        } else {
+            binding.frameButtonLoading.visibility = View.GONE
+            if (changed == false) DateUtils.showTryAgainDialog(requireContext(), childFragmentManager)
+            else Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_LONG).show()
         }
     }
 
