@@ -4,6 +4,7 @@ import android.Manifest
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.compose.setContent
 import app.base.BaseScaledComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
@@ -12,8 +13,10 @@ import app.config.PermissionStatus
 import app.media.AppHelper
 import app.norvedex.updateWorkoutImage
 import app.permission.PermissionUtils
+import com.proyecto.sportclub.custom.R
 import app.ui.PhotoPickerAction
 import app.cyvebex.EditImageContract
+import app.cyvebex.EditImageObject
 import app.cyvebex.PickImageContract
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -56,10 +59,10 @@ class SaveWorkoutSessionActivity : BaseScaledComponentActivity() {
     internal var permissionHandler: PhotoPickerAction? = null
     private val takePictureResult =
         registerForActivityResult(ActivityResultContracts.TakePicture()) {
-            // The picture is taken into cameraImageUri, so the image is selected only on success
+            // The picture is taken into cameraImageUri, so it goes to the editor only on success
             // and only when that URI has been set beforehand.
             if (it)
-                cameraImageUri?.let(::onImageSelect)
+                cameraImageUri?.let { uri -> editResult.launch(EditImageObject(uri, 4)) }
         }
     private val getContentResult =
         registerForActivityResult(ActivityResultContracts.GetContent()) {
@@ -69,8 +72,11 @@ class SaveWorkoutSessionActivity : BaseScaledComponentActivity() {
         registerForActivityResult(PickImageContract()) {
             it?.let(::onImageSelect)
         }
+    /** The edited photo is selected; the editor closed with its X ("CLOSE_VIEW") changes nothing. */
     private val editResult =
         registerForActivityResult(EditImageContract()) {
+            if (it == null) Toast.makeText(this, R.string.txt_image_very_big, Toast.LENGTH_SHORT).show()
+            else if (it.toString() != "CLOSE_VIEW") onImageSelect(it)
         }
 
     /**
