@@ -34,10 +34,12 @@ import com.zalnerix.healthtest.ui.activities.HealthTestActivity
 import com.zalnerix.health.ui.activities.WeightHistoryActivity
 import com.zalnerix.settings.ui.SettingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testsupport.AppDriver
 import testsupport.AppRule
 
@@ -150,6 +152,12 @@ class ProfileTabTest {
         // The JVM has no GLES library for the cropper's EGL query of the largest texture: it gets the size
         // that it takes on a device whose EGL it cannot read
         Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
+        // Closed with its X, the editor hands back no photo and no error
+        val closed = AppDriver.start(edit.intent)
+        closed.findViewById<View>(R.id.btn_edit_photo_close).performClick()
+        shadowOf(home).receiveResult(edit.intent, shadowOf(closed).resultCode, shadowOf(closed).resultIntent)
+        AppDriver.idle()
+        assertNotEquals("closing the editor says the image is too big", app.getString(R.string.txt_image_very_big), ShadowToast.getTextOfLatestToast())
         val editor = AppDriver.start(edit.intent)
         val cropper = editor.findViewById<CropImageView>(R.id.crop_image_view)
         AppDriver.waitFor { cropper.imageUri }

@@ -17,7 +17,8 @@ import app.viewmodels.SaveProfilePhotoViewModel
 
 /**
  * Crops a photo passed as the intent data URI. The outcome goes back as an activity result:
- * RESULT_OK with the cropped URI, or RESULT_CANCELED on a missing image, a failed crop or a close.
+ * RESULT_OK with the cropped URI, or with "CLOSE_VIEW" on a close, or RESULT_CANCELED on a missing
+ * image or a failed crop.
  */
 class EditImageActivity : BaseScaledActivity(), CropImageView.OnCropImageCompleteListener {
 
@@ -76,7 +77,8 @@ class EditImageActivity : BaseScaledActivity(), CropImageView.OnCropImageComplet
             binding.cropImageView.flipImageVertically()
         }
         binding.btnEditPhotoClose.setOnClickListener {
-            setResult(RESULT_CANCELED)
+            // The callers skip this marker: closing is no error
+            setResult(RESULT_OK, Intent().setData(Uri.parse("CLOSE_VIEW")))
             finish()
         }
         binding.title.setOnClickListener {
