@@ -3,6 +3,8 @@ package settings
 import android.content.Intent
 import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.appcompat.app.AppCompatActivity
+import app.dialogs.ResultScreenFragment
 import app.preferences.LoginPreferences
 import com.Zaltalin.TgApp.MainActivity
 import com.proyecto.sportclub.custom.R
@@ -20,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppDriver
 import testsupport.AppRule
+import testsupport.fragments
 import testsupport.waitForHomeAd
 
 /**
@@ -41,6 +44,9 @@ class MemberDataTest {
         compose.waitForHomeAd()
         return AppDriver.start(Intent(home, SettingsActivity::class.java))
     }
+
+    private fun question(settings: android.app.Activity) =
+        fragments((settings as AppCompatActivity).supportFragmentManager).filterIsInstance<ResultScreenFragment>().singleOrNull()
 
     @Test
     fun downloadMyDataSendsItToTheMembersEmail() {
@@ -69,6 +75,13 @@ class MemberDataTest {
         AppDriver.idle()
         val deleteButton = settings.findViewById<android.view.ViewGroup>(R.id.layout_button_delete_account).getChildAt(0)
         deleteButton.performClick()
+        AppDriver.idle()
+
+        // The first tap only asks; Yes deletes
+        val question = question(settings)
+        assertNotNull("The first tap asks before deleting", question)
+        assertNotNull("Nothing is deleted before Yes", synchronized(backend.store) { backend.store.member("ana@sportclub.test") })
+        question!!.requireView().findViewById<View>(R.id.item_button_text_button).performClick()
 
         val login = AppDriver.waitFor { shadowOf(settings).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }
         assertNotNull(login)
@@ -87,6 +100,8 @@ class MemberDataTest {
         backend.stop()
 
         settings.findViewById<android.view.ViewGroup>(R.id.layout_button_delete_account).getChildAt(0).performClick()
+        AppDriver.idle()
+        question(settings)!!.requireView().findViewById<View>(R.id.item_button_text_button).performClick()
 
         AppDriver.waitFor {
             ShadowToast.getTextOfLatestToast()?.takeIf { it == settings.getString(R.string.txt_generic_error_message) }

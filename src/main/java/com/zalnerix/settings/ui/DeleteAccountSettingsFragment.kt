@@ -13,10 +13,15 @@ import androidx.navigation.Navigation
 import callbacks.DeleteAccountCallbackObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.viewmodel.DeleteAccountViewModel
+import app.callbacks.DeleteAccountListener
+import app.dialogs.ResultScreenFragment
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.commons.ResultData
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 
 class DeleteAccountSettingsFragment : Fragment() {
 
-    private val viewModel: DeleteAccountViewModel by viewModel()
+    val viewModel: DeleteAccountViewModel by viewModel()
 
     lateinit var binding: DeleteAccountBaseBinding
     private val observer = DeleteAccountCallbackObserver(0, this)
@@ -67,9 +72,20 @@ class DeleteAccountSettingsFragment : Fragment() {
             // signup type 2: account registered through the app
             if (signupType == 2) {
                 messageText.text = getString(R.string.txt_delete_account_app_registered_user)
+                // Only Yes of the question deletes the account.
                 button.setOnClickListener {
-                    frameLoading.visibility = View.VISIBLE
-                    viewModel.deleteAccount()
+                    val resultData = ResultData().apply {
+                        title = getString(R.string.txt_warning)
+                        subtitle = getString(R.string.btn_txt_delete_account)
+                        text1 = getString(R.string.txt_delete_account_confirm)
+                        textButton1 = getString(R.string.btn_txt_yes)
+                        textButton2 = getString(R.string.btn_txt_no)
+                        type = TypeResultScreen.DOUBLE_BUTTON_TEXT
+                        level = LevelResultScreen.WARNING
+                        listener1 = DeleteAccountListener(this@DeleteAccountSettingsFragment)
+                    }
+                    ResultScreenFragment().also { it.resultData = resultData }
+                        .show(parentFragmentManager, "QUESTION_DELETE_ACCOUNT")
                 }
                 deleteButtonLayout.visibility = View.VISIBLE
             } else {
