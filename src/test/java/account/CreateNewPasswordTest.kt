@@ -3,6 +3,7 @@ package account
 import android.view.View
 import android.widget.EditText
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.home.HomeActivity
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import testsupport.AppDriver.logIn
 import testsupport.AppDriver.startOnLogin
 import testsupport.AppDriver.waitFor
 import testsupport.AppRule
+import testsupport.text
 import org.junit.Rule
 
 /**
@@ -36,9 +38,19 @@ class CreateNewPasswordTest {
         logIn(activity, "teo@sportclub.test", "Temporal.1")
         waitFor { host(activity).navController.currentDestination?.id?.takeIf { it == R.id.createNewPasswordFragment } }
 
+        // A password without a digit is refused on its field, and nothing is sent
+        activity.findViewById<EditText>(R.id.et_login_new_password).setText("abcdefgh")
+        activity.findViewById<EditText>(R.id.et_login_repeat_new_password).setText("abcdefgh")
+        val button = activity.findViewById<View>(R.id.button_create_new_password)
+        button.performClick()
+        AppDriver.idle()
+        assertEquals("A weak password shows the rule on its field", text(R.string.txt_sign_up_password_explain),
+            activity.findViewById<TextInputLayout>(R.id.et_login_new_password_layout).error?.toString())
+        assertFalse(button.isEnabled)
+        assertEquals("Temporal.1", synchronized(backend.store) { backend.store.member("teo@sportclub.test")!!.password })
+
         activity.findViewById<EditText>(R.id.et_login_new_password).setText("Teo.Nueva1")
         activity.findViewById<EditText>(R.id.et_login_repeat_new_password).setText("Teo.Nueva1")
-        val button = activity.findViewById<View>(R.id.button_create_new_password)
         assertTrue(button.isEnabled)
         button.performClick()
 

@@ -12,6 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.databinding4.AbstractNewPasswordBinding
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.component.HeaderDoubleText
 import com.zalnerix.common.ui.ToolbarComponent
@@ -22,6 +23,7 @@ import register.PasswordTextWatcher
 import app.login.viewmodel2.CreateNewPasswordViewModel
 import app.login.viewmodel2.createNewPassword
 import app.navigation7.NavigationScreen
+import java.util.regex.Pattern
 
 class CreateNewPasswordFragment : Fragment() {
     private val viewModel by inject<CreateNewPasswordViewModel>()
@@ -69,8 +71,21 @@ class CreateNewPasswordFragment : Fragment() {
         (binding.formBinding.indicator as TextInputEditText)
             .addTextChangedListener(ConfirmPasswordTextWatcher(this))
         binding.button.setOnClickListener {
-            pagerAdapter.showDelayed()
-            viewModel.createNewPassword(binding.formBinding.editText.text.toString())
+            val password = binding.formBinding.editText.text.toString()
+            val repeatLayout = binding.formBinding.container as TextInputLayout
+            // 8 to 15 characters with at least one digit and one letter; the format is checked
+            // before the two entries are compared.
+            if (!Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z]).{8,15}$").matcher(password).matches()) {
+                binding.formBinding.inputLayout.error = getString(R.string.txt_sign_up_password_explain)
+                setSubmitEnabled(false)
+            } else if (password != (binding.formBinding.indicator as TextInputEditText).text.toString()) {
+                repeatLayout.error = getString(R.string.txt_passwords_do_not_match)
+                setSubmitEnabled(false)
+            } else {
+                repeatLayout.error = null
+                pagerAdapter.showDelayed()
+                viewModel.createNewPassword(password)
+            }
         }
         viewModel.passwordChangedEvent.observe(viewLifecycleOwner, stateObserver)
         viewModel.navigationEvent.observe(viewLifecycleOwner, dataObserver)
