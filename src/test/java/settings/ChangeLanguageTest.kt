@@ -4,7 +4,20 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.ResultScreenFragment
+import com.zalnerix.home.HomeActivity
+import org.robolectric.Shadows.shadowOf
+import testsupport.fragments
+import testsupport.text
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.proyecto.sportclub.custom.R
@@ -66,6 +79,38 @@ class ChangeLanguageTest {
             backend.store.member("ana@sportclub.test")!!.accounts.first().settings.getAsJsonObject("language").get("codeLanguage").asString
         }
         assertEquals("en", saved)
+
+        // Home opens anew in English: Ana's last weight reads 61.7, not 61,7
+        val next = runCatching { AppDriver.waitFor { shadowOf(settings).nextStartedActivity } }.getOrNull()
+        assertEquals("The saved language opens home", HomeActivity::class.java.name, next?.component?.className)
+        assertTrue("The language list closes", settings.isFinishing)
+        AppDriver.start(next!!)
+        AppDriver.waitFor {
+            compose.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().forEach { _ ->
+                compose.onAllNodesWithContentDescription("Close").onFirst().performClick()
+            }
+            val lists = compose.onAllNodes(hasScrollToIndexAction())
+            lists.fetchSemanticsNodes().indices.firstNotNullOfOrNull { i ->
+                runCatching { lists[i].performScrollToNode(hasText("61.7", substring = true)) }.getOrNull()
+            }
+        }
+    }
+
+    @Test
+    fun aSaveThatFailsShowsTheErrorScreenWithTryAgain() {
+        val backend = app.backend
+        val (settings, list) = openLanguages()
+        list.getChildAt(1).findViewById<View>(R.id.item_click_change_language).performClick()
+        AppDriver.idle()
+        // The backend cannot be reached
+        backend.stop()
+        findButton(settings.findViewById(R.id.layout_button_save_language)).performClick()
+
+        val error = runCatching {
+            AppDriver.waitFor { fragments((settings as AppCompatActivity).supportFragmentManager).filterIsInstance<ResultScreenFragment>().firstOrNull()?.view }
+        }.getOrNull()
+        assertEquals("A failed save offers to try again", text(R.string.btn_txt_try_again),
+            error?.findViewById<TextView>(R.id.btn_result_screen_default)?.text?.toString())
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.zalnerix.settings.ui
 
 import app.language.LanguageAdapter
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import app.dialogs.ResultScreenFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
@@ -14,6 +16,10 @@ import androidx.navigation.fragment.findNavController
 import app.settings.binding.LanguageListBinding
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.LanguageDataSettings
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.commons.ResultData
+import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
+import com.zalnerix.home.HomeActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.settings.viewmodel.ChangeLanguageViewModel
 
@@ -95,14 +101,25 @@ class ChangeLanguageFragment : Fragment() {
         binding.saveButton.isEnabled = hasChanges == true
     }
 
-    // Once saved, the settings that carry the language are stored, so the screens are built again
-    // in it; a failed save keeps the current language.
+    // Once saved, the settings that carry the language are stored: the sign-off broadcast goes out
+    // and home opens anew in that language; a failed save keeps the current language.
     private val languageObserver = Observer<Boolean?> { saved ->
         binding.loadingFrame.visibility = View.GONE
         if (saved == true) {
-            requireActivity().recreate()
+            requireActivity().sendBroadcast(Intent("com.Zaltalin.TgApp.SIGN_OFF"))
+            startActivity(Intent(requireContext(), HomeActivity::class.java))
+            requireActivity().finish()
         } else {
-            Toast.makeText(requireContext(), getString(R.string.txt_generic_error_message), Toast.LENGTH_LONG).show()
+            val resultData = ResultData().apply {
+                title = getString(R.string.txt_ops)
+                subtitle = getString(R.string.txt_something_didnt_go_well)
+                text1 = getString(R.string.msg_remember_connection_status)
+                textButton1 = getString(R.string.btn_txt_try_again)
+                type = TypeResultScreen.DOUBLE_TEXT
+                level = LevelResultScreen.ERROR
+            }
+            ResultScreenFragment().also { it.resultData = resultData }
+                .show(childFragmentManager, "ChangeLanguageError")
         }
     }
 }
