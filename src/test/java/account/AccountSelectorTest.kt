@@ -31,6 +31,8 @@ import testsupport.AppDriver.startOnLogin
 import testsupport.AppDriver.waitFor
 import testsupport.layOut
 import testsupport.AppRule
+import testsupport.text
+import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
 
 /**
@@ -72,6 +74,21 @@ class AccountSelectorTest {
         assertEquals(2, GlobalContext.get().get<CentersRepository>().getCenterId().toInt())
         val token = GlobalContext.get().get<LoginRepository>().getToken()
         assertEquals(502, synchronized(backend.store) { backend.store.sessions[token] })
+    }
+
+    /** A centre's login that the backend refuses (Luis's session there closed) is told, and he stays on the selector. */
+    @Test
+    fun aRefusedAccountLoginIsTold() {
+        val activity = startOnLogin()
+        logIn(activity, "luis@sportclub.test", "Luis.2024")
+        waitFor { host(activity).navController.currentDestination?.id?.takeIf { it == R.id.selectorAccount } }
+        synchronized(backend.store) { backend.store.sessionsOf(502).forEach { backend.store.closeSession(it) } }
+
+        chooseAccount(activity, 2)
+
+        val toast = runCatching { waitFor { ShadowToast.getTextOfLatestToast() } }.getOrNull()
+        assertEquals("A refused login is told", text(R.string.txt_generic_error_message), toast)
+        assertEquals(R.id.selectorAccount, host(activity).navController.currentDestination?.id)
     }
 
     /** A profile with 2FA (iris@) asks for the authenticator's code when its centre is chosen. */

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
@@ -98,7 +99,7 @@ class AccountSelectorFragment : Fragment(), AccountSelectListener {
 
     /**
      * The screen that the chosen account's settings call for; one that the graph does not hold
-     * yet leaves the member on the selector.
+     * yet leaves the member on the selector, and a refused login (no screen) is told.
      */
     private fun onNavigation(screen: NavigationScreen?) {
         pagerAdapter.dismissDialog()
@@ -109,7 +110,10 @@ class AccountSelectorFragment : Fragment(), AccountSelectListener {
             NavigationScreen.CONFIG_2FA -> R.id.config_2fa_graph
             NavigationScreen.INDUCTION -> R.id.inductionFragment
             NavigationScreen.VERIFY_EMAIL -> R.id.navigation_app_sign_up
-            else -> return
+            else -> {
+                Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
+                return
+            }
         }
         if (navController.graph.findNode(destination) != null) {
             navController.navigate(destination)
