@@ -1,6 +1,7 @@
 package booking
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -9,6 +10,7 @@ import android.provider.CalendarContract
 import android.view.View
 import android.widget.EditText
 import android.widget.GridView
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
@@ -23,10 +25,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.booking.MyReservationsFragment
 import app.booking.TimetableBookingFragment
 import com.zalnerix.common.entities.api.booking.Schedule
 import app.booking2.BookingHub
 import com.proyecto.sportclub.custom.R
+import com.zalnerix.calendaritem.CalendarWeekSelector
 import com.zalnerix.calendaritem.ItemDaySelector
 import com.zalnerix.common.customutils.CheckedChangeHandler
 import com.zalnerix.common.customutils.CustomCompactSwitch
@@ -34,6 +38,7 @@ import com.zalnerix.common.ui.activities.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -42,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.StubBackend
 import testsupport.AppDriver
@@ -125,7 +131,14 @@ class TimetableTest {
         val strip = views(header()).filterIsInstance<ItemDaySelector>()
         assertEquals(strip.map { LocalDate.parse(it.getDateAssignedString()).dayOfWeek.getDisplayName(TextStyle.NARROW, Locale.ENGLISH) },
             strip.map { it.findViewById<TextView>(R.id.txt_letter_day).text.toString() })
+        // The calendar icon opens the picker on the selected day; once it is cancelled the strip still answers
+        click(views(header()).filterIsInstance<CalendarWeekSelector>().first().calendarWeekSelectorBinding.iconOne)
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        assertEquals("the picker opens on the selected day", tomorrow.dayOfMonth, picker.datePicker.dayOfMonth)
+        picker.cancel()
         click(header().findViewById(R.id.iv_right_arrow))
+        assertEquals("the next-week arrow answers after the picker", tomorrow.plusDays(7).toString(),
+            views(header()).filterIsInstance<CalendarWeekSelector>().first().getDaySelectedString())
         waitFor { status("Yoga").takeIf { it == "Booked" } }
         assertEquals("10 places left", status("Pilates"))
     }
@@ -154,6 +167,7 @@ class TimetableTest {
         click(waitFor { text("Yes") })
         waitFor { status("Yoga").takeIf { it == "12 places left" } }
         assertEquals(emptyList<Int>(), yoga().bookedBy)
+        assertNull("the warning closes after its Yes, so no second cancel can be sent", text("Yes"))
     }
 
     @Test
@@ -175,12 +189,14 @@ class TimetableTest {
         assertEquals("Join the waiting list", action("Spinning").text.toString())
         click(action("Spinning"))
         // Two modes: told when a place is freed, or booked automatically
-        assertTrue(waitFor { text("Notify me") }.isShown)
+        // Ticking one, then the other, leaves only the last ticked
+        click(waitFor { text("Notify me") })
         click(waitFor { text("We will book the place for you as soon as it is free.") })
+        assertFalse("Notify me is unticked by the automatic option", (text("Notify me") as RadioButton).isChecked)
         click(text("Confirm")!!)
 
         waitFor { status("Spinning").takeIf { it == "On the waiting list" } }
-        assertEquals(mapOf(501 to 0), spinning().waitingList)
+        assertEquals("the automatic mode is stored", mapOf(501 to 0), spinning().waitingList)
 
         open("Spinning")
         assertEquals("Leave the waiting list", action("Spinning").text.toString())
@@ -188,6 +204,7 @@ class TimetableTest {
         click(waitFor { text("Confirm") })
         waitFor { status("Spinning").takeIf { it == "Fully booked" } }
         assertTrue(spinning().waitingList.isEmpty())
+        assertNull("the leave-waiting-list warning closes after its Confirm", text("Confirm"))
     }
 
     @Test
@@ -246,6 +263,25 @@ class TimetableTest {
         click(waitFor { text("Yes") })
         waitFor { reservations().takeIf { it == listOf("Pilates", "Ciclo") } }
         assertTrue(synchronized(backend.store) { backend.store.booking.schedulesOn(1, tomorrow).first().bookedBy.isEmpty() })
+        assertNull("the warning closes after its Yes, so no second cancel can be sent", text("Yes"))
+    }
+
+    @Test
+    fun aFavouriteSetInMyReservationsMarksEveryBookingOfItsActivity() {
+        // Ana booked Yoga tomorrow and a week after
+        val tomorrow = LocalDate.now().plusDays(1)
+        book(tomorrow, "Yoga")
+        book(tomorrow.plusDays(7), "Yoga")
+        openTimetable()
+        views(timetable.window.decorView).filterIsInstance<TabLayout>().first().getTabAt(1)!!.select()
+        waitFor { reservations().takeIf { it == listOf("Yoga", "Yoga") } }
+
+        click(reservation("Yoga"))
+        toggle(views(reservation("Yoga")).filterIsInstance<CustomCompactSwitch>().first())
+        waitFor { fragments(timetable.supportFragmentManager).filterIsInstance<MyReservationsFragment>().first().viewModel.favoriteActivityLiveData.value }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue("the other Yoga booking shows the favourite too",
+            views(reservation("Yoga", 1)).filterIsInstance<CustomCompactSwitch>().first().isChecked)
     }
 
     @Test
@@ -294,9 +330,9 @@ class TimetableTest {
 
     private fun reservations(): List<String> = reservationRows().map { it.text.toString() }
 
-    /** The card of a reservation (the row that opens its detail). */
-    private fun reservation(name: String): View {
-        var view: View = waitFor { reservationRows().firstOrNull { it.text.toString() == name } }
+    /** The card of a reservation, the [index]th of that name (the row that opens its detail). */
+    private fun reservation(name: String, index: Int = 0): View {
+        var view: View = waitFor { reservationRows().filter { it.text.toString() == name }.getOrNull(index) }
         while (view.findViewById<View>(R.id.ly_booking_detail_content) == null) view = view.parent as View
         return view
     }

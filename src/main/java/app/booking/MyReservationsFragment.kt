@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
@@ -21,6 +22,7 @@ import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.booking.BookingResult
 import com.zalnerix.common.entities.api.booking.Schedule
 import com.zalnerix.common.entities.api.booking.PlaceReservationInfo
+import com.zalnerix.common.entities.api.booking.UpdateFavoriteActivity
 import com.zalnerix.common.entities.api.booking.maps.BookingPlaceMap
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
@@ -77,6 +79,7 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
         viewModel.placeReservationsLiveData.observe(viewLifecycleOwner, bookingObserver)
         viewModel.validateAccessLiveData.observe(viewLifecycleOwner, resultObserver)
         viewModel.bookingPlaceMapLiveData.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.favoriteActivityLiveData.observe(viewLifecycleOwner, favoriteObserver)
     }
 
     override fun onScheduleConfirmed(schedule: Schedule) {
@@ -184,6 +187,7 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
         viewModel.placeReservationsLiveData.removeObserver(bookingObserver)
         viewModel.validateAccessLiveData.removeObserver(resultObserver)
         viewModel.bookingPlaceMapLiveData.removeObserver(loadingObserver)
+        viewModel.favoriteActivityLiveData.removeObserver(favoriteObserver)
         super.onDestroyView()
     }
 
@@ -254,6 +258,24 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
         schedule?.places = it?.let { ArrayList(it) }
         progressBar?.visibility = View.INVISIBLE
         adapter?.notifyItemChanged(position)
+    }
+    /**
+     * Every booking of the activity takes the new favourite state, or keeps the old one with a
+     * message when the call failed; the adapter shows the view model's grouped list itself.
+     */
+    private val favoriteObserver = Observer<UpdateFavoriteActivity?> { update ->
+        if (update == null) return@Observer
+        if (!update.success) {
+            Toast.makeText(context, R.string.txt_not_process_favorite, Toast.LENGTH_LONG).show()
+        }
+        viewModel.groupedSchedules.forEach { (_, schedules) ->
+            schedules.forEach {
+                if (it.activity.id == update.scheduleActivityId) {
+                    it.favorite = if (update.isFavorite) update.success else !update.success
+                }
+            }
+        }
+        adapter?.notifyDataSetChanged()
     }
     /** The access validation: ReservationObserver's other kind. */
     private val resultObserver = ReservationObserver(this, 1)

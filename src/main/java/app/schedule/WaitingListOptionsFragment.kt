@@ -68,11 +68,14 @@ class WaitingListOptionsFragment : DialogFragment() {
                 binding.optionAction.visibility = View.GONE
                 binding.optionMessage.visibility = View.GONE
                 binding.confirmButton.isEnabled = false
+                // Ticking one option unticks the other.
                 binding.secondRadio.setOnClickListener {
+                    binding.firstRadio.isChecked = false
                     binding.optionMessage.text = getString(R.string.txt_notification_queue)
                     binding.confirmButton.isEnabled = true
                 }
                 binding.firstRadio.setOnClickListener {
+                    binding.secondRadio.isChecked = false
                     binding.confirmButton.isEnabled = true
                 }
                 // A credit count is shown only for paid bookings costing more than zero credits,

@@ -19,7 +19,6 @@ import calendarbinding.WeekCalendarBinding
 import com.proyecto.sportclub.custom.R
 import java.util.Calendar
 import java.util.Date
-import java.util.concurrent.atomic.AtomicBoolean
 import weekday.getCalendarDay
 import weekselector.DaySelectionListener
 import app.media.ProfileUploadCallback
@@ -39,11 +38,6 @@ class CalendarWeekSelector(context: Context, attributeSet: AttributeSet) :
 
     private val selectedDateText: TextView
     private var tintColor = 0
-    /**
-     * Set when the date picker opens and never reset here, so once a picker has been shown, later
-     * picker opens and all clicks in onClick are ignored.
-     */
-    private val clickBlocked = AtomicBoolean(false)
 
     private var firstDay: Int = 1
 
@@ -204,14 +198,13 @@ class CalendarWeekSelector(context: Context, attributeSet: AttributeSet) :
 
         calendarWeekSelectorBinding.iconOne.apply {
             setOnClickListener {
-                val datePickerDialog = DatePickerDialog(
-                    this@CalendarWeekSelector.context,
-                    this@CalendarWeekSelector, Calendar.getInstance()
-                        .get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar
-                        .getInstance().get(Calendar.DAY_OF_MONTH)
-                )
-                if (clickBlocked.compareAndSet(false, true))
-                    datePickerDialog.show()
+                // The picker opens on the selected day; with none selected the tap does nothing.
+                getDaySelected()?.let {
+                    DatePickerDialog(
+                        this@CalendarWeekSelector.context, this@CalendarWeekSelector,
+                        it.get(Calendar.YEAR), it.get(Calendar.MONTH), it.get(Calendar.DAY_OF_MONTH)
+                    ).show()
+                }
             }
             setColorFilter(tintColor, PorterDuff.Mode.SRC_IN)
         }
@@ -394,8 +387,6 @@ class CalendarWeekSelector(context: Context, attributeSet: AttributeSet) :
     }
 
     override fun onClick(v: View) {
-        if (clickBlocked.get()) return
-
         when (v.id) {
             R.id.iv_left_arrow -> {
                 // With no day selected, the arrows do nothing.
