@@ -183,10 +183,15 @@ class ResultScreenFragment : DialogFragment() {
                     actionButtonText?.let { text ->
                         binding.btnResultScreenDefault.text = text
                     }
-                    // Tapping the button runs the callback, then closes the dialog.
+                    // Tapping the button runs the callback, then closes the dialog. An exception
+                    // from either (a callback that already left the screen makes closing throw)
+                    // is swallowed.
                     binding.btnResultScreenDefault.setOnClickListener { _ ->
-                        it.listener1?.invoke()
-                        dismiss()
+                        try {
+                            it.listener1?.invoke()
+                            dismiss()
+                        } catch (e: Exception) {
+                        }
                     }
                 }
 
@@ -226,9 +231,14 @@ class ResultScreenFragment : DialogFragment() {
                                 btnTxt?.let { text ->
                                     btn.text = text
                                 }
+                                // As in DOUBLE_TEXT: the callback, then closing, exceptions
+                                // swallowed.
                                 btn.setOnClickListener { _ ->
-                                    it.listener1?.invoke()
-                                    dismiss()
+                                    try {
+                                        it.listener1?.invoke()
+                                        dismiss()
+                                    } catch (e: Exception) {
+                                    }
                                 }
                                 // The inner button is tinted with the level color. The default
                                 // button keeps the tint it received earlier in onViewCreated.
