@@ -113,11 +113,14 @@ class ServicesTest {
         val arrows = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Sun")) and !hasText("", substring = true))
         arrows.assertCountEquals(2)
         arrows[1].performClick()
-        // the next week's slots load from the backend; a slot's Book opens the confirmation once they are in
+        // the next week's slots load from the backend; a slot's Book opens the confirmation once
+        // the strip shows that week (today's day number gone)
+        val today = java.time.LocalDate.now().dayOfMonth.toString()
         AppDriver.waitFor {
             tick()
             compose.onAllNodesWithText("Confirm").fetchSemanticsNodes().firstOrNull() ?: run {
-                runCatching { compose.onAllNodesWithText("Book").onFirst().performClick() }
+                if (compose.onAllNodesWithText(today).fetchSemanticsNodes().isEmpty())
+                    runCatching { compose.onAllNodesWithText("Book").onFirst().performClick() }
                 null
             }
         }
