@@ -35,6 +35,8 @@ import testsupport.AppRule
 import testsupport.views
 import testsupport.waitForShown
 import testsupport.clickCard
+import testsupport.fragments
+import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -200,6 +202,10 @@ class CalendarLogsTest {
         assertEquals("00:30:00", duration.findViewById<TextView>(R.id.et_edit_parameter).text.toString())
         // and its note, which each save sends on
         AppDriver.waitFor { detail.findViewById<TextView>(R.id.et_edit_serie_observer).text.toString().takeIf { it == "Morning class" } }
+        // Opened and left alone, the log is not saved again
+        val opened = logs().single().deepCopy()
+        repeat(25) { Thread.sleep(100); AppDriver.idle() }
+        assertEquals("opening the log sends no update", opened, logs().single())
 
         // A note that the member writes is saved once they stop typing, and the detail stays open
         detail.findViewById<TextView>(R.id.et_edit_serie_observer).text = "Felt great"
@@ -268,9 +274,22 @@ class CalendarLogsTest {
         assertEquals(3, pushUpLog.get("cancelReason").asInt)
 
         // and deletes the treadmill walk, once she confirms it
+        val rows = list.adapter!!.itemCount
         pickAction("Treadmill walk", "Delete exercise")
         dialogOption(detail.getString(R.string.txt_yes_delete_exercise)).performClick()
+        AppDriver.idle()
+        assertTrue("the question closes after Yes", fragments(detail.supportFragmentManager).none { it.tag == "DELETE_EXERCISE_DIALOG" })
         AppDriver.waitFor { true.takeIf { exercises().none { it.get("idExerciseDetail").asInt == 70021 } } }
         assertEquals(listOf(70022, 70023), exercises().map { it.get("idExerciseDetail").asInt })
+        runCatching { AppDriver.waitFor { true.takeIf { list.adapter!!.itemCount == rows - 1 } } }
+        assertEquals("the deleted walk's row goes", rows - 1, list.adapter!!.itemCount)
+
+        // A delete that the backend refuses (the squat already gone from it) says so
+        synchronized(backend.store) { backend.store.account(501)!!.home!!.getAsJsonArray("trainingSessions")[1].asJsonObject.getAsJsonArray("mainPart").remove(0) }
+        ShadowToast.reset()
+        pickAction("Goblet squat", "Delete exercise")
+        dialogOption(detail.getString(R.string.txt_yes_delete_exercise)).performClick()
+        runCatching { AppDriver.waitFor { ShadowToast.getTextOfLatestToast() } }
+        assertEquals("a refused delete says so", detail.getString(R.string.txt_generic_error_message), ShadowToast.getTextOfLatestToast())
     }
 }

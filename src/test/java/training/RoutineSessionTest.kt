@@ -2,10 +2,12 @@ package training
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
 import com.proyecto.sportclub.custom.R
@@ -28,6 +30,7 @@ import testsupport.fragments
 import testsupport.text
 import testsupport.textView
 import testsupport.clickableParent
+import testsupport.layOut
 import com.zalnerix.common.entities.uimodel.commons.Satisfaction
 import java.time.Clock
 import java.time.Instant
@@ -105,6 +108,41 @@ class RoutineSessionTest {
         AppDriver.waitFor { true.takeIf { exercise(70023).has("dateCancelation") } }
         assertEquals(2, exercise(70023).get("cancelReason").asInt)
         assertTrue(!exercise(70023).get("isCompleted").asBoolean)
+    }
+
+    @Test
+    fun anExerciseDeletedOnceConfirmedLeavesTheList() {
+        val (activity, list) = openSessionTwo(rows = 5)
+        list.rows()[2].findViewById<View>(R.id.btn_exercise_actions).findViewById<View>(R.id.cardview_item_option).performClick()
+        pickAction("Delete exercise")
+        fun shown() = fragments((activity as androidx.fragment.app.FragmentActivity).supportFragmentManager)
+        AppDriver.waitFor { shown().firstOrNull { it.tag == "DELETE_EXERCISE_DIALOG" }?.view?.textView(text(R.string.txt_yes_delete_exercise)) }.performClick()
+        AppDriver.idle()
+        assertTrue("the question closes after Yes", shown().none { it.tag == "DELETE_EXERCISE_DIALOG" })
+        // The session comes back from the backend without the squat
+        val rows = AppDriver.waitFor { list.rows().takeIf { it.size != 5 } }.map { texts(it) }
+        assertEquals("the list after the squat's delete", listOf("Treadmill walk", "Push-up"),
+            rows.mapNotNull { row -> listOf("Treadmill walk", "Goblet squat", "Push-up").firstOrNull { row.contains(it) } })
+    }
+
+    @Test
+    fun aPullDownLoadsTheSessionAgain() {
+        val (activity, list) = openSessionTwo(rows = 5)
+        // Meanwhile the push-up leaves the session in the backend
+        synchronized(backend.store) { session(2).getAsJsonArray("mainPart").remove(1) }
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_exercise)
+        // A finger pulls the list down from its top
+        layOut(swipe)
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_MOVE to 700f, MotionEvent.ACTION_MOVE to 1300f, MotionEvent.ACTION_UP to 1300f)
+            .forEach { (action, y) -> swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 100f, y, 0)) }
+        // Views are not drawn here, so the spinner's animation does not end by itself: it is ended
+        // as a drawn frame would, and the widget then calls its refresh listener
+        (SwipeRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
+            .get(swipe) as android.view.animation.Animation.AnimationListener).onAnimationEnd(null)
+        runCatching { AppDriver.waitFor { true.takeIf { !swipe.isRefreshing } } }
+        assertTrue("the spinner stops once the session is back", !swipe.isRefreshing)
+        assertEquals("the list as the backend now holds it", 4, list.rows().size)
     }
 
     /** Session [number] of the member's routine as the backend holds it. */

@@ -32,7 +32,8 @@ fun RoutineSessionViewModel.requestDeleteExercise(exercise: Exercise) = viewMode
 
     if (result is Result.Success) {
         // The delete response carries the updated session, so no second fetch is needed, unlike
-        // cancel and validate.
+        // cancel and validate. The list is cleared first so the new session replaces it.
+        allExercises.clear()
         routineSession = result.data
         collectSessionExercises()
         // The deleted exercise itself is published on success; null signals failure.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
@@ -161,10 +162,10 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseDetailListener {
     }
 
     private fun handleCommonExerciseListState(exerciseUpdated: Exercise?) {
-        // A removed exercise closes the loading dialog; a failure (null) leaves it open.
-        exerciseUpdated?.also {
-            handleAfterUpdateExercise()
-        }
+        // The loading dialog closes; a deleted exercise's row is taken out, a failure (null) says so.
+        handleAfterUpdateExercise()
+        exerciseUpdated?.let { exerciseAdapter?.removeExercise(it) }
+            ?: Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
     }
 
     private fun handleAfterUpdateExercise() {

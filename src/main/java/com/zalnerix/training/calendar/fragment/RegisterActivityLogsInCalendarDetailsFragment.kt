@@ -97,9 +97,12 @@ class RegisterActivityLogsInCalendarDetailsFragment :
     private val exerciseObserver = Observer<Boolean?> { isLoading ->
         binding.button.isEnabled = isLoading != true
     }
-    // The log's note (fetchObservations) goes into its field, so that each save sends it on
+    // The log's note (fetchObservations) goes into its field, so that each save sends it on; the
+    // watcher is off meanwhile, so that filling the field saves nothing
     private val dataObserver = Observer<String?> { note ->
+        binding.etBraroViaObserver.removeTextChangedListener(searchWatcher)
         binding.etBraroViaObserver.setText(note)
+        binding.etBraroViaObserver.addTextChangedListener(searchWatcher)
     }
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {

@@ -88,6 +88,7 @@ class WorkoutFragment : Fragment() {
     }
 
     private val detailsObserver = Observer<RoutineSession> { routineSession ->
+        binding.swipeRefreshExercise.isRefreshing = false
         binding.frameLoading.visibility = View.GONE
         trainingHelper?.let { exerciseTrainingAdapter ->
             val list = ArrayList<Exercise>(viewModel.allExercises)
@@ -315,9 +316,10 @@ class WorkoutFragment : Fragment() {
         viewModel.getWorkoutDetails.observe(viewLifecycleOwner, detailsObserver)
         viewModel.finishWorkout.observe(viewLifecycleOwner, statusObserver)
         viewModel.error.observe(viewLifecycleOwner, errorObserver)
-        // The refresh listener is empty, so a pull gesture triggers no reload; reloading happens
-        // in onResume.
-        binding.swipeRefreshExercise.setOnRefreshListener { }
+        // A pull loads the session again; its exercises replace the shown ones.
+        binding.swipeRefreshExercise.setOnRefreshListener {
+            viewModel.loadWorkoutSessions(navArgs.numberWeek, navArgs.numberDay)
+        }
         binding.swipeRefreshExercise.setColorSchemeColors(binding.mIndex)
         // loadingUtil is a lateinit property created only here, so dialogs and observers that call
         // showDelayed or dismiss rely on onViewCreated having run.
