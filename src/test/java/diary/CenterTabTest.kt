@@ -178,11 +178,11 @@ class CenterTabTest {
             backend.store.diary.contacts.first { it.get("idCenter").asInt == 1 }
                 .addProperty("instagram", "https://instagram.example/sportclub")
         }
-        compose.onNode(hasScrollToNodeAction()).performScrollToIndex(0)
-        compose.onNode(hasScrollToNodeAction()).performTouchInput { swipeDown() }
-
-        waitForText("Sport Club Centro")
+        // A swipe that the list spends on scrolling back to its top is pulled again
         AppDriver.waitFor {
+            compose.onNode(hasScrollToNodeAction()).performScrollToIndex(0)
+            compose.onNode(hasScrollToNodeAction()).performTouchInput { swipeDown() }
+            waitForText("Sport Club Centro")
             tick()
             runCatching { scrollTo("Instagram") }.getOrNull()
         }
