@@ -156,7 +156,8 @@ class CreateWorkoutTest {
         waitForText("Sentadilla").performClick()
         waitForText("Press banca").performClick()
         waitForText(text(R.string.btn_txt_confirm)).performClick()
-        // The superset's row: "Superset" and its name
+        // Out of the selection (the header's Confirm is Finalize again), the superset's row: "Superset" and its name
+        waitForText(text(R.string.btn_txt_finalize))
         compose.waitForText(text(R.string.txt_superserie_label), substring = true).performClick()
 
         // The superset's own menu deletes it, once the member confirms
