@@ -158,9 +158,15 @@ class CreateWorkoutTest {
         waitForText(text(R.string.btn_txt_confirm)).performClick()
         // Out of the selection (the header's Confirm is Finalize again), the superset's row: "Superset" and its name
         waitForText(text(R.string.btn_txt_finalize))
-        compose.waitForText(text(R.string.txt_superserie_label), substring = true).performClick()
+        val superset = compose.waitForText(text(R.string.txt_superserie_label), substring = true)
 
-        // The superset's own menu deletes it, once the member confirms
+        // The superset's own menu deletes it, once the member confirms (a tap that comes before the
+        // sheet can open is tapped again)
+        AppDriver.waitFor {
+            superset.performClick()
+            compose.waitForIdle()
+            compose.onAllNodesWithText(text(R.string.btn_txt_delete)).fetchSemanticsNodes().firstOrNull()
+        }
         waitForText(text(R.string.btn_txt_delete)).performClick()
         waitForText(text(R.string.txt_delete_superserie_descrip))
         waitForText(text(R.string.btn_txt_continue).uppercase()).performClick()
