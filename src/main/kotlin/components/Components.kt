@@ -1,9 +1,7 @@
 package components
 
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -11,9 +9,11 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -30,11 +30,11 @@ data class TopBarState(
 )
 
 /**
- * A bar with the close button at its start; elevation is the bar's shadow in dp.
+ * A bar in the club's dark colour with the close button at its start; elevation is the bar's shadow in dp.
  */
 @Composable
 fun TopBar(state: TopBarState, elevation: Int) {
-    Row(modifier = Modifier.fillMaxWidth().height(56.dp).padding(horizontal = 4.dp)) {
+    TopAppBar(backgroundColor = colorResource(R.color.colorPrimaryDark), elevation = elevation.dp) {
         if (state.showCloseButton) {
             IconButton(onClick = state.onCloseClick) {
                 Icon(
