@@ -25,7 +25,7 @@ fun subtitleStyle(): TextStyle =
     TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Normal, color = colorResource(R.color.text_secondary))
 
 @Composable
-fun actionStyle(): TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold)
+fun actionStyle(): TextStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Bold, color = colorResource(R.color.white))
 
 @Composable
 fun percentStyle(): TextStyle =
