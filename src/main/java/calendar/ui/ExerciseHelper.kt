@@ -245,7 +245,7 @@ object ExerciseHelper {
 			// match.
 			if (positionExercise < 2) {
 				item.isEnabled = false
-				item.icon?.setTint(ContextCompat.getColor(v.context, R.color.gray))
+				item.icon?.setTint(ContextCompat.getColor(v.context, R.color.text_light_gray))
 			} else {
 				item.isEnabled = true
 				item.icon?.setTint(ContextCompat.getColor(v.context, R.color.gray_tint_icon))
@@ -258,28 +258,28 @@ object ExerciseHelper {
 			val spannableStringDelete = SpannableString(itemDeleteExercise.title)
 			spannableStringDelete.setSpan(
 				ForegroundColorSpan(
-					ContextCompat.getColor(v.context, R.color.gray)
+					ContextCompat.getColor(v.context, R.color.text_light_gray)
 				),
 				0,
 				itemDeleteExercise.title?.length ?: 0,
 				0
 			)
 			itemDeleteExercise.title = spannableStringDelete
-			itemDeleteExercise.icon?.setTint(ContextCompat.getColor(v.context, R.color.gray))
+			itemDeleteExercise.icon?.setTint(ContextCompat.getColor(v.context, R.color.text_light_gray))
 
 			val itemReplaceExercise = popup.menu.findItem(R.id.btn_replace_exercise)
 
 			val spannableStringReplace = SpannableString(itemReplaceExercise.title)
 			spannableStringReplace.setSpan(
 				ForegroundColorSpan(
-					ContextCompat.getColor(v.context, R.color.gray)
+					ContextCompat.getColor(v.context, R.color.text_light_gray)
 				),
 				0,
 				itemReplaceExercise.title?.length ?: 0,
 				0
 			)
 			itemReplaceExercise.title = spannableStringReplace
-			itemReplaceExercise.icon?.setTint(ContextCompat.getColor(v.context, R.color.gray))
+			itemReplaceExercise.icon?.setTint(ContextCompat.getColor(v.context, R.color.text_light_gray))
 		}
 
 		popup.show()
