@@ -48,8 +48,10 @@ class ChangeLanguageTest {
     @get:Rule(order = 1)
     val app = AppRule()
 
+    private lateinit var home: android.app.Activity
+
     private fun openLanguages(): Pair<android.app.Activity, RecyclerView> {
-        val home = AppDriver.logInToHome()
+        home = AppDriver.logInToHome()
         val settings = AppDriver.start(Intent(home, SettingsActivity::class.java))
         settings.findViewById<View>(R.id.btn_settings_change_language).performClick()
         val list = AppDriver.waitFor {
@@ -84,7 +86,8 @@ class ChangeLanguageTest {
         val next = runCatching { AppDriver.waitFor { shadowOf(settings).nextStartedActivity } }.getOrNull()
         assertEquals("The saved language opens home", HomeActivity::class.java.name, next?.component?.className)
         assertTrue("The language list closes", settings.isFinishing)
-        AppDriver.start(next!!)
+        assertTrue("The old home closes", home.isFinishing)
+        val newHome = AppDriver.start(next!!)
         AppDriver.waitFor {
             compose.onAllNodesWithContentDescription("Close").fetchSemanticsNodes().forEach { _ ->
                 compose.onAllNodesWithContentDescription("Close").onFirst().performClick()
@@ -94,6 +97,7 @@ class ChangeLanguageTest {
                 runCatching { lists[i].performScrollToNode(hasText("61.7", substring = true)) }.getOrNull()
             }
         }
+        assertFalse("The new home stays open", newHome.isFinishing)
     }
 
     @Test

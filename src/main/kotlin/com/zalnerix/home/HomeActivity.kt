@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The logged-in home: the bottom tabs of HomeScreenContent. Other screens switch its tab with the
- * NAV_TO_* broadcasts.
+ * NAV_TO_* broadcasts; the sign-off broadcast closes it.
  */
 class HomeActivity : BaseScaledComponentActivity() {
 
@@ -44,6 +44,10 @@ class HomeActivity : BaseScaledComponentActivity() {
                     viewModel.setCenterScroll()
                     TabRoutes.centerTab
                 }
+                "com.Zaltalin.TgApp.SIGN_OFF" -> {
+                    finish()
+                    return
+                }
                 else -> return
             }
             viewModel.state.value.items.firstOrNull { it.command == route }?.let {
@@ -64,6 +68,7 @@ class HomeActivity : BaseScaledComponentActivity() {
             addAction("com.Zaltalin.TgApp.NAV_TO_CHAT")
             addAction("com.Zaltalin.TgApp.NAV_TO_SHOP")
             addAction("com.Zaltalin.TgApp.SCROLL_TO_CONTACT")
+            addAction("com.Zaltalin.TgApp.SIGN_OFF")
         }
         // The app's own broadcasts only.
         ContextCompat.registerReceiver(this, navReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
