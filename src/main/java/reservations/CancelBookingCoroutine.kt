@@ -14,10 +14,10 @@ internal suspend fun CancelBookingCoroutine(viewModel: TimetableBookingViewModel
         )
     }) {
         is Result.Success -> {
-            // The timeout timer only starts while the view model is alive. Success waits for a
-            // later result instead of emitting one now.
-            if (!viewModel.viewModelCleared) {
-                viewModel.reconnectTimer =
+            // The timeout timer only starts while the view model is alive and the hub has not
+            // answered yet. Success waits for a later result instead of emitting one now.
+            if (!viewModel.viewModelCleared && !viewModel.killTimer) {
+                viewModel.timer =
                     BookingTimeoutTimer(viewModel).start()
             }
         }

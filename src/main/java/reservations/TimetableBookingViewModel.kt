@@ -61,11 +61,11 @@ class TimetableBookingViewModel(
     var permission: Permission? = null
 
     var favoritesOnly = false
-    private var timer: CountDownTimer? = null
+    var timer: CountDownTimer? = null
     private var scheduleToBook: Int? = null
     private var placeToBook: Int? = null
     private var bookingTextToSend: String? = null
-    private var killTimer = false
+    var killTimer = false
 
     var calendarPermission: Permission? = null
 
@@ -88,7 +88,6 @@ class TimetableBookingViewModel(
     var signalRClient: BookingHub? = null
     var selectedScheduleId: Int? = null
     var viewModelCleared = false
-    var reconnectTimer: CountDownTimer? = null
 
     init {
         val signalRUrl =
@@ -364,7 +363,8 @@ class TimetableBookingViewModel(
         killTimer = true
         timer?.cancel()
         timer = null
-        scheduleToBook?.let {
+        // The cancel sets selectedScheduleId, also for a class booked before this screen opened
+        (selectedScheduleId ?: scheduleToBook)?.let {
             selectedScheduleId = it
             viewModelScope.launch {
                 ScheduleCurrentIdRequester(this@TimetableBookingViewModel)

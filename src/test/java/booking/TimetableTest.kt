@@ -168,6 +168,21 @@ class TimetableTest {
         waitFor { status("Yoga").takeIf { it == "12 places left" } }
         assertEquals(emptyList<Int>(), yoga().bookedBy)
         assertNull("the warning closes after its Yes, so no second cancel can be sent", text("Yes"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertNull("no time-out follows the cancel", text("Try again"))
+    }
+
+    @Test
+    fun aClassBookedBeforeIsCancelledAndNoTimeOutFollows() {
+        book(LocalDate.now(), "Yoga")
+        openTimetable()
+        open("Yoga")
+        click(action("Yoga"))
+        click(waitFor { text("Yes") })
+        waitFor { status("Yoga").takeIf { it == "12 places left" } }
+        // The booking's ten-second time-out passes with no result screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertNull(text("Try again"))
     }
 
     @Test
