@@ -108,26 +108,27 @@ class ServicesTest {
 
     @Test
     fun theNextWeekArrowBooksASlotOfTheSameWeekdayAWeekAhead() {
+        // Ana holds Jorge's slot a week ahead: only that week's slots show a Cancel
+        val nextWeek = java.time.LocalDate.now().plusDays(7).toString()
+        bookings()[stubs.SlotKey("s-1", "st-2", "${nextWeek}T11:00:00Z")] = stubs.ServicesStore.Booking("ss-91", 501)
         openService("Masaje deportivo")
         // The arrows beside the week's days are the row's only controls without a text
         val arrows = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Sun")) and !hasText("", substring = true))
         arrows.assertCountEquals(2)
         arrows[1].performClick()
         // the next week's slots load from the backend; a slot's Book opens the confirmation once
-        // the strip shows that week (today's day number gone)
-        val today = java.time.LocalDate.now().dayOfMonth.toString()
+        // they are shown (their Cancel)
         AppDriver.waitFor {
             tick()
             compose.onAllNodesWithText("Confirm").fetchSemanticsNodes().firstOrNull() ?: run {
-                if (compose.onAllNodesWithText(today).fetchSemanticsNodes().isEmpty())
+                if (compose.onAllNodesWithText("Cancel").fetchSemanticsNodes().isNotEmpty())
                     runCatching { compose.onAllNodesWithText("Book").onFirst().performClick() }
                 null
             }
         }
         compose.onAllNodesWithText("Confirm").onFirst().performClick()
         waitForText("Your service is booked")
-        val nextWeek = java.time.LocalDate.now().plusDays(7).toString()
-        assertEquals(listOf(nextWeek), bookings().keys.map { it.start.take(10) })
+        assertEquals(nextWeek, bookings().keys.single { it.staff == "st-1" }.start.take(10))
     }
 
     @Test
