@@ -360,9 +360,13 @@ class TimetableBookingViewModel(
     override fun onCanceled() {
         placeToBook = null
         bookingTextToSend = null
-        killTimer = true
-        timer?.cancel()
-        timer = null
+        // The hub calls back on its own thread; the timer is stopped on the main thread, where
+        // the requests' answers start it, so a start and a stop cannot interleave.
+        viewModelScope.launch {
+            killTimer = true
+            timer?.cancel()
+            timer = null
+        }
         // The cancel sets selectedScheduleId, also for a class booked before this screen opened
         (selectedScheduleId ?: scheduleToBook)?.let {
             selectedScheduleId = it
@@ -384,9 +388,11 @@ class TimetableBookingViewModel(
      * A (re)connection stops any pending timeout and, if a booking was in progress, cancels it.
      */
     override fun onConnected() {
-        killTimer = true
-        timer?.cancel()
-        timer = null
+        viewModelScope.launch {
+            killTimer = true
+            timer?.cancel()
+            timer = null
+        }
         scheduleToBook?.let {
             selectedScheduleId = it
             viewModelScope.launch {
@@ -429,9 +435,11 @@ class TimetableBookingViewModel(
      * Errors stop the timeout and report failure together with the hub's exception.
      */
     override fun onError(exception: BookingException) {
-        killTimer = true
-        timer?.cancel()
-        timer = null
+        viewModelScope.launch {
+            killTimer = true
+            timer?.cancel()
+            timer = null
+        }
         // Called on the hub's thread, so the result is posted to the main thread.
         bookingResultLiveData.postValue(BookingResult(false, bookingException = exception))
     }
