@@ -5,6 +5,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -160,17 +161,23 @@ class CreateWorkoutTest {
         waitForText(text(R.string.btn_txt_finalize))
         val superset = compose.waitForText(text(R.string.txt_superserie_label), substring = true)
 
-        // The superset's own menu deletes it, once the member confirms (a tap that comes before the
-        // sheet can open is tapped again)
+        // The superset's own menu deletes it, once the member confirms. Until she has, the menu is opened and
+        // Delete tapped again: a tap that comes before the sheet can open leaves no menu, and the screen's check
+        // of the gym's machines, answering late, replaces the screen's dialogs, the confirmation too.
+        val shown = { label: String -> compose.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
+        var confirmed = false
         AppDriver.waitFor {
-            superset.performClick()
             compose.waitForIdle()
-            compose.onAllNodesWithText(text(R.string.btn_txt_delete)).fetchSemanticsNodes().firstOrNull()
+            if (shown(text(R.string.txt_delete_superserie_descrip))) {
+                compose.onAllNodesWithText(text(R.string.btn_txt_continue).uppercase()).onFirst().performClick()
+                confirmed = true
+            } else if (!confirmed) {
+                superset.performClick()
+                compose.waitForIdle()
+                if (shown(text(R.string.btn_txt_delete))) compose.onAllNodesWithText(text(R.string.btn_txt_delete)).onFirst().performClick()
+            }
+            true.takeIf { confirmed && !shown("Sentadilla") }
         }
-        waitForText(text(R.string.btn_txt_delete)).performClick()
-        waitForText(text(R.string.txt_delete_superserie_descrip))
-        waitForText(text(R.string.btn_txt_continue).uppercase()).performClick()
-        AppDriver.waitFor { compose.waitForIdle(); true.takeIf { compose.onAllNodesWithText("Sentadilla").fetchSemanticsNodes().isEmpty() } }
         waitForText(text(R.string.btn_txt_finalize)).assertIsNotEnabled()
     }
 
