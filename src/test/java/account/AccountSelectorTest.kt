@@ -33,6 +33,7 @@ import testsupport.layOut
 import testsupport.AppRule
 import testsupport.text
 import org.robolectric.shadows.ShadowToast
+import android.widget.RadioButton
 import android.widget.TextView
 
 /**
@@ -67,6 +68,9 @@ class AccountSelectorTest {
         assertFalse(button.isEnabled)
         row.findViewById<View>(R.id.item_login_click_account_selector).performClick()
         assertTrue(button.isEnabled)
+        // The chosen row shows its radio checked
+        layOut(list)
+        assertTrue(waitFor { list.findViewHolderForAdapterPosition(2)?.itemView }.findViewById<RadioButton>(R.id.rb_account_selector).isChecked)
         button.performClick()
 
         val started = waitFor { shadowOf(activity).nextStartedActivity }

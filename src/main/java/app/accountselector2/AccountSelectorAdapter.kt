@@ -93,6 +93,7 @@ class AccountSelectorAdapter(
                 val oldSelectedPosition = selectedPosition
                 if (oldSelectedPosition != position) {
                     selectedPosition = position
+                    notifyItemChanged(position)
                 }
                 // Redraws the previously selected row so its radio clears; the -1 initial value is
                 // skipped.
