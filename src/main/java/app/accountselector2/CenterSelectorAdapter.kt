@@ -53,9 +53,10 @@ class CenterSelectorAdapter(
             listener.onCenterSelected(centers[position])
             notifyItemChanged(position)
             if (previousCenterId != -1) {
-                notifyItemChanged(previousCenterId)
+                val previousPosition = centers.indexOfFirst { it.id == previousCenterId }
+                if (previousPosition != -1) notifyItemChanged(previousPosition)
             }
-            previousCenterId = position
+            previousCenterId = centers[position].id
         }
     }
 
