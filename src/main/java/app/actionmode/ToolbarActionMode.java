@@ -77,9 +77,9 @@ public final class ToolbarActionMode extends ActionMode implements MenuBuilder.C
 
     @Override // app.actionmode.ActionMode
     public void invalidate() {
-        // This reruns onCreateActionMode, not onPrepareActionMode. Items inflated there are added
-        // again on every call unless the callback clears the menu first.
-        this.callback.onCreateActionMode(this, this.menu);
+        // This reruns onPrepareActionMode, so items inflated in onCreateActionMode are not added
+        // again.
+        this.callback.onPrepareActionMode(this, this.menu);
     }
 
     @Override // app.actionmode.ActionMode
