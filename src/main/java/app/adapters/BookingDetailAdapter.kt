@@ -85,8 +85,9 @@ class BookingDetailAdapter(
             holder.itemView.context.resources.getDimension(R.dimen.distance_item_booking_separator)
                 .toInt()
         )
-        // Each info entry gets a separator above it, then a title/value/icon row. Views are
-        // appended and never removed, so a rebound holder collects rows from earlier bindings.
+        // Each info entry gets a separator above it, then a title/value/icon row. The content is
+        // emptied first, so a rebound holder keeps no rows or buttons from an earlier binding.
+        contentLy.removeAllViews()
         booking.info.forEach {
             contentLy.addView(
                 holder.inflater.inflate(R.layout.item_separator, null, false),
