@@ -93,8 +93,10 @@ class OnBoardingTaskAdapter(
         holder.binding.tvItemListSubtitle.visibility = View.VISIBLE
 
         // The first row hides its bottom connector only when more rows follow, the last row hides
-        // its top one, and middle rows hide both. Nothing here sets them visible again, so a
-        // recycled holder keeps whatever was hidden earlier.
+        // its top one, and middle rows hide both. Both are set visible first, so a recycled
+        // holder does not keep whatever was hidden earlier.
+        holder.binding.viewLineListGoneBottom.visibility = View.VISIBLE
+        holder.binding.viewLineListGoneTop.visibility = View.VISIBLE
         if (position == 0) {
             if (arraySize != 0) holder.binding.viewLineListGoneBottom.visibility = View.INVISIBLE
         } else if (position == arraySize) {
@@ -112,12 +114,13 @@ class OnBoardingTaskAdapter(
             else -> InductionAssistantActionType.ACTION_PENDING
         }
 
-        // Performed tasks get no click listener, but a recycled holder can keep one set for an
-        // earlier row.
+        // Performed tasks get no click listener; any set for an earlier row is cleared.
         if (action != InductionAssistantActionType.ACTION_PERFORMED) {
             holder.itemView.setOnClickListener { v ->
                 listener(v, position)
             }
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
