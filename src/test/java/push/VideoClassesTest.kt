@@ -3,6 +3,7 @@ package push
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -18,6 +19,7 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonObject
+import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.ui.activities.WebViewActivity
 import com.zalnerix.dalvotix.ui.activity.DalvoTixActivity
 import java.time.Duration
@@ -108,6 +110,12 @@ class VideoClassesTest {
         enabledValidate().performClick()
         waitForText("Class validated")
         assertTrue(synchronized(backend.store) { (509 to 701) in backend.store.videos.validated })
+
+        // The detail's back returns to the list, which the system back then leaves
+        compose.onNodeWithContentDescription(videos.getString(R.string.txt_back)).performClick()
+        AppDriver.waitFor { tick(); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+        (videos as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(videos.isFinishing)
     }
 
     @Test

@@ -47,7 +47,7 @@ fun alreLiaNavHost(
             if (video != null) {
                 AlreLiaScreen(
                     onClickBack = {
-                        navController.navigate(AlreLiaRoutes.dalvoTixRoute.pattern)
+                        navController.popBackStack()
                     },
                     alreLia = video,
                 )
