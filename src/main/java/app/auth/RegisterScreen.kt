@@ -24,6 +24,8 @@ import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -128,7 +130,7 @@ fun RegisterForm(
     } else {
         // With any of the three inputs missing there is nothing to register against, so the screen
         // goes back instead of drawing an empty form.
-        onBackPressed()
+        LaunchedEffect(Unit) { onBackPressed() }
     }
 
     //Select_country_code
@@ -152,15 +154,16 @@ fun RegisterForm(
     )
     //Date picker dialog
     if (showBirthDatePicker.value) {
-        // The dialog is built again on each composition while showBirthDatePicker is true, so both
-        // the date callback and the cancel listener must clear the flag or it reopens.
+        // The dialog is built once each time showBirthDatePicker turns true, so both the date
+        // callback and the cancel listener must clear the flag for it to open again.
+        DisposableEffect(Unit) {
         val datePickerDialog = DatePickerDialog(context, { _, year, month, dayOfMonth ->
             showBirthDatePicker.value = false
             // The month comes from DatePickerDialog, and Calendar.MONTH uses the same zero-based
             // count (January is 0), so it is passed on unchanged.
             viewModel.updateBirthDateCoroutine(year, month, dayOfMonth)
         }, state.signUpData.birthdate?.let {
-            Calendar.getInstance().apply {
+            Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
                 time = SimpleDateFormat(
                     "yyyy-MM-dd",
                     Locale.getDefault()
@@ -173,7 +176,7 @@ fun RegisterForm(
             }
         }?.get(Calendar.YEAR) ?: Calendar.getInstance().get(Calendar.YEAR),
             state.signUpData.birthdate?.let {
-                Calendar.getInstance().apply {
+                Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
                     time = SimpleDateFormat(
                         "yyyy-MM-dd",
                         Locale.getDefault()
@@ -183,7 +186,7 @@ fun RegisterForm(
                 }
             }?.get(Calendar.MONTH) ?: Calendar.getInstance().get(Calendar.MONTH),
             state.signUpData.birthdate?.let {
-                Calendar.getInstance().apply {
+                Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
                     time = SimpleDateFormat(
                         "yyyy-MM-dd",
                         Locale.getDefault()
@@ -199,8 +202,10 @@ fun RegisterForm(
         datePickerDialog.setOnCancelListener {
             showBirthDatePicker.value = false
         }
-        // A platform dialog outside Compose, shown on each composition while the flag is true.
+        // A platform dialog outside Compose, shown once and dismissed when it leaves composition.
         datePickerDialog.show()
+        onDispose { datePickerDialog.dismiss() }
+        }
     }
     // Reload the country phone prefixes every time the screen resumes
     LifeCycleEventListener { event ->
