@@ -289,6 +289,9 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
             // positions that are no longer valid after the list is replaced.
             adapter.selectedIds.clear()
             adapter.notifyDataSetChanged()
+            if (binding.timetableList.adapter !== adapter) {
+                binding.timetableList.adapter = adapter
+            }
         }
     }
 
