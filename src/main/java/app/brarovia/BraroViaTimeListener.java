@@ -58,7 +58,7 @@ public final class BraroViaTimeListener implements TimePickerDialog.OnTimeSetLis
             Date time = calendar.getTime();
             // Written back as UTC, e.g. 09:30 picked in UTC+1 is stored as "...T08:30:00Z".
             TimeZone timeZone = TimeZone.getTimeZone("UTC");
-            DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+            DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
             formatter.setTimeZone(timeZone);
             String formatted = formatter.format(time);
             braroVia.setDatePerformed(formatted);
