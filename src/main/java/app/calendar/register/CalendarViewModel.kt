@@ -54,7 +54,7 @@ class CalendarViewModel(
         _uiState.value = CalendarUiState(loading = true, controlCalendar = controlCalendar)
         // First instant of the month of controlCalendar, e.g. any day in March 2024 gives
         // 2024-03-01T00:00:00. Milliseconds are left as they were.
-        val starDate = Calendar.getInstance().apply {
+        val starDate = Calendar.getInstance(controlCalendar.timeZone).apply {
             with(controlCalendar) {
                 this@apply.time = this.time
             }
@@ -63,9 +63,9 @@ class CalendarViewModel(
             this.set(Calendar.MINUTE, 0)
             this.set(Calendar.SECOND, 0)
         }.run {
-            this.time.formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", TimeZone.getDefault())
+            this.time.formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", TimeZone.getTimeZone("UTC"))
         }
-        val endDate = Calendar.getInstance().apply {
+        val endDate = Calendar.getInstance(controlCalendar.timeZone).apply {
             with(controlCalendar) {
                 this@apply.time = this.time
             }
@@ -76,7 +76,7 @@ class CalendarViewModel(
             this.set(Calendar.MINUTE, 59)
             this.set(Calendar.SECOND, 59)
         }.run {
-            this.time.formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", TimeZone.getDefault())
+            this.time.formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", TimeZone.getTimeZone("UTC"))
         }
         viewModelScope.launch {
             val routineCalendarData =
@@ -86,11 +86,12 @@ class CalendarViewModel(
                     dateStart = starDate,
                     dateEnd = endDate
                 )}
-            // On failure routineCalendar keeps the previous month's value, unlike
-            // workoutsInCalendar which is cleared, so a stale routine calendar can still trigger
-            // processing below.
+            // On failure routineCalendar is cleared, like workoutsInCalendar, so no earlier
+            // month's data is processed below.
             if (routineCalendarData is Result.Success) {
                 routineCalendar = routineCalendarData.data
+            } else {
+                routineCalendar = null
             }
             val workoutsInCalendarData =
                 withContext(Dispatchers.IO) {
