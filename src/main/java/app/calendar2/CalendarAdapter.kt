@@ -25,6 +25,7 @@ internal class CalendarAdapter(
 ) : BaseAdapter() {
 
     private val calendar: Calendar
+    private val startTimeInMillis: Long
     private var currentMonth = -1
 
     /**
@@ -37,14 +38,13 @@ internal class CalendarAdapter(
     override fun getItemId(position: Int): Long = position.toLong()
 
     /**
-     * Advances the shared calendar one day per call, so cells must be requested in order from
-     * position 0; rebinding out of order shows wrong dates.
+     * Moves the shared calendar to the grid start plus [position] days, so cells may be requested
+     * in any order.
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         // day in question
-        if (position != 0) {
-            calendar.add(Calendar.DAY_OF_MONTH, 1)
-        }
+        calendar.timeInMillis = startTimeInMillis
+        calendar.add(Calendar.DAY_OF_MONTH, position)
         val dayView = DayView(parent.context, dayColor, selectedColor)
         val time = calendar.time
 
@@ -106,5 +106,6 @@ internal class CalendarAdapter(
                 calendar.add(Calendar.DATE, -1)
             }
         }
+        startTimeInMillis = calendar.timeInMillis
     }
 }
