@@ -49,9 +49,10 @@ class DayView(
         dayLabel.setTextColor(textColor)
       }
       DayState.SELECTED_DAY -> {
-        // The tint set by the other states is not cleared here, so it still applies to
-        // circle_black after a state change.
+        // The tint set by the other states is cleared here, so circle_black keeps its own
+        // colour after a state change.
         dayLabel.background = ContextCompat.getDrawable(context, R.drawable.circle_black)
+        dayLabel.backgroundTintList = null
         dayLabel.setTextColor(ContextCompat.getColor(context, R.color.white))
       }
     }
