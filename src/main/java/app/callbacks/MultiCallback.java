@@ -198,21 +198,22 @@ public final class MultiCallback implements Observer, ActivityResultCallback, Ca
                 String birthdate = response.getBirthdate();
                 String date = personalInformationSettingsFragment.getViewModel().repository.getFormats().getDate();
                 // The server birthdate must match this ISO-like pattern without zone, for example
-                // "1990-05-21T00:00:00"; a different shape throws ParseException, rethrown
-                // unchecked.
+                // "1990-05-21T00:00:00"; a missing value or a different shape leaves the date
+                // empty.
                 SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                 // Display pattern comes from the repository's formats, so the same date can read
                 // 21/05/1990 or 05/21/1990 depending on configuration.
                 SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat(date);
-                Date parse;
+                Date parse = null;
                 try {
-                    parse = simpleDateFormat2.parse(birthdate);
+                    if (birthdate != null) {
+                        parse = simpleDateFormat2.parse(birthdate);
+                    }
                 } catch (ParseException e) {
-                    // rethrow lets the checked ParseException escape onChanged, which cannot
-                    // declare it; the observer then crashes instead of showing a partial form.
-                    throw rethrow(e);
+                    // An unreadable birthdate shows the rest of the form with the date empty.
+                    parse = null;
                 }
-                String format = simpleDateFormat3.format(parse);
+                String format = parse == null ? "" : simpleDateFormat3.format(parse);
                 binding.dateOfBirth.setText(format);
                 // Metric is detected by the centimetre label being exactly "cm"; any other label
                 // takes the converted branch.
