@@ -413,8 +413,8 @@ public class CallbackDispatcher2(
                                         clear()
                                         addAll(mCurrent)
                                     }
-                                    // The refresh runs 200 ms later on the main thread rather than
-                                    // immediately.
+                                    rAdapter.notifyDataSetChanged()
+                                    // A further refresh runs 200 ms later on the main thread.
                                     Handler(Looper.getMainLooper()).postDelayed({
                                         rAdapter.notifyDataSetChanged()
                                     }, 200)
