@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -57,9 +58,8 @@ fun TabCenter(
     var isRefreshing by remember { mutableStateOf(false) }
     val tabCenterSwipeState = rememberSwipeRefreshState(isRefreshing)
     val intentFilter = IntentFilter("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION")
-    // A fresh receiver object is created on every recomposition; only instances passed to
-    // registerReceiver receive broadcasts.
-    val broadcastReceiver = object : BroadcastReceiver() {
+    // The receiver object is remembered, so the same instance is registered and unregistered.
+    val broadcastReceiver = remember { object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
                 "com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION" -> {
@@ -71,7 +71,8 @@ fun TabCenter(
                 }
             }
         }
-    }
+    } }
+    var receiverRegistered by remember { mutableStateOf(false) }
     val context = LocalContext.current
     var showAccountSelectorModal by remember {
         mutableStateOf(false)
@@ -97,10 +98,12 @@ fun TabCenter(
                 color = swipeIndicatorColor
             )
         } else if (currentState.navToDiet) {
-            // Navigation to the diet screen happens during composition and only when dietTodayData
+            // Navigation to the diet screen happens in an effect and only when dietTodayData
             // is non-null; with null data this branch draws nothing.
-            currentState.dietTodayData?.let { dietTodayData ->
-                onClickDietOptionAction.invoke(dietTodayData)
+            LaunchedEffect(currentState.dietTodayData) {
+                currentState.dietTodayData?.let { dietTodayData ->
+                    onClickDietOptionAction.invoke(dietTodayData)
+                }
             }
         } else {
             // Reaching the loaded branch is what ends the pull-to-refresh spinner; while loading
@@ -202,9 +205,11 @@ fun TabCenter(
 
     DisposableEffect(key1 = Unit) {
         onDispose {
-            // Unregistering uses the receiver instance captured when the effect started, because a
-            // new receiver object is built on each recomposition.
-            context.unregisterReceiver(broadcastReceiver)
+            // Unregistering uses the remembered receiver instance, only while it is registered.
+            if (receiverRegistered) {
+                context.unregisterReceiver(broadcastReceiver)
+                receiverRegistered = false
+            }
         }
     }
     LifeCycleEventListener(OnEvent = { event ->
@@ -217,9 +222,23 @@ fun TabCenter(
 
             Lifecycle.Event.ON_RESUME -> {
                 mainCenterViewModel.refresh()
-                // The receiver is registered on every resume but unregistered only when this
-                // composable leaves the composition, so the two calls are not paired one to one.
-                context.registerReceiver(broadcastReceiver, intentFilter)
+                // The receiver is registered on resume and unregistered on pause or when this
+                // composable leaves the composition.
+                if (!receiverRegistered) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+                    } else {
+                        context.registerReceiver(broadcastReceiver, intentFilter)
+                    }
+                    receiverRegistered = true
+                }
+            }
+
+            Lifecycle.Event.ON_PAUSE -> {
+                if (receiverRegistered) {
+                    context.unregisterReceiver(broadcastReceiver)
+                    receiverRegistered = false
+                }
             }
 
             else -> {}
