@@ -105,8 +105,9 @@ class BodyCompositionChart(context: Context) :
                 .toFloat()
 
 
-            // Zero here means no right-hand values were found, so the computed bounds are skipped.
-            if (firstMinValue != 0f && firstMaxValue != Float.MAX_VALUE) {
+            // A max of zero or a min of Float.MAX_VALUE means no right-hand values were found, so
+            // the computed bounds are skipped.
+            if (firstMinValue != Float.MAX_VALUE && firstMaxValue != 0f) {
                 axisRight.e(
                     lines.toList()[1].maxValue ?:
                     roundToStep(firstMaxValue.plus((lines.toList()[1]).granularity),
