@@ -28,7 +28,7 @@ class LegacyTimerGetVideoCallViewModel(
   // Fetches the active room and schedules itself again every 10 seconds
   override fun run()
   {
-    // viewModelScope cancels the fetch on clear, but the handler callbacks are never removed.
+    // viewModelScope cancels the fetch on clear, and onCleared removes the handler callbacks.
     viewModelScope.launch {
       val result = withContext(Dispatchers.IO) { videoCallRepository.getRoomActive() }
       if (result is Result.Success) {
@@ -41,5 +41,11 @@ class LegacyTimerGetVideoCallViewModel(
     // It reschedules at once, not after the fetch, so fetches run every 10 seconds even if one is
     // slow.
     handler.postDelayed(this, 10000)
+  }
+
+  override fun onCleared()
+  {
+    handler.removeCallbacks(this)
+    super.onCleared()
   }
 }
