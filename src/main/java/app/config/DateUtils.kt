@@ -72,9 +72,9 @@ object DateUtils {
     }
 
     fun formatNowIso8601(timezoneId: TimeZone): String {
-        // 'Z' is a literal, so it is appended even when timezoneId is not UTC.
+        // 'Z' is a literal, so the time is always formatted in UTC whatever timezoneId is.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
-        simpleDateFormat.timeZone = timezoneId
+        simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         return simpleDateFormat.format(Calendar.getInstance().time)
     }
 
