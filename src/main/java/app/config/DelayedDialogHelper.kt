@@ -36,10 +36,12 @@ class DelayedDialogHelper(
 
     @Suppress("DEPRECATION")
     fun dismissDialog() {
-        // Dismissing after state is saved would throw; in that case the reference is only dropped
-        // and the dialog stays.
+        // Dismissing after state is saved would throw; in that case the dialog is dismissed
+        // allowing state loss.
         if (dialog?.isAdded == true && dialog?.fragmentManager?.isStateSaved != true) {
             dialog?.dismiss()
+        } else if (dialog?.isAdded == true) {
+            dialog?.dismissAllowingStateLoss()
         }
         dialog = null
     }
