@@ -1,6 +1,7 @@
 package app.cyvebex
 
 import android.content.Intent
+import android.hardware.Camera
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
@@ -10,11 +11,11 @@ import app.contract.CaptureContract
 
 class TakePictureContract : CaptureContract() {
     /**
-     * Builds the base capture intent, then adds the id of a front camera when one exists.
+     * Builds the base capture intent, then requests the front camera facing when one exists.
      */
     override fun createCaptureIntent(context: ComponentActivity, input: Uri): Intent {
         val intent = super.createCaptureIntent(context, input)
-        // A null manager leaves frontCameraId null, so the extra is still added but with no value.
+        // A null manager leaves frontCameraId null, so no facing extra is added.
         val manager = context.getSystemService("camera") as CameraManager?
         // id of the first front-facing camera, or null when none is found
         var frontCameraId: String? = null
@@ -36,8 +37,10 @@ class TakePictureContract : CaptureContract() {
                 // cameras cannot be queried; no camera id is passed
             }
         }
-        // The extra is always put, even when its value is null.
-        intent.putExtra("android.intent.extras.CAMERA_FACING", frontCameraId)
+        // The facing extra is put only when a front camera was found.
+        if (frontCameraId != null) {
+            intent.putExtra("android.intent.extras.CAMERA_FACING", Camera.CameraInfo.CAMERA_FACING_FRONT)
+        }
         return intent
     }
 }
