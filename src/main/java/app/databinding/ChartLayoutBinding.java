@@ -55,7 +55,10 @@ public final class ChartLayoutBinding implements ViewBinding {
     }
 
     public static ChartLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.content_chart_health_test, parent, attachToParent);
+        View root = inflater.inflate(R.layout.content_chart_health_test, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         // The views come in their ids' order, as a generated binding takes them: the field named
         // titleText holds the no-data text and noDataText the title, as Vo2TestAdapter uses them
         return new ChartLayoutBinding((LinearLayout) root,
