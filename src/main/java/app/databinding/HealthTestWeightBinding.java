@@ -35,8 +35,10 @@ public final class HealthTestWeightBinding extends HealthTestBaseBinding  {
     public HealthTestWeightBinding(DataBindingComponent bindings, View root) {
         // 6 slots, indexes 0 to 5. The casts below depend on each slot holding the view type the
         // layout declares.
-        Object[] bindingComponents = mapBindings(bindings,root,6 , null, viewIndexMap);
+        this(bindings, root, mapBindings(bindings,root,6 , null, viewIndexMap));
+    }
 
+    private HealthTestWeightBinding(DataBindingComponent bindings, View root, Object[] bindingComponents) {
         super(
                 bindings,
                 root,
@@ -109,5 +111,15 @@ public final class HealthTestWeightBinding extends HealthTestBaseBinding  {
         // Y() runs before requestRebind.
         Y();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
