@@ -32,9 +32,10 @@ public final class WeighingHistoryItemBinding extends WeighingHistoryItemBinding
 
     public WeighingHistoryItemBinding(DataBindingComponent bindings, View root) {
         // 6 slots. The guideline at slot 5 is cast but never used after the constructor.
-        Object[] bindingComponents = mapBindings(bindings,root,6 , null, viewIndexMap);
-        Guideline guideline = (Guideline) bindingComponents[5];
+        this(bindings, root, mapBindings(bindings,root,6 , null, viewIndexMap));
+    }
 
+    private WeighingHistoryItemBinding(DataBindingComponent bindings, View root, Object[] bindingComponents) {
         super(
                 bindings,
                 root,
@@ -43,6 +44,7 @@ public final class WeighingHistoryItemBinding extends WeighingHistoryItemBinding
                 (TextView) bindingComponents[3],
                 (TextView) bindingComponents[4]
         );
+        Guideline guideline = (Guideline) bindingComponents[5];
 
         icon.setTag(null);
         ((ConstraintLayout) bindingComponents[0]).setTag(null);
