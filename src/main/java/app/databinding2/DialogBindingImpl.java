@@ -48,9 +48,9 @@ public final class DialogBindingImpl extends CalendarGridBinding {
       dirtyFlags = 0;
     }
 
-    // Always zero, because this layout has no color variable. Each rebind sets firstView's text
-    // color to 0.
-    int colorValue = 0;
+    // This layout has no color variable, so each rebind keeps firstView's current text
+    // color.
+    int colorValue = ((TextView) firstView).getCurrentTextColor();
     // Only the invalidate-all bit (2) can be set here, since nothing sets bit 1.
     if ((dirtyFlagsLocal & 0x3L) != 0) {
       ((TextView) firstView).setTextColor(colorValue);
