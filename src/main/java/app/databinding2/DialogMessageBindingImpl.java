@@ -76,6 +76,16 @@ public final class DialogMessageBindingImpl extends DialogMessageBinding2 {
   }
 
   @Override
+  public final boolean setVariable(int variableId, Object value) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   public final void setColor(int color) {
     this.color = color;
     synchronized(this) {
