@@ -105,7 +105,10 @@ public final class RowBinding implements ViewBinding {
 
     /** Inflates item_title_list: a title over a list. */
     public static RowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_title_list, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_title_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new RowBinding((ConstraintLayout) root,
                 (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_content),
                 (TextView) ViewBindings.findChildViewById(root, R.id.text_title));
