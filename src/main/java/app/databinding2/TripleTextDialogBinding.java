@@ -86,6 +86,16 @@ public final class TripleTextDialogBinding extends TripleTextDataBinding {
     super.requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   /* flag mapping
         flag 0 (0x1L): setTextColor(int)
         flag 1 (0x2L): invalidateAll()
