@@ -13,8 +13,8 @@ internal object ContextFactory : Function2<Scope, ParametersHolder, PollsReposit
         scope: Scope,
         params: ParametersHolder,
     ): PollsRepository = PollsRepository(
-        roomDb = scope.get(),
-        memberApis = scope.get(),
-        settingsRepository = scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
     )
 }
