@@ -72,11 +72,10 @@ class DialogClickHandler(
                                 question.update = true
                             }
                         } ?: run {
-                            // With no stored response the buttons are reset to the last saved
-                            // result, yet result is still replaced by the empty list below.
-                            question.result?.also { last ->
-                                radioButtonState.checkRadioButtons(radioButtons, last)
-                            }
+                            // With no stored response the clicked option becomes a new response
+                            // and marks an update.
+                            responses.add(FormMapper.FormResponse(idOption))
+                            question.update = true
                         }
                     } else {
                         // Radio normal
