@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.q_2
 import app.diary.legacy.ChatViewModel
@@ -25,6 +26,8 @@ class ChatComponent(
     private lateinit var binding: ComponentChatBinding
 
     private val messageListener: Observer<Boolean>
+
+    private var receiverRegistered = false
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -76,7 +79,10 @@ class ChatComponent(
         try {
             val filter = IntentFilter()
             filter.addAction("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES")
-            context.registerReceiver(receiver, filter)
+            if (!receiverRegistered) {
+                ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+                receiverRegistered = true
+            }
         } catch (e: Exception) {
             // registration failures are ignored
         }
