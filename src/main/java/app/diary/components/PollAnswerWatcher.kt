@@ -23,6 +23,7 @@ class PollAnswerWatcher(
             // A null Editable or a null answer skips the broadcast entirely.
             pollHolder.buildAnswer()?.let { pollQuestionAndAnswer ->
                 parentView.root.context.sendBroadcast(Intent("com.Zaltalin.TgApp.CHECK_POLL").also {
+                    it.setPackage(parentView.root.context.packageName)
                     it.putExtra("POLL_ANSWERS", pollQuestionAndAnswer)
                 })
             }
