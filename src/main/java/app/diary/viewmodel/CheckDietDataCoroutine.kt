@@ -16,7 +16,7 @@ suspend fun checkDietDataCoroutine(
 ) {
     val dietResult = withContext(Dispatchers.IO) {
         // Formats the device's current day as yyyy-MM-dd, e.g. 2024-03-05, for the day query.
-        val formatDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val formatDate = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val today = formatDate.format(Calendar.getInstance().time)
         viewModel.dietRepository.requestMemberDietDay(today)
     }
