@@ -12,8 +12,8 @@ suspend fun GenerateDietViewModel.generateDietCoroutine(generateDiet: GenerateDi
         dietRepository.generateDiet(generateDiet)
     }
 
-    // A failure whose data is not ErrorData sets no state, so observers receive nothing and any
-    // waiting indicator stays as it was.
+    // A failure whose data is not ErrorData sets a failed state without a code or message, so
+    // observers still learn that generation ended.
     when(response){
         is Result.Success -> {
             generationState.value = StateGenerationDiet(isSuccess = true)
@@ -28,6 +28,8 @@ suspend fun GenerateDietViewModel.generateDietCoroutine(generateDiet: GenerateDi
                     code = errorData.code
                     , message = errorData.message
                 )
+            } else {
+                generationState.value = StateGenerationDiet(isSuccess = false)
             }
         }
     }
