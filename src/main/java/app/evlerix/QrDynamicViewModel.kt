@@ -37,13 +37,21 @@ class QrDynamicViewModel(
                 // Base64 decoding and bitmap creation also run off the main thread before the
                 // state is updated.
                 val bitmap = withContext(Dispatchers.Default) {
-                    val imageBytes = Base64.decode(result.data, 0)
+                    val imageBytes = try {
+                        Base64.decode(result.data, 0)
+                    } catch (e: IllegalArgumentException) {
+                        ByteArray(0)
+                    }
                     // The decoder may return null for bytes it cannot read as an image.
                     val image = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
-                    image.asImageBitmap()
+                    image?.asImageBitmap()
                 }
 
-                state.value = EvleRixDynamicUiState(qr = bitmap)
+                state.value = if (bitmap != null) {
+                    EvleRixDynamicUiState(qr = bitmap)
+                } else {
+                    EvleRixDynamicUiState(showError = true)
+                }
             } else if (result is Result.Failure) {
                 state.value = EvleRixDynamicUiState(showError = true)
             }
