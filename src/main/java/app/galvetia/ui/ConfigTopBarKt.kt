@@ -49,9 +49,9 @@ fun ConfigTopBar(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                // This uses the caller's modifier, not a fresh Modifier, so anything the caller
-                // set also applies to this spacer.
-                Spacer(modifier = modifier.width(16.dp))
+                // This uses a fresh Modifier, so nothing the caller set on the bar applies to
+                // this spacer.
+                Spacer(modifier = Modifier.width(16.dp))
 
                 IconButton(
                     onClick = { config.onClickBack() },
