@@ -45,9 +45,9 @@ fun drawCardHeader(
     userFavorite: Boolean,
     favoriteHeartTint: Color,
 ) {
-    // remember keeps only the first userFavorite it sees; a later change of the parameter does not
-    // reset it, so the value sent by a tap can drift from the one the caller holds.
-    val userIsFavorite = remember { mutableStateOf(userFavorite) }
+    // remember is keyed on userFavorite, so a new value from the caller resets the local state
+    // and the value sent by a tap follows the one the caller holds.
+    val userIsFavorite = remember(userFavorite) { mutableStateOf(userFavorite) }
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,
