@@ -150,13 +150,14 @@ class BloodPressureAdapter(
 
             // Every row gets the same three column header and data views from this shared table;
             // each needs at least three headers and three values per column entry.
+            itemBinding.contentLayout.removeAllViews()
             if (tableData != null) {
                 val tripleHeader = inflater.inflate(R.layout.item_row_triple_header,null,false) as FrameLayout
                 tripleHeader.findRequiredView<TextView>(R.id.tv_column_header_1).text = tableData.head[0]
                 tripleHeader.findRequiredView<TextView>(R.id.tv_column_header_2).text = tableData.head[1]
                 tripleHeader.findRequiredView<TextView>(R.id.tv_column_header_3).text = tableData.head[2]
-                // Views are added on each bind and earlier ones are not removed here, so a
-                // recycled row keeps the views from its previous binds.
+                // Views are added on each bind after earlier ones are removed above, so a
+                // recycled row shows only the views from this bind.
                 itemBinding.contentLayout.addView(tripleHeader)
 
                 for (rowData in tableData.values){
