@@ -2,6 +2,7 @@ package health
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +18,7 @@ import com.zalnerix.charts.LineChartExt
 import com.zalnerix.common.entities.uimodel.customapp.ProfileTabCustomizationType
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
 import com.zalnerix.healthtest.ui.activities.HealthTestActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -129,6 +131,11 @@ class HealthTestScreensTest {
         assertEquals(listOf(2350f, 2510.5f), chart.data!!.dataSets.single().entries.map { it.y })
         assertEquals("Cooper", list.findViewById<TextView>(R.id.tv_health_test_title).text.toString())
         assertTrue(texts(list.getChildAt(1)).containsAll(listOf("20/01/2025", "2350 m", "Distance (m)", "Good", ">= 2400")))
+
+        // A row bound again shows its legend once
+        list.adapter!!.notifyDataSetChanged()
+        waitFor { list.takeIf { !it.isLayoutRequested } ?: run { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); null } }
+        assertEquals(1, texts(list.getChildAt(1)).count { it == "Good" })
     }
 
     @Test

@@ -19,8 +19,8 @@ class CooperTestViewHolder(
     private val binding: ItemTableTestInfoBinding
 ) : ViewHolder(binding.rootLayout) {
     /**
-     * Each call adds a header row and one row per legend category to contentLayout, so rebinding
-     * the same holder adds those rows again.
+     * Each call replaces the rows of contentLayout with a header row and one row per legend
+     * category.
      */
     fun bind(cooperData: CooperTestData, cooperTestItem: CooperTestItem) {
         val legend = cooperData.legend
@@ -37,6 +37,8 @@ class CooperTestViewHolder(
             unit
         )
         val inflater = LayoutInflater.from(itemView.context)
+
+        binding.contentLayout.removeAllViews()
 
         // Header layout
         RowBinding.inflate(inflater).apply {
