@@ -25,8 +25,8 @@ class FitQuestItemHolder(
 			val arrow = ivTableTestInfoArrow
 			val content = layoutContentTable
 
-			// Rows are added without clearing first, so rebinding a recycled holder stacks more
-			// rows.
+			// Rows are cleared first, so rebinding a recycled holder starts from an empty table.
+			content.removeAllViews()
 			tableData.values.indices.forEach {
 				val bindingCategory = ItemRowDoubleBinding.inflate(layoutInflater)
 				bindingCategory.column1Text.text = tableData.values[it].first
