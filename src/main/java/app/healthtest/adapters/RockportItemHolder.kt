@@ -37,12 +37,13 @@ class RockportItemHolder(
 			val arrow = arrowIcon
 			val content = contentLayout
 
+			content.removeAllViews()
 			val header = RowBinding.inflate(layoutInflater)
 			(header.firstView as TextView).text = itemView.context.getString(R.string.txt_categories)
 			// Requires at least one identifier; an empty list throws here.
 			(header.secondView as TextView).text = table.identifiers[0]
 
-			// Rows are appended on every bind, so a recycled holder keeps rows from earlier binds.
+			// Rows from earlier binds are cleared above, so a recycled holder shows only this item.
 			content.addView(header.root)
 			// One two-column row per legend category, key then value, in map iteration order.
 			table.categories.forEach {
