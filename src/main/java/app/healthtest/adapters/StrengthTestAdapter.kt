@@ -104,8 +104,9 @@ class StrengthTestAdapter(
                     auxText.text = String.format("%s %d", holder.itemView.context.getString(R.string.txt_repetitions_label), item.repetitions)
 
                     val strengthRepetitionList = item.strengthRepetitions
-                    // Header and rows are appended to layoutContentTable on every bind, so a
-                    // recycled holder gains another set of rows each time it is bound.
+                    // layoutContentTable is emptied before header and rows are appended, so a
+                    // recycled holder shows only the rows of its current item.
+                    contentLayout.removeAllViews()
                     val view = LayoutInflater.from(holder.itemView.context)
                         .inflate(R.layout.item_row_quad_header, null, false)
 
