@@ -129,6 +129,9 @@ class WeighingHistoryAdapter(
                     val detailButton = binding.buttonDetail
                     detailButton.visibility = View.VISIBLE
                     detailButton.setOnClickListener { listener.onInfoClick(data) }
+                } else {
+                    binding.buttonDetail.visibility = View.GONE
+                    binding.buttonDetail.setOnClickListener(null)
                 }
             }
         }
