@@ -440,9 +440,9 @@ class AppHelper : g2_2, g_2 {
 
                     outputStream.flush()
                 } catch (e: Exception) {
-                    // Copy errors are only printed, so the path is still returned and may point to
-                    // a partial or empty file.
+                    // Copy errors are printed and no path is returned.
                     e.printStackTrace()
+                    return null
                 } finally {
                     // The input stream is closed before the output stream; both close calls are
                     // null-safe.
