@@ -64,14 +64,12 @@ class DiaryAdapter(private val items: ArrayList<DiaryComponent<Any>>) :
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as DiaryViewHolder)
-        // Each position is bound at most once for the adapter's lifetime; once its flag is true,
-        // later binds of that position, even on a recycled holder, leave the holder's views as
-        // they are.
-        if(!selected[position]) {
+        // Every bind of a position binds the holder, including a recycled holder; the flag records
+        // that the position has been bound at least once.
+        run {
             val component = items[position]
             holder.bind(component)
-            // Set only after bind returns, so if bind throws, the position stays unmarked and is
-            // tried again on the next bind.
+            // Set only after bind returns, so if bind throws, the position stays unmarked.
             selected[position] = true
         }
     }
