@@ -370,6 +370,7 @@ class TimetableTest {
         // The taken seat stays taken; the chosen seat becomes her own disc, and choosing another moves it
         click(grid.getChildAt(0))
         assertEquals(Triple(taken, taken, true), seats(grid)[0])
+        assertFalse("a taken seat can't be booked", action("Ciclo").isEnabled)
         click(grid.getChildAt(1))
         assertEquals(Triple(free, free, true), seats(grid)[1])
         click(grid.getChildAt(2))

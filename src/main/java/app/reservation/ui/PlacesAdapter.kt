@@ -44,10 +44,11 @@ internal class PlacesAdapter(
         // A new PlaceView is built on every call and convertView is never reused.
         val placeView = PlaceView(context, itemWidth, itemHeight)
         placeView.setOnClickListener {
-            // The click is always attached but acts only when the adapter is enabled: occupied
-            // places never change, the tapped one becomes yours and every other one free, so
-            // there is at most one YOUR_PLACE; the whole grid is redrawn.
-            if (enabled) {
+            // The click is always attached but acts only when the adapter is enabled and the
+            // tapped place is not occupied: occupied places never change, the tapped one becomes
+            // yours and every other one free, so there is at most one YOUR_PLACE; the whole grid
+            // is redrawn.
+            if (enabled && listPlaces[position].state != PlaceReservationState.OCCUPIED_PLACE) {
                 listPlaces.forEachIndexed { i, place ->
                     if (place.state != PlaceReservationState.OCCUPIED_PLACE) {
                         place.state = if (i == position) PlaceReservationState.YOUR_PLACE else PlaceReservationState.FREE_PLACE
