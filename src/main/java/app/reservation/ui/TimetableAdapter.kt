@@ -1,6 +1,7 @@
 package app.reservation.ui
 
 import android.graphics.Color
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +21,7 @@ import app.databinding3.WeekCalendarBaseBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.WeakHashMap
 
 /**
  * Position 0 must be the header; every other entry must be a Schedule, or the casts in
@@ -43,6 +45,10 @@ class TimetableAdapter(val listReservations: ArrayList<Any>,
      * listeners, which read and write days[0].
      */
     private val days = arrayListOf<HeaderAuxData>()
+    /**
+     * Search watcher currently attached to each header search field.
+     */
+    private val searchWatchers = WeakHashMap<View, TextWatcher>()
     var animateExpand: Boolean = false
     var currentHolder: BookingDetailViewHolder? = null
 
@@ -107,11 +113,14 @@ class TimetableAdapter(val listReservations: ArrayList<Any>,
 
                 with(searchBinding) {
 
-                    // A new watcher is added on each bind and setText runs after it, so the
-                    // restored search text passes through the watchers.
-                    searchInput.addTextChangedListener(DebouncedSearchWatcher(headerView, days))
+                    // The previous watcher is removed and the text restored before the new
+                    // watcher is added, so the restored search text does not pass through it.
+                    searchWatchers.remove(searchInput)?.let { searchInput.removeTextChangedListener(it) }
 
                     searchInput.setText(days[0].text)
+                    val searchWatcher = DebouncedSearchWatcher(headerView, days)
+                    searchInput.addTextChangedListener(searchWatcher)
+                    searchWatchers[searchInput] = searchWatcher
                     filterButton.setOnClickListener { headerView.listener.onFilterClicked() }
                 }
 
