@@ -236,7 +236,7 @@ fun RewardDetailContent(
                     textButton1 = stringResource(R.string.btn_txt_try_again),
                     onClickButton1 = onDismissError,
                     isClosable = true,
-                    onClickClose = ResetFlagAction(showWarning)
+                    onClickClose = onDismissError
                 ),
                 type = LevelResultScreen.ERROR
             )
