@@ -132,11 +132,12 @@ class WaitingListOptionsFragment : DialogFragment() {
                 dismiss()
             }
             // Tapping the label toggles the first radio and sets the second to the opposite, so
-            // exactly one stays checked. This path does not enable the confirm button, unlike
-            // tapping the radios.
+            // exactly one stays checked. This path enables the confirm button, like tapping the
+            // radios.
             binding.firstRadioLabel.setOnClickListener {
                 binding.firstRadio.toggle()
                 binding.secondRadio.isChecked = !binding.firstRadio.isChecked
+                binding.confirmButton.isEnabled = true
             }
         } ?: kotlin.run {
             dismiss()
