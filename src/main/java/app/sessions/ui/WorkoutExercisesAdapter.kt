@@ -191,9 +191,12 @@ class WorkoutExercisesAdapter(
                             ExerciseHelper.showExerciseMenu(view, actions, it, exerciseCount, isEditable)
                         }
                     }
-                    // The click listener captures the position from bind time, so a row that moves
-                    // without being rebound reports its old position.
-                    holder.itemView.setOnClickListener { actions.onExerciseEdited(listWorkout[position - 1]) }
+                    // The click listener reads the holder's current position, so a row that moves
+                    // without being rebound still reports its own exercise.
+                    holder.itemView.setOnClickListener {
+                        val current = holder.adapterPosition
+                        if (current in 1..listWorkout.size) actions.onExerciseEdited(listWorkout[current - 1])
+                    }
                 }
             }
 
@@ -255,9 +258,11 @@ class WorkoutExercisesAdapter(
                             ExerciseHelper.showExerciseMenu(view, actions, it, exerciseCount, isEditable)
                         }
                     }
-                    // Like the circuit row, this captures the bind-time position, which is why
-                    // removeExercise rebinds every row after a removal.
-                    holder.itemView.setOnClickListener { actions.onExerciseEdited(listWorkout[position - 1]) }
+                    // Like the circuit row, this reads the holder's current position when clicked.
+                    holder.itemView.setOnClickListener {
+                        val current = holder.adapterPosition
+                        if (current in 1..listWorkout.size) actions.onExerciseEdited(listWorkout[current - 1])
+                    }
                 }
             }
         }
@@ -309,8 +314,8 @@ class WorkoutExercisesAdapter(
         listWorkout.remove(exercise)
         if (indexOfExercise >= 0) {
             notifyItemRangeRemoved(indexOfExercise + 1, 1)
-            // All rows after the header are rebound, so the captured positions, the counts and the
-            // circuit types of the neighbours are refreshed.
+            // All rows after the header are rebound, so the counts and the circuit types of the
+            // neighbours are refreshed.
             notifyItemRangeChanged(1, itemCount - 1, null)
         }
     }
