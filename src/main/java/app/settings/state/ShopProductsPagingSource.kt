@@ -19,12 +19,12 @@ class ShopProductsPagingSource(
 ) : PagingSource<Int, Any>() {
 
     /**
-     * Reloads around the anchor page by stepping one key from a neighbour; null when no position
-     * has been read.
+     * Reloads around the anchor page by stepping one key (a page, or 24 offsets) from a
+     * neighbour; null when no position has been read.
      */
     override fun getRefreshKey(state: PagingState<Int, Any>): Int? {
         return state.anchorPosition?.let { anchorPosition: Int ->
-            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(if (query != null) 1 else 24)
                 ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
         }
     }
@@ -40,7 +40,7 @@ class ShopProductsPagingSource(
                 // An empty result page ends the list; otherwise the next key is the page after the
                 // one the server reports.
                 val nextPage = if (response.results.isEmpty()) null else response.page + 1
-                val prevPage = if (response.page > 1) response.page else null
+                val prevPage = if (response.page > 1) response.page - 1 else null
                 LoadResult.Page(
                     data = products,
                     prevKey = prevPage,
@@ -66,7 +66,7 @@ class ShopProductsPagingSource(
                 // The next offset moves past what arrived: offset 0 with 24 products gives 24. An
                 // empty response ends the list.
                 val nextPage = if (products.isEmpty()) null else page + products.size
-                val prevPage = if (page < 1) null else page - 1
+                val prevPage = if (page < 1) null else (page - 24).coerceAtLeast(0)
                 LoadResult.Page(
                     data = pairedProducts,
                     prevKey = prevPage,
