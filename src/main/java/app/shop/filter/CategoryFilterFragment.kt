@@ -98,6 +98,7 @@ class CategoryFilterFragment : DialogFragment(), ShopCategoryListener {
     override fun onFilterSelected(e: Pair<ShopCategoryItemDto, String>) {
         val value = e.first
         selectedFilters[value] = e.second
+        refreshSelectedNames()
         binding.buyButton.isEnabled = selectedFilters.isNotEmpty()
 
     }
@@ -105,6 +106,12 @@ class CategoryFilterFragment : DialogFragment(), ShopCategoryListener {
     override fun onCategoryClicked(filter: ShopCategoryItemDto) {
         // Removing an item that was never selected leaves the map unchanged.
         selectedFilters.remove(filter)
+        refreshSelectedNames()
         binding.buyButton.isEnabled = selectedFilters.isNotEmpty()
+    }
+
+    private fun refreshSelectedNames() {
+        selectedNames.clear()
+        selectedFilters.keys.mapNotNullTo(selectedNames) { it.name }
     }
 }
