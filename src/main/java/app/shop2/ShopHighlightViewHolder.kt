@@ -27,8 +27,12 @@ class ShopHighlightViewHolder(
                 .thumbnail(Glide.with(image).load(null as String?))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(image)
-            // With no priceProduct, neither price view is touched and a recycled holder can still
+            // With no priceProduct, both price views are cleared so a recycled holder does not
             // show the last product's prices.
+            if (data.priceProduct == null) {
+                price.text = ""
+                beforeDiscount.visibility = View.GONE
+            }
             data.priceProduct?.let { priceProduct ->
                 if (priceProduct.priceBeforeDiscount > 0) {
                     beforeDiscount.apply {
