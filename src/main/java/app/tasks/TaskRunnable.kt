@@ -103,6 +103,9 @@ class TaskRunnable(
 
                         }
                 }
+                else {
+                    binding2.loadingView.visibility = View.GONE
+                }
             }
         }
 
