@@ -45,6 +45,11 @@ class ExerciseViewHolder(
 
         // An id of 0 or less means no muscle group, so the muscle views are hidden.
         if (value.idGroupMuscle > 0) {
+            with(binding) {
+                lyInfoGroupMuscle.isVisible = true
+                ivGroupMuscle.isVisible = true
+                tvGroupMuscleHeader.isVisible = true
+            }
             binding.tvGroupMuscleHeader.text = value.groupMuscleSet
             binding.tvGroupMuscle.text = value.groupMuscle
             binding.ivGroupMuscle.setImageDrawable(
