@@ -107,6 +107,7 @@ class ExerciseCardHolder(
                 exerciseInfo.visibility = View.INVISIBLE
             } else {
                 exerciseInfo.text = details
+                exerciseInfo.visibility = View.VISIBLE
             }
             cardItem.textView.text = itemView.context.getString(R.string.txt_show_details)
             cardItem.cardView.setOnClickListener(
