@@ -108,6 +108,7 @@ class ExerciseViewHolder(
             if (details.isEmpty()) {
                 exerciseInfo.visibility = View.INVISIBLE
             } else {
+                exerciseInfo.visibility = View.VISIBLE
                 exerciseInfo.text = details
             }
             cardItem.textView.text = itemView.context.getString(R.string.txt_show_details)
