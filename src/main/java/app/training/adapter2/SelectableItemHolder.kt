@@ -56,9 +56,9 @@ class SelectableItemHolder(
                         }
                     }
                 } else {
-                    // In other modes the checked state comes from the exercise selection, matched
+                    // In other modes the checked state comes from the activity selection, matched
                     // by id.
-                    isChecked = elementsSelected.exercisesSelected.any { it.id == activity.id }
+                    isChecked = elementsSelected.activitiesSelected.any { it.id == activity.id }
                 }
 
                 // The listener is set after isChecked, so setting the initial state here does not
@@ -109,9 +109,9 @@ class SelectableItemHolder(
                         }
                     }
                 } else {
-                    // Outside mode 1 the state is read from the exercise list, matched on sport
+                    // Outside mode 1 the state is read from the sport list, matched on sport
                     // id.
-                    isChecked = elementsSelected.exercisesSelected.any { it.id == sport.id }
+                    isChecked = elementsSelected.sportsSelected.any { it.id == sport.id }
                 }
                 onCheckedChangeListener = { _ ->
                     when (isChecked) {
