@@ -42,9 +42,8 @@ import theme.titleStyle
 fun ConfigItemCard(configItemCard: ConfigItemCard, modifier: Modifier = Modifier, color: Color,
     onClickCard: () -> Unit,
 ) {
-    // Remembered once per composition, so a later change to the photo field of the same card is
-    // not picked up until this composable leaves and re-enters composition.
-    val photoState = remember {
+    // Keyed on the photo field, so a different card or a changed photo replaces the remembered value.
+    val photoState = remember(configItemCard.photo) {
         mutableStateOf(configItemCard.photo)
     }
     Card(modifier = modifier, onClick = onClickCard, elevation = rememberUpdatedState(5.dp)) {
