@@ -28,7 +28,7 @@ fun DashedCircle(color: Color) {
             color = color,
             startAngle = 0f,
             sweepAngle = 360f,
-            useCenter = true,
+            useCenter = false,
             topLeft = Offset(10.dp.toPx(), 10.dp.toPx()),
             size = Size(size.width - (dashWidth), size.height - (dashWidth)),
             style = Stroke(
