@@ -81,10 +81,10 @@ fun DrawDropdownSelector(
                 expanded.value = false
             }
         ) {
-            options.forEach { list ->
+            options.forEachIndexed { index, list ->
                 DropdownMenuItem(
                     onClick = {
-                        onSelect(options.indexOfFirst { list.endsWith(it) })
+                        onSelect(index)
                         selectedText.value = list
                         expanded.value = false
                     }
