@@ -110,7 +110,7 @@ fun ExpandableInfoCard(
                     if (!subtitle.isNullOrBlank()) {
                         Text(
                             text = subtitle,
-                            modifier = modifier
+                            modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(start = 16.dp, top = 4.dp, end = 16.dp, bottom = 4.dp),
                             style = bodyTextStyle(),
