@@ -7,6 +7,6 @@ import android.view.View
  */
 class FirstActionClickListener(val actions: HeaderAssistantConfig) : View.OnClickListener {
     override fun onClick(v: View?) {
-        actions.iconLeft()
+        actions.onClickLeftIcon()
     }
 }
