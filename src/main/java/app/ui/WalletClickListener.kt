@@ -19,23 +19,23 @@ class WalletClickListener(
      */
     override fun onClick(view: View?) {
         // Usamos wallet controller donde configuramos si se abre o no
-        val centerSettingsPermission = binding.btnWallet.context.getSharedPreferences(
+        val centerSettingsPermission = binding.walletButton.context.getSharedPreferences(
             "SETTINGS_DATA_PREFERENCES",
             Context.MODE_PRIVATE
         ).getString("CENTER_SETTINGS_PERMISSION", "") ?: ""
-        // An empty stored string makes Gson return null, so the property access below throws when
+        // An empty stored string makes Gson return null, so the click does nothing when
         // no settings were saved.
         val walletController = Gson().fromJson(
             centerSettingsPermission,
             CenterSettingAndPermissionDataSettings::class.java
-        )
+        ) ?: return
         if (walletController.centerPermission.isActiveRewardForMembers || walletController.centerPermission.isActiveServiceCredits) {
             actions.onClickWallet()
         } else {
             // Parses the same stored settings again to check the products permission.
             with(
                 Gson().fromJson(
-                    binding.btnWallet.context.getSharedPreferences(
+                    binding.walletButton.context.getSharedPreferences(
                         "SETTINGS_DATA_PREFERENCES",
                         Context.MODE_PRIVATE
                     ).getString("CENTER_SETTINGS_PERMISSION", "") ?: "",
@@ -48,11 +48,11 @@ class WalletClickListener(
                     WalletWebViewLauncher(binding, actions).apply {
                         // Token and center id default to empty strings when absent.
                         invoke(
-                            binding.btnWallet.context.getSharedPreferences(
+                            binding.walletButton.context.getSharedPreferences(
                                 "PreferenciaLogin",
                                 Context.MODE_PRIVATE
                             ).getString("accessToken", "") ?: "",
-                            binding.btnWallet.context.getSharedPreferences(
+                            binding.walletButton.context.getSharedPreferences(
                                 "SELECTED_CENTER_PREFERENCES",
                                 Context.MODE_PRIVATE
                             ).getString("CENTER_ID", "") ?: ""
