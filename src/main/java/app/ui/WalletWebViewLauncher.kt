@@ -18,7 +18,7 @@ class WalletWebViewLauncher(
         centerId: String
     ) {
         Intent(
-            binding.btnWallet.context,
+            binding.walletButton.context,
             WebViewActivity::class.java
         ).apply {
             // centerId.toInt() throws NumberFormatException for an empty or non-numeric id.
@@ -26,14 +26,14 @@ class WalletWebViewLauncher(
                 "URL_CUSTOM",
                 buildCustomUrl(
                     centerId.toInt(),
-                    binding.btnWallet.context,
+                    binding.walletButton.context,
                     token
                 )
             )
             // Extra is null when no custom color is configured.
             putExtra("CUSTOM_COLOR", actions.customColor?.toArgb())
         }.also {
-            binding.btnWallet.context.startActivity(it)
+            binding.walletButton.context.startActivity(it)
         }
     }
 }
