@@ -32,6 +32,10 @@ public abstract class ExerciseSwitchBindingBase extends ViewDataBinding {
 
     /** Inflates item_add_or_replace_element (ExerciseOptionBinding). */
     public static ExerciseSwitchBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return new ExerciseOptionBinding(null, inflater.inflate(com.proyecto.sportclub.custom.R.layout.item_add_or_replace_element, parent, attachToParent));
+        View root = inflater.inflate(com.proyecto.sportclub.custom.R.layout.item_add_or_replace_element, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ExerciseOptionBinding(null, root);
     }
 }
