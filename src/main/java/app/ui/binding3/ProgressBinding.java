@@ -45,18 +45,21 @@ public final class ProgressBinding extends ProgressBindingBase {
 
   public ProgressBinding(@NonNull DataBindingComponent component,
       @NonNull View root) {
-    @NonNull
-    Object[] bindings = mapBindings(component, root, 6,
+    this(component, root, mapBindings(component, root, 6,
         includedLayouts,
-			idToIndex);
-    // type check of a view that is not kept as a field
-    AppCompatImageView healthImage = (AppCompatImageView) bindings[defaultIndex + 5];
+			idToIndex));
+  }
+
+  private ProgressBinding(@NonNull DataBindingComponent component,
+      @NonNull View root, @NonNull Object[] bindings) {
     super(component, root,
   ((HeaderDoubleText) bindings[defaultIndex + 4]),
   	((ProgressBar) bindings[defaultIndex + 1]),
   	((BindingBase) bindings[defaultIndex + 2]),
   	((ToolbarComponent) bindings[defaultIndex + 3])
 			);
+    // type check of a view that is not kept as a field
+    AppCompatImageView healthImage = (AppCompatImageView) bindings[defaultIndex + 5];
     ((CoordinatorLayout) bindings[defaultIndex + 0]).setTag(null);
     dataDownloadingProgressBar.setTag(null);
     // Links the included binding back to this one when the include resolved.
