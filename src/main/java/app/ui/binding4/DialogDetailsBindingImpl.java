@@ -87,6 +87,16 @@ public final class DialogDetailsBindingImpl extends DialogDetailsBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
         long flags;
         synchronized (this) {
