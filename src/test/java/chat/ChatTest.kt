@@ -279,6 +279,8 @@ class ChatTest {
         // Sent: the message shows the file's name and its button opens the file's address
         conversation.findViewById<View>(R.id.btn_consersation_send_message).performClick()
         val row = waitFor { message(conversation, "rutina.pdf") }
+        // beside the name, the file's icon at its own size
+        assertTrue(row.compoundDrawables[0]!!.bounds.width() > 0)
         assertEquals("rutina.pdf", Service.conversation("CH501-801").messages.single().attachedMedia.single().filename)
         waitFor { input.text.toString().takeIf { it.isEmpty() && input.isEnabled } }
         ((row.parent as View).findViewById<View>(R.id.bt_output_visibility_file) ?: (row.parent as View).findViewById(R.id.bt_input_visibility_file)).performClick()

@@ -159,7 +159,7 @@ class ConversationAdapter(
                     binding.textOutput.setCompoundDrawables(null, null, null, null)
                     binding.buttonVisibility.setOnClickListener(null)
                 } else {
-                    binding.textOutput.setCompoundDrawables(
+                    binding.textOutput.setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(
                             binding.textOutput.context,
                             R.drawable.ic_search_file
@@ -225,7 +225,7 @@ class ConversationAdapter(
                     binding.textOutput.setCompoundDrawables(null, null, null, null)
                     binding.buttonVisibility.setOnClickListener(null)
                 } else {
-                    binding.textOutput.setCompoundDrawables(
+                    binding.textOutput.setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(
                             binding.textOutput.context,
                             R.drawable.ic_search_file
