@@ -216,12 +216,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Date parsedDate;
                     try {
                         // Text that does not match the pattern, such as an empty field, throws
-                        // ParseException, which escapes onClick unchecked instead of falling back
-                        // to today.
+                        // ParseException, and the picker then falls back to today.
                         parsedDate = new SimpleDateFormat(date, Locale.getDefault()).parse(dateText);
                     } catch (ParseException e) {
-                        // propagated unchecked to the caller
-                        throw rethrowUnchecked(e);
+                        // unparsable text keeps the default of now
+                        parsedDate = null;
                     }
                     if (parsedDate != null) {
                         calendar.setTime(parsedDate);
