@@ -44,6 +44,7 @@ fun Card(
         modifier = baseModifier,
         shape = RoundedCornerShape(cornerRadius),
         border = border,
+        backgroundColor = backgroundColor,
         elevation = elevation?.value ?: shadowElevation,
         content = content,
     )
