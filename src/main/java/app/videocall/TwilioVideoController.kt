@@ -110,13 +110,15 @@ class TwilioVideoController(
 
     /**
      * The audio switch is stopped first, then the room is left, then the local tracks are
-     * released. The track fields are not cleared here.
+     * released. The track fields are cleared so a later connect or publish builds new ones.
      */
     override fun disconnect() {
         audioSwitch.stop()
         room?.disconnect()
         localVideoTrack?.release()
+        localVideoTrack = null
         localAudioTrack?.release()
+        localAudioTrack = null
     }
 
     override fun connect(context: Context, roomToken: String) {
@@ -192,8 +194,8 @@ class TwilioVideoController(
         localParticipant = room.localParticipant
         remoteView.mirror = true
 
-        // Only the first participant already in the room gets the listener. Remote video from
-        // anyone who joins later is never attached.
+        // Only the first participant already in the room gets the listener here. Anyone who joins
+        // later gets it in onParticipantConnected.
         room.remoteParticipants.firstOrNull()?.setListener(this)
 
         localView.mirror = true
@@ -249,6 +251,7 @@ class TwilioVideoController(
     }
 
     override fun onParticipantConnected(room: Room, remoteParticipant: RemoteParticipant) {
+        remoteParticipant.setListener(this)
     }
 
     override fun onParticipantDisconnected(room: Room, remoteParticipant: RemoteParticipant) {
