@@ -90,7 +90,7 @@ class WeightMeasureViewModel(
                         visceralFat = measureResult.visceralFat,
                         date = SimpleDateFormat(
                             "yyyy-MM-dd'T'HH:mm:ss'Z'",
-                            Locale.getDefault()
+                            Locale.US
                         ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
                     )
                     measureState.value = Pair(SyncPhase.DATA, weightData)
@@ -101,7 +101,7 @@ class WeightMeasureViewModel(
                         weight = measureResult.weight,
                         date = SimpleDateFormat(
                             "yyyy-MM-dd'T'HH:mm:ss'Z'",
-                            Locale.getDefault()
+                            Locale.US
                         ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
                     )
                     measureState.value = Pair(SyncPhase.DATA, weightData)
