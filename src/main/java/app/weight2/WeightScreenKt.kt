@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -49,7 +50,9 @@ fun WeightScreen(
 	}
 
 	// Navegar en caso de acción realizada con éxito
-	if (eventState.value.resulSaveDataSuccess) onNavSuccess.invoke()
+	LaunchedEffect(eventState.value.resulSaveDataSuccess) {
+		if (eventState.value.resulSaveDataSuccess) onNavSuccess.invoke()
+	}
 
 	// A null weight leaves the screen at once, so the code below can read weight.date without a
 	// null check. The success check above still runs first.
