@@ -13,6 +13,6 @@ class ProgressBarItem(
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        LoadingIndicator(color = Color(color.toULong()))
+        LoadingIndicator(color = Color(color))
     }
 }
