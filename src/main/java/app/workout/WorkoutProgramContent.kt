@@ -35,7 +35,7 @@ class WorkoutProgramContent(
         // spacer.
         program?.let { programData ->
             scope.item {
-                WorkoutProgramItem(programData, isEditMode, isReadOnly, onExpandChange, timestamp, position)
+                WorkoutProgramItem(programData, isEditMode, isReadOnly, onExpandChange, timestamp, position)(this)
             }
             // Each entry in programData.items becomes one row; the full list is passed too so a
             // row can look at its neighbours.
