@@ -71,8 +71,7 @@ abstract class DetailEventViewModel(
     abstract fun buildCurrentItem(): WorkoutItemInProgram
 
     /**
-     * Every non-Success result, errors included, resets uiEvent to defaults; onUpdateError is
-     * never set here.
+     * Every non-Success result, errors included, sets onUpdateError on uiEvent.
      */
     fun updateEvent(currentEventData: ProgramItemDetailsDto) {
         viewModelScope.launch {
@@ -88,7 +87,7 @@ abstract class DetailEventViewModel(
                 }
 
                 else -> {
-                    DetailEventUiEvent()
+                    DetailEventUiEvent(onUpdateError = true)
                 }
             }
         }
@@ -120,7 +119,7 @@ abstract class DetailEventViewModel(
                 cancellationReason = cancellationReason.idCancellationReason
             )
             // Nested launch re-posts the loading event before the IO call; a non-Success result
-            // resets uiEvent without setting onValidateError.
+            // sets onValidateError.
             viewModelScope.launch {
                 uiEvent.value =
                     DetailEventUiEvent(loading = true)
@@ -136,7 +135,7 @@ abstract class DetailEventViewModel(
                     }
 
                     else -> {
-                        DetailEventUiEvent()
+                        DetailEventUiEvent(onValidateError = true)
                     }
                 }
             }
