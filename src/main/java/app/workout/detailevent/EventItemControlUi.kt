@@ -39,8 +39,8 @@ data class EventItemControlUi(
      * regardless of device zone.
      */
     fun formatDateUtc(): String {
-        // Locale only affects digit rendering; the pattern itself is fixed.
-        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+        // A fixed locale keeps ASCII digits and the Gregorian calendar; the pattern itself is fixed.
+        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }.format(date.time)
     }
