@@ -30,10 +30,11 @@ fun FilterSheet(
     // selection unless it was dismissed.
     if (isVisible) {
         l2.b_2.a(
-            // Dismissing discards the pending selection.
-            remember(appliedIds, onBackPressed) {
+            // Dismissing discards the pending selection and restores the applied filters.
+            remember(appliedIds, onBackPressed, selectedFilters) {
                 {
                     appliedIds.value.clear()
+                    appliedIds.value.addAll(selectedFilters)
                     onBackPressed()
                 }
             },
