@@ -19,10 +19,10 @@ fun ExerciseNavHost(navController: NavHostController, workoutId: String, closeAc
                 navController,
                 workoutId,
                 closeActivity
-            )
+            )(it)
         }
         composable(workoutExerciseDetailsRoute) {
-            ExerciseValidatedContent(navController, closeActivity)
+            ExerciseValidatedContent(navController, closeActivity)(it)
         }
         // A missing argument, or one with a null value, falls back to an empty string rather than
         // failing.
