@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
@@ -90,7 +91,8 @@ fun ExerciseDetailContent(
     val context = LocalContext.current
 
     // Refreshes the exercise when a machine reports data for this exercise and origin
-    val machineIntegrationReceiver = object : BroadcastReceiver() {
+    val isReceiverRegistered = remember { mutableStateOf(false) }
+    val machineIntegrationReceiver = remember(detailExerciseEditableViewModel) { object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent != null &&
                 intent.getIntExtra("origin", -1) == detailExerciseEditableViewModel.workoutMobileOrigin.id &&
@@ -101,7 +103,7 @@ fun ExerciseDetailContent(
                 detailExerciseEditableViewModel.refreshWorkoutData()
             }
         }
-    }
+    } }
 
     ModalBottomSheetLayout(
         sheetContent = {
@@ -424,11 +426,14 @@ fun ExerciseDetailContent(
         LevelResultScreen.ERROR
     )
 
-    // The receiver is registered on ON_RESUME below, and this unregisters it when the composable
-    // leaves the composition.
+    // The receiver is registered on ON_RESUME and unregistered on ON_PAUSE below, and this
+    // unregisters it if it is still registered when the composable leaves the composition.
     DisposableEffect(Unit) {
         onDispose {
-            context.unregisterReceiver(machineIntegrationReceiver)
+            if (isReceiverRegistered.value) {
+                context.unregisterReceiver(machineIntegrationReceiver)
+                isReceiverRegistered.value = false
+            }
         }
     }
 
@@ -439,10 +444,18 @@ fun ExerciseDetailContent(
             detailExerciseEditableViewModel.workoutPreferences.setEnableGoToWorkoutLine(true)
             // The action string has to match what the machine integration broadcasts exactly.
             // Otherwise onReceive never fires.
-            context.registerReceiver(
-                machineIntegrationReceiver,
-                IntentFilter("com.Zaltalin.TgApp.NEW_EXERCISE_MACHINE_INTEGRATION_EXERCISE")
-            )
+            if (!isReceiverRegistered.value) {
+                ContextCompat.registerReceiver(
+                    context,
+                    machineIntegrationReceiver,
+                    IntentFilter("com.Zaltalin.TgApp.NEW_EXERCISE_MACHINE_INTEGRATION_EXERCISE"),
+                    ContextCompat.RECEIVER_NOT_EXPORTED
+                )
+                isReceiverRegistered.value = true
+            }
+        } else if (event == Lifecycle.Event.ON_PAUSE && isReceiverRegistered.value) {
+            context.unregisterReceiver(machineIntegrationReceiver)
+            isReceiverRegistered.value = false
         }
     }
 }
