@@ -53,7 +53,7 @@ class ExerciseHistoryItemContent(
             val validHistoryEntries = historyEntries?.isNotEmpty() == true
             // Only the first x-value set is checked, and a missing chart or an empty xVals gives a
             // size of zero.
-            val chartSize = parsedHistory?.data?.xVals?.get(0)?.data?.size ?: 0
+            val chartSize = parsedHistory?.data?.xVals?.firstOrNull()?.data?.size ?: 0
 
             // The summary needs all three: history entries, a non-empty first chart set and a
             // latest record. If any one is missing, only the spacing and the dropdown are drawn.
