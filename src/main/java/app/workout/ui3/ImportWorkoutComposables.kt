@@ -22,7 +22,7 @@ object ImportWorkoutComposables {
         Text(
             text = text,
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
-            fontWeight = FontWeight.K,
+            fontWeight = FontWeight.Bold,
             style = defaultTextStyle()
         )
     }
