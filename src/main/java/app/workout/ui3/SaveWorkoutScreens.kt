@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -76,10 +77,12 @@ fun SaveWorkoutScreen(
         )
     }
 
-    // This runs on every recomposition while finished stays true, so the callback can be called
-    // more than once.
-    if (uiState.value.saved) {
-        onClickSaved()
+    // This runs once each time saved becomes true, not on every recomposition while it stays
+    // true.
+    LaunchedEffect(uiState.value.saved) {
+        if (uiState.value.saved) {
+            onClickSaved()
+        }
     }
 
     // Always composed; visibility depends on the error flag, and dismissing resets the whole UI
