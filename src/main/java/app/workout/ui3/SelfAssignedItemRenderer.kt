@@ -34,14 +34,14 @@ LazyItemScope.(Int) -> Unit {
     ) {
         // An out-of-range index throws IndexOutOfBoundsException while composing.
         val item: SelfAssignedWorkout = workouts[index]
-        // isLoading is always true here. The click wraps the untyped three-argument callback
+        // isLoading is always false here. The click wraps the untyped three-argument callback
         // together with this item, so the callback knows which workout was tapped.
         PhotoCard(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
                 .fillMaxWidth().height(height = dimensionResource(R.dimen.height_card_self_training)),
             image = buildImageUrl(item, subtitle),
             onClick = FavoriteToggleAction3(this.onRoutineClick, item),
-            isLoading = true,
+            isLoading = false,
             content = SelfAssignedNameContent(item, isSelectable)
         )
     }
