@@ -43,7 +43,7 @@ class SelfAssignedProgramItemLambda(
             showProgressBarDown = true,
         ) {
             // The header shows the program in read-only mode when isSelfReadOnly is set.
-            SelfAssignedProgramHeader(programData, isSelfReadOnly)
+            SelfAssignedProgramHeader(programData, isSelfReadOnly)()
         }
     }
 }
