@@ -34,6 +34,6 @@ fun LazyItemScope.SelfAssignedRoutineItems(
         photoCardModel = photoCardModel,
         onClickCallback = RoutineIdClick(onRoutineSelected, routine),
         isBackgroundFilled = true,
-        overlayView = { SelfAssignedRoutineTitle(routine, showFavorites) }
+        overlayView = { SelfAssignedRoutineTitle(routine, !showFavorites)() }
     )
 }
