@@ -124,7 +124,7 @@ fun WorkoutEditorScreen(
     // The receiver is registered on ON_RESUME and unregistered on ON_PAUSE and again on dispose.
     // Because of this, one of the two unregister calls can meet a receiver that is no longer
     // registered, which is why both are wrapped in try/catch.
-    val broadcastReceiverNewExerciseIntegration = object : BroadcastReceiver() {
+    val broadcastReceiverNewExerciseIntegration = remember { object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             intent?.let {
 
@@ -137,7 +137,7 @@ fun WorkoutEditorScreen(
                 }
             }
         }
-    }
+    } }
     // endregion Registrar si llegan ejercicios desde la integracion
 
     // region Bottom sheet y contenido
