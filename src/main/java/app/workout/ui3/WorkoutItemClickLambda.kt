@@ -20,20 +20,20 @@ class WorkoutItemClickLambda(
             is WorkoutBlockItem -> {
                 // Replaces any earlier block config, marked local and visible.
                 blockEditState.value = BlockEditConfig(
-                    order = item.order,
+                    index = item.order,
                     name = item.name,
                     show = true,
-                    isLocal = true
+                    isEdit = true
                 )
             }
 
             is WorkoutSuperSerieItem -> {
                 superSerieEditState.value = EditSuperSetConfig(
                     show = true,
-                    order = item.order,
-                    title = item.name,
-                    numberOfSeries = item.numberOfSeries,
-                    restValue = item.restTime
+                    position = item.order,
+                    name = item.name,
+                    rounds = item.numberOfSeries,
+                    restTime = item.restTime
                 )
             }
 
