@@ -1,5 +1,6 @@
 package app.workout.ui3
 
+import androidx.core.content.ContextCompat
 import workout.viewmodels.ActionsInWorkout
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -109,12 +110,14 @@ fun SeeWorkoutScreen(
     val context = LocalContext.current
 
     // Reloads the workout when a machine integration reports an assigned workout
-    val integrationReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context?, intent: Intent?) {
-            // A broadcast without an "origin" extra reads as -1. Only the ASSIGNED origin triggers
-            // a reload, and any other origin is ignored.
-            if (intent != null && intent.getIntExtra("origin", -1) == WorkoutMobileOrigin.ASSIGNED.id) {
-                seeWorkoutViewModel.loadWorkout()
+    val integrationReceiver = remember {
+        object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                // A broadcast without an "origin" extra reads as -1. Only the ASSIGNED origin triggers
+                // a reload, and any other origin is ignored.
+                if (intent != null && intent.getIntExtra("origin", -1) == WorkoutMobileOrigin.ASSIGNED.id) {
+                    seeWorkoutViewModel.loadWorkout()
+                }
             }
         }
     }
@@ -702,9 +705,11 @@ fun SeeWorkoutScreen(
             }
             // The receiver is registered on every resume and unregistered on every pause, so it
             // only delivers broadcasts while the screen is in the foreground.
-            context.registerReceiver(
+            ContextCompat.registerReceiver(
+                context,
                 integrationReceiver,
-                IntentFilter("com.Zaltalin.TgApp.NEW_EXERCISE_MACHINE_INTEGRATION")
+                IntentFilter("com.Zaltalin.TgApp.NEW_EXERCISE_MACHINE_INTEGRATION"),
+                ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }
         if (event == Lifecycle.Event.ON_PAUSE) {
