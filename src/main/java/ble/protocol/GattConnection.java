@@ -129,7 +129,7 @@ public final class GattConnection implements ResultCallback, GattListener {
                                     byte[] clone = data.clone();
                                     TagsSecondary tagged = (TagsSecondary) poll;
                                     ModifierExtensions.processTag(clone);
-                                    throw null;
+                                    data = clone;
                                 }
                                 else if (poll instanceof FramedCommand) {
                                     if (((FramedCommand) poll).framed) {
