@@ -34,8 +34,10 @@ public final class PacketDispatchTask implements Runnable {
             self.callback.onDataReceived();
          }
 
-         // Needs at least 2 bytes, or this throws. Types 2 and 130 also read byte 2 while a
-         // callback is set.
+         // Packets shorter than 2 bytes are ignored.
+         if(this.payload.length < 2) {
+            return;
+         }
          int first = this.payload[0];
          int type = first & 255;
          byte third = this.payload[1];
@@ -56,7 +58,9 @@ public final class PacketDispatchTask implements Runnable {
                            }
                         } else {
                            if(self.callback != null) {
-                              byte unknown = this.payload[2];
+                              if(this.payload.length >= 3) {
+                                 byte unknown = this.payload[2];
+                              }
                               self.callback.onCommandReceived(type);
                            }
 
@@ -99,14 +103,18 @@ public final class PacketDispatchTask implements Runnable {
 
                   // Only action 2 of type 3 reports a status.
                   if(2 == action && self.callback != null) {
-                     spare = this.payload[2];
+                     if(this.payload.length >= 3) {
+                        spare = this.payload[2];
+                     }
                      self.callback.onStatusReceived();
                   }
 
                }
             } else {
                if(self.callback != null) {
-                  byte statusByte = this.payload[2];
+                  if(this.payload.length >= 3) {
+                     byte statusByte = this.payload[2];
+                  }
                   self.callback.onCommandReceived(type);
                }
 
@@ -126,11 +134,13 @@ public final class PacketDispatchTask implements Runnable {
                      value = 0;
                   }
 
-                  // Bytes 2 and 7 are read even on the short path, so action 3 needs at least 8
-                  // bytes.
-                  byte stepByte = this.payload[2];
+                  // Bytes 2 and 7 are read only when present; a missing byte 2 gives a step of
+                  // 0.
+                  byte stepByte = this.payload.length >= 3 ? this.payload[2] : 0;
                   int step = stepByte & 255;
-                  byte seventh = this.payload[7];
+                  if(this.payload.length >= 8) {
+                     byte seventh = this.payload[7];
+                  }
                   self.callback.onValueReceived(value, step);
                }
 
