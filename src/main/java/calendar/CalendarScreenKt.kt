@@ -148,8 +148,9 @@ fun DayDetails(
     // current selection and logs.
     AndroidViewBinding(CalendarBindingInflater) {
         setGridValue(selectedColor.toArgb())
-        // A day-of-week header is added on each update; both branches differ only in which header
+        // The day-of-week header is replaced on each update; both branches differ only in which header
         // layout is inflated.
+        frameLayout.removeAllViews()
         if (isImperial) frameLayout.addView(ItemUnitDayOfWeekImperialBinding.inflate(LayoutInflater.from(root.context)).root).also {
             gridView.adapter =
                 CalendarAdapter(
