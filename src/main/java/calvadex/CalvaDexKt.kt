@@ -116,14 +116,16 @@ fun <T> CalvaDex(
                             ),
                     ),
             ) {
-                // Not remembered, so a new drag handler is built on every recomposition;
-                // pointerInput is keyed on Unit and keeps the handler it first received.
+                // Remembered against its inputs, so a new drag handler is built when the data,
+                // settings or box size change; pointerInput is keyed on the handler itself.
                 val detectDragGestures =
-                    ScrollbarDragSync(targetOffset, this@BoxWithConstraints, coroutineScope, isDragging, thumbVisible, scrollbarOffset, settings, scope, listState, data)
+                    remember(targetOffset, this@BoxWithConstraints, coroutineScope, isDragging, thumbVisible, scrollbarOffset, settings, scope, listState, data) {
+                        ScrollbarDragSync(targetOffset, this@BoxWithConstraints, coroutineScope, isDragging, thumbVisible, scrollbarOffset, settings, scope, listState, data)
+                    }
                 val onDraw = remember(scrollbarOffset, settings, this@BoxWithConstraints) { ThumbCanvasDrawer(scrollbarOffset, settings, this@BoxWithConstraints) }
                 // The track spans the full box height at the end edge; the trail colour fills it
                 // and onDraw paints the thumb over it.
-                Canvas(modifier = Modifier.width(settings.thumbWidth).height(maxHeight).align(Alignment.CenterEnd).background(settings.trailColor).pointerInput(Unit, block = detectDragGestures), onDraw = onDraw)
+                Canvas(modifier = Modifier.width(settings.thumbWidth).height(maxHeight).align(Alignment.CenterEnd).background(settings.trailColor).pointerInput(detectDragGestures, block = detectDragGestures), onDraw = onDraw)
             }
         }
     }
