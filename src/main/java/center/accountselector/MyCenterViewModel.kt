@@ -73,7 +73,7 @@ class MyCenterViewModel(
     internal var tabSections: List<CenterTabSection> = mutableListOf()
     internal var contactList: List<CenterContactData> = emptyList()
     /**
-     * Starts at 2, and onRequestFinished only adds to it, so it keeps growing on every refresh.
+     * Starts at 2; onRequestFinished recomputes it from 2 on every completed load.
      */
     internal var scrollIndex = 2
 
@@ -93,7 +93,7 @@ class MyCenterViewModel(
         if (mainCentersLoaded.get() && dalvoTixLoaded.get()) {
             // Adds one step per pair of tab sections, then one per contact; for example, starting
             // at 2 with 6 sections and 3 contacts gives 2 + 3 + 3 = 8.
-            scrollIndex += tabSections.size / 2
+            scrollIndex = 2 + tabSections.size / 2
             scrollIndex += contactList.size
             // Leaves scrollToContact false, so finishing a load records the index without asking
             // the screen to scroll.
