@@ -79,6 +79,14 @@ class ExternalAppsTest {
     }
 
     @Test
+    fun aClubWhoseSettingsListNoAppsShowsItsCentreTab() {
+        synchronized(app.backend.store) { app.backend.store.center(1).settings.remove("autoLoginSettings") }
+        AppDriver.logInToHome()
+        waitForText("Center").performClick()
+        waitForText("Reservar clases")
+    }
+
+    @Test
     fun anAppTheClubWithdrewShowsTheBackendsMessage() {
         val backend = app.backend
         padelCard(backend)

@@ -26,13 +26,13 @@ internal suspend fun requestCenterOptions(viewModel: MyCenterViewModel) = with(v
         it.center?.toCenterTabCustomization()
     } ?: CenterTabCustomization()
     tabSections = ccustomization.sections.toMutableList().also { sections ->
-        val lExternalApps: ListExternalApps = Gson().fromJson(
+        val lExternalApps: ListExternalApps? = Gson().fromJson(
             settings.getAutoLoginSettings() ?: "",
             ListExternalApps::class.java
         )
         // Each external app becomes a secondary EXTERNAL_APP tab appended after the customized
         // sections.
-        lExternalApps.forEach {
+        lExternalApps?.forEach {
             // order is read before add, so it numbers tabs consecutively: with 3 sections the
             // first app gets 3 and the next 4.
             sections.add(
