@@ -43,4 +43,9 @@ class TimerGetVideoCallViewModel(
         // Polls again every 10 seconds
         mainHandler.postDelayed(this, 10000L)
     }
+
+    override fun onCleared() {
+        mainHandler.removeCallbacks(this)
+        super.onCleared()
+    }
 }
