@@ -165,6 +165,10 @@ class VideoCallGroupViewModel(context: Context, settingsRepository: SettingsRepo
         // Removal precedes the refresh so the update sent out no longer contains the departed
         // participant.
         remoteParticipants.remove(remoteParticipant)
+        if (dominantSpeaker?.identity == remoteParticipant.identity) {
+            speakerEvents.value = SpeakerEvent.DominantSpeakerRemoved(dominantSpeaker)
+            dominantSpeaker = null
+        }
         viewModelScope.launch {
             refreshParticipants()
         }
@@ -377,7 +381,9 @@ class VideoCallGroupViewModel(context: Context, settingsRepository: SettingsRepo
         room?.disconnect()
 
         localVideoTrack?.release()
+        localVideoTrack = null
         localAudioTrack?.release()
+        localAudioTrack = null
     }
 
     override fun publishLocalVideo(context: Context) {
