@@ -44,7 +44,6 @@ class MainActivity : BaseScaledActivity() {
                     try {
                         viewModel.savePushSettings(pushId, pushType, Gson().toJson(args.getParcelable<Parcelable>("conversation")))
                     } catch (e: Exception) {
-                        viewModel.localPreferences.adsPreferences.preferences.edit().clear().apply()
                         Timber.logException(e)
                     }
                 }
