@@ -16,6 +16,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
     @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
     public final List<DataBinderMapper> collectDependencies() {
         // Capacity 18 matches the mappers added below, so the list is not resized.
         List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(18);
