@@ -20,6 +20,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.proyecto.sportclub.custom.R
 import kotlin.math.ceil
+import kotlin.math.floor
 
 class LineChartExt(context: Context, attrs: AttributeSet?) :
     LineChart(context, attrs),
@@ -53,15 +54,13 @@ class LineChartExt(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * Walks value one unit at a time until it is a multiple of step, then clamps below zero to 0.
-     * A non-integer value or a fractional step may never hit zero remainder and loop forever.
+     * Moves value up or down to the nearest multiple of step, then clamps below zero to 0.
+     * The count of steps is rounded up or down, so a fractional step such as 0.2 works too.
      * Example: 23 with step 5 and '+' gives 25; with '-' gives 20.
      */
     private fun adjustToStep(value: Float, action: Char, step: Float): Float {
-        var result = value
-        while (result % step != 0f) {
-            if (action == '+') result += 1 else result -= 1
-        }
+        val steps = value / step
+        val result = (if (action == '+') ceil(steps) else floor(steps)) * step
         return if (result >= 0f) result else 0f
     }
 
