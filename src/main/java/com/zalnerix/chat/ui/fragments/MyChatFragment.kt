@@ -55,6 +55,8 @@ class MyChatFragment : Fragment(), LifecycleListener, AddElementButton.AddElemen
         // resumed while the fragment is only in the background.
         chatViewModel.onPause()
 
+        activity?.unregisterReceiver(newMessageReceiver)
+
         super.onDestroyView()
     }
 
@@ -78,8 +80,8 @@ class MyChatFragment : Fragment(), LifecycleListener, AddElementButton.AddElemen
 
         activity?.let {
             val onNewMessagesFilter = IntentFilter(NOTIFY_HAS_NEW_MESSAGES)
-            // Registered on every onViewCreated against the activity, so the receiver lives as
-            // long as the activity context does, not the view.
+            // Registered on every onViewCreated against the activity and unregistered in
+            // onDestroyView, so the receiver lives as long as the view does.
             it.registerReceiver(newMessageReceiver, onNewMessagesFilter)
         }
 
