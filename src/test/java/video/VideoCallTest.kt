@@ -57,9 +57,9 @@ import java.time.Duration
 /**
  * Video calls as a member reaches them: a video session that the club booked for her
  * stands in her home diary; tapping it opens the booked session (ScheduledVideoCallActivity), whose
- * button joins the group call (VideoCallActivity) with the room's access from the backend, or, close
- * to its start, cancels the booking; a call that a professional makes in a conversation, once taken,
- * joins its one-to-one room.
+ * button, from ten minutes before its start, joins the group call (VideoCallActivity) with the room's
+ * access from the backend, and, hours ahead, cancels the booking; a call that a professional makes in
+ * a conversation, once taken, joins its one-to-one room.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(
@@ -130,7 +130,7 @@ class VideoCallTest {
     @Test
     fun aBookedVideoSessionJoinsTheGroupCallWithTheRoomsAccessAndHangsUp() {
         grantCameraAndMicrophone()
-        bookSession(minutesAhead = 120)
+        bookSession(minutesAhead = 5)
         val session = openSession()
         val button = AppDriver.waitFor { session.findViewById<Button?>(R.id.btn_cancel_scheduled_videocall_reserved)?.takeIf { it.text.isNotEmpty() } }
         assertEquals("Marta Gil", session.findViewById<TextView>(R.id.tv_scheduled_videocall_staff_name).text.toString())
@@ -171,8 +171,8 @@ class VideoCallTest {
     }
 
     @Test
-    fun aSessionAboutToStartShowsTheCentresHourAndIsCancelledLeavingTheDiary() {
-        val start = bookSession(minutesAhead = 5)
+    fun aSessionHoursAheadShowsTheCentresHourAndIsCancelledLeavingTheDiary() {
+        val start = bookSession(minutesAhead = 120)
         val session = openSession()
         val button = AppDriver.waitFor { session.findViewById<Button?>(R.id.btn_cancel_scheduled_videocall_reserved)?.takeIf { it.text.isNotEmpty() } }
         // The hour the session starts at in the centre
@@ -196,7 +196,7 @@ class VideoCallTest {
 
     @Test
     fun withoutTheCameraThePermissionDialogExplainsAndExitClosesTheCall() {
-        bookSession(minutesAhead = 120)
+        bookSession(minutesAhead = 5)
         val session = openSession()
         AppDriver.waitFor { session.findViewById<Button?>(R.id.btn_cancel_scheduled_videocall_reserved)?.takeIf { it.text.isNotEmpty() } }
             .performClick()

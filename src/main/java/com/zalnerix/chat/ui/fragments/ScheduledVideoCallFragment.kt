@@ -151,10 +151,10 @@ class ScheduledVideoCallFragment : Fragment() {
             // currentDate is null whenever the booking has no date; the !! then throws here, so
             // this screen requires a dated booking.
             currentDate!!.let {
-                // Inside the 10-minute window around the start time the button cancels the
-                // booking; outside it the same button opens the call. The window width matches the
+                // Outside the 10-minute window around the start time the button cancels the
+                // booking; inside it the same button opens the call. The window width matches the
                 // "10" passed to the access instructions text above.
-                if (isWithinMinutes(
+                if (!isWithinMinutes(
                         dateA = it,
                         dateB = currentTime,
                         minutesToCompare = 10
@@ -190,7 +190,7 @@ class ScheduledVideoCallFragment : Fragment() {
                     }
                     // While cancelling is still offered the timer is re-armed, so the screen
                     // re-checks the window every 30 seconds and the button can switch to access
-                    // once the window is left.
+                    // once the window is entered.
                     scheduleRefresh()
                 } else {
                     // Once the button offers access there is nothing left to flip, so periodic
