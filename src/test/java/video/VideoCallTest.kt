@@ -17,6 +17,7 @@ import android.content.pm.PackageManager
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.dialogs.ConfirmationSingleButtonDialog
 import app.dialogs.PermissionsDialogFragment
 import app.dialogs.ResultScreenFragment
 import com.google.gson.JsonObject
@@ -162,6 +163,10 @@ class VideoCallTest {
         assertEquals("A muted microphone and camera are light gray", listOf(gray, gray), listOf(tint(R.id.btn_mute_audio), tint(R.id.btn_mute_camera)))
         group.viewModel.uiEvents.value = VideoCallGroupViewModel.UiEvent.AudioToggled(true)
         assertEquals("The microphone on again takes the primary colour", primary, tint(R.id.btn_mute_audio))
+        // A connection that fails is told in a dialog
+        group.viewModel.uiEvents.value = VideoCallGroupViewModel.UiEvent.ConnectFailed
+        AppDriver.idle()
+        assertNotNull(fragments(group.childFragmentManager).filterIsInstance<ConfirmationSingleButtonDialog>().singleOrNull()?.view?.textView("The call has ended."))
 
         // Hanging up leaves the room and closes the call
         call.findViewById<View>(R.id.btn_hang).performClick()

@@ -168,9 +168,9 @@ class VideoCallGroupFragment : Fragment() {
           // Confirming closes the whole call screen.
           ConfirmationSingleButtonDialog().apply {
             data = DialogConfirmationDataSingleButton(
-              getString(R.string.txt_ops),
-              getString(R.string.txt_call_finalized),
-              getString(R.string.btn_txt_accept),
+              this@VideoCallGroupFragment.getString(R.string.txt_ops),
+              this@VideoCallGroupFragment.getString(R.string.txt_call_finalized),
+              this@VideoCallGroupFragment.getString(R.string.btn_txt_accept),
               VideoCallGroupCloseAction(this@VideoCallGroupFragment),
               viewModel.settings.customAppRepository.getPrimaryColorInt()
             )
@@ -260,6 +260,7 @@ class VideoCallGroupFragment : Fragment() {
           // The third card is made visible only when a participant occupies position 2, and hidden
           // again in removeParticipantSinks.
           binding.cardRemoteThree.visibility = View.VISIBLE
+          binding.threeRemoteThreeVideo.isVisible = true
         }
         else -> Unit
       }
