@@ -23,12 +23,12 @@ class AddElementButton(context: Context, attr: AttributeSet) : FrameLayout(conte
     }
 
     /**
-     * Assigning a new color only requests layout; the tint already applied to the button in init
-     * is not refreshed.
+     * Assigning a new color refreshes the tint applied to the button and requests layout.
      */
     var customColor = b3.a_2.b(context, R.color.corporate_color)
         set(value) {
             field = value
+            findViewById<FloatingActionButton>(R.id.btn_add_new_element)?.backgroundTintList = ColorStateList.valueOf(value)
             requestLayout()
         }
 
