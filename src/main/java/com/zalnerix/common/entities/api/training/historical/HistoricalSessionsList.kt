@@ -7,16 +7,16 @@ class HistoricalSessionsList : ArrayList<HistoricalSessionsListItem>, Parcelable
     constructor()
 
     /**
-     * Consumes the single int written by writeToParcel so the parcel position stays aligned for
+     * Reads back the items written by writeToParcel so the parcel position stays aligned for
      * whatever follows.
      */
     constructor(parcel: Parcel) : this() {
-        parcel.readInt()
+        parcel.readList(this, HistoricalSessionsListItem::class.java.classLoader)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // A fixed marker int; the Parcel constructor reads exactly one int back.
-        parcel.writeInt(1)
+        // The list items; the Parcel constructor reads them back in the same order.
+        parcel.writeList(this)
     }
 
     override fun describeContents(): Int {
