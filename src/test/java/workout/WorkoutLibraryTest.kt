@@ -113,6 +113,17 @@ class WorkoutLibraryTest {
     }
 
     @Test
+    fun aProgramOfHerOwnIsShownWhenTheLibraryHasNothingElse() {
+        synchronized(backend.store) {
+            backend.store.workout.catalog.retainAll { it.get("idV2").asString == "p-31" }
+            backend.store.workout.catalog.single().addProperty("idUser", 501)
+        }
+        openLibrary()
+        waitForText(text(R.string.txt_all_workouts_msg)).performClick()
+        waitForText("Programa 4 semanas")
+    }
+
+    @Test
     fun theFilterScreenHandsBackTheChosenTypes() {
         val library = openLibrary()
         waitForText("Full body inicial")

@@ -14,5 +14,5 @@ data class SelfAssignedListData(
      * A routines objective mapped to an empty list still counts as content, because only the map's
      * keys are checked.
      */
-    fun isEmpty() = myWorkouts.isEmpty() && workouts.isEmpty() && routines.isEmpty() && programs.isEmpty()
+    fun isEmpty() = myWorkouts.isEmpty() && workouts.isEmpty() && routines.isEmpty() && programs.isEmpty() && myPrograms.isEmpty()
 }
