@@ -101,6 +101,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if(tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/fragment_edit_photo_profile_0":
+        return R.layout.fragment_edit_photo_profile;
+      case "layout/fragment_my_centers_0":
+        return R.layout.fragment_my_centers;
+      case "layout/fragment_notification_push_0":
+        return R.layout.fragment_notification_push;
+    }
+    return 0;
+  }
+
+  /**
+   * This module lists no variable names, so null is returned and other mappers are asked instead.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity matches the six mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
