@@ -567,9 +567,10 @@ internal class MainDiaryFragment : Fragment() {
 
         adapter = DiaryAdapter(controllers).apply {
             binding.rvDiary.adapter = this
-            // pendingComponent is never cleared here, so every later rebuild reopens the same item
-            // after the delay.
+            // pendingComponent is cleared once taken, so only this rebuild opens the item after
+            // the delay.
             pendingComponent?.let { item ->
+                pendingComponent = null
                 Handler(Looper.getMainLooper()).postDelayed({
                     adapter?.openComponent(item)
                 }, 1_300L)
