@@ -49,6 +49,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 7 matches the mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
