@@ -87,6 +87,17 @@ class ManualWeighingTest {
         assertEquals(before, synchronized(backend.store) { HealthEndpoints.weighingsOf(backend.store.account(501)!!).size() })
     }
 
+    @Test
+    fun anImperialFormShowsTheStoredHeightInFeetAndInches() {
+        synchronized(app.backend.store) {
+            app.backend.store.center(1).settings.getAsJsonObject("regionalConfiguration").addProperty("centimetersText", "in")
+        }
+        val form = ProfileRoute.open(compose, "Registrar peso")
+        // Her 168 cm are 5 ft 6 in
+        assertEquals("5", form.findViewById<EditText>(R.id.et_health_height_feet_information).text.toString())
+        assertEquals("6", form.findViewById<EditText>(R.id.et_health_height_inches_information).text.toString())
+    }
+
     private fun android.app.Activity.errorScreen(): View? =
         fragments((this as FragmentActivity).supportFragmentManager).filterIsInstance<ResultScreenFragment>().firstOrNull()?.view
 

@@ -205,15 +205,21 @@ class ManualRegisterWeightFragment : Fragment() {
                     //Split length according to the "." or "," separator
                     binding.apply {
                         // Splits the formatted feet value at its decimal separator: the whole part
-                        // goes to the feet field and the fractional digits go to the inches field
-                        // as an integer, so 5.75 ft shows as 5 and 75, not as a conversion to
-                        // inches. Trailing zeros were stripped first, so 5.50 becomes 5.5 and
-                        // shows 5 and 5.
+                        // goes to the feet field and the fractional part is converted to whole
+                        // inches, so 5.75 ft shows as 5 and 9. A fraction rounding to 12 inches
+                        // carries into the feet.
+                        val heightParts = heightInFeet.split(decimalSeparator)
+                        var feetPart = heightParts.component1().toInt()
+                        var inchesPart = Math.round(("0." + heightParts.component2()).toDouble() * 12).toInt()
+                        if (inchesPart >= 12) {
+                            feetPart += 1
+                            inchesPart = 0
+                        }
                         heightFeetInformation.setText(
-                            heightInFeet.split(decimalSeparator).component1().toInt().toString()
+                            feetPart.toString()
                         )
                         heightInchesInformation.setText(
-                            heightInFeet.split(decimalSeparator).component2().toInt().toString()
+                            inchesPart.toString()
                         )
                     }
                 }
