@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
@@ -331,7 +332,7 @@ class HealthTestActivity : BaseScaledActivity() {
         // The receiver is registered last in onCreate and unregistered in onDestroy, so the two
         // calls pair up once per activity instance.
         val filter = IntentFilter("com.Zaltalin.TgApp.SIGN_OFF")
-        registerReceiver(signOffReceiver, filter)
+        ContextCompat.registerReceiver(this, signOffReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onDestroy() {
