@@ -1,7 +1,9 @@
 package com.zalnerix.home
 
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Badge
@@ -175,7 +177,11 @@ fun HomeScreenContent(
             // The action string has to equal the one ColorChangeReceiver matches, or the broadcast
             // is ignored.
             val intentFilter = IntentFilter("com.Zaltalin.TgApp.CHANGE_COLOR_CUSTOM")
-            context.registerReceiver(receiver, intentFilter)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                context.registerReceiver(receiver, intentFilter)
+            }
         }
     }
 
