@@ -120,4 +120,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/fragment_induction_assistant_list_0":
+        return R.layout.fragment_induction_assistant_list;
+      case "layout/fragment_induction_booking_detail_0":
+        return R.layout.fragment_induction_booking_detail;
+      case "layout/snackbar_induction_assistant_progress_0":
+        return R.layout.snackbar_induction_assistant_progress;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
