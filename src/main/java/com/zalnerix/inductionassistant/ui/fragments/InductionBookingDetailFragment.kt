@@ -156,7 +156,7 @@ class InductionBookingDetailFragment : Fragment() {
             // Get date with "yyyy-MM-dd'T'HH:mm:ss'Z'" format
             val currentDate = run {
                 val simpleDateFormat =
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
                         this.timeZone = TimeZone.getTimeZone("UTC")
                     }
                 simpleDateFormat.format(Date())
