@@ -60,7 +60,7 @@ public final class BraroViaDateListener implements DatePickerDialog.OnDateSetLis
             Date time = calendar.getTime();
             // Stored back in UTC with a literal 'Z', e.g. 10:00 in UTC+2 becomes "...T08:00:00Z".
             TimeZone timeZone = TimeZone.getTimeZone("UTC");
-            DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+            DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
             formatter.setTimeZone(timeZone);
             String formatted = formatter.format(time);
             braroVia.setDatePerformed(formatted);
