@@ -66,6 +66,17 @@ class MemberPreferencesTest {
     }
 
     @Test
+    fun personalInformationShowsWithNoBirthDateStored() {
+        synchronized(app.backend.store) {
+            app.backend.store.member("ana@sportclub.test")!!.accounts.first().settings
+                .getAsJsonObject("personalData").remove("birthdate")
+        }
+        val shown = openPersonalInformation(openSettings())
+
+        assertEquals("last name, birth date", listOf("Ruiz", ""), listOf(shown[0], shown[2]))
+    }
+
+    @Test
     fun personalInformationShowsFeetAndPoundsInACentreInInches() {
         synchronized(app.backend.store) {
             app.backend.store.center(1).settings.getAsJsonObject("regionalConfiguration").apply {

@@ -46,9 +46,10 @@ class PersonalInformationSettingsFragment : Fragment() {
         binding.name.setText(data.name.orEmpty())
         binding.lastName.setText(data.lastName.orEmpty())
         binding.email.setText(data.email)
-        // The birthdate comes as yyyy-MM-dd'T'HH:mm:ss and shows in the centre's date pattern
-        val birthdate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(data.birthdate)
-        binding.dateOfBirth.setText(SimpleDateFormat(units.date).format(birthdate))
+        // The birthdate comes as yyyy-MM-dd'T'HH:mm:ss and shows in the centre's date pattern; a
+        // missing or unreadable one leaves the field empty
+        val birthdate = runCatching { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(data.birthdate) }.getOrNull()
+        binding.dateOfBirth.setText(birthdate?.let { SimpleDateFormat(units.date).format(it) }.orEmpty())
         // A centre whose centimetre label is "cm" shows its own units; any other, feet and pounds
         // with 2 decimals and trailing zeros stripped, labelled with its metres and kilograms texts
         if (units.centimetersText == "cm") {
