@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity
 import org.junit.Assert.assertEquals
@@ -100,6 +101,28 @@ class QuestionnairesTest {
             val answers = backend.store.diet.questionnaireAnswers.getValue(501 to 42)
             assertEquals(9001, answers.get("id").asInt)
             assertEquals(listOf(42012), answers.getAsJsonArray("memberResponses").map { it.asJsonObject.get("idOption").asInt })
+        }
+    }
+
+    @Test
+    fun aQuestionAddedAfterTheAnswersIsAnsweredAndSaved() {
+        val backend = app.backend
+        synchronized(backend.store) {
+            backend.store.diet.questionnaire("42").getAsJsonArray("blocks")[0].asJsonObject.getAsJsonArray("questions").add(JsonParser.parseString(
+                """{"id": 4202, "idBlock": 1, "order": 2, "type": 2, "title": "¿A qué hora?", "translations": [], "options": [
+                {"id": 42021, "idOption": 42021, "idQuestion": 4202, "order": 1, "title": "Por la mañana", "translations": []},
+                {"id": 42022, "idOption": 42022, "idQuestion": 4202, "order": 2, "title": "Por la tarde", "translations": []}]}"""))
+        }
+        val screen = openQuestionnaires(backend)
+        val list = AppDriver.waitFor { screen.findViewById<RecyclerView?>(R.id.recycler_view)?.takeIf { it.childCount == 2 } }
+        list.getChildAt(1).performClick()
+
+        click<RadioButton>(screen, "Por la tarde")
+        screen.findViewById<Button>(R.id.btn_form_left).performClick()
+        AppDriver.waitFor { latestMessage().takeIf { it == "Thank you, we have saved your answers" } }
+        synchronized(backend.store) {
+            val answers = backend.store.diet.questionnaireAnswers.getValue(501 to 42)
+            assertEquals(listOf(42011, 42022), answers.getAsJsonArray("memberResponses").map { it.asJsonObject.get("idOption").asInt })
         }
     }
 

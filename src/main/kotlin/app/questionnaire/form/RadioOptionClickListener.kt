@@ -44,9 +44,10 @@ internal class RadioOptionClickListener(
                         question.update = true
                     }
                 } ?: run {
-                    question.result?.also { last ->
-                        radioButtonState.checkRadioButtons(radioButtons, last)
-                    }
+                    // With no stored response the clicked option becomes a new response and marks
+                    // an update.
+                    responses.add(FormMapper.FormResponse(idOption))
+                    question.update = true
                 }
             } else {
                 responses.add(FormMapper.FormResponse(question.options[checked].idOption))
