@@ -80,6 +80,7 @@ public final class AnswerClickListener implements View.OnClickListener {
         if (questionAndAnswer != null) {
             Context contex =binding.getConstraintLayout().getContext();
             Intent sendBroadcast = new Intent("com.Zaltalin.TgApp.CHECK_POLL");
+            sendBroadcast.setPackage(contex.getPackageName());
             sendBroadcast.putExtra("POLL_ANSWERS",questionAndAnswer);
             contex.sendBroadcast(sendBroadcast);
         }
