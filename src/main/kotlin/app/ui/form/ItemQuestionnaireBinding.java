@@ -33,7 +33,11 @@ public final class ItemQuestionnaireBinding implements ViewBinding {
     }
 
     public static ItemQuestionnaireBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ItemQuestionnaireBinding(inflater.inflate(R.layout.item_questionnaire, parent, attachToParent));
+        View root = inflater.inflate(R.layout.item_questionnaire, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ItemQuestionnaireBinding(root);
     }
 
     public int getPrimaryColor() {
