@@ -23,7 +23,11 @@ public final class ItemFormRadiobuttonBinding implements ViewBinding {
     }
 
     public static ItemFormRadiobuttonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ItemFormRadiobuttonBinding((RadioButton) inflater.inflate(R.layout.item_form_radiobutton, parent, attachToParent));
+        RadioButton root = (RadioButton) inflater.inflate(R.layout.item_form_radiobutton, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ItemFormRadiobuttonBinding(root);
     }
 
     public int getPrimaryColor() {
