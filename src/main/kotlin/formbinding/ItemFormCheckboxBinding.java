@@ -24,7 +24,10 @@ public final class ItemFormCheckboxBinding implements ViewBinding {
     }
 
     public static ItemFormCheckboxBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_form_checkbox, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_form_checkbox, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ItemFormCheckboxBinding((FrameLayout) root, root.findViewById(R.id.item_form_checkbox));
     }
 
