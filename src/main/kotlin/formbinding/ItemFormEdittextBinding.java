@@ -24,7 +24,10 @@ public final class ItemFormEdittextBinding implements ViewBinding {
     }
 
     public static ItemFormEdittextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_form_edittext, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_form_edittext, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ItemFormEdittextBinding((TextInputLayout) root, root.findViewById(R.id.item_form_edit_text));
     }
 
