@@ -34,7 +34,10 @@ public final class ItemFormCheckboxWithTextBinding implements ViewBinding {
     }
 
     public static ItemFormCheckboxWithTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_form_checkbox_with_text, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_form_checkbox_with_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ItemFormCheckboxWithTextBinding((LinearLayout) root, root.findViewById(R.id.item_form_checkbox),
                 root.findViewById(R.id.item_form_edit_text), root.findViewById(R.id.item_text_input_layout));
     }
