@@ -18,7 +18,11 @@ public final class ActivityInductionAssistantBinding implements ViewBinding {
     }
 
     public static ActivityInductionAssistantBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActivityInductionAssistantBinding((FragmentContainerView) inflater.inflate(R.layout.activity_induction_assistant, parent, attachToParent));
+        FragmentContainerView root = (FragmentContainerView) inflater.inflate(R.layout.activity_induction_assistant, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ActivityInductionAssistantBinding(root);
     }
 
     @Override
