@@ -19,7 +19,11 @@ public final class CustomPollBinding implements ViewBinding {
     }
 
     public static CustomPollBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new CustomPollBinding((RecyclerView) inflater.inflate(R.layout.item_form_page, parent, attachToParent));
+        RecyclerView root = (RecyclerView) inflater.inflate(R.layout.item_form_page, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CustomPollBinding(root);
     }
 
     @Override
