@@ -35,6 +35,7 @@ class StrengthRowHolder(
             R.string.txt_distance_flexibility, distance.formatDecimal(1).stripTrailingZeros(), unit
         )
         val inflater = LayoutInflater.from(context)
+        binding.contentLayout.removeAllViews()
         RowBinding.inflate(inflater).apply {
             (firstView as TextView).text = context.getString(R.string.txt_categories)
             (secondView as TextView).text = unit
