@@ -21,7 +21,7 @@ suspend fun DietHomeViewModel.initData() {
         // yyyy-MM-dd.
         val date = SimpleDateFormat(
             "yyyy-MM-dd",
-            Locale.getDefault()
+            Locale.US
         ).format(Calendar.getInstance().time)
         dietRepository.requestMemberDietDay(date, fullRequest = false)
     }
