@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 suspend fun DietTodayViewModel.requestDietToday() {
     val memberDiet = withContext(Dispatchers.IO) {
         // Today's date as yyyy-MM-dd in the device's time zone, e.g. 2024-03-05.
-        val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Calendar.getInstance().time)
+        val currentDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().time)
         dietRepository.requestMemberDietDay(currentDate)
     }
 
