@@ -16,8 +16,8 @@ fun MainDiaryViewModel.checkDietDataAction(
 ) {
     viewModelScope.launch {
         when (val result = withContext(Dispatchers.IO) {
-            // The date uses the device locale and time zone, so "today" follows the phone's clock.
-            val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(
+            // The date uses the device's time zone, so "today" follows the phone's clock.
+            val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(
                 Calendar.getInstance().time
             )
             dietRepository.requestMemberDietDay(today)
