@@ -22,7 +22,7 @@ internal suspend fun requestDietToday(viewModel: MyCenterViewModel) = with(viewM
     val dieteResult = withContext(Dispatchers.IO) {
         // Formats the device's current date, e.g. "2024-03-09"; Calendar.getInstance uses the
         // default time zone.
-        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             .format(Calendar.getInstance().time)
         dietRepository.requestMemberDietDay(
             date = today,
