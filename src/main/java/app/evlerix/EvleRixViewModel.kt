@@ -41,13 +41,13 @@ class EvleRixViewModel(
         hasError: Boolean = false
     ) {
         // Rebuilds the whole state from qrCode each call, so a null code clears the image and the
-        // time falls back to 0.
+        // time falls back to 0; a code that does not decode to an image leaves no image.
         mutableUiState.value = QrWithTimeOfLifeUiState(
             qr = qrCode?.qrBase64?.let { base64 ->
-                Base64.decode(base64, Base64.DEFAULT)
-                    .let { byteArray ->
+                runCatching { Base64.decode(base64, Base64.DEFAULT) }.getOrNull()
+                    ?.let { byteArray ->
                         BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
-                    }.asImageBitmap()
+                    }?.asImageBitmap()
             },
             loading = isLoading,
             showError = hasError,
