@@ -32,8 +32,12 @@ class HighlightProductBinder(
                     .error(Glide.with(image).load(null as String?))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(image)
-                // Without priceProduct, neither price nor beforeDiscount is touched, so recycled
-                // views may keep old text.
+                // Without priceProduct, both price views are cleared so a recycled view does not
+                // show the last product's prices.
+                if (product.priceProduct == null) {
+                    price.text = ""
+                    beforeDiscount.visibility = View.GONE
+                }
                 product.priceProduct?.also { priceProduct ->
                     val priceBeforeDiscount = priceProduct.priceBeforeDiscount
                     beforeDiscount.run {
