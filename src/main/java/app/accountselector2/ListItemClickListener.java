@@ -76,9 +76,9 @@ public final class ListItemClickListener implements View.OnClickListener{
                 int position = this.position;
                 NullChecks.checkParameter(this$0, "this$0");
 
-                // When the adapter is disabled, a click changes no state and the listener is not
-                // called.
-                if (this$0.enabled) {
+                // When the adapter is disabled, or the clicked place is occupied, a click changes
+                // no state and the listener is not called.
+                if (this$0.enabled && this$0.places.get(position).getState() != PlaceReservationState.OCCUPIED_PLACE) {
                     ArrayList<PlaceReservationInfo> places = this$0.places;
                     int n = places.size();
                     for (int i = 0; i < n; i++) {
