@@ -7,6 +7,6 @@ import android.view.View
  */
 class SecondActionClickListener(val actions: HeaderAssistantConfig): View.OnClickListener {
     override fun onClick(v: View?) {
-        actions.iconRight()
+        actions.onClickRightIcon()
     }
 }
