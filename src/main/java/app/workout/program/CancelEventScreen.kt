@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -69,10 +70,9 @@ fun CancelEventScreen(
 
     //endregion
     if (!uiEvent.loading && !state.loading) {
-        // A successful validation navigates back at once instead of drawing the scaffold, and it
-        // does so every time this branch recomposes while the flag stays set.
+        // A successful validation navigates back, once, instead of drawing the scaffold.
         if (uiEvent.onValidateSuccess) {
-            onBackClick()
+            LaunchedEffect(Unit) { onBackClick() }
         } else {
             Scaffold(topBar = {
                 TopAppBarView.show(ToolbarConfig(titleText = state.data?.run { eventTypeTitle?.let { stringResource(it) } },
