@@ -10,5 +10,5 @@ import androidx.compose.ui.graphics.Color
  */
 @Composable
 fun LazyItemScope.PlainDividerItem(color: Long) {
-    Divider(color = Color(color.toULong()))
+    Divider(color = Color(color))
 }
