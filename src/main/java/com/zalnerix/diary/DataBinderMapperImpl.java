@@ -106,6 +106,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if(tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/dialog_layout_poll_face_block_0":
+        return R.layout.dialog_layout_poll_face_block;
+      case "layout/dialog_layout_poll_face_block_with_details_0":
+        return R.layout.dialog_layout_poll_face_block_with_details;
+      case "layout/footer_custom_poll_0":
+        return R.layout.footer_custom_poll;
+      case "layout/item_poll_radio_button_0":
+        return R.layout.item_poll_radio_button;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 24 matches the mappers added below. Adding one more only makes the list grow.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(24);
