@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBindings
 import app.base.BaseScaledActivity
@@ -28,7 +29,7 @@ class RegisterWeightActivity : BaseScaledActivity() {
         // The action string here must match the one checked in SignOffReceiver.onReceive, or
         // sign-off broadcasts are ignored.
         val intentFilter = IntentFilter("com.Zaltalin.TgApp.SIGN_OFF")
-        registerReceiver(signOffReceiver, intentFilter)
+        ContextCompat.registerReceiver(this, signOffReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onDestroy() {
