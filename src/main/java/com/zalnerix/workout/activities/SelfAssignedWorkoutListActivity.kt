@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.core.content.ContextCompat
 import androidx.navigation.compose.rememberNavController
 import app.base.BaseScaledComponentActivity
 import app.workout.filter.FilterWorkoutsContract
@@ -46,7 +47,7 @@ class SelfAssignedWorkoutListActivity : BaseScaledComponentActivity() {
         // the whole lifetime of the activity, including while it is in the background.
         val intentFilter = IntentFilter()
         intentFilter.addAction("com.Zaltalin.TgApp.CLOSE_ROUTINE_ACTIVITY")
-        registerReceiver(closeRoutineReceiver, intentFilter)
+        ContextCompat.registerReceiver(this, closeRoutineReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onDestroy() {
