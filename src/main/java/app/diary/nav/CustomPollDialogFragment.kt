@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.t2_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.n_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -107,8 +108,8 @@ class CustomPollDialogFragment : n_2() {
             recyclerView.adapter = pollAdapter
             // The adapter listens for this broadcast to update its answers, so it must stay
             // registered until the view is destroyed.
-            r1().registerReceiver(pollAdapter!!.answerReceiver, IntentFilter(
-                "com.Zaltalin.TgApp.CHECK_POLL"))
+            ContextCompat.registerReceiver(r1(), pollAdapter!!.answerReceiver, IntentFilter(
+                "com.Zaltalin.TgApp.CHECK_POLL"), ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 }
