@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -82,7 +83,7 @@ class MyChatFragment : Fragment(), LifecycleListener, AddElementButton.AddElemen
             val onNewMessagesFilter = IntentFilter(NOTIFY_HAS_NEW_MESSAGES)
             // Registered on every onViewCreated against the activity and unregistered in
             // onDestroyView, so the receiver lives as long as the view does.
-            it.registerReceiver(newMessageReceiver, onNewMessagesFilter)
+            ContextCompat.registerReceiver(it, newMessageReceiver, onNewMessagesFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
 
         // Passing viewLifecycleOwner ties any observation to the view, so it stops when the view
