@@ -362,10 +362,12 @@ internal class MainDiaryFragment : Fragment() {
         navController = view.findNavController()
 
         // Listeners
-        context?.registerReceiver(intentReceiver, IntentFilter().apply {
-            addAction("com.Zaltalin.TgApp.RESET_HOME")
-            addAction("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES")
-        })
+        context?.let {
+            ContextCompat.registerReceiver(it, intentReceiver, IntentFilter().apply {
+                addAction("com.Zaltalin.TgApp.RESET_HOME")
+                addAction("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES")
+            }, ContextCompat.RECEIVER_NOT_EXPORTED)
+        }
 
         sharedViewModel.ads.observe(viewLifecycleOwner, sharedObserver)
         diaryViewModel.isLoading.observe(viewLifecycleOwner, diaryObserver)
