@@ -30,10 +30,10 @@ class ItemDaySelector @JvmOverloads constructor(
     val indicatorLayout: LinearLayout
         get() = selectorDay
     /**
-     * Formats with the default locale and the default time zone, so the printed day follows the
-     * device zone.
+     * Formats with a fixed locale, so the day sent in requests keeps ASCII digits, and the default
+     * time zone, so the printed day follows the device zone.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     private lateinit var listLetters: ArrayList<String>
     private var assignedDate: Long? = null
 
