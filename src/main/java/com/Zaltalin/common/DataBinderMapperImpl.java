@@ -254,4 +254,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if(tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/activity_webview_0":
+        return R.layout.activity_webview;
+      case "layout/component_selector_button_custom_0":
+        return R.layout.component_selector_button_custom;
+      case "layout/dialog_layout_confirmation_0":
+        return R.layout.dialog_layout_confirmation;
+      case "layout/dialog_layout_confirmation_single_button_0":
+        return R.layout.dialog_layout_confirmation_single_button;
+      case "layout/dialog_loading_layout_0":
+        return R.layout.dialog_loading_layout;
+      case "layout/dialog_loading_message_layout_0":
+        return R.layout.dialog_loading_message_layout;
+      case "layout/dialog_modal_layout_try_again_0":
+        return R.layout.dialog_modal_layout_try_again;
+      case "layout/dialog_simple_layout_confirmation_0":
+        return R.layout.dialog_simple_layout_confirmation;
+      case "layout/dialog_time_duration_picker_0":
+        return R.layout.dialog_time_duration_picker;
+      case "layout/fee_and_credits_dialog_with_three_button_0":
+        return R.layout.fee_and_credits_dialog_with_three_button;
+      case "layout/fee_and_credits_dialog_with_two_button_0":
+        return R.layout.fee_and_credits_dialog_with_two_button;
+      case "layout/fragment_info_0":
+        return R.layout.fragment_info;
+      case "layout/fragment_permissions_dialog_0":
+        return R.layout.fragment_permissions_dialog;
+      case "layout/item_check_selector_0":
+        return R.layout.item_check_selector;
+      case "layout/item_option_button_with_text_0":
+        return R.layout.item_option_button_with_text;
+      case "layout/single_selector_item_0":
+        return R.layout.single_selector_item;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
