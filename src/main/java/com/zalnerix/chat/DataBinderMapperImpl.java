@@ -253,4 +253,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.zalnerix.wallet.DataBinderMapperImpl());
     return result;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if(tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/bottom_bar_send_message_conversation_0":
+        return R.layout.bottom_bar_send_message_conversation;
+      case "layout/fragment_conversation_0":
+        return R.layout.fragment_conversation;
+      case "layout/fragment_my_chat_0":
+        return R.layout.fragment_my_chat;
+      case "layout/fragment_professional_for_new_chat_0":
+        return R.layout.fragment_professional_for_new_chat;
+      case "layout/fragment_scheduled_video_call_0":
+        return R.layout.fragment_scheduled_video_call;
+      case "layout/fragment_video_call_0":
+        return R.layout.fragment_video_call;
+      case "layout/fragment_video_call_group_0":
+        return R.layout.fragment_video_call_group;
+      case "layout/header_my_chat_0":
+        return R.layout.header_my_chat;
+      case "layout/item_choose_professionals_for_new_chat_0":
+        return R.layout.item_choose_professionals_for_new_chat;
+      case "layout/item_input_message_0":
+        return R.layout.item_input_message;
+      case "layout/item_output_message_0":
+        return R.layout.item_output_message;
+      case "layout/item_professional_category_0":
+        return R.layout.item_professional_category;
+      case "layout/layout_video_participant_0":
+        return R.layout.layout_video_participant;
+      case "layout/layout_video_view_participant_0":
+        return R.layout.layout_video_view_participant;
+      case "layout/toolbar_conversation_0":
+        return R.layout.toolbar_conversation;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
