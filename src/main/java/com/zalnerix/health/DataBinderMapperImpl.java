@@ -110,4 +110,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if(tag == null) {
+            return 0;
+        }
+        switch(tag) {
+            case "layout/fragment_manual_register_weight_0":
+                return R.layout.fragment_manual_register_weight;
+            case "layout/fragment_weigh_0":
+                return R.layout.fragment_weigh;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }
