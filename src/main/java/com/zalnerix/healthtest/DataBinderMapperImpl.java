@@ -281,4 +281,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    @Override
+    public int getLayoutId(String tag) {
+        if(tag == null) {
+            return 0;
+        }
+        switch(tag) {
+            case "layout/content_measurements_test_0":
+                return R.layout.content_measurements_test;
+            case "layout/content_strength_test_0":
+                return R.layout.content_strength_test;
+            case "layout/content_weiging_history_0":
+                return R.layout.content_weiging_history;
+            case "layout/fragment_blood_pressure_test_0":
+                return R.layout.fragment_blood_pressure_test;
+            case "layout/fragment_cooper_test_0":
+                return R.layout.fragment_cooper_test;
+            case "layout/fragment_flexibility_test_0":
+                return R.layout.fragment_flexibility_test;
+            case "layout/fragment_measurements_0":
+                return R.layout.fragment_measurements;
+            case "layout/fragment_torrono_0":
+                return R.layout.fragment_torrono;
+            case "layout/fragment_nutritional_analysis_0":
+                return R.layout.fragment_nutritional_analysis;
+            case "layout/fragment_par_q_0":
+                return R.layout.fragment_par_q;
+            case "layout/fragment_rockport_test_0":
+                return R.layout.fragment_rockport_test;
+            case "layout/fragment_strength_test_0":
+                return R.layout.fragment_strength_test;
+            case "layout/fragment_tracing_0":
+                return R.layout.fragment_tracing;
+            case "layout/fragment_v02_test_0":
+                return R.layout.fragment_v02_test;
+            case "layout/fragment_weiging_history_0":
+                return R.layout.fragment_weiging_history;
+            case "layout/item_info_weiging_history_0":
+                return R.layout.item_info_weiging_history;
+            case "layout/item_resource_download_0":
+                return R.layout.item_resource_download;
+            case "layout/snack_info_health_test_0":
+                return R.layout.snack_info_health_test;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }
