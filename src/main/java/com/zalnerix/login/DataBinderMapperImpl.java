@@ -257,4 +257,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if(tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/content_terms_conditions_0":
+        return R.layout.content_terms_conditions;
+      case "layout/dialog_check_email_duplicate_0":
+        return R.layout.dialog_check_email_duplicate;
+      case "layout/fragment_account_selector_0":
+        return R.layout.fragment_account_selector;
+      case "layout/fragment_create_new_password_0":
+        return R.layout.fragment_create_new_password;
+      case "layout/fragment_login_0":
+        return R.layout.fragment_login;
+      case "layout/fragment_register_0":
+        return R.layout.fragment_register;
+      case "layout/fragment_reset_password_0":
+        return R.layout.fragment_reset_password;
+      case "layout/fragment_sign_in_terms_conditions_0":
+        return R.layout.fragment_sign_in_terms_conditions;
+      case "layout/fragment_sign_up_selector_center_0":
+        return R.layout.fragment_sign_up_selector_center;
+      case "layout/fragment_sign_up_selector_country_phone_code_0":
+        return R.layout.fragment_sign_up_selector_country_phone_code;
+      case "layout/fragment_sing_up_login_0":
+        return R.layout.fragment_sing_up_login;
+      case "layout/fragment_steps_date_birthday_0":
+        return R.layout.fragment_steps_date_birthday;
+      case "layout/fragment_steps_gender_0":
+        return R.layout.fragment_steps_gender;
+      case "layout/fragment_steps_height_0":
+        return R.layout.fragment_steps_height;
+      case "layout/fragment_terms_conditions_0":
+        return R.layout.fragment_terms_conditions;
+      case "layout/fragment_verify_email_0":
+        return R.layout.fragment_verify_email;
+      case "layout/item_account_selector_0":
+        return R.layout.item_account_selector;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
