@@ -148,4 +148,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if(tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/content_questionnaire_fragment_0":
+        return R.layout.content_questionnaire_fragment;
+      case "layout/fragment_induction_form_0":
+        return R.layout.fragment_induction_form;
+      case "layout/fragment_questionnaire_0":
+        return R.layout.fragment_questionnaire;
+      case "layout/fragment_select_questionnaires_0":
+        return R.layout.fragment_select_questionnaires;
+      case "layout/item_form_radiobutton_0":
+        return R.layout.item_form_radiobutton;
+      case "layout/item_questionnaire_0":
+        return R.layout.item_questionnaire;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
