@@ -168,4 +168,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if(tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/fragment_assistant_config_0":
+        return R.layout.fragment_assistant_config;
+      case "layout/fragment_bascule_config_0":
+        return R.layout.fragment_bascule_config;
+      case "layout/fragment_change_language_0":
+        return R.layout.fragment_change_language;
+      case "layout/fragment_data_access_settings_0":
+        return R.layout.fragment_data_access_settings;
+      case "layout/fragment_data_download_settings_0":
+        return R.layout.fragment_data_download_settings;
+      case "layout/fragment_delete_account_0":
+        return R.layout.fragment_delete_account;
+      case "layout/fragment_main_settings_0":
+        return R.layout.fragment_main_settings;
+      case "layout/fragment_notification_notices_settings_0":
+        return R.layout.fragment_notification_notices_settings;
+      case "layout/fragment_personal_information_settings_0":
+        return R.layout.fragment_personal_information_settings;
+      case "layout/item_change_language_0":
+        return R.layout.item_change_language;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
 }
