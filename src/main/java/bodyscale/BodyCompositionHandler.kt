@@ -172,7 +172,7 @@ class BodyCompositionHandler(
                     BhErrorType.NONE -> {
                         // Timestamps are formatted in UTC with a literal Z suffix, matching the
                         // ISO 8601 UTC form.
-                        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+                        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
                         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
                         val formattedDate = dateFormat.format(Date())
 
@@ -231,7 +231,7 @@ class BodyCompositionHandler(
             return
         }
 
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
 
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
 
