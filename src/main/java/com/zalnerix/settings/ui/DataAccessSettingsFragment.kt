@@ -58,7 +58,7 @@ class DataAccessSettingsFragment : Fragment() {
         binding.fourthInput.setText(user)
 
         val observer = ChangePasswordResultObserver(25, this)
-        viewModel.changePasswordResult.observe(this, observer)
+        viewModel.changePasswordResult.observe(viewLifecycleOwner, observer)
 
         binding.submitButton.setOnClickListener { submitPasswordChange() }
         binding.firstInput.addTextChangedListener(formWatcher)
