@@ -147,6 +147,7 @@ class CategoriesShopFragment : Fragment(), ShopHeaderDelegate {
             if (loadStates.refresh !is LoadState.Loading) {
                 binding.loadingContainer.visibility = View.GONE
                 recyclerLayoutState?.let { binding.productsList.layoutManager?.onRestoreInstanceState(it) }
+                recyclerLayoutState = null
                 // The header tells whether a search found anything
                 if (categorySelected.typeAdapter.first != ModeShopAdapterTypeEnum.GETPRODUCTS) {
                     binding.productsList.post { categoriesAdapter?.header?.notifyItemChanged(0, HEADER_REBIND) }
