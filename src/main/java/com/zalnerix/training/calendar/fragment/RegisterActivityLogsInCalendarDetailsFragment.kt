@@ -77,8 +77,8 @@ class RegisterActivityLogsInCalendarDetailsFragment :
     )
     private val braroVia: BraroVia = run {
         // Formats the current time as UTC with a literal 'Z' suffix, in the same pattern the other
-        // date strings use. The default locale only affects digits.
-        val simpleDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+        // date strings use. The US locale keeps the digits ASCII.
+        val simpleDateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
         simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         BraroVia(datePerformed = simpleDateFormat.format(Date()), rest = 0, id = 0, idDetail = 0L)
     }
