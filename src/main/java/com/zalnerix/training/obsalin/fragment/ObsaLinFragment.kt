@@ -96,8 +96,8 @@ class ObsaLinFragment : Fragment(), ObsaLinFilterCallback {
                 if (listRoutineData?.size ?: 0 > FIRST_INDEX) {
                     // A fresh adapter is built on every success, replacing any list set before.
                     presenter = ObsaLinAdapter(this)
-                    (binding.viewSwitcher.nextView as RecyclerView).adapter = presenter
-                    binding.viewSwitcher.showNext()
+                    if (binding.viewSwitcher.currentView !is RecyclerView) binding.viewSwitcher.showNext()
+                    (binding.viewSwitcher.currentView as RecyclerView).adapter = presenter
                     presenter.setRoutineList(listRoutineData)
                 }
 
@@ -107,9 +107,8 @@ class ObsaLinFragment : Fragment(), ObsaLinFilterCallback {
             }
             is ObsaLinState.LOADING -> {
                 if (state.loading) {
-                    // Each loading state advances the switcher, so its displayed child depends on
-                    // how many loading and success states have arrived.
-                    binding.viewSwitcher.showNext()
+                    // A loading state advances the switcher only while the list is the shown child.
+                    if (binding.viewSwitcher.currentView is RecyclerView) binding.viewSwitcher.showNext()
                     showLoading()
                 }
             }
