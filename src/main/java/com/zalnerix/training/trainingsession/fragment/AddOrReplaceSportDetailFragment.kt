@@ -36,6 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 class AddOrReplaceSportDetailFragment : Fragment() {
 
@@ -49,11 +50,11 @@ class AddOrReplaceSportDetailFragment : Fragment() {
      */
     private val braroViaLazy by lazy {
 
-        // The pattern writes a literal 'Z' but formats in the device's default time zone, so the
-        // text is local time marked as if it were UTC.
+        // The pattern writes a literal 'Z' and formats in UTC with ASCII digits, so the text is
+        // UTC time marked as UTC.
         val timeNow: String = SimpleDateFormat(
-            "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()
-        ).format(Calendar.getInstance().time)
+            "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US
+        ).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Calendar.getInstance().time)
 
         // Distance and duration come from the exercise only on action 1, which is replace mode. On
         // action 0 they start at 0.
