@@ -131,18 +131,27 @@ class RoutineSessionTest {
         // Meanwhile the push-up leaves the session in the backend
         synchronized(backend.store) { session(2).getAsJsonArray("mainPart").remove(1) }
         val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_exercise)
-        // A finger pulls the list down from its top
-        layOut(swipe)
-        val time = android.os.SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_MOVE to 700f, MotionEvent.ACTION_MOVE to 1300f, MotionEvent.ACTION_UP to 1300f)
-            .forEach { (action, y) -> swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 100f, y, 0)) }
-        // Views are not drawn here, so the spinner's animation does not end by itself: it is ended
-        // as a drawn frame would, and the widget then calls its refresh listener
-        (SwipeRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
-            .get(swipe) as android.view.animation.Animation.AnimationListener).onAnimationEnd(null)
-        runCatching { AppDriver.waitFor { true.takeIf { !swipe.isRefreshing } } }
+        fun pullDown() {
+            // A finger pulls the list down from its top
+            layOut(swipe)
+            val time = android.os.SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_MOVE to 700f, MotionEvent.ACTION_MOVE to 1300f, MotionEvent.ACTION_UP to 1300f)
+                .forEach { (action, y) -> swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 100f, y, 0)) }
+            // Views are not drawn here, so the spinner's animation does not end by itself: it is ended
+            // as a drawn frame would, and the widget then calls its refresh listener
+            (SwipeRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
+                .get(swipe) as android.view.animation.Animation.AnimationListener).onAnimationEnd(null)
+            runCatching { AppDriver.waitFor { true.takeIf { !swipe.isRefreshing } } }
+        }
+        pullDown()
         assertTrue("the spinner stops once the session is back", !swipe.isRefreshing)
         assertEquals("the list as the backend now holds it", 4, list.rows().size)
+
+        // Then its last exercises leave it too: none of their rows stays
+        synchronized(backend.store) { listOf("warmUpPart", "mainPart").forEach { session(2).add(it, com.google.gson.JsonArray()) } }
+        pullDown()
+        val rows = list.rows().map { texts(it) }
+        assertTrue(rows.toString(), rows.none { row -> listOf("Treadmill walk", "Goblet squat").any { row.contains(it) } })
     }
 
     /** Session [number] of the member's routine as the backend holds it. */

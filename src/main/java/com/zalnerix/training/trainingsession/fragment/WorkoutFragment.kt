@@ -91,12 +91,16 @@ class WorkoutFragment : Fragment() {
         binding.swipeRefreshExercise.isRefreshing = false
         binding.frameLoading.visibility = View.GONE
         trainingHelper?.let { exerciseTrainingAdapter ->
+            if (binding.recyclerWorkout.adapter !== exerciseTrainingAdapter) {
+                binding.recyclerWorkout.adapter = exerciseTrainingAdapter
+            }
             val list = ArrayList<Exercise>(viewModel.allExercises)
-            // Data is pushed to the existing adapter only when the session still has exercises; an
-            // empty or null list leaves the adapter's old rows in place and just shows the list.
+            // Data is pushed to the existing adapter; an empty or null list clears the adapter's
+            // old rows and shows the list.
             if (list.orEmpty().isNotEmpty()) {
                 exerciseTrainingAdapter.changeData(list ?: ArrayList())
             } else {
+                exerciseTrainingAdapter.changeData(ArrayList())
                 binding.recyclerWorkout.visibility = View.VISIBLE
             }
         } ?: run {
@@ -108,8 +112,8 @@ class WorkoutFragment : Fragment() {
                 return@Observer
             }
             val newGalveTiaHelper = viewModel.galveTiaHelper
-            // The adapter is created once per view, on the first non-empty session; later
-            // emissions reuse it through changeData.
+            // The adapter is created once, on the first non-empty session; later emissions, also
+            // on a recreated view, reuse it through changeData.
             trainingHelper = WorkoutExercisesAdapter(
                 true,
                 HeaderWorkout(navArgs.title, navArgs.subtitle, navArgs.objective, navArgs.urlWorkout, routineSession.urlImageGoalBackground),
