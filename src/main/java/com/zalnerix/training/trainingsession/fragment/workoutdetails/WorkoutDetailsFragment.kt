@@ -314,6 +314,7 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
             return@Observer
         }
         navArgs.executions.firstOrNull { it.id == executionId }?.let { navArgs.exercise.execution = it }
+        adapter.notifyDataSetChanged()
     }
 
     /** The observations saved (null when they were not): the series' data keeps them. */
