@@ -20,7 +20,7 @@ class WorkoutDetailsInCalendarActivity: BaseScaledComponentActivity() {
 
         setContent {
             ContentSurface {
-                WorkoutDetailsCalendarContent(this@WorkoutDetailsInCalendarActivity)
+                WorkoutDetailsCalendarContent(this@WorkoutDetailsInCalendarActivity)()
             }
         }
     }
