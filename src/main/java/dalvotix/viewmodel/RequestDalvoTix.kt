@@ -16,10 +16,10 @@ class RequestDalvoTix(
 			// An empty data list makes data[0] throw; the catch turns that into an empty category
 			// list.
 			val categories = try {
-				resultVirtual.data[0].categories }
+				resultVirtual.data[0].categories ?: arrayListOf() }
 			catch (ex: Exception) { arrayListOf() }
 			viewModel.loadedCategories = categories
-			// The non-null assertion throws if data[0].categories was null.
+			// A null data[0].categories has already been replaced by an empty list.
 			viewModel.categoriesState.value = categories!!
 		} else if (resultVirtual is Result.Failure) {
 			viewModel.errorMessage.value = resultVirtual.exception?.message
