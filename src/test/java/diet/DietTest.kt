@@ -78,6 +78,15 @@ class DietTest {
         frames { list.findViewHolderForAdapterPosition(1)?.itemView?.takeIf { !it.hasText(lunchName) } }
         assertEquals(1, list.findViewHolderForAdapterPosition(1)!!.itemView.count { it == "Lentejas estofadas con ensalada" })
 
+        // The dinner, which has no note, opened and then the breakfast: the breakfast's row, redrawn in the
+        // dinner's old one, still shows its note
+        for (position in listOf(3, 0)) {
+            val row = frames { list.findViewHolderForAdapterPosition(position) }
+            row.itemView.performClick()
+            frames { list.findViewHolderForAdapterPosition(position)?.takeIf { it !== row && !list.isAnimating } }
+        }
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0)!!.itemView.withText("See note").visibility)
+
         // The breakfast's note
         frames { list.findViewHolderForAdapterPosition(0) }.itemView.withText("See note").performClick()
         AppDriver.idle()

@@ -48,6 +48,7 @@ class DietIntakeAdapter(
             // Without a note the icon is hidden but keeps its space, so row layout stays aligned.
             if (!intake.observation.isNullOrEmpty()) {
                 tvDietMenuItemIntakeStatus.isEnabled = true
+                tvDietMenuItemIntakeStatus.visibility = View.VISIBLE
             } else {
                 tvDietMenuItemIntakeStatus.visibility = View.INVISIBLE
             }
@@ -113,6 +114,9 @@ class DietIntakeAdapter(
                     }
                 )
                 lyItemIntakeContent.visibility = View.VISIBLE
+            } else {
+                ivDietItemIntakeArrow.clearAnimation()
+                lyItemIntakeContent.visibility = View.GONE
             }
             holder.itemView.setOnClickListener(IntakeItemClickListener(holder, this@DietIntakeAdapter, position))
         }
