@@ -18,6 +18,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -95,7 +96,7 @@ fun ShowFaceRegistration(
                 val customContext = LocalContext.current
                 // Without a registered photo, open the face configuration and show a placeholder
                 val customImage = customRepository.getPersonalData().urlFacialRecognition ?: run {
-                    onNavConfigFace()
+                    LaunchedEffect(Unit) { onNavConfigFace() }
                     // A drawable id is a valid Coil data model, so the placeholder loads through
                     // the same AsyncImage path.
                     R.drawable.nofoto
