@@ -8,7 +8,8 @@ public final class WindowInsetsHelper {
     public static void setLightStatusBars(WindowInsetsController windowInsetsController) {
         // Passing the same value as both appearance and mask changes only that one appearance bit,
         // leaving other system bar appearance flags untouched.
-        windowInsetsController.setSystemBarsAppearance(16, 16);
+        windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
     /**
