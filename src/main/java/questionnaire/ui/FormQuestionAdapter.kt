@@ -331,7 +331,7 @@ class FormQuestionAdapter constructor(
                     if (holder.completed) {
                         // When completed, shows the first saved comment, or empty text if there is
                         // none.
-                        textbox.setText(question.result?.get(0)?.comment?.text ?: "")
+                        textbox.setText(question.result?.getOrNull(0)?.comment?.text ?: "")
                     } else {
                         // When not completed, the first option's text is the hint; a question with
                         // no options would throw here.
