@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
 import com.proyecto.sportclub.custom.R
@@ -20,6 +21,7 @@ import testsupport.AppDriver
 import testsupport.AppRule
 import testsupport.findAll
 import org.junit.Rule
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The induction health form: a member whose onboarding is due lands on it after the login, answers
@@ -59,5 +61,20 @@ class InductionFormTest {
             assertEquals(setOf(112, 123, 211), answers.toSet())
             assertTrue(backend.store.account(508)!!.settings.getAsJsonObject("memberPermission").get("isAnsweredOnBoarding").asBoolean)
         }
+    }
+
+    @Test
+    fun aFormThatCannotLoadIsToldAndTheTitleTapDoesNothing() {
+        val main = AppDriver.startOnLogin()
+        AppDriver.logIn(main, "olga@sportclub.test", "Olga.2024")
+        val next = AppDriver.waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.component != null } }
+        // The backend cannot be reached when the form loads
+        app.backend.stop()
+        val form = AppDriver.start(next)
+        AppDriver.waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == form.getString(R.string.msg_impossible_to_perform_the_action) } }
+
+        form.findAll(TextView::class.java).first { it.text.toString() == form.getString(R.string.txt_induction_form_title) }.performClick()
+        AppDriver.idle()
+        assertFalse(form.findAll(Button::class.java).first { it.text.toString() == "Send" }.isEnabled)
     }
 }

@@ -31,8 +31,7 @@ class InductionFormViewModel(
     val assistantActions = SingleLiveEvent<OnBoardingTaskList>()
 
     /**
-     * Set only when loading succeeds; sending or checking before that throws
-     * UninitializedPropertyAccessException.
+     * Set only when loading succeeds; the send button does nothing before that.
      */
     lateinit var form: FormMapper.CompleteForm
 
@@ -54,6 +53,7 @@ class InductionFormViewModel(
      * a complete one is sent, its outcome in sendResult.
      */
     fun onStartFormChecker() {
+        if (!::form.isInitialized) return
         val complete = FormMapper.checkQuestionsForm(form)
         formCheckResult.value = complete
         if (complete) viewModelScope.launch { sendInductionForm() }
