@@ -243,6 +243,7 @@ class MyReservationsViewModel(
         favoriteActivities: FavoriteActivities?
     ) {
         // An empty calendar posts null, not an empty list.
+        groupedSchedules.clear()
         if (reservationHistory.calendar.isNotEmpty()) {
             reservationHistory.calendar.forEach {
                 it.schedules.forEach { schedule ->
@@ -255,8 +256,8 @@ class MyReservationsViewModel(
                     }
                 }
 
-                // groupedSchedules is never cleared, so each call to requestReservationsData
-                // appends the days again onto the same list.
+                // groupedSchedules is cleared first, so each call to requestReservationsData
+                // replaces the days in the same list.
                 groupedSchedules.add(
                     Pair(
                         it.dateProgram, // Nombre del grupo
