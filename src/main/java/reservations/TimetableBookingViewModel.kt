@@ -310,6 +310,7 @@ class TimetableBookingViewModel(
         signalRClient?.start()
         if (signalRClient?.message.equals("CONNECTED", ignoreCase = false)) {
             scheduleToBook = schedule.id
+            placeToBook = null
             bookingTextToSend = bookingText
             viewModelScope.launch {
                 val bookingResponse = withContext(Dispatchers.Default) {
