@@ -49,7 +49,7 @@ fun Content(
         viewModel.settingsRepository.getMemberPermission().isActiveServicePremiun
     ) rewardType.add(RewardType.PLANS_CREDITS to stringResource(id = R.string.txt_plans_and_credits))
     // Kept across recompositions but never reset, so if a permission drops and the list shrinks
-    // from two to one, index 1 would be out of range below.
+    // from two to one, index 1 is clamped to the list below.
     val index = remember { mutableStateOf(0) }
     val colorPrimary = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
     val colorSecondary = viewModel.settingsRepository.customAppRepository.getButtonTextColor()
@@ -123,9 +123,9 @@ fun Content(
         // With no permitted section only the header and name are shown.
         if (rewardType.isNotEmpty()) {
             item {
-                // index.value is 0 unless two tabs exist, so with one section this picks that
+                // index.value is clamped to the list, so with one section this picks that
                 // section.
-                when (rewardType[index.value].first) {
+                when (rewardType[index.value.coerceAtMost(rewardType.lastIndex)].first) {
                     RewardType.REWARDS -> {
                         RewardsTutorialContent(
                             modifier = Modifier.fillMaxSize(),
