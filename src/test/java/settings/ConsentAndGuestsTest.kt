@@ -2,9 +2,12 @@ package settings
 
 import android.content.Intent
 import android.view.View
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
@@ -78,6 +81,13 @@ class ConsentAndGuestsTest {
         AppDriver.waitFor {
             runCatching { compose.onAllNodes(isToggleable()).onFirst().assertIsOff() }.getOrNull()
         }
+
+        // Saving again with nothing changed, and failing again, keeps the saved refusal
+        val spinners = { compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().size }
+        val idle = spinners()
+        compose.onAllNodes(hasText("Save") and isEnabled()).onFirst().performClick()
+        AppDriver.waitFor { spinners().takeIf { it == idle } }
+        compose.onAllNodes(isToggleable()).onFirst().assertIsOff()
     }
 
     @Test

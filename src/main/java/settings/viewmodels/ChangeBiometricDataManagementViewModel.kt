@@ -53,7 +53,7 @@ class ChangeBiometricDataManagementViewModel(
                 savedAccepted = accepted
             } else {
                 // Saving failed: undo the user's toggle
-                accepted = !accepted
+                accepted = savedAccepted
             }
             updateState()
         }
