@@ -51,10 +51,10 @@ fun MoreItemsLayout(
                         moreItemsPlaceable = subcompose(remainingItems) { moreItemsView(remainingItems) }[0].measure(looseConstraints)
                         val showNextItem = moreItemsPlaceable.fitsWithinBounds(accumulatedWidth, looseConstraints)
                         if (showNextItem) {
-                            // Reuses the offset of the last placed item; if nothing has been
-                            // placed this throws, though a non-empty row implies at least one
+                            // Removes the last placed item and reuses its offset; if nothing has
+                            // been placed this throws, though a non-empty row implies at least one
                             // item.
-                            accumulatedWidth = placeables.last().second
+                            accumulatedWidth = placeables.removeAt(placeables.lastIndex).second
                         }
                     } while (showNextItem)
                     placeables.add(moreItemsPlaceable to accumulatedWidth)
