@@ -635,9 +635,14 @@ private suspend fun DeleteExerciseToSuperSerie(
 }
 
 private suspend fun WorkoutViewModel.DeleteItem(index: Int): List<WorkoutItem> {
-    // The repository result is not checked. The item is removed locally even if the remote delete
-    // fails.
-    workoutRepository.deleteExercise(idWorkoutDetail = index)
+    // The remote delete uses the item's idWorkoutDetail. The item is removed locally only when
+    // the remote delete succeeds.
+    val idWorkoutDetail = when (val item = workoutItems.firstOrNull { it.order == index }) {
+        is WorkoutExerciseItem -> item.idWorkoutDetail
+        is WorkoutSuperSerieItem -> item.idWorkoutDetail
+        else -> null
+    } ?: return workoutItems
+    if (workoutRepository.deleteExercise(idWorkoutDetail = idWorkoutDetail) !is Result.Success) return workoutItems
     // Items are removed by their order value, not by list position. The remaining items keep their
     // old order values, and nothing here renumbers them.
     return workoutItems.filter { it.order != index }
