@@ -4,14 +4,17 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.proyecto.sportclub.custom.R
+import com.zalnerix.workout.activities.SeeWorkoutActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +56,13 @@ class SeeWorkoutTest {
 
     @Test
     fun anExerciseDeletedFromASupersetIsTakenOutOfItInTheBackend() {
-        HomeRoutes(compose, backend).player()
+        val player = HomeRoutes(compose, backend).player() as SeeWorkoutActivity
+        // a block after the super serie
+        waitForText(text(R.string.txt_options)).performClick()
+        waitForText(text(R.string.txt_create_a_block_laber)).performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Vuelta a la calma")
+        waitForText(text(R.string.btn_txt_save)).performClick()
+        waitForText("Vuelta a la calma")
         // the player's list, on top of the library's preview that shows the same exercises
         val list = hasScrollToNodeAction() and hasAnyDescendant(hasText("Calentamiento"))
         AppDriver.waitFor { compose.waitForIdle(); compose.onAllNodes(list).fetchSemanticsNodes().firstOrNull() }
@@ -79,6 +88,11 @@ class SeeWorkoutTest {
                     .map { it.asJsonObject }.first { it.get("name")?.asString == "Core" }
                     .getAsJsonArray("details").isEmpty.takeIf { it }
             }
+        }
+        // the emptied super serie leaves the player, and the block after it takes its place in the order
+        AppDriver.waitFor {
+            compose.waitForIdle()
+            player.workoutViewModel.validationState.value.workoutItems.map { it.order }.takeIf { it == listOf(1, 2, 3) }
         }
     }
 }

@@ -54,8 +54,7 @@ fun deleteExerciseFromSuperSerie(
         }
     }
     // Super series left without exercises are dropped
-    return updatedItems.filter { !(it is WorkoutSuperSerieItem && it.exercises.isEmpty()) }
-        as ArrayList<WorkoutItem>
+    return renumberItems(updatedItems.filter { !(it is WorkoutSuperSerieItem && it.exercises.isEmpty()) })
 }
 
 fun removeItems(itemsToDelete: List<WorkoutItem>, items: List<WorkoutItem>): ArrayList<WorkoutItem> {
@@ -524,7 +523,10 @@ fun updateItemsState(
                     }
                     item.copy(exercises = exercisesUpdated)
                 }
-                is WorkoutExerciseItem -> item.copy(state = newState)
+                is WorkoutExerciseItem -> item.copy(
+                    state = newState,
+                    cancellationReasonExercise = cancellationReason
+                )
                 else -> item
             }
         } else item

@@ -279,6 +279,25 @@ class ReorderTest {
         assertEquals(CancellationReasonWorkout.BE_INJURED.idCancellationReason, plank.get("idCancellationReason").asInt)
     }
 
+    /** An exercise cancelled among several picked at once keeps the reason she gave. */
+    @Test
+    fun anExerciseCancelledWithOthersKeepsTheReason() {
+        val player = player()
+        options(R.string.btn_txt_cancel_multiple_exercises)
+        // While she picks, the player's list shows Confirm where it had Finish
+        AppDriver.waitFor {
+            compose.waitForIdle()
+            compose.onAllNodes(hasText("Sentadilla") and hasAnyAncestor(hasAnyDescendant(hasText(text(R.string.btn_txt_confirm)))))
+                .takeIf { it.fetchSemanticsNodes().isNotEmpty() }?.onFirst()
+        }.performClick()
+        waitForText(text(R.string.btn_txt_confirm)).performClick()
+        waitForText(text(R.string.txt_event_cancel_dialog_op_two)).performClick()
+
+        val squat = finish(player)[1]
+        assertEquals(StateExercise.CANCELED.idStateExercise, squat.get("idStateExercise").asInt)
+        assertEquals(CancellationReasonWorkout.BE_INJURED.idCancellationReason, squat.get("idCancellationReason").asInt)
+    }
+
     /** The free-workout editor opens the same reorder screen (as CreateWorkoutTest reaches the editor) and takes its order. */
     @Test
     fun theFreeWorkoutEditorTakesTheReorderedWorkoutToo() {
