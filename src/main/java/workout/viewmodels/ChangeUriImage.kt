@@ -32,7 +32,7 @@ suspend fun RateAndSaveWorkoutViewModel.changeUriImage(
                 File(it)
             }
         }
-        val bitmap: Bitmap = BitmapFactory.decodeFile(file?.absolutePath)
+        val bitmap: Bitmap = BitmapFactory.decodeFile(file?.absolutePath) ?: return@withContext
         ByteArrayOutputStream().let {
             // Quality 100 re-encodes every source format to the highest JPEG quality.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
