@@ -145,9 +145,9 @@ class FilterByViewModel(
         if (tagsResult is Result.Success) {
             // The typed name goes first with id "-1", ahead of the fetched tags; it is added only
             // when the fetch succeeds.
+            tagList.clear()
             tagList.add(0, TagItem("-1", tagName))
-            // tagList is never cleared, so each successful call appends again; two calls give two
-            // "-1" entries and the fetched tags twice.
+            // tagList is cleared first, so each successful call replaces the previous entries.
             tagList.addAll(tagsResult.data)
         }
         val requestParams = filterConfig.filterSelected.tagsSelected
