@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.zalnerix.common.entities.api.integration.QRMachineRequest
 
 private suspend fun DetailExerciseEditableViewModel.readQr(qrContent: String) {
-    eventState.value = StateWorkoutIntegrationEvent(loading = true)
+    eventState.value = DetailExerciseEditableViewModel.StateWorkoutIntegrationEvent(loading = true)
     // Any parse exception becomes null, so malformed QR content follows the same path as no
     // request.
     val request = try {
