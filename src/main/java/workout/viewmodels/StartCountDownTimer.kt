@@ -68,7 +68,8 @@ class StartCountDownTimer(
                         playSound(true)
                     }
                     // When finished, EXECUTION hands over to startTimer, COUNTDOWN resets, and any
-                    // other type leaves the timer running.
+                    // other type cancels this task; the view model's timer may by then belong to
+                    // another mode.
                     when (timerType) {
                         WorkoutTimerMode.TIMER -> {
                             startTimer()
@@ -77,7 +78,9 @@ class StartCountDownTimer(
                         WorkoutTimerMode.INTERVALS -> {
                             notifyReset()
                         }
-                        else -> {}
+                        else -> {
+                            this@CountDownTickTask.cancel()
+                        }
                     }
                 }
             }
