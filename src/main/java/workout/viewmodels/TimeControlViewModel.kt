@@ -101,6 +101,12 @@ class TimeControlViewModel(
 		viewModelScope.launch { StartCountDownTimer(this@TimeControlViewModel)() }
 	}
 
+	override fun onCleared() {
+		timer?.cancel()
+		timer = null
+		super.onCleared()
+	}
+
 	fun notifyReset() {
 		viewModelScope.launch { StartExecuteTimer(this@TimeControlViewModel)() }
 	}
