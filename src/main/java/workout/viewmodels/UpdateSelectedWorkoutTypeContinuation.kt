@@ -19,7 +19,7 @@ internal suspend fun FilterByViewModel.updateSelectedWorkoutType(
             it.id != workoutType.id
         }
         // Deselecting CLASSIC also clears all selected tags; deselecting TRAINYMBOT clears the
-        // selected objective routines instead.
+        // selected objective routines instead; any other type only leaves the selection.
         when (workoutType) {
             WorkoutType.CLASSIC -> {
                 val workoutSelectedNewList = mutableListOf<WorkoutType>()
@@ -45,6 +45,19 @@ internal suspend fun FilterByViewModel.updateSelectedWorkoutType(
                         workoutType = workoutSelectedNewList,
                         tagsSelected = filterConfig.filterSelected.tagsSelected,
                         objectiveRoutineSelected = listOf()
+                    )
+                )
+            }
+
+            else -> {
+                val workoutSelectedNewList = mutableListOf<WorkoutType>()
+                workoutSelectedNewList.addAll(workoutTypeSelected)
+                FilterConfigData(
+                    objectiveRoutine = filterConfig.objectiveRoutine,
+                    filterSelected = FiltersSelected(
+                        workoutType = workoutSelectedNewList,
+                        tagsSelected = filterConfig.filterSelected.tagsSelected,
+                        objectiveRoutineSelected = filterConfig.filterSelected.objectiveRoutineSelected
                     )
                 )
             }
