@@ -3,6 +3,7 @@ package health
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.ComponentName
 import android.content.pm.PackageManager
@@ -172,6 +173,23 @@ class ScaleWeighingTest {
         clickText(dialog.requireView(), "Settings")
         val settings = waitFor { shadowOf(weigh).nextStartedActivity }
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+    }
+
+    @Test
+    fun withBluetoothOffTheNearbyDevicesPermissionIsAskedBeforeTurningItOn() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(false)
+        val weigh = openWeighing()
+
+        // Turning Bluetooth on needs the nearby devices permission, so that is asked first
+        val request = waitFor { shadowOf(weigh).lastRequestedPermission }
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        weigh.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
+        )
+        // Then Bluetooth is asked to be turned on
+        waitFor { shadowOf(weigh).nextStartedActivity?.takeIf { it.action == BluetoothAdapter.ACTION_REQUEST_ENABLE } }
     }
 
     private fun scaleReady(): StubBackend {

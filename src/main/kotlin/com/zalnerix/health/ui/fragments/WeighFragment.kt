@@ -91,7 +91,7 @@ class WeighFragment : Fragment() {
     // The scale connection starts only when every requested permission was granted
     private val permissionsRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
         if (results.values.all { it }) {
-            startScaleConnection()
+            checkBluetooth()
             return@registerForActivityResult
         }
         val activity = requireActivity()
@@ -174,6 +174,10 @@ class WeighFragment : Fragment() {
     private fun checkBluetooth() {
         if (bluetoothAdapter.isEnabled) {
             requestPermissions()
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
+            ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED
+        ) {
+            permissionsRequest.launch(requiredPermissions.toTypedArray())
         } else {
             enableBluetooth.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
         }
@@ -196,7 +200,7 @@ class WeighFragment : Fragment() {
     }
 
     override fun onDestroy() {
-        basculeViewModel.disconnect(requireActivity().application)
+        if (!requireActivity().isChangingConfigurations) basculeViewModel.disconnect(requireActivity().application)
         super.onDestroy()
     }
 
