@@ -111,6 +111,10 @@ public class TrainingScreenDataBinderMapper extends DataBinderMapper {
     if ("layout/layout_calendar_0".equals(tag)) return R.layout.layout_calendar;
     if ("layout/itemview_content_workouts_calendar_0".equals(tag)) return R.layout.itemview_content_workouts_calendar;
     if ("layout/fragment_self_training_content_list_0".equals(tag)) return R.layout.fragment_self_training_content_list;
+    if ("layout/fragment_workout_details_0".equals(tag)) return R.layout.fragment_workout_details;
+    if ("layout/content_workout_details_header_0".equals(tag)) return R.layout.content_workout_details_header;
+    if ("layout/content_workout_details_footer_0".equals(tag)) return R.layout.content_workout_details_footer;
+    if ("layout/itemview_edit_serie_0".equals(tag)) return R.layout.itemview_edit_serie;
     return 0;
   }
 
