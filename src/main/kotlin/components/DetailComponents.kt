@@ -69,11 +69,14 @@ fun SimpleTabs(
     indicatorColor: Long,
     onTabSelected: (Int) -> Unit
 ) {
+    val shownSelectedIndex = listTabs.take(selectedTabIndex).count { it.second }
     TabRow(
-        selectedTabIndex = selectedTabIndex,
+        selectedTabIndex = shownSelectedIndex,
         backgroundColor = Color.White,
         indicator = { positions ->
-            TabRowDefaults.Indicator(Modifier.tabIndicatorOffset(positions[selectedTabIndex]), color = Color(indicatorColor))
+            positions.getOrNull(shownSelectedIndex)?.let {
+                TabRowDefaults.Indicator(Modifier.tabIndicatorOffset(it), color = Color(indicatorColor))
+            }
         }
     ) {
         listTabs.forEachIndexed { index, (label, shown) ->
