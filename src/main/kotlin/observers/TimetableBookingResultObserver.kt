@@ -49,7 +49,7 @@ class TimetableBookingResultObserver(
                 }
                 fragment.adapter?.updateSchedule(schedule, position)
             } else {
-                fragment.adapter?.updateSchedule(result.schedule!!, fragment.scheduleIndex)
+                if (schedule != null) fragment.adapter?.updateSchedule(schedule, fragment.scheduleIndex)
             }
         } else if (result.message != null) {
             Toast.makeText(fragment.context, result.message!!, Toast.LENGTH_LONG).show()
