@@ -39,11 +39,11 @@ internal class SingleCommentWatcher(
                 result = let {
                     if (state.multiple) {
                         // Computed before the text is written back, so it compares the stored
-                        // comment with the new input; a missing result counts as changed.
-                        update = (result?.get(0)?.comment?.text != commentInput.text.toString())
+                        // comment with the new input; a missing or empty result counts as changed.
+                        update = (result?.getOrNull(0)?.comment?.text != commentInput.text.toString())
                         // An existing result is edited in place rather than replaced, keeping its
                         // ids; clearing the text marks it deleted instead of dropping it.
-                        result?.also { result ->
+                        result?.takeIf { it.isNotEmpty() }?.also { result ->
                             result[0].comment?.text = commentInput.text.toString()
                             result[0].isDeleted = TextUtils.isEmpty(commentInput.text.toString())
                         } ?: arrayListOf(
