@@ -182,11 +182,9 @@ class EventDispatcher(
                     )
                 }
                 fragment.adapter?.updateSchedule(schedule, position)
-            } else {
-                // This path assumes a successful result always carries a schedule; a null one
-                // throws here.
+            } else if (schedule != null) {
                 fragment.adapter?.updateSchedule(
-                    result.schedule!!,
+                    schedule,
                     fragment.scheduleIndex
                 )
             }
