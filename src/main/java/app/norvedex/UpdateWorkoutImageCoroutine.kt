@@ -27,9 +27,9 @@ fun SaveToMyWorkoutsViewModel.updateWorkoutImage(
             } else {
                 AppHelper.getFilePathFromUri(context, uri)?.let { File(it) }
             }
-            // With a null or unreadable file, decodeFile returns null and the compress call below
-            // throws.
-            val bm = BitmapFactory.decodeFile(file?.absolutePath)
+            // With a null or unreadable file, decodeFile returns null and the photo is left as it
+            // was.
+            val bm = BitmapFactory.decodeFile(file?.absolutePath) ?: return@withContext
             val byteArrayOutputStream = ByteArrayOutputStream()
             // Quality 100 re-encodes at maximum JPEG quality, so the Base64 string can be larger
             // than the source file.
