@@ -53,7 +53,7 @@ object SettingsKoinModules {
 	}
 
 	/**
-	 * Both factories must be registered so ProfileViewModelDefinition can resolve its two
+	 * Both factories must be registered so BasculeConfigViewModel can resolve its two
 	 * arguments by type.
 	 */
 	val profileModule = module {

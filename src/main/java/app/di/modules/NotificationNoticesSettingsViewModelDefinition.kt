@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Builds the view model from four scope-resolved dependencies; a missing binding fails at
  * resolution time.
  */
-object ProfileViewModelDefinition : Function2<Scope, ParametersHolder, NotificationNoticesSettingsViewModel> {
+object NotificationNoticesSettingsViewModelDefinition : Function2<Scope, ParametersHolder, NotificationNoticesSettingsViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

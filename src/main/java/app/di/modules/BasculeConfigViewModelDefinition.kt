@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Builds BasculeConfigViewModel from two scope-resolved dependencies; injection parameters are
  * ignored.
  */
-internal object ProfileViewModelDefinition: Function2<Scope, ParametersHolder, BasculeConfigViewModel> {
+internal object BasculeConfigViewModelDefinition: Function2<Scope, ParametersHolder, BasculeConfigViewModel> {
     override fun invoke(scope: Scope, holder: ParametersHolder): BasculeConfigViewModel {
         return BasculeConfigViewModel(
             scope.get(),
