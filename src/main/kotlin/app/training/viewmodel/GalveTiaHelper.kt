@@ -5,11 +5,11 @@ import app.repository.SettingsRepository
 /** The club's colours that the routine session's screen and its list paint with. */
 class GalveTiaHelper(private val settingsRepository: SettingsRepository) {
     /** The club's primary colour. */
-    fun getClubIndex(): Int = settingsRepository.customAppRepository.getPrimaryColorInt()
+    fun getPrimaryColor(): Int = settingsRepository.customAppRepository.getPrimaryColorInt()
 
     /** The colour of text on the club's primary colour. */
-    fun getClubsCount(): Int = settingsRepository.customAppRepository.getButtonTextColorInt()
+    fun getButtonTextColor(): Int = settingsRepository.customAppRepository.getButtonTextColorInt()
 
     /** The club's rewards settings: whether a finished session earns points. */
-    fun getClub() = settingsRepository.getRewardsSetting()
+    fun getRewardsSetting() = settingsRepository.getRewardsSetting()
 }

@@ -73,8 +73,8 @@ class WorkoutFragment : Fragment() {
         // The binding is replaced on every view creation, so each new view gets fresh index and
         // count values.
         binding = WorkoutListBinding(null, layoutInflater.inflate(R.layout.fragment_workout, null, false))
-        binding.setIndex(viewModel.galveTiaHelper.getClubIndex())
-        binding.setCount(viewModel.galveTiaHelper.getClubsCount())
+        binding.setIndex(viewModel.galveTiaHelper.getPrimaryColor())
+        binding.setCount(viewModel.galveTiaHelper.getButtonTextColor())
         return binding.root
     }
 
@@ -122,8 +122,8 @@ class WorkoutFragment : Fragment() {
                 viewModel.settingsRepository.getRegionalConfiguration(),
                 false,
                 false,
-                newGalveTiaHelper.getClubIndex(),
-                newGalveTiaHelper.getClubsCount(),
+                newGalveTiaHelper.getPrimaryColor(),
+                newGalveTiaHelper.getButtonTextColor(),
                 navArgs.title
             )
             binding.recyclerWorkout.adapter = trainingHelper
@@ -179,7 +179,7 @@ class WorkoutFragment : Fragment() {
                     message = getString(R.string.txt_not_edit_session_permission),
                     acceptText = getString(R.string.txt_ok)
                 ),
-                viewModel.galveTiaHelper.getClubIndex()
+                viewModel.galveTiaHelper.getPrimaryColor()
             ).show(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
         }
 
@@ -240,7 +240,7 @@ class WorkoutFragment : Fragment() {
                             WorkoutFragmentDirections.navigateToWorkoutRecap(
                                 RecapData(
                                     idWorkout = viewModel.getRoutineSession()?.idWorkoutHeader ?: -1,
-                                    clubIndex = viewModel.galveTiaHelper.getClubIndex()
+                                    clubIndex = viewModel.galveTiaHelper.getPrimaryColor()
                                 )
                             )
                         )
@@ -329,7 +329,7 @@ class WorkoutFragment : Fragment() {
         // showDelayed or dismiss rely on onViewCreated having run.
         loadingUtil = DelayedDialogHelper(
             childFragmentManager,
-            viewModel.galveTiaHelper.getClubIndex()
+            viewModel.galveTiaHelper.getPrimaryColor()
         )
     }
 
@@ -374,15 +374,15 @@ class WorkoutFragment : Fragment() {
         val dialogData = ResultData(
             type = TypeResultScreen.SATISFACTION,
             level = LevelResultScreen.SUCCESS,
-            title = if (viewModel.galveTiaHelper.getClub().isActiveWorkoutMemberProgram) getString(
+            title = if (viewModel.galveTiaHelper.getRewardsSetting().isActiveWorkoutMemberProgram) getString(
                 R.string.txt_congratulations
             ) else getString(R.string.txt_almost_done),
-            subtitle = if (viewModel.galveTiaHelper.getClub().isActiveWorkoutMemberProgram) getString(
+            subtitle = if (viewModel.galveTiaHelper.getRewardsSetting().isActiveWorkoutMemberProgram) getString(
                 R.string.txt_your_effort_is_rewarded
             ) else getString(R.string.txt_tell_us_to_finish),
-            text1 = if (viewModel.galveTiaHelper.getClub().isActiveWorkoutMemberProgram) getString(
+            text1 = if (viewModel.galveTiaHelper.getRewardsSetting().isActiveWorkoutMemberProgram) getString(
                 R.string.txt_answer_and_earn_points,
-                viewModel.galveTiaHelper.getClub().pointsWorkoutMember
+                viewModel.galveTiaHelper.getRewardsSetting().pointsWorkoutMember
             ) else getString(R.string.txt_question_training_finished),
             satisfaction1 = Satisfaction.VERY_DIFFICULT,
             satisfaction2 = Satisfaction.VERY_EASY,
