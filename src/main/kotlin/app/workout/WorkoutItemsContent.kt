@@ -180,12 +180,12 @@ internal class WorkoutItemsContent(
                 // "3 series | 12 reps · 40 kg": the count of series, then the first serie's load
                 // when it has one.
                 val measure = exerciseMeasureText(exercise, settings)
-                val orden = stringResource(
+                val seriesCount = stringResource(
                     if (exercise.series.size <= 1) R.string.txt_series_singular_label else R.string.txt_series_plural_label,
                     exercise.series.size,
                 )
                 Text(
-                    "%s ${if (measure.isNotBlank()) " | " else ""} %s".format(orden, measure).trim(),
+                    "%s ${if (measure.isNotBlank()) " | " else ""} %s".format(seriesCount, measure).trim(),
                     style = bodyTextStyle(),
                     color = colorResource(R.color.gray_tint_icon),
                 )

@@ -51,7 +51,7 @@ internal class SuperSerieActionLambda2(
                 viewModel.updateAllExerciseStateInSuperSerie(
                     superSerie = superSerie,
                     newStateExercise = StateExercise.COMPLETED,
-                    order = null
+                    reasonCancellation = null
                 )
             }
 

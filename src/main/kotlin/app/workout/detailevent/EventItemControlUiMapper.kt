@@ -13,16 +13,15 @@ import java.util.TimeZone
  * event's start read as UTC and shown in [timeZone] (now when the event has none).
  */
 fun WorkoutItemInProgram.toEventItemControlUi(isImperial: Boolean, timeZone: TimeZone): EventItemControlUi {
-    val zone = timeZone
-    val date = Calendar.getInstance(zone)
+    val date = Calendar.getInstance(timeZone)
     dateTimeStart?.let { start ->
         runCatching {
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply { this.timeZone = TimeZone.getTimeZone("UTC") }
                 .parse(start.removeSuffix("Z"))
         }.getOrNull()?.let { date.time = it }
     }
-    val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).apply { this.timeZone = zone }
-    val hourFormat = SimpleDateFormat("HH:mm", Locale.getDefault()).apply { this.timeZone = zone }
+    val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).apply { this.timeZone = timeZone }
+    val hourFormat = SimpleDateFormat("HH:mm", Locale.getDefault()).apply { this.timeZone = timeZone }
     val base = EventItemControlUi(
         eventTypeTitle = R.string.txt_guided_activity,
         eventName = name,

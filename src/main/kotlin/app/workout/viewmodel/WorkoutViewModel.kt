@@ -207,8 +207,8 @@ abstract class WorkoutViewModel(
     }
 
     /** Gives every exercise of [superSerie] the state [newStateExercise]. */
-    fun updateAllExerciseStateInSuperSerie(superSerie: WorkoutSuperSerieItem, newStateExercise: StateExercise, order: CancellationReasonWorkout?) =
-        editItems { updateItemsState(workoutItems, listOf(superSerie), newStateExercise, order) }
+    fun updateAllExerciseStateInSuperSerie(superSerie: WorkoutSuperSerieItem, newStateExercise: StateExercise, reasonCancellation: CancellationReasonWorkout?) =
+        editItems { updateItemsState(workoutItems, listOf(superSerie), newStateExercise, reasonCancellation) }
 
     /** One exercise of [superSerie] takes [state] (and the cancellation [reason]). */
     fun updateExerciseStateInSuperserie(

@@ -98,13 +98,13 @@ class WeighFragment : Fragment() {
         // The rationale dialog only when every permission may still be asked for; else the
         // member is sent to the app's settings
         val showRationale = requiredPermissions.all { activity.shouldShowRequestPermissionRationale(it) }
-        val s = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+        val isAndroid12 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
         if (showRationale) {
             showDialog(
                 "INFO_PERMISSION_DIALOG",
                 DialogConfirmationData(
                     title = getString(R.string.txt_information_label),
-                    message = getString(if (s) R.string.txt_permission_scale_android_s else R.string.txt_permission_scale_android),
+                    message = getString(if (isAndroid12) R.string.txt_permission_scale_android_s else R.string.txt_permission_scale_android),
                     acceptText = getString(R.string.txt_ok),
                     listener = WeighDialogListener(this),
                     colorCustom = getScaleType()
@@ -115,7 +115,7 @@ class WeighFragment : Fragment() {
                 "INFO_FORCE_PERMISSION_DIALOG",
                 DialogConfirmationData(
                     getString(R.string.txt_information_label),
-                    getString(if (s) R.string.txt_force_permission_scale_android_s else R.string.txt_force_permission_scale_android),
+                    getString(if (isAndroid12) R.string.txt_force_permission_scale_android_s else R.string.txt_force_permission_scale_android),
                     getString(R.string.btn_txt_cancel),
                     getString(R.string.btn_txt_settings),
                     OpenAppSettingsListener(this),
