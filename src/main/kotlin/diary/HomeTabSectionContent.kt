@@ -35,7 +35,7 @@ import workout.home.ui.HomeSection
  */
 @Composable
 fun homeTabSection(
-    title: HomeTabSection,
+    section: HomeTabSection,
     showTitle: Boolean,
     customAppButtonColor: Color,
     iconColor: Color,
@@ -43,10 +43,10 @@ fun homeTabSection(
     diaryAppWidget: () -> Unit,
     wodAppWidget: () -> Unit
 ) {
-    if (title.type == HomeTabCustomizationType.DIARY) {
+    if (section.type == HomeTabCustomizationType.DIARY) {
         val onDiaryItem = remember(onAction) { DiaryActivityClickHandler(onAction) }
         HomeTabSection(
-            section = title,
+            section = section,
             showLoading = showTitle,
             actionColor = customAppButtonColor,
             contentColor = iconColor,
@@ -56,10 +56,10 @@ fun homeTabSection(
         )
         return
     }
-    if (title.type == HomeTabCustomizationType.DIET) {
+    if (section.type == HomeTabCustomizationType.DIET) {
         // The diet card (app.diet2): today's kcal, or the way to a diet; each opens the diet screen
         DietScreen(
-            tabSection = title,
+            tabSection = section,
             containerColor = customAppButtonColor,
             contentColor = iconColor,
             onClickCard = { onAction(NavAction.ViewDiet(it)) },
@@ -69,10 +69,10 @@ fun homeTabSection(
         )
         return
     }
-    if (title.type == HomeTabCustomizationType.TRAINING) {
+    if (section.type == HomeTabCustomizationType.TRAINING) {
         // The training-plan card (workout.home.ui): the member's routine, workout or program
         HomeSection(
-            section = title,
+            section = section,
             bgColor = customAppButtonColor,
             textColor = iconColor,
             navToWorkoutAssigned = { onAction(NavAction.OpenCourse(it)) },
@@ -82,10 +82,10 @@ fun homeTabSection(
         )
         return
     }
-    if (title.type == HomeTabCustomizationType.BODY_COMPOSITION) {
+    if (section.type == HomeTabCustomizationType.BODY_COMPOSITION) {
         // The last weighing's weight, fat and muscle, and the scale and manual weighings
         HomeSectionComposables.HomeTabSectionContent(
-            section = title,
+            section = section,
             colorPrimary = customAppButtonColor,
             colorSecondary = iconColor,
             navToManualRegistry = { onAction(NavAction.Calendar2) },
@@ -93,13 +93,13 @@ fun homeTabSection(
         )
         return
     }
-    if (title.type == HomeTabCustomizationType.REWARDS) {
+    if (section.type == HomeTabCustomizationType.REWARDS) {
         // The member's points and the rewards asked for, each opening its detail
         RewardsHomeScreen(
             clickShowRewards = remember(onAction) { OpenProfileActionLambda(onAction) },
             clickGoToRewards = remember(onAction) { OpenRewardsActionLambda(onAction) },
             clickGoToRewardsRequested = remember(onAction) { RedeemRewardActionLambda(onAction) },
-            section = title,
+            section = section,
             color = customAppButtonColor,
             flags = iconColor
         )
@@ -107,13 +107,13 @@ fun homeTabSection(
     }
     Column {
         Text(
-            text = title.name ?: "",
+            text = section.name ?: "",
             style = sectionTitleStyle(),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 24.dp, end = 16.dp)
         )
-        title.elements.forEach { element ->
+        section.elements.forEach { element ->
             when (element) {
                 is HomeSectionElements.HomeThumbnail -> PhotoCard(
                     element.url,

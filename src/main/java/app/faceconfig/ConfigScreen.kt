@@ -169,7 +169,7 @@ fun ConfigContent(onClickAction: (action: ConfigAction) -> Unit, secondaryColor:
                     // CONFIG_MORE_LATER is the same action sent on dismiss and back navigation, so
                     // the caller cannot tell these paths apart.
                     ConstraintLayoutHelper.TintedButton(
-                        backgroundColor = secondaryColor,
+                        color = secondaryColor,
                         modifier = modifierTextMoreLater,
                         label = txtRegisterMoreLater,
                         onClick = {
@@ -186,7 +186,7 @@ fun ConfigContent(onClickAction: (action: ConfigAction) -> Unit, secondaryColor:
                         .padding(start = 16.dp, end = 16.dp, top = 16.dp)
                     // NOT_SHOW_MORE is the only action distinct from postponing.
                     ButtonComponents.PlainButton(
-                        backgroundColor = secondaryColor,
+                        textColor = secondaryColor,
                         modifier = modifierTextNotShowMore,
                         label = txtRegisterNotShowMore,
                         onClick = {

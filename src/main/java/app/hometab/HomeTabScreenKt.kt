@@ -385,7 +385,7 @@ fun SectionItem(
     showTitle: Boolean = false,
 ) {
     homeTabSection(
-        title = section,
+        section = section,
         showTitle = showTitle,
         customAppButtonColor = customAppButtonColor,
         iconColor = textColor,

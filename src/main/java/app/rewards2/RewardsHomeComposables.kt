@@ -180,7 +180,7 @@ fun RewardsHomeSections(
                                     ),
                                 actionName = section.text,
                                 color = color,
-                                flags = flags,
+                                textColor = flags,
                                 onActionClick = onAmbassador
                             )
                         }
@@ -199,7 +199,7 @@ fun RewardsHomeSections(
                             actionName = if (hasTutorialRewardsDone) section.text
                                 else stringResource(R.string.btn_txt_start),
                             color = color,
-                            flags = flags,
+                            textColor = flags,
                             onActionClick = clickGoToRewards
                         )
                     }

@@ -29,7 +29,7 @@ fun SuperSerieExercisesComposable(
             showMoveItem = false,
             showBodyBackground = false,
             showNumber = false,
-            number = exercise.state,
+            state = exercise.state,
             showSelectedState = false,
             onClick = emptyCallbackThree,
         )

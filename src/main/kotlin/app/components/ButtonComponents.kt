@@ -15,14 +15,14 @@ object ButtonComponents {
      */
     @Composable
     fun PlainButton(
-        backgroundColor: Color,
+        textColor: Color,
         modifier: Modifier = Modifier,
         label: String,
         onClick: () -> Unit,
         enabled: Boolean = true
     ) {
         TextButton(onClick = onClick, modifier = modifier.height(48.dp), enabled = enabled) {
-            Text(text = label, color = backgroundColor, style = buttonTextStyle())
+            Text(text = label, color = textColor, style = buttonTextStyle())
         }
     }
 }

@@ -17,7 +17,7 @@ object ConstraintLayoutHelper {
      */
     @Composable
     fun TintedButton(
-        backgroundColor: Color,
+        color: Color,
         modifier: Modifier = Modifier,
         label: String,
         onClick: () -> Unit,
@@ -28,9 +28,9 @@ object ConstraintLayoutHelper {
             modifier = modifier.height(48.dp),
             enabled = enabled,
             shape = RoundedCornerShape(8.dp),
-            border = BorderStroke(1.dp, backgroundColor)
+            border = BorderStroke(1.dp, color)
         ) {
-            Text(text = label, color = backgroundColor, style = buttonTextStyle())
+            Text(text = label, color = color, style = buttonTextStyle())
         }
     }
 }

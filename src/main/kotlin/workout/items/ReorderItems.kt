@@ -103,7 +103,7 @@ fun SuperSerieExerciseItem(
     showMoveItem: Boolean,
     showBodyBackground: Boolean,
     showNumber: Boolean,
-    number: StateExercise,
+    state: StateExercise,
     showSelectedState: Boolean,
     onClick: () -> Unit,
 ) = ReorderRow(Modifier.padding(start = 16.dp), color, title, settings.text, showEndAction, onClick)
