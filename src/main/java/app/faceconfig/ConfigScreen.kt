@@ -29,7 +29,7 @@ import app.components.ButtonComponents
 
 import app.config.ConfigAction
 
-import app.layout.ConstraintLayoutHelper
+import app.layout.DialogButtons
 
 import theme.bodyTextStyle
 
@@ -168,7 +168,7 @@ fun ConfigContent(onClickAction: (action: ConfigAction) -> Unit, secondaryColor:
                         .padding(start = 16.dp, end = 16.dp, top = 16.dp)
                     // CONFIG_MORE_LATER is the same action sent on dismiss and back navigation, so
                     // the caller cannot tell these paths apart.
-                    ConstraintLayoutHelper.TintedButton(
+                    DialogButtons.TintedButton(
                         color = secondaryColor,
                         modifier = modifierTextMoreLater,
                         label = txtRegisterMoreLater,

@@ -179,7 +179,7 @@ class CenterTabSectionAction(
             }
 
             10 -> {
-                tabViewModel.getSchemaExternalApp(ContextualTabTarget(context = context))
+                tabViewModel.getSchemaExternalApp(LoyaltyAppLauncher(context = context))
             }
 
             8 -> {

@@ -10,7 +10,7 @@ import util.UrlBuilder
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.ChangePassword
 import com.zalnerix.common.entities.api.ChangePasswordParameters
-import helper.ConstraintLayoutHelper
+import helper.PasswordEncoder
 
 class ChangePasswordRepository(
     private val context: Context,
@@ -38,8 +38,8 @@ class ChangePasswordRepository(
                 ChangePasswordParameters(
                     accessToken = loginPreferences.getAccessToken(),
                     idCenter = centerPreferences.getCenterId(),
-                    newPassword = ConstraintLayoutHelper.encodePassword(newPass),
-                    oldPassword = ConstraintLayoutHelper.encodePassword(oldPass)
+                    newPassword = PasswordEncoder.encodePassword(newPass),
+                    oldPassword = PasswordEncoder.encodePassword(oldPass)
                 )
             ).await()
 

@@ -4,7 +4,7 @@ import acciona.AccionaRepository
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import validation.ConstraintLayoutHelper
+import validation.EmailValidator
 
 class AccionaLoginViewModel(
     val accionaRepository: AccionaRepository
@@ -12,7 +12,7 @@ class AccionaLoginViewModel(
 
     var email: String = ""
 
-    private val validator = ConstraintLayoutHelper()
+    private val validator = EmailValidator()
 
     /**
      * The initial state is built while email is still empty, so the validity flag reflects an

@@ -10,7 +10,7 @@ import app.repository.SettingsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import validation.ConstraintLayoutHelper
+import validation.EmailValidator
 
 class AccionaSignUpViewModel(
     val corporateEmail: String, val center: CenterRegisterInfo,
@@ -28,7 +28,7 @@ class AccionaSignUpViewModel(
     var signUpData: AccionaSignUpUiData = AccionaSignUpUiData()
     var selectedCountryCode: CountryPhoneCode? = null
     var countryCodeList: List<CountryPhoneCode> = listOf()
-    val sessionCache = ConstraintLayoutHelper()
+    val sessionCache = EmailValidator()
 
     /**
      * The initial state calls isFormValid on default data, so signUpData must already be assigned

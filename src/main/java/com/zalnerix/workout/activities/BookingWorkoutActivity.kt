@@ -10,7 +10,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import com.zalnerix.commonfunctions.composable.ContentSurface
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-import camera.CameraContract
+import camera.CloneLoadsContract
 import com.journeyapps.barcodescanner.ScanContract
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -40,7 +40,7 @@ class BookingWorkoutActivity : BaseScaledComponentActivity() {
         registerForActivityResult(StartActivityForResult(), SeeWorkoutReorderedSuperSerie { viewModel })
 
     val cloneLauncher =
-        registerForActivityResult(CameraContract(), SeeWorkoutClonedLoads({ viewModel }, ::workoutExercise, ::workoutSuperSerie))
+        registerForActivityResult(CloneLoadsContract(), SeeWorkoutClonedLoads({ viewModel }, ::workoutExercise, ::workoutSuperSerie))
 
     val confirmResultLauncher =
         registerForActivityResult(ScanContract(), BookingWorkoutResultCallback(this, 2))

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewModelScope
 import app.base.BaseScaledComponentActivity
 import app.config.IntentExtras
-import camera.CameraContract
+import camera.CloneLoadsContract
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
 import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
@@ -93,7 +93,7 @@ class CreateWorkoutActivity : BaseScaledComponentActivity() {
     // The exercise whose loads were picked is cloned onto the selected one (inside its super serie
     // when one is selected); the selection is cleared on every result.
     val cameraLauncher: ActivityResultLauncher<Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>> =
-        registerForActivityResult(CameraContract()) { item ->
+        registerForActivityResult(CloneLoadsContract()) { item ->
             val exercise = selectedExercise
             if (item != null && exercise != null) {
                 val superSerie = selectedSuperSerie

@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
 import navargs2.SeeWorkoutActivityArgs
 import navargs2.SeeWorkoutResultCallback
 import app.workout.viewmodel.WorkoutViewModel
-import camera.CameraContract
+import camera.CloneLoadsContract
 import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 /**
  * Activity - See new workout
@@ -70,7 +70,7 @@ class SeeWorkoutActivity : BaseScaledComponentActivity() {
         SeeWorkoutReorderedSuperSerie(this)
     )
     val videoLauncher = registerForActivityResult(
-        CameraContract(),
+        CloneLoadsContract(),
         SeeWorkoutClonedLoads(this)
     )
     val shareLauncher = registerForActivityResult(

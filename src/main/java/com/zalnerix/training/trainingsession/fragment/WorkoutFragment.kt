@@ -255,7 +255,7 @@ class WorkoutFragment : Fragment() {
             Status.ERROR -> {
                 // A null message falls back to an empty string before the error is shown, and the
                 // screen is then left.
-                ToastBinding.showError(requireContext(), finished.message ?: "")
+                ErrorToast.showError(requireContext(), finished.message ?: "")
                 activity?.onBackPressed()
             }
             // Loading needs no handling here because the loading dialog is shown by the callers
@@ -267,7 +267,7 @@ class WorkoutFragment : Fragment() {
 
     private val errorObserver = Observer<Int> { error ->
         loadingUtil.dismissDialog()
-        ToastBinding.showError(requireContext(), error)
+        ErrorToast.showError(requireContext(), error)
         activity?.onBackPressed()
     }
 

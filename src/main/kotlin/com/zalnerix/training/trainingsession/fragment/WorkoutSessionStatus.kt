@@ -26,7 +26,7 @@ class FinishWorkoutStatus(
 class RecapData(val idWorkout: Int, val clubIndex: Int)
 
 /** The session screen's error messages. */
-object ToastBinding {
+object ErrorToast {
     fun showError(context: Context, message: String) =
         Toast.makeText(context, message, Toast.LENGTH_LONG).show()
 

@@ -3,7 +3,7 @@ package validation
 import android.util.Patterns
 
 /** Checks the e-mails typed in the corporate sign-up (the corporate one and the personal one). */
-class ConstraintLayoutHelper {
+class EmailValidator {
 
     fun isValid(email: String): Boolean = isValidEmail(email)
 

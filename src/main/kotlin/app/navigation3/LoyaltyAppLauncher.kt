@@ -12,7 +12,7 @@ import com.zalnerix.common.entities.api.LoyaltyInfoApp
  * Opens the club's loyalty app that the centre tab's LOYALTY section names: the installed app by
  * its package, handed the member's token and the app key; otherwise its address.
  */
-class ContextualTabTarget(private val context: Context) : (LoyaltyInfoApp) -> Unit {
+class LoyaltyAppLauncher(private val context: Context) : (LoyaltyInfoApp) -> Unit {
     override fun invoke(app: LoyaltyInfoApp) {
         val installed = app.packageAndroid.takeIf { it.isNotBlank() }
             ?.let { context.packageManager.getLaunchIntentForPackage(it) }

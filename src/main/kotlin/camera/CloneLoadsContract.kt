@@ -13,7 +13,7 @@ import com.zalnerix.workout.activities.CloneLoadExercisesActivity
  * Opens the clone-loads screen for an exercise (the pair's first) and the workout's other
  * exercises (its second); the result is the exercise whose loads were picked, or null.
  */
-class CameraContract : ActivityResultContract<Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, WorkoutExerciseItem?>() {
+class CloneLoadsContract : ActivityResultContract<Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, WorkoutExerciseItem?>() {
 
     override fun createIntent(context: Context, input: Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>) =
         Intent(context, CloneLoadExercisesActivity::class.java)

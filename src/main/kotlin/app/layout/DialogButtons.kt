@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import theme.buttonTextStyle
 
-object ConstraintLayoutHelper {
+object DialogButtons {
     /**
      * The outlined button of a dialog's second action: border and label in the given colour.
      */
