@@ -16,7 +16,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import workout.viewmodels.PreviewSelfAssignedWorkoutViewModel
 import app.workout.WorkoutDetailContent
-import app.workout.edit.WorkoutScaffold
+import app.workout.edit.AssignWorkoutDialog
 import app.workout.navigation.ExerciseForDetailExerciseScreen
 import app.dialog.ResultDialog
 import app.dialog.DialogScreenConfig
@@ -93,12 +93,12 @@ fun mainSeeWorkoutScreen(
     // The assign pop-up needs the workout's name and images, so it is only composed once data has
     // loaded; a missing name becomes an empty string.
     workoutData?.let { workoutData ->
-        WorkoutScaffold(
+        AssignWorkoutDialog(
             showPopUp = showAssignSuccess.value,
             onDismissRequest = {
                 showAssignSuccess.value = false
             },
-            urlDescription = workoutData.name ?: "",
+            workoutName = workoutData.name ?: "",
             idWorkout = workoutTemplateId,
             isLoading = uiState.loading,
             urlImage = workoutData.urlImage,

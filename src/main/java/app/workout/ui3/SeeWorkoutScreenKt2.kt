@@ -11,7 +11,7 @@ import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import app.workout.navigation.ExerciseForDetailExerciseScreen
 import workout.viewmodels.SelfAssignedDetailExerciseViewModel
-import detail.ScaffoldCall
+import detail.ExerciseTemplateDetail
 import app.dialog.ResultDialog
 import app.dialog.DialogScreenConfig
 import kotlinx.coroutines.launch
@@ -37,10 +37,10 @@ internal fun MainSeeWorkoutScreen(
         viewModel.settings.customAppRepository
             .getPrimaryColor()
     Scaffold { paddingValues ->
-        ScaffoldCall(
+        ExerciseTemplateDetail(
             onBackClick = onBackClick,
             isLoading = uiState.value.loading,
-            subtitle = currentForm,
+            actionColor = currentForm,
             settings = userSelected,
             onClickNavToHistorical = {
                 onClickNavToHistorical(exerciseUi.idExercise.toString(), exerciseUi.title.orEmpty())

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 
 object WorkoutItemComposables {
     /**
-     * Item content that always draws DietAction and ignores any item data.
+     * Item content that always draws ExerciseBankEmpty and ignores any item data.
      */
     val ItemComposable: @Composable LazyItemScope.() -> Unit = {
-        DietAction()
+        ExerciseBankEmpty()
     }
 }

@@ -267,7 +267,7 @@ fun SeeWorkoutScreen(
             val onEditItem = remember(blockDialogState, superSerieDialogState) {
                 WorkoutItemSelectLambda(blockDialogState, superSerieDialogState)
             }
-            val onShowLoading = ShowLoadingAction(seeWorkoutViewModel)
+            val onShowLoading = CompactModeAction(seeWorkoutViewModel)
             val onShowProgress = AssignedWorkoutAction(seeWorkoutViewModel)
             // onReadQr sets isReadingQr before calling onClickReadQR. That flag is what suppresses
             // the refresh on resume.

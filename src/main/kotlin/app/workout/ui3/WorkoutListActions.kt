@@ -18,7 +18,7 @@ internal class WorkoutBackAction(
 }
 
 /** The list's compact switch: keeps the player's edit (compact) mode in its state. */
-internal class ShowLoadingAction(private val viewModel: WorkoutViewModel) : (Boolean) -> Unit {
+internal class CompactModeAction(private val viewModel: WorkoutViewModel) : (Boolean) -> Unit {
     override fun invoke(compact: Boolean) {
         viewModel.validationState.value = viewModel.validationState.value.copy(isEditMode = compact)
     }

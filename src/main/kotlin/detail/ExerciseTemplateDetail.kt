@@ -24,13 +24,13 @@ import theme.titleTextStyle
 /**
  * One exercise of a workout template: its name, muscle group, description and observations,
  * its series (volume and intensity as the template sets them), and the way to its history.
- * [subtitle] is the colour of the actions.
+ * [actionColor] is the colour of the actions.
  */
 @Composable
-fun ScaffoldCall(
+fun ExerciseTemplateDetail(
     onBackClick: () -> Unit,
     isLoading: Boolean,
-    subtitle: Color,
+    actionColor: Color,
     settings: RegionalConfigurationDataSettings,
     onClickNavToHistorical: () -> Unit,
     exercise: ExerciseForDetailExerciseScreen,
@@ -40,10 +40,10 @@ fun ScaffoldCall(
         Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
             TextButton(onClick = onBackClick) { Text("<") }
             Text(exercise.title ?: exercise.name.orEmpty(), style = titleTextStyle(), modifier = Modifier.weight(1f))
-            TextButton(onClick = onClickNavToHistorical) { Text(stringResource(R.string.txt_exercise_history), color = subtitle) }
+            TextButton(onClick = onClickNavToHistorical) { Text(stringResource(R.string.txt_exercise_history), color = actionColor) }
         }
         if (isLoading) {
-            CircularProgressIndicator(color = subtitle, modifier = Modifier.padding(16.dp))
+            CircularProgressIndicator(color = actionColor, modifier = Modifier.padding(16.dp))
             return@Column
         }
         val texts = listOf(exercise.muscleGroup, exercise.description, exercise.observationsStaff, exercise.observationsMember)

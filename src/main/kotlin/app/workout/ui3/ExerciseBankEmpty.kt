@@ -13,7 +13,7 @@ import theme.bodyTextStyle
 
 /** The exercise bank's empty result (WorkoutItemComposables.ItemComposable): nothing matches. */
 @Composable
-fun DietAction() {
+fun ExerciseBankEmpty() {
     Text(
         stringResource(R.string.txt_exercise_bank_empty),
         Modifier.fillMaxWidth().padding(24.dp),

@@ -8,14 +8,14 @@ import androidx.compose.ui.res.stringResource
 import com.proyecto.sportclub.custom.R
 
 /**
- * The pop-up that asks to assign the previewed workout ([urlDescription] is its name); accepting
+ * The pop-up that asks to assign the previewed workout ([workoutName] is its name); accepting
  * hands on to [onClickAccept]. Nothing shows while [showPopUp] is false or a request runs.
  */
 @Composable
-fun WorkoutScaffold(
+fun AssignWorkoutDialog(
     showPopUp: Boolean,
     onDismissRequest: () -> Unit,
-    urlDescription: String,
+    workoutName: String,
     idWorkout: String,
     isLoading: Boolean,
     urlImage: String?,
@@ -26,7 +26,7 @@ fun WorkoutScaffold(
     AlertDialog(
         onDismissRequest = onDismissRequest,
         title = { Text(stringResource(R.string.btn_txt_assign_workout)) },
-        text = { Text(stringResource(R.string.txt_assign_workout_question, urlDescription)) },
+        text = { Text(stringResource(R.string.txt_assign_workout_question, workoutName)) },
         confirmButton = { TextButton(onClick = onClickAccept) { Text(stringResource(R.string.btn_txt_yes)) } },
         dismissButton = { TextButton(onClick = onDismissRequest) { Text(stringResource(R.string.btn_txt_no)) } }
     )
