@@ -11,13 +11,13 @@ import com.proyecto.sportclub.custom.R;
 /** Binding of itemview_header_session_history: a month's name and the rows of its sessions. */
 public final class ItemviewHeaderSessionHistoryBinding implements ViewBinding {
     public final View rootView;
-    public final TextView tertiaryView;
-    public final LinearLayout rootGroup;
+    public final TextView tvMonthSessionHistory;
+    public final LinearLayout lySessionsSessionHistory;
 
-    private ItemviewHeaderSessionHistoryBinding(View rootView, TextView tertiaryView, LinearLayout rootGroup) {
+    private ItemviewHeaderSessionHistoryBinding(View rootView, TextView tvMonthSessionHistory, LinearLayout lySessionsSessionHistory) {
         this.rootView = rootView;
-        this.tertiaryView = tertiaryView;
-        this.rootGroup = rootGroup;
+        this.tvMonthSessionHistory = tvMonthSessionHistory;
+        this.lySessionsSessionHistory = lySessionsSessionHistory;
     }
 
     public static ItemviewHeaderSessionHistoryBinding bind(View view) {

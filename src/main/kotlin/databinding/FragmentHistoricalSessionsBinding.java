@@ -14,7 +14,7 @@ import com.zalnerix.common.ui.ToolbarComponent;
 
 /**
  * Binding of fragment_historical_sessions: the toolbar and the list of an exercise's past sessions;
- * position is the club's colour, that tints the loading bar.
+ * setPrimaryColor takes the club's colour, that tints the loading bar.
  */
 public final class FragmentHistoricalSessionsBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
@@ -33,7 +33,7 @@ public final class FragmentHistoricalSessionsBinding implements ViewBinding {
         return new FragmentHistoricalSessionsBinding((CoordinatorLayout) inflater.inflate(R.layout.fragment_historical_sessions, null, false));
     }
 
-    public void setPosition(int color) {
+    public void setPrimaryColor(int color) {
         progressBar.setIndeterminateTintList(ColorStateList.valueOf(color));
     }
 

@@ -31,7 +31,7 @@ public abstract class CardOptionBinding extends ViewDataBinding {
   public int color;
 
   /** Colour of the label and the check box, applied on the next bind. */
-  public int position;
+  public int textColor;
 
   public CardOptionBinding(Object component, View root, CardView cardView, ImageView imageView,
       TextView textView, CheckBox checkBox) {
@@ -44,5 +44,5 @@ public abstract class CardOptionBinding extends ViewDataBinding {
 
   public abstract void setColor(int color);
 
-  public abstract void setPosition(int position);
+  public abstract void setTextColor(int textColor);
 }

@@ -21,7 +21,7 @@ public final class CardOptionBindingImpl extends CardOptionBinding {
     VIEW_IDS.put(R.id.iv_option, 3);
   }
 
-  // Bit 0: color, bit 1: position, bit 2: full rebind.
+  // Bit 0: color, bit 1: textColor, bit 2: full rebind.
   private long dirtyFlags = -1;
 
   public CardOptionBindingImpl(DataBindingComponent component, View root) {
@@ -48,8 +48,8 @@ public final class CardOptionBindingImpl extends CardOptionBinding {
   }
 
   @Override
-  public void setPosition(int position) {
-    this.position = position;
+  public void setTextColor(int textColor) {
+    this.textColor = textColor;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -67,8 +67,8 @@ public final class CardOptionBindingImpl extends CardOptionBinding {
       cardView.setCardBackgroundColor(color);
     }
     if ((flags & 0x6L) != 0) {
-      textView.setTextColor(position);
-      checkBox.setButtonTintList(ColorStateList.valueOf(position));
+      textView.setTextColor(textColor);
+      checkBox.setButtonTintList(ColorStateList.valueOf(textColor));
     }
   }
 

@@ -59,9 +59,9 @@ class SessionHistoryAdapter(
                     addAll(DateUtils.getMonthNames(holder.context))
                 }
                 // month is 1-based: 1 selects the first month name.
-                holder.binding.tertiaryView.text = months[session.month - 1]
+                holder.binding.tvMonthSessionHistory.text = months[session.month - 1]
 
-                holder.binding.rootGroup.apply {
+                holder.binding.lySessionsSessionHistory.apply {
                     // The container is recycled, so old group views are cleared before adding new
                     // ones to avoid duplicates.
                     removeAllViews()

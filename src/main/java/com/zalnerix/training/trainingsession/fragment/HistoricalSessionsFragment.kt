@@ -53,7 +53,7 @@ class HistoricalSessionsFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = FragmentHistoricalSessionsBinding.inflate(layoutInflater)
-        binding.setPosition(getViewModel().settingsRepository.customAppRepository.getPrimaryColorInt())
+        binding.setPrimaryColor(getViewModel().settingsRepository.customAppRepository.getPrimaryColorInt())
         return binding.root
     }
 
