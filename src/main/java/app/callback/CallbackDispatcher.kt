@@ -260,7 +260,7 @@ class CallbackDispatcher(
                 )
                 val okText = fragment.getString(R.string.txt_ok)
                 val confirmAction = PermissionRequestAction(fragment)
-                val data = DialogConfirmationData(title, text, okText, confirmAction, fragment.getScaleType(), 4)
+                val data = DialogConfirmationData(title, text, okText, confirmAction, fragment.getDialogColor(), 4)
 
                 SimpleDialogFragment().apply {
                     dialogData = data
@@ -286,7 +286,7 @@ class CallbackDispatcher(
             val forceAction = ForcePermissionAction(fragment)
             // This dialog carries both cancel and settings labels, unlike the rationale dialog,
             // which has one button and a trailing 4.
-            val data = DialogConfirmationData(title, text, cancelText, settingsText, forceAction, fragment.getScaleType())
+            val data = DialogConfirmationData(title, text, cancelText, settingsText, forceAction, fragment.getDialogColor())
 
             SimpleDialogFragment().apply {
                 dialogData = data

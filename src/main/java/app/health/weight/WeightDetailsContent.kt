@@ -10,7 +10,7 @@ class WeightDetailsContent(val fragment: WeightDetailsFragment) {
 
     @Composable
     operator fun invoke() {
-        WeightScreen(weight = fragment.viewModel.value.basculeWeightData,
+        WeightScreen(weight = fragment.args.value.basculeWeightData,
             onClickSettings = {
                 val navController = fragment.navController ?: return@WeightScreen
                 navController.currentDestination?.let {

@@ -10,7 +10,7 @@ class WeightDetailsProContent(val fragment: WeightDetailsProFragment) {
 
     @Composable
     operator fun invoke() {
-        WeightDetailsProScreen(weightData = fragment.viewModel.value.weightData,
+        WeightDetailsProScreen(weightData = fragment.args.value.weightData,
             onBack = {
                 fragment.activity?.onBackPressedDispatcher?.onBackPressed()
             },

@@ -107,7 +107,7 @@ class WeighFragment : Fragment() {
                     message = getString(if (isAndroid12) R.string.txt_permission_scale_android_s else R.string.txt_permission_scale_android),
                     acceptText = getString(R.string.txt_ok),
                     listener = WeighDialogListener(this),
-                    colorCustom = getScaleType()
+                    colorCustom = getDialogColor()
                 )
             )
         } else {
@@ -119,7 +119,7 @@ class WeighFragment : Fragment() {
                     getString(R.string.btn_txt_cancel),
                     getString(R.string.btn_txt_settings),
                     OpenAppSettingsListener(this),
-                    getScaleType()
+                    getDialogColor()
                 )
             )
         }
@@ -224,7 +224,7 @@ class WeighFragment : Fragment() {
     fun getPrimaryColor(): Int = ContextCompat.getColor(requireContext(), R.color.corporate_color)
 
     /** The scale's dialogs take the app's colour. */
-    fun getScaleType(): Int = getPrimaryColor()
+    fun getDialogColor(): Int = getPrimaryColor()
 
     private fun showDialog(tag: String, data: DialogConfirmationData) {
         if (childFragmentManager.findFragmentByTag(tag) != null) return

@@ -19,7 +19,7 @@ import app.health.weight.WeightDetailsFragmentArgs
 class WeightDetailsFragment : Fragment() {
 
     /** The navigation arguments: the scale's reading and where it comes from. */
-    val viewModel = navArgs<WeightDetailsFragmentArgs>()
+    val args = navArgs<WeightDetailsFragmentArgs>()
 
     val navController: NavController?
         get() = if (isAdded) findNavController() else null

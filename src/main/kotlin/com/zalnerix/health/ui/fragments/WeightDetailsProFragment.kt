@@ -19,7 +19,7 @@ import app.health.weight.WeightDetailsProFragmentArgs
 class WeightDetailsProFragment : Fragment() {
 
     /** The navigation arguments: the scale's reading. */
-    val viewModel = navArgs<WeightDetailsProFragmentArgs>()
+    val args = navArgs<WeightDetailsProFragmentArgs>()
 
     val navController: NavController?
         get() = if (isAdded) findNavController() else null
