@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.proyecto.sportclub.custom.R
 import androidx.core.content.ContextCompat
-import viewbinding.SimpleItemBinding
+import viewbinding.SimpleItemSelectorBinding
 
 /**
  * Lists the twenty percentages from 5 to 100 in steps of 5 and highlights selectedPercent.
@@ -54,7 +54,7 @@ class PercentPickerAdapter(startingPercent: Int) : RecyclerView.Adapter<Recycler
 	override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
 		val view = LayoutInflater.from(parent.context)
 			.inflate(R.layout.simple_item_selector, parent, false)
-		val binding = SimpleItemBinding.bind(view)
+		val binding = SimpleItemSelectorBinding.bind(view)
 		return PercentViewHolder(binding, this)
 	}
 }

@@ -1,13 +1,13 @@
 package calendar.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import viewbinding.SimpleItemBinding
+import viewbinding.SimpleItemSelectorBinding
 
 /**
  * Row for a single percentage; clicks are reported through listener.
  */
 class PercentViewHolder(
-	val binding: SimpleItemBinding,
+	val binding: SimpleItemSelectorBinding,
 	val listener: PercentSelectedListener,
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.ui.binding.ViewPlace
+import app.ui.binding.ViewPlaceBinding
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.booking.PlaceReservationState
 
@@ -23,7 +23,7 @@ internal class PlaceView(
      * Inflated against this FrameLayout, so the layout root keeps its size (size_place_selector),
      * and attached in init as this FrameLayout's only child.
      */
-    private val views: ViewPlace = ViewPlace.inflate(LayoutInflater.from(context), this, false)
+    private val views: ViewPlaceBinding = ViewPlaceBinding.inflate(LayoutInflater.from(context), this, false)
 
     /**
      * -1 until setPlacePosition is called, so a fresh view shows "-1".

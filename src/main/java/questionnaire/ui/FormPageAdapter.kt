@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper.CompleteForm
-import pagebinding.CustomPollBinding
+import pagebinding.ItemFormPageBinding
 
 /**
  * Pages a form, each page holding a nested list of its questions. The completed argument is
@@ -53,7 +53,7 @@ class FormPageAdapter constructor(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FormPageViewHolder {
-        val binding = CustomPollBinding.inflate(
+        val binding = ItemFormPageBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

@@ -11,8 +11,8 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutBlockItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
-import app.binding.SimpleItemBinding
-import app.binding.ExerciseViewHolderBinding
+import app.binding.ItemHeaderReorderableBinding
+import app.binding.ItemWorkoutBinding
 
 class WorkoutListAdapter(private val title: String,
                          items: List<WorkoutItem>,
@@ -79,22 +79,22 @@ class WorkoutListAdapter(private val title: String,
        // holder casts to succeed.
        return if (viewType == TYPE_HEADER) {
             val view = inflater.inflate(R.layout.item_header_reorderable, parent, false)
-            val binding = SimpleItemBinding.bind(view)
+            val binding = ItemHeaderReorderableBinding.bind(view)
             HeaderViewHolder(binding, title, onBack)
 
         } else {
             val view = inflater.inflate(R.layout.item_workout, parent, false)
-            val binding = ExerciseViewHolderBinding.bind(view)
+            val binding = ItemWorkoutBinding.bind(view)
             // The club's colour, which the row composables draw as each row's band.
             ExerciseViewHolder(binding, settings, color)
         }
     }
 
-    class HeaderViewHolder(val binding: SimpleItemBinding, val text: String, val onBack: () -> Unit) :
+    class HeaderViewHolder(val binding: ItemHeaderReorderableBinding, val text: String, val onBack: () -> Unit) :
         RecyclerView.ViewHolder(binding.rootLayout as LinearLayout)
 
     class ExerciseViewHolder(
-        val binding: ExerciseViewHolderBinding,
+        val binding: ItemWorkoutBinding,
         val settings: RegionalConfigurationDataSettings,
         val color: Int
     ) : RecyclerView.ViewHolder(binding.rootLayout as LinearLayout)

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
-import calendarbinding.ItemDaySelectorBinding
+import calendarbinding.ItemDayLayoutBinding
 import com.proyecto.sportclub.custom.R
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -21,7 +21,7 @@ class ItemDaySelector @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
 ) : FrameLayout(context, attrs) {
 
-    private val binding: ItemDaySelectorBinding
+    private val binding: ItemDayLayoutBinding
     private val letterDay: TextView
     private val numberDay: TextView
     private val selectorDay: LinearLayout
@@ -42,7 +42,7 @@ class ItemDaySelector @JvmOverloads constructor(
         // Inflated without a parent, so the root's layout params are ignored. It is attached below
         // with addView.
         val view = inflater.inflate(R.layout.item_day_layout, null, false)
-        binding = ItemDaySelectorBinding.bind(view)
+        binding = ItemDayLayoutBinding.bind(view)
 
         letterDay = binding.txtLetterDay
         numberDay = binding.txtNumberDay

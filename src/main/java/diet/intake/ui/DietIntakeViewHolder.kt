@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.diet.bindings.CustomPollBinding
+import app.diet.bindings.ItemIntakeMenuDietMacroBinding
 import app.diet.bindings.DietChangeBindingBase
 import app.diet.bindings.IntakeMenuItemBinding
 import com.proyecto.sportclub.custom.R
@@ -50,7 +50,7 @@ class DietIntakeViewHolder(
         addSeparator(inflater, layout)
 
         // Proteins
-        val proteins = CustomPollBinding.inflate(
+        val proteins = ItemIntakeMenuDietMacroBinding.inflate(
             LayoutInflater.from(binding.root.context)
         ).apply {
             // Grams are shown as whole numbers; toInt truncates, so 12.9 g shows as 12.
@@ -62,7 +62,7 @@ class DietIntakeViewHolder(
         addSeparator(inflater, layout)
 
         // Carbohydrates
-        val cabohydrates = CustomPollBinding.inflate(
+        val cabohydrates = ItemIntakeMenuDietMacroBinding.inflate(
             LayoutInflater.from(binding.root.context)
         ).apply {
             textView.text = itemView.context.getString(
@@ -73,7 +73,7 @@ class DietIntakeViewHolder(
         addSeparator(inflater, layout)
 
         // Fats
-        val fats = CustomPollBinding.inflate(
+        val fats = ItemIntakeMenuDietMacroBinding.inflate(
             LayoutInflater.from(binding.root.context)
         ).apply {
             textView.text = itemView.context.getString(

@@ -11,15 +11,15 @@ import com.proyecto.sportclub.custom.R;
 /**
  * View binding of item_intake_menu_diet_macro: one line of an intake's details (grams of a macro).
  */
-public final class CustomPollBinding implements ViewBinding {
+public final class ItemIntakeMenuDietMacroBinding implements ViewBinding {
     public final TextView textView;
 
-    private CustomPollBinding(TextView textView) {
+    private ItemIntakeMenuDietMacroBinding(TextView textView) {
         this.textView = textView;
     }
 
-    public static CustomPollBinding inflate(LayoutInflater inflater) {
-        return new CustomPollBinding((TextView) inflater.inflate(R.layout.item_intake_menu_diet_macro, null, false));
+    public static ItemIntakeMenuDietMacroBinding inflate(LayoutInflater inflater) {
+        return new ItemIntakeMenuDietMacroBinding((TextView) inflater.inflate(R.layout.item_intake_menu_diet_macro, null, false));
     }
 
     @Override

@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBinding;
 import com.proyecto.sportclub.custom.R;
 
 /** View binding of simple_item_selector (one row of text, as the load picker lists its percentages). */
-public final class SimpleItemBinding implements ViewBinding {
+public final class SimpleItemSelectorBinding implements ViewBinding {
     private final View rootView;
     public final TextView textView;
 
-    private SimpleItemBinding(View rootView, TextView textView) {
+    private SimpleItemSelectorBinding(View rootView, TextView textView) {
         this.rootView = rootView;
         this.textView = textView;
     }
@@ -24,7 +24,7 @@ public final class SimpleItemBinding implements ViewBinding {
         return rootView;
     }
 
-    public static SimpleItemBinding bind(View view) {
-        return new SimpleItemBinding(view, view.findViewById(R.id.text_view));
+    public static SimpleItemSelectorBinding bind(View view) {
+        return new SimpleItemSelectorBinding(view, view.findViewById(R.id.text_view));
     }
 }

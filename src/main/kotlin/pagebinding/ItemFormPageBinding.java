@@ -11,19 +11,19 @@ import com.proyecto.sportclub.custom.R;
 /**
  * View binding of item_form_page: one page of a form, the list of its questions (FormPageAdapter).
  */
-public final class CustomPollBinding implements ViewBinding {
+public final class ItemFormPageBinding implements ViewBinding {
     public final RecyclerView recyclerViewForm;
 
-    private CustomPollBinding(RecyclerView recyclerViewForm) {
+    private ItemFormPageBinding(RecyclerView recyclerViewForm) {
         this.recyclerViewForm = recyclerViewForm;
     }
 
-    public static CustomPollBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ItemFormPageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         RecyclerView root = (RecyclerView) inflater.inflate(R.layout.item_form_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new CustomPollBinding(root);
+        return new ItemFormPageBinding(root);
     }
 
     @Override

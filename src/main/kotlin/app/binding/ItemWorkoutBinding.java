@@ -7,14 +7,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.proyecto.sportclub.custom.R;
 
-/** View binding of item_header_reorderable (the reorder screens' header row): the row and its Compose content. */
-public final class SimpleItemBinding implements ViewBinding {
+/** View binding of item_workout (a reorder screen's item row): the row and its Compose content. */
+public final class ItemWorkoutBinding implements ViewBinding {
     @NonNull
     public final View rootLayout;
     @NonNull
     public final View composeView;
 
-    private SimpleItemBinding(@NonNull View rootLayout, @NonNull View composeView) {
+    private ItemWorkoutBinding(@NonNull View rootLayout, @NonNull View composeView) {
         this.rootLayout = rootLayout;
         this.composeView = composeView;
     }
@@ -26,7 +26,7 @@ public final class SimpleItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SimpleItemBinding bind(@NonNull View view) {
-        return new SimpleItemBinding(view, view.findViewById(R.id.compose_view));
+    public static ItemWorkoutBinding bind(@NonNull View view) {
+        return new ItemWorkoutBinding(view, view.findViewById(R.id.compose_view));
     }
 }

@@ -7,14 +7,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.proyecto.sportclub.custom.R;
 
-/** View binding of item_workout (a reorder screen's item row): the row and its Compose content. */
-public final class ExerciseViewHolderBinding implements ViewBinding {
+/** View binding of item_header_reorderable (the reorder screens' header row): the row and its Compose content. */
+public final class ItemHeaderReorderableBinding implements ViewBinding {
     @NonNull
     public final View rootLayout;
     @NonNull
     public final View composeView;
 
-    private ExerciseViewHolderBinding(@NonNull View rootLayout, @NonNull View composeView) {
+    private ItemHeaderReorderableBinding(@NonNull View rootLayout, @NonNull View composeView) {
         this.rootLayout = rootLayout;
         this.composeView = composeView;
     }
@@ -26,7 +26,7 @@ public final class ExerciseViewHolderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ExerciseViewHolderBinding bind(@NonNull View view) {
-        return new ExerciseViewHolderBinding(view, view.findViewById(R.id.compose_view));
+    public static ItemHeaderReorderableBinding bind(@NonNull View view) {
+        return new ItemHeaderReorderableBinding(view, view.findViewById(R.id.compose_view));
     }
 }
