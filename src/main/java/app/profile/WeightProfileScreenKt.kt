@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import app.binding.MiscUtils
-import app.components.DateFormatter
+import app.components.ProfileComponents
 import app.profile.progress.ProfileProgressViewModel
 import theme.bodyTextStyle
 import app.ui.ConfigBoxData
@@ -230,7 +230,7 @@ fun WeightProfileContent(
                 }
                 // The weighing history entry always sends a null title and description. Only the
                 // WEIGING_HISTORY type identifies it.
-                DateFormatter.ProfileCard(
+                ProfileComponents.ProfileCard(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 24.dp),
                     icon = painterResource(id = R.drawable.ic_graphic),
                     text = stringResource(id = R.string.btn_txt_weighing_history),
@@ -310,7 +310,7 @@ fun WeightProfileContent(
                             // activity. Otherwise, six metric cards replace that entry, so the
                             // sync entry point is no longer shown.
                             if (appFitData == null || appFitData.isEmpty()) {
-                                DateFormatter.ProfileCard(
+                                ProfileComponents.ProfileCard(
                                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
                                     icon = painterResource(id = section.type.resourceIcon),
                                     text = section.name.orEmpty(),
@@ -378,7 +378,7 @@ fun WeightProfileContent(
                         else -> {
                             // The section's name may be null. The card text falls back to an empty
                             // string, while the raw nullable name is passed on in the arguments.
-                            DateFormatter.ProfileCard(
+                            ProfileComponents.ProfileCard(
                                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
                                 icon = painterResource(id = section.type.resourceIcon),
                                 text = section.name.orEmpty(),

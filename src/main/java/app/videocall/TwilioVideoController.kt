@@ -22,7 +22,7 @@ import com.twilio.video.VideoView
 import com.twilio.video.ktx.Video
 import com.twilio.video.ktx.createLocalAudioTrack
 import com.twilio.video.ktx.createLocalVideoTrack
-import common.StringResources
+import common.ExceptionReporter
 import tvi.webrtc.Camera1Enumerator
 import tvi.webrtc.Camera2Enumerator
 
@@ -312,7 +312,7 @@ class TwilioVideoController(
         remoteVideoTrackPublication: RemoteVideoTrackPublication,
         twilioException: TwilioException
     ) {
-        StringResources.reportException(twilioException, null)
+        ExceptionReporter.reportException(twilioException, null)
     }
 
     override fun onVideoTrackUnpublished(

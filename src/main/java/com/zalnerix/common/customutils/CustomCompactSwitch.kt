@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import components.StringResources
+import components.CompactSwitchComponents
 
 /**
  * View-system wrapper around a Compose switch; state is held in checkedState so Compose recomposes
@@ -31,10 +31,10 @@ class CustomCompactSwitch(context: Context, set: AttributeSet?) : FrameLayout(co
 
     init {
         composeView.setContent {
-            StringResources.CompactSwitch(
+            CompactSwitchComponents.CompactSwitch(
                 checked = checkedState.value,
                 onCheckedChange = CheckedChangeHandler(this),
-                colors = StringResources.compactSwitchColors(null),
+                colors = CompactSwitchComponents.compactSwitchColors(null),
             )
         }
 
@@ -47,10 +47,10 @@ class CustomCompactSwitch(context: Context, set: AttributeSet?) : FrameLayout(co
      */
     fun setCustomSwitchColor(color: Int) {
         composeView.setContent {
-            StringResources.CompactSwitch(
+            CompactSwitchComponents.CompactSwitch(
                 checked = checkedState.value,
                 onCheckedChange = CheckedChangeHandler(this),
-                colors = StringResources.compactSwitchColors(color),
+                colors = CompactSwitchComponents.compactSwitchColors(color),
             )
         }
     }

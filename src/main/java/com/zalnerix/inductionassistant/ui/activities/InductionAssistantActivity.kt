@@ -9,7 +9,7 @@ import app.base.BaseScaledActivity
 import com.proyecto.sportclub.custom.R
 import databinding.ActivityInductionAssistantBinding
 import induction.ActionToBookingDetailDirections
-import logging.StringResources
+import logging.ErrorLogger
 
 /**
  * Hosts the induction assistant navigation graph and picks its first screen from the launch
@@ -64,7 +64,7 @@ class InductionAssistantActivity : BaseScaledActivity() {
         } catch (e: IllegalStateException) {
             // Failed navigation setup is reported with whether the intent carried extras, then the
             // activity closes instead of showing an empty host.
-            StringResources.reportError(
+            ErrorLogger.reportError(
                 e,
                 mapOf(
                     "intent_extras_is_null" to "${intent.extras == null}",

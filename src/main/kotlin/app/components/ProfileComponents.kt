@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import theme.bodyTextStyle
 
 /** The profile tab's composables that its screens call through this name. */
-object DateFormatter {
+object ProfileComponents {
 
     /**
      * One entry of the profile's progress tab (weighing history, a health test, Google Fit): its

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * The compact switch of the view-system CustomCompactSwitch and its colours.
  */
-object StringResources {
+object CompactSwitchComponents {
 
     @Composable
     fun CompactSwitch(
