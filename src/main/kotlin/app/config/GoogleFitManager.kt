@@ -32,7 +32,7 @@ class GoogleFitManager {
 
         /** The Fit data the app reads (activity, body, location and sleep), as sign-in scopes. */
         val fitnessOptions: GoogleSignInOptionsExtension = object : GoogleSignInOptionsExtension {
-            override fun getExtensionType(): Int = 3
+            override fun getExtensionType(): Int = GoogleSignInOptionsExtension.FITNESS
             override fun toBundle(): Bundle = Bundle()
             override fun getImpliedScopes(): List<Scope> = listOf(
                 Scope("https://www.googleapis.com/auth/fitness.activity.read"),
