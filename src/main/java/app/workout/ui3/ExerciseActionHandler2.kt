@@ -55,10 +55,10 @@ class ExerciseActionHandler2(
 
             WorkoutAction.REPLACE -> onExerciseSelected(exercise)
             // Only exercises whose platform is N0T_INTEGRATION are deleted outright; every other
-            // platform goes to addExerciseToSuperSerie with a null super serie instead.
+            // platform goes to askDeleteIntegratedExercise with a null super serie instead.
             WorkoutAction.DELETE -> if (exercise.idWorkoutPlatform == WorkoutPlatformType.N0T_INTEGRATION) viewModel.deleteItem(
                 exercise.order
-            ) else viewModel.addExerciseToSuperSerie(exercise, null)
+            ) else viewModel.askDeleteIntegratedExercise(exercise, null)
 
             // Setting this state opens the cancel-reason dialog for the exercise at this order.
             WorkoutAction.CANCEL -> orderDialogState.value =

@@ -45,12 +45,12 @@ internal class ExerciseInSuperSerieMenuAction(
             WorkoutAction.REPLACE -> onSuperSerieAction(menu.superSerie, menu.exercise)
 
             // Exercises whose platform is N0T_INTEGRATION are deleted from the super serie. Every
-            // other platform goes through addExerciseToSuperSerie instead.
+            // other platform goes through askDeleteIntegratedExercise instead.
             WorkoutAction.DELETE -> {
                 if (menu.exercise.idWorkoutPlatform == WorkoutPlatformType.N0T_INTEGRATION) {
                     viewModel.deleteExerciseFromSuperSerie(menu.exercise, menu.superSerie)
                 } else {
-                    viewModel.addExerciseToSuperSerie(menu.exercise, menu.superSerie)
+                    viewModel.askDeleteIntegratedExercise(menu.exercise, menu.superSerie)
                 }
             }
 

@@ -44,12 +44,12 @@ internal class ExerciseOptionsMenuAction(
             WorkoutAction.Note -> onExerciseSelected(exercise)
 
             // The N0T_INTEGRATION platform deletes by list order. Other platforms call
-            // addExerciseToSuperSerie with no super serie.
+            // askDeleteIntegratedExercise with no super serie.
             WorkoutAction.Remove -> {
                 if (exercise.idWorkoutPlatform == WorkoutPlatformType.N0T_INTEGRATION) {
                     viewModel.deleteItem(exercise.order)
                 } else {
-                    viewModel.addExerciseToSuperSerie(exercise, null)
+                    viewModel.askDeleteIntegratedExercise(exercise, null)
                 }
             }
 

@@ -83,7 +83,7 @@ internal class SuperSerieActionLambda2(
             WorkoutAction.DELETE -> {
                 // A super serie with exercises of a machine integration asks first (the delete alert);
                 // others are removed by order at once.
-                if (viewModel.superSerieHasNonIntegrated(superSerie)) {
+                if (viewModel.superSerieHasIntegrated(superSerie)) {
                     deleteSuperserieWithIntegration(viewModel, superSerie = superSerie)
                 } else {
                     viewModel.deleteItem(superSerie.order)

@@ -35,7 +35,7 @@ private fun WorkoutActionHandler2(
         when (actionType) {
             // Deletions of non-integrated exercises run in a coroutine; others are dispatched
             // immediately.
-            WorkoutAction.DELETE_MULTIPLE -> if (workoutViewModel.hasNonIntegratedExercises(actionsEvent.items)) {
+            WorkoutAction.DELETE_MULTIPLE -> if (workoutViewModel.hasIntegratedExercises(actionsEvent.items)) {
                 androidx.compose.ui.platform.k2_2.O(workoutViewModel).launch(
                     block = deleteItemsWithIntegration(workoutViewModel, actionsEvent.items)
                 )

@@ -51,7 +51,7 @@ internal class WorkoutActionWithRemoteSync(
                 WorkoutAction.DELETE_MULTIPLE -> {
                     // Deletions that touch non-integrated exercises go through a coroutine; all
                     // others dispatch synchronously.
-                    if (workoutViewModel.hasNonIntegratedExercises(actionsEvent.items)) {
+                    if (workoutViewModel.hasIntegratedExercises(actionsEvent.items)) {
                         deleteItemsWithIntegration(workoutViewModel, actionsEvent.items)
                     } else {
                         workoutViewModel.dispatchExerciseAction(

@@ -109,7 +109,7 @@ abstract class WorkoutViewModel(
      * An exercise that a machine integration added is not deleted at once: the delete alert asks
      * first, for the exercise alone or inside [superSerie].
      */
-    fun addExerciseToSuperSerie(exercise: WorkoutExerciseItem, superSerie: WorkoutSuperSerieItem?) {
+    fun askDeleteIntegratedExercise(exercise: WorkoutExerciseItem, superSerie: WorkoutSuperSerieItem?) {
         uiState.value = StateWorkoutIntegrationEvent(
             deleteWorkoutIntegrationActions = superSerie?.let { WorkoutEditTarget.ExerciseSuperSerieEditTarget(exercise, it) }
                 ?: WorkoutEditTarget.ExerciseEditTarget(exercise),
@@ -227,7 +227,7 @@ abstract class WorkoutViewModel(
     }
 
     /** True when [superSerie] holds an exercise that a machine integration added (its delete asks first). */
-    fun superSerieHasNonIntegrated(superSerie: WorkoutSuperSerieItem): Boolean =
+    fun superSerieHasIntegrated(superSerie: WorkoutSuperSerieItem): Boolean =
         superSerie.exercises.any { it.idWorkoutPlatform != WorkoutPlatformType.N0T_INTEGRATION }
 
     /** The backend takes [exercise] out of [superSerie] first; the list changes only once it has. */
@@ -339,10 +339,10 @@ abstract class WorkoutViewModel(
     }
 
     /** True when one of [items] (or an exercise of a super serie among them) came from a machine integration. */
-    fun hasNonIntegratedExercises(items: List<WorkoutItem>): Boolean = items.any { item ->
+    fun hasIntegratedExercises(items: List<WorkoutItem>): Boolean = items.any { item ->
         when (item) {
             is WorkoutExerciseItem -> item.idWorkoutPlatform != WorkoutPlatformType.N0T_INTEGRATION
-            is WorkoutSuperSerieItem -> superSerieHasNonIntegrated(item)
+            is WorkoutSuperSerieItem -> superSerieHasIntegrated(item)
             else -> false
         }
     }
