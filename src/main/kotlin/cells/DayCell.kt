@@ -17,21 +17,21 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 
 /**
- * One day of the week row: the weekday's letters over the day of the month, on the [day] colour
- * resource; the selected day carries a bar under it in [time], an ARGB colour.
+ * One day of the week row: the weekday's letters over the day of the month, on the [backgroundColorRes]
+ * colour resource; the selected day carries a bar under it in [selectedColor], an ARGB colour.
  */
 @Composable
 fun DayCell(
     dayNumber: String,
     dayLetters: String,
     selected: Boolean,
-    time: Long,
-    day: Int,
+    selectedColor: Long,
+    backgroundColorRes: Int,
     onClick: () -> Unit
 ) {
     Column(
         modifier = Modifier
-            .background(colorResource(day))
+            .background(colorResource(backgroundColorRes))
             .clickable { onClick() }
             .padding(horizontal = 6.dp, vertical = 4.dp),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -43,7 +43,7 @@ fun DayCell(
                 .padding(top = 4.dp)
                 .width(24.dp)
                 .height(3.dp)
-                .background(if (selected) Color(time) else Color.Transparent, RoundedCornerShape(2.dp))
+                .background(if (selected) Color(selectedColor) else Color.Transparent, RoundedCornerShape(2.dp))
         )
     }
 }

@@ -26,18 +26,18 @@ import theme.toolbarTitleStyle
 /**
  * What a detail screen's header shows: its title and the back arrow in [colorIcon].
  */
-data class QuotesDailyHeaderData(
+data class DetailHeaderData(
     val titleScreen: String,
-    val showMessage: Boolean = false,
+    val showTitle: Boolean = false,
     val onNavigationPressed: () -> Unit = {},
     val colorIcon: Color = Color.Black
 )
 
 /**
- * A detail screen's header: the back arrow, then the title when [QuotesDailyHeaderData.showMessage].
+ * A detail screen's header: the back arrow, then the title when [DetailHeaderData.showTitle].
  */
 @Composable
-fun QuotesDailyHeader(data: QuotesDailyHeaderData) {
+fun DetailHeader(data: DetailHeaderData) {
     Row(
         modifier = Modifier.fillMaxWidth().height(56.dp).padding(horizontal = 4.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -49,7 +49,7 @@ fun QuotesDailyHeader(data: QuotesDailyHeaderData) {
                 tint = data.colorIcon
             )
         }
-        if (data.showMessage) Text(data.titleScreen, style = toolbarTitleStyle())
+        if (data.showTitle) Text(data.titleScreen, style = toolbarTitleStyle())
     }
 }
 
@@ -86,13 +86,13 @@ fun SimpleTabs(
 }
 
 /**
- * An outlined text field; [enablePostButton] enables it, [readOnly] keeps its text.
+ * An outlined text field; [enabled] enables it, [readOnly] keeps its text.
  */
 @Composable
 fun SimpleOutlineTextField(
     modifier: Modifier = Modifier,
     value: String,
-    enablePostButton: Boolean,
+    enabled: Boolean,
     readOnly: Boolean,
     onValueChange: (String) -> Unit
 ) {
@@ -100,7 +100,7 @@ fun SimpleOutlineTextField(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier,
-        enabled = enablePostButton,
+        enabled = enabled,
         readOnly = readOnly
     )
 }

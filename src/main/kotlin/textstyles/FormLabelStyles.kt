@@ -9,4 +9,4 @@ import ui.fonts.FontFamilies
 val errorLabelBaseStyle = TextStyle(fontFamily = FontFamilies.robotoRegular, fontSize = 14.sp)
 
 /** A form field's label in its normal state. */
-val stringsFontM = TextStyle(fontFamily = FontFamilies.robotoRegular, fontSize = 14.sp, color = Color(0xFF616161))
+val labelBaseStyle = TextStyle(fontFamily = FontFamilies.robotoRegular, fontSize = 14.sp, color = Color(0xFF616161))

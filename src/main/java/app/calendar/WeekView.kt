@@ -68,8 +68,8 @@ fun WeekView(
                     pair.second,
                     listWeekResources[pair.first],
                     selected = selectedIndex == index,
-                    time = time,
-                    day = day,
+                    selectedColor = time,
+                    backgroundColorRes = day,
                     onClick = { onClickDay(index) }
                 )
             }

@@ -15,7 +15,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import com.proyecto.sportclub.custom.R
 import ui.fonts.FontFamilies
 import textstyles.errorLabelBaseStyle
-import textstyles.stringsFontM
+import textstyles.labelBaseStyle
 
 /**
  * Outlined text field with the form's font and error colors; the label is any composable, or none
@@ -123,8 +123,8 @@ fun FormTextFieldWithLabel(
     val labelComposable: (@Composable () -> Unit)? = label?.let {
         @Composable {
             // On error the label uses errorLabelBaseStyle recolored to text_red, otherwise
-            // stringsFontM.
-            val style = if (isError) errorLabelBaseStyle.copy(color = colorResource(R.color.text_red)) else stringsFontM
+            // labelBaseStyle.
+            val style = if (isError) errorLabelBaseStyle.copy(color = colorResource(R.color.text_red)) else labelBaseStyle
             Text(text = it, style = style)
         }
     }

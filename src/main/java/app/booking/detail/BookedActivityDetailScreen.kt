@@ -29,8 +29,8 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.BookedActivity
-import components.QuotesDailyHeader
-import components.QuotesDailyHeaderData
+import components.DetailHeader
+import components.DetailHeaderData
 import components.SimpleDivider
 import components.SimpleOutlineTextField
 import components.SimpleTabs
@@ -58,10 +58,10 @@ object BookedActivityDetailScreen {
             .fillMaxWidth()
             .background(colorResource(R.color.white))
             .verticalScroll(rememberScrollState())) {
-            QuotesDailyHeader(
-                QuotesDailyHeaderData(
+            DetailHeader(
+                DetailHeaderData(
                     titleScreen = stringResource(R.string.txt_details),
-                    showMessage = true,
+                    showTitle = true,
                     onNavigationPressed = closeActivity,
                     colorIcon = colorResource(R.color.white)
                 )
@@ -171,7 +171,7 @@ object BookedActivityDetailScreen {
                                 .padding(top = 16.dp)
                                 .fillMaxWidth(),
                             value = "",
-                            enablePostButton = true,
+                            enabled = true,
                             readOnly = false,
                             onValueChange = {}
                         )
