@@ -14,7 +14,7 @@ object WorkoutFragmentDirections {
         SessionDirections(R.id.navigate_to_workout_details, bundleOf("workoutDetailsData" to workoutDetailsData))
 
     fun navigateToWorkoutRecap(recapData: RecapData): NavDirections =
-        SessionDirections(R.id.navigate_to_workout_recap, bundleOf("idWorkout" to recapData.idWorkout, "clubIndex" to recapData.clubIndex))
+        SessionDirections(R.id.navigate_to_workout_recap, bundleOf("idWorkout" to recapData.idWorkout, "clubIndex" to recapData.primaryColor))
 
     /** Replaces the given exercise (action 1), or adds to the session when there is none (action 0). */
     fun actionToAddOrReplaceActivity(addOrReplaceBasicData: AddOrReplaceBasicData): NavDirections =

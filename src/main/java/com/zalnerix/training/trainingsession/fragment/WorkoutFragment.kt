@@ -240,7 +240,7 @@ class WorkoutFragment : Fragment() {
                             WorkoutFragmentDirections.navigateToWorkoutRecap(
                                 RecapData(
                                     idWorkout = viewModel.getRoutineSession()?.idWorkoutHeader ?: -1,
-                                    clubIndex = viewModel.galveTiaHelper.getPrimaryColor()
+                                    primaryColor = viewModel.galveTiaHelper.getPrimaryColor()
                                 )
                             )
                         )

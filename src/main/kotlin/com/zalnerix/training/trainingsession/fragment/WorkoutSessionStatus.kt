@@ -23,7 +23,7 @@ class FinishWorkoutStatus(
 )
 
 /** The routine's recap after its last session. */
-class RecapData(val idWorkout: Int, val clubIndex: Int)
+class RecapData(val idWorkout: Int, val primaryColor: Int)
 
 /** The session screen's error messages. */
 object ErrorToast {
