@@ -407,7 +407,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (navController4 != null) {
                     // The nav args are fetched twice through the same lazy; both reads return the
                     // same cached instance.
-                    StepsGenderFragmentArgs stepsGenderArgs = (StepsGenderFragmentArgs) stepsGenderFragment.navArgsLazy.getValue();
+                    StepsGenderFragmentArgs stepsGenderArgs = (StepsGenderFragmentArgs) stepsGenderFragment.args.getValue();
                     // Selecting this button stores gender 1 into the shared RegisterData before
                     // moving on.
                     Integer gender = 1;
@@ -415,7 +415,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // The RegisterData from the arguments is mutated in place and the same object
                     // is passed to the next step, so the gender set here travels forward.
                     registerData.setGender(gender);
-                    CenterRegisterInfo centerToken = ((StepsGenderFragmentArgs) stepsGenderFragment.navArgsLazy.getValue()).centerToken;
+                    CenterRegisterInfo centerToken = ((StepsGenderFragmentArgs) stepsGenderFragment.args.getValue()).centerToken;
                     ActionStepsGenderToStepsBirthdate actionStepsGenderToStepsBirthdate = new ActionStepsGenderToStepsBirthdate(registerData, centerToken);
                     navDestination = navController4.e();
                     if (!(navDestination == null || navDestination.h(R.id.action_steps_gender_to_steps_birthdate) == null)) {

@@ -290,11 +290,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // step, anything else goes straight to terms and conditions.
                     if (Boolean.parseBoolean(stepsDateBirthdayFragment.getString(R.string.complete_register))) {
                         NavController navController2 = stepsDateBirthdayFragment.navController;
-                        RegisterData registerData = ((StepsDateBirthdayFragmentArgs) stepsDateBirthdayFragment.argsLazy.getValue()).registerData;
+                        RegisterData registerData = ((StepsDateBirthdayFragmentArgs) stepsDateBirthdayFragment.args.getValue()).registerData;
                         // Writes into the RegisterData object held by the navigation args, and
                         // that same object is passed on to the next step.
                         registerData.setBirthday(birthday);
-                        CenterRegisterInfo centerRegisterInfo = ((StepsDateBirthdayFragmentArgs) stepsDateBirthdayFragment.argsLazy.getValue()).centerToken;
+                        CenterRegisterInfo centerRegisterInfo = ((StepsDateBirthdayFragmentArgs) stepsDateBirthdayFragment.args.getValue()).centerToken;
                         ActionStepsBirthdateToStepsHeight actionStepsBirthdateToStepsHeight = new ActionStepsBirthdateToStepsHeight(registerData, centerRegisterInfo);
                         NavDestination currentDestination = navController2.getCurrentDestination();
                         if (currentDestination != null) {
@@ -307,9 +307,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     } else {
                         NavController navController3 = stepsDateBirthdayFragment.navController;
-                        RegisterData registerData2 = ((StepsDateBirthdayFragmentArgs) stepsDateBirthdayFragment.argsLazy.getValue()).registerData;
+                        RegisterData registerData2 = ((StepsDateBirthdayFragmentArgs) stepsDateBirthdayFragment.args.getValue()).registerData;
                         registerData2.setBirthday(birthday);
-                        CenterRegisterInfo centerRegisterInfo2 = ((StepsDateBirthdayFragmentArgs) stepsDateBirthdayFragment.argsLazy.getValue()).centerToken;
+                        CenterRegisterInfo centerRegisterInfo2 = ((StepsDateBirthdayFragmentArgs) stepsDateBirthdayFragment.args.getValue()).centerToken;
                         ActionStepsBirthdateToSignUpTermsConditions actionStepsBirthdateToSignUpTermsConditions = new ActionStepsBirthdateToSignUpTermsConditions(registerData2, centerRegisterInfo2);
                         NavDestination currentDestination2 = navController3.getCurrentDestination();
                         if (currentDestination2 != null) {

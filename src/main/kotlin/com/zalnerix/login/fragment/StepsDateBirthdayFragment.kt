@@ -27,7 +27,7 @@ import java.util.Locale
  */
 class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener {
 
-    val argsLazy by navArgs<StepsDateBirthdayFragmentArgs>()
+    val args by navArgs<StepsDateBirthdayFragmentArgs>()
     val settings: SettingsRepository by inject()
     lateinit var navController: NavController
 
@@ -67,9 +67,9 @@ class StepsDateBirthdayFragment : Fragment(), DatePickerDialog.OnDateSetListener
 
     private fun onContinue() {
         val birthday = selectedBirthday ?: return
-        val registerData = argsLazy.registerData
+        val registerData = args.registerData
         registerData.birthday = birthday
-        val centerToken = argsLazy.centerToken
+        val centerToken = args.centerToken
         // complete_register is a build flag: "true" leads on to the height step.
         val (actionId, directions) = if (java.lang.Boolean.parseBoolean(getString(R.string.complete_register))) {
             R.id.action_steps_birthdate_to_steps_height to ActionStepsBirthdateToStepsHeight(registerData, centerToken)

@@ -21,7 +21,7 @@ import org.koin.android.ext.android.inject
  */
 class StepsGenderFragment : Fragment() {
 
-    val navArgsLazy by navArgs<StepsGenderFragmentArgs>()
+    val args by navArgs<StepsGenderFragmentArgs>()
     val customAppRepository: CustomAppRepository by inject()
     lateinit var navController: NavController
 
@@ -43,11 +43,11 @@ class StepsGenderFragment : Fragment() {
 
     /** The gender goes into the data held by the arguments, and that same object goes on. */
     private fun selectGender(gender: Int) {
-        val registerData = navArgsLazy.registerData
+        val registerData = args.registerData
         registerData.gender = gender
         // A second tap after leaving the screen finds no action and is ignored.
         if (navController.currentDestination?.getAction(R.id.action_steps_gender_to_steps_birthdate) != null) {
-            navController.navigate(ActionStepsGenderToStepsBirthdate(registerData, navArgsLazy.centerToken))
+            navController.navigate(ActionStepsGenderToStepsBirthdate(registerData, args.centerToken))
         }
     }
 
