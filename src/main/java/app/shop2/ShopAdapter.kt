@@ -119,7 +119,7 @@ class ShopAdapter(
                     setTint(verticalSpacing)
                     includedFilter.let {
                         it.setColor(horizontalSpacing)
-                        it.setPosition(verticalSpacing)
+                        it.setTextColor(verticalSpacing)
                     }
                 }
                 // This adapter serves as both the sort and filter callback so the dialogs write
