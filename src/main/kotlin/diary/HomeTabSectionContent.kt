@@ -40,8 +40,8 @@ fun homeTabSection(
     customAppButtonColor: Color,
     iconColor: Color,
     onAction: (NavAction) -> Unit,
-    diaryAppWidget: () -> Unit,
-    wodAppWidget: () -> Unit
+    goToRewardsTab: () -> Unit,
+    openWodApp: () -> Unit
 ) {
     if (section.type == HomeTabCustomizationType.DIARY) {
         val onDiaryItem = remember(onAction) { DiaryActivityClickHandler(onAction) }
@@ -133,11 +133,11 @@ fun homeTabSection(
                     when (element.action) {
                         HomeActions.DIARY_BOOK_SERVICES -> onAction(NavAction.Reload)
                         HomeActions.DIARY_BOOK_ACTIVITY -> onAction(NavAction.BookTimetable(null))
-                        HomeActions.TRAINING_ASSIGN -> wodAppWidget()
+                        HomeActions.TRAINING_ASSIGN -> openWodApp()
                         HomeActions.DIET_ASSIGN -> onAction(NavAction.ViewDiet(null))
                         HomeActions.REWARDS_INVITATION, HomeActions.REWARDS_ACCESS,
                         HomeActions.REWARDS_SUBSECTION_CARD_POINTS,
-                        HomeActions.REWARDS_SUBSECTION_REDEEM -> diaryAppWidget()
+                        HomeActions.REWARDS_SUBSECTION_REDEEM -> goToRewardsTab()
                         else -> Unit
                     }
                 }

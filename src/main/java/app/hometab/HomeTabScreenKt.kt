@@ -390,7 +390,7 @@ fun SectionItem(
         customAppButtonColor = customAppButtonColor,
         iconColor = textColor,
         onAction = { onAction(it) },
-        diaryAppWidget = { onAction(NavAction.GoToTabRewards) },
-        wodAppWidget = { onAction(NavAction.WodApp("")) }
+        goToRewardsTab = { onAction(NavAction.GoToTabRewards) },
+        openWodApp = { onAction(NavAction.WodApp("")) }
     )
 }
