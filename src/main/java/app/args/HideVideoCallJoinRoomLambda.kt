@@ -31,9 +31,9 @@ internal class HideVideoCallJoinRoomLambda(private val fragment: ConversationFra
         }
 
         // Runs in the state view model's scope, so the cancel outlives this fragment's view.
-        fragment.getStateViewModel().viewModelScope.launch {
+        fragment.getIncomingCallViewModel().viewModelScope.launch {
             CancelVideoCallCoroutine(
-                fragment.getStateViewModel(),
+                fragment.getIncomingCallViewModel(),
                 room.idRoom
             )()
         }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
  */
 internal class JoinRoomLambda(private val fragment: ConversationFragment, private val room: RoomActive) : Function1<String, Unit> {
     override fun invoke(it: String) {
-        fragment.getStateViewModel().viewModelScope.launch {
+        fragment.getIncomingCallViewModel().viewModelScope.launch {
             AcceptVideoCallCoroutine(
-                fragment.getStateViewModel(),
+                fragment.getIncomingCallViewModel(),
                 room.idRoom
             )()
         }

@@ -132,7 +132,7 @@ class ConversationFragment : Fragment(), ConversationAdapter.PageRequestListener
         chatViewModel.connect()
     }
 
-    fun getStateViewModel() = incomingViewModel
+    fun getIncomingCallViewModel() = incomingViewModel
 
     override fun onPageRequested(nextPage: Int, token: String) {
         chatViewModel.getLastMessages(nextPage, token)
