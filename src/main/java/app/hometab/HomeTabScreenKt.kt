@@ -385,12 +385,12 @@ fun SectionItem(
     showTitle: Boolean = false,
 ) {
     homeTabSection(
-        title = section,
+        section = section,
         showTitle = showTitle,
         customAppButtonColor = customAppButtonColor,
         iconColor = textColor,
         onAction = { onAction(it) },
-        diaryAppWidget = { onAction(NavAction.GoToTabRewards) },
-        wodAppWidget = { onAction(NavAction.WodApp("")) }
+        goToRewardsTab = { onAction(NavAction.GoToTabRewards) },
+        openWodApp = { onAction(NavAction.WodApp("")) }
     )
 }

@@ -23,10 +23,10 @@ class FinishWorkoutStatus(
 )
 
 /** The routine's recap after its last session. */
-class RecapData(val idWorkout: Int, val clubIndex: Int)
+class RecapData(val idWorkout: Int, val primaryColor: Int)
 
 /** The session screen's error messages. */
-object ToastBinding {
+object ErrorToast {
     fun showError(context: Context, message: String) =
         Toast.makeText(context, message, Toast.LENGTH_LONG).show()
 
