@@ -53,8 +53,7 @@ public final class AppBarWebViewBinding extends ProgressWebViewBinding {
         int loadingState = this.loadingState;
         // Bit 1 comes from setLoadingState and bit 2 from invalidateAll; either one pushes the
         // state to the bar.
-        long j = dirtyFlags & 3;
-        if (j != 0) {
+        if ((dirtyFlags & 3) != 0) {
             this.progressBar.setIndeterminateTintList(android.content.res.ColorStateList.valueOf(loadingState));
         }
     }

@@ -29,8 +29,8 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
 
     public abstract void setVisibility(int i);
 
-    public ButtonTextBinding(Object obj, View view, CustomButton customButton, TextView textView) {
-        super(obj, view, 0);
+    public ButtonTextBinding(Object bindingComponent, View view, CustomButton customButton, TextView textView) {
+        super(bindingComponent, view, 0);
         this.actionButton = customButton;
         this.labelView = textView;
     }

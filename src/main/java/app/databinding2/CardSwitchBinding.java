@@ -15,8 +15,8 @@ public abstract class CardSwitchBinding extends ViewDataBinding {
     public final View cardView;
     public final View switchControl;
 
-    public CardSwitchBinding(Object obj, View view, View cardView, View switchControl) {
-        super(obj, view, 0);
+    public CardSwitchBinding(Object bindingComponent, View view, View cardView, View switchControl) {
+        super(bindingComponent, view, 0);
         this.cardView = cardView;
         this.switchControl = switchControl;
     }
@@ -25,8 +25,8 @@ public abstract class CardSwitchBinding extends ViewDataBinding {
      * The typed overload stores a MaterialCardView and a CustomCompactSwitch; the other overload
      * accepts any views.
      */
-    public CardSwitchBinding(Object obj, View view, MaterialCardView materialCardView, CustomCompactSwitch customCompactSwitch) {
-        super(obj, view, 0);
+    public CardSwitchBinding(Object bindingComponent, View view, MaterialCardView materialCardView, CustomCompactSwitch customCompactSwitch) {
+        super(bindingComponent, view, 0);
         this.cardView = materialCardView;
         this.switchControl = customCompactSwitch;
     }

@@ -56,8 +56,7 @@ public final class DialogMessageBinding extends StatsBinding {
         }
         int score = this.score;
         // Bit 1 is set by setScore and bit 2 by invalidateAll; either one reapplies the colour.
-        long j = dirtyFlags & 3;
-        if (j != 0) {
+        if ((dirtyFlags & 3) != 0) {
             this.titleView.setTextColor(score);
             this.valueView.setTextColor(score);
             this.labelView.setTextColor(score);

@@ -51,8 +51,7 @@ public final class DialogTextBinding extends QuadTextBinding {
         int colorValue = this.colorValue;
         // Only titleView and subtitleView are coloured; messageView and descriptionView are left
         // as they are.
-        long j = dirtyFlags & 3;
-        if (j != 0) {
+        if ((dirtyFlags & 3) != 0) {
             this.titleView.setTextColor(colorValue);
             this.subtitleView.setTextColor(colorValue);
         }

@@ -51,15 +51,13 @@ public final class PermissionBinding extends ToolbarHeaderBinding {
         int visibility = this.visibility;
         int textColor = this.textColor;
         // Bit 2 is from setTextColor, bit 1 from setVisibility and bit 4 from invalidateAll.
-        long j = dirtyFlags & 6;
-        long j2 = dirtyFlags & 5;
-        if (j != 0) {
+        if ((dirtyFlags & 6) != 0) {
             // textColor sets the button's custom colour and the title colour, the reverse of the
             // pairing in InfoMessageBinding.
             MiscUtils.applyCustomColor(this.actionButton, textColor);
             this.titleView.setTextColor(textColor);
         }
-        if (j2 != 0) {
+        if ((dirtyFlags & 5) != 0) {
             // The visibility value is passed to the button's text-colour helper.
             MiscUtils.applyCustomTextColor(this.actionButton, visibility);
         }

@@ -36,8 +36,8 @@ public abstract class ProgressWebViewBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_webview, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public ProgressWebViewBinding(Object obj, View view, ProgressBar progressBar, ToolbarComponent toolbarComponent, WebView webView) {
-        super(obj, view, 0);
+    public ProgressWebViewBinding(Object bindingComponent, View view, ProgressBar progressBar, ToolbarComponent toolbarComponent, WebView webView) {
+        super(bindingComponent, view, 0);
         this.progressBar = progressBar;
         this.toolbar = toolbarComponent;
         this.webView = webView;

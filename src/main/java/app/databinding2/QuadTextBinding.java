@@ -26,8 +26,8 @@ public abstract class QuadTextBinding extends ViewDataBinding {
 
     public abstract void setTextColor(int i);
 
-    public QuadTextBinding(Object obj, View view, TextView titleView, TextView subtitleView, TextView messageView, TextView descriptionView) {
-        super(obj, view, 0);
+    public QuadTextBinding(Object bindingComponent, View view, TextView titleView, TextView subtitleView, TextView messageView, TextView descriptionView) {
+        super(bindingComponent, view, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.messageView = messageView;

@@ -37,8 +37,8 @@ public abstract class ToolbarHeaderBinding extends ViewDataBinding {
      * Subclasses pass the views in this order; PermissionBinding crosses slots 5 and 6 into
      * subtitleView and descriptionView.
      */
-    public ToolbarHeaderBinding(Object obj, View view, CustomButton actionButton, AppCompatTextView titleView, HeaderDoubleText headerText, ToolbarComponent toolbarComponent, TextView subtitleView, TextView descriptionView) {
-        super(obj, view, 0);
+    public ToolbarHeaderBinding(Object bindingComponent, View view, CustomButton actionButton, AppCompatTextView titleView, HeaderDoubleText headerText, ToolbarComponent toolbarComponent, TextView subtitleView, TextView descriptionView) {
+        super(bindingComponent, view, 0);
         this.actionButton = actionButton;
         this.titleView = titleView;
         this.headerText = headerText;

@@ -38,10 +38,10 @@ public abstract class BookingDetailBaseBinding extends ViewDataBinding {
     public final AppCompatImageView streamingIcon;
     public static final int NO_INDEX = 0;
 
-    public BookingDetailBaseBinding(Object obj, View view, AppCompatImageView arrowIcon, AppCompatImageView favoriteIcon, AppCompatImageView premiumIcon, AppCompatImageView statusIcon, AppCompatImageView streamingIcon, LinearLayout colorLayout, LinearLayout contentLayout, LinearLayout generalLayout, ProgressBar progressBar, AppCompatTextView actionText, TextView hourText, AppCompatTextView nameText) {
+    public BookingDetailBaseBinding(Object bindingComponent, View view, AppCompatImageView arrowIcon, AppCompatImageView favoriteIcon, AppCompatImageView premiumIcon, AppCompatImageView statusIcon, AppCompatImageView streamingIcon, LinearLayout colorLayout, LinearLayout contentLayout, LinearLayout generalLayout, ProgressBar progressBar, AppCompatTextView actionText, TextView hourText, AppCompatTextView nameText) {
         // The last argument is zero because this layout observes no fields that could trigger a
         // rebind on their own.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.arrowIcon = arrowIcon;
         this.favoriteIcon = favoriteIcon;
         this.premiumIcon = premiumIcon;

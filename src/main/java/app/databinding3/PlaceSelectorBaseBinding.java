@@ -39,8 +39,8 @@ public abstract class PlaceSelectorBaseBinding extends ViewDataBinding {
     /**
      * Zero observable fields are passed, so only explicit setters schedule rebinds.
      */
-    public PlaceSelectorBaseBinding(Object obj, View view, Button actionButton, TextView titleText, ComposeView mapContentView, ComposeView mapHeadView, GridViewDynamic gridView, LinearLayout placeSelectorLayout, HorizontalScrollView gridScrollView, TextView streamingText, TextView placeLabel) {
-        super(obj, view, 0);
+    public PlaceSelectorBaseBinding(Object bindingComponent, View view, Button actionButton, TextView titleText, ComposeView mapContentView, ComposeView mapHeadView, GridViewDynamic gridView, LinearLayout placeSelectorLayout, HorizontalScrollView gridScrollView, TextView streamingText, TextView placeLabel) {
+        super(bindingComponent, view, 0);
         this.actionButton = actionButton;
         this.titleText = titleText;
         this.mapContentView = mapContentView;

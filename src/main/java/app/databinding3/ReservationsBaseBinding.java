@@ -23,8 +23,8 @@ public abstract class ReservationsBaseBinding extends ViewDataBinding {
     public int textColor;
     public static final int NO_INDEX = 0;
 
-    public ReservationsBaseBinding(Object obj, View view, LinearLayout contentLayout, TextView dateText) {
-        super(obj, view, 0);
+    public ReservationsBaseBinding(Object bindingComponent, View view, LinearLayout contentLayout, TextView dateText) {
+        super(bindingComponent, view, 0);
         this.contentLayout = contentLayout;
         this.dateText = dateText;
     }

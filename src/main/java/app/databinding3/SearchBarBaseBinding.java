@@ -26,8 +26,8 @@ public abstract class SearchBarBaseBinding extends ViewDataBinding {
      */
     public int tintColor;
 
-    public SearchBarBaseBinding(Object obj, View view, LinearLayout filterButton, TextInputEditText searchInput, ShapeableImageView iconImage) {
-        super(obj, view, 0);
+    public SearchBarBaseBinding(Object bindingComponent, View view, LinearLayout filterButton, TextInputEditText searchInput, ShapeableImageView iconImage) {
+        super(bindingComponent, view, 0);
         this.filterButton = filterButton;
         this.searchInput = searchInput;
         this.iconImage = iconImage;

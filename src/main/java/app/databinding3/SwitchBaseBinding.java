@@ -22,8 +22,8 @@ public abstract class SwitchBaseBinding extends ViewDataBinding {
     /**
      * No observable fields, so setState is the only source of rebinds.
      */
-    public SwitchBaseBinding(Object obj, View view, CustomCompactSwitch customCompactSwitch) {
-        super(obj, view, 0);
+    public SwitchBaseBinding(Object bindingComponent, View view, CustomCompactSwitch customCompactSwitch) {
+        super(bindingComponent, view, 0);
         this.switchView = customCompactSwitch;
     }
 

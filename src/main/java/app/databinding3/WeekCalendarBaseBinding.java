@@ -28,9 +28,9 @@ public abstract class WeekCalendarBaseBinding extends ViewDataBinding {
      */
     public final CalendarWeekSelector weekSelector;
 
-    public WeekCalendarBaseBinding(Object obj, View view, CalendarWeekSelector weekSelector, SearchBarBaseBinding searchBinding, CustomCompactSwitch switchView, TextView notifyMessage) {
+    public WeekCalendarBaseBinding(Object bindingComponent, View view, CalendarWeekSelector weekSelector, SearchBarBaseBinding searchBinding, CustomCompactSwitch switchView, TextView notifyMessage) {
         // One observable field is declared, unlike the other bindings that declare none.
-        super(obj, view, 1);
+        super(bindingComponent, view, 1);
         this.weekSelector = weekSelector;
         this.searchBinding = searchBinding;
         this.switchView = switchView;

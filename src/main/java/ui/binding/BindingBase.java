@@ -13,8 +13,8 @@ public abstract class BindingBase extends ViewDataBinding {
     /**
      * The last super argument is 0, passed straight through to ViewDataBinding.
      */
-    public BindingBase(Object obj, View view, CustomButton button) {
-        super(obj, view, 0);
+    public BindingBase(Object bindingComponent, View view, CustomButton button) {
+        super(bindingComponent, view, 0);
         this.button = button;
     }
 

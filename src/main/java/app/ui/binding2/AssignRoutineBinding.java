@@ -50,18 +50,18 @@ public final class AssignRoutineBinding extends AssignRoutineBindingBase {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         int stateIndex = this.stateIndex;
         int countIndex = this.countIndex;
         // 5 combines the state bit 1 with the full-rebind bit 4.
-        long stateDirty = j & 5;
+        long stateDirty = dirtyFlags & 5;
         // 6 combines the count bit 2 with the full-rebind bit 4, so the count bindings also run
         // after invalidateAll.
-        if ((j & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             MiscUtils.applyCustomColor(this.actionButton, countIndex);
             this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(countIndex));
         }

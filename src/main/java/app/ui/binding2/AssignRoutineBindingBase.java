@@ -35,8 +35,8 @@ public abstract class AssignRoutineBindingBase extends ViewDataBinding {
      */
     public abstract void setStateIndex(int i);
 
-    public AssignRoutineBindingBase(Object obj, View view, CustomButton customButton, FrameLayout loadingFrame, FrameLayout actionLayout, ProgressBar progressBar, RecyclerView recyclerView) {
-        super(obj, view, 0);
+    public AssignRoutineBindingBase(Object bindingComponent, View view, CustomButton customButton, FrameLayout loadingFrame, FrameLayout actionLayout, ProgressBar progressBar, RecyclerView recyclerView) {
+        super(bindingComponent, view, 0);
         this.actionButton = customButton;
         this.loadingFrame = loadingFrame;
         this.actionLayout = actionLayout;

@@ -52,10 +52,10 @@ public abstract class BraroViaBaseBinding extends ViewDataBinding {
     public final TextView tvMachineName;
     public final TextView tvSportActivityTitle;
 
-    public BraroViaBaseBinding(Object obj, View view, CustomButton customButton, SeriesItemBaseBinding seriesItemBaseBinding, TextInputEditText textInputEditText, FrameLayout frameLayout, Group group, ConstraintLayout constraintLayout, ImageView imageView, ShapeableImageView shapeableImageView, ImageView ivResultObservations, FrameLayout layoutButtonAddOrReplace, LinearLayout linearLayout, LinearLayout lyTabObservation, ProgressBar progressBar, ProgressBar progressBarSave, TabLayout tabLayout, ToolbarComponent toolbarComponent, TextView textView, TextView tvMachineName, TextView tvSportActivityTitle) {
+    public BraroViaBaseBinding(Object bindingComponent, View view, CustomButton customButton, SeriesItemBaseBinding seriesItemBaseBinding, TextInputEditText textInputEditText, FrameLayout frameLayout, Group group, ConstraintLayout constraintLayout, ImageView imageView, ShapeableImageView shapeableImageView, ImageView ivResultObservations, FrameLayout layoutButtonAddOrReplace, LinearLayout linearLayout, LinearLayout lyTabObservation, ProgressBar progressBar, ProgressBar progressBarSave, TabLayout tabLayout, ToolbarComponent toolbarComponent, TextView textView, TextView tvMachineName, TextView tvSportActivityTitle) {
         // The final argument 1 reserves one local field id. The included braroViaItem binding
         // relies on it.
-        super(obj, view, 1);
+        super(bindingComponent, view, 1);
         this.button = customButton;
         this.braroViaItem = seriesItemBaseBinding;
         this.etBraroViaObserver = textInputEditText;

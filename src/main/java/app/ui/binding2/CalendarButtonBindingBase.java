@@ -32,8 +32,8 @@ public abstract class CalendarButtonBindingBase extends ViewDataBinding {
      */
     public abstract void setStateIndex(int i);
 
-    public CalendarButtonBindingBase(Object obj, View view, CustomButton customButton, FrameLayout frameLayout, ProgressBar progressBar, RecyclerView recyclerView) {
-        super(obj, view, 0);
+    public CalendarButtonBindingBase(Object bindingComponent, View view, CustomButton customButton, FrameLayout frameLayout, ProgressBar progressBar, RecyclerView recyclerView) {
+        super(bindingComponent, view, 0);
         this.actionButton = customButton;
         this.loadingFrame = frameLayout;
         this.progressBar = progressBar;

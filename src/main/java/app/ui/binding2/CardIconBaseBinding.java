@@ -20,8 +20,8 @@ public abstract class CardIconBaseBinding extends ViewDataBinding {
      */
     public int tintColor;
 
-    public CardIconBaseBinding(Object obj, View view, MaterialCardView materialCardView, AppCompatImageView appCompatImageView, TextView textView) {
-        super(obj, view, 0);
+    public CardIconBaseBinding(Object bindingComponent, View view, MaterialCardView materialCardView, AppCompatImageView appCompatImageView, TextView textView) {
+        super(bindingComponent, view, 0);
         this.cardView = materialCardView;
         this.iconView = appCompatImageView;
         this.labelText = textView;

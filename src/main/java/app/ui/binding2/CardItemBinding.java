@@ -15,9 +15,9 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public int textColor;
     public final TextView textView;
 
-    public CardItemBinding(Object obj, View view, MaterialCardView materialCardView, TextView textView) {
+    public CardItemBinding(Object bindingComponent, View view, MaterialCardView materialCardView, TextView textView) {
         // The final argument 0 means no observable fields are tracked.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.cardView = materialCardView;
         this.textView = textView;
     }

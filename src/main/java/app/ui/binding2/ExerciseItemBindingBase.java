@@ -29,8 +29,8 @@ public abstract class ExerciseItemBindingBase extends ViewDataBinding {
     public final LinearLayout lyTypeExecutionDetail;
     public final TextView trainingExerciseTitle;
 
-    public ExerciseItemBindingBase(Object obj, View view, GenericLayoutBinding genericLayoutBinding, CardItemBinding cardItemBinding, ShapeableImageView shapeableImageView, AppCompatImageView appCompatImageView, LinearLayout linearLayout, TextView executionTypeTitle, TextView trainingExerciseTitle, TextView exerciseInfo) {
-        super(obj, view, 1);
+    public ExerciseItemBindingBase(Object bindingComponent, View view, GenericLayoutBinding genericLayoutBinding, CardItemBinding cardItemBinding, ShapeableImageView shapeableImageView, AppCompatImageView appCompatImageView, LinearLayout linearLayout, TextView executionTypeTitle, TextView trainingExerciseTitle, TextView exerciseInfo) {
+        super(bindingComponent, view, 1);
         this.component = genericLayoutBinding;
         this.cardItem = cardItemBinding;
         this.circleImageView = shapeableImageView;

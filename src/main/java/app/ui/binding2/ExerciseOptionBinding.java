@@ -50,16 +50,16 @@ public final class ExerciseOptionBinding extends ExerciseSwitchBindingBase {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int i = this.selectedIndex;
+        int selectedIndex = this.selectedIndex;
         // Bit 1 is set by setSelectedIndex and bit 2 by invalidateAll; either one reapplies the
         // colour.
-        if ((j & 3) != 0) {
-            this.toggleSwitch.setCustomSwitchColor(i);
+        if ((dirtyFlags & 3) != 0) {
+            this.toggleSwitch.setCustomSwitchColor(selectedIndex);
         }
     }
 

@@ -23,8 +23,8 @@ public abstract class ExerciseSwitchBindingBase extends ViewDataBinding {
      */
     public abstract void setSelectedIndex(int i);
 
-    public ExerciseSwitchBindingBase(Object obj, View view, ImageView imageView, CustomCompactSwitch customCompactSwitch, TextView textView) {
-        super(obj, view, 0);
+    public ExerciseSwitchBindingBase(Object bindingComponent, View view, ImageView imageView, CustomCompactSwitch customCompactSwitch, TextView textView) {
+        super(bindingComponent, view, 0);
         this.switchView = imageView;
         this.toggleSwitch = customCompactSwitch;
         this.titleView = textView;

@@ -19,8 +19,8 @@ public abstract class ObsaLinBindingBase extends ViewDataBinding {
 
     public abstract void setSelectedIndex(int i);
 
-    public ObsaLinBindingBase(Object obj, View view, FrameLayout frameLayout, ProgressBar progressBar, RecyclerView recyclerView) {
-        super(obj, view, 0);
+    public ObsaLinBindingBase(Object bindingComponent, View view, FrameLayout frameLayout, ProgressBar progressBar, RecyclerView recyclerView) {
+        super(bindingComponent, view, 0);
         this.loadingFrame = frameLayout;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;

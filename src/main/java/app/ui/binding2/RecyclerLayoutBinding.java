@@ -30,9 +30,9 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
     public int position;
     public final ToolbarComponent toolbar;
 
-    public RecyclerLayoutBinding(Object obj, View view, FrameLayout frameLayout, ConstraintLayout constraintLayout, ProgressBar progressBar, RecyclerView recyclerView, ToolbarComponent toolbarComponent, TextView textView) {
+    public RecyclerLayoutBinding(Object bindingComponent, View view, FrameLayout frameLayout, ConstraintLayout constraintLayout, ProgressBar progressBar, RecyclerView recyclerView, ToolbarComponent toolbarComponent, TextView textView) {
         // The final argument 0 means no observable fields are tracked.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.container = frameLayout;
         this.contentLayout = constraintLayout;
         this.progressBar = progressBar;

@@ -51,17 +51,17 @@ public final class RoutineCalendarBinding extends CalendarButtonBindingBase {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         int stateIndex = this.stateIndex;
         int countIndex = this.countIndex;
         // Bit 1 is the state index and bit 4 a full rebind; for example 5 means both are pending.
-        long stateDirty = j & 5;
+        long stateDirty = dirtyFlags & 5;
         // Bit 2 is the count index; with bit 4 it covers a change of count or a full rebind.
-        if ((j & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             MiscUtils.applyCustomColor(this.actionButton, countIndex);
             this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(countIndex));
         }

@@ -20,8 +20,8 @@ public abstract class TwoTextBindingBase extends ViewDataBinding {
      */
     public abstract void setSelectedIndex(int i);
 
-    public TwoTextBindingBase(View view, TextView firstText, TextView secondText, Object obj) {
-        super(obj, view, 0);
+    public TwoTextBindingBase(View view, TextView firstText, TextView secondText, Object bindingComponent) {
+        super(bindingComponent, view, 0);
         this.firstText = firstText;
         this.secondText = secondText;
     }

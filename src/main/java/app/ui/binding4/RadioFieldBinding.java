@@ -24,8 +24,8 @@ public abstract class RadioFieldBinding extends ViewDataBinding {
         defaultDirtyFlags = 0;
     }
 
-    public RadioFieldBinding(Object obj, View view, RadioButton radioButton, TextInputEditText textInputEditText, TextInputLayout textInputLayout) {
-        super(obj, view, 0);
+    public RadioFieldBinding(Object bindingComponent, View view, RadioButton radioButton, TextInputEditText textInputEditText, TextInputLayout textInputLayout) {
+        super(bindingComponent, view, 0);
         this.radioButton = radioButton;
         this.inputEditText = textInputEditText;
         this.inputLayout = textInputLayout;
