@@ -2,6 +2,7 @@ package app.args;
 
 import android.content.ContentResolver;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -37,9 +38,8 @@ public final class ConversationInputObserver implements Observer, ActivityResult
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        Uri uri = (Uri) obj;
-        int defaultIndex = ConversationFragment.DEFAULT_INDEX;
+    public final void onActivityResult(Object result) {
+        Uri uri = (Uri) result;
         ConversationFragment conversationFragment = this.fragment;
         Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
         // A null Uri means the picker was dismissed without a choice, so nothing is loaded.
@@ -55,16 +55,15 @@ public final class ConversationInputObserver implements Observer, ActivityResult
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        Pair pair = (Pair) obj;
-        int defaultIndex = ConversationFragment.DEFAULT_INDEX;
+    public final void onChanged(Object value) {
+        Pair pair = (Pair) value;
         ConversationFragment conversationFragment = this.fragment;
         Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
         int ordinal = ((ChatInputField) pair.getFirst()).ordinal();
         // Ordinal 1 is the file-too-large case. The message quotes a limit of 5. The pending file
         // is dropped and the input returns to text mode.
         if (ordinal == 1) {
-            Toast.makeText(conversationFragment.requireContext(), conversationFragment.getString(R.string.txt_size_file_error, 5L), 0).show();
+            Toast.makeText(conversationFragment.requireContext(), conversationFragment.getString(R.string.txt_size_file_error, 5L), Toast.LENGTH_SHORT).show();
             ConversationViewModel chatViewModel = conversationFragment.getChatViewModel();
             chatViewModel.messageType.set(ConversationViewModel.MessageType.TEXT_MESSAGE);
             chatViewModel.pendingFile = null;
@@ -76,7 +75,7 @@ public final class ConversationInputObserver implements Observer, ActivityResult
                 throw null;
             }
         } else if (ordinal == 2) {
-            Toast.makeText(conversationFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+            Toast.makeText(conversationFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
             ConversationViewModel chatViewModel2 = conversationFragment.getChatViewModel();
             chatViewModel2.messageType.set(ConversationViewModel.MessageType.TEXT_MESSAGE);
             chatViewModel2.pendingFile = null;
@@ -90,20 +89,19 @@ public final class ConversationInputObserver implements Observer, ActivityResult
         } else if (ordinal == 0) {
             ConversationBinding conversationBinding3 = conversationFragment.binding;
             if (conversationBinding3 != null) {
-                String str = (String) pair.getSecond();
+                String attachmentName = (String) pair.getSecond();
                 // A null name is shown as empty text rather than failing.
-                if (str == null) {
-                    str = "";
+                if (attachmentName == null) {
+                    attachmentName = "";
                 }
                 BottomBarSendMessageComponent bottomBarSendMessageComponent = conversationBinding3.bottomBarComponent;
                 bottomBarSendMessageComponent.getClass();
                 // Shows the attachment name and locks the input until it is sent.
                 BottomBarBinding bottomBarBinding = bottomBarSendMessageComponent.getBinding();
-                bottomBarBinding.messageInput.setText(str);
-                // 8 is GONE and 0 is VISIBLE. The voice button is swapped for send while an
-                // attachment is pending.
-                bottomBarBinding.voiceButton.setVisibility(8);
-                bottomBarBinding.sendButton.setVisibility(0);
+                bottomBarBinding.messageInput.setText(attachmentName);
+                // The voice button is swapped for send while an attachment is pending.
+                bottomBarBinding.voiceButton.setVisibility(View.GONE);
+                bottomBarBinding.sendButton.setVisibility(View.VISIBLE);
                 bottomBarBinding.messageInput.setEnabled(false);
                 return;
             }

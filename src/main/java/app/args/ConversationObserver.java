@@ -1,5 +1,7 @@
 package app.args;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.ui.common.ConversationAdapter;
@@ -27,26 +29,25 @@ public final class ConversationObserver implements Observer {
     public final int kind;
     public final ConversationFragment fragment;
 
-    public ConversationObserver(ConversationFragment conversationFragment, int i) {
-        this.kind = i;
+    public ConversationObserver(ConversationFragment conversationFragment, int kind) {
+        this.kind = kind;
         this.fragment = conversationFragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         Unit unit;
         int kind = this.kind;
         ConversationFragment conversationFragment = this.fragment;
         switch (kind) {
             case 0:
-                Conversation conversation = (Conversation) obj;
-                int defaultIndex = ConversationFragment.DEFAULT_INDEX;
+                Conversation conversation = (Conversation) value;
                 Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
                 ConversationBinding conversationBinding = conversationFragment.binding;
                 if (conversationBinding != null) {
                     // The spinner is hidden even when the page is null, so a failed load still
                     // clears it.
-                    conversationBinding.progressBar.setVisibility(8);
+                    conversationBinding.progressBar.setVisibility(View.GONE);
                     if (conversation != null) {
                         ConversationAdapter conversationAdapter = conversationFragment.adapter;
                         if (conversationAdapter != null) {
@@ -105,8 +106,7 @@ public final class ConversationObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                ConversationActive conversationActive = (ConversationActive) obj;
-                int defaultIndex2 = ConversationFragment.DEFAULT_INDEX;
+                ConversationActive conversationActive = (ConversationActive) value;
                 Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
                 ConversationBinding conversationBinding4 = conversationFragment.binding;
                 if (conversationBinding4 != null) {

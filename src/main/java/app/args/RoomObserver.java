@@ -30,20 +30,19 @@ public final class RoomObserver implements Observer {
     public final int kind;
     public final ConversationFragment fragment;
 
-    public RoomObserver(ConversationFragment conversationFragment, int i) {
-        this.kind = i;
+    public RoomObserver(ConversationFragment conversationFragment, int kind) {
+        this.kind = kind;
         this.fragment = conversationFragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int kind = this.kind;
         ConversationFragment conversationFragment = this.fragment;
         boolean visible = false;
         switch (kind) {
             case 0:
-                ConversationViewModel.ChatEvent chatEvent = (ConversationViewModel.ChatEvent) obj;
-                int defaultIndex = ConversationFragment.DEFAULT_INDEX;
+                ConversationViewModel.ChatEvent chatEvent = (ConversationViewModel.ChatEvent) value;
                 Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
                 // A null event maps to -1, which falls through to no action; the events map in
                 // their declared order.
@@ -74,8 +73,7 @@ public final class RoomObserver implements Observer {
                     return;
                 }
             default:
-                RoomActive roomActive = (RoomActive) obj;
-                int defaultIndex2 = ConversationFragment.DEFAULT_INDEX;
+                RoomActive roomActive = (RoomActive) value;
                 Intrinsics.checkNotNullParameter(conversationFragment, "this$0");
                 if (roomActive != null) {
                     ConversationBinding conversationBinding = conversationFragment.binding;
@@ -88,16 +86,16 @@ public final class RoomObserver implements Observer {
                         if (!Intrinsics.areEqual(videoCallComponent.getRoomId(), idRoom)) {
                             ConversationBinding conversationBinding2 = conversationFragment.binding;
                             if (conversationBinding2 != null) {
-                                View view = conversationBinding2.cardVideocallComponent;
-                                Intrinsics.checkNotNullExpressionValue(view, "binding.cardVideocallComponent");
-                                // 0 is VISIBLE. The slide-down animation runs only when the card
-                                // is actually showing, then the card is set to GONE.
-                                if (view.getVisibility() == 0) {
+                                View videoCallCard = conversationBinding2.cardVideocallComponent;
+                                Intrinsics.checkNotNullExpressionValue(videoCallCard, "binding.cardVideocallComponent");
+                                // The slide-down animation runs only when the card is actually
+                                // showing, then the card is set to GONE.
+                                if (videoCallCard.getVisibility() == View.VISIBLE) {
                                     visible = true;
                                 }
                                 if (visible) {
-                                    view.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.anim_top_down));
-                                    view.setVisibility(8);
+                                    videoCallCard.startAnimation(AnimationUtils.loadAnimation(videoCallCard.getContext(), R.anim.anim_top_down));
+                                    videoCallCard.setVisibility(View.GONE);
                                 }
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -121,14 +119,14 @@ public final class RoomObserver implements Observer {
                     // A null room means no active call, so any visible card is hidden.
                     ConversationBinding conversationBinding3 = conversationFragment.binding;
                     if (conversationBinding3 != null) {
-                        View view2 = conversationBinding3.cardVideocallComponent;
-                        Intrinsics.checkNotNullExpressionValue(view2, "binding.cardVideocallComponent");
-                        if (view2.getVisibility() == 0) {
+                        View videoCallCard = conversationBinding3.cardVideocallComponent;
+                        Intrinsics.checkNotNullExpressionValue(videoCallCard, "binding.cardVideocallComponent");
+                        if (videoCallCard.getVisibility() == View.VISIBLE) {
                             visible = true;
                         }
                         if (visible) {
-                            view2.startAnimation(AnimationUtils.loadAnimation(view2.getContext(), R.anim.anim_top_down));
-                            view2.setVisibility(8);
+                            videoCallCard.startAnimation(AnimationUtils.loadAnimation(videoCallCard.getContext(), R.anim.anim_top_down));
+                            videoCallCard.setVisibility(View.GONE);
                             return;
                         }
                         return;

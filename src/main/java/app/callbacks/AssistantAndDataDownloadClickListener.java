@@ -20,19 +20,17 @@ public final class AssistantAndDataDownloadClickListener implements View.OnClick
     public final int actionIndex;
     public final MainSettingsFragment settingsFragment;
 
-    public AssistantAndDataDownloadClickListener(MainSettingsFragment mainSettingsFragment, int i) {
-        this.actionIndex = i;
+    public AssistantAndDataDownloadClickListener(MainSettingsFragment mainSettingsFragment, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.settingsFragment = mainSettingsFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i;
         switch (actionIndex) {
             case 0:
 
                 MainSettingsFragment fragment = this.settingsFragment;
-                i = fragment.DEFAULT_INDEX;
                 NavController navController = fragment.navController;
                 if (navController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -55,7 +53,6 @@ public final class AssistantAndDataDownloadClickListener implements View.OnClick
             default:
 
                 MainSettingsFragment fragment2 = this.settingsFragment;
-                i = fragment2.DEFAULT_INDEX;
                 // The analytics event is logged before the navController check, so it is recorded
                 // even if the lateinit check below throws.
                 FirebaseAnalytics.getInstance(fragment2.requireContext()).logEvent("Evnt_Btn_UserScreen_DownloadMyData", null);

@@ -31,11 +31,11 @@ public final class BasculeDatePickerListener implements DatePickerDialog.OnDateS
                 BasculeConfigFragment basculeConfigFragment = (BasculeConfigFragment) this.target;
                 BasculeFormBinding basculeFormBinding = basculeConfigFragment.binding;
                 Calendar instance = Calendar.getInstance();
-                // The fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The picker's
-                // month is zero-based like Calendar's, so it is passed through unchanged.
-                instance.set(1, year);
-                instance.set(2, month);
-                instance.set(5, dayOfMonth);
+                // The picker's month is zero-based like Calendar's, so it is passed through
+                // unchanged.
+                instance.set(Calendar.YEAR, year);
+                instance.set(Calendar.MONTH, month);
+                instance.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 // The time of day is kept from getInstance(). Only the formatted pattern decides
                 // what is shown.
                 Date time = instance.getTime();

@@ -28,19 +28,17 @@ public final class BasculeLopdLanguageClickListener implements View.OnClickListe
     public final int actionIndex;
     public final MainSettingsFragment settingsFragment;
 
-    public BasculeLopdLanguageClickListener(MainSettingsFragment mainSettingsFragment, int i) {
-        this.actionIndex = i;
+    public BasculeLopdLanguageClickListener(MainSettingsFragment mainSettingsFragment, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.settingsFragment = mainSettingsFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i;
         switch (actionIndex) {
             case 0:
 
                 MainSettingsFragment fragment = this.settingsFragment;
-                i = fragment.DEFAULT_INDEX;
                 NavController navController = fragment.navController;
                 if (navController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -63,7 +61,6 @@ public final class BasculeLopdLanguageClickListener implements View.OnClickListe
                 return;
             case 1:
                 MainSettingsFragment fragment2 = this.settingsFragment;
-                i = fragment2.DEFAULT_INDEX;
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(fragment2.requireContext());
                 instance.logEvent("Evnt_Btn_UserScreen_PrivacyPolicy", null);
 
@@ -76,7 +73,6 @@ public final class BasculeLopdLanguageClickListener implements View.OnClickListe
                     url = settingsViewModel.getCenterSetting().getPublicLOPDUrl();
                 } catch (Exception unused) {
                 }
-                Context context2 = context;
                 // Unlike the URL read, this toolbar color lookup is not guarded and can throw out
                 // of the handler.
                 int toolbarColor = fragment2.getSettingsViewModel().getSettingsRepository().getCustomAppRepository().getPrimaryColorInt();
@@ -90,18 +86,17 @@ public final class BasculeLopdLanguageClickListener implements View.OnClickListe
                     // A null url still reaches Uri.parse inside the try, so any resulting failure
                     // shows the browser-not-found toast instead of crashing.
                     intent.setData(Uri.parse(url));
-                    ContextCompat.startActivity(context2, intent, null);
+                    ContextCompat.startActivity(context, intent, null);
                     return;
                 } catch (Exception e) {
 
 
-                    Toast.makeText(context2, context2.getString(R.string.txt_url_browser_not_found), 1).show();
+                    Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), Toast.LENGTH_LONG).show();
                     return;
                 }
             default:
 
                 MainSettingsFragment fragment3 = this.settingsFragment;
-                i = fragment3.DEFAULT_INDEX;
                 FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(fragment3.requireContext());
                 // This event is logged before opening the language screen, even though its name
                 // does not match that screen.

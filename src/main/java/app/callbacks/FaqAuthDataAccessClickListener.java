@@ -25,19 +25,17 @@ public final class FaqAuthDataAccessClickListener implements View.OnClickListene
     public final int actionIndex;
     public final MainSettingsFragment settingsFragment;
 
-    public FaqAuthDataAccessClickListener(MainSettingsFragment mainSettingsFragment, int i) {
-        this.actionIndex = i;
+    public FaqAuthDataAccessClickListener(MainSettingsFragment mainSettingsFragment, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.settingsFragment = mainSettingsFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i;
         switch (actionIndex) {
             case 0:
 
                 MainSettingsFragment fragment = this.settingsFragment;
-                i = fragment.DEFAULT_INDEX;
                 Context context = fragment.requireContext();
                 // This lookup sits outside the try, so a failure while reading the settings data
                 // escapes the click handler instead of showing the toast.
@@ -58,13 +56,12 @@ public final class FaqAuthDataAccessClickListener implements View.OnClickListene
                     return;
                 } catch (Exception e) {
 
-                    Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), 1).show();
+                    Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), Toast.LENGTH_LONG).show();
                     return;
                 }
             case 1:
 
                 MainSettingsFragment fragment2 = this.settingsFragment;
-                i = fragment2.DEFAULT_INDEX;
                 NavController navController = fragment2.navController;
                 if (navController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -87,7 +84,6 @@ public final class FaqAuthDataAccessClickListener implements View.OnClickListene
             default:
 
                 MainSettingsFragment fragment3 = this.settingsFragment;
-                i = fragment3.DEFAULT_INDEX;
                 NavController navController2 = fragment3.navController;
                 if (navController2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");

@@ -24,23 +24,21 @@ public final class LogoutDeleteAccountClickListener implements View.OnClickListe
     public final int actionIndex;
     public final MainSettingsFragment settingsFragment;
 
-    public LogoutDeleteAccountClickListener(MainSettingsFragment mainSettingsFragment, int i) {
-        this.actionIndex = i;
+    public LogoutDeleteAccountClickListener(MainSettingsFragment mainSettingsFragment, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.settingsFragment = mainSettingsFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i;
         switch (actionIndex) {
             case 0:
                 MainSettingsFragment fragment = this.settingsFragment;
-                i = fragment.DEFAULT_INDEX;
                 SettingsBaseBinding settingsBaseBinding = fragment.binding;
                 // The loading overlay is shown first so the screen is blocked while the sign-off
                 // job runs in the view model's coroutine scope.
                 if (settingsBaseBinding != null) {
-                    settingsBaseBinding.frameLoading.setVisibility(0);
+                    settingsBaseBinding.frameLoading.setVisibility(View.VISIBLE);
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(fragment.requireContext());
                     instance.logEvent("cerrar_sesion", null);
                     SettingsViewModel settingsViewModel = fragment.getSettingsViewModel();
@@ -55,7 +53,6 @@ public final class LogoutDeleteAccountClickListener implements View.OnClickListe
                 throw null;
             case 1:
                 MainSettingsFragment fragment2 = this.settingsFragment;
-                i = fragment2.DEFAULT_INDEX;
                 // The cancel-account event is logged before the navController check, so it is
                 // counted even if navigation never happens.
                 FirebaseAnalytics instance2 = FirebaseAnalytics.getInstance(fragment2.requireContext());
@@ -76,7 +73,6 @@ public final class LogoutDeleteAccountClickListener implements View.OnClickListe
                 throw null;
             default:
                 MainSettingsFragment fragment3 = this.settingsFragment;
-                i = fragment3.DEFAULT_INDEX;
                 NavController navController2 = fragment3.navController;
                 if (navController2 != null) {
                     Bundle bundle2 = new Bundle();
