@@ -6,10 +6,9 @@ import app.picker.TimeValue
 
 internal class BuildResultAction(private val callback:(Time)->Unit, private val stateProvider: MutableState<TimeValue>): () -> Unit {
     override fun invoke() {
-        // Reads the state at click time, so the callback gets the latest value, truncated to Int
-        // through toInt().
+        // Reads the state at click time, so the callback gets the latest value.
         val time = stateProvider.value.let {
-            Time(it.hours.toInt(), it.minutes.toInt(), it.seconds.toInt())
+            Time(it.hours, it.minutes, it.seconds)
         }
 
         callback.invoke(time)

@@ -40,14 +40,13 @@ fun HeaderAssistantContent(
                     .into(view)
             }
         }
-        // Icons come as Long resource ids and are narrowed with toInt; when iconLeft is null the
-        // view keeps its layout default and gets no click listener.
+        // When iconLeft is null the view keeps its layout default and gets no click listener.
         headerAssistantConfig.iconLeft?.let { iconLeft ->
             leftArrow.let { view ->
                 view.setImageDrawable(
                     ContextCompat.getDrawable(
                         view.context,
-                        iconLeft.toInt()
+                        iconLeft
                     )
                 )
                 view.setOnClickListener {
@@ -60,7 +59,7 @@ fun HeaderAssistantContent(
                 view.setImageDrawable(
                     ContextCompat.getDrawable(
                         view.context,
-                        iconRight.toInt()
+                        iconRight
                     )
                 )
                 view.setOnClickListener {

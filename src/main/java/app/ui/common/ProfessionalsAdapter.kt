@@ -136,7 +136,7 @@ class ProfessionalsAdapter(
                 (binding.progressBarLoading as TextView).text = name
                 // El aviso de sin resultados solo se muestra si hay texto de búsqueda y la lista está vacía
                 (binding.recyclerSuperserieItems as TextView).visibility =
-                    if ((binding.bottomBarButtons as SearchComponent).getText().trim().toString().isNotEmpty() && isEmpty)
+                    if ((binding.bottomBarButtons as SearchComponent).getText().trim().isNotEmpty() && isEmpty)
                         View.VISIBLE
                     else
                         View.GONE
