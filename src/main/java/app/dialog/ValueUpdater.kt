@@ -7,7 +7,7 @@ import app.picker.TimeValue
  * Writes each new value into the state, which triggers recomposition of anything reading it.
  */
 internal class ValueUpdater(private val stateProvider: MutableState<TimeValue>) : (TimeValue) -> Unit {
-    override fun invoke(it: TimeValue) {
-        stateProvider.value = it
+    override fun invoke(value: TimeValue) {
+        stateProvider.value = value
     }
 }

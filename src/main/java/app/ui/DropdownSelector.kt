@@ -81,15 +81,15 @@ fun DrawDropdownSelector(
                 expanded.value = false
             }
         ) {
-            options.forEachIndexed { index, list ->
+            options.forEachIndexed { index, option ->
                 DropdownMenuItem(
                     onClick = {
                         onSelect(index)
-                        selectedText.value = list
+                        selectedText.value = option
                         expanded.value = false
                     }
                 ) {
-                    Text(text = list)
+                    Text(text = option)
                 }
             }
         }

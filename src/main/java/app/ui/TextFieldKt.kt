@@ -48,9 +48,9 @@ fun FormTextField(
 
     // When isError is set, both border colors turn to status_red, so the field shows red focused
     // or not.
-    val cColor = if (isError) colorResource(R.color.status_red) else colorResource(R.color.text_gray_2)
+    val unfocusedBorderColor = if (isError) colorResource(R.color.status_red) else colorResource(R.color.text_gray_2)
 
-    val contentColor = if (isError) colorResource(R.color.status_red) else colorResource(R.color.text_gray_2)
+    val focusedBorderColor = if (isError) colorResource(R.color.status_red) else colorResource(R.color.text_gray_2)
 
     // The background is white, under the gray text, label and border; it does not follow isError.
     val backgroundColor = colorResource(R.color.white)
@@ -65,8 +65,8 @@ fun FormTextField(
     val textFieldColors = TextFieldDefaults.outlinedTextFieldColors(
         textColor = textSelectionLight,
         disabledTextColor = textSelectionLight,
-        unfocusedBorderColor = cColor,
-        focusedBorderColor = contentColor,
+        unfocusedBorderColor = unfocusedBorderColor,
+        focusedBorderColor = focusedBorderColor,
         backgroundColor = backgroundColor,
         unfocusedLabelColor = labelColor,
         focusedLabelColor = focusedLabelColor
@@ -129,9 +129,9 @@ fun FormTextFieldWithLabel(
         }
     }
 
-    val cColor = if (isError) colorResource(R.color.status_red) else colorResource(R.color.text_gray_2)
+    val unfocusedBorderColor = if (isError) colorResource(R.color.status_red) else colorResource(R.color.text_gray_2)
 
-    val contentColor = if (isError) colorResource(R.color.status_red) else colorResource(R.color.text_gray_2)
+    val focusedBorderColor = if (isError) colorResource(R.color.status_red) else colorResource(R.color.text_gray_2)
 
     val backgroundColor = colorResource(R.color.text_gray_2)
 
@@ -143,8 +143,8 @@ fun FormTextFieldWithLabel(
 
     val textFieldColors = TextFieldDefaults.outlinedTextFieldColors(
         textColor = textSelectionLight,
-        unfocusedBorderColor = cColor,
-        focusedBorderColor = contentColor,
+        unfocusedBorderColor = unfocusedBorderColor,
+        focusedBorderColor = focusedBorderColor,
         backgroundColor = backgroundColor,
         unfocusedLabelColor = labelColor,
         focusedLabelColor = focusedLabelColor
