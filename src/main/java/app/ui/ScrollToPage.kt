@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.foundation.pager.PagerState
 
-internal suspend fun ScrollToTabCoroutine2(
+internal suspend fun scrollToPage(
     pagerState: PagerState,
     page: Int
 ){

@@ -16,7 +16,7 @@ internal class ScrollToTabAction(
         // Runs in the given scope because the scroll animation suspends, so invoke returns before
         // scrolling finishes.
         scope.launch {
-            ScrollToTabCoroutine2(pagerState, page)
+            scrollToPage(pagerState, page)
         }
     }
 }
