@@ -48,9 +48,9 @@ public final class PermissionBinding extends ToolbarHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        int visibility = this.visibility;
+        int buttonTextColor = this.buttonTextColor;
         int textColor = this.textColor;
-        // Bit 2 is from setTextColor, bit 1 from setVisibility and bit 4 from invalidateAll.
+        // Bit 2 is from setTextColor, bit 1 from setButtonTextColor and bit 4 from invalidateAll.
         if ((dirtyFlags & 6) != 0) {
             // textColor sets the button's custom colour and the title colour, the reverse of the
             // pairing in InfoMessageBinding.
@@ -58,8 +58,7 @@ public final class PermissionBinding extends ToolbarHeaderBinding {
             this.titleView.setTextColor(textColor);
         }
         if ((dirtyFlags & 5) != 0) {
-            // The visibility value is passed to the button's text-colour helper.
-            MiscUtils.applyCustomTextColor(this.actionButton, visibility);
+            MiscUtils.applyCustomTextColor(this.actionButton, buttonTextColor);
         }
     }
 
@@ -89,10 +88,10 @@ public final class PermissionBinding extends ToolbarHeaderBinding {
     }
 
     @Override // app.databinding2.ToolbarHeaderBinding
-    public final void setVisibility(int visibility) {
-        this.visibility = visibility;
+    public final void setButtonTextColor(int buttonTextColor) {
+        this.buttonTextColor = buttonTextColor;
         synchronized (this) {
-            // Bit 1 runs only the visibility branch on the next pass.
+            // Bit 1 runs only the button text colour branch on the next pass.
             this.dirtyFlags |= 1;
         }
         requestRebind();

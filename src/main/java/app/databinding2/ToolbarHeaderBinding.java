@@ -23,15 +23,15 @@ public abstract class ToolbarHeaderBinding extends ViewDataBinding {
     public final TextView subtitleView;
     public final TextView descriptionView;
     public int textColor;
-    public int visibility;
+    public int buttonTextColor;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
-    public abstract void setTextColor(int i);
+    public abstract void setTextColor(int textColor);
 
-    public abstract void setVisibility(int i);
+    public abstract void setButtonTextColor(int buttonTextColor);
 
     /**
      * Subclasses pass the views in this order; PermissionBinding crosses slots 5 and 6 into

@@ -31,7 +31,7 @@ class PermissionsDialogFragment: DialogFragment() {
         // The tint colours the action button and the cancel text; the background colour is the
         // action button's text.
         binding.setTextColor(tintColor ?: ContextCompat.getColor(requireContext(), R.color.corporate_color))
-        binding.setVisibility(backgroundColor ?: ContextCompat.getColor(requireContext(), R.color.white))
+        binding.setButtonTextColor(backgroundColor ?: ContextCompat.getColor(requireContext(), R.color.white))
         return binding.root
     }
 
