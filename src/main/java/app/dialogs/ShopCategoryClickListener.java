@@ -33,17 +33,15 @@ public final class ShopCategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.actionId;
         Object categories = this.categories;
         Object category = this.category;
         Object callback = this.callback;
         // 0 reports a satisfaction choice; any other actionId opens the shop categories.
-        switch (i) {
+        switch (this.actionId) {
             case 0:
                 ResultData resultData = (ResultData) callback;
                 Satisfaction satisfaction = (Satisfaction) category;
                 ResultScreenFragment resultScreenFragment = (ResultScreenFragment) categories;
-                int noFlags = ResultScreenFragment.NO_FLAGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultData, "$resultData");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(satisfaction, "$satisfaction");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultScreenFragment, "this$0");

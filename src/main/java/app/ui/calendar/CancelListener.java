@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CancelListener implements DialogInterface.OnCancelListener {
     public final Function1 callback;
 
-    public CancelListener(Function1 function1) {
-        this.callback = function1;
+    public CancelListener(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override
