@@ -1,8 +1,8 @@
 package app.dialogs
 
 /**
- * Receives the chosen duration; seg holds the seconds value.
+ * Receives the chosen duration.
  */
 interface OnTimeSetListener {
-    fun onTimeSet(hour: Int, min: Int, seg: Int)
+    fun onTimeSet(hours: Int, minutes: Int, seconds: Int)
 }
