@@ -8,8 +8,8 @@ class ContentLambda(val content: (Int, Composer, Int) -> Unit, val index: Int, v
      * Runs content for the stored index unless the flag test passes while the composer is
      * skipping. In that case the group is skipped.
      */
-    override fun invoke(composer: Composer, key1: Int) {
-        if (key1 and 0xb != 2 || !composer.skipping) {
+    override fun invoke(composer: Composer, changed: Int) {
+        if (changed and 0xb != 2 || !composer.skipping) {
             this.content.invoke(this.index, composer, changedFlags shr 3 and 0x70);
             return;
         }

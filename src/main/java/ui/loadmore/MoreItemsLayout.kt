@@ -32,7 +32,7 @@ fun MoreItemsLayout(
             val placeableHeight = placeable.height
 
             // The item does not fit in the current row: move to the next row
-            if (placeable.fitsWithinBounds(accumulatedWidth, looseConstraints)) {
+            if (placeable.overflowsRow(accumulatedWidth, looseConstraints)) {
                 val heightWithItemSpace =
                     accumulatedWidth.y +
                         placeableHeight +
@@ -49,14 +49,14 @@ fun MoreItemsLayout(
                         // The slot id is the remaining count, so each count gets its own
                         // subcomposition.
                         moreItemsPlaceable = subcompose(remainingItems) { moreItemsView(remainingItems) }[0].measure(looseConstraints)
-                        val showNextItem = moreItemsPlaceable.fitsWithinBounds(accumulatedWidth, looseConstraints)
-                        if (showNextItem) {
+                        val moreViewOverflows = moreItemsPlaceable.overflowsRow(accumulatedWidth, looseConstraints)
+                        if (moreViewOverflows) {
                             // Removes the last placed item and reuses its offset; if nothing has
                             // been placed this throws, though a non-empty row implies at least one
                             // item.
                             accumulatedWidth = placeables.removeAt(placeables.lastIndex).second
                         }
-                    } while (showNextItem)
+                    } while (moreViewOverflows)
                     placeables.add(moreItemsPlaceable to accumulatedWidth)
                     break
                 }
@@ -93,7 +93,7 @@ fun MoreItemsLayout(
 }
 
 // True when the placeable would overflow the current, non-empty row
-private fun Placeable.fitsWithinBounds(
+private fun Placeable.overflowsRow(
     accumulatedWidth: IntOffset,
     looseConstraints: Constraints
 ) = accumulatedWidth.x > 0 && accumulatedWidth.x + width > looseConstraints.maxWidth
