@@ -21,11 +21,11 @@ internal class ConversationEventObserver(
     private val fragment: ConversationFragment,
     private val eventType: Int
 ) : Observer<Any> {
-    override fun onChanged(o: Any) {
+    override fun onChanged(value: Any) {
         when {
             eventType != 0 ->
                 fragment.run {
-                    val pairVideoCall = o as Pair<String, String?>
+                    val pairVideoCall = value as Pair<String, String?>
                     val idRoom = pairVideoCall.first
                     val tokenVideo = pairVideoCall.second
 
@@ -70,8 +70,8 @@ internal class ConversationEventObserver(
 
             else ->
                 fragment.run {
-                    val message = o as Message
-                    val scrollY =
+                    val message = value as Message
+                    val firstVisiblePosition =
                         (binding.messagesList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                     adapter?.run {
@@ -87,9 +87,9 @@ internal class ConversationEventObserver(
                         messages.add(message)
                         notifyDataSetChanged()
 
-                        // The scroll button appears when the first visible position from P0 is
-                        // before the new last item.
-                        if (scrollY < itemCount - 1) {
+                        // The scroll button appears when the first visible position is before
+                        // the new last item.
+                        if (firstVisiblePosition < itemCount - 1) {
                             binding.scrollButton.isVisible = true
                         }
 
@@ -99,7 +99,7 @@ internal class ConversationEventObserver(
                         if (args.conversation.idOpponent != message.idAuthor) {
                             Handler(Looper.getMainLooper())
                                 .postDelayed({ binding.messagesList.scrollToPosition(itemCount - 1) }, 200)
-                        } else if (scrollY >= itemCount - 5) {
+                        } else if (firstVisiblePosition >= itemCount - 5) {
                             binding.messagesList.scrollToPosition(itemCount - 1)
                             binding.scrollButton.isVisible = false
                         }

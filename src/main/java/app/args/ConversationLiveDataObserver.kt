@@ -24,11 +24,11 @@ internal class ConversationLiveDataObserver(private val fragment: ConversationFr
         const val TRY_AGAIN_DIALOG = "TRY_AGAIN_DIALOG"
     }
 
-    override fun onActivityResult(o: Any) {
+    override fun onActivityResult(result: Any) {
         // Counts as denied only if the result map has at least one entry and some entry is false;
         // an empty result goes straight to the file picker.
         val permissionDenied =
-            (o as Map<Any?, Boolean>).isNotEmpty() && o.entries.any { (_, value) -> !value }
+            (result as Map<Any?, Boolean>).isNotEmpty() && result.entries.any { (_, value) -> !value }
 
         if (permissionDenied) {
             // Without a rationale to show, the permission can only be granted from the app settings
@@ -75,7 +75,7 @@ internal class ConversationLiveDataObserver(private val fragment: ConversationFr
         }
     }
 
-    override fun onChanged(o: Any) {
+    override fun onChanged(value: Any) {
         // Any emitted value shows the same error dialog, which is not cancelable, so the user must
         // either retry or close.
         ResultData(

@@ -9,14 +9,14 @@ import com.zalnerix.chat.ui.fragments.ConversationFragment
 internal class ConversationScrollListener(private val fragment: ConversationFragment) :
     RecyclerView.OnScrollListener() {
     /**
-     * Hides the scroll button once the position from P0 is within 3 items of the end; it is never
-     * shown here.
+     * Hides the scroll button once the first visible position is within 3 items of the end; it is
+     * never shown here.
      */
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         fragment.run {
-            val scrollY = (binding.messagesList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            val firstVisiblePosition = (binding.messagesList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
             adapter?.run {
-                if (scrollY >= itemCount - 3) {
+                if (firstVisiblePosition >= itemCount - 3) {
                     binding.scrollButton.isVisible = false
                 }
             }
