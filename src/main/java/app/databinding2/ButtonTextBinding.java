@@ -25,9 +25,9 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public abstract void setTextColor(int i);
+    public abstract void setTextColor(int textColor);
 
-    public abstract void setVisibility(int i);
+    public abstract void setVisibility(int visibility);
 
     public ButtonTextBinding(Object bindingComponent, View view, CustomButton customButton, TextView textView) {
         super(bindingComponent, view, 0);

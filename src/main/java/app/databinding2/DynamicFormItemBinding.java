@@ -22,11 +22,11 @@ public final class DynamicFormItemBinding implements ViewBinding {
     public final View listView;
     public final int viewType;
 
-    public DynamicFormItemBinding(ConstraintLayout constraintLayout, Object object, View view, int i) {
-        this.viewType = i;
-        this.rootLayout = constraintLayout;
-        this.titleView = object;
-        this.listView = view;
+    public DynamicFormItemBinding(ConstraintLayout rootLayout, Object titleView, View listView, int viewType) {
+        this.viewType = viewType;
+        this.rootLayout = rootLayout;
+        this.titleView = titleView;
+        this.listView = listView;
     }
 
     public static DynamicFormItemBinding inflate(LayoutInflater layoutInflater, RecyclerView recyclerView) {

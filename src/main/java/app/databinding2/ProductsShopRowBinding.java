@@ -28,15 +28,15 @@ public final class ProductsShopRowBinding implements ViewBinding {
     public final int viewType;
 
     /**
-     * The meaning of each slot depends on i: inflate passes 4, with a ConstraintLayout root, a
+     * The meaning of each slot depends on viewType: inflate passes 4, with a ConstraintLayout root, a
      * Guideline and two item bindings.
      */
-    public ProductsShopRowBinding(ViewGroup rootGroup, Object object, Object object2, Object object3, int i) {
-        this.viewType = i;
+    public ProductsShopRowBinding(ViewGroup rootGroup, Object primaryView, Object secondaryView, Object tertiaryView, int viewType) {
+        this.viewType = viewType;
         this.rootGroup = rootGroup;
-        this.primaryView = object;
-        this.secondaryView = object2;
-        this.tertiaryView = object3;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+        this.tertiaryView = tertiaryView;
     }
 
     /**

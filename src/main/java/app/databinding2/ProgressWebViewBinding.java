@@ -29,7 +29,7 @@ public abstract class ProgressWebViewBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public abstract void setLoadingState(int i);
+    public abstract void setLoadingState(int loadingState);
 
     /** Inflates activity_webview, whose binding (AppBarWebViewBinding) the common mapper builds. */
     public static ProgressWebViewBinding inflate(LayoutInflater inflater) {

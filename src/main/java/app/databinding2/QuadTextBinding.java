@@ -24,7 +24,7 @@ public abstract class QuadTextBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public abstract void setTextColor(int i);
+    public abstract void setTextColor(int textColor);
 
     public QuadTextBinding(Object bindingComponent, View view, TextView titleView, TextView subtitleView, TextView messageView, TextView descriptionView) {
         super(bindingComponent, view, 0);

@@ -24,17 +24,17 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     public final int viewType;
 
     /**
-     * Argument i is stored as viewType; 0 expects a ConstraintLayout root, and any other value a
+     * viewType 0 expects a ConstraintLayout root, and any other value a
      * LinearLayout root.
      */
-    public ToolbarLayoutBinding(ViewGroup viewGroup, View view, View view2, Object obj, View view3, View view4, int i) {
-        this.viewType = i;
-        this.rootLayout = viewGroup;
-        this.firstView = view;
-        this.secondView = view2;
-        this.thirdView = obj;
-        this.fourthView = view3;
-        this.fifthView = view4;
+    public ToolbarLayoutBinding(ViewGroup rootLayout, View firstView, View secondView, Object thirdView, View fourthView, View fifthView, int viewType) {
+        this.viewType = viewType;
+        this.rootLayout = rootLayout;
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.thirdView = thirdView;
+        this.fourthView = fourthView;
+        this.fifthView = fifthView;
     }
 
     /**

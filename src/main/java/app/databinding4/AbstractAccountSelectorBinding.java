@@ -34,6 +34,6 @@ public abstract class AbstractAccountSelectorBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_account_selector, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setPrimaryValue(int i);
-    public abstract void setSecondaryValue(int i);
+    public abstract void setPrimaryValue(int primaryValue);
+    public abstract void setSecondaryValue(int secondaryValue);
 }

@@ -42,6 +42,6 @@ public abstract class AbstractLoginBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setPrimaryValue(int i);
-    public abstract void setSecondaryValue(int i);
+    public abstract void setPrimaryValue(int primaryValue);
+    public abstract void setSecondaryValue(int secondaryValue);
 }

@@ -35,6 +35,6 @@ public abstract class AbstractNewPasswordBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, com.proyecto.sportclub.custom.R.layout.fragment_create_new_password, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setPrimaryValue(int i);
-    public abstract void setSecondaryValue(int i);
+    public abstract void setPrimaryValue(int primaryValue);
+    public abstract void setSecondaryValue(int secondaryValue);
 }

@@ -78,8 +78,8 @@ public abstract class AbstractSignUpBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sign_up, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setPrimaryValue(int i);
-    public abstract void setSecondaryValue(int i);
+    public abstract void setPrimaryValue(int primaryValue);
+    public abstract void setSecondaryValue(int secondaryValue);
 
     /**
      * Only this binding adds a third bound value, so its dirty bits differ from the other screens.

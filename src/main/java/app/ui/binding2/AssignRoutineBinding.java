@@ -90,8 +90,8 @@ public final class AssignRoutineBinding extends AssignRoutineBindingBase {
     }
 
     @Override
-    public final void setCountIndex(int i) {
-        this.countIndex = i;
+    public final void setCountIndex(int countIndex) {
+        this.countIndex = countIndex;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -99,8 +99,8 @@ public final class AssignRoutineBinding extends AssignRoutineBindingBase {
     }
 
     @Override
-    public final void setStateIndex(int i) {
-        this.stateIndex = i;
+    public final void setStateIndex(int stateIndex) {
+        this.stateIndex = stateIndex;
         synchronized (this) {
             // Only the text colour binding reacts to bit 1.
             this.dirtyFlags |= 1;

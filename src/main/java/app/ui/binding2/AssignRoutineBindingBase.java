@@ -28,12 +28,12 @@ public abstract class AssignRoutineBindingBase extends ViewDataBinding {
     /**
      * Updates the button colour and the progress bar in the subclass.
      */
-    public abstract void setCountIndex(int i);
+    public abstract void setCountIndex(int countIndex);
 
     /**
      * Updates only the button text colour in the subclass.
      */
-    public abstract void setStateIndex(int i);
+    public abstract void setStateIndex(int stateIndex);
 
     public AssignRoutineBindingBase(Object bindingComponent, View view, CustomButton customButton, FrameLayout loadingFrame, FrameLayout actionLayout, ProgressBar progressBar, RecyclerView recyclerView) {
         super(bindingComponent, view, 0);

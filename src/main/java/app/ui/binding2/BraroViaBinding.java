@@ -69,15 +69,15 @@ public final class BraroViaBinding extends BraroViaBaseBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 30, includedLayouts, viewsWithIds));
     }
 
-    private BraroViaBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private BraroViaBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 6 holds the included child binding, not a View, so it is cast to
         // SeriesItemBaseBinding.
-        super(bindingComponent, view, (CustomButton) objArr[5], new SeriesItemBinding(bindingComponent, (View) objArr[6]), (TextInputEditText) objArr[22], (FrameLayout) objArr[28], (Group) objArr[14], (ConstraintLayout) objArr[10], (ImageView) objArr[8], (ShapeableImageView) objArr[13], (ImageView) objArr[20], (FrameLayout) objArr[29], (LinearLayout) objArr[25], (LinearLayout) objArr[18], (ProgressBar) objArr[3], (ProgressBar) objArr[4], (TabLayout) objArr[2], (ToolbarComponent) objArr[7], (TextView) objArr[27], (TextView) objArr[12], (TextView) objArr[9]);
+        super(bindingComponent, view, (CustomButton) bindings[5], new SeriesItemBinding(bindingComponent, (View) bindings[6]), (TextInputEditText) bindings[22], (FrameLayout) bindings[28], (Group) bindings[14], (ConstraintLayout) bindings[10], (ImageView) bindings[8], (ShapeableImageView) bindings[13], (ImageView) bindings[20], (FrameLayout) bindings[29], (LinearLayout) bindings[25], (LinearLayout) bindings[18], (ProgressBar) bindings[3], (ProgressBar) bindings[4], (TabLayout) bindings[2], (ToolbarComponent) bindings[7], (TextView) bindings[27], (TextView) bindings[12], (TextView) bindings[9]);
         this.dirtyFlags = -1;
         this.button.setTag(null);
         setContainedBinding(this.braroViaItem);
-        ((CoordinatorLayout) objArr[0]).setTag(null);
-        ((LinearLayout) objArr[1]).setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
         this.progressBar.setTag(null);
         this.progressBarSave.setTag(null);
         this.tableLayout.setTag(null);

@@ -25,12 +25,12 @@ public abstract class CalendarButtonBindingBase extends ViewDataBinding {
     /**
      * Changing the count index recolours the button and updates the progress bar.
      */
-    public abstract void setCountIndex(int i);
+    public abstract void setCountIndex(int countIndex);
 
     /**
      * Changing the state index updates only the button text colour.
      */
-    public abstract void setStateIndex(int i);
+    public abstract void setStateIndex(int stateIndex);
 
     public CalendarButtonBindingBase(Object bindingComponent, View view, CustomButton customButton, FrameLayout frameLayout, ProgressBar progressBar, RecyclerView recyclerView) {
         super(bindingComponent, view, 0);

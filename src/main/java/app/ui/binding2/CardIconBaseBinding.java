@@ -27,5 +27,5 @@ public abstract class CardIconBaseBinding extends ViewDataBinding {
         this.labelText = textView;
     }
 
-    public abstract void setTintColor(int i);
+    public abstract void setTintColor(int tintColor);
 }

@@ -31,11 +31,11 @@ public final class CardIconItemBinding extends CardIconBaseBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewsWithIds));
     }
 
-    private CardIconItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (MaterialCardView) objArr[3], (AppCompatImageView) objArr[1], (TextView) objArr[2]);
+    private CardIconItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (MaterialCardView) bindings[3], (AppCompatImageView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1;
         this.iconView.setTag(null);
-        ((FrameLayout) objArr[0]).setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
         this.labelText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -29,10 +29,10 @@ public final class CardItemTextBinding extends CardItemBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewsWithIds));
     }
 
-    private CardItemTextBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (MaterialCardView) objArr[2], (TextView) objArr[1]);
+    private CardItemTextBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (MaterialCardView) bindings[2], (TextView) bindings[1]);
         this.dirtyFlags = -1;
-        ((FrameLayout) objArr[0]).setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
         this.textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -41,11 +41,11 @@ public final class EditParameterBinding extends SearchItemBaseBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewsWithIds));
     }
 
-    private EditParameterBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (ImageView) objArr[7], (ConstraintLayout) objArr[2], (LinearLayout) objArr[1], (EditText) objArr[5], (ImageView) objArr[3], (TextView) objArr[4], (TextView) objArr[8]);
+    private EditParameterBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (ImageView) bindings[7], (ConstraintLayout) bindings[2], (LinearLayout) bindings[1], (EditText) bindings[5], (ImageView) bindings[3], (TextView) bindings[4], (TextView) bindings[8]);
         this.dirtyFlags = -1;
         this.contentLayout.setTag(null);
-        ((FrameLayout) objArr[0]).setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -53,13 +53,13 @@ public final class ExerciseDetailBinding extends ExerciseDetailBaseBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, null, viewsWithIds));
     }
 
-    private ExerciseDetailBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (CustomButton) objArr[1], (FrameLayout) objArr[15], (ImageView) objArr[10], (LinearLayout) objArr[8], (PlayerExerciseComponent) objArr[4], (ProgressBar) objArr[2], (ToolbarComponent) objArr[3], (TextView) objArr[7], (TextView) objArr[5], (TextView) objArr[13], (TextView) objArr[12]);
+    private ExerciseDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (CustomButton) bindings[1], (FrameLayout) bindings[15], (ImageView) bindings[10], (LinearLayout) bindings[8], (PlayerExerciseComponent) bindings[4], (ProgressBar) bindings[2], (ToolbarComponent) bindings[3], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[13], (TextView) bindings[12]);
         // All bits start set so that nothing reads as clean before the first rebind. invalidateAll then
         // narrows the mask to the full-rebind bit.
         this.dirtyFlags = -1;
         this.btnAction.setTag(null);
-        ((CoordinatorLayout) objArr[0]).setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
         this.pbLoading.setTag(null);
         // Registers this binding on the root view so the view can find its binding again.
         view.setTag(R.id.dataBinding, this);

@@ -69,11 +69,11 @@ public final class ExerciseItemBinding extends ExerciseItemBindingBase {
     }
 
     // Binds the exercise actions button layout, or returns null when it is absent.
-    private static GenericLayoutBinding bindExerciseActions(Object obj) {
+    private static GenericLayoutBinding bindExerciseActions(Object actionsSlot) {
         // A null slot means the actions button is not in this layout variant, and null is passed
         // on.
-        if (obj != null) {
-            View actionsView = (View) obj;
+        if (actionsSlot != null) {
+            View actionsView = (View) actionsSlot;
             int i = R.id.cardview_item_option;
             // Reports the resource name of the missing child instead of failing later with a bare
             // cast error.

@@ -92,8 +92,8 @@ public final class ExerciseOptionBinding extends ExerciseSwitchBindingBase {
     }
 
     @Override
-    public final void setSelectedIndex(int i) {
-        this.selectedIndex = i;
+    public final void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
         synchronized (this) {
             // Bits are ORed so a pending full rebind is kept.
             this.dirtyFlags |= 1;

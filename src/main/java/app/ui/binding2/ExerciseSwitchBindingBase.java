@@ -21,7 +21,7 @@ public abstract class ExerciseSwitchBindingBase extends ViewDataBinding {
     /**
      * Implementations store the index and schedule a rebind.
      */
-    public abstract void setSelectedIndex(int i);
+    public abstract void setSelectedIndex(int selectedIndex);
 
     public ExerciseSwitchBindingBase(Object bindingComponent, View view, ImageView imageView, CustomCompactSwitch customCompactSwitch, TextView textView) {
         super(bindingComponent, view, 0);

@@ -17,7 +17,7 @@ public abstract class ObsaLinBindingBase extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
 
-    public abstract void setSelectedIndex(int i);
+    public abstract void setSelectedIndex(int selectedIndex);
 
     public ObsaLinBindingBase(Object bindingComponent, View view, FrameLayout frameLayout, ProgressBar progressBar, RecyclerView recyclerView) {
         super(bindingComponent, view, 0);

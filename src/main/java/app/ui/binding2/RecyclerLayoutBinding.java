@@ -41,5 +41,5 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
         this.emptyText = textView;
     }
 
-    public abstract void setPosition(int i);
+    public abstract void setPosition(int position);
 }

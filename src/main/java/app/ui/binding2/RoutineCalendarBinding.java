@@ -90,8 +90,8 @@ public final class RoutineCalendarBinding extends CalendarButtonBindingBase {
     }
 
     @Override
-    public final void setCountIndex(int i) {
-        this.countIndex = i;
+    public final void setCountIndex(int countIndex) {
+        this.countIndex = countIndex;
         synchronized (this) {
             // Bit 2 only affects the colour and progress bindings, not the text colour.
             this.dirtyFlags |= 2;
@@ -101,8 +101,8 @@ public final class RoutineCalendarBinding extends CalendarButtonBindingBase {
     }
 
     @Override
-    public final void setStateIndex(int i) {
-        this.stateIndex = i;
+    public final void setStateIndex(int stateIndex) {
+        this.stateIndex = stateIndex;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

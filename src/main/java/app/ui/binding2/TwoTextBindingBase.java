@@ -18,7 +18,7 @@ public abstract class TwoTextBindingBase extends ViewDataBinding {
     /**
      * The implementing class stores the index and schedules a rebind.
      */
-    public abstract void setSelectedIndex(int i);
+    public abstract void setSelectedIndex(int selectedIndex);
 
     public TwoTextBindingBase(View view, TextView firstText, TextView secondText, Object bindingComponent) {
         super(bindingComponent, view, 0);

@@ -149,8 +149,8 @@ public final class ExerciseListBinding implements ViewBinding {
     /**
      * The passed variant must agree with the root type, because getRoot() casts by it.
      */
-    public ExerciseListBinding(ViewGroup rootView, AppCompatImageView appCompatImageView, ViewGroup viewGroup, TextView textView, TextView textView2, int i) {
-        this.variant = i;
+    public ExerciseListBinding(ViewGroup rootView, AppCompatImageView appCompatImageView, ViewGroup viewGroup, TextView textView, TextView textView2, int variant) {
+        this.variant = variant;
         this.rootView = rootView;
         this.imageView = appCompatImageView;
         this.auxiliaryView = viewGroup;

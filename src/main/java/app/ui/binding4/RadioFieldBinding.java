@@ -34,5 +34,5 @@ public abstract class RadioFieldBinding extends ViewDataBinding {
     /**
      * Implementations must store the value and mark the binding dirty so the next pass rebinds it.
      */
-    public abstract void setSelectedOption(int i);
+    public abstract void setSelectedOption(int selectedOption);
 }

@@ -17,9 +17,9 @@ public abstract class TintBinding extends ViewDataBinding {
     public int backgroundColor;
     public final AppCompatTextView textTitle;
 
-    public abstract void setBackgroundColor(int i);
+    public abstract void setBackgroundColor(int backgroundColor);
 
-    public abstract void setTextColor(int i);
+    public abstract void setTextColor(int textColor);
 
     public TintBinding(Object data, View root, CustomButton button, AppCompatTextView textTitle) {
         // Zero local field ids: the colours are plain ints, not observables.

@@ -38,13 +38,13 @@ public final class TrainingSessionBinding implements ViewBinding {
      * Callers must pass a variant that matches the runtime type of rootView or content, or
      * getRoot() throws ClassCastException.
      */
-    public TrainingSessionBinding(ViewGroup rootView, Object obj, View view, View view2, View view3, int i) {
-        this.variant = i;
+    public TrainingSessionBinding(ViewGroup rootView, Object content, View primaryView, View secondaryView, View tertiaryView, int variant) {
+        this.variant = variant;
         this.rootView = rootView;
-        this.content = obj;
-        this.primaryView = view;
-        this.secondaryView = view2;
-        this.tertiaryView = view3;
+        this.content = content;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+        this.tertiaryView = tertiaryView;
     }
 
     /**
