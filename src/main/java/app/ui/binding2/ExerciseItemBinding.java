@@ -62,8 +62,8 @@ public final class ExerciseItemBinding extends ExerciseItemBindingBase {
         MaterialCardView materialCardView = (MaterialCardView) bindings[4];
         // Links the child to this binding so its rebind requests go through the parent.
         setContainedBinding(this.cardItem);
-        ((FrameLayout) bindings[0]).setTag((Object) null);
-        ((ConstraintLayout) bindings[1]).setTag((Object) null);
+        ((FrameLayout) bindings[0]).setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

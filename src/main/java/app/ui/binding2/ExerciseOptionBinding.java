@@ -41,9 +41,9 @@ public final class ExerciseOptionBinding extends ExerciseSwitchBindingBase {
         this.dirtyFlags = -1;
         MaterialCardView materialCardView = (MaterialCardView) bindings[2];
         Guideline guideline = (Guideline) bindings[5];
-        ((CoordinatorLayout) bindings[0]).setTag((Object) null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
         // Clears the switch's tag so it is not taken for a layout binding tag.
-        this.toggleSwitch.setTag((Object) null);
+        this.toggleSwitch.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -42,9 +42,9 @@ public final class RoutineCalendarBinding extends CalendarButtonBindingBase {
         super(bindingComponent, view, (CustomButton) bindings[2], (FrameLayout) bindings[4], (ProgressBar) bindings[1], (RecyclerView) bindings[3]);
         this.dirtyFlags = -1;
         FrameLayout buttonLayout = (FrameLayout) bindings[5];
-        this.actionButton.setTag((Object) null);
-        ((CoordinatorLayout) bindings[0]).setTag((Object) null);
-        this.progressBar.setTag((Object) null);
+        this.actionButton.setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        this.progressBar.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
