@@ -147,7 +147,7 @@ class ConversationAdapter(
                 // the final item or one followed by a different author.
                 val shouldShowPhoto =
                     position + 1 >= messages.size || messages[position].idAuthor != messages[position + 1].idAuthor
-                val placeholder = session.second
+                val authorPhoto = session.second
                 val binding = holder.binding
 
                 if (message.media.isEmpty()) {
@@ -182,10 +182,10 @@ class ConversationAdapter(
                 }
                 // INVISIBLE rather than GONE keeps the avatar's space, so consecutive bubbles stay
                 // aligned.
-                binding.photoOutput.visibility = when (shouldShowPhoto && placeholder != null) {
+                binding.photoOutput.visibility = when (shouldShowPhoto && authorPhoto != null) {
                     true -> {
                         // Passing a null thumbnail asks Glide for no preview image.
-                        Glide.with(binding.photoOutput).load(placeholder)
+                        Glide.with(binding.photoOutput).load(authorPhoto)
                             .thumbnail(Glide.with(binding.photoOutput).load(null as String?))
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(binding.photoOutput)
@@ -290,18 +290,18 @@ class ConversationAdapter(
         if (messages[position].idAuthor != messages[position - 1].idAuthor) {
             return true
         } else {
-            val originalDate = DateUtils.parseDate(
+            val messageDate = DateUtils.parseDate(
                 messages[position].date,
                 "yyyy-MM-dd'T'HH:mm:ss"
             )
-            val currentDate = DateUtils.parseDate(
+            val previousDate = DateUtils.parseDate(
                 messages[position - 1].date,
                 "yyyy-MM-dd'T'HH:mm:ss"
             )
-            val different = originalDate.time - currentDate.time
+            val difference = messageDate.time - previousDate.time
             // Integer division discards seconds, so 9 minutes 59 seconds counts as 9 minutes. A
             // negative gap never reaches 10.
-            val minutes = different / 1000 / 60
+            val minutes = difference / 1000 / 60
 
             if (minutes >= 10) {
                 return true

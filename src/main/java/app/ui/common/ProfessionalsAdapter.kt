@@ -146,11 +146,11 @@ class ProfessionalsAdapter(
                 // The index is shifted by one to account for the header at position 0.
                 val selectedProfessional = professionalsForNewChat[position - 1]
 
-                val placeholder = selectedProfessional.urlPhoto
+                val photoUrl = selectedProfessional.urlPhoto
                 val binding: ProfessionalConversationBaseBinding = holder.binding
                 // The avatar loads from urlPhoto, and the empty thumbnail request means no preview
                 // is shown.
-                Glide.with(binding.avatarImage).load(placeholder)
+                Glide.with(binding.avatarImage).load(photoUrl)
                     .thumbnail(Glide.with(binding.avatarImage)
                         .load(null as String?)).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.avatarImage)
