@@ -13,7 +13,7 @@ import com.proyecto.sportclub.custom.R;
 /**
  * Message dialog binding that applies the color field as the title's text color.
  */
-public final class DialogMessageBindingImpl extends DialogMessageBinding2 {
+public final class DialogMessageBindingImpl extends DialogMessageBaseBinding {
    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
   public long dirtyFlags = -1L;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.databinding2.DialogMessageBinding2
+import app.databinding2.DialogMessageBaseBinding
 import com.proyecto.sportclub.custom.R
 
 class ConfirmationDialogFragment : androidx.fragment.app.n_2() {
@@ -16,7 +16,7 @@ class ConfirmationDialogFragment : androidx.fragment.app.n_2() {
 
     var dialogData: ConfirmationData? = null
     var tintColor: Int? = null
-    private lateinit var binding: DialogMessageBinding2
+    private lateinit var binding: DialogMessageBaseBinding
 
     override fun V0(savedInstanceState: Bundle?) {
         super.V0(savedInstanceState)
@@ -33,7 +33,7 @@ class ConfirmationDialogFragment : androidx.fragment.app.n_2() {
             null,
             false,
             null
-        ) as DialogMessageBinding2
+        ) as DialogMessageBaseBinding
         // Uses the given tint, otherwise the corporate color resource.
         binding.setColor(tintColor ?: b3.a_2.b(s1(), R.color.corporate_color))
         return binding.root

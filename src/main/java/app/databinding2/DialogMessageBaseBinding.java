@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for the message dialog binding. The color field is applied to the title by the subclass.
  */
-abstract public class DialogMessageBinding2 extends ViewDataBinding {
+abstract public class DialogMessageBaseBinding extends ViewDataBinding {
   public static final int DEFAULT_INDEX = 0;
 
   public final TextView titleView;
@@ -21,10 +21,10 @@ abstract public class DialogMessageBinding2 extends ViewDataBinding {
    * The binding component comes last here, unlike the other bases; arguments are passed through in
    * that order.
    */
-  public DialogMessageBinding2(View _root, TextView textview, TextView textview2, Object _bindingComponent) {
-    super(_bindingComponent, _root, 0);
-    this.titleView = textview;
-    this.messageView = textview2;
+  public DialogMessageBaseBinding(View root, TextView titleView, TextView messageView, Object bindingComponent) {
+    super(bindingComponent, root, 0);
+    this.titleView = titleView;
+    this.messageView = messageView;
   }
 
   public abstract void setColor(int color);
