@@ -30,14 +30,14 @@ abstract public class TimePickerBinding extends ViewDataBinding {
    * The arguments run accept, cancel, hour, minute, second, title, which differs from the field
    * declaration order.
    */
-  public TimePickerBinding(Object _bindingComponent, View _root, TextView textview, TextView textview2, NumberPicker numberpicker, NumberPicker numberpicker2, NumberPicker numberpicker3, TextView textView3) {
-    super(_bindingComponent, _root, 0);
-    this.acceptButton = textview;
-    this.cancelButton = textview2;
-    this.hourPicker = numberpicker;
-    this.minutePicker = numberpicker2;
-    this.secondPicker = numberpicker3;
-    this.titleView = textView3;
+  public TimePickerBinding(Object bindingComponent, View root, TextView acceptButton, TextView cancelButton, NumberPicker hourPicker, NumberPicker minutePicker, NumberPicker secondPicker, TextView titleView) {
+    super(bindingComponent, root, 0);
+    this.acceptButton = acceptButton;
+    this.cancelButton = cancelButton;
+    this.hourPicker = hourPicker;
+    this.minutePicker = minutePicker;
+    this.secondPicker = secondPicker;
+    this.titleView = titleView;
 
   }
 
