@@ -39,14 +39,14 @@ public abstract class ChartTabsBinding extends ViewDataBinding {
                 DataBindingUtil.getDefaultComponent());
     }
 
-    public ChartTabsBinding(Object bindingComponent, View root, HeaderAssistant assistant2, LineChartExt chart2, TabLayout tabs2, TextView noDataText2, TextView titleText2) {
+    public ChartTabsBinding(Object bindingComponent, View root, HeaderAssistant assistant, LineChartExt chart, TabLayout tabs, TextView noDataText, TextView titleText) {
         // No observable fields, so rebinding happens only through setPosition or a full
         // invalidate.
         super(bindingComponent, root, 0);
-        this.assistant = assistant2;
-        this.chart = chart2;
-        this.tabs = tabs2;
-        this.noDataText = noDataText2;
-        this.titleText = titleText2;
+        this.assistant = assistant;
+        this.chart = chart;
+        this.tabs = tabs;
+        this.noDataText = noDataText;
+        this.titleText = titleText;
     }
 }

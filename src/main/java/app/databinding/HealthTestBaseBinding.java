@@ -32,14 +32,14 @@ public abstract class HealthTestBaseBinding extends ViewDataBinding {
         sDefaultFlags = 0;
     }
 
-    public HealthTestBaseBinding(Object bindingComponent, View root, LinearLayout layout2, HeaderAssistant assistant2, LineChartExt chart2, TabLayout tabs2, TextView noDataText2, TextView titleText2) {
+    public HealthTestBaseBinding(Object bindingComponent, View root, LinearLayout layout, HeaderAssistant assistant, LineChartExt chart, TabLayout tabs, TextView noDataText, TextView titleText) {
         // No observable fields; only the position variable triggers rebinding.
         super(bindingComponent, root, 0);
-        this.layout = layout2;
-        this.assistant = assistant2;
-        this.chart = chart2;
-        this.tabs = tabs2;
-        this.noDataText = noDataText2;
-        this.titleText = titleText2;
+        this.layout = layout;
+        this.assistant = assistant;
+        this.chart = chart;
+        this.tabs = tabs;
+        this.noDataText = noDataText;
+        this.titleText = titleText;
     }
 }

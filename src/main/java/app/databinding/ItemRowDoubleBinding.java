@@ -76,11 +76,11 @@ public final class ItemRowDoubleBinding implements ViewBinding {
     /**
      * Note that the column arguments here come in the reverse order to the other constructor.
      */
-    public ItemRowDoubleBinding(ConstraintLayout  rootLayout, Guideline  separatorLine2, RecyclerView  column2Text2, TextView  column1Text2) {
+    public ItemRowDoubleBinding(ConstraintLayout  rootLayout, Guideline  separatorLine, RecyclerView  column2Text, TextView  column1Text) {
         this.kind = 1;
         this.rootLayout = rootLayout;
-        this.separatorLine = separatorLine2;
-        this.column2Text = column2Text2;
-        this.column1Text = column1Text2;
+        this.separatorLine = separatorLine;
+        this.column2Text = column2Text;
+        this.column1Text = column1Text;
     }
 }

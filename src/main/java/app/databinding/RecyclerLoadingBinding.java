@@ -26,11 +26,11 @@ public abstract class RecyclerLoadingBinding extends ViewDataBinding {
         sDefaultFlags = 0;
     }
 
-    public RecyclerLoadingBinding(Object bindingComponent, View root, FrameLayout loadingFrame2, ProgressBar progressBar2, RecyclerView recyclerView2) {
+    public RecyclerLoadingBinding(Object bindingComponent, View root, FrameLayout loadingFrame, ProgressBar progressBar, RecyclerView recyclerView) {
         // Zero observable fields; the only bound input is the position variable.
         super(bindingComponent, root, 0);
-        this.loadingFrame = loadingFrame2;
-        this.progressBar = progressBar2;
-        this.recyclerView = recyclerView2;
+        this.loadingFrame = loadingFrame;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
     }
 }

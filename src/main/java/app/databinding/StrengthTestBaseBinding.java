@@ -37,16 +37,16 @@ public abstract class StrengthTestBaseBinding extends ViewDataBinding {
                 DataBindingUtil.getDefaultComponent());
     }
 
-    public StrengthTestBaseBinding(Object bindingComponent, View root, LinearLayout layout2, HeaderAssistant assistant2, LineChartExt chart2, LinearLayout legendLayout2, TabLayout tabs2, TextView repsText2, TextView weightText2, TextView extraText2) {
+    public StrengthTestBaseBinding(Object bindingComponent, View root, LinearLayout layout, HeaderAssistant assistant, LineChartExt chart, LinearLayout legendLayout, TabLayout tabs, TextView repsText, TextView weightText, TextView extraText) {
         // No observable fields, so only a full invalidate triggers binding.
         super(bindingComponent, root, 0);
-        this.layout = layout2;
-        this.assistant = assistant2;
-        this.chart = chart2;
-        this.legendLayout = legendLayout2;
-        this.tabs = tabs2;
-        this.repsText = repsText2;
-        this.weightText = weightText2;
-        this.extraText = extraText2;
+        this.layout = layout;
+        this.assistant = assistant;
+        this.chart = chart;
+        this.legendLayout = legendLayout;
+        this.tabs = tabs;
+        this.repsText = repsText;
+        this.weightText = weightText;
+        this.extraText = extraText;
     }
 }

@@ -32,12 +32,12 @@ public abstract class VO2TestBinding extends ViewDataBinding {
         sDefaultFlags = 0;
     }
 
-    public VO2TestBinding(Object bindingComponent, View root, FrameLayout loadingFrame2, ProgressBar progressBar2, RecyclerView recyclerView2) {
+    public VO2TestBinding(Object bindingComponent, View root, FrameLayout loadingFrame, ProgressBar progressBar, RecyclerView recyclerView) {
         // No observable fields; only the position variable triggers rebinding.
         super(bindingComponent, root, 0);
-        this.loadingFrame = loadingFrame2;
-        this.progressBar = progressBar2;
-        this.recyclerView = recyclerView2;
+        this.loadingFrame = loadingFrame;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
     }
 
     public static VO2TestBinding inflate(LayoutInflater inflater) {
