@@ -28,17 +28,13 @@ public final class GenericTextSettingsBinding implements ViewBinding {
 
   public final TextView tvSettingsGenericTextMessage;
 
-  /**
-   * Arguments are stored out of name order: textView goes to the message, view to the title and
-   * textView1 to the toolbar.
-   */
-  public GenericTextSettingsBinding(ConstraintLayout rootView, TextView textView, View view,
-      TextView textView1, int variant) {
+  public GenericTextSettingsBinding(ConstraintLayout rootView, TextView tvSettingsGenericTextMessage, View tvSettingsGenericTextTitle,
+      TextView toolbarComponent, int variant) {
     this.variant = variant;
     this.rootView = rootView;
-    this.tvSettingsGenericTextMessage = textView;
-    this.tvSettingsGenericTextTitle = view;
-    this.toolbarComponent = textView1;
+    this.tvSettingsGenericTextMessage = tvSettingsGenericTextMessage;
+    this.tvSettingsGenericTextTitle = tvSettingsGenericTextTitle;
+    this.toolbarComponent = toolbarComponent;
   }
 
   /**

@@ -26,13 +26,13 @@ public final class InfoBasicDataBinding implements ViewBinding {
 
   public final View tvInfoBasicDataDate;
 
-  public InfoBasicDataBinding(ViewGroup rootView, Button button, TextView textView, View view,
+  public InfoBasicDataBinding(ViewGroup rootView, Button tvInfoBasicDataUnit, TextView tvInfoBasicDataValue, View tvInfoBasicDataDate,
       int variant) {
     this.variant = variant;
     this.rootView = rootView;
-    this.tvInfoBasicDataUnit = button;
-    this.tvInfoBasicDataValue = textView;
-    this.tvInfoBasicDataDate = view;
+    this.tvInfoBasicDataUnit = tvInfoBasicDataUnit;
+    this.tvInfoBasicDataValue = tvInfoBasicDataValue;
+    this.tvInfoBasicDataDate = tvInfoBasicDataDate;
   }
 
   /**
