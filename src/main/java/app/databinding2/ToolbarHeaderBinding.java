@@ -12,7 +12,7 @@ import com.zalnerix.common.ui.ToolbarComponent;
 
 /**
  * Base for a toolbar screen with a header and a button; subclasses decide how textColor and
- * visibility reach the views.
+ * buttonTextColor reach the views.
  */
 public abstract class ToolbarHeaderBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
