@@ -74,20 +74,20 @@ public final class ExerciseItemBinding extends ExerciseItemBindingBase {
         // on.
         if (actionsSlot != null) {
             View actionsView = (View) actionsSlot;
-            int i = R.id.cardview_item_option;
+            int missingId = R.id.cardview_item_option;
             // Reports the resource name of the missing child instead of failing later with a bare
             // cast error.
-            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(actionsView, i);
+            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(actionsView, missingId);
             if (materialCardView != null) {
-                i = R.id.iv_icon_option;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(actionsView, i);
+                missingId = R.id.iv_icon_option;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(actionsView, missingId);
                 if (appCompatImageView != null) {
                     return new GenericLayoutBinding((FrameLayout) actionsView, materialCardView, appCompatImageView, 1);
                 } else {
-                    throw new NullPointerException("Missing required view with ID: ".concat(actionsView.getResources().getResourceName(i)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(actionsView.getResources().getResourceName(missingId)));
                 }
             } else {
-                throw new NullPointerException("Missing required view with ID: ".concat(actionsView.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(actionsView.getResources().getResourceName(missingId)));
             }
         }
         return null;

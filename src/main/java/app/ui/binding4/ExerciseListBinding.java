@@ -50,18 +50,18 @@ public final class ExerciseListBinding implements ViewBinding {
      * throws ClassCastException.
      */
     public static ExerciseListBinding bindDiaryItem(View view) {
-        // i tracks the id under test so the exception reports the first view that is missing.
-        int i = R.id.guideline4;
-        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
+        // missingId tracks the id under test so the exception reports the first view that is missing.
+        int missingId = R.id.guideline4;
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, missingId);
         if (guideline != null) {
-            i = R.id.iv_diary_item_basic_diary_image;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
+            missingId = R.id.iv_diary_item_basic_diary_image;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
             if (appCompatImageView != null) {
-                i = R.id.tv_diary_item_basic_diary_subtitle;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                missingId = R.id.tv_diary_item_basic_diary_subtitle;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (textView != null) {
-                    i = R.id.tv_diary_item_basic_diary_title;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+                    missingId = R.id.tv_diary_item_basic_diary_title;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, missingId);
                     if (textView2 != null) {
                         // The subtitle goes to detailText and the title to titleText, the same
                         // order every factory keeps.
@@ -70,7 +70,7 @@ public final class ExerciseListBinding implements ViewBinding {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -80,17 +80,17 @@ public final class ExerciseListBinding implements ViewBinding {
      */
     public static ExerciseListBinding inflateBookingDetail(LayoutInflater inflater) {
         View inflate = inflater.inflate(R.layout.item_booking_detail_data, null, false);
-        int i = R.id.iv_booking_detail_data_icon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i);
+        int missingId = R.id.iv_booking_detail_data_icon;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, missingId);
         if (appCompatImageView != null) {
-            i = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
+            missingId = R.id.linearLayout;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, missingId);
             if (linearLayout != null) {
-                i = R.id.tv_booking_detail_data_info;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
+                missingId = R.id.tv_booking_detail_data_info;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, missingId);
                 if (appCompatTextView != null) {
-                    i = R.id.tv_booking_detail_data_title;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
+                    missingId = R.id.tv_booking_detail_data_title;
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, missingId);
                     if (appCompatTextView2 != null) {
                         // Variant 1 pairs with a ConstraintLayout root in getRoot().
                         return new ExerciseListBinding((ConstraintLayout) inflate, appCompatImageView, linearLayout, appCompatTextView, appCompatTextView2, 1);
@@ -98,7 +98,7 @@ public final class ExerciseListBinding implements ViewBinding {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -108,24 +108,24 @@ public final class ExerciseListBinding implements ViewBinding {
      */
     public static ExerciseListBinding inflateExerciseHeader(LayoutInflater inflater, RecyclerView parent) {
         View inflate = inflater.inflate(R.layout.content_exercise_list_header, parent, false);
-        int i = R.id.image_workout;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i);
+        int missingId = R.id.image_workout;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, missingId);
         if (appCompatImageView != null) {
-            i = R.id.toolbar_component;
-            ToolbarComponent toolbarComponent = (ToolbarComponent) ViewBindings.findChildViewById(inflate, i);
+            missingId = R.id.toolbar_component;
+            ToolbarComponent toolbarComponent = (ToolbarComponent) ViewBindings.findChildViewById(inflate, missingId);
             if (toolbarComponent != null) {
-                i = R.id.tv_workout_objective;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
+                missingId = R.id.tv_workout_objective;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, missingId);
                 if (textView != null) {
-                    i = R.id.tv_workout_title;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
+                    missingId = R.id.tv_workout_title;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, missingId);
                     if (textView2 != null) {
                         return new ExerciseListBinding((LinearLayout) inflate, appCompatImageView, toolbarComponent, textView, textView2, 2);
                     }
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -53,22 +53,22 @@ public final class TrainingSessionBinding implements ViewBinding {
      */
     public static TrainingSessionBinding inflateCircuitExercise(LayoutInflater inflater, RecyclerView parent) {
         View inflate = inflater.inflate(R.layout.item_unit_circuit_training_exercise, parent, false);
-        // i always holds the id being checked, so the failure path below names the first missing
+        // missingId always holds the id being checked, so the failure path below names the first missing
         // view.
-        int i = R.id.item_training_exercise;
-        View exerciseView = ViewBindings.findChildViewById(inflate, i);
+        int missingId = R.id.item_training_exercise;
+        View exerciseView = ViewBindings.findChildViewById(inflate, missingId);
         if (exerciseView != null) {
             // The included exercise row is bound through data binding rather than looked up
             // directly, so content becomes an ExerciseItemBindingBase.
             ExerciseItemBindingBase exerciseItemBindingBase = (ExerciseItemBindingBase) DataBindingUtil.bind(exerciseView);
-            i = R.id.iv_link_circuit;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i);
+            missingId = R.id.iv_link_circuit;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, missingId);
             if (appCompatImageView != null) {
-                i = R.id.tv_name_circuit;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
+                missingId = R.id.tv_name_circuit;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, missingId);
                 if (textView != null) {
-                    i = R.id.view_line;
-                    View lineView = ViewBindings.findChildViewById(inflate, i);
+                    missingId = R.id.view_line;
+                    View lineView = ViewBindings.findChildViewById(inflate, missingId);
                     if (lineView != null) {
                         return new TrainingSessionBinding((ConstraintLayout) inflate, exerciseItemBindingBase, appCompatImageView, textView, lineView, 3);
                     }
@@ -77,7 +77,7 @@ public final class TrainingSessionBinding implements ViewBinding {
         }
         // Reached only when one of the required views is absent; a layout edit that drops or
         // renames an id fails here at inflation time.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -87,24 +87,24 @@ public final class TrainingSessionBinding implements ViewBinding {
      */
     public static TrainingSessionBinding inflateSessions(LayoutInflater inflater, ViewGroup parent) {
         View inflate = inflater.inflate(R.layout.content_sessions_training, parent, false);
-        int i = R.id.image_training;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i);
+        int missingId = R.id.image_training;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, missingId);
         if (appCompatImageView != null) {
-            i = R.id.toolbar_component;
-            ToolbarComponent toolbarComponent = (ToolbarComponent) ViewBindings.findChildViewById(inflate, i);
+            missingId = R.id.toolbar_component;
+            ToolbarComponent toolbarComponent = (ToolbarComponent) ViewBindings.findChildViewById(inflate, missingId);
             if (toolbarComponent != null) {
-                i = R.id.tv_training_description;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
+                missingId = R.id.tv_training_description;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, missingId);
                 if (textView != null) {
-                    i = R.id.tv_training_title;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
+                    missingId = R.id.tv_training_title;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, missingId);
                     if (textView2 != null) {
                         return new TrainingSessionBinding((LinearLayout) inflate, appCompatImageView, toolbarComponent, textView, textView2, 2);
                     }
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
