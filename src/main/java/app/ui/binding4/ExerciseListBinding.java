@@ -131,11 +131,11 @@ public final class ExerciseListBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = this.variant;
+        int variant = this.variant;
         ViewGroup viewGroup = this.rootView;
         // The cast enforces that rootView matches the variant; a mismatch throws
         // ClassCastException here rather than at construction.
-        switch (i) {
+        switch (variant) {
             case 0:
                 return (MaterialCardView) viewGroup;
             case 1:

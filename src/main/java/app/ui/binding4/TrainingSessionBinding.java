@@ -110,11 +110,11 @@ public final class TrainingSessionBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = this.variant;
+        int variant = this.variant;
         View view = this.rootView;
         // Variant 1 returns content rather than rootView, so that variant must store its
         // FrameLayout root in content.
-        switch (i) {
+        switch (variant) {
             case 0:
                 return (CoordinatorLayout) view;
             case 1:
