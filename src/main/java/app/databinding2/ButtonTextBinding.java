@@ -25,12 +25,12 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public abstract void setTextColor(int i);
+    public abstract void setTextColor(int textColor);
 
-    public abstract void setVisibility(int i);
+    public abstract void setVisibility(int visibility);
 
-    public ButtonTextBinding(Object obj, View view, CustomButton customButton, TextView textView) {
-        super(obj, view, 0);
+    public ButtonTextBinding(Object bindingComponent, View view, CustomButton customButton, TextView textView) {
+        super(bindingComponent, view, 0);
         this.actionButton = customButton;
         this.labelView = textView;
     }

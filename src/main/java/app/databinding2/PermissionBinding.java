@@ -48,20 +48,17 @@ public final class PermissionBinding extends ToolbarHeaderBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        int visibility = this.visibility;
+        int buttonTextColor = this.buttonTextColor;
         int textColor = this.textColor;
-        // Bit 2 is from setTextColor, bit 1 from setVisibility and bit 4 from invalidateAll.
-        long j = dirtyFlags & 6;
-        long j2 = dirtyFlags & 5;
-        if (j != 0) {
+        // Bit 2 is from setTextColor, bit 1 from setButtonTextColor and bit 4 from invalidateAll.
+        if ((dirtyFlags & 6) != 0) {
             // textColor sets the button's custom colour and the title colour, the reverse of the
             // pairing in InfoMessageBinding.
             MiscUtils.applyCustomColor(this.actionButton, textColor);
             this.titleView.setTextColor(textColor);
         }
-        if (j2 != 0) {
-            // The visibility value is passed to the button's text-colour helper.
-            MiscUtils.applyCustomTextColor(this.actionButton, visibility);
+        if ((dirtyFlags & 5) != 0) {
+            MiscUtils.applyCustomTextColor(this.actionButton, buttonTextColor);
         }
     }
 
@@ -91,10 +88,10 @@ public final class PermissionBinding extends ToolbarHeaderBinding {
     }
 
     @Override // app.databinding2.ToolbarHeaderBinding
-    public final void setVisibility(int visibility) {
-        this.visibility = visibility;
+    public final void setButtonTextColor(int buttonTextColor) {
+        this.buttonTextColor = buttonTextColor;
         synchronized (this) {
-            // Bit 1 runs only the visibility branch on the next pass.
+            // Bit 1 runs only the button text colour branch on the next pass.
             this.dirtyFlags |= 1;
         }
         requestRebind();

@@ -29,15 +29,15 @@ public abstract class ProgressWebViewBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public abstract void setLoadingState(int i);
+    public abstract void setLoadingState(int loadingState);
 
     /** Inflates activity_webview, whose binding (AppBarWebViewBinding) the common mapper builds. */
     public static ProgressWebViewBinding inflate(LayoutInflater inflater) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_webview, null, false, DataBindingUtil.getDefaultComponent());
     }
 
-    public ProgressWebViewBinding(Object obj, View view, ProgressBar progressBar, ToolbarComponent toolbarComponent, WebView webView) {
-        super(obj, view, 0);
+    public ProgressWebViewBinding(Object bindingComponent, View view, ProgressBar progressBar, ToolbarComponent toolbarComponent, WebView webView) {
+        super(bindingComponent, view, 0);
         this.progressBar = progressBar;
         this.toolbar = toolbarComponent;
         this.webView = webView;

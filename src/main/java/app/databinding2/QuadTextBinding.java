@@ -24,10 +24,10 @@ public abstract class QuadTextBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public abstract void setTextColor(int i);
+    public abstract void setTextColor(int textColor);
 
-    public QuadTextBinding(Object obj, View view, TextView titleView, TextView subtitleView, TextView messageView, TextView descriptionView) {
-        super(obj, view, 0);
+    public QuadTextBinding(Object bindingComponent, View view, TextView titleView, TextView subtitleView, TextView messageView, TextView descriptionView) {
+        super(bindingComponent, view, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.messageView = messageView;

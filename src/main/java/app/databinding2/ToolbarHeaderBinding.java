@@ -12,7 +12,7 @@ import com.zalnerix.common.ui.ToolbarComponent;
 
 /**
  * Base for a toolbar screen with a header and a button; subclasses decide how textColor and
- * visibility reach the views.
+ * buttonTextColor reach the views.
  */
 public abstract class ToolbarHeaderBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
@@ -23,22 +23,22 @@ public abstract class ToolbarHeaderBinding extends ViewDataBinding {
     public final TextView subtitleView;
     public final TextView descriptionView;
     public int textColor;
-    public int visibility;
+    public int buttonTextColor;
 
     static {
         DEFAULT_VALUE = 0;
     }
 
-    public abstract void setTextColor(int i);
+    public abstract void setTextColor(int textColor);
 
-    public abstract void setVisibility(int i);
+    public abstract void setButtonTextColor(int buttonTextColor);
 
     /**
      * Subclasses pass the views in this order; PermissionBinding crosses slots 5 and 6 into
      * subtitleView and descriptionView.
      */
-    public ToolbarHeaderBinding(Object obj, View view, CustomButton actionButton, AppCompatTextView titleView, HeaderDoubleText headerText, ToolbarComponent toolbarComponent, TextView subtitleView, TextView descriptionView) {
-        super(obj, view, 0);
+    public ToolbarHeaderBinding(Object bindingComponent, View view, CustomButton actionButton, AppCompatTextView titleView, HeaderDoubleText headerText, ToolbarComponent toolbarComponent, TextView subtitleView, TextView descriptionView) {
+        super(bindingComponent, view, 0);
         this.actionButton = actionButton;
         this.titleView = titleView;
         this.headerText = headerText;

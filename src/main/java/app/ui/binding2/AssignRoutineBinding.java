@@ -41,27 +41,27 @@ public final class AssignRoutineBinding extends AssignRoutineBindingBase {
         // instead of having ids.
         super(bindingComponent, view, (CustomButton) bindings[2], (FrameLayout) bindings[4], (FrameLayout) bindings[5], (ProgressBar) bindings[1], (RecyclerView) bindings[3]);
         this.dirtyFlags = -1;
-        this.actionButton.setTag((Object) null);
-        ((CoordinatorLayout) bindings[0]).setTag((Object) null);
-        this.progressBar.setTag((Object) null);
+        this.actionButton.setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        this.progressBar.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         int stateIndex = this.stateIndex;
         int countIndex = this.countIndex;
         // 5 combines the state bit 1 with the full-rebind bit 4.
-        long stateDirty = j & 5;
+        long stateDirty = dirtyFlags & 5;
         // 6 combines the count bit 2 with the full-rebind bit 4, so the count bindings also run
         // after invalidateAll.
-        if ((j & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             MiscUtils.applyCustomColor(this.actionButton, countIndex);
             this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(countIndex));
         }
@@ -90,8 +90,8 @@ public final class AssignRoutineBinding extends AssignRoutineBindingBase {
     }
 
     @Override
-    public final void setCountIndex(int i) {
-        this.countIndex = i;
+    public final void setCountIndex(int countIndex) {
+        this.countIndex = countIndex;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -99,8 +99,8 @@ public final class AssignRoutineBinding extends AssignRoutineBindingBase {
     }
 
     @Override
-    public final void setStateIndex(int i) {
-        this.stateIndex = i;
+    public final void setStateIndex(int stateIndex) {
+        this.stateIndex = stateIndex;
         synchronized (this) {
             // Only the text colour binding reacts to bit 1.
             this.dirtyFlags |= 1;

@@ -28,15 +28,15 @@ public abstract class AssignRoutineBindingBase extends ViewDataBinding {
     /**
      * Updates the button colour and the progress bar in the subclass.
      */
-    public abstract void setCountIndex(int i);
+    public abstract void setCountIndex(int countIndex);
 
     /**
      * Updates only the button text colour in the subclass.
      */
-    public abstract void setStateIndex(int i);
+    public abstract void setStateIndex(int stateIndex);
 
-    public AssignRoutineBindingBase(Object obj, View view, CustomButton customButton, FrameLayout loadingFrame, FrameLayout actionLayout, ProgressBar progressBar, RecyclerView recyclerView) {
-        super(obj, view, 0);
+    public AssignRoutineBindingBase(Object bindingComponent, View view, CustomButton customButton, FrameLayout loadingFrame, FrameLayout actionLayout, ProgressBar progressBar, RecyclerView recyclerView) {
+        super(bindingComponent, view, 0);
         this.actionButton = customButton;
         this.loadingFrame = loadingFrame;
         this.actionLayout = actionLayout;

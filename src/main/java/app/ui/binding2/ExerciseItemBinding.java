@@ -62,32 +62,32 @@ public final class ExerciseItemBinding extends ExerciseItemBindingBase {
         MaterialCardView materialCardView = (MaterialCardView) bindings[4];
         // Links the child to this binding so its rebind requests go through the parent.
         setContainedBinding(this.cardItem);
-        ((FrameLayout) bindings[0]).setTag((Object) null);
-        ((ConstraintLayout) bindings[1]).setTag((Object) null);
+        ((FrameLayout) bindings[0]).setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     // Binds the exercise actions button layout, or returns null when it is absent.
-    private static GenericLayoutBinding bindExerciseActions(Object obj) {
+    private static GenericLayoutBinding bindExerciseActions(Object actionsSlot) {
         // A null slot means the actions button is not in this layout variant, and null is passed
         // on.
-        if (obj != null) {
-            View actionsView = (View) obj;
-            int i = R.id.cardview_item_option;
+        if (actionsSlot != null) {
+            View actionsView = (View) actionsSlot;
+            int missingId = R.id.cardview_item_option;
             // Reports the resource name of the missing child instead of failing later with a bare
             // cast error.
-            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(actionsView, i);
+            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(actionsView, missingId);
             if (materialCardView != null) {
-                i = R.id.iv_icon_option;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(actionsView, i);
+                missingId = R.id.iv_icon_option;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(actionsView, missingId);
                 if (appCompatImageView != null) {
                     return new GenericLayoutBinding((FrameLayout) actionsView, materialCardView, appCompatImageView, 1);
                 } else {
-                    throw new NullPointerException("Missing required view with ID: ".concat(actionsView.getResources().getResourceName(i)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(actionsView.getResources().getResourceName(missingId)));
                 }
             } else {
-                throw new NullPointerException("Missing required view with ID: ".concat(actionsView.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(actionsView.getResources().getResourceName(missingId)));
             }
         }
         return null;

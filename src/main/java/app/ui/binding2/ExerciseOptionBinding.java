@@ -41,25 +41,25 @@ public final class ExerciseOptionBinding extends ExerciseSwitchBindingBase {
         this.dirtyFlags = -1;
         MaterialCardView materialCardView = (MaterialCardView) bindings[2];
         Guideline guideline = (Guideline) bindings[5];
-        ((CoordinatorLayout) bindings[0]).setTag((Object) null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
         // Clears the switch's tag so it is not taken for a layout binding tag.
-        this.toggleSwitch.setTag((Object) null);
+        this.toggleSwitch.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        int i = this.selectedIndex;
+        int selectedIndex = this.selectedIndex;
         // Bit 1 is set by setSelectedIndex and bit 2 by invalidateAll; either one reapplies the
         // colour.
-        if ((j & 3) != 0) {
-            this.toggleSwitch.setCustomSwitchColor(i);
+        if ((dirtyFlags & 3) != 0) {
+            this.toggleSwitch.setCustomSwitchColor(selectedIndex);
         }
     }
 
@@ -92,8 +92,8 @@ public final class ExerciseOptionBinding extends ExerciseSwitchBindingBase {
     }
 
     @Override
-    public final void setSelectedIndex(int i) {
-        this.selectedIndex = i;
+    public final void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
         synchronized (this) {
             // Bits are ORed so a pending full rebind is kept.
             this.dirtyFlags |= 1;

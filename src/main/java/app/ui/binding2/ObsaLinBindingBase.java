@@ -17,10 +17,10 @@ public abstract class ObsaLinBindingBase extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
 
-    public abstract void setSelectedIndex(int i);
+    public abstract void setSelectedIndex(int selectedIndex);
 
-    public ObsaLinBindingBase(Object obj, View view, FrameLayout frameLayout, ProgressBar progressBar, RecyclerView recyclerView) {
-        super(obj, view, 0);
+    public ObsaLinBindingBase(Object bindingComponent, View view, FrameLayout frameLayout, ProgressBar progressBar, RecyclerView recyclerView) {
+        super(bindingComponent, view, 0);
         this.loadingFrame = frameLayout;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;

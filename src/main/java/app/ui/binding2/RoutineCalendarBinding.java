@@ -42,26 +42,26 @@ public final class RoutineCalendarBinding extends CalendarButtonBindingBase {
         super(bindingComponent, view, (CustomButton) bindings[2], (FrameLayout) bindings[4], (ProgressBar) bindings[1], (RecyclerView) bindings[3]);
         this.dirtyFlags = -1;
         FrameLayout buttonLayout = (FrameLayout) bindings[5];
-        this.actionButton.setTag((Object) null);
-        ((CoordinatorLayout) bindings[0]).setTag((Object) null);
-        this.progressBar.setTag((Object) null);
+        this.actionButton.setTag(null);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        this.progressBar.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         int stateIndex = this.stateIndex;
         int countIndex = this.countIndex;
         // Bit 1 is the state index and bit 4 a full rebind; for example 5 means both are pending.
-        long stateDirty = j & 5;
+        long stateDirty = dirtyFlags & 5;
         // Bit 2 is the count index; with bit 4 it covers a change of count or a full rebind.
-        if ((j & 6) != 0) {
+        if ((dirtyFlags & 6) != 0) {
             MiscUtils.applyCustomColor(this.actionButton, countIndex);
             this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(countIndex));
         }
@@ -90,8 +90,8 @@ public final class RoutineCalendarBinding extends CalendarButtonBindingBase {
     }
 
     @Override
-    public final void setCountIndex(int i) {
-        this.countIndex = i;
+    public final void setCountIndex(int countIndex) {
+        this.countIndex = countIndex;
         synchronized (this) {
             // Bit 2 only affects the colour and progress bindings, not the text colour.
             this.dirtyFlags |= 2;
@@ -101,8 +101,8 @@ public final class RoutineCalendarBinding extends CalendarButtonBindingBase {
     }
 
     @Override
-    public final void setStateIndex(int i) {
-        this.stateIndex = i;
+    public final void setStateIndex(int stateIndex) {
+        this.stateIndex = stateIndex;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -18,10 +18,10 @@ public abstract class TwoTextBindingBase extends ViewDataBinding {
     /**
      * The implementing class stores the index and schedules a rebind.
      */
-    public abstract void setSelectedIndex(int i);
+    public abstract void setSelectedIndex(int selectedIndex);
 
-    public TwoTextBindingBase(View view, TextView firstText, TextView secondText, Object obj) {
-        super(obj, view, 0);
+    public TwoTextBindingBase(View view, TextView firstText, TextView secondText, Object bindingComponent) {
+        super(bindingComponent, view, 0);
         this.firstText = firstText;
         this.secondText = secondText;
     }

@@ -24,8 +24,8 @@ public abstract class RadioFieldBinding extends ViewDataBinding {
         defaultDirtyFlags = 0;
     }
 
-    public RadioFieldBinding(Object obj, View view, RadioButton radioButton, TextInputEditText textInputEditText, TextInputLayout textInputLayout) {
-        super(obj, view, 0);
+    public RadioFieldBinding(Object bindingComponent, View view, RadioButton radioButton, TextInputEditText textInputEditText, TextInputLayout textInputLayout) {
+        super(bindingComponent, view, 0);
         this.radioButton = radioButton;
         this.inputEditText = textInputEditText;
         this.inputLayout = textInputLayout;
@@ -34,5 +34,5 @@ public abstract class RadioFieldBinding extends ViewDataBinding {
     /**
      * Implementations must store the value and mark the binding dirty so the next pass rebinds it.
      */
-    public abstract void setSelectedOption(int i);
+    public abstract void setSelectedOption(int selectedOption);
 }
