@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 import workout.list2.BookingWorkoutSaveableManager
 
 object CacheFactoryDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Its one dependency resolves from the scope; injection parameters passed are unused.
-        return BookingWorkoutSaveableManager(p1.get())
+        return BookingWorkoutSaveableManager(scope.get())
     }
 }

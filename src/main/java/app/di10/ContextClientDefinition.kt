@@ -6,8 +6,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object ContextClientDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // One dependency resolves from the scope by type; parameters are unused.
-        return ExercisesBankPreferences(p1.get())
+        return ExercisesBankPreferences(scope.get())
     }
 }

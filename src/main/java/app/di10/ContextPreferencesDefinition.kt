@@ -6,8 +6,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object ContextPreferencesDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Its single dependency resolves from the scope; injection parameters are ignored.
-        return WorkoutPreferences(p1.get())
+        return WorkoutPreferences(scope.get())
     }
 }

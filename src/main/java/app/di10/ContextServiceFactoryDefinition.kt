@@ -6,9 +6,9 @@ import org.koin.core.scope.Scope
 import workout.repository.ExercisesBankRepository
 
 object ContextServiceFactoryDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // All four constructor arguments resolve from the scope by type; none come from injection
         // parameters.
-        return ExercisesBankRepository(p1.get(), p1.get(), p1.get(), p1.get())
+        return ExercisesBankRepository(scope.get(), scope.get(), scope.get(), scope.get())
     }
 }

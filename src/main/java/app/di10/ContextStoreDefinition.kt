@@ -6,8 +6,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object ContextStoreDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Both dependencies resolve from the scope by type; injection parameters are unused.
-        return MachinesRepository(p1.get(), p1.get())
+        return MachinesRepository(scope.get(), scope.get())
     }
 }

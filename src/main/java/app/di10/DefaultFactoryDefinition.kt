@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import workout.list2.ExerciseSettings
 
 object DefaultFactoryDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Built without dependencies; scope and parameters are both ignored on every call.
         return ExerciseSettings()
     }

@@ -6,9 +6,9 @@ import org.koin.core.scope.Scope
 import workout.viewmodels.CreateNewWorkoutViewModel
 
 object ExerciseViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // One injection parameter through component1; all five remaining arguments resolve from
         // the scope by type.
-        return CreateNewWorkoutViewModel(p2.component1(), p1.get(), p1.get(), p1.get(), p1.get(), p1.get())
+        return CreateNewWorkoutViewModel(params.component1(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
     }
 }

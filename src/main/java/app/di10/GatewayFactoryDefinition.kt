@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 import workout.repository.ExercisesBankManager
 
 object GatewayFactoryDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Its single dependency resolves from the scope by type; parameters are ignored.
-        return ExercisesBankManager(p1.get())
+        return ExercisesBankManager(scope.get())
     }
 }

@@ -6,9 +6,9 @@ import org.koin.core.scope.Scope
 import workout.editor.EditMyWorkoutViewModel
 
 object IdTrackingViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Requires one injection parameter, read by component1; the other two resolve from the
         // scope.
-        return EditMyWorkoutViewModel(p2.component1(), p1.get(), p1.get())
+        return EditMyWorkoutViewModel(params.component1(), scope.get(), scope.get())
     }
 }

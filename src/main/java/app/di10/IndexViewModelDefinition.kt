@@ -6,9 +6,9 @@ import org.koin.core.scope.Scope
 import workout.viewmodels.AddOrReplaceExerciseViewModel
 
 object IndexViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The first injection parameter is passed on; the other two resolve from the scope by
         // type.
-        return AddOrReplaceExerciseViewModel(p2.component1(), p1.get(), p1.get())
+        return AddOrReplaceExerciseViewModel(params.component1(), scope.get(), scope.get())
     }
 }

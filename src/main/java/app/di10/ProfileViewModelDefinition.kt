@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 import workout.home.plan.HomeTrainingPlanViewModel
 
 object ProfileViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Both arguments resolve from the scope; injection parameters passed here are ignored.
-        return HomeTrainingPlanViewModel(p1.get(), p1.get())
+        return HomeTrainingPlanViewModel(scope.get(), scope.get())
     }
 }

@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 import workout.viewmodels.SelfAssignedWorkoutsViewModel
 
 object ProgressViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // All three dependencies resolve from the scope by type; injection parameters are unused.
-        return SelfAssignedWorkoutsViewModel(p1.get(), p1.get(), p1.get())
+        return SelfAssignedWorkoutsViewModel(scope.get(), scope.get(), scope.get())
     }
 }

@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 import workout.list2.SeriesUseCase
 
 object ServiceAdapterDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Its single dependency resolves from the scope; injection parameters are ignored.
-        return SeriesUseCase(p1.get())
+        return SeriesUseCase(scope.get())
     }
 }

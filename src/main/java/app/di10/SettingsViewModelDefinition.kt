@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 import workout.viewmodels.FilterByViewModel
 
 object SettingsViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Both arguments resolve from the scope by type; injection parameters are ignored.
-        return FilterByViewModel(p1.get(), p1.get())
+        return FilterByViewModel(scope.get(), scope.get())
     }
 }

@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 import workout.list2.WorkoutUseCase
 
 object StorageFactoryDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // One dependency resolves from the scope by type; injection parameters are ignored.
-        return WorkoutUseCase(p1.get())
+        return WorkoutUseCase(scope.get())
     }
 }

@@ -6,9 +6,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object WorkoutDetailViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The first parameter passed at injection comes through component1; both remaining
         // arguments resolve from the scope by their declared types.
-        return SeeAssignedWorkoutProgramViewModel(p2.component1(), p1.get(), p1.get())
+        return SeeAssignedWorkoutProgramViewModel(params.component1(), scope.get(), scope.get())
     }
 }

@@ -12,9 +12,9 @@ object AssistantProgressRepositoryDefinition : Function2<Scope, ParametersHolder
 	 * Koin definition for AssistantProgressRepository; Context, LoginPreferences and
 	 * AssistantProgressDataApi must all be registered, passed in constructor order.
 	 */
-	override operator fun invoke(p1: Scope, p2: ParametersHolder): AssistantProgressRepository = AssistantProgressRepository(	
-			p1.get<Context>(),
-			p1.get<LoginPreferences>(),
-			p1.get<AssistantProgressDataApi>()
+	override operator fun invoke(scope: Scope, params: ParametersHolder): AssistantProgressRepository = AssistantProgressRepository(	
+			scope.get<Context>(),
+			scope.get<LoginPreferences>(),
+			scope.get<AssistantProgressDataApi>()
 		)
 }

@@ -12,9 +12,9 @@ object CurrentWeightRepositoryDefinition : Function2<Scope, ParametersHolder, Cu
 	 * Koin definition for CurrentWeightRepository; resolves Context, CurrentWeightApi and
 	 * LoginPreferences in that order.
 	 */
-	override operator fun invoke(p1: Scope, p2: ParametersHolder): CurrentWeightRepository = CurrentWeightRepository(	
-			p1.get<Context>(),
-			p1.get<CurrentWeightApi>(),
-			p1.get<LoginPreferences>()
+	override operator fun invoke(scope: Scope, params: ParametersHolder): CurrentWeightRepository = CurrentWeightRepository(	
+			scope.get<Context>(),
+			scope.get<CurrentWeightApi>(),
+			scope.get<LoginPreferences>()
 		)
 }

@@ -8,7 +8,7 @@ object LegacyEmptyViewModelDefinition : Function2<Scope, ParametersHolder, Legac
 	/**
 	 * Koin definition for LegacyEmptyViewModel; takes no dependencies and ignores both parameters.
 	 */
-	override operator fun invoke(p1: Scope, p2: ParametersHolder): LegacyEmptyViewModel = LegacyEmptyViewModel(	
+	override operator fun invoke(scope: Scope, params: ParametersHolder): LegacyEmptyViewModel = LegacyEmptyViewModel(	
 			
 		)
 }

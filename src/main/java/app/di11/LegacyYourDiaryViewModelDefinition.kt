@@ -10,7 +10,7 @@ object LegacyYourDiaryViewModelDefinition : Function2<Scope, ParametersHolder, L
 	 * Koin definition for LegacyYourDiaryViewModel; resolves its single ScheduleTaskRepository
 	 * dependency from the scope.
 	 */
-	override operator fun invoke(p1: Scope, p2: ParametersHolder): LegacyYourDiaryViewModel = LegacyYourDiaryViewModel(	
-			p1.get<ScheduleTaskRepository>()
+	override operator fun invoke(scope: Scope, params: ParametersHolder): LegacyYourDiaryViewModel = LegacyYourDiaryViewModel(	
+			scope.get<ScheduleTaskRepository>()
 		)
 }

@@ -12,9 +12,9 @@ object PollsRepositoryDefinition : Function2<Scope, ParametersHolder, PollsRepos
 	 * Koin definition for PollsRepository; depends on SettingsPreferences rather than
 	 * LoginPreferences.
 	 */
-	override operator fun invoke(p1: Scope, p2: ParametersHolder): PollsRepository = PollsRepository(	
-			p1.get<Context>(),
-			p1.get<PollsApi>(),
-			p1.get<SettingsPreferences>()
+	override operator fun invoke(scope: Scope, params: ParametersHolder): PollsRepository = PollsRepository(	
+			scope.get<Context>(),
+			scope.get<PollsApi>(),
+			scope.get<SettingsPreferences>()
 		)
 }

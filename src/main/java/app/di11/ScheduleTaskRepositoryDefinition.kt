@@ -11,8 +11,8 @@ object ScheduleTaskRepositoryDefinition : Function2<Scope, ParametersHolder, Sch
 	 * Koin definition for ScheduleTaskRepository; resolves Context and GetScheduleTaskApi from the
 	 * scope.
 	 */
-	override operator fun invoke(p1: Scope, p2: ParametersHolder): ScheduleTaskRepository = ScheduleTaskRepository(	
-			p1.get<Context>(),
-			p1.get<GetScheduleTaskApi>()
+	override operator fun invoke(scope: Scope, params: ParametersHolder): ScheduleTaskRepository = ScheduleTaskRepository(	
+			scope.get<Context>(),
+			scope.get<GetScheduleTaskApi>()
 		)
 }

@@ -17,14 +17,14 @@ object TabDiaryViewModelDefinition : Function2<Scope, ParametersHolder, TabDiary
 	 * Koin definition for TabDiaryViewModel; all eight repositories must be resolvable from the
 	 * scope, and their order must match the constructor parameters.
 	 */
-	override operator fun invoke(p1: Scope, p2: ParametersHolder): TabDiaryViewModel = TabDiaryViewModel(	
-			p1.get<SettingsRepository>(),
-			p1.get<CentersRepository>(),
-			p1.get<PollsRepository>(),
-			p1.get<AdsRepository>(),
-			p1.get<LoginRepository>(),
-			p1.get<DietRepository>(),
-			p1.get<WorkoutResumeRepository>(),
-			p1.get<FaceRecognitionRepository>()
+	override operator fun invoke(scope: Scope, params: ParametersHolder): TabDiaryViewModel = TabDiaryViewModel(	
+			scope.get<SettingsRepository>(),
+			scope.get<CentersRepository>(),
+			scope.get<PollsRepository>(),
+			scope.get<AdsRepository>(),
+			scope.get<LoginRepository>(),
+			scope.get<DietRepository>(),
+			scope.get<WorkoutResumeRepository>(),
+			scope.get<FaceRecognitionRepository>()
 		)
 }

@@ -11,8 +11,8 @@ object TrainingPlanViewModelDefinition : Function2<Scope, ParametersHolder, Trai
 	 * Koin definition building TrainingPlanViewModel from scope lookups; argument order must match
 	 * the constructor.
 	 */
-	override operator fun invoke(p1: Scope, p2: ParametersHolder): TrainingPlanViewModel = TrainingPlanViewModel(	
-			p1.get<WorkoutResumeRepository>(),
-			p1.get<SettingsRepository>()
+	override operator fun invoke(scope: Scope, params: ParametersHolder): TrainingPlanViewModel = TrainingPlanViewModel(	
+			scope.get<WorkoutResumeRepository>(),
+			scope.get<SettingsRepository>()
 		)
 }

@@ -12,9 +12,9 @@ object WorkoutResumeRepositoryDefinition : Function2<Scope, ParametersHolder, Wo
 	 * Koin definition for WorkoutResumeRepository; note the API comes before LoginPreferences
 	 * here.
 	 */
-	override operator fun invoke(p1: Scope, p2: ParametersHolder): WorkoutResumeRepository = WorkoutResumeRepository(	
-			p1.get<Context>(),
-			p1.get<WorkoutResumeApi>(),
-			p1.get<LoginPreferences>()
+	override operator fun invoke(scope: Scope, params: ParametersHolder): WorkoutResumeRepository = WorkoutResumeRepository(	
+			scope.get<Context>(),
+			scope.get<WorkoutResumeApi>(),
+			scope.get<LoginPreferences>()
 		)
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * holder is not used.
  */
 object ContextAndPrefsFactory : Lambda<DietRepository>(2), Function2<Scope, ParametersHolder, DietRepository> {
-    override fun invoke(scope: Scope, p2: ParametersHolder): DietRepository = DietRepository(
+    override fun invoke(scope: Scope, params: ParametersHolder): DietRepository = DietRepository(
         context = scope.get<Context>(),
         dietApi = scope.get<DietApi>()
     )

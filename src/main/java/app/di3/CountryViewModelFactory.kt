@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * parameters are unused.
  */
 object CountryViewModelFactory : Lambda<DietHomeViewModel>(2), Function2<Scope, ParametersHolder, DietHomeViewModel> {
-    override fun invoke(scope: Scope, p2: ParametersHolder): DietHomeViewModel = DietHomeViewModel(
+    override fun invoke(scope: Scope, params: ParametersHolder): DietHomeViewModel = DietHomeViewModel(
         settingsRepository = scope.get<SettingsRepository>(),
         dietRepository = scope.get<DietRepository>()
     )

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * parameters passed at injection are ignored.
  */
 object PairViewModelFactory : Lambda<DietViewModel>(2), Function2<Scope, ParametersHolder, DietViewModel> {
-    override fun invoke(scope: Scope, p2: ParametersHolder): DietViewModel = DietViewModel(
+    override fun invoke(scope: Scope, params: ParametersHolder): DietViewModel = DietViewModel(
         settings = scope.get<SettingsRepository>(),
         dietRepository = scope.get<DietRepository>()
     )

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * order they are listed in does not matter.
  */
 object SwappedPairViewModelFactory : Lambda<DietLOPDViewModel>(2), Function2<Scope, ParametersHolder, DietLOPDViewModel> {
-    override fun invoke(scope: Scope, p2: ParametersHolder): DietLOPDViewModel = DietLOPDViewModel(
+    override fun invoke(scope: Scope, params: ParametersHolder): DietLOPDViewModel = DietLOPDViewModel(
         dietRepository = scope.get<DietRepository>(),
         settingsRepository = scope.get<SettingsRepository>()
     )

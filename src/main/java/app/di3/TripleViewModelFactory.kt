@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * must be declared in a loaded module or resolution fails.
  */
 object TripleViewModelFactory : Lambda<GenerateDietViewModel>(2), Function2<Scope, ParametersHolder, GenerateDietViewModel> {
-    override fun invoke(scope: Scope, p2: ParametersHolder): GenerateDietViewModel = GenerateDietViewModel(
+    override fun invoke(scope: Scope, params: ParametersHolder): GenerateDietViewModel = GenerateDietViewModel(
         settingsRepository = scope.get<SettingsRepository>(),
         dietRepository = scope.get<DietRepository>(),
         currentWeightRepository = scope.get<CurrentWeightRepository>()
