@@ -7,11 +7,11 @@ object ViewModelModules {
     val viewModelModule = module {
         // The factory bindings create a new instance on every request. The viewModel bindings are
         // tied to the owner's ViewModel lifecycle.
-        factory { params -> ContextServiceFactory(this, params) }
-        factory { params -> PoServiceFactory(this, params) }
-        factory { params -> WalletServiceFactory(this, params) }
-        viewModel { params -> ClientViewModelFactory(this, params) }
-        viewModel { params -> ExtraViewModelFactory(this, params) }
-        viewModel { params -> MultiDependencyViewModelFactory(this, params) }
+        factory { params -> InductionAssistantPreferencesFactory(this, params) }
+        factory { params -> InductionAssistantRepositoryFactory(this, params) }
+        factory { params -> TaskServiceRepositoryFactory(this, params) }
+        viewModel { params -> InductionAssistantListViewModelFactory(this, params) }
+        viewModel { params -> InductionBookingDetailViewModelFactory(this, params) }
+        viewModel { params -> InductionAssistantViewModelFactory(this, params) }
     }
 }

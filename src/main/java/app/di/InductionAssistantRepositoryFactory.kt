@@ -4,7 +4,7 @@ import app.induction.repository.InductionAssistantRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object PoServiceFactory : (Scope, ParametersHolder) -> InductionAssistantRepository {
+object InductionAssistantRepositoryFactory : (Scope, ParametersHolder) -> InductionAssistantRepository {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): InductionAssistantRepository {
         // All three constructor dependencies are resolved by type, so each must be registered in
         // the scope.

@@ -4,7 +4,7 @@ import app.induction.InductionBookingDetailViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ExtraViewModelFactory : (Scope, ParametersHolder) -> InductionBookingDetailViewModel {
+object InductionBookingDetailViewModelFactory : (Scope, ParametersHolder) -> InductionBookingDetailViewModel {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): InductionBookingDetailViewModel {
         // The four constructor arguments are resolved by type, and the parameters holder is
         // unused.
