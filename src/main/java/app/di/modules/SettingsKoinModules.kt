@@ -20,22 +20,22 @@ object SettingsKoinModules {
 	 * every constructor argument from the graph.
 	 */
 	val apiModule = module {
-		factory(definition = ContextConfigDefinition)
-		factory(definition = ClassListDefinition)
-		viewModel(definition = MembershipViewModelDefinition)
+		factory(definition = VersionPreferencesDefinition)
+		factory(definition = LogoutRepositoryDefinition)
+		viewModel(definition = SettingsViewModelDefinition)
 		factory { AccionaRepository(get(), get(), get()) }
 		viewModel { UserInvitedCorporateViewModel(get(), get()) }
-		viewModel<BaseSettingsViewModel>(definition = NotificationViewModelDefinition)
+		viewModel<BaseSettingsViewModel>(definition = ChangeBiometricDataManagementViewModelDefinition)
 	}
 
 	val loginModule = module {
-		factory(definition = PrimaryServiceDefinition)
+		factory(definition = NotificationNoticesSettingsRepositoryDefinition)
 		viewModel { NotificationNoticesSettingsViewModel(get(), get(), get(), get()) }
 	}
 
 	val permissionModule = module {
-		factory(definition = PermissionViewModelFactoryDefinition)
-		viewModel(definition = PermissionViewModelDefinition)
+		factory(definition = ChangePasswordRepositoryDefinition)
+		viewModel(definition = DataAccessSettingsViewModelDefinition)
 	}
 
 	/**
@@ -43,8 +43,8 @@ object SettingsKoinModules {
 	 * same graph.
 	 */
 	val propertyModule = module {
-		factory(definition = PropertyFactoryDefinition)
-		viewModel(definition = PropertyViewModelDefinition)
+		factory(definition = DataDownloadDependenciesDefinition)
+		viewModel(definition = DataDownloadSettingsViewModelDefinition)
 	}
 
 	val sessionModule = module {
@@ -53,12 +53,12 @@ object SettingsKoinModules {
 	}
 
 	/**
-	 * Both factories must be registered so ProfileViewModelDefinition can resolve its two
+	 * Both factories must be registered so BasculeConfigViewModel can resolve its two
 	 * arguments by type.
 	 */
 	val profileModule = module {
-		factory(definition = PermissionFactoryDefinition)
-		factory(definition = LoginFactoryDefinition)
+		factory(definition = BasculeConfigPreferencesDefinition)
+		factory(definition = BasculeConfigFactoryDefinition)
 		viewModel { BasculeConfigViewModel(get(), get()) }
 	}
 
@@ -70,7 +70,7 @@ object SettingsKoinModules {
 	}
 
 	val accountModule = module {
-		factory(definition = AccountFactoryDefinition)
+		factory(definition = DeleteAccountRepositoryDefinition)
 		// Three dependencies are resolved by type; DeleteAccountRepository comes from the factory
 		// on the line above.
 		viewModel { DeleteAccountViewModel(get(), get(), get()) }

@@ -9,7 +9,7 @@ object SettingsModule {
 	 * Factory yields a fresh ChangeLanguageRepository per request.
 	 */
 	val settingsModule = module {
-		factory(definition = SettingsFactoryDefinition)
-		viewModel(definition = SettingsViewModelDefinition)
+		factory(definition = ChangeLanguageRepositoryDefinition)
+		viewModel(definition = ChangeLanguageViewModelDefinition)
 	}
 }

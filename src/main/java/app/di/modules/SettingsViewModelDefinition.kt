@@ -1,16 +1,20 @@
 package app.di.modules
 
-import app.settings.viewmodel.ChangeLanguageViewModel
+import app.settings.viewmodel.SettingsViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds ChangeLanguageViewModel from three scope-resolved dependencies; parameters passed at
- * injection are ignored.
+ * Builds the view model from five scope-resolved dependencies; parameters are unused.
  */
-internal object SettingsViewModelDefinition: Function2<Scope, ParametersHolder, ChangeLanguageViewModel> {
-    override fun invoke(scope: Scope, holder: ParametersHolder): ChangeLanguageViewModel {
-        return ChangeLanguageViewModel(
+object SettingsViewModelDefinition : Function2<Scope, ParametersHolder, SettingsViewModel> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): SettingsViewModel {
+        return SettingsViewModel(
+            scope.get(),
+            scope.get(),
             scope.get(),
             scope.get(),
             scope.get()

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * All seven constructor arguments are resolved by type from the scope; parameters are ignored.
  */
-object ClassListDefinition : Function2<Scope, ParametersHolder, LogoutRepository> {
+object LogoutRepositoryDefinition : Function2<Scope, ParametersHolder, LogoutRepository> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Builds DataDownloadSettingsViewModel from two scope-resolved dependencies; injection parameters
  * are ignored.
  */
-internal object PropertyViewModelDefinition: Function2<Scope, ParametersHolder, DataDownloadSettingsViewModel> {
+internal object DataDownloadSettingsViewModelDefinition: Function2<Scope, ParametersHolder, DataDownloadSettingsViewModel> {
     override fun invoke(scope: Scope, holder: ParametersHolder): DataDownloadSettingsViewModel {
         return DataDownloadSettingsViewModel(
             scope.get(),

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Builds DataDownloadDependencies from three scope-resolved dependencies; injection parameters are
  * ignored.
  */
-internal object PropertyFactoryDefinition: Function2<Scope, ParametersHolder, DataDownloadDependencies> {
+internal object DataDownloadDependenciesDefinition: Function2<Scope, ParametersHolder, DataDownloadDependencies> {
     override fun invoke(scope: Scope, holder: ParametersHolder): DataDownloadDependencies {
         return DataDownloadDependencies(
             scope.get(),

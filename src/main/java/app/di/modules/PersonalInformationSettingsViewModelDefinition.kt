@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Factory for the view model; its three dependencies come from the scope, not from the supplied
  * parameters.
  */
-object AccountViewModelDefinition : Function2<Scope, ParametersHolder, PersonalInformationSettingsViewModel> {
+object PersonalInformationSettingsViewModelDefinition : Function2<Scope, ParametersHolder, PersonalInformationSettingsViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

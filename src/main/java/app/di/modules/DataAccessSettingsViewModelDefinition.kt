@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Builds DataAccessSettingsViewModel from two scope-resolved dependencies; injection parameters
  * are ignored.
  */
-internal object PermissionViewModelDefinition: Function2<Scope, ParametersHolder, DataAccessSettingsViewModel> {
+internal object DataAccessSettingsViewModelDefinition: Function2<Scope, ParametersHolder, DataAccessSettingsViewModel> {
     override fun invoke(scope: Scope, holder: ParametersHolder): DataAccessSettingsViewModel {
         return DataAccessSettingsViewModel(
             scope.get(),

@@ -8,7 +8,7 @@ import repository.DeleteAccountRepository
  * Resolves the Context and DeleteAccountApi by type, in constructor order; injection parameters
  * are ignored.
  */
-internal object AccountFactoryDefinition: Function2<Scope, ParametersHolder, DeleteAccountRepository> {
+internal object DeleteAccountRepositoryDefinition: Function2<Scope, ParametersHolder, DeleteAccountRepository> {
     override fun invoke(scope: Scope, holder: ParametersHolder): DeleteAccountRepository {
         return DeleteAccountRepository(
             scope.get(),

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Builds BasculeConfigFactory from four scope-resolved dependencies; injection parameters are
  * ignored.
  */
-internal object LoginFactoryDefinition: Function2<Scope, ParametersHolder, BasculeConfigFactory> {
+internal object BasculeConfigFactoryDefinition: Function2<Scope, ParametersHolder, BasculeConfigFactory> {
     override fun invoke(scope: Scope, holder: ParametersHolder): BasculeConfigFactory {
         return BasculeConfigFactory(
             scope.get(),

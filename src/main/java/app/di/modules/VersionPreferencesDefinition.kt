@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds the preferences from one scope-resolved dependency.
  */
-object ContextConfigDefinition : Function2<Scope, ParametersHolder, VersionPreferences> {
+object VersionPreferencesDefinition : Function2<Scope, ParametersHolder, VersionPreferences> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

@@ -7,7 +7,7 @@ import repository.CheckPropertyPermissionRepository
 /**
  * Builds the repository from three scope-resolved dependencies, ignoring the parameters argument.
  */
-object BookingRepositoryDefinition : Function2<Scope, ParametersHolder, CheckPropertyPermissionRepository> {
+object CheckPropertyPermissionRepositoryDefinition : Function2<Scope, ParametersHolder, CheckPropertyPermissionRepository> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

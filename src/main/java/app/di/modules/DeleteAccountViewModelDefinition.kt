@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin factory that builds the view model from three dependencies resolved in the calling scope;
  * parameters are ignored.
  */
-object BookingViewModelDefinition : Function2<Scope, ParametersHolder, DeleteAccountViewModel> {
+object DeleteAccountViewModelDefinition : Function2<Scope, ParametersHolder, DeleteAccountViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

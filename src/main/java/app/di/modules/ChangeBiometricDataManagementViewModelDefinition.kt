@@ -7,7 +7,7 @@ import settings.viewmodels.ChangeBiometricDataManagementViewModel
 /**
  * Builds the view model from two scope-resolved dependencies, ignoring parameters.
  */
-object NotificationViewModelDefinition : Function2<Scope, ParametersHolder, ChangeBiometricDataManagementViewModel> {
+object ChangeBiometricDataManagementViewModelDefinition : Function2<Scope, ParametersHolder, ChangeBiometricDataManagementViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

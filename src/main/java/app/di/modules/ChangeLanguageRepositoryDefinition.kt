@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Builds ChangeLanguageRepository with five dependencies resolved by type from the Koin scope; the
  * parameter holder is ignored.
  */
-internal object SettingsFactoryDefinition: Function2<Scope, ParametersHolder, ChangeLanguageRepository> {
+internal object ChangeLanguageRepositoryDefinition: Function2<Scope, ParametersHolder, ChangeLanguageRepository> {
     override fun invoke(scope: Scope, holder: ParametersHolder): ChangeLanguageRepository {
         return ChangeLanguageRepository(
             scope.get(),

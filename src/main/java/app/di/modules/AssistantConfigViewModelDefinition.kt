@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Factory whose two dependencies are resolved from the scope; parameters are unused.
  */
-object ScheduleViewModelDefinition : Function2<Scope, ParametersHolder, AssistantConfigViewModel> {
+object AssistantConfigViewModelDefinition : Function2<Scope, ParametersHolder, AssistantConfigViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Builds ChangePasswordRepository from five scope-resolved dependencies; injection parameters are
  * ignored.
  */
-internal object PermissionViewModelFactoryDefinition: Function2<Scope, ParametersHolder, ChangePasswordRepository> {
+internal object ChangePasswordRepositoryDefinition: Function2<Scope, ParametersHolder, ChangePasswordRepository> {
     override fun invoke(scope: Scope, holder: ParametersHolder): ChangePasswordRepository {
         return ChangePasswordRepository(
             scope.get(),

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Resolves all four constructor dependencies from the scope; the passed parameters are never read.
  */
-object PrimaryServiceDefinition : Function2<Scope, ParametersHolder, NotificationNoticesSettingsRepository> {
+object NotificationNoticesSettingsRepositoryDefinition : Function2<Scope, ParametersHolder, NotificationNoticesSettingsRepository> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

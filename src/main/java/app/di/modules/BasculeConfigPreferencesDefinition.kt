@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Builds BasculeConfigPreferences from one scope-resolved dependency; injection parameters are
  * ignored.
  */
-internal object PermissionFactoryDefinition: Function2<Scope, ParametersHolder, BasculeConfigPreferences> {
+internal object BasculeConfigPreferencesDefinition: Function2<Scope, ParametersHolder, BasculeConfigPreferences> {
     override fun invoke(scope: Scope, holder: ParametersHolder): BasculeConfigPreferences {
         return BasculeConfigPreferences(
             scope.get()
