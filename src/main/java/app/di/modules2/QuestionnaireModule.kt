@@ -14,8 +14,8 @@ import questionnaire.viewmodel.SelectQuestionnairesViewModel
  */
 val questionnaireModule = module {
     factory<InductionQuestionnaireRepository>(definition = InductionRepositoryDefinition)
-    factory<QuestionnaireRepository>(definition = RepositoryDefinition)
-    viewModel<InductionFormViewModel>(definition = ViewModelDefinition)
-    viewModel<SelectQuestionnairesViewModel>(definition = SecondViewModelDefinition)
-    viewModel<QuestionnaireViewModel>(definition = ThirdViewModelDefinition)
+    factory<QuestionnaireRepository>(definition = QuestionnaireRepositoryDefinition)
+    viewModel<InductionFormViewModel>(definition = InductionFormViewModelDefinition)
+    viewModel<SelectQuestionnairesViewModel>(definition = SelectQuestionnairesViewModelDefinition)
+    viewModel<QuestionnaireViewModel>(definition = QuestionnaireViewModelDefinition)
 }

@@ -7,9 +7,9 @@ import org.koin.core.module.Module
  * The repository is a factory, so view models never share one repository instance.
  */
 val ChatModuleDefinition: Module.() -> Unit = {
-  factory(definition = ChatRepositoryDefinition)
-  viewModel(definition = ChatViewModelDefinition)
-  viewModel(definition = ConversationViewModelDefinition)
-  viewModel(definition = AccountViewModelDefinition)
-  viewModel(definition = VideoCallViewModelDefinition)
+  factory(definition = Authentication2FARepositoryDefinition)
+  viewModel(definition = AuthInstructionsViewModelDefinition)
+  viewModel(definition = AuthCodeFormViewModelDefinition)
+  viewModel(definition = ValidateAccess2FAViewmodelDefinition)
+  viewModel(definition = AuthSettingsViewModelDefinition)
 }

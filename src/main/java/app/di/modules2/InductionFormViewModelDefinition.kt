@@ -8,7 +8,7 @@ import questionnaire.viewmodel.InductionFormViewModel
  * Induction form view model definition; all five collaborators come from the scope, so each must
  * be bound in some loaded module.
  */
-object ViewModelDefinition : (Scope, ParametersHolder) -> InductionFormViewModel {
+object InductionFormViewModelDefinition : (Scope, ParametersHolder) -> InductionFormViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): InductionFormViewModel {
         return InductionFormViewModel(
             settingsRepository = scope.get(),

@@ -8,7 +8,7 @@ import questionnaire.viewmodel.QuestionnaireViewModel
  * QuestionnaireViewModel definition; ignores injection parameters and pulls both repositories from
  * the scope.
  */
-object ThirdViewModelDefinition : (Scope, ParametersHolder) -> QuestionnaireViewModel {
+object QuestionnaireViewModelDefinition : (Scope, ParametersHolder) -> QuestionnaireViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): QuestionnaireViewModel {
         return QuestionnaireViewModel(
             questionnaireRepository = scope.get(),

@@ -8,7 +8,7 @@ import app.data.questionnaire.QuestionnaireRepository
  * Builds a QuestionnaireRepository from four scope-resolved dependencies; any missing binding
  * fails at resolution, not at module load.
  */
-object RepositoryDefinition : (Scope, ParametersHolder) -> QuestionnaireRepository {
+object QuestionnaireRepositoryDefinition : (Scope, ParametersHolder) -> QuestionnaireRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): QuestionnaireRepository {
         return QuestionnaireRepository(
             context = scope.get(),

@@ -8,4 +8,4 @@ import org.koin.core.definition.Definition
 /**
  * Both dependencies are resolved from Koin when the view model is created.
  */
-val ConversationViewModelDefinition: Definition<AuthCodeFormViewModel> = { AuthCodeFormViewModel(get<SettingsRepository>(), get<Authentication2FARepository>()) }
+val AuthCodeFormViewModelDefinition: Definition<AuthCodeFormViewModel> = { AuthCodeFormViewModel(get<SettingsRepository>(), get<Authentication2FARepository>()) }

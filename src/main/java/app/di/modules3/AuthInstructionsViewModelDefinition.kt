@@ -7,4 +7,4 @@ import org.koin.core.definition.Definition
 /**
  * The repository comes from Koin, so each instance gets a fresh factory-built repository.
  */
-val ChatViewModelDefinition: Definition<AuthInstructionsViewModel> = { AuthInstructionsViewModel(get<Authentication2FARepository>()) }
+val AuthInstructionsViewModelDefinition: Definition<AuthInstructionsViewModel> = { AuthInstructionsViewModel(get<Authentication2FARepository>()) }

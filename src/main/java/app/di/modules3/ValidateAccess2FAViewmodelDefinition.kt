@@ -9,6 +9,6 @@ import org.koin.core.definition.Definition
 /**
  * The Account must be passed as a parameter at injection time; resolving without it fails.
  */
-val AccountViewModelDefinition: Definition<ValidateAccess2FAViewmodel> = { (userAccount: Account) ->
+val ValidateAccess2FAViewmodelDefinition: Definition<ValidateAccess2FAViewmodel> = { (userAccount: Account) ->
   ValidateAccess2FAViewmodel(userAccount, get<SettingsRepository>(), get<Authentication2FARepository>())
 }

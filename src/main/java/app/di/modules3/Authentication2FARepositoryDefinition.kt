@@ -9,4 +9,4 @@ import org.koin.core.definition.Definition
 /**
  * Built from the Koin scope on each request, since it is registered as a factory.
  */
-val ChatRepositoryDefinition: Definition<Authentication2FARepository> = { Authentication2FARepository(get<Context>(), get<TokenListPreferences>(), get<TwoFactorApi>()) }
+val Authentication2FARepositoryDefinition: Definition<Authentication2FARepository> = { Authentication2FARepository(get<Context>(), get<TokenListPreferences>(), get<TwoFactorApi>()) }

@@ -7,4 +7,4 @@ import org.koin.core.definition.Definition
 /**
  * Only SettingsRepository is resolved, so no 2FA repository is created here.
  */
-val VideoCallViewModelDefinition: Definition<AuthSettingsViewModel> = { AuthSettingsViewModel(get<SettingsRepository>()) }
+val AuthSettingsViewModelDefinition: Definition<AuthSettingsViewModel> = { AuthSettingsViewModel(get<SettingsRepository>()) }

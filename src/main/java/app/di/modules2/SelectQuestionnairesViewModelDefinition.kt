@@ -8,7 +8,7 @@ import questionnaire.viewmodel.SelectQuestionnairesViewModel
  * Definition for SelectQuestionnairesViewModel; the questionnaire repository it receives is a
  * fresh factory instance per resolution.
  */
-object SecondViewModelDefinition : (Scope, ParametersHolder) -> SelectQuestionnairesViewModel {
+object SelectQuestionnairesViewModelDefinition : (Scope, ParametersHolder) -> SelectQuestionnairesViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SelectQuestionnairesViewModel {
         return SelectQuestionnairesViewModel(
             loginRepository = scope.get(),
