@@ -48,7 +48,7 @@ open class App : Application() {
             di2.diModule,
             home.homeModule,
             viewmodelmodules.ViewModelModule.viewModelModule,
-            app.di.modules3.chatModule,
+            app.di.modules3.authentication2FAModule,
             app.di4.AccountSelectorModule.accountSelectorModule,
             app.notifications.notificationHistoryModule,
             app.di3.appModule,

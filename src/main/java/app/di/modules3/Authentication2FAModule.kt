@@ -5,4 +5,4 @@ import org.koin.dsl.module
 /**
  * Register this module with Koin at startup, or the view model injections fail.
  */
-val chatModule = module(moduleDeclaration = ChatModuleDefinition)
+val authentication2FAModule = module(moduleDeclaration = Authentication2FAModuleDefinition)

@@ -6,7 +6,7 @@ import org.koin.core.module.Module
 /**
  * The repository is a factory, so view models never share one repository instance.
  */
-val ChatModuleDefinition: Module.() -> Unit = {
+val Authentication2FAModuleDefinition: Module.() -> Unit = {
   factory(definition = Authentication2FARepositoryDefinition)
   viewModel(definition = AuthInstructionsViewModelDefinition)
   viewModel(definition = AuthCodeFormViewModelDefinition)
