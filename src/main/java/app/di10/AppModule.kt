@@ -168,10 +168,10 @@ val AppModule: Module = module {
     //     )
     // }
     // The free-workout editor: its default session name, then five dependencies by type
-    viewModel<workout.viewmodels.CreateNewWorkoutViewModel> { ExerciseViewModelDefinition(this, it) as workout.viewmodels.CreateNewWorkoutViewModel }
+    viewModel<workout.viewmodels.CreateNewWorkoutViewModel> { CreateNewWorkoutViewModelDefinition(this, it) as workout.viewmodels.CreateNewWorkoutViewModel }
 
     // The exercise bank: the kind of exercise to list first (the replaced one's), then two by type
-    viewModel<workout.viewmodels.AddOrReplaceExerciseViewModel> { IndexViewModelDefinition(this, it) as workout.viewmodels.AddOrReplaceExerciseViewModel }
+    viewModel<workout.viewmodels.AddOrReplaceExerciseViewModel> { AddOrReplaceExerciseViewModelDefinition(this, it) as workout.viewmodels.AddOrReplaceExerciseViewModel }
     viewModel { (workoutTemplateId: String) ->
         SelfAssignedDetailExerciseViewModel(
                 settings = get(),
@@ -372,5 +372,5 @@ val AppModule: Module = module {
 
     // The edit of my own workout: its id comes from the caller through parametersOf; the other
     // constructor arguments resolve by type.
-    viewModel<WorkoutEditViewModelBase> { IdTrackingViewModelDefinition(this, it) as WorkoutEditViewModelBase }
+    viewModel<WorkoutEditViewModelBase> { EditMyWorkoutViewModelDefinition(this, it) as WorkoutEditViewModelBase }
 }

@@ -61,9 +61,9 @@ object CustomAppModules {
         // outside the ViewModel store.
         // factory { BodyCompositionFactory.invoke(this, it) }
 
-        factory { PlanFactory.invoke(this, it) }
+        factory { DietTodayViewModelFactory.invoke(this, it) }
 
-        factory { SingleDependencyFactory.invoke(this, it) }
+        factory { WeightViewModelFactory.invoke(this, it) }
 
         viewModel {
             TrainingPlanViewModel(get(), get())

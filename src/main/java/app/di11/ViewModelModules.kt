@@ -12,9 +12,9 @@ object ViewModelModules {
 
         viewModel { TrainerViewModelFactory.invoke(this, it) }
 
-        viewModel { EmptyViewModelFactory.invoke(this, it) }
+        viewModel { CustomPollControlViewModelFactory.invoke(this, it) }
 
         // Registered under the base type, backed by the rewards implementation
-        viewModel<PollRewardsViewModel> { SimpleViewModelFactory.invoke(this, it) }
+        viewModel<PollRewardsViewModel> { PollExperienceRewardsViewModelFactory.invoke(this, it) }
     }
 }

@@ -20,8 +20,8 @@ object HomeTabModules {
         viewModel { TabDiaryViewModelDefinition.invoke(this, it) }
         viewModel { ViewModelDefinitionFive.instance(this, it) }
         // The poll dialogs: the custom poll and the rewards experience poll
-        viewModel { EmptyViewModelFactory.invoke(this, it) }
-        viewModel<PollRewardsViewModel> { SimpleViewModelFactory.invoke(this, it) }
+        viewModel { CustomPollControlViewModelFactory.invoke(this, it) }
+        viewModel<PollRewardsViewModel> { PollExperienceRewardsViewModelFactory.invoke(this, it) }
         // The centre tab: its virtual classes and the centre picker
         factory { modules.ContextViewModelFactory.instance(this, it) }
         viewModel { app.viewmodels.SelectMyCenterComposeViewModel(get(), get(), get()) }

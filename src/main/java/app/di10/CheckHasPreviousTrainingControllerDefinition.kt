@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object MapperFactoryDefinition : Function2<Scope, ParametersHolder, Any> {
+object CheckHasPreviousTrainingControllerDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Its single dependency resolves from the scope; injection parameters are ignored.
         return CheckHasPreviousTrainingController(scope.get())

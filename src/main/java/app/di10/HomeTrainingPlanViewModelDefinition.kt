@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import workout.home.plan.HomeTrainingPlanViewModel
 
-object ProfileViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
+object HomeTrainingPlanViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Both arguments resolve from the scope; injection parameters passed here are ignored.
         return HomeTrainingPlanViewModel(scope.get(), scope.get())

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Takes no dependencies; the scope and parameters exist only to match the Koin definition
  * signature.
  */
-internal object EmptyViewModelFactory : Function2<Scope, ParametersHolder, CustomPollControlViewModel> {
+internal object CustomPollControlViewModelFactory : Function2<Scope, ParametersHolder, CustomPollControlViewModel> {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,

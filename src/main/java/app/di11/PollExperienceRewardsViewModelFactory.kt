@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Has no dependencies and ignores the scope; the signature only matches the Koin definition
  * lambda.
  */
-internal object SimpleViewModelFactory : Function2<Scope, ParametersHolder, PollExperienceRewardsViewModel> {
+internal object PollExperienceRewardsViewModelFactory : Function2<Scope, ParametersHolder, PollExperienceRewardsViewModel> {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,

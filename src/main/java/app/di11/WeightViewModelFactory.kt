@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds a new view model from one scope-resolved dependency and ignores any parameters.
  */
-internal object SingleDependencyFactory : Function2<Scope, ParametersHolder, WeightViewModel> {
+internal object WeightViewModelFactory : Function2<Scope, ParametersHolder, WeightViewModel> {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,

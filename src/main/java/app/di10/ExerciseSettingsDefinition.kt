@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import workout.list2.ExerciseSettings
 
-object DefaultFactoryDefinition : Function2<Scope, ParametersHolder, Any> {
+object ExerciseSettingsDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Built without dependencies; scope and parameters are both ignored on every call.
         return ExerciseSettings()

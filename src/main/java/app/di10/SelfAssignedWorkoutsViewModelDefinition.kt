@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import workout.viewmodels.SelfAssignedWorkoutsViewModel
 
-object ProgressViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
+object SelfAssignedWorkoutsViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // All three dependencies resolve from the scope by type; injection parameters are unused.
         return SelfAssignedWorkoutsViewModel(scope.get(), scope.get(), scope.get())

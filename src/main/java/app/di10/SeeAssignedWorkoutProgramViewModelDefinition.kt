@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object WorkoutDetailViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
+object SeeAssignedWorkoutProgramViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The first parameter passed at injection comes through component1; both remaining
         // arguments resolve from the scope by their declared types.

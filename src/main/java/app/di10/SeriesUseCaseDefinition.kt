@@ -1,13 +1,13 @@
 package app.di10
 
-import app.preferences.WorkoutPreferences
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import workout.list2.SeriesUseCase
 
-object ContextPreferencesDefinition : Function2<Scope, ParametersHolder, Any> {
+object SeriesUseCaseDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Its single dependency resolves from the scope; injection parameters are ignored.
-        return WorkoutPreferences(scope.get())
+        return SeriesUseCase(scope.get())
     }
 }

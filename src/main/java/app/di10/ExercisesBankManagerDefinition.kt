@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import workout.repository.ExercisesBankManager
 
-object GatewayFactoryDefinition : Function2<Scope, ParametersHolder, Any> {
+object ExercisesBankManagerDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Its single dependency resolves from the scope by type; parameters are ignored.
         return ExercisesBankManager(scope.get())

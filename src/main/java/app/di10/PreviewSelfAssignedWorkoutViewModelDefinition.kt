@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import workout.viewmodels.PreviewSelfAssignedWorkoutViewModel
 
-object SessionViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
+object PreviewSelfAssignedWorkoutViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The first injection parameter must be a Boolean, or the typed destructuring fails when
         // the definition runs.

@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import workout.viewmodels.AddOrReplaceExerciseViewModel
 
-object IndexViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
+object AddOrReplaceExerciseViewModelDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // The first injection parameter is passed on; the other two resolve from the scope by
         // type.
