@@ -13,9 +13,9 @@ object AppModule {
     val module = org.koin.dsl.module {
         // The factory objects are shared stateless singletons; only their results are
         // per-injection.
-        factory<InfoMessagePreferences>(definition = PreferencesFactory.instance)
-        factory<SyncDataFitRepository>(definition = RepositoryFactory.instance)
-        factory<AppPreferences>(definition = UseCaseFactory.instance)
-        factory<SaveBase64Config>(definition = ServiceFactory.instance)
+        factory<InfoMessagePreferences>(definition = InfoMessagePreferencesFactory.instance)
+        factory<SyncDataFitRepository>(definition = SyncDataFitRepositoryFactory.instance)
+        factory<AppPreferences>(definition = AppPreferencesFactory.instance)
+        factory<SaveBase64Config>(definition = SaveBase64ConfigFactory.instance)
     }
 }

@@ -9,11 +9,11 @@ import org.koin.dsl.module
  * therefore gets its own instance.
  */
 val appModule: Module = module {
-    factory { ContextAndPrefsFactory.invoke(this, it) }
-    viewModel { PairViewModelFactory.invoke(this, it) }
-    viewModel { SwappedPairViewModelFactory.invoke(this, it) }
-    viewModel { TripleViewModelFactory.invoke(this, it) }
+    factory { DietRepositoryFactory.invoke(this, it) }
+    viewModel { DietViewModelFactory.invoke(this, it) }
+    viewModel { DietLOPDViewModelFactory.invoke(this, it) }
+    viewModel { GenerateDietViewModelFactory.invoke(this, it) }
     // The last weighing that prefills the diet generation form.
     factory { app.di11.CurrentWeightRepositoryDefinition.invoke(this, it) }
-    viewModel { CountryViewModelFactory.invoke(this, it) }
+    viewModel { DietHomeViewModelFactory.invoke(this, it) }
 }

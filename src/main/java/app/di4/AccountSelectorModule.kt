@@ -14,7 +14,7 @@ object AccountSelectorModule {
         override fun invoke(module: Module) {
             // Registers the view model with the factory above, so each request resolves its two
             // repositories from the scope.
-            module.viewModel<NotificationsHistoryViewModel>(definition = AccountSelectorViewModelFactory)
+            module.viewModel<NotificationsHistoryViewModel>(definition = NotificationsHistoryViewModelFactory)
         }
         
     }

@@ -13,10 +13,10 @@ object ViewModelModule {
   val module = module {
     // ShopRepository is registered here as well, so the view model factories below can resolve it
     // from this module.
-    factory<ShopRepository> { RepositoryFactory(this, it) }
-    viewModel<MainShopViewModel> { ReservationViewModelFactory(this, it) }
-    viewModel<ShopProductsViewModel> { PaymentViewModelFactory(this, it) }
-    viewModel<ShopProductsDetailsViewModel> { ScheduleViewModelFactory(this, it) }
-    viewModel<ShopStartViewModel> { ProfileViewModelFactory(this, it) }
+    factory<ShopRepository> { ShopRepositoryFactory(this, it) }
+    viewModel<MainShopViewModel> { MainShopViewModelFactory(this, it) }
+    viewModel<ShopProductsViewModel> { ShopProductsViewModelFactory(this, it) }
+    viewModel<ShopProductsDetailsViewModel> { ShopProductsDetailsViewModelFactory(this, it) }
+    viewModel<ShopStartViewModel> { ShopStartViewModelFactory(this, it) }
   }
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition; each constructor argument is resolved from the scope by its declared type.
  */
-class RepositoryFactory : (Scope, ParametersHolder) -> SyncDataFitRepository {
+class SyncDataFitRepositoryFactory : (Scope, ParametersHolder) -> SyncDataFitRepository {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SyncDataFitRepository {
         return SyncDataFitRepository(
@@ -19,6 +19,6 @@ class RepositoryFactory : (Scope, ParametersHolder) -> SyncDataFitRepository {
     }
 
     companion object {
-        val instance = RepositoryFactory()
+        val instance = SyncDataFitRepositoryFactory()
     }
 }

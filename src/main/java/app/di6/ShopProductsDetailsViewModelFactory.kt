@@ -10,7 +10,7 @@ import shop.ShopProductsDetailsViewModel
  * Builds ShopProductsDetailsViewModel from the scope's SettingsRepository and ShopRepository;
  * parameters are ignored.
  */
-internal object ScheduleViewModelFactory : (Scope, ParametersHolder) ->
+internal object ShopProductsDetailsViewModelFactory : (Scope, ParametersHolder) ->
 ShopProductsDetailsViewModel {
   override fun invoke(scope: Scope, parameters: ParametersHolder): ShopProductsDetailsViewModel =
     ShopProductsDetailsViewModel(

@@ -10,7 +10,7 @@ import shop.ShopProductsViewModel
  * Builds ShopProductsViewModel from the scope's SettingsRepository and ShopRepository; parameters
  * are ignored.
  */
-internal object PaymentViewModelFactory : (Scope, ParametersHolder) -> ShopProductsViewModel {
+internal object ShopProductsViewModelFactory : (Scope, ParametersHolder) -> ShopProductsViewModel {
   override fun invoke(scope: Scope, parameters: ParametersHolder): ShopProductsViewModel =
     ShopProductsViewModel(
       settingsRepository = scope.get<SettingsRepository>(),

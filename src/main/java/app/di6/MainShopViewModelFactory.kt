@@ -12,7 +12,7 @@ import shop.MainShopViewModel
  * Resolves the four repositories MainShopViewModel needs from the scope; each lookup passes no
  * qualifier and no parameters, and parameters are ignored.
  */
-internal object ReservationViewModelFactory : (Scope, ParametersHolder) -> MainShopViewModel {
+internal object MainShopViewModelFactory : (Scope, ParametersHolder) -> MainShopViewModel {
   override fun invoke(scope: Scope, parameters: ParametersHolder): MainShopViewModel =
     MainShopViewModel(
       settingsRepository = scope.get<SettingsRepository>(),

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Resolves SettingsRepository and DietRepository from the scope to build a DietViewModel. Any
  * parameters passed at injection are ignored.
  */
-object PairViewModelFactory : Lambda<DietViewModel>(2), Function2<Scope, ParametersHolder, DietViewModel> {
+object DietViewModelFactory : Lambda<DietViewModel>(2), Function2<Scope, ParametersHolder, DietViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): DietViewModel = DietViewModel(
         settings = scope.get<SettingsRepository>(),
         dietRepository = scope.get<DietRepository>()

@@ -8,13 +8,13 @@ import org.koin.core.scope.Scope
  * Koin definition that builds a new InfoMessagePreferences, taking its context from the resolving
  * scope.
  */
-class PreferencesFactory : (Scope, ParametersHolder) -> InfoMessagePreferences {
+class InfoMessagePreferencesFactory : (Scope, ParametersHolder) -> InfoMessagePreferences {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): InfoMessagePreferences {
         return InfoMessagePreferences(appContext = scope.get())
     }
 
     companion object {
-        val instance = PreferencesFactory()
+        val instance = InfoMessagePreferencesFactory()
     }
 }

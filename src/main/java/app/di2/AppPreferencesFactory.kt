@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Koin definition for AppPreferences; all eleven preference dependencies must already be
  * registered, or resolution fails at injection time.
  */
-class UseCaseFactory : (Scope, ParametersHolder) -> AppPreferences {
+class AppPreferencesFactory : (Scope, ParametersHolder) -> AppPreferences {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AppPreferences {
         return AppPreferences(
@@ -27,6 +27,6 @@ class UseCaseFactory : (Scope, ParametersHolder) -> AppPreferences {
     }
 
     companion object {
-        val instance = UseCaseFactory()
+        val instance = AppPreferencesFactory()
     }
 }

@@ -10,7 +10,7 @@ import shop.ShopStartViewModel
  * Builds ShopStartViewModel from the scope's SettingsRepository and ShopRepository; parameters are
  * ignored.
  */
-internal object ProfileViewModelFactory : (Scope, ParametersHolder) -> ShopStartViewModel {
+internal object ShopStartViewModelFactory : (Scope, ParametersHolder) -> ShopStartViewModel {
   override fun invoke(scope: Scope, parameters: ParametersHolder): ShopStartViewModel =
     ShopStartViewModel(
       settingsRepository = scope.get<SettingsRepository>(),

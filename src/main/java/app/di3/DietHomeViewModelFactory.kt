@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Builds a DietHomeViewModel from the scope's SettingsRepository and DietRepository. Injection
  * parameters are unused.
  */
-object CountryViewModelFactory : Lambda<DietHomeViewModel>(2), Function2<Scope, ParametersHolder, DietHomeViewModel> {
+object DietHomeViewModelFactory : Lambda<DietHomeViewModel>(2), Function2<Scope, ParametersHolder, DietHomeViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): DietHomeViewModel = DietHomeViewModel(
         settingsRepository = scope.get<SettingsRepository>(),
         dietRepository = scope.get<DietRepository>()

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Builds a ShopRepository from the Context and ShopApi resolved in the given scope; parameters are
  * ignored.
  */
-internal object RepositoryFactory : (Scope, ParametersHolder) -> ShopRepository {
+internal object ShopRepositoryFactory : (Scope, ParametersHolder) -> ShopRepository {
   override fun invoke(scope: Scope, parameters: ParametersHolder): ShopRepository = ShopRepository(
     context = scope.get<Context>(),
     shopApi = scope.get<ShopApi>(),

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Builds a DietRepository from the Context and DietApi held in the Koin scope. The parameters
  * holder is not used.
  */
-object ContextAndPrefsFactory : Lambda<DietRepository>(2), Function2<Scope, ParametersHolder, DietRepository> {
+object DietRepositoryFactory : Lambda<DietRepository>(2), Function2<Scope, ParametersHolder, DietRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): DietRepository = DietRepository(
         context = scope.get<Context>(),
         dietApi = scope.get<DietApi>()

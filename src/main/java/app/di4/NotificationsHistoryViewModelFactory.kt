@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Builds the view model from the Koin scope; the parameters holder is ignored, so callers cannot
  * pass arguments.
  */
-internal object AccountSelectorViewModelFactory : Function2<Scope, ParametersHolder, NotificationsHistoryViewModel> {
+internal object NotificationsHistoryViewModelFactory : Function2<Scope, ParametersHolder, NotificationsHistoryViewModel> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): NotificationsHistoryViewModel {
         return NotificationsHistoryViewModel(scope.get<SettingsRepository>(), scope.get<NotificationsHistoryRepository>())
     }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * Needs CurrentWeightRepository in addition to the settings and diet repositories, so that binding
  * must be declared in a loaded module or resolution fails.
  */
-object TripleViewModelFactory : Lambda<GenerateDietViewModel>(2), Function2<Scope, ParametersHolder, GenerateDietViewModel> {
+object GenerateDietViewModelFactory : Lambda<GenerateDietViewModel>(2), Function2<Scope, ParametersHolder, GenerateDietViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): GenerateDietViewModel = GenerateDietViewModel(
         settingsRepository = scope.get<SettingsRepository>(),
         dietRepository = scope.get<DietRepository>(),

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * The same two dependencies as the DietViewModel factory, passed with named arguments, so the
  * order they are listed in does not matter.
  */
-object SwappedPairViewModelFactory : Lambda<DietLOPDViewModel>(2), Function2<Scope, ParametersHolder, DietLOPDViewModel> {
+object DietLOPDViewModelFactory : Lambda<DietLOPDViewModel>(2), Function2<Scope, ParametersHolder, DietLOPDViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): DietLOPDViewModel = DietLOPDViewModel(
         dietRepository = scope.get<DietRepository>(),
         settingsRepository = scope.get<SettingsRepository>()

@@ -7,13 +7,13 @@ import org.koin.core.scope.Scope
 /**
  * Koin definition building SaveBase64Config from the scope's context and service bindings.
  */
-class ServiceFactory : (Scope, ParametersHolder) -> SaveBase64Config {
+class SaveBase64ConfigFactory : (Scope, ParametersHolder) -> SaveBase64Config {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): SaveBase64Config {
         return SaveBase64Config(context = scope.get(), saveBase64Api = scope.get())
     }
 
     companion object {
-        val instance = ServiceFactory()
+        val instance = SaveBase64ConfigFactory()
     }
 }
