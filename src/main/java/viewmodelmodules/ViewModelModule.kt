@@ -40,24 +40,24 @@ object ViewModelModule {
     val viewModelModule = module {
         // Repositories are registered as factories, so each get builds a new instance and no state
         // is shared between consumers.
-        factory<SendWeightMeasurementsRepository>(definition = LoFactoryDefinition)
-        factory<ManualRegisterWeightRepository>(definition = LoClientFactoryDefinition)
+        factory<SendWeightMeasurementsRepository>(definition = SendWeightMeasurementsRepositoryDefinition)
+        factory<ManualRegisterWeightRepository>(definition = ManualRegisterWeightRepositoryDefinition)
         // factory<HealthStatusProvider>(definition = WkFactoryDefinition)
-        factory<MeasurementsRepository>(definition = MoFactoryDefinition)
-        factory<HealthTestRepository>(definition = NoFactoryDefinition)
+        factory<MeasurementsRepository>(definition = MeasurementsRepositoryDefinition)
+        factory<HealthTestRepository>(definition = HealthTestRepositoryDefinition)
         // View models use the viewModel DSL so their lifetime follows the Android ViewModelStore,
         // not the Koin scope. Each type is registered once, which keeps resolution without a
         // qualifier unambiguous.
-        viewModel<WeightMeasureViewModel>(definition = ClViewModelCDefinition)
-        viewModel<WeightClassicDetailViewModel>(definition = WeightDataViewModelDefinition)
-        viewModel<WeighingHistoryViewModel>(definition = ClTrainerViewModelDefinition)
-        viewModel<WeightDetailsProViewModel>(definition = WeightDataDetailViewModelDefinition)
-        viewModel<SyncDataFitStackData>(definition = ZkViewModelDefinition)
-        viewModel<ManualRegisterWeightViewModel>(definition = ClViewModelDefinition)
-        viewModel<BasculeConnectionViewModel>(definition = ClAgentViewModelDefinition)
+        viewModel<WeightMeasureViewModel>(definition = WeightMeasureViewModelDefinition)
+        viewModel<WeightClassicDetailViewModel>(definition = WeightClassicDetailViewModelDefinition)
+        viewModel<WeighingHistoryViewModel>(definition = WeighingHistoryViewModelDefinition)
+        viewModel<WeightDetailsProViewModel>(definition = WeightDetailsProViewModelDefinition)
+        viewModel<SyncDataFitStackData>(definition = SyncDataFitStackDataDefinition)
+        viewModel<ManualRegisterWeightViewModel>(definition = ManualRegisterWeightViewModelDefinition)
+        viewModel<BasculeConnectionViewModel>(definition = BasculeConnectionViewModelDefinition)
         viewModel<WeightDataProViewModel>(definition = WeightDataProViewModelDefinition)
-        viewModel<LastWeightViewModel>(definition = ClFormViewModelDefinition)
-        viewModel<GetWeightProDetailsViewModel>(definition = ClScheduleViewModelDefinition)
+        viewModel<LastWeightViewModel>(definition = LastWeightViewModelDefinition)
+        viewModel<GetWeightProDetailsViewModel>(definition = GetWeightProDetailsViewModelDefinition)
         // The health tests in the build, registered as app/di/viewmodels/ViewModelModules.kt does
         viewModel { ProfileCustomizationViewModel(get(), healthTestRepository = get()) }
         viewModel { BloodPressureTestViewModel(get(), get(), healthTestRepository = get()) }

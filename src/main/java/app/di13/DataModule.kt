@@ -9,13 +9,13 @@ object DataModule {
      * Factories give a new instance per request; viewModel entries follow the owner's lifecycle.
      */
     val module = module {
-        factory(definition = ContextServiceDefinition)
+        factory(definition = NotificationPushPreferencesDefinition)
 
-        factory(definition = RepositoryDefinition)
+        factory(definition = NotificationPushRepositoryDefinition)
 
-        viewModel(definition = ViewModelDefinition)
+        viewModel(definition = NotificationPushViewModelDefinition)
 
-        viewModel(definition = TrainerViewModelDefinition)
+        viewModel(definition = RegisterTokenViewModelDefinition)
 
     }
 

@@ -10,53 +10,53 @@ val appModule = module {
 
     // Built with factory, so each injection point gets a new repository instance rather than a
     // shared one.
-    factory { FactoryDefinitionOne.instance(this, it) }
+    factory { CalendarAppRepositoryDefinition.instance(this, it) }
 
     // Booking Places
 
-    factory { FactoryDefinitionTwo.instance(this, it) }
+    factory { BookingPlacesRepositoryDefinition.instance(this, it) }
 
     // Favorite Activities
 
-    factory { FactoryDefinitionThree.instance(this, it) }
+    factory { FavoriteActivitiesRepositoryDefinition.instance(this, it) }
 
     // Delete Favorite Activities
 
-    factory { FactoryDefinitionFour.instance(this, it) }
+    factory { DeleteFavoriteActivitiesRepositoryDefinition.instance(this, it) }
 
     // Assign Favorite Activities
 
-    factory { FactoryDefinitionFive.instance(this, it) }
+    factory { AssignFavoriteActivitiesRepositoryDefinition.instance(this, it) }
 
     // Cancel Activity
 
-    factory { FactoryDefinitionSix.instance(this, it) }
+    factory { CancelActivityRepositoryDefinition.instance(this, it) }
 
     // Book Activity
 
-    factory { FactoryDefinitionSeven.instance(this, it) }
+    factory { BookActivityRepositoryDefinition.instance(this, it) }
 
     // Service
 
-    factory { FactoryDefinitionEight.instance(this, it) }
+    factory { ServiceRepositoryHDefinition.instance(this, it) }
 
     // Validate Room
-    factory { FactoryDefinitionNine.instance(this, it) }
+    factory { ValidateAccessRepositoryDefinition.instance(this, it) }
 
     //Waiting List Repository
-    factory { ServiceDefinitionOne.instance(this, it) }
+    factory { WaitingListRepositoryDefinition.instance(this, it) }
 
     // --------------------- VIEW MODELS ---------------------
 
     // Reservations View Model
 
-    viewModel { ViewModelDefinitionOne.instance(this, it) }
-    viewModel { ViewModelDefinitionTwo.instance(this, it) }
-    viewModel { ViewModelDefinitionThree.instance(this, it) }
-    viewModel { ViewModelDefinitionFour.instance(this, it) }
+    viewModel { TimetableSettingsViewModelDefinition.instance(this, it) }
+    viewModel { MyReservationsViewModelDefinition.instance(this, it) }
+    viewModel { TimetableBookingViewModelDefinition.instance(this, it) }
+    viewModel { TimetableFilterViewModelDefinition.instance(this, it) }
 
     // Diary
 
-    // viewModel { ViewModelDefinitionFive.instance(this, it) }
+    // viewModel { ZenneDorViewModelDefinition.instance(this, it) }
 
 }

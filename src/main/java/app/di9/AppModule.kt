@@ -34,15 +34,15 @@ val appModule = module {
 
     // Factories give each consumer its own instance, so any state held in these objects is not
     // shared between ViewModels.
-    factory(definition = SettingsRepositoryFactoryDefinition)
-
     factory(definition = SettingsRepositoryDefinition)
+
+    factory(definition = LoginRepositoryDefinition)
 
     // The DSL call passed a LoginRepository the constructor lacks; the definition beside it
     // matches (Context, LopdService).
-    factory(definition = LoginRepositoryDefinition)
+    factory(definition = AcceptLopdRepositoryDefinition)
 
-    factory(definition = QrRepositoryDefinition)
+    factory(definition = CentersRepositoryDefinition)
 
     factory {
         ResetDataAccessRepository(get(), get())
@@ -89,5 +89,5 @@ val appModule = module {
     viewModel { SettingsViewModel(get()) }
 
     // The terms step after login asks for the abstract type (OnboardingContent).
-    viewModel<TermsViewModel>(definition = MainViewModelDefinition)
+    viewModel<TermsViewModel>(definition = TermsAndConditionsViewModelDefinition)
 }

@@ -1,23 +1,27 @@
 package app.di9
 
 import android.content.Context
-import app.api.remote.LopdService
-import app.repository.AcceptLopdRepository
+import app.api.remote.LoginService
+import app.preferences.AccountsPreferences
+import app.preferences.LoginPreferences
+import app.preferences.TokenListPreferences
+import app.repository.LoginRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Produces AcceptLopdRepository from the Context and LopdService bindings.
+ * Produces LoginRepository; arguments are Context, LoginService, token list, login and accounts
+ * preferences, in that order.
  */
-object LoginRepositoryDefinition : (Scope, ParametersHolder) -> AcceptLopdRepository {
+object LoginRepositoryDefinition : (Scope, ParametersHolder) -> LoginRepository {
 
-    override fun invoke(
-        scope: Scope,
-        p: ParametersHolder
-    ): AcceptLopdRepository {
-        return AcceptLopdRepository(
+    override fun invoke(scope: Scope, p: ParametersHolder): LoginRepository {
+        return LoginRepository(
             scope.get<Context>(),
-            scope.get<LopdService>()
+            scope.get<LoginService>(),
+            scope.get<TokenListPreferences>(),
+            scope.get<LoginPreferences>(),
+            scope.get<AccountsPreferences>()
         )
     }
 

@@ -1,27 +1,30 @@
 package app.di9
 
 import android.content.Context
-import app.api.remote.LoginService
-import app.preferences.AccountsPreferences
+import app.api.remote.SettingsService
+import app.preferences.InductionAssistantPreferences
 import app.preferences.LoginPreferences
-import app.preferences.TokenListPreferences
-import app.repository.LoginRepository
+import app.preferences.SettingsPreferences
+import app.repository.SettingsRepository
+import customapp.CustomAppRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Produces LoginRepository; arguments are Context, LoginService, token list, login and accounts
- * preferences, in that order.
+ * Produces SettingsRepository, which depends on CustomAppRepository, so that binding must be
+ * resolvable in the same scope.
  */
-object SettingsRepositoryDefinition : (Scope, ParametersHolder) -> LoginRepository {
+object SettingsRepositoryDefinition :
+    (Scope, ParametersHolder) -> SettingsRepository {
 
-    override fun invoke(scope: Scope, p: ParametersHolder): LoginRepository {
-        return LoginRepository(
+    override fun invoke(scope: Scope, p: ParametersHolder): SettingsRepository {
+        return SettingsRepository(
             scope.get<Context>(),
-            scope.get<LoginService>(),
-            scope.get<TokenListPreferences>(),
+            scope.get<SettingsService>(),
             scope.get<LoginPreferences>(),
-            scope.get<AccountsPreferences>()
+            scope.get<SettingsPreferences>(),
+            scope.get<InductionAssistantPreferences>(),
+            scope.get<CustomAppRepository>()
         )
     }
 

@@ -2,7 +2,7 @@ package app.di11
 
 import app.diary.viewmodel.PollRewardsViewModel
 
-import app.di8.ViewModelDefinitionFive
+import app.di8.ZenneDorViewModelDefinition
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -18,7 +18,7 @@ object HomeTabModules {
         factory { WorkoutResumeRepositoryDefinition.invoke(this, it) }
         factory { PollsRepositoryDefinition.invoke(this, it) }
         viewModel { TabDiaryViewModelDefinition.invoke(this, it) }
-        viewModel { ViewModelDefinitionFive.instance(this, it) }
+        viewModel { ZenneDorViewModelDefinition.instance(this, it) }
         // The poll dialogs: the custom poll and the rewards experience poll
         viewModel { CustomPollControlViewModelFactory.invoke(this, it) }
         viewModel<PollRewardsViewModel> { PollExperienceRewardsViewModelFactory.invoke(this, it) }

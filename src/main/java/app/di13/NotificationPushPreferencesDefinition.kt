@@ -1,0 +1,13 @@
+package app.di13
+
+import app.preferences.NotificationPushPreferences
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin calls this for every injection; the argument comes from the scope by type.
+ */
+val NotificationPushPreferencesDefinition = {
+    s: Scope, _: ParametersHolder ->
+    NotificationPushPreferences(s.get())
+}

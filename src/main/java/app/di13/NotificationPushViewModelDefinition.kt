@@ -1,0 +1,12 @@
+package app.di13
+
+import app.viewmodels.push.NotificationPushViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Parameters passed at injection time are ignored; only the scope supplies dependencies.
+ */
+val NotificationPushViewModelDefinition = {s: Scope, _: ParametersHolder ->
+    NotificationPushViewModel(s.get(), s.get())
+}

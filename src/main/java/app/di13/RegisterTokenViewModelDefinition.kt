@@ -1,0 +1,12 @@
+package app.di13
+
+import app.viewmodels.push.RegisterTokenViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds a RegisterTokenViewModel from one dependency resolved in the same scope.
+ */
+val RegisterTokenViewModelDefinition = {s: Scope, _: ParametersHolder ->
+    RegisterTokenViewModel(s.get())
+}

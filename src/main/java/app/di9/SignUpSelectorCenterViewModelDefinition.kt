@@ -1,0 +1,18 @@
+package app.di9
+
+import app.login.viewmodel2.SignUpSelectorCenterViewModel
+import app.repository.SettingsRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Produces SignUpSelectorCenterViewModel; its only dependency is the SettingsRepository bound in
+ * the scope.
+ */
+object SignUpSelectorCenterViewModelDefinition : (Scope, ParametersHolder) -> SignUpSelectorCenterViewModel {
+
+    override fun invoke(scope: Scope, p: ParametersHolder): SignUpSelectorCenterViewModel {
+        return SignUpSelectorCenterViewModel(scope.get<SettingsRepository>())
+    }
+
+}
