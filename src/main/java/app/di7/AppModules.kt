@@ -8,12 +8,12 @@ import org.koin.dsl.module
  * Repositories and preferences are factories, so every injection gets a new instance.
  */
 val appModule: Module = module {
-    factory(definition = contextViewModelFactory)
-    factory(definition = clientFactory)
-    factory(definition = repositoryFactory)
-    factory(definition = serviceFactory)
-    factory(definition = storageFactory)
+    factory(definition = centerLocalPreferencesFactory)
+    factory(definition = integrationRepositoryFactory)
+    factory(definition = contactDetailsCenterRepositoryFactory)
+    factory(definition = externalAppRepositoryFactory)
+    factory(definition = accountSelectorRepositoryFactory)
     // View models are scoped to their owner and survive configuration changes.
-    viewModel(definition = profileViewModelFactory)
-    viewModel(definition = settingsViewModelFactory)
+    viewModel(definition = myCenterViewModelFactory)
+    viewModel(definition = accountSelectorViewModelFactory)
 }

@@ -6,7 +6,7 @@ import app.repository.IntegrationRepository
 /**
  * Builds IntegrationRepository; each get() resolves one constructor argument by type.
  */
-internal val clientFactory: Definition<IntegrationRepository> = {
+internal val integrationRepositoryFactory: Definition<IntegrationRepository> = {
     IntegrationRepository(
         get(),
         get(),

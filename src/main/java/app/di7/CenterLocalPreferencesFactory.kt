@@ -6,6 +6,6 @@ import org.koin.core.definition.Definition
 /**
  * Builds CenterLocalPreferences from one dependency resolved by Koin.
  */
-internal val contextViewModelFactory: Definition<CenterLocalPreferences> = {
+internal val centerLocalPreferencesFactory: Definition<CenterLocalPreferences> = {
     CenterLocalPreferences(get())
 }

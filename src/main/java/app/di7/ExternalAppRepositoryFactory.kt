@@ -6,7 +6,7 @@ import app.repository.ExternalAppRepository
 /**
  * Builds ExternalAppRepository from three Koin-resolved dependencies.
  */
-internal val serviceFactory: Definition<ExternalAppRepository> = {
+internal val externalAppRepositoryFactory: Definition<ExternalAppRepository> = {
     ExternalAppRepository(
         get(),
         get(),

@@ -6,7 +6,7 @@ import center.accountselector.MyCenterViewModel
 /**
  * Builds MyCenterViewModel; all nine arguments must be registered in Koin.
  */
-internal val profileViewModelFactory: Definition<MyCenterViewModel> = {
+internal val myCenterViewModelFactory: Definition<MyCenterViewModel> = {
     MyCenterViewModel(
         get(),
         get(),

@@ -6,7 +6,7 @@ import center.accountselector.AccountSelectorViewModel
 /**
  * Builds AccountSelectorViewModel; all six arguments must be registered in Koin.
  */
-internal val settingsViewModelFactory: Definition<AccountSelectorViewModel> = {
+internal val accountSelectorViewModelFactory: Definition<AccountSelectorViewModel> = {
     AccountSelectorViewModel(
         get(),
         get(),

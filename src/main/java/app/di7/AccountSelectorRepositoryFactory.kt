@@ -6,7 +6,7 @@ import org.koin.core.definition.Definition
 /**
  * Builds AccountSelectorRepository from three Koin-resolved dependencies.
  */
-internal val storageFactory: Definition<AccountSelectorRepository> = {
+internal val accountSelectorRepositoryFactory: Definition<AccountSelectorRepository> = {
     AccountSelectorRepository(
         get(),
         get(),

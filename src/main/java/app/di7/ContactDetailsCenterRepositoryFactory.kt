@@ -6,7 +6,7 @@ import app.repository.ContactDetailsCenterRepository
 /**
  * Builds ContactDetailsCenterRepository from four Koin-resolved dependencies.
  */
-internal val repositoryFactory: Definition<ContactDetailsCenterRepository> = {
+internal val contactDetailsCenterRepositoryFactory: Definition<ContactDetailsCenterRepository> = {
     ContactDetailsCenterRepository(
         get(),
         get(),
