@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
  * Koin calls this for every injection; the argument comes from the scope by type.
  */
 val NotificationPushPreferencesDefinition = {
-    s: Scope, _: ParametersHolder ->
-    NotificationPushPreferences(s.get())
+    scope: Scope, _: ParametersHolder ->
+    NotificationPushPreferences(scope.get())
 }

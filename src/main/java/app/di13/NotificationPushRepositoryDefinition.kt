@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Koin resolves both constructor arguments from the scope by their parameter types.
  */
-val NotificationPushRepositoryDefinition = { s: Scope, _: ParametersHolder ->
-    NotificationPushRepository(s.get(),s.get())
+val NotificationPushRepositoryDefinition = { scope: Scope, _: ParametersHolder ->
+    NotificationPushRepository(scope.get(),scope.get())
 }

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Parameters passed at injection time are ignored; only the scope supplies dependencies.
  */
-val NotificationPushViewModelDefinition = {s: Scope, _: ParametersHolder ->
-    NotificationPushViewModel(s.get(), s.get())
+val NotificationPushViewModelDefinition = {scope: Scope, _: ParametersHolder ->
+    NotificationPushViewModel(scope.get(), scope.get())
 }

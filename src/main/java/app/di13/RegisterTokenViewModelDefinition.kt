@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Builds a RegisterTokenViewModel from one dependency resolved in the same scope.
  */
-val RegisterTokenViewModelDefinition = {s: Scope, _: ParametersHolder ->
-    RegisterTokenViewModel(s.get())
+val RegisterTokenViewModelDefinition = {scope: Scope, _: ParametersHolder ->
+    RegisterTokenViewModel(scope.get())
 }

@@ -13,7 +13,7 @@ object AcceptLopdRepositoryDefinition : (Scope, ParametersHolder) -> AcceptLopdR
 
     override fun invoke(
         scope: Scope,
-        p: ParametersHolder
+        params: ParametersHolder
     ): AcceptLopdRepository {
         return AcceptLopdRepository(
             scope.get<Context>(),

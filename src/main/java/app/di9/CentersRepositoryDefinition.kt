@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
  */
 object CentersRepositoryDefinition : (Scope, ParametersHolder) -> CentersRepository {
 
-    override fun invoke(scope: Scope, p: ParametersHolder): CentersRepository {
+    override fun invoke(scope: Scope, params: ParametersHolder): CentersRepository {
         return CentersRepository(
             scope.get<Context>(),
             scope.get<CentersService>(),

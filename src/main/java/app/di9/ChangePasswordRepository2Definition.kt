@@ -16,7 +16,7 @@ object ChangePasswordRepository2Definition : (Scope, ParametersHolder) -> Change
 
     override fun invoke(
         scope: Scope,
-        p: ParametersHolder
+        params: ParametersHolder
     ): ChangePasswordRepository2 {
         return ChangePasswordRepository2(
             scope.get<Context>(),

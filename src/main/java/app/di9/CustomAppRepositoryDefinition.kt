@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 object CustomAppRepositoryDefinition : (Scope, ParametersHolder) -> CustomAppRepository {
 
-    override fun invoke(scope: Scope, p: ParametersHolder): CustomAppRepository {
+    override fun invoke(scope: Scope, params: ParametersHolder): CustomAppRepository {
         return CustomAppRepository(
             scope.get<Context>(),
             scope.get<CustomAppApi>()

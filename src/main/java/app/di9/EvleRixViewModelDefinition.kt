@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  */
 object EvleRixViewModelDefinition : (Scope, ParametersHolder) -> AccountSelectorViewModel {
 
-    override fun invoke(scope: Scope, p: ParametersHolder): AccountSelectorViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): AccountSelectorViewModel {
         // Dependencies are resolved in this order before construction.
         val loginRepository: LoginRepository = scope.get<LoginRepository>()
         val settingsRepository: SettingsRepository = scope.get<SettingsRepository>()

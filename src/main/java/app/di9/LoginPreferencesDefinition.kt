@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 object LoginPreferencesDefinition : (Scope, ParametersHolder) -> LoginPreferences {
 
-    override fun invoke(scope: Scope, p: ParametersHolder): LoginPreferences {
+    override fun invoke(scope: Scope, params: ParametersHolder): LoginPreferences {
         return LoginPreferences(scope.get<Context>())
     }
 

@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
  */
 object LoginRepositoryDefinition : (Scope, ParametersHolder) -> LoginRepository {
 
-    override fun invoke(scope: Scope, p: ParametersHolder): LoginRepository {
+    override fun invoke(scope: Scope, params: ParametersHolder): LoginRepository {
         return LoginRepository(
             scope.get<Context>(),
             scope.get<LoginService>(),

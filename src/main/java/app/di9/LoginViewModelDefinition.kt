@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  */
 object LoginViewModelDefinition : (Scope, ParametersHolder) -> SettingsViewModel {
 
-    override fun invoke(scope: Scope, p: ParametersHolder): SettingsViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): SettingsViewModel {
         return SettingsViewModel(scope.get<SettingsRepository>())
     }
 

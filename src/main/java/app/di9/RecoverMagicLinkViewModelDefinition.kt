@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 object RecoverMagicLinkViewModelDefinition : (Scope, ParametersHolder) -> RecoverMagicLinkViewModel {
 
-    override fun invoke(scope: Scope, p: ParametersHolder): RecoverMagicLinkViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): RecoverMagicLinkViewModel {
         return RecoverMagicLinkViewModel(
             scope.get<SettingsRepository>(),
             scope.get<ResetDataAccessRepository>()

@@ -13,7 +13,7 @@ object ResetDataAccessRepositoryDefinition : (Scope, ParametersHolder) -> ResetD
 
     override fun invoke(
         scope: Scope,
-        p: ParametersHolder
+        params: ParametersHolder
     ): ResetDataAccessRepository {
         return ResetDataAccessRepository(
             scope.get<Context>(),

@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope
 object SettingsRepositoryDefinition :
     (Scope, ParametersHolder) -> SettingsRepository {
 
-    override fun invoke(scope: Scope, p: ParametersHolder): SettingsRepository {
+    override fun invoke(scope: Scope, params: ParametersHolder): SettingsRepository {
         return SettingsRepository(
             scope.get<Context>(),
             scope.get<SettingsService>(),

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 object SignUpRepositoryDefinition : (Scope, ParametersHolder) -> SignUpRepository {
 
-    override fun invoke(scope: Scope, p: ParametersHolder): SignUpRepository {
+    override fun invoke(scope: Scope, params: ParametersHolder): SignUpRepository {
         return SignUpRepository(
             scope.get<Context>(),
             scope.get<RegisterService>()

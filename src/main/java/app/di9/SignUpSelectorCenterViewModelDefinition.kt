@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 object SignUpSelectorCenterViewModelDefinition : (Scope, ParametersHolder) -> SignUpSelectorCenterViewModel {
 
-    override fun invoke(scope: Scope, p: ParametersHolder): SignUpSelectorCenterViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): SignUpSelectorCenterViewModel {
         return SignUpSelectorCenterViewModel(scope.get<SettingsRepository>())
     }
 

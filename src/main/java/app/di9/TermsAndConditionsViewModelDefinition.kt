@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  */
 object TermsAndConditionsViewModelDefinition : (Scope, ParametersHolder) -> TermsAndConditionsViewModel {
 
-    override fun invoke(scope: Scope, p: ParametersHolder): TermsAndConditionsViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): TermsAndConditionsViewModel {
         return TermsAndConditionsViewModel(
             scope.get<SettingsRepository>(),
             scope.get<CentersRepository>(),

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  */
 object VerifyViewModelDefinition : (Scope, ParametersHolder) -> VerifyViewModel {
 
-    override fun invoke(scope: Scope, p: ParametersHolder): VerifyViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): VerifyViewModel {
         return VerifyViewModel(
             scope.get<CentersRepository>(),
             scope.get<SettingsRepository>(),
