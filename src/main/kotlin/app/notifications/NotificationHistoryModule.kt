@@ -6,7 +6,7 @@ import org.koin.dsl.module
 
 /**
  * The notification history's API and repository (the view model comes from
- * app.di4.AccountSelectorModule).
+ * app.di4.NotificationsHistoryViewModelModule).
  */
 val notificationHistoryModule = module {
     factory(definition = NotificationsHistoryApiFactory)

@@ -49,7 +49,7 @@ open class App : Application() {
             home.homeModule,
             viewmodelmodules.ViewModelModule.viewModelModule,
             app.di.modules3.authentication2FAModule,
-            app.di4.AccountSelectorModule.accountSelectorModule,
+            app.di4.NotificationsHistoryViewModelModule.notificationsHistoryViewModelModule,
             app.notifications.notificationHistoryModule,
             app.di3.appModule,
             app.di.modules2.questionnaireModule,
