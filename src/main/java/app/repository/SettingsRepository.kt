@@ -88,9 +88,7 @@ class SettingsRepository(
     suspend fun updateSettings(): Result<Unit?> {
         return when (val response = getSettings()) {
             is Result.Success -> {
-                // Success always wraps the settings body, so the cast relies on the service
-                // returning SettingsData.
-                saveSettings(response.data as SettingsData)
+                saveSettings(response.data)
                 Result.Success(Unit)
             }
             else -> {
