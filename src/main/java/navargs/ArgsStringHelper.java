@@ -65,33 +65,33 @@ public final class ArgsStringHelper {
     }
 
     /**
-     * A null str becomes "null"; a null str2 is also appended as "null".
+     * A null first becomes "null"; a null second is also appended as "null".
      */
-    public static String concat(String str, String str2) {
-        return String.valueOf(str) + str2;
+    public static String concat(String first, String second) {
+        return String.valueOf(first) + second;
     }
 
-    public static String appendIntChar(StringBuilder appendIntChar, int value, char suffix) {
-        appendIntChar.append(value);
-        appendIntChar.append(suffix);
-        return appendIntChar.toString();
+    public static String appendIntChar(StringBuilder builder, int value, char suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
     }
 
-    public static String appendIntString(StringBuilder appendIntString, int value, String character) {
-        appendIntString.append(value);
-        appendIntString.append(character);
-        return appendIntString.toString();
+    public static String appendIntString(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
     }
 
     public static void startActivityOf(Context context, Class cls) {
-        context.startActivity(new Intent(context, (Class<?>) cls));
+        context.startActivity(new Intent(context, cls));
     }
 
-    public static void appendAllFour(StringBuilder appendAllFour, String first, String second, String third, String fourth) {
-        appendAllFour.append(first);
-        appendAllFour.append(second);
-        appendAllFour.append(third);
-        appendAllFour.append(fourth);
+    public static void appendAllFour(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
     }
 
     /**
