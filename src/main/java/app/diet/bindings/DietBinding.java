@@ -40,17 +40,17 @@ public abstract class DietBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvDietTitleSection;
 
-    public DietBinding(Object obj, View view, CalendarWeekSelector calendarWeekSelector2, DietInfoBinding diInfo2, FrameLayout frameLayout, ProgressBar progressBar, RecyclerView recyclerView, TabLayout tabLayout, ToolbarComponent toolbarComponent, TextView textView) {
+    public DietBinding(Object bindingComponent, View root, CalendarWeekSelector calendarWeekSelector, DietInfoBinding diInfo, FrameLayout frameLoading, ProgressBar pbLoading, RecyclerView rvDietList, TabLayout tlDietDays, ToolbarComponent toolbarComponent, TextView tvDietTitleSection) {
         // The super argument is 1 here, unlike the other bindings, which pass 0.
-        super(obj, view, 1);
-        this.calendarWeekSelector = calendarWeekSelector2;
-        this.diInfo = diInfo2;
-        this.frameLoading = frameLayout;
-        this.pbLoading = progressBar;
-        this.rvDietList = recyclerView;
-        this.tlDietDays = tabLayout;
+        super(bindingComponent, root, 1);
+        this.calendarWeekSelector = calendarWeekSelector;
+        this.diInfo = diInfo;
+        this.frameLoading = frameLoading;
+        this.pbLoading = pbLoading;
+        this.rvDietList = rvDietList;
+        this.tlDietDays = tlDietDays;
         this.toolbarComponent = toolbarComponent;
-        this.tvDietTitleSection = textView;
+        this.tvDietTitleSection = tvDietTitleSection;
     }
 
     /**

@@ -71,30 +71,30 @@ public abstract class DietFormBinding extends ViewDataBinding {
      * The first parameter becomes tvDietFormTittle, not btnDietForm; the parameter order differs
      * from the field order, so callers must follow this signature.
      */
-    public DietFormBinding(Object obj, View view, AppCompatTextView appCompatTextView, CustomButton customButton, TextInputEditText textInputEditText, TextInputLayout textInputLayout, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, TextInputEditText textInputEditText4, TextInputLayout textInputLayout2, TextInputLayout textInputLayout3, TextInputEditText textInputEditText5, TextInputLayout textInputLayout4, FrameLayout frameLayout, HeaderDoubleText headerDoubleText, LinearLayout linearLayout, ProgressBar progressBar, AppCompatAutoCompleteTextView appCompatAutoCompleteTextView2, AppCompatAutoCompleteTextView appCompatAutoCompleteTextView3, AppCompatAutoCompleteTextView appCompatAutoCompleteTextView4, ToolbarComponent toolbarComponent2, AppCompatAutoCompleteTextView appCompatAutoCompleteTextView5) {
+    public DietFormBinding(Object bindingComponent, View root, AppCompatTextView tvDietFormTittle, CustomButton btnDietForm, TextInputEditText formClientName, TextInputLayout formClientNameLayout, TextInputEditText formClientSurname, TextInputEditText formEmail, TextInputEditText formPhoneNumber, TextInputLayout formSurnameLayout, TextInputLayout formContainer, TextInputEditText formInformationObservations, TextInputLayout formInformationObservationsLayout, FrameLayout frameLoading, HeaderDoubleText headerComponent, LinearLayout ll1, ProgressBar pbDietForm, AppCompatAutoCompleteTextView spinner1, AppCompatAutoCompleteTextView spinner2, AppCompatAutoCompleteTextView spinner3, ToolbarComponent toolbarComponent, AppCompatAutoCompleteTextView tvDietPopup) {
         // The super argument 0 means nothing is observed; updates come only from the abstract
         // setters.
-        super(obj, view, 0);
-        this.btnDietForm = customButton;
-        this.formClientName = textInputEditText;
-        this.formClientNameLayout = textInputLayout;
-        this.formClientSurname = textInputEditText2;
-        this.formEmail = textInputEditText3;
-        this.formPhoneNumber = textInputEditText4;
-        this.formSurnameLayout = textInputLayout2;
-        this.formContainer = textInputLayout3;
-        this.formInformationObservations = textInputEditText5;
-        this.formInformationObservationsLayout = textInputLayout4;
-        this.frameLoading = frameLayout;
-        this.headerComponent = headerDoubleText;
-        this.ll1 = linearLayout;
-        this.pbDietForm = progressBar;
-        this.spinner1 = appCompatAutoCompleteTextView2;
-        this.spinner2 = appCompatAutoCompleteTextView3;
-        this.spinner3 = appCompatAutoCompleteTextView4;
-        this.toolbarComponent = toolbarComponent2;
-        this.tvDietFormTittle = appCompatTextView;
-        this.tvDietPopup = appCompatAutoCompleteTextView5;
+        super(bindingComponent, root, 0);
+        this.btnDietForm = btnDietForm;
+        this.formClientName = formClientName;
+        this.formClientNameLayout = formClientNameLayout;
+        this.formClientSurname = formClientSurname;
+        this.formEmail = formEmail;
+        this.formPhoneNumber = formPhoneNumber;
+        this.formSurnameLayout = formSurnameLayout;
+        this.formContainer = formContainer;
+        this.formInformationObservations = formInformationObservations;
+        this.formInformationObservationsLayout = formInformationObservationsLayout;
+        this.frameLoading = frameLoading;
+        this.headerComponent = headerComponent;
+        this.ll1 = ll1;
+        this.pbDietForm = pbDietForm;
+        this.spinner1 = spinner1;
+        this.spinner2 = spinner2;
+        this.spinner3 = spinner3;
+        this.toolbarComponent = toolbarComponent;
+        this.tvDietFormTittle = tvDietFormTittle;
+        this.tvDietPopup = tvDietPopup;
     }
 
     /**

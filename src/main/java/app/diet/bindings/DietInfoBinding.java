@@ -30,14 +30,14 @@ public abstract class DietInfoBinding extends ViewDataBinding {
      * The third argument to the super constructor is 0, so this binding observes no fields or live
      * data; only setter calls trigger a rebind.
      */
-    public DietInfoBinding(Object obj, View view, ProgressBar progressBar, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        super(obj, view, 0);
-        this.pbDietInfoMacros = progressBar;
-        this.tvDietInfoCarbohydratesPercent = textView;
-        this.tvDietInfoGreasePercent = textView2;
-        this.tvDietInfoKcalConsumed = textView3;
-        this.tvDietInfoKcalTotal = textView4;
-        this.tvDietInfoProteinPercent = textView5;
+    public DietInfoBinding(Object bindingComponent, View root, ProgressBar pbDietInfoMacros, TextView tvDietInfoCarbohydratesPercent, TextView tvDietInfoGreasePercent, TextView tvDietInfoKcalConsumed, TextView tvDietInfoKcalTotal, TextView tvDietInfoProteinPercent) {
+        super(bindingComponent, root, 0);
+        this.pbDietInfoMacros = pbDietInfoMacros;
+        this.tvDietInfoCarbohydratesPercent = tvDietInfoCarbohydratesPercent;
+        this.tvDietInfoGreasePercent = tvDietInfoGreasePercent;
+        this.tvDietInfoKcalConsumed = tvDietInfoKcalConsumed;
+        this.tvDietInfoKcalTotal = tvDietInfoKcalTotal;
+        this.tvDietInfoProteinPercent = tvDietInfoProteinPercent;
     }
 
     /**

@@ -33,15 +33,15 @@ public abstract class DietLopdBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvDietLopdText;
 
-    public DietLopdBinding(Object obj, View view, CustomButton customButton, TextView textView, FrameLayout frameLayout, HeaderDoubleText headerDoubleText, ProgressBar progressBar, ToolbarComponent toolbarComponent2, TextView textView2) {
-        super(obj, view, 0);
-        this.btnDietLopdCheck = customButton;
-        this.deleteAccountText = textView;
-        this.frameLoading = frameLayout;
-        this.headerComponent = headerDoubleText;
-        this.pbDietLopd = progressBar;
-        this.toolbarComponent = toolbarComponent2;
-        this.tvDietLopdText = textView2;
+    public DietLopdBinding(Object bindingComponent, View root, CustomButton btnDietLopdCheck, TextView deleteAccountText, FrameLayout frameLoading, HeaderDoubleText headerComponent, ProgressBar pbDietLopd, ToolbarComponent toolbarComponent, TextView tvDietLopdText) {
+        super(bindingComponent, root, 0);
+        this.btnDietLopdCheck = btnDietLopdCheck;
+        this.deleteAccountText = deleteAccountText;
+        this.frameLoading = frameLoading;
+        this.headerComponent = headerComponent;
+        this.pbDietLopd = pbDietLopd;
+        this.toolbarComponent = toolbarComponent;
+        this.tvDietLopdText = tvDietLopdText;
     }
 
     /**

@@ -39,17 +39,17 @@ public abstract class IntakeMenuItemBinding extends ViewDataBinding {
     /**
      * The super argument 0 means no observed fields; the row rebinds only through setColorValue.
      */
-    public IntakeMenuItemBinding(@NonNull Object obj, @NonNull View view, @NonNull AppCompatImageView appCompatImageView, @NonNull AppCompatImageView appCompatImageView2, @NonNull LinearLayout linearLayout, @NonNull ProgressBar progressBar, @NonNull CustomCompactSwitch customCompactSwitch, @NonNull AppCompatTextView appCompatTextView, @NonNull TextView textView, @NonNull AppCompatTextView appCompatTextView2, @NonNull TextView textView2) {
-        super(obj, view, 0);
-        this.ivDietItemIntakeArrow = appCompatImageView;
-        this.ivDietMenuItemIntakeStatus = appCompatImageView2;
-        this.lyItemIntakeContent = linearLayout;
-        this.pbDietMenuIntake = progressBar;
-        this.switchDietMenuItemIntake = customCompactSwitch;
-        this.tvDietItemIntakeKcal = appCompatTextView;
-        this.tvDietMenuComponentTitle = textView;
-        this.tvDietMenuItemIntakeName = appCompatTextView2;
-        this.tvDietMenuItemIntakeStatus = textView2;
+    public IntakeMenuItemBinding(@NonNull Object bindingComponent, @NonNull View root, @NonNull AppCompatImageView ivDietItemIntakeArrow, @NonNull AppCompatImageView ivDietMenuItemIntakeStatus, @NonNull LinearLayout lyItemIntakeContent, @NonNull ProgressBar pbDietMenuIntake, @NonNull CustomCompactSwitch switchDietMenuItemIntake, @NonNull AppCompatTextView tvDietItemIntakeKcal, @NonNull TextView tvDietMenuComponentTitle, @NonNull AppCompatTextView tvDietMenuItemIntakeName, @NonNull TextView tvDietMenuItemIntakeStatus) {
+        super(bindingComponent, root, 0);
+        this.ivDietItemIntakeArrow = ivDietItemIntakeArrow;
+        this.ivDietMenuItemIntakeStatus = ivDietMenuItemIntakeStatus;
+        this.lyItemIntakeContent = lyItemIntakeContent;
+        this.pbDietMenuIntake = pbDietMenuIntake;
+        this.switchDietMenuItemIntake = switchDietMenuItemIntake;
+        this.tvDietItemIntakeKcal = tvDietItemIntakeKcal;
+        this.tvDietMenuComponentTitle = tvDietMenuComponentTitle;
+        this.tvDietMenuItemIntakeName = tvDietMenuItemIntakeName;
+        this.tvDietMenuItemIntakeStatus = tvDietMenuItemIntakeStatus;
     }
 
     /**
