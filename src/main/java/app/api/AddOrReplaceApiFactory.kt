@@ -18,7 +18,6 @@ object AddOrReplaceApiFactory : Lambda<TrainingExerciseApi>(2), Function2<Scope,
             null,
             null
         )
-        val appModule = app.api.appModule
         // TrainingExerciseApi comes back as a Retrofit proxy sharing the injected instance's base
         // URL, converters and HTTP client.
         return retrofit.create(TrainingExerciseApi::class.java)

@@ -18,7 +18,6 @@ object EditSeriesApiFactory : Lambda<SeriesApi>(2), Function2<Scope, ParametersH
             null,
             null
         )
-        val appModule = app.api.appModule
         // Retrofit builds a proxy implementing SeriesApi, so service calls share that Retrofit's
         // base URL and client.
         return retrofit.create(SeriesApi::class.java)

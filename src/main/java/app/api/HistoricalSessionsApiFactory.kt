@@ -18,7 +18,6 @@ object HistoricalSessionsApiFactory : Lambda<HistoricalSessionsApi>(2), Function
             null,
             null
         )
-        val appModule = app.api.appModule
         // The HistoricalSessionsApi returned is a Retrofit proxy, so requests reuse that
         // instance's base URL, converters and client.
         return retrofit.create(HistoricalSessionsApi::class.java)

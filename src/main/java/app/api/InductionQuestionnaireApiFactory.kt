@@ -18,7 +18,6 @@ object InductionQuestionnaireApiFactory : Lambda<FormApi>(2), Function2<Scope, P
             null,
             null
         )
-        val appModule = app.api.appModule
         // FormApi must be an interface, which Retrofit requires before it can build the proxy.
         return retrofit.create(FormApi::class.java)
     }

@@ -18,7 +18,6 @@ object ResetPasswordApiFactory : Lambda<ResetPasswordService>(2), Function2<Scop
             null,
             null
         )
-        val appModule = app.api.appModule
         // The returned ResetPasswordService is a Retrofit proxy, so each invoke produces a new
         // proxy over the shared Retrofit.
         return retrofit.create(ResetPasswordService::class.java)

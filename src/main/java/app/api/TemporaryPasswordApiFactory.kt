@@ -18,7 +18,6 @@ object TemporaryPasswordApiFactory : Lambda<PasswordService>(2), Function2<Scope
             null,
             null
         )
-        val appModule = app.api.appModule
         // Retrofit.create requires PasswordService to be an interface and returns a proxy backed
         // by the resolved Retrofit.
         return retrofit.create(PasswordService::class.java)
