@@ -107,9 +107,6 @@ class BookServiceViewModel(
         service: ServiceIntoCategoryDto,
         freeServiceControlOff: Boolean
     ) {
-        val time = slotInTime
-        val serviceInfo = service
-        val fromCredits = freeServiceControlOff
         //SEND ACTION TO UI
         viewModelScope.launch {
             // Each call replaces the whole event, clearing flags left from a previous action.
@@ -117,11 +114,11 @@ class BookServiceViewModel(
             val response = withContext(Dispatchers.IO) {
                 servicesRepository.bookService(
                     idService, BookServiceRequest(
-                        action = time.action,
-                        idStaff = time.idStaff,
-                        dateTime = time.date,
-                        idScheduleService = if (time.action == 4) time.idScheduleService else null,
-                        forceBuyWithCredits = fromCredits
+                        action = slotInTime.action,
+                        idStaff = slotInTime.idStaff,
+                        dateTime = slotInTime.date,
+                        idScheduleService = if (slotInTime.action == 4) slotInTime.idScheduleService else null,
+                        forceBuyWithCredits = freeServiceControlOff
                     )
                 )
             }
@@ -136,19 +133,19 @@ class BookServiceViewModel(
                         this.timeZone =
                             settingsRepository.getTimeZoneData().timeZoneByIana
                     }
-                    // time.date is read as a UTC instant ('Z' literal) but converted with the
+                    // slotInTime.date is read as a UTC instant ('Z' literal) but converted with the
                     // settings time zone, so the year, month and day below are the local calendar
                     // day of the slot; a parse failure throws inside the coroutine.
-                    val dateObj: Date = myFormatFrom.parse(time.date)
+                    val dateObj: Date = myFormatFrom.parse(slotInTime.date)
                     calendar.time = dateObj
                     // timeSlot is expected as "HH:mm - HH:mm"; e.g. "09:30 - 10:15" gives start
                     // 9:30 and end 10:15. A slot without "-" or ":" throws here.
-                    val time24 = time.timeSlot.split("-")
+                    val time24 = slotInTime.timeSlot.split("-")
                     val timeInit = time24[0].trim().split(":")
                     val timeEnd = time24[1].trim().split(":")
                     val centerName = centersRepository.getCenterName()
                     val data = SendCalendarData(
-                        title = serviceInfo.name,
+                        title = service.name,
                         year = calendar[Calendar.YEAR],
                         month = calendar[Calendar.MONTH] + 1,
                         day = calendar[Calendar.DAY_OF_MONTH],
@@ -157,7 +154,7 @@ class BookServiceViewModel(
                         hourEnd = timeEnd[0].toInt(),
                         minuteEnd = timeEnd[1].toInt(),
                         center = centerName,
-                        description = serviceInfo.description
+                        description = service.description
                     )
                     // loading stays true on success; the UI is expected to react to bookedSuccess
                     // and then call resetState.
