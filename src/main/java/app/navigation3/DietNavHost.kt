@@ -51,12 +51,12 @@ fun DietNavHost(
                         val intent = Intent(context, DietActivity::class.java)
                         // The extras bundle comes from Bundle() in every branch,
                         // and the DietViewData goes under the "dietDay" key.
-                        val b: Bundle = Bundle()
-                        b.putParcelable(
+                        val extras: Bundle = Bundle()
+                        extras.putParcelable(
                             "dietDay",
                             DietViewData(null, 0, true, viewModel.canMemberCreateDiet())
                         )
-                        intent.putExtras(b)
+                        intent.putExtras(extras)
                         context.startActivity(intent)
                     } else if (data.errorCode == 6004 || data.errorCode == 6005) {
                         // For 6004 and 6005 the screen opens only when the member may create a
@@ -64,24 +64,24 @@ fun DietNavHost(
                         if (viewModel.canMemberCreateDiet()) {
                             // Same launch as 6006 but with false as the third flag.
                             val intent = Intent(context, DietActivity::class.java)
-                            val b: Bundle = Bundle()
-                            b.putParcelable(
+                            val extras: Bundle = Bundle()
+                            extras.putParcelable(
                                 "dietDay",
                                 DietViewData(null, 0, false, viewModel.canMemberCreateDiet())
                             )
-                            intent.putExtras(b)
+                            intent.putExtras(extras)
                             context.startActivity(intent)
                         }
                     } else {
                         // Any other code is treated as a diet to show, passing the day and its
                         // position from the tab data.
                         val intent = Intent(context, DietActivity::class.java)
-                        val b: Bundle = Bundle()
-                        b.putParcelable(
+                        val extras: Bundle = Bundle()
+                        extras.putParcelable(
                             "dietDay",
                             DietViewData(data.dietDay, data.dietPosition)
                         )
-                        intent.putExtras(b)
+                        intent.putExtras(extras)
                         context.startActivity(intent)
                     }
                 },

@@ -220,19 +220,19 @@ class NavActionHandler(
             val intent = Intent(context, NotificationHistoryActivity::class.java)
             // idPush of -1 and a null message mean the history opens without a specific push
             // selected.
-            val b = Bundle()
-            b.putInt("idPush", -1)
-            b.putString("message", null)
-            intent.putExtras(b)
+            val extras = Bundle()
+            extras.putInt("idPush", -1)
+            extras.putString("message", null)
+            intent.putExtras(extras)
             context.startActivity(intent)
         }
         is NavAction.ViewDiet -> {
             val intent = Intent(context, DietActivity::class.java)
-            val b = Bundle()
+            val extras = Bundle()
             // Diet data travels in a Bundle under dietDay, so DietActivity must read it as a
             // Parcelable with that key.
-            b.putParcelable("dietDay", action.dietViewData)
-            intent.putExtras(b)
+            extras.putParcelable("dietDay", action.dietViewData)
+            intent.putExtras(extras)
             context.startActivity(intent)
         }
         is NavAction.Empty -> context.sendBroadcast(
@@ -243,11 +243,11 @@ class NavActionHandler(
 
         is NavAction.BookingCancel -> {
             val intent = Intent(context, ScheduledVideoCallActivity::class.java)
-            val b = Bundle()
+            val extras = Bundle()
             // Same bookingAction key as BookingConfirm, but here it is placed as a Parcelable
             // inside a Bundle.
-            b.putParcelable("bookingAction", action.bookingAction)
-            intent.putExtras(b)
+            extras.putParcelable("bookingAction", action.bookingAction)
+            intent.putExtras(extras)
             context.startActivity(intent)
         }
 
