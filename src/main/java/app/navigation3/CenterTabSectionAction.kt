@@ -7,6 +7,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import center.accountselector.MyCenterViewModel
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.customapp.CenterTabSection
+import com.zalnerix.common.entities.uimodel.customapp.CenterTabCustomizationType
 import com.zalnerix.notifications.activity.NotificationHistoryActivity
 import com.zalnerix.questionnaires.ui.activities.QuestionnairesActivity
 import com.zalnerix.rewards.activities.RewardsActivity
@@ -32,24 +33,23 @@ class CenterTabSectionAction(
 ) : (CenterTabSection) -> Unit {
 
     override fun invoke(section: CenterTabSection) {
-        // Branches are keyed by the ordinal of CenterTabCustomizationType
-        when (section.sectionType.ordinal) {
-            9 -> context.startActivity<ServicesActivity>()
-            0 -> {
+        when (section.sectionType) {
+            CenterTabCustomizationType.SERVICES -> context.startActivity<ServicesActivity>()
+            CenterTabCustomizationType.ACTIVITIES -> {
                 context.startActivity<TimetableBookingActivity>(
                     "timetableBookingAction" to null
                 )
             }
 
-            6 -> {
+            CenterTabCustomizationType.QUESTIONNAIRES -> {
                 context.startActivity<QuestionnairesActivity>()
             }
 
-            2 -> {
+            CenterTabCustomizationType.VIRTUALS -> {
                 context.startActivity<DalvoTixActivity>()
             }
 
-            4 -> {
+            CenterTabCustomizationType.REWARDS -> {
                 // A finished tutorial goes straight to rewards; otherwise the tutorial opens only
                 // while it is active, and rewards opens directly when it is not.
                 if (viewModel.settings.getRewardsSetting().isTutorialDone) {
@@ -70,11 +70,11 @@ class CenterTabSectionAction(
                 }
             }
 
-            1 -> {
+            CenterTabCustomizationType.TRAINING -> {
                 context.startActivity<SelfAssignedWorkoutListActivity>()
             }
 
-            12 -> {
+            CenterTabCustomizationType.FEES -> {
                 val url = viewModel.loginRepository.getToken()
                 // Throws NumberFormatException if the selected center value is not an integer
                 // string.
@@ -90,14 +90,14 @@ class CenterTabSectionAction(
                 )
             }
 
-            3 -> {
+            CenterTabCustomizationType.NOTIFICATIONS -> {
                 context.startActivity<NotificationHistoryActivity>(
                     "idPush" to -1,
                     "message" to null
                 )
             }
 
-            7 -> {
+            CenterTabCustomizationType.CAPACITY -> {
                 // Reads the full center data rather than the cache-only load used by the booking
                 // branches; a failed launch shows a long toast.
                 val url = viewModel.settings.getCenterSettingAndPermission().centerSetting.publicCapacityUrl
@@ -119,7 +119,7 @@ class CenterTabSectionAction(
                 }
             }
 
-            11 -> {
+            CenterTabCustomizationType.EXTERNAL_BOOKINGS -> {
                 val url = viewModel.settings.getCenterSettingAndPermission().centerSetting.urlExternalBooking
                 // No URL configured means nothing happens.
                 url?.let { redirectUrl ->
@@ -142,7 +142,7 @@ class CenterTabSectionAction(
                 }
             }
 
-            13 -> {
+            CenterTabCustomizationType.EXTERNAL_BOOKINGS_SECONDARY -> {
                 // The cache is loaded twice here, once for the null check and again to read the
                 // URL.
                 if (viewModel.settings.getCenterSettingAndPermission().centerSetting.urlSecondaryExternalBooking != null) {
@@ -156,7 +156,7 @@ class CenterTabSectionAction(
                 }
             }
 
-            23 -> {
+            CenterTabCustomizationType.EXTERNAL_APP -> {
                 // The external app is opened only when the section has a target URL.
                 section.targetUrl?.let {
                     viewModel.actionClickExternalApp(
@@ -168,7 +168,7 @@ class CenterTabSectionAction(
                 }
             }
 
-            14 -> {
+            CenterTabCustomizationType.LESMILLES_INTEGRATION -> {
                 // Passes targetUrl even when it is null, leaving that case to AppHelper.openUrl.
                 openUrl(
                     toolbarColor =
@@ -178,11 +178,11 @@ class CenterTabSectionAction(
                 )
             }
 
-            10 -> {
+            CenterTabCustomizationType.LOYALTY -> {
                 tabViewModel.getSchemaExternalApp(ContextualTabTarget(context = context))
             }
 
-            8 -> {
+            CenterTabCustomizationType.CUSTOM -> {
                 val url = section.targetUrl
                 val toolbarColor =
                     viewModel.settings.customAppRepository.getPrimaryColorInt()
@@ -202,9 +202,12 @@ class CenterTabSectionAction(
                 }
             }
 
-            // These ordinals all load an integration URL chosen by the section id, with messages
+            // These types all load an integration URL chosen by the section id, with messages
             // shown through ShowMessageAction.
-            15, 16, 17, 18, 19, 20, 21, 22 -> {
+            CenterTabCustomizationType.T_INNOVA_URL, CenterTabCustomizationType.POLIWIN_URL,
+            CenterTabCustomizationType.SPORTRICK_URL, CenterTabCustomizationType.PROVIS_URL,
+            CenterTabCustomizationType.GPA_URL, CenterTabCustomizationType.CRONOS_URL,
+            CenterTabCustomizationType.SPORT_CITY_URL, CenterTabCustomizationType.FITNESS_BRAIN_URL -> {
                 viewModel.getIntegrationUrl(
                     centerId = section.sectionId,
                     onUrlReceived = ShowMessageAction(
