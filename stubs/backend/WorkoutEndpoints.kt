@@ -43,7 +43,7 @@ object WorkoutEndpoints {
             Reply.json(call.store.workout.tags)
         }
 
-        // WorkoutV2Repository.deleteMyWorkout and WorkoutProgramsRepository.getProgramStatus (the
+        // WorkoutV2Repository.deleteMyWorkout and WorkoutProgramsRepository.deleteProgram (the
         // member's own program): only what the member saved can go; a centre template is refused
         backend.route("DELETE", "/workout-v2/delete-myworkout/{id}") { call -> call.deleteOwn(call.param("id")) }
         backend.route("DELETE", "/workout-v2/delete-my-program/{id}") { call -> call.deleteOwn(call.param("id")) }
@@ -74,7 +74,7 @@ object WorkoutEndpoints {
             })
         }
 
-        // WorkoutProgramsRepository.getProgramTitle: the program is assigned to the member (it
+        // WorkoutProgramsRepository.assignProgram: the program is assigned to the member (it
         // replaces what they had assigned), answered with its name (BasicValue)
         backend.route("POST", "/workout-v2/assign-program/{id}") { call ->
             val item = call.visibleItem(call.param("id"))
@@ -123,7 +123,7 @@ object WorkoutEndpoints {
                 ?: throw Refused(404, 404, "No event ${call.param("item")} in the program"))
         }
 
-        // WorkoutProgramsRepository.setProgramActive: the member's program is finished
+        // WorkoutProgramsRepository.finalizeProgram: the member's program is finished
         backend.route("POST", "/workout-v2/finalize-program/{id}") { call ->
             val program = call.assignedProgram(call.param("id")) ?: throw Refused(404, 404, "No program ${call.param("id")} of the member")
             program.template.addProperty("finalized", true)

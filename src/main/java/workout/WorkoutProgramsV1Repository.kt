@@ -80,7 +80,7 @@ class WorkoutProgramsV1Repository (
         }
     }
 
-    override suspend fun setProgramActive(
+    override suspend fun finalizeProgram(
         programId: String, isFavorite: Boolean,
     ): Result<Boolean> {
         return try {
@@ -102,7 +102,7 @@ class WorkoutProgramsV1Repository (
         }
     }
 
-    override suspend fun getProgramStatus(
+    override suspend fun deleteProgram(
         programId: String,
     ): Result<Unit> {
         return try {
@@ -146,7 +146,7 @@ class WorkoutProgramsV1Repository (
         }
     }
 
-    override suspend fun getProgramTitle(
+    override suspend fun assignProgram(
         programId: String
     ): Result<String> {
         return try {
@@ -157,9 +157,9 @@ class WorkoutProgramsV1Repository (
             val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + endPoint
             // The program id is sent both in the path and in the body.
             val data = BasicValue(programId)
-            val title = workoutProgramsApi.postProgramValue(url, data).await()
-            // Returns the value field of the response body; the local name says it is a title.
-            Success(title.value)
+            val response = workoutProgramsApi.postProgramValue(url, data).await()
+            // Returns the value field of the response body.
+            Success(response.value)
         } catch (exception: Exception) {
             Failure(null, exception)
         }

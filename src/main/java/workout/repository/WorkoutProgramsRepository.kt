@@ -15,7 +15,7 @@ interface WorkoutProgramsRepository {
      * The Boolean inside Result reports the outcome of the change, separate from the isActive
      * value requested.
      */
-    suspend fun setProgramActive(
+    suspend fun finalizeProgram(
         planId: String,
         isActive: Boolean,
     ): Result<Boolean>
@@ -32,9 +32,9 @@ interface WorkoutProgramsRepository {
     /**
      * Result<Unit> carries only success or failure, with no status value.
      */
-    suspend fun getProgramStatus(idProgram: String): Result<Unit>
+    suspend fun deleteProgram(idProgram: String): Result<Unit>
 
-    suspend fun getProgramTitle(idProgram: String): Result<String>
+    suspend fun assignProgram(idProgram: String): Result<String>
 
     suspend fun saveProgramItemDetails(programId: String, programDetails: ProgramItemDetailsDto): Result<Boolean>
 

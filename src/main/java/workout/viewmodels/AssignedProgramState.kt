@@ -9,7 +9,7 @@ class AssignedProgramState(
     val isLoading: Boolean = false,
     val program: WorkoutProgram? = null,
     val successAssignedProgram: Pair<Boolean, String> = Pair(false, ""),
-    val isSaved: Boolean = false,
-    val isSending: Boolean = false,
-    val isCompleted: Boolean = false
+    val hasPreviousTraining: Boolean = false,
+    val isError: Boolean = false,
+    val isDeleted: Boolean = false
 )

@@ -18,13 +18,13 @@ abstract class BaseWorkoutViewModel(
 	 */
 	val customAppRepository = settingsRepository.customAppRepository
 
-	abstract fun onQueryChanged(query: String)
-	abstract fun getEvents(): Flow<Any>
-	abstract fun onBack()
+	abstract fun deleteProgram(idProgram: String)
+	abstract fun getFavoriteState(): Flow<Any>
+	abstract fun loadProgram()
 	abstract fun getUiState(): StateFlow<AssignedProgramState>
 	abstract fun onWeekSelected(week: WorkoutProgramWeeks)
-	abstract fun onStartWorkout()
-	abstract fun setLoading(loading: Boolean)
-	abstract fun onSaveWorkout()
-	abstract fun onCancel()
+	abstract fun resetState()
+	abstract fun setFavorite(isFavorite: Boolean)
+	abstract fun assignProgram()
+	abstract fun checkPreviousTrainingAndAssign()
 }

@@ -26,7 +26,7 @@ class PreviewProgramViewModel(
     private val uiState = MutableStateFlow(AssignedProgramState())
     private val isFavorite = MutableStateFlow(isFavorite)
 
-    override fun onQueryChanged(idProgram: String) {
+    override fun deleteProgram(idProgram: String) {
         // Keeps the current program in the loading state so the screen is not cleared while the
         // status request runs.
         uiState.value = AssignedProgramState(
@@ -35,30 +35,30 @@ class PreviewProgramViewModel(
         )
         viewModelScope.launch {
             when (withContext(Dispatchers.Default) {
-                workoutProgramsRepository.getProgramStatus(idProgram)
+                workoutProgramsRepository.deleteProgram(idProgram)
             }) {
                 is Result.Success -> {
                     // Any successful status response marks the program completed, regardless of
-                    // its data; every non-success result sets isSending.
+                    // its data; every non-success result sets isError.
                     uiState.value = AssignedProgramState(
                         program = program,
-                        isCompleted = true
+                        isDeleted = true
                     )
                 }
 
                 else -> uiState.value = AssignedProgramState(
                     program = program,
-                    isSending = true
+                    isError = true
                 )
             }
         }
     }
 
-    override fun getEvents(): StateFlow<Boolean> {
+    override fun getFavoriteState(): StateFlow<Boolean> {
         return isFavorite.asStateFlow()
     }
 
-    override fun onBack() {
+    override fun loadProgram() {
         // Fetches only when nothing is cached; once loaded, later calls reuse the stored program
         // and never hit the repository again.
         if (program == null) {
@@ -74,7 +74,7 @@ class PreviewProgramViewModel(
                         uiState.value = AssignedProgramState(program = program)
                     }
 
-                    else -> uiState.value = AssignedProgramState(isSending = true)
+                    else -> uiState.value = AssignedProgramState(isError = true)
                 }
             }
         } else {
@@ -110,14 +110,14 @@ class PreviewProgramViewModel(
         }
     }
 
-    override fun onStartWorkout() {
+    override fun resetState() {
         // Resets every flag and keeps only the current program, which may be null if it was never
         // loaded.
         uiState.value = AssignedProgramState(program = program)
     }
 
-    override fun setLoading(isFavorite: Boolean) {
-        // Updated before the request, so observers of getEvents see the new favorite value
+    override fun setFavorite(isFavorite: Boolean) {
+        // Updated before the request, so observers of getFavoriteState see the new favorite value
         // immediately.
         this.isFavorite.value = isFavorite
         viewModelScope.launch {
@@ -130,13 +130,13 @@ class PreviewProgramViewModel(
         }
     }
 
-    override fun onSaveWorkout() {
+    override fun assignProgram() {
         uiState.value = AssignedProgramState(isLoading = true, program = program)
         viewModelScope.launch {
             // The loading state keeps program. On success, successAssignedProgram pairs true with
             // the returned title.
             when (val result = withContext(Dispatchers.Default) {
-                workoutProgramsRepository.getProgramTitle(idProgram)
+                workoutProgramsRepository.assignProgram(idProgram)
             }) {
                 is Result.Success -> {
                     uiState.value = AssignedProgramState(
@@ -147,28 +147,28 @@ class PreviewProgramViewModel(
 
                 else -> uiState.value = AssignedProgramState(
                     program = program,
-                    isSending = true
+                    isError = true
                 )
             }
         }
     }
 
-    override fun onCancel() {
+    override fun checkPreviousTrainingAndAssign() {
         viewModelScope.launch {
             when (withContext(Dispatchers.Default) {
                 hasPreviousTrainingController.hasPreviousTraining()
             }) {
-                // A failed check sets isSending and an active training sets isSaved. Every other
-                // access state falls through to onSaveWorkout, which shows loading and then
+                // A failed check sets isError and an active training sets hasPreviousTraining. Every
+                // other access state falls through to assignProgram, which shows loading and then
                 // fetches the title.
                 ProgramAccessState.ERROR_REQUEST -> uiState.value =
-                    AssignedProgramState(isSending = true, program = program)
+                    AssignedProgramState(isError = true, program = program)
 
                 ProgramAccessState.PREVIOUS_TRAINING -> {
-                    uiState.value = AssignedProgramState(isSaved = true, program = program)
+                    uiState.value = AssignedProgramState(hasPreviousTraining = true, program = program)
                 }
 
-                else -> onSaveWorkout()
+                else -> assignProgram()
             }
         }
     }

@@ -26,7 +26,7 @@ class ProgramTemplateRoute(
 
         AssignProgramScreen(
             idProgram = programTemplateId,
-            isAssignable = programIsFavorite,
+            isFavorite = programIsFavorite,
             canDelete = isMyProgram,
             onBackPressed = { if (!navController.popBackStack()) closeActivity() },
             // An event opens its detail; a workout of the program opens the workout's preview.

@@ -31,16 +31,16 @@ import workout.viewmodels.BaseWorkoutViewModel
 @Composable
 fun AssignProgramScreen(
     idProgram: String,
-    isAssignable: Boolean,
+    isFavorite: Boolean,
     canDelete: Boolean,
     onBackPressed: () -> Unit,
     onClickEvent: (WorkoutItemInProgram, String) -> Unit,
     onClickInWorkout: (WorkoutInProgram, String) -> Unit,
     onAssinedProgramScreen: (String) -> Unit,
-    viewModel: BaseWorkoutViewModel = koinViewModel { parametersOf(idProgram, isAssignable) }
+    viewModel: BaseWorkoutViewModel = koinViewModel { parametersOf(idProgram, isFavorite) }
 ) {
     val uiState = viewModel.getUiState().collectAsState()
-    val events = viewModel.getEvents().collectAsState(false)
+    val favoriteState = viewModel.getFavoriteState().collectAsState(false)
     val primaryColor = viewModel.customAppRepository.getPrimaryColor()
     val onPrimaryColor = viewModel.customAppRepository.getButtonTextColor()
     var showDeleteDialog by remember { mutableStateOf(false) }
@@ -56,7 +56,7 @@ fun AssignProgramScreen(
                     leftColor = primaryColor.toArgb().toLong() and 0xFFFFFFFFL,
                     rightText = stringResource(R.string.btn_txt_assign_program),
                     rightColor = onPrimaryColor.toArgb().toLong() and 0xFFFFFFFFL,
-                    onClickRight = { viewModel.onCancel() },
+                    onClickRight = { viewModel.checkPreviousTrainingAndAssign() },
                 )
             } else {
                 PrimaryButton(
@@ -64,7 +64,7 @@ fun AssignProgramScreen(
                     contentColor = onPrimaryColor,
                     modifier = Modifier.padding(16.dp),
                     text = stringResource(R.string.btn_txt_assign_program),
-                    onClick = { viewModel.onCancel() }
+                    onClick = { viewModel.checkPreviousTrainingAndAssign() }
                 )
             }
     }
@@ -76,9 +76,9 @@ fun AssignProgramScreen(
                 isLoading = uiState.value.isLoading,
                 program = program,
                 onBackPressed = onBackPressed,
-                // The switch marks the program a favourite; events holds the current flag.
-                onSwitchVisibility = { viewModel.setLoading(it) },
-                isEditMode = events.value as Boolean,
+                // The switch marks the program a favourite; favoriteState holds the current flag.
+                onSwitchVisibility = { viewModel.setFavorite(it) },
+                isEditMode = favoriteState.value as Boolean,
                 workoutId = 0L,
                 timeZoneData = viewModel.settingsRepository.getTimeZoneData(),
                 formatDate = "dd/MM/yyyy",
@@ -99,7 +99,7 @@ fun AssignProgramScreen(
             descriptionText = stringResource(R.string.txt_assigned_program_label),
             textButton1 = stringResource(R.string.btn_txt_it_is_understood),
             onClickButton1 = {
-                viewModel.onStartWorkout()
+                viewModel.resetState()
                 onAssinedProgramScreen(uiState.value.successAssignedProgram.second)
             }
         ),
@@ -108,7 +108,7 @@ fun AssignProgramScreen(
     // Asks whether to replace an existing workout; yes saves after the reset, no only resets, and
     // both dismiss the dialog through state.
     ResultDialog.show(
-        visible = uiState.value.isSaved,
+        visible = uiState.value.hasPreviousTraining,
         config = DialogScreenConfig(
             title = stringResource(R.string.txt_warning),
             subtitle = stringResource(R.string.txt_already_have_a_workout),
@@ -116,24 +116,24 @@ fun AssignProgramScreen(
             textButton1 = stringResource(R.string.btn_txt_yes),
             textButton2 = stringResource(R.string.btn_txt_no),
             onClickButton1 = {
-                viewModel.onStartWorkout()
-                viewModel.onSaveWorkout()
+                viewModel.resetState()
+                viewModel.assignProgram()
             },
-            onClickButton2 = { viewModel.onStartWorkout() }
+            onClickButton2 = { viewModel.resetState() }
         ),
         type = LevelResultScreen.WARNING
     )
-    // Error dialog driven by isSending; its retry button only resets state and does not repeat the
+    // Error dialog driven by isError; its retry button only resets state and does not repeat the
     // failed request.
     ResultDialog.show(
-        visible = uiState.value.isSending,
+        visible = uiState.value.isError,
         config = DialogScreenConfig(
             title = stringResource(R.string.txt_ops),
             subtitle = stringResource(R.string.txt_something_didnt_go_well),
             descriptionText = stringResource(R.string.msg_impossible_to_perform_the_action),
             additionalMsg = stringResource(R.string.msg_remember_connection_status),
             textButton1 = stringResource(R.string.btn_txt_try_again),
-            onClickButton1 = { viewModel.onStartWorkout() }
+            onClickButton1 = { viewModel.resetState() }
         ),
         type = LevelResultScreen.ERROR
     )
@@ -149,24 +149,24 @@ fun AssignProgramScreen(
             textButton2 = stringResource(R.string.btn_txt_no),
             onClickButton1 = {
                 showDeleteDialog = false
-                viewModel.onQueryChanged(idProgram)
+                viewModel.deleteProgram(idProgram)
             },
             onClickButton2 = { showDeleteDialog = false }
         ),
         type = LevelResultScreen.WARNING
     )
-    // This check runs on every recomposition, so onStartWorkout must clear isCompleted before the
+    // This check runs on every recomposition, so resetState must clear isDeleted before the
     // next frame or onBackPressed fires repeatedly.
-    if (uiState.value.isCompleted) {
-        viewModel.onStartWorkout()
+    if (uiState.value.isDeleted) {
+        viewModel.resetState()
         onBackPressed()
     }
 
     LifeCycleEventListener { event ->
         when (event) {
             // Runs once per lifecycle creation, so returning to a recreated screen re-triggers
-            // onBack on the view model.
-            Lifecycle.Event.ON_CREATE -> viewModel.onBack()
+            // loadProgram on the view model.
+            Lifecycle.Event.ON_CREATE -> viewModel.loadProgram()
             else -> {}
         }
     }

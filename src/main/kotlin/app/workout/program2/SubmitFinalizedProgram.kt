@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * (showValidateAllEvents); otherwise the error dialog shows over the program.
  */
 internal suspend fun submitFinalizedProgram(viewModel: SeeAssignedWorkoutProgramViewModel, fromSkipExercises: Boolean) {
-    val result = withContext(Dispatchers.IO) { viewModel.repository.setProgramActive(viewModel.programId, fromSkipExercises) }
+    val result = withContext(Dispatchers.IO) { viewModel.repository.finalizeProgram(viewModel.programId, fromSkipExercises) }
     viewModel.uiState.value = if (result is Result.Success && result.data) {
         AssignedWorkoutProgramUiState(showValidateAllEvents = true)
     } else {
