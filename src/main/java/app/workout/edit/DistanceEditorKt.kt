@@ -70,8 +70,8 @@ import java.util.Calendar
 fun EditDetailsDialog(
     isVisible: Boolean = false,
     dataItemForm: EventItemControlUi,
-    startMillis: Long,
-    endMillis: Long,
+    primaryColor: Long,
+    buttonTextColor: Long,
     onSaveClick: (EventItemControlUi) -> Unit,
     onDismiss: () -> Unit
 ) {
@@ -87,8 +87,8 @@ fun EditDetailsDialog(
             EditDetailsScreen(
                 onBack = onDismiss,
                 dataItemForm = dataItemForm,
-                startMillis = startMillis,
-                endMillis = endMillis,
+                primaryColor = primaryColor,
+                buttonTextColor = buttonTextColor,
                 onSaveClick = onSaveClick,
             )
         }
@@ -100,8 +100,8 @@ fun EditDetailsDialog(
 fun EditDetailsScreen(
     onBack: () -> Unit,
     dataItemForm: EventItemControlUi,
-    startMillis: Long,
-    endMillis: Long,
+    primaryColor: Long,
+    buttonTextColor: Long,
     onSaveClick: (EventItemControlUi) -> Unit
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -211,7 +211,7 @@ fun EditDetailsScreen(
         // since neither is changed on this screen.
         if (dataItemForm.isSport) {
             DistanceValueField(
-                label = form.distanceField,
+                distanceText = form.distanceField,
                 isError = form.distanceFieldError,
                 type = form.distanceType,
                 isImperial = dataItemForm.isImperial,
@@ -235,8 +235,8 @@ fun EditDetailsScreen(
                 text = stringResource(R.string.btn_txt_save),
                 onClick = { onSaveClick(form) },
                 enabled = true,
-                backgroundColor = Color(startMillis),
-                textColor = Color(endMillis)
+                backgroundColor = Color(primaryColor),
+                textColor = Color(buttonTextColor)
             )
             Spacer(modifier = Modifier.height(24.dp))
             TgButton(
@@ -244,7 +244,7 @@ fun EditDetailsScreen(
                 text = stringResource(R.string.txt_btn_canceled),
                 onClick = onBack,
                 backgroundColor = Color.White,
-                textColor = Color(startMillis)
+                textColor = Color(primaryColor)
             )
         }
         if (isVisibleDatePicker) {
@@ -288,7 +288,7 @@ fun EditDetailsScreen(
         DurationPickerDialog(
             showDurationTimePicker,
             stringResource(R.string.txt_duration_title),
-            startMillis,
+            primaryColor,
             Time().apply {
                 // The dialog's starting value is split out of form.duration (seconds).
                 hours = getTimeField(form.duration, Calendar.HOUR)
@@ -309,7 +309,7 @@ fun EditDetailsScreen(
 
 @Composable
 fun DistanceValueField(
-    label: String,
+    distanceText: String,
     isError: Boolean,
     type: SportDistanceType?,
     isImperial: Boolean,
@@ -322,7 +322,7 @@ fun DistanceValueField(
         Row(modifier = Modifier.fillMaxWidth()) {
             Column(modifier = Modifier.weight(1f, true)) {
                 NumericTextField(
-                    value = label,
+                    value = distanceText,
                     labelRes = R.string.txt_activity_edit_distance,
                     isError = isError,
                     inputOptions = getDistanceInputOptions(type ?: SportDistanceType.METERS),

@@ -60,13 +60,13 @@ fun CancelEventScreen(
     val urlImage = viewModel.settings.customAppRepository.getStartImageUrl()
 
     //region Handlers
-    val loadButton = LoadEventAction(viewModel)
+    val showCancelDialog = ShowCancelDialogAction(viewModel)
 
     // Each handler launches its own coroutine in viewModelScope, so the work keeps running if this
     // composable leaves the composition.
-    val onValidate = ConfirmCancelAction(viewModel)
-    val updateAnnotations = SubmitReasonAction(viewModel)
-    val showClickEdit = DismissAction(viewModel)
+    val onValidate = ValidateEventAction(viewModel)
+    val updateAnnotations = UpdateAnnotationsAction(viewModel)
+    val showEditDialog = ShowEditDialogAction(viewModel)
 
     //endregion
     if (!uiEvent.loading && !state.loading) {
@@ -86,7 +86,7 @@ fun CancelEventScreen(
                     rightColor = textColorApp.toArgb().toLong() and 0xFFFFFFFFL,
                     leftEnabled = showClose,
                     rightEnabled = showClose,
-                    onClickLeft = loadButton,
+                    onClickLeft = showCancelDialog,
                     onClickRight = onValidate,
                 )
             }, content = { paddingValues: PaddingValues ->
@@ -99,7 +99,7 @@ fun CancelEventScreen(
                     onNoteChange = { annotation ->
                         updateAnnotations(annotation)
                     },
-                    onEditClick = showClickEdit
+                    onEditClick = showEditDialog
                 )
             })
         }
@@ -117,8 +117,8 @@ fun CancelEventScreen(
         EditDetailsDialog(
             isVisible = uiEvent.showEditDialog,
             dataItemForm = data,
-            startMillis = colorApp.toArgb().toLong() and 0xFFFFFFFFL,
-            endMillis = 0xFFFFFFFFL,
+            primaryColor = colorApp.toArgb().toLong() and 0xFFFFFFFFL,
+            buttonTextColor = 0xFFFFFFFFL,
             onSaveClick = { viewModel.updateEventData(it) },
             onDismiss = { viewModel.closeDialog() }
         )

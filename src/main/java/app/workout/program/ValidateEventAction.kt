@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Used as the bottom bar's validate action; the validation outcome reaches the screen through the
  * uiEvent flags.
  */
-class ConfirmCancelAction(private val viewModel: DetailEventViewModel) : () -> Unit {
+class ValidateEventAction(private val viewModel: DetailEventViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.viewModelScope.launch { viewModel.validateEventCoroutine() }
     }

@@ -6,10 +6,9 @@ import app.workout.detailevent.showEditDialogCoroutine
 import kotlinx.coroutines.launch
 
 /**
- * Despite the name, this opens the edit dialog through ShowEditDialogCoroutine; it does not close
- * anything.
+ * Opens the edit dialog through showEditDialogCoroutine.
  */
-class DismissAction(private val viewModel: DetailEventViewModel) : () -> Unit {
+class ShowEditDialogAction(private val viewModel: DetailEventViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.viewModelScope.launch { viewModel.showEditDialogCoroutine() }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Used as the bottom bar's primary (cancel) action; it opens the cancellation-reason dialog
  * through the view model.
  */
-class LoadEventAction(private val viewModel: DetailEventViewModel) : () -> Unit {
+class ShowCancelDialogAction(private val viewModel: DetailEventViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.viewModelScope.launch { viewModel.showCancelDialogCoroutine() }
     }

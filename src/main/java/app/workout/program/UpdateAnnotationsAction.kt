@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Sends the given annotation text to the view model; each call starts a separate coroutine, so
  * rapid edits may run concurrently.
  */
-class SubmitReasonAction(private val viewModel: DetailEventViewModel) : (String) -> Unit {
+class UpdateAnnotationsAction(private val viewModel: DetailEventViewModel) : (String) -> Unit {
     override fun invoke(annotations: String) {
         viewModel.viewModelScope.launch { viewModel.updateAnnotationsCoroutine(annotations) }
     }
