@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import utils.ExerciseType
 import workout.repository.ExercisesBankRepository
 
 class AddOrReplaceExerciseViewModel(
@@ -81,10 +82,10 @@ class AddOrReplaceExerciseViewModel(
             // Workout types 5 to 8 select a group; any other id yields an empty list rather than
             // an error.
             val exercisesBankTypeList = when (workoutTypeId) {
-                5 -> exercisesBank!!.strengthExercises
-                6 -> exercisesBank!!.cardioExercises
-                7 -> exercisesBank!!.flexibilityExercises
-                8 -> exercisesBank!!.swimmingExercises
+                ExerciseType.STRENGTH.value -> exercisesBank!!.strengthExercises
+                ExerciseType.CARDIO.value -> exercisesBank!!.cardioExercises
+                ExerciseType.MOVILITY.value -> exercisesBank!!.flexibilityExercises
+                ExerciseType.SWIMMING.value -> exercisesBank!!.swimmingExercises
                 else -> emptyList()
             }
             exerciseList = withContext(Dispatchers.Default) {

@@ -3,6 +3,7 @@ package app.workout.previoustraining
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import apiresult.Result
+import app.workout2.ProgramAccessState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,12 +26,10 @@ class ReassignWorkoutViewModel(
             // The loading state is published before the check so the screen shows progress while
             // it runs.
             mutableState.value = ReassignWorkoutState(loading = true)
-            // The first status is an error, the third one reports previous training, any other reassigns directly
-            when (hasPreviousTrainingController.hasPreviousTraining().ordinal) {
-                // Branches depend on enum ordinals, so reordering the checker's status enum
-                // silently changes which branch runs.
-                0 -> mutableState.value = ReassignWorkoutState(errorReassign = true)
-                2 -> mutableState.value = ReassignWorkoutState(otherTrainingAssigned = true)
+            // An error or previous training stops here, any other status reassigns directly
+            when (hasPreviousTrainingController.hasPreviousTraining()) {
+                ProgramAccessState.ERROR_REQUEST -> mutableState.value = ReassignWorkoutState(errorReassign = true)
+                ProgramAccessState.PREVIOUS_TRAINING -> mutableState.value = ReassignWorkoutState(otherTrainingAssigned = true)
                 else -> confirmReassignWorkout(workoutId)
             }
         }

@@ -35,12 +35,12 @@ import theme.sectionTitleStyle
  * receives goes unused.
  */
 class WorkoutFilterItem(private val type: ExerciseType?,
-                        private val onAddClick: () -> Unit,
+                        private val onBack: () -> Unit,
                         private val searchText: String,
                         private val onSearchChange: (String) -> Unit,
                         private val showError: Boolean,
                         private val level: Int?,
-                        private val onClick: () -> Unit,
+                        private val onMuscleGroupClick: () -> Unit,
                         private val color: Color,
                         private val showLevels: Boolean,
                         private val onTypeSelected: (ExerciseType) -> Unit,
@@ -56,7 +56,7 @@ class WorkoutFilterItem(private val type: ExerciseType?,
                 stringResource(R.string.txt_btn_add)
             }
             TopAppBarView(
-                ToolbarConfig(title, true, onAddClick, backgroundColor = colorResource(R.color.white)),
+                ToolbarConfig(title, true, onBack, backgroundColor = colorResource(R.color.white)),
                 0.dp
             )
             Spacer(Modifier.height(24.dp))
@@ -76,7 +76,7 @@ class WorkoutFilterItem(private val type: ExerciseType?,
                     showError
                 )
                 IconButton(
-                    onClick = onClick,
+                    onClick = onMuscleGroupClick,
                     modifier = Modifier
                         .weight(1.2f)
                         .padding(start = 8.dp, bottom = 18.dp)
@@ -93,7 +93,7 @@ class WorkoutFilterItem(private val type: ExerciseType?,
                 // for 8. Changing these ids changes which card appears selected.
                 FilterCard(
                     Modifier.weight(1f).padding(start = 16.dp, end = 8.dp),
-                    showLevels && level == 5,
+                    showLevels && level == ExerciseType.STRENGTH.value,
                     stringResource(R.string.txt_strength_label),
                     color,
                     filterCardState(ExerciseType.STRENGTH, level, showError),
@@ -101,7 +101,7 @@ class WorkoutFilterItem(private val type: ExerciseType?,
                 )
                 FilterCard(
                     Modifier.weight(1f).padding(start = 8.dp, end = 16.dp),
-                    showLevels && level == 7,
+                    showLevels && level == ExerciseType.MOVILITY.value,
                     stringResource(R.string.txt_mobility_label),
                     color,
                     filterCardState(ExerciseType.MOVILITY, level, showError),
@@ -111,7 +111,7 @@ class WorkoutFilterItem(private val type: ExerciseType?,
             Row {
                 FilterCard(
                     Modifier.weight(1f).padding(start = 16.dp, end = 8.dp),
-                    showLevels && level == 6,
+                    showLevels && level == ExerciseType.CARDIO.value,
                     stringResource(R.string.txt_cardio_label),
                     color,
                     filterCardState(ExerciseType.CARDIO, level, showError || allowCardio),
@@ -119,7 +119,7 @@ class WorkoutFilterItem(private val type: ExerciseType?,
                 )
                 FilterCard(
                     Modifier.weight(1f).padding(start = 8.dp, end = 16.dp),
-                    showLevels && level == 8,
+                    showLevels && level == ExerciseType.SWIMMING.value,
                     stringResource(R.string.txt_swimming_label),
                     color,
                     filterCardState(ExerciseType.SWIMMING, level, showError || allowCardio),

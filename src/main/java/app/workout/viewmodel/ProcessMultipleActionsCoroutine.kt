@@ -6,6 +6,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseI
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItemType
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 import workout.viewmodels.ActionsInWorkout
+import app.workout2.WorkoutAction
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutItem
 import workout.list2.groupIntoSuperSerie
 import workout.list2.removeItems
@@ -24,9 +25,8 @@ internal suspend fun WorkoutViewModel.processMultipleActions(
 ) {
     // The new list is computed off the main thread, then stored and refreshed after returning.
     val updateItems = withContext(Dispatchers.IO) {
-        // Branches are chosen by the position of the action in its enum declaration
-        when (actionState.action.ordinal) {
-            0 -> {
+        when (actionState.action) {
+            WorkoutAction.CREATE_SUPER_SERIES -> {
                 // Without a message format no super series is created and the list stays as it is.
                 messageFormat?.let { format ->
                     val formattedMessage = String.format(
@@ -40,7 +40,7 @@ internal suspend fun WorkoutViewModel.processMultipleActions(
                 } ?: workoutItems
             }
 
-            3 -> {
+            WorkoutAction.VALIDATE_MULTIPLE -> {
                 updateItemsState(
                     workoutItems,
                     actionState.items,
@@ -49,7 +49,7 @@ internal suspend fun WorkoutViewModel.processMultipleActions(
                 )
             }
 
-            5 -> {
+            WorkoutAction.CANCEL_MULTIPLE -> {
                 updateItemsState(
                     workoutItems,
                     actionState.items,
@@ -59,7 +59,7 @@ internal suspend fun WorkoutViewModel.processMultipleActions(
             }
 
             // Removal uses the items chosen in the action, not the item types.
-            9 -> {
+            WorkoutAction.DELETE_MULTIPLE -> {
                 removeItems(actionState.items, workoutItems)
             }
 
