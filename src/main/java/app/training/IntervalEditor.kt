@@ -102,14 +102,13 @@ fun showIntervalEditor(modifier: Modifier = Modifier,
     val executeSeconds = executeTime.value.hours * 3600 + executeTime.value.minutes * 60 + executeTime.value.seconds
     val restSeconds = restTime.value.hours * 3600 + restTime.value.minutes * 60 + restTime.value.seconds
 
-    // The dialog works in whole seconds, e.g. 1 h 2 min 5 s gives 3725. Its executeTime slot seeds
-    // the repetitions field and its repetitions slot the interval time.
+    // The dialog works in whole seconds, e.g. 1 h 2 min 5 s gives 3725.
     showEditDialog(
         showDialog = showDialog.value.showDialog,
         onDismiss = { showDialog.value = EditIntervalsConfig(false) },
-        repetitions = executeSeconds,
+        executeTime = executeSeconds,
         restTime = restSeconds,
-        executeTime = reps.value,
+        repetitions = reps.value,
         startColor = mainColor.toArgb().toLong(),
         endColor = dialogColor.toArgb().toLong(),
         onSaveClick = { result ->

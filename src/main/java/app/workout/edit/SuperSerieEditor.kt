@@ -39,6 +39,7 @@ import app.ui.ToolbarConfig
 import app.ui.Divider
 import app.ui.PrimaryButton
 import controls.SecondaryButton
+import java.util.Calendar
 
 /**
  * Dialog a pantalla completa para editar una Super Serie, con los selectores de
@@ -48,9 +49,9 @@ import controls.SecondaryButton
 internal fun showEditDialog(
     showDialog: Boolean = false,
     onDismiss: () -> Unit,
-    executeTime: Int = 0,
-    restTime: Int = 0,
     repetitions: Int = 0,
+    restTime: Int = 0,
+    executeTime: Int = 0,
     startColor: Long,
     endColor: Long,
     onSaveClick: (EditIntervalsResult) -> Unit
@@ -65,12 +66,12 @@ internal fun showEditDialog(
 
     // The repetitions field is kept as raw text so the user can clear it while typing. It is only
     // parsed to an Int on save.
-    val intervalValueExercise = remember { mutableStateOf(executeTime.toString()) }
+    val repetitionsText = remember { mutableStateOf(repetitions.toString()) }
     // Holds the rest time in seconds.
     val intervalValueRest = remember { mutableStateOf(restTime) }
-    // Despite its name, this holds the interval time in seconds. It is passed as executeTime,
-    // edited by the interval picker and sent as the first value of IntervalsResult.
-    val repetitionsValue = remember { mutableStateOf(repetitions) }
+    // Holds the interval time in seconds. It is edited by the interval picker and sent as the first
+    // value of IntervalsResult.
+    val executeTimeValue = remember { mutableStateOf(executeTime) }
 
     Dialog(
         onDismissRequest = onDismiss,
@@ -81,33 +82,33 @@ internal fun showEditDialog(
         )
     ) {
         // Solo se puede guardar si algo cambió y ningún valor queda vacío o en cero
-        val saveEnabled = (repetitionsValue.value != repetitions ||
+        val saveEnabled = (executeTimeValue.value != executeTime ||
                 intervalValueRest.value != restTime ||
-                intervalValueExercise.value != executeTime.toString()) &&
-                repetitionsValue.value != 0 &&
+                repetitionsText.value != repetitions.toString()) &&
+                executeTimeValue.value != 0 &&
                 intervalValueRest.value != 0 &&
-                !intervalValueExercise.value.isBlank() &&
-                intervalValueExercise.value != "0"
+                !repetitionsText.value.isBlank() &&
+                repetitionsText.value != "0"
 
         // Saving only reports the values through onSaveClick and does not close the dialog. The
         // caller has to reset showDialog itself.
         buildEditorContent(
             onBack = onDismiss,
-            executeTime = repetitionsValue.value,
+            executeTime = executeTimeValue.value,
             restTime = intervalValueRest.value,
-            totalIntervals = intervalValueExercise.value,
+            totalIntervals = repetitionsText.value,
             saveEnabled = saveEnabled,
             startColor = startColor,
             endColor = endColor,
-            onValueChange = { intervalValueExercise.value = it },
+            onValueChange = { repetitionsText.value = it },
             onShowRestEdit = { showIntervalsRestDialog.value = true },
             onShowRepEdit = { showIntervalsDialog.value = true },
             onSave = {
                 onSaveClick(
                     EditIntervalsResult(
-                        repetitionsValue.value,
+                        executeTimeValue.value,
                         intervalValueRest.value,
-                        intervalValueExercise.value.toIntOrNull() ?: 0
+                        repetitionsText.value.toIntOrNull() ?: 0
                     )
                 )
             }
@@ -118,9 +119,9 @@ internal fun showEditDialog(
     val initialTime = Time(hours = 0, minutes = 0, seconds = 7)
     // The picker's start time is rebuilt on every recomposition from the current interval seconds,
     // so it always matches the last confirmed value.
-    initialTime.hours = DateUtils.getTimeField(repetitionsValue.value, 10)
-    initialTime.minutes = DateUtils.getTimeField(repetitionsValue.value, 12)
-    initialTime.seconds = DateUtils.getTimeField(repetitionsValue.value, 13)
+    initialTime.hours = DateUtils.getTimeField(executeTimeValue.value, Calendar.HOUR)
+    initialTime.minutes = DateUtils.getTimeField(executeTimeValue.value, Calendar.MINUTE)
+    initialTime.seconds = DateUtils.getTimeField(executeTimeValue.value, Calendar.SECOND)
 
     // On confirm the picked time is turned back into seconds. For example, 1 h 2 min 5 s gives
     // 3600 + 120 + 5 = 3725.
@@ -131,16 +132,16 @@ internal fun showEditDialog(
         value = initialTime,
         onDismiss = { showIntervalsDialog.value = false },
         onClickConfirm = {
-            repetitionsValue.value = (it.minutes * 60) + (it.hours * 3600) + it.seconds
+            executeTimeValue.value = (it.minutes * 60) + (it.hours * 3600) + it.seconds
             showIntervalsDialog.value = false
         }
     )
 
     // This applies the same seconds-to-fields split to the rest time, for the second picker.
     val restInitialTime = Time(hours = 0, minutes = 0, seconds = 7)
-    restInitialTime.hours = DateUtils.getTimeField(intervalValueRest.value, 10)
-    restInitialTime.minutes = DateUtils.getTimeField(intervalValueRest.value, 12)
-    restInitialTime.seconds = DateUtils.getTimeField(intervalValueRest.value, 13)
+    restInitialTime.hours = DateUtils.getTimeField(intervalValueRest.value, Calendar.HOUR)
+    restInitialTime.minutes = DateUtils.getTimeField(intervalValueRest.value, Calendar.MINUTE)
+    restInitialTime.seconds = DateUtils.getTimeField(intervalValueRest.value, Calendar.SECOND)
 
     // The rest picker writes only intervalValueRest. Confirming the same time as the original
     // leaves Save disabled, unless another value changed.
