@@ -179,7 +179,7 @@ fun ActivityScreen(
                                 value = (event.distanceField.toBigDecimalOrNull()?.stripTrailingZeros()?.toPlainString() ?: event.distanceField),
                                 label = stringResource(id = R.string.txt_distance_label),
                                 modifier = Modifier.padding(vertical = 4.dp),
-                                unit = if (event.distance != null && event.distance.toDouble() != 0.0) {
+                                unit = if (event.distance != null && event.distance != 0.0) {
                                     stringResource(id = event.distanceType.abbreviation)
                                 } else {
                                     ""

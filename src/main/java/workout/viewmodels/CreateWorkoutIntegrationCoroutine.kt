@@ -1,7 +1,6 @@
 package workout.viewmodels
 
 import apiresult.Result
-import com.zalnerix.common.entities.api.BooleanResponse
 import com.zalnerix.common.entities.api.integration.WorkoutMobileOrigin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,9 +9,8 @@ internal suspend fun CreateNewWorkoutViewModel.getIsWorkoutIntegration(origin: W
     // The second argument is always null here.
     val result = withContext(Dispatchers.IO) { machinesRepository.getIsWorkoutIntegration(origin, null) }
     if (result is Result.Success) {
-        // The cast assumes a successful response always carries a BooleanResponse; canEdit follows
-        // its value.
-        mutableEventState.value = CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent(isSyncEnabled = (result.data as BooleanResponse).value)
+        // canEdit follows the response's value.
+        mutableEventState.value = CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent(isSyncEnabled = result.data.value)
     } else {
         // Any failed result only raises an error toast; canEdit is not set here.
         mutableEventState.value = CreateNewWorkoutViewModel.StateWorkoutIntegrationEvent(responseError = true)

@@ -1,7 +1,6 @@
 package workout.viewmodels
 
 import apiresult.Result
-import com.zalnerix.common.entities.api.workout.exercisesbank.ExercisesFilterBank
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import workout.viewmodels.AddOrReplaceExerciseViewModel.AddOrReplaceExerciseState
@@ -15,7 +14,7 @@ suspend fun AddOrReplaceExerciseViewModel.findNewExercise() {
             // Only HTTP 200 replaces the bank; other success codes keep the current bank
             // unchanged.
             if (result.data.first == 200) {
-                exercisesBank = result.data.second as ExercisesFilterBank
+                exercisesBank = result.data.second
                 // A null filter reapplies the listing over the whole new bank.
                 filterExercise(null)
             }

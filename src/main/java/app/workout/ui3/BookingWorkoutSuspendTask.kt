@@ -35,7 +35,7 @@ internal class BookingWorkoutSuspendTask(
         // as done.
         if (label != 0) {
             if (label != 1) {
-                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine".toString())
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             result.throwOnFailure()
         } else {
