@@ -7,14 +7,14 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda that drives the pager change. It must run inside a coroutine scope, because it
- * suspends until the call on pagerState returns.
+ * suspends until the call on sheetState returns.
  */
 class AnimatePagerSuspend(
-    private val pagerState: ModalBottomSheetState
+    private val sheetState: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        pagerState.hide()
+        sheetState.hide()
     }
 
 }

@@ -4,12 +4,12 @@ package app.workout.ui3
 import androidx.compose.material.ModalBottomSheetState
 
 private class BookingLoadCoroutine2 (
-    private val listState: ModalBottomSheetState
+    private val sheetState: ModalBottomSheetState
 ) {
     /**
-     * Suspends until listState finishes showing.
+     * Suspends until sheetState finishes showing.
      */
     suspend operator fun invoke() {
-        listState.show()
+        sheetState.show()
     }
 }

@@ -5,10 +5,10 @@ import androidx.compose.material.ModalBottomSheetState
 
 
 /**
- * Delegates to hide() on the given screen state.
+ * Delegates to hide() on the given sheet state.
  */
 suspend fun LoadWorkoutCoroutine(
-    screenState: ModalBottomSheetState
+    sheetState: ModalBottomSheetState
 ) {
-    screenState.hide()
+    sheetState.hide()
 }

@@ -8,12 +8,12 @@ import androidx.compose.material.ModalBottomSheetState
  * Coroutine block from MainCreateNewWorkoutScreen.
  */
 internal class NewWorkoutSuspendEffect(
-    private val scrollState: ModalBottomSheetState
+    private val sheetState: ModalBottomSheetState
 ) {
     /**
-     * Suspends until the scroll state call completes.
+     * Suspends until the sheet state call completes.
      */
     suspend fun run() {
-        scrollState.hide()
+        sheetState.hide()
     }
 }

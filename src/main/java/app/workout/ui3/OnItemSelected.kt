@@ -9,15 +9,15 @@ import kotlinx.coroutines.launch
 
 // Helper class for expanding panel coroutine
 class OnItemSelected(
-    private val closeFilterAndClearScope: CoroutineScope,
+    private val scope: CoroutineScope,
     private val selectedWorkoutOption: MutableState<WorkoutEvent>,
-    private val drawerState: ModalBottomSheetState
+    private val sheetState: ModalBottomSheetState
 ) : (WorkoutEvent) -> Unit {
-    override fun invoke(it: WorkoutEvent) {
+    override fun invoke(event: WorkoutEvent) {
         // The selection is stored before the panel coroutine starts, so the expanded panel already
         // sees the new event.
-        selectedWorkoutOption.value = it
+        selectedWorkoutOption.value = event
         // Runs in the given scope, so cancelling that scope stops the panel animation.
-        closeFilterAndClearScope.launch { expandPanel(drawerState) }
+        scope.launch { expandPanel(sheetState) }
     }
 }

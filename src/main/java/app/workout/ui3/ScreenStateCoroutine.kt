@@ -6,7 +6,7 @@ import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Suspending block that calls i() on the captured state.
+ * Suspending block that hides the captured sheet.
  */
 class ScreenStateCoroutine(
     @JvmField val state: ModalBottomSheetState,

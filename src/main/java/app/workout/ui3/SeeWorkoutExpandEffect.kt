@@ -6,13 +6,13 @@ import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterialApi::class)
 private class SeeWorkoutExpandEffect(
-  private val label: ModalBottomSheetState
+  private val sheetState: ModalBottomSheetState
 ) : suspend (CoroutineScope) -> Unit {
   /**
    * Expands the sheet with animation; suspends until the animation ends or the calling coroutine
    * is cancelled.
    */
   override suspend fun invoke(scope: CoroutineScope) {
-    label.show()
+    sheetState.show()
   }
 }

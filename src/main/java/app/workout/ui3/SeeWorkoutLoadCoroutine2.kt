@@ -5,13 +5,13 @@ import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs workoutState.hide() once when the effect launches; the scope is not used.
+ * Runs sheetState.hide() once when the effect launches; the scope is not used.
  */
 @OptIn(ExperimentalMaterialApi::class)
 class SeeWorkoutLoadCoroutine2(
-    private val workoutState: ModalBottomSheetState,
+    private val sheetState: ModalBottomSheetState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        workoutState.hide()
+        sheetState.hide()
     }
 }

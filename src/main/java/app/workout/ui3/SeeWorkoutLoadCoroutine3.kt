@@ -4,15 +4,15 @@ package app.workout.ui3
 import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Suspend block that shows [listState].
+ * Suspend block that shows [sheetState].
  */
 private class SeeWorkoutLoadCoroutine3(
-    private val listState: ModalBottomSheetState
+    private val sheetState: ModalBottomSheetState
 ) {
     /**
-     * Suspends until the show transition of listState completes.
+     * Suspends until the show transition of sheetState completes.
      */
     suspend operator fun invoke() {
-        listState.show()
+        sheetState.show()
     }
 }

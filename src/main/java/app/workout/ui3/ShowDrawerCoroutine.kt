@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend lambda that only hides the bottom sheet; the scope argument goes unused.
  */
 @OptIn(ExperimentalMaterialApi::class)
-class ShowDrawerCoroutine(private val drawerState: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
+class ShowDrawerCoroutine(private val sheetState: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        drawerState.hide()
+        sheetState.hide()
     }
 }

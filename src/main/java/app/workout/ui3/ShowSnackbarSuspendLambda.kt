@@ -7,6 +7,6 @@ import androidx.compose.material.ModalBottomSheetState
 /**
  * Suspends for as long as hiding the sheet takes, so callers launch it in a scope.
  */
-internal suspend fun ShowSnackbarSuspendLambda(snackbarHostState: ModalBottomSheetState) {
-    snackbarHostState.hide()
+internal suspend fun ShowSnackbarSuspendLambda(sheetState: ModalBottomSheetState) {
+    sheetState.hide()
 }

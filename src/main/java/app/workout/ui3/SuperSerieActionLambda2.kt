@@ -28,15 +28,15 @@ internal class SuperSerieActionLambda2(
     ) -> Unit,
     private val onSuperSerieSelected: (superSerieItem: WorkoutSuperSerieItem) -> Unit,
     private val viewModel: WorkoutViewModel,
-    private val snackbarHostState: ModalBottomSheetState,
+    private val sheetState: ModalBottomSheetState,
     private val actionState: MutableState<WorkoutEvent?>,
     private val exerciseDialogState: MutableState<EditSuperSetConfig>,
     private val superSerieOptionsState: MutableState<WorkoutSelection?>
 ) : (WorkoutAction) -> Unit {
     override fun invoke(action: WorkoutAction) {
-        // The snackbar is launched first and is not awaited, so the action below runs at once.
+        // The sheet hide is launched first and is not awaited, so the action below runs at once.
         scope.launch {
-            SeeWorkoutStateCoroutine(snackbarHostState)(this)
+            SeeWorkoutStateCoroutine(sheetState)(this)
         }
         val superSerieEvent = actionState.value
         // Requires the sheet state to be SuperSerieEvent; any other state throws
