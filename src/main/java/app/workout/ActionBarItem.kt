@@ -8,10 +8,10 @@ import app.ui.LoadingIndicator
 @Composable
 fun ActionBarItem(
     onClick: () -> Unit,
-    elevation: Long,
+    color: Long,
 ) {
-    // Always enabled; elevation is passed to the indicator as its only argument.
+    // Always enabled; color is passed to the indicator as its only argument.
     IconButton(onClick = onClick, enabled = true) {
-        LoadingIndicator(color = Color(elevation.toULong()))
+        LoadingIndicator(color = Color(color.toULong()))
     }
 }

@@ -24,7 +24,7 @@ internal class BlockActionHandler(
     private val blockDialogState: MutableState<BlockEditConfig>,
 ) : Lambda<Unit>(1), Function1<WorkoutAction, Unit> {
 
-    override fun invoke(p1: WorkoutAction) {
+    override fun invoke(action: WorkoutAction) {
         scope.launch {
             SeeWorkoutStateCoroutine(
                 state = sheetState
@@ -32,7 +32,7 @@ internal class BlockActionHandler(
         }
         // Throws ClassCastException unless the options state currently holds a BlockEvent.
         val block = (optionsState.value as WorkoutEvent.BlockEvent).block
-        when (p1) {
+        when (action) {
             WorkoutAction.DELETE -> viewModel.deleteItem(block.order)
             // isEditing is true because this dialog edits an existing block rather than creating
             // one.

@@ -10,11 +10,11 @@ internal class ChronometerTypeSelector(
     /**
      * The raw code is stored even when it matches no mode.
      */
-    override fun invoke(p1: Int) {
-        selectedType.value = p1
+    override fun invoke(code: Int) {
+        selectedType.value = code
         onTypeSelected.invoke(
             try {
-                WorkoutTimerMode.values().first { it.code == p1 }
+                WorkoutTimerMode.values().first { it.code == code }
             } catch (e: Exception) {
                 // An unknown code makes first() throw NoSuchElementException, so CHRONOMETER is
                 // reported instead.

@@ -5,13 +5,13 @@ import workout.viewmodels.ActionsInWorkout
 
 private class ClearOrDismissAction(
   private val onDismiss: (Boolean) -> Unit,
-  private val errorState: MutableState<ActionsInWorkout?>
+  private val selectedActionState: MutableState<ActionsInWorkout?>
 ) : () -> Unit {
   override fun invoke() {
     // First press clears the pending selection; only when nothing is selected does it dismiss with
     // false.
-    if (errorState.value != null) {
-      errorState.value = null
+    if (selectedActionState.value != null) {
+      selectedActionState.value = null
     } else {
       onDismiss(false)
     }

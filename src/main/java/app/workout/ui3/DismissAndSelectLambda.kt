@@ -10,11 +10,11 @@ import workout.viewmodels.DetailExerciseEditableViewModel
  */
 class DismissAndSelectLambda(
     private val showDialogState: MutableState<Boolean>,
-    private val item: DetailExerciseEditableViewModel,
+    private val viewModel: DetailExerciseEditableViewModel,
     private val onSelect: Function1<WorkoutExerciseItem, Unit>,
 ) : Function0<Unit> {
     override operator fun invoke() {
         showDialogState.value = false
-        onSelect(item.currentExercise)
+        onSelect(viewModel.currentExercise)
     }
 }

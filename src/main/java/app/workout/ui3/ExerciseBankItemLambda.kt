@@ -10,8 +10,8 @@ import utils.ExerciseType
  * One exercise bank row. It counts as selected by id match, not by object equality.
  */
 class ExerciseBankItemLambda(
-    private val exergame: ExerciseBankItem,
-    private val selectedExergames: List<ExerciseBankItem>,
+    private val exercise: ExerciseBankItem,
+    private val selectedExercises: List<ExerciseBankItem>,
     private val config: ExerciseType?,
     private val isSingleSelection: Boolean,
     private val selectedExerciseId: Int,
@@ -22,12 +22,12 @@ class ExerciseBankItemLambda(
     @Composable
     operator fun invoke() {
         ExerciseItem(
-            nameExercise = exergame.title,
-            isFavorite = selectedExergames.any { it.id == exergame.id },
+            nameExercise = exercise.title,
+            isFavorite = selectedExercises.any { it.id == exercise.id },
             // In single selection mode only the already chosen exercise stays enabled
-            isSelected = config == null || !isSingleSelection || selectedExerciseId == exergame.id,
+            isSelected = config == null || !isSingleSelection || selectedExerciseId == exercise.id,
             color = color,
-            onSelectExercise = ExerciseBankItemSelector(onSelectItem, exergame)
+            onSelectExercise = ExerciseBankItemSelector(onSelectItem, exercise)
         )
     }
 }

@@ -25,9 +25,9 @@ internal class ExerciseBankList(
     private val onSelectItem: (Pair<Boolean, ExerciseBankItem>) -> Unit
 ) : Function1<LazyListScope, Unit> {
 
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(listScope: LazyListScope) {
         // Header item is always added, so filters and search stay visible with an empty result.
-        p1.item {
+        listScope.item {
             WorkoutFilterItem(
                 replaceType, onBack, searchQuery,
                 onSearchChanged, showError, idTypeWorkout,
@@ -38,7 +38,7 @@ internal class ExerciseBankList(
         if (exercises.isNotEmpty()) {
             // Item count equals exercises.size; the key and content lambda index into the same
             // list.
-            p1.items(exercises.size, key = { exercises[it].id }) { index ->
+            listScope.items(exercises.size, key = { exercises[it].id }) { index ->
                 ExerciseBankItemsLambda(
                     exercises,
                     replaceType,
@@ -49,7 +49,7 @@ internal class ExerciseBankList(
                 )(this, index)
             }
         } else {
-            p1.item(content = WorkoutItemComposables.ItemComposable)
+            listScope.item(content = WorkoutItemComposables.ItemComposable)
         }
     }
 }

@@ -6,17 +6,17 @@ import androidx.compose.runtime.DisposableEffectResult
 import app.workout.viewmodel.WorkoutViewModel
 import com.Zaltalin.TgApp.Timber
 class ReceiverDisposable3(
-    private val stopper: WorkoutViewModel,
+    private val viewModel: WorkoutViewModel,
     private val context: Context,
     private val receiver: BroadcastReceiver,
 ) : DisposableEffectResult {
     /**
      * Notifies the view model, then unregisters the receiver. Any exception from either call is
-     * caught and passed to ad.a_2.G0, so dispose never throws.
+     * caught and passed to Timber.logException, so dispose never throws.
      */
     override fun dispose() {
         try {
-            stopper.onSuperSerieUpdated()
+            viewModel.onSuperSerieUpdated()
             context.unregisterReceiver(receiver)
         } catch (error: Exception) {
             Timber.logException(error)

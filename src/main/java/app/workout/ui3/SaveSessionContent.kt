@@ -91,14 +91,14 @@ fun SaveSessionContent(
              *
              * Dialog description
              **/
-            val stringResource = stringResource(
+            val message = stringResource(
                 if (isProgram) R.string.txt_save_program_msg else R.string.txt_description_save_session
             )
 
             // The message text depends on isProgram: programs get their own save message, and
             // sessions get the generic description.
             Text(
-                stringResource,
+                message,
                 Modifier.padding(horizontal = 16.dp),
                 style = bodyTextStyle()
             )

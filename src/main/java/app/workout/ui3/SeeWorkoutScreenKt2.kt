@@ -30,18 +30,18 @@ internal fun MainSeeWorkoutScreen(
     // Collected with lifecycle awareness, so updates pause while the screen is below STARTED.
     val uiState = viewModel.uiState
         .collectAsStateWithLifecycle()
-    val userSelected =
+    val regionalConfiguration =
         viewModel.settings
             .getRegionalConfiguration()
-    val currentForm =
+    val primaryColor =
         viewModel.settings.customAppRepository
             .getPrimaryColor()
     Scaffold { paddingValues ->
         ScaffoldCall(
             onBackClick = onBackClick,
             isLoading = uiState.value.loading,
-            subtitle = currentForm,
-            settings = userSelected,
+            subtitle = primaryColor,
+            settings = regionalConfiguration,
             onClickNavToHistorical = {
                 onClickNavToHistorical(exerciseUi.idExercise.toString(), exerciseUi.title.orEmpty())
             },

@@ -44,11 +44,11 @@ fun SerieEditScreen(
         serieList = serieList,
         selectedSerie = uiState.value.selectedSerie,
         settings = settingsRepository.getRegionalConfiguration(),
-        onClickSerie = { numberOfSerie ->
+        onClickSerie = { selectedSerie ->
             viewModel.viewModelScope.launch {
                 // Runs in the view model's scope so the clone outlives this composition if the
                 // screen leaves mid-call.
-                viewModel.customClonedSerie(numberOfSerie)
+                viewModel.customClonedSerie(selectedSerie)
             }
         },
         onConfirmChange = {

@@ -5,16 +5,16 @@ import androidx.compose.ui.graphics.Color
 import app.ui.LoadingIndicator
 
 /**
- * Renders a loading indicator with the given [seriesId].
+ * Renders a loading indicator in the given [color].
  */
 class SeriesHeaderContent(
-    private val seriesId: Long
+    private val color: Long
 ) {
     /**
-     * Shows a loading indicator tagged with seriesId.
+     * Shows a loading indicator drawn in color.
      */
     @Composable
     operator fun invoke() {
-        LoadingIndicator(color = Color(seriesId.toULong()))
+        LoadingIndicator(color = Color(color.toULong()))
     }
 }

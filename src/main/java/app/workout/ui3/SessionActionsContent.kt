@@ -31,16 +31,16 @@ internal class SessionActionsContent(
     private val containerColor: Color,
     private val contentColorValue: Color,
     private val selectedOption: MutableState<ActionsInWorkout?>,
-    private val selectedExercises: State<StateWorkoutUI>,
+    private val workoutState: State<StateWorkoutUI>,
     private val scope: CoroutineScope,
-    private val sessionState: MutableState<WorkoutEvent?>,
-    private val selectedDay: ModalBottomSheetState,
-    private val workoutSyncRepository: ReassignWorkoutViewModel,
+    private val optionsState: MutableState<WorkoutEvent?>,
+    private val sheetState: ModalBottomSheetState,
+    private val workoutAssignmentViewModel: ReassignWorkoutViewModel,
     private val viewModel: WorkoutViewModel,
-    private val isDialogOpen: MutableState<Boolean>,
-    private val isSaving: MutableState<Boolean>,
-    private val title: String,
-    private val selectedPlan: MutableState<WorkoutSelection?>
+    private val showNotValidatedDialog: MutableState<Boolean>,
+    private val showRateDialog: MutableState<Boolean>,
+    private val superSeriesName: String,
+    private val exerciseToCancel: MutableState<WorkoutSelection?>
 ) {
     /**
      * A selected option turns the left button into Cancel and the right into Confirm. Otherwise
@@ -73,7 +73,7 @@ internal class SessionActionsContent(
             .value
             ?.items
             ?.isNotEmpty()
-            ?: (selectedExercises.value.workoutItems.isNotEmpty() && showSummary)
+            ?: (workoutState.value.workoutItems.isNotEmpty() && showSummary)
 
         // isEnabled gates the left button directly and is ANDed into the right one. When it is
         // false, neither action can fire.
@@ -81,9 +81,9 @@ internal class SessionActionsContent(
             modifier = Modifier.fillMaxWidth(),
             leftText = stringResource(cancelStringId),
             leftEnabled = isEnabled,
-            onClickLeft = ToggleSessionAction(scope, selectedOption, sessionState, selectedDay),
+            onClickLeft = ToggleSessionAction(scope, selectedOption, optionsState, sheetState),
             rightText = stringResource(modificationStringId),
-            onClickRight = WorkoutActionWithRemoteSync(isReassign, workoutSyncRepository, viewModel, selectedOption, isDialogOpen, isSaving, title, selectedPlan),
+            onClickRight = WorkoutActionWithRemoteSync(isReassign, workoutAssignmentViewModel, viewModel, selectedOption, showNotValidatedDialog, showRateDialog, superSeriesName, exerciseToCancel),
             rightEnabled = enableModificationButton && isEnabled,
             leftColor = containerColor.toArgb().toLong() and 0xFFFFFFFFL,
             rightColor = contentColorValue.toArgb().toLong() and 0xFFFFFFFFL

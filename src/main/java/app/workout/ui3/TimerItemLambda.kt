@@ -7,13 +7,13 @@ import androidx.compose.ui.graphics.Color
 import app.ui.LoadingIndicator
 
 /**
- * A list item that shows the loading indicator for the given total timer time.
+ * A list item that shows the loading indicator in the given color.
  */
 class TimerItemLambda(
-    private val timerTotalTime: Long
+    private val color: Long
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        LoadingIndicator(Modifier, Color(timerTotalTime.toULong()))
+        LoadingIndicator(Modifier, Color(color.toULong()))
     }
 }

@@ -73,7 +73,7 @@ fun TimerScreen(
         percentage = uiState.percentageTimer,
         isEnabledStartBtn = uiState.isEnabledStartBtn,
         onClickBack = onClickBack,
-        onAddClick = {
+        onSkipClick = {
             viewModel.viewModelScope.launch {
                 // The skip ends the countdown and goes on to the next phase, the timer still shown.
                 skipCountDown(viewModel)
@@ -140,7 +140,7 @@ fun TimerContent(
     percentage: Float,
     isEnabledStartBtn: Boolean,
     onClickBack: () -> Unit,
-    onAddClick: () -> Unit,
+    onSkipClick: () -> Unit,
     onTypeChange: (WorkoutTimerMode) -> Unit,
     onIntervalsChange: (TimeControlData) -> Unit,
     onTimerValueChange: (value: TimeValue) -> Unit,
@@ -216,7 +216,7 @@ fun TimerContent(
                             phase = intervalType,
                             color = backgroundColor,
                             onValueChange = onTimerValueChange,
-                            onClickSkip = onAddClick,
+                            onClickSkip = onSkipClick,
                         )
 
                         2 -> showIntervalEditor(
@@ -229,7 +229,7 @@ fun TimerContent(
                             type = type,
                             mainColor = backgroundColor,
                             dialogColor = contentColor,
-                            onClickSkip = onAddClick,
+                            onClickSkip = onSkipClick,
                             onSaveData = onIntervalsChange,
                         )
 

@@ -23,7 +23,7 @@ internal class WorkoutActionHandler3(
     private val onWorkoutFetched: (WorkoutDataDto) -> Unit,
     private val viewModel: WorkoutViewModel,
     private val sheetState: ModalBottomSheetState,
-    private val filterState: MutableState<BlockEditConfig>,
+    private val blockDialogState: MutableState<BlockEditConfig>,
     private val actionState: MutableState<ActionsInWorkout?>,
     private val onNavigate: (String) -> Unit
 ) : (WorkoutAction) -> Unit {
@@ -42,7 +42,7 @@ internal class WorkoutActionHandler3(
                 onExerciseClick(null)
             }
             WorkoutAction.CREATE_BLOCK -> {
-                filterState.value = BlockEditConfig(true)
+                blockDialogState.value = BlockEditConfig(true)
             }
             WorkoutAction.VALIDATE_MULTIPLE -> {
                 // The multi-selection actions publish an empty list; setting actionState to a new

@@ -18,8 +18,8 @@ internal class WorkoutActionWithRemoteSync(
     private val viewModel: ReassignWorkoutViewModel,
     private val workoutViewModel: WorkoutViewModel,
     private val actionState: androidx.compose.runtime.MutableState<ActionsInWorkout?>,
-    private val emptyState: androidx.compose.runtime.MutableState<Boolean>,
-    private val dialogState: androidx.compose.runtime.MutableState<Boolean>,
+    private val showNotValidatedDialog: androidx.compose.runtime.MutableState<Boolean>,
+    private val showRateDialog: androidx.compose.runtime.MutableState<Boolean>,
     private val superSeriesName: String,
     private val selectionState: androidx.compose.runtime.MutableState<WorkoutSelection?>
 ) : Function0<Unit> {
@@ -34,19 +34,17 @@ internal class WorkoutActionWithRemoteSync(
             } else {
                 // Offline path: if exercises are still pending, the empty-state warning is raised
                 // instead of confirming the dismissal.
-                val it = workoutViewModel.workoutItems
-                if (hasPendingExercises(it)) {
-                    emptyState.value = true
+                if (hasPendingExercises(workoutViewModel.workoutItems)) {
+                    showNotValidatedDialog.value = true
                 } else {
-                    workoutViewModel.finishSession(ConfirmDismissAction2(workoutViewModel, dialogState))
+                    workoutViewModel.finishSession(ConfirmDismissAction2(workoutViewModel, showRateDialog))
                 }
             }
         } else {
             // The state can be cleared between the read above and this one; in that case the click
             // does nothing.
             val actionsEvent = actionState.value ?: return
-            val actionType = actionsEvent.action
-            when (actionType) {
+            when (actionsEvent.action) {
                 WorkoutAction.CANCEL_MULTIPLE -> selectionState.value = WorkoutSelection.ItemsSelection(actionsEvent.items)
                 WorkoutAction.DELETE_MULTIPLE -> {
                     // Deletions that touch non-integrated exercises go through a coroutine; all
