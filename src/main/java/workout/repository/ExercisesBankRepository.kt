@@ -65,8 +65,7 @@ class ExercisesBankRepository(
                     .putString(exercisesBankPreferences.dataKey, listData)
                     .apply()
 
-                val result = groupByObjectiveType(exercisesBankVersions.exercises)
-                result
+                groupByObjectiveType(exercisesBankVersions.exercises)
             } ?: ExercisesFilterBank()
         } else {
             ExercisesFilterBank()

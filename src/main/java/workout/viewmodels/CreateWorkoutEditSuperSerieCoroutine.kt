@@ -9,7 +9,6 @@ import kotlinx.coroutines.withContext
  * serie shows up.
  */
 internal suspend fun CreateNewWorkoutViewModel.editSuperSerie(superSerie: EditSuperSerieResult, seriesNumber: Int) {
-    val items = withContext(Dispatchers.IO) { workout.list2.updateSuperSerie(seriesNumber, superSerie.title ?: "", superSerie.laps, superSerie.rest, workoutItems) }
-    workoutItems = items
+    workoutItems = withContext(Dispatchers.IO) { workout.list2.updateSuperSerie(seriesNumber, superSerie.title ?: "", superSerie.laps, superSerie.rest, workoutItems) }
     processWorkout(false, false)
 }

@@ -150,7 +150,6 @@ class FilterByViewModel(
             // tagList is cleared first, so each successful call replaces the previous entries.
             tagList.addAll(tagsResult.data)
         }
-        val requestParams = filterConfig.filterSelected.tagsSelected
         // Runs even when the fetch failed, so the UI still leaves loading with whatever tagList
         // already holds.
         viewModelScope.launch { updateFilters() }

@@ -14,7 +14,6 @@ internal class UpdateControlTimeJob(private val viewModel: DetailExerciseEditabl
             }
         }
         // A new UI state wrapper is emitted so observers are notified of the change.
-        val value = DetailExerciseEditableViewModel.DetailExercisedWorkoutTemplateUiState(exercise = viewModel.currentExercise)
-        viewModel.exerciseUiState.value = value
+        viewModel.exerciseUiState.value = DetailExerciseEditableViewModel.DetailExercisedWorkoutTemplateUiState(exercise = viewModel.currentExercise)
     }
 }

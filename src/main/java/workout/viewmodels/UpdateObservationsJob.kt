@@ -12,8 +12,7 @@ internal class UpdateObservationsJob(private val viewModel: DetailExerciseEditab
                 observationMember = observation
             }
         }
-        val value = DetailExerciseEditableViewModel.DetailExercisedWorkoutTemplateUiState(exercise = viewModel.currentExercise)
         // A new UI state wrapper is emitted so observers are notified.
-        viewModel.exerciseUiState.value = value
+        viewModel.exerciseUiState.value = DetailExerciseEditableViewModel.DetailExercisedWorkoutTemplateUiState(exercise = viewModel.currentExercise)
     }
 }

@@ -29,7 +29,7 @@ class SportDetailEventViewModel(
                     eventControl.distance?.let { distanceInput ->
                         if (eventControl.isImperial && distanceInput > 0) {
                             // Imperial input is converted to metric units before saving.
-                            val distanceInKm = when (eventControl.distanceType) {
+                            when (eventControl.distanceType) {
                                 // Yards to meters: 100 yd becomes 91.44 m.
                                 SportDistanceType.METERS -> {
                                     // from yard to meter
@@ -41,7 +41,6 @@ class SportDetailEventViewModel(
                                     distanceInput / 0.621371
                                 }
                             }
-                            distanceInKm
                         } else {
                             // Zero or negative distance is stored as null rather than as a value.
                             if (distanceInput > 0) distanceInput else null

@@ -15,9 +15,9 @@ class ExerciseDetailsLoader(
     private val onClose: () -> Unit,
 ) {
     @Composable
-    operator fun invoke(it: NavBackStackEntry) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         // The key must match the exerciseToDetails argument declared in ExerciseBankEvents.
-        val exerciseSelected = it.arguments?.let { arguments ->
+        val exerciseSelected = backStackEntry.arguments?.let { arguments ->
             IntentExtras.getParcelable(
                 bundle = arguments,
                 key = "exerciseToDetails",
@@ -34,8 +34,7 @@ class ExerciseDetailsLoader(
                 exerciseToDetails = exerciseSelected,
                 exerciseBankState = exerciseBankFilter != null,
                 onExerciseBankStateChange = { exercise ->
-                    val firstItem = listOf(exercise)
-                    onExercisesLoaded(firstItem)
+                    onExercisesLoaded(listOf(exercise))
                 },
             )
         } else {

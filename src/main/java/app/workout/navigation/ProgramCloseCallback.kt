@@ -11,8 +11,8 @@ class ProgramCloseCallback(
     private val onNotVisible: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        val isBackStackVisible = navController.popBackStack()
-        if (!isBackStackVisible) {
+        val popped = navController.popBackStack()
+        if (!popped) {
             onNotVisible()
         }
     }

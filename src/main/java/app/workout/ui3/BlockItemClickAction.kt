@@ -15,7 +15,6 @@ internal class BlockItemClickAction(
 
     override fun invoke() {
         menuExpanded.value = false
-        val item = viewModel.currentExercise
-        onItemClick.invoke(item)
+        onItemClick.invoke(viewModel.currentExercise)
     }
 }

@@ -10,10 +10,9 @@ class FavoriteToggleAction(
      * Passes the current favorite value, not the toggled one, with a fixed false third argument.
      */
     override operator fun invoke() {
-        val item = program
         onFavoriteChange(
-            item.id,
-            item.isFavorite,
+            program.id,
+            program.isFavorite,
             false
         )
     }

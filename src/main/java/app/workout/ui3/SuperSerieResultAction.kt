@@ -9,10 +9,8 @@ class SuperSerieResultAction(
     private val superSerieData: WorkoutEvent.ExerciseSuperSerieEvent,
 ): Function1<Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, Unit> {
     override operator fun invoke(result: Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>) {
-        val a = superSerieData.superSerie
-
         // Hands back the result together with the superserie from the event this action was built
         // with.
-        onResult(result, a)
+        onResult(result, superSerieData.superSerie)
     }
 }
