@@ -46,9 +46,9 @@ import app.workout.viewmodel.WorkoutViewModel
 import app.workout.viewmodel.SeeWorkoutWithoutLocalSaveableViewModel
 import workout.list2.BookingWorkoutSaveableManager
 import workout.list2.ExerciseSettings
-import workout.list2.ProgramUseCase
+import workout.list2.SoundPlayer
 import workout.list2.MediaSoundPlayer
-import workout.list2.SeriesUseCase
+import workout.list2.WorkoutSaveableManager
 import workout.list2.WorkoutListKt
 import workout.list2.WorkoutUseCase
 // import viewmodels.AddOrReplaceExerciseViewModel
@@ -97,7 +97,7 @@ val AppModule: Module = module {
     // factoryOf resolves every constructor argument by type, so each dependency of these classes
     // must be bound somewhere in the graph.
     factoryOf(::WorkoutUseCase)
-    factoryOf(::SeriesUseCase)
+    factoryOf(::WorkoutSaveableManager)
     factoryOf(::BookingWorkoutSaveableManager)
     factoryOf(::WorkoutListKt)
     factoryOf(::ExerciseSettings)
@@ -114,7 +114,7 @@ val AppModule: Module = module {
     }
     factoryOf(::ExercisesBankManager)
 
-    factory<ProgramUseCase> {
+    factory<SoundPlayer> {
         MediaSoundPlayer(androidContext())
     }
 

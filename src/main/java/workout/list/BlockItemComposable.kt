@@ -16,7 +16,7 @@ fun BlockItemComposable(
     BlockItem(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
         color = Color(holder.color),
-        onClickCard = emptyCallbackOne,
+        onClickCard = noOpBlockClick,
         name = item.name ?: "",
         showEndAction = true
     )

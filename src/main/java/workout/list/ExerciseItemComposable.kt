@@ -25,7 +25,7 @@ fun ExerciseItemComposable(
             ?: "https://images.example/tasks/no-photo.jpg",
         title = item.title ?: "",
         settings = ExerciseSettings(item, holder.settings),
-        onClick = emptyCallbackTwo,
+        onClick = noOpExerciseClick,
         showEndAction = true,
         showMoveItem = false,
     )

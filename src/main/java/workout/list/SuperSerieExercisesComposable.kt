@@ -31,7 +31,7 @@ fun SuperSerieExercisesComposable(
             showNumber = false,
             number = exercise.state,
             showSelectedState = false,
-            onClick = emptyCallbackThree,
+            onClick = noOpSuperSerieExerciseClick,
         )
 
         // This divider follows every exercise, so the last one is also followed by a divider.

@@ -22,8 +22,8 @@ fun SuperSerieHeaderComposable(
         seriesNumber = (item as WorkoutSuperSerieItem).numberOfSeries,
         rest = item.restTime,
         exercisesSize = item.exercises.size,
-        onClick = emptyCallbackFour,
-        endAction = emptyCallbackFive,
+        onClick = noOpSuperSerieHeaderClick,
+        endAction = noOpSuperSerieEndAction,
         showEndAction = true,
         showMoveItem = false,
         // The header hosts the list of exercises of the superserie

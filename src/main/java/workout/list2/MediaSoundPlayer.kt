@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 
 class MediaSoundPlayer(
     private val context: Context
-) : ProgramUseCase {
+) : SoundPlayer {
 
     private var mediaPlayer: MediaPlayer? = null
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import workout.list2.ProgramUseCase
+import workout.list2.SoundPlayer
 import java.util.Timer
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class TimeControlViewModel(
 	internal val settingsRepository: SettingsRepository,
 	internal val defaultRestTime: TimeValue,
-	internal val soundManager: ProgramUseCase
+	internal val soundManager: SoundPlayer
 ) : ViewModel() {
 	internal var timerCode: Int = 0
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import machines.repository.MachinesRepository
 import app.repository.SettingsRepository
-import workout.list2.SeriesUseCase
+import workout.list2.WorkoutSaveableManager
 import workout.list2.WorkoutListKt
 import workout.repository.WorkoutV2Repository
 
@@ -18,7 +18,7 @@ class SeeWorkoutViewModel(
     workoutRepository: WorkoutV2Repository,
     manager: WorkoutListKt,
     machinesRepository: MachinesRepository,
-    val workoutSaveableManager: SeriesUseCase
+    val workoutSaveableManager: WorkoutSaveableManager
 ) : WorkoutViewModel(
     workoutId,
     settingsRepository,

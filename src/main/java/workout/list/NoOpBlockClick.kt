@@ -3,7 +3,7 @@ package workout.list
 /**
  * A no-op handler used as the block card click, so taps do nothing.
  */
-val emptyCallbackOne = object : () -> Unit {
+val noOpBlockClick = object : () -> Unit {
     override fun invoke() {
 
     }

@@ -3,7 +3,7 @@ package workout.list
 /**
  * A no-op handler used as the superserie exercise click, so taps do nothing.
  */
-val emptyCallbackThree = object : () -> Unit {
+val noOpSuperSerieExerciseClick = object : () -> Unit {
     override fun invoke() {
 
     }

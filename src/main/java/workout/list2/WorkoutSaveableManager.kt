@@ -12,7 +12,7 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.toWorkoutData
  * Keeps the workout on screen in the workout preferences (its items as the backend's blocks), so
  * a session left open is restored the next time the workout player starts.
  */
-class SeriesUseCase(
+class WorkoutSaveableManager(
     private val preferences: WorkoutPreferences
 ) {
     fun getWorkoutData(): WorkoutUiData? =

@@ -3,7 +3,7 @@ package workout.list2
 /**
  * Implemented by MediaSoundPlayer, which plays the given audio resource.
  */
-interface ProgramUseCase {
+interface SoundPlayer {
 
     /**
      * Executes and plays a sound

@@ -3,7 +3,7 @@ package workout.list
 /**
  * A no-op handler used as the exercise click, so taps do nothing.
  */
-val emptyCallbackTwo = object : () -> Unit {
+val noOpExerciseClick = object : () -> Unit {
     override fun invoke() {
 
     }

@@ -3,7 +3,7 @@ package workout.list
 /**
  * A no-op handler used as the superserie header end action, so taps do nothing.
  */
-val emptyCallbackFive = object : () -> Unit {
+val noOpSuperSerieEndAction = object : () -> Unit {
     override fun invoke() {
 
     }

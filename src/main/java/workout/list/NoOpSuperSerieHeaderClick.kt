@@ -3,7 +3,7 @@ package workout.list
 /**
  * A no-op handler used as the superserie header click, so taps do nothing.
  */
-val emptyCallbackFour = object : () -> Unit {
+val noOpSuperSerieHeaderClick = object : () -> Unit {
     override fun invoke() {
 
     }
