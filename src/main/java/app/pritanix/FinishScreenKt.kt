@@ -69,7 +69,7 @@ internal fun FinishWorkoutScreen(
 ) {
     // Two flows feed this screen. series holds the form values (rate, favourite flag, name,
     // image). uiState holds loading and the outcome flags checked below.
-    val state by viewModel.series.collectAsState()
+    val state by viewModel.formState.collectAsState()
     val uiState by viewModel.uiState.collectAsState()
     val context = LocalContext.current
 

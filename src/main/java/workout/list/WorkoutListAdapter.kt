@@ -48,19 +48,19 @@ class WorkoutListAdapter(private val title: String,
 
                 // The header occupies position 0, so item indices are one less than adapter
                 // positions.
-                val exercise = visibleItems[position - 1]
+                val item = visibleItems[position - 1]
 
                 when (holder) {
                     is ExerciseViewHolder -> {
                         // Each item kind gets its own composable; an item of any other kind leaves
                         // the previous content of a reused view in place.
-                        if (exercise is WorkoutBlockItem) {
-                            (holder.binding.composeView as ComposeView).setContent { BlockItemComposable(holder, exercise) }
-                        } else if (exercise is WorkoutExerciseItem) {
-                            (holder.binding.composeView as ComposeView).setContent { ExerciseItemComposable(holder, exercise) }
-                        } else if (exercise is WorkoutSuperSerieItem) {
+                        if (item is WorkoutBlockItem) {
+                            (holder.binding.composeView as ComposeView).setContent { BlockItemComposable(holder, item) }
+                        } else if (item is WorkoutExerciseItem) {
+                            (holder.binding.composeView as ComposeView).setContent { ExerciseItemComposable(holder, item) }
+                        } else if (item is WorkoutSuperSerieItem) {
                             (holder.binding.composeView as ComposeView).setContent {
-                                SuperSerieHeaderComposable(holder, exercise)
+                                SuperSerieHeaderComposable(holder, item)
                             }
                         }
                     }

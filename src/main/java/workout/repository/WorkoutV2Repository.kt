@@ -243,13 +243,13 @@ class WorkoutV2Repository(
                     UrlBuilder.getBaseUrl(saveBase64Repository.context, R.string.url_base_utilities),
                     saveBase64Repository.context.getString(R.string.endpoint_utilities_send_base64)
                 )
-                // The directory is created if missing. Even so, the file read on line 221 is
+                // The directory is created if missing. Even so, the file read below is
                 // expected to be there already, and decodeFile returns null when it is not. The
                 // width access below would then throw, and the outer catch turns that into
                 // Failure.
-                val treinoPath = File(saveBase64Repository.context.filesDir, "Pictures")
-                if (treinoPath.exists().not()) treinoPath.mkdir()
-                val file = File(treinoPath, it)
+                val picturesDir = File(saveBase64Repository.context.filesDir, "Pictures")
+                if (picturesDir.exists().not()) picturesDir.mkdir()
+                val file = File(picturesDir, it)
                 val imgDecodableString = file.absolutePath
                 val bitmap = BitmapFactory.decodeFile(imgDecodableString)
 
@@ -280,8 +280,8 @@ class WorkoutV2Repository(
                     )
                 }
                 // createBitmap sizes its result to the transformed bounds, so a matrix holding
-                // only a translation leaves the pixels where they were. The scaled bitmap from
-                // line 230 is what actually reaches the JPEG.
+                // only a translation leaves the pixels where they were. The scaled bitmap above is
+                // what actually reaches the JPEG.
                 val transformated = Bitmap.createBitmap(
                     resized,
                     0,
@@ -300,8 +300,8 @@ class WorkoutV2Repository(
 
                 saveBase64Repository.saveBase64Api.saveProfilePhoto(url, SaveBase64Request(base64)).await()
             }
-            // This mirrors line 207: with no upload or no response body, the existing miniHead is
-            // kept.
+            // This mirrors the header image: with no upload or no response body, the existing
+            // miniHead is kept.
             response?.body()?.let { body -> Image(ArgsStringHelper.concat(body.folder, body.name), body.uri) }
                 ?: miniHead?.let { Image(it.split("/").last(), it) }
         }

@@ -45,7 +45,7 @@ class BookingWorkoutViewModel(
     machinesRepository: MachinesRepository
 ) : WorkoutViewModel(idWorkout, settingsRepository, workoutRepository, manager, machinesRepository) {
 
-    private val workoutId2: String = idWorkout
+    private val bookingWorkoutId: String = idWorkout
     private val bookingStore: BookingWorkoutSaveableManager = bookingWorkoutSaveableManager
 
     init {
@@ -61,7 +61,7 @@ class BookingWorkoutViewModel(
                 if (json != null) {
                     val allBookings = Gson().fromJson(json, ArrayBookingWorkoutDto::class.java)
                     allBookings.find {
-                        it.accessToWorkout.idWorkout == workoutId2 && it.accessToWorkout.idShedudle == scheduleId
+                        it.accessToWorkout.idWorkout == bookingWorkoutId && it.accessToWorkout.idShedudle == scheduleId
                     }?.let {
                         BookingWorkoutUi(it.accessToWorkout, it.workout.toWorkoutUiData())
                     }
@@ -72,7 +72,7 @@ class BookingWorkoutViewModel(
                 workoutData = BasicDataWorkout(
                     name = bookingWorkout.workout.name,
                     isFavorite = false,
-                    workoutId = workoutId2,
+                    workoutId = bookingWorkoutId,
                     description = bookingWorkout.workout.description,
                     urlImage = bookingWorkout.workout.urlImage
                 )
@@ -87,12 +87,12 @@ class BookingWorkoutViewModel(
     override fun loadWorkout() {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                workoutRepository.getWorkoutTemplateInfo(workoutId2)
+                workoutRepository.getWorkoutTemplateInfo(bookingWorkoutId)
             }
 
             if (result is Result.Success) {
                 val data = result.data
-                workoutData = BasicDataWorkout(name = data.name, workoutId = workoutId2, description = data.description, urlImage = data.urlImage, isFavorite = data.isFavorite)
+                workoutData = BasicDataWorkout(name = data.name, workoutId = bookingWorkoutId, description = data.description, urlImage = data.urlImage, isFavorite = data.isFavorite)
                 setWorkoutItems(data.details)
                 refreshWorkoutCoroutine()
             } else {
@@ -114,7 +114,7 @@ class BookingWorkoutViewModel(
 
     override suspend fun processWorkout(isUpdate: Boolean, isSilent: Boolean) {
         val newWorkoutItem = BookingWorkoutUi(
-            accessToWorkout = AccessToWorkout(scheduleId, workoutId2),
+            accessToWorkout = AccessToWorkout(scheduleId, bookingWorkoutId),
             workout = WorkoutUiData(
                 name = workoutData.name,
                 description = workoutData.description,
@@ -178,9 +178,9 @@ class BookingWorkoutViewModel(
     }
 
     override fun onExerciseAdded() {
-        // Records this schedule and workout pair in the booking store. The same call is made after
-        // a save.
-        bookingStore.removeBooking(scheduleId, workoutId2)
+        // Removes this schedule and workout pair from the booking store. The same call is made
+        // after a save.
+        bookingStore.removeBooking(scheduleId, bookingWorkoutId)
     }
 
     override fun onExerciseDeleted() {
@@ -200,13 +200,13 @@ class BookingWorkoutViewModel(
     }
 
     override fun onWorkoutSaved() {
-        bookingStore.removeBooking(scheduleId, workoutId2)
+        bookingStore.removeBooking(scheduleId, bookingWorkoutId)
     }
 
     /** The class's workout is finished through the booking's own finish, with the member's rating. */
     override fun finishWorkout(rating: Int?) = setWorkoutValidate(rating)
 
-    fun setWorkoutValidate(value: Int?) {
+    fun setWorkoutValidate(rating: Int?) {
         viewModelScope.launch {
             validationState.value = StateWorkoutUI(loading = true)
 
@@ -255,7 +255,7 @@ class BookingWorkoutViewModel(
                     type = null,
                     duration = null,
                     notes = null,
-                    rating = value,
+                    rating = rating,
                     items = workoutItemsWithNoId
                 )
             }

@@ -42,9 +42,9 @@ private suspend fun saveWorkoutResult(viewModel: RateAndSaveViewModel) =
     with(viewModel) {
         workoutRepository.saveWorkoutToMyWorkouts(
             workoutId = workoutId, body = MyWorkoutTemplate(
-                name = currentSeries.name.orEmpty(),
-                isFavorite = currentSeries.isFavorite,
-                base64photo = exerciseName
+                name = currentForm.name.orEmpty(),
+                isFavorite = currentForm.isFavorite,
+                base64photo = base64Photo
             )
         )
     }

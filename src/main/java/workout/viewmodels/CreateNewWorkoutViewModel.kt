@@ -120,10 +120,10 @@ class CreateNewWorkoutViewModel constructor(
         val gson = Gson()
         // The whole workout is stored as JSON under createWorkoutDataKey on every change;
         // resetWorkout clears the same key, so both must use the same key.
-        val myObjectString = gson.toJson(builtWorkoutUiData)
+        val workoutJson = gson.toJson(builtWorkoutUiData)
         val prefs: SharedPreferences = workoutSaveableManager.workoutPreferences.preferences
         val editor: SharedPreferences.Editor = prefs.edit()
-        editor.putString(workoutSaveableManager.workoutPreferences.createWorkoutDataKey, myObjectString)
+        editor.putString(workoutSaveableManager.workoutPreferences.createWorkoutDataKey, workoutJson)
         // apply() writes asynchronously, so the state below can be published before the preference
         // reaches disk.
         editor.apply()
@@ -320,11 +320,11 @@ class CreateNewWorkoutViewModel constructor(
          * For an empty list the loop does nothing and only the sync success event is emitted.
          */
         for (item in newListItems) {
-            val filter = if (isModify) {
+            val matchingItems = if (isModify) {
                 workoutItems.filter {
                     (it is WorkoutExerciseItem && it.idExercise == item.idExercise) || (
-                            it is WorkoutSuperSerieItem && it.exercises.any { token ->
-                                token.idExercise == item.idExercise
+                            it is WorkoutSuperSerieItem && it.exercises.any { exercise ->
+                                exercise.idExercise == item.idExercise
                             }
                             )
                 }
@@ -332,9 +332,9 @@ class CreateNewWorkoutViewModel constructor(
                 null
             }
             // Prefer a match that is not linked to an integration platform, else take the first match
-            val itemToRemove = filter?.firstOrNull { it2 ->
-                (it2 is WorkoutExerciseItem && it2.idWorkoutPlatform == WorkoutPlatformType.N0T_INTEGRATION) || (
-                        it2 is WorkoutSuperSerieItem && it2.exercises.any {
+            val itemToRemove = matchingItems?.firstOrNull { candidate ->
+                (candidate is WorkoutExerciseItem && candidate.idWorkoutPlatform == WorkoutPlatformType.N0T_INTEGRATION) || (
+                        candidate is WorkoutSuperSerieItem && candidate.exercises.any {
                             // Inside a super-serie only a member exercise with the same id and no
                             // platform link counts as the preferred match; a non-integration
                             // exercise elsewhere in the super-serie does not.
@@ -342,7 +342,7 @@ class CreateNewWorkoutViewModel constructor(
                                     it.idWorkoutPlatform == WorkoutPlatformType.N0T_INTEGRATION
                         }
                         )
-            } ?: filter?.firstOrNull()
+            } ?: matchingItems?.firstOrNull()
             // Each pass feeds the list returned by the previous pass back to the manager, so later
             // items see earlier additions and removals; the loop runs in sequence and must not be
             // parallelised without changing that.

@@ -66,13 +66,13 @@ class DetailExerciseEditableViewModel(
      * showReadQRSuccess and any other result to responseError. Each outcome replaces the whole
      * event state, so earlier flags are cleared.
      */
-    suspend fun sendQrMachineRequest(qrMachineResponse: QRMachineRequest?) {
-        if (qrMachineResponse == null) {
+    suspend fun sendQrMachineRequest(qrMachineRequest: QRMachineRequest?) {
+        if (qrMachineRequest == null) {
             eventState.value = StateWorkoutIntegrationEvent(showReadQRError = true)
             return
         }
         val loginMachineResult = withContext(Dispatchers.IO) {
-            sendQrMachine(qrMachineResponse)
+            sendQrMachine(qrMachineRequest)
         }
         if (loginMachineResult is Result.Success) {
             eventState.value = StateWorkoutIntegrationEvent(showReadQRSuccess = true)

@@ -4,7 +4,7 @@ import com.zalnerix.common.entities.api.workout.WorkoutBlockDetail
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutExerciseItem
 import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSerieItem
 
-internal class PrepareCloneLoadJob(private val viewModel: CreateNewWorkoutViewModel, private val exerciseItem: WorkoutExerciseItem, private val block: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>) -> Unit) {
+internal class PrepareCloneLoadJob(private val viewModel: CreateNewWorkoutViewModel, private val exerciseItem: WorkoutExerciseItem, private val onResult: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>) -> Unit) {
     operator fun invoke() {
         val exerciseToClone = exerciseItem.toWorkoutBlockDetail()
         val allExercisesInWorkout = mutableListOf<WorkoutExerciseItem>()
@@ -30,6 +30,6 @@ internal class PrepareCloneLoadJob(private val viewModel: CreateNewWorkoutViewMo
         }
         // The callback receives the exercise to clone plus every other exercise as swap
         // candidates. The list may be empty.
-        block.invoke(Pair(exerciseToClone, exercisesToSwap))
+        onResult.invoke(Pair(exerciseToClone, exercisesToSwap))
     }
 }

@@ -16,7 +16,7 @@ internal class ReplaceExerciseCoroutine(
      * processed back on the caller's context.
      */
     suspend operator fun invoke() {
-        val uuid = withContext(Dispatchers.IO) {
+        val newItems = withContext(Dispatchers.IO) {
             workout.list2.replaceExercise(
                 exerciseToReplace = oldExercise,
                 newExercise = newExercise,
@@ -24,7 +24,7 @@ internal class ReplaceExerciseCoroutine(
             )
         }
         // The editor's result replaces the whole item list before the workout is reprocessed.
-        viewModel.workoutItems = uuid
+        viewModel.workoutItems = newItems
         viewModel.processWorkout(false, false)
     }
 }

@@ -8,18 +8,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun CreateNewWorkoutViewModel.replaceExerciseToSuperSerieCoroutine(
-    newSuperSerie: WorkoutSuperSerieItem,
-    remove: WorkoutExerciseItem,
-    toAdd: ExerciseBankItem,
+    superSerie: WorkoutSuperSerieItem,
+    exerciseToReplace: WorkoutExerciseItem,
+    newExercise: ExerciseBankItem,
 ) {
     val result: List<WorkoutItem> =
         withContext(Dispatchers.IO) {
             // Runs on the IO dispatcher, and workoutItems is read as it stands when the call
             // starts.
             workout.list2.replaceExerciseInSuperSerie(
-                newSuperSerie,
-                remove,
-                toAdd,
+                superSerie,
+                exerciseToReplace,
+                newExercise,
                 workoutItems,
             )
         }

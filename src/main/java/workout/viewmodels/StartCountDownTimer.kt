@@ -13,7 +13,7 @@ class StartCountDownTimer(
     private val viewModel: TimeControlViewModel
 ) {
     operator fun invoke() {
-        val atomicBoolean = AtomicBoolean(true)
+        val isFirstTick = AtomicBoolean(true)
         viewModel.apply {
             // A resumed countdown keeps its remaining seconds and clears the flag so the next
             // start begins from the full interval.
@@ -28,7 +28,7 @@ class StartCountDownTimer(
             labelRes = timerType.labelRes
             // Ticks once per second
             Timer().apply {
-                val countDownTickTask = CountDownTickTask(viewModel, atomicBoolean)
+                val countDownTickTask = CountDownTickTask(viewModel, isFirstTick)
                 // Delay 0 makes the first tick run at once, showing the full value before any
                 // decrement.
                 scheduleAtFixedRate(countDownTickTask, 0L, 1000L)

@@ -25,7 +25,7 @@ class ExerciseActionHandler2(
     private val onSuperSeriesSelected: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     private val viewModel: WorkoutViewModel,
     private val onExerciseSelected: (WorkoutExerciseItem) -> Unit,
-    private val snackbarState: ModalBottomSheetState,
+    private val sheetState: ModalBottomSheetState,
     private val optionsMenuState: MutableState<WorkoutEvent?>,
     private val orderDialogState: MutableState<WorkoutSelection?>,
     private val onBlockSuperSerieSelected: (Pair<WorkoutBlockDetail, List<WorkoutBlockDetail>>, WorkoutSuperSerieItem?) -> Unit
@@ -35,7 +35,7 @@ class ExerciseActionHandler2(
      */
     override fun invoke(action: WorkoutAction) {
         scope.launch {
-            SeeWorkoutLoadCoroutine2(snackbarState)(this)
+            SeeWorkoutLoadCoroutine2(sheetState)(this)
         }
         // Unchecked cast: this throws unless the options menu currently holds an ExerciseEvent, so
         // the handler should only be invoked while an exercise menu is open.
@@ -46,9 +46,9 @@ class ExerciseActionHandler2(
                     // The exercise is picked out by its order rather than by an id, and no extra
                     // content is sent with the completed state.
                     viewModel.updateExerciseStateCoroutine(
-                        exercise = StateExercise.COMPLETED,
+                        state = StateExercise.COMPLETED,
                         order = exercise.order,
-                        workout = null
+                        cancellationReason = null
                     )
                 }
             }

@@ -5,10 +5,10 @@ class ShowPushNotificationDialogCoroutine(
 ) {
     fun run() {
         // The sync flag is the inverse of isSessionActive, so a restored session turns it off.
-        val showDialog = !viewModel.validationState.value.currentSessionActive
+        val isSyncEnabled = !viewModel.validationState.value.currentSessionActive
         viewModel.uiState.value = StateWorkoutIntegrationEvent(
             showSyncDataSuccess = true,
-            isSyncEnabled = showDialog
+            isSyncEnabled = isSyncEnabled
         )
     }
 }

@@ -16,24 +16,23 @@ internal suspend fun WorkoutViewModel.updateWorkout(): Result<*> {
     ).toWorkoutData()
 
     // The update result is what the caller gets back, even when the reload below fails.
-    val diefferedUpdate = workoutRepository.setUpdateWorkout(
+    val updateResult = workoutRepository.setUpdateWorkout(
         workoutId = workoutId,
         workoutData = workout
     )
 
     // Reloads after saving so the item list reflects what the server holds, not the local copy.
-    val diefferedLoad =  withContext(Dispatchers.IO){
+    val loadResult =  withContext(Dispatchers.IO){
         loadWorkoutInfo()
     }
 
-    when (diefferedLoad) {
+    when (loadResult) {
         is Result.Success -> {
-            val result = diefferedLoad.data.details
-            setWorkoutItems(result)
+            setWorkoutItems(loadResult.data.details)
         }
         else -> {
 
         }
     }
-    return diefferedUpdate
+    return updateResult
 }
