@@ -42,19 +42,17 @@ fun showWorkoutNav(
         startDestination = SeeWorkoutRoute.route.pattern,
     ) {
 
-        // The onClose lambda parameter shadows the function's allowEditing, so the branch follows
-        // the value reported by the screen, not the one passed in.
         composable(route = SeeWorkoutRoute.route) {
             SeeWorkoutScreen(
                 seeWorkoutViewModel = seeWorkoutViewModel,
-                onBackPressed = { allowEditing ->
-                    if (!allowEditing) {
+                onBackPressed = { isClosedByState ->
+                    if (!isClosedByState) {
                         // Persist the workout first, then close once it has been saved
                         seeWorkoutViewModel.viewModelScope.launch {
                             updateWorkoutOnBackPressed(seeWorkoutViewModel) { closeActivity() }
                         }
                     } else {
-                        // When editing is allowed, the screen closes at once without this save
+                        // When the state closed the screen, it closes at once without this save
                         // step.
                         closeActivity()
                     }
