@@ -35,7 +35,7 @@ internal fun showSelfAssignedWorkoutNavGraph(
         composable(
             route = SelfAssignedRoutes.selfAssignedListRoute
         ) {
-            WorkoutEditorLambda(
+            SelfAssignedListDestination(
                 closeActivity = closeActivity,
                 openFilterBy = openFilterBy,
                 viewModel = selfAssignedWorkoutListViewModel,

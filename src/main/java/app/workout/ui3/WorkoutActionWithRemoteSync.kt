@@ -37,7 +37,7 @@ internal class WorkoutActionWithRemoteSync(
                 if (hasPendingExercises(workoutViewModel.workoutItems)) {
                     showNotValidatedDialog.value = true
                 } else {
-                    workoutViewModel.finishSession(ConfirmDismissAction2(workoutViewModel, showRateDialog))
+                    workoutViewModel.finishSession(RefreshAndShowRateDialog(workoutViewModel, showRateDialog))
                 }
             }
         } else {

@@ -144,7 +144,7 @@ fun SeeWorkoutScreen(
                                 hasExercises,
                                 workoutState.value.workoutItems.size >= 2
                             ),
-                            WorkoutActionHandler3(
+                            SeeWorkoutOptionsHandler(
                                 scope,
                                 openAddOrReplaceExercise,
                                 openReorderWorkout,
@@ -180,7 +180,7 @@ fun SeeWorkoutScreen(
                                 WorkoutAction.REPLACE to isEditable,
                                 WorkoutAction.DELETE to isEditable
                             ),
-                            ExerciseActionHandler2(
+                            SeeWorkoutExerciseOptionsHandler(
                                 scope,
                                 openShowExercise,
                                 seeWorkoutViewModel,
@@ -195,7 +195,7 @@ fun SeeWorkoutScreen(
                     is WorkoutEvent.SuperSerieEvent -> {
                         renderOptions(
                             WorkoutEvent.WorkoutOptionsFactory.defaultOptions(isEditable),
-                            SuperSerieActionLambda2(
+                            SeeWorkoutSuperSerieOptionsHandler(
                                 scope,
                                 openAddOrReplaceExerciseInSuperSet,
                                 openReorderSuperSerie,
@@ -439,13 +439,13 @@ fun SeeWorkoutScreen(
     val onValidateAll = {
         seeWorkoutViewModel.setWorkoutItems(completePendingExercises(seeWorkoutViewModel.workoutItems))
         showNotValidatedDialog.value = false
-        seeWorkoutViewModel.finishSession(ConfirmDismissAction2(seeWorkoutViewModel, showRateDialog))
+        seeWorkoutViewModel.finishSession(RefreshAndShowRateDialog(seeWorkoutViewModel, showRateDialog))
     }
     // This finishes the session with the exercises left as they are. Only the action passed to
     // finishSession differs from validate-all.
     val onFinishWithoutValidating = {
         showNotValidatedDialog.value = false
-        seeWorkoutViewModel.finishSession(ConfirmDismissAction2(seeWorkoutViewModel, showRateDialog))
+        seeWorkoutViewModel.finishSession(RefreshAndShowRateDialog(seeWorkoutViewModel, showRateDialog))
     }
     val onContinueSession = remember(showNotValidatedDialog) {
         { showNotValidatedDialog.value = false }
@@ -691,7 +691,7 @@ fun SeeWorkoutScreen(
     // The Unit key makes this effect run once for the lifetime of the composable. The
     // DisposableEffectResult it returns is what gets invoked when the screen leaves composition.
     DisposableEffect(Unit) {
-        ReceiverDisposable3(seeWorkoutViewModel, context, integrationReceiver)
+        SeeWorkoutReceiverDisposable(seeWorkoutViewModel, context, integrationReceiver)
     }
 
     // The integration receiver is only registered while the screen is resumed

@@ -17,7 +17,7 @@ import androidx.compose.material.ModalBottomSheetState
  * callback is expected; unlisted actions only close the sheet.
  */
 @OptIn(ExperimentalMaterialApi::class)
-internal class WorkoutActionHandler3(
+internal class SeeWorkoutOptionsHandler(
     private val scope: CoroutineScope,
     private val onExerciseClick: (WorkoutExerciseItem?) -> Unit,
     private val onWorkoutFetched: (WorkoutDataDto) -> Unit,

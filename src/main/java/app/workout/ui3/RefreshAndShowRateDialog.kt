@@ -6,7 +6,7 @@ import app.workout.viewmodel.refreshWorkoutCoroutine
 /**
  * The save state is published before the dialog flag is set.
  */
-class ConfirmDismissAction2(private val viewModel: WorkoutViewModel, private val showDialogState: MutableState<kotlin.Boolean>) : kotlin.Function0<kotlin.Unit> {
+class RefreshAndShowRateDialog(private val viewModel: WorkoutViewModel, private val showDialogState: MutableState<kotlin.Boolean>) : kotlin.Function0<kotlin.Unit> {
   override operator fun invoke() {
     this.viewModel.refreshWorkoutCoroutine()
     this.showDialogState.value = true

@@ -20,7 +20,7 @@ import androidx.compose.material.ModalBottomSheetState
 
 /** Handles exercise-specific actions (complete, edit, delete, etc.) dispatched from an exercise. */
 @OptIn(ExperimentalMaterialApi::class)
-class ExerciseActionHandler2(
+class SeeWorkoutExerciseOptionsHandler(
     private val scope: CoroutineScope,
     private val onSuperSeriesSelected: (WorkoutExerciseItem, WorkoutSuperSerieItem?) -> Unit,
     private val viewModel: WorkoutViewModel,

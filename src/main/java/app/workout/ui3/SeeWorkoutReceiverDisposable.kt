@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.DisposableEffectResult
 import app.workout.viewmodel.WorkoutViewModel
 import com.Zaltalin.TgApp.Timber
-class ReceiverDisposable3(
+class SeeWorkoutReceiverDisposable(
     private val viewModel: WorkoutViewModel,
     private val context: Context,
     private val receiver: BroadcastReceiver,

@@ -20,7 +20,7 @@ import app.workout.viewmodel.deleteSuperserieWithIntegration
  * actionState.
  */
 @OptIn(ExperimentalMaterialApi::class)
-internal class SuperSerieActionLambda2(
+internal class SeeWorkoutSuperSerieOptionsHandler(
     private val scope: CoroutineScope,
     private val onSuperSerieEdit: (
         superSerieItem: WorkoutSuperSerieItem,

@@ -11,7 +11,7 @@ import workout.viewmodels.SelfAssignedWorkoutsViewModel
  * Destination content as a class, so its dependencies are fixed when it is built rather than
  * captured in a lambda.
  */
-internal class WorkoutEditorLambda(
+internal class SelfAssignedListDestination(
     val closeActivity: () -> Unit,
     val openFilterBy: () -> Unit,
     val viewModel: SelfAssignedWorkoutsViewModel,
@@ -22,7 +22,7 @@ internal class WorkoutEditorLambda(
      * Composable; it must only be invoked from composition.
      */
     @Composable
-    operator fun invoke(it: NavBackStackEntry) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         SelfAssignedScreen(
             closeActivity = closeActivity,
             openFilterBy = openFilterBy,
