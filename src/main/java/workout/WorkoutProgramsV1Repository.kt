@@ -81,7 +81,7 @@ class WorkoutProgramsV1Repository (
     }
 
     override suspend fun finalizeProgram(
-        programId: String, isFavorite: Boolean,
+        programId: String, isActive: Boolean,
     ): Result<Boolean> {
         return try {
             val endPoint = context.getString(
@@ -124,7 +124,7 @@ class WorkoutProgramsV1Repository (
     }
 
     override suspend fun setProgramFavorite(
-        programId: String, active: Boolean,
+        programId: String, isFavorite: Boolean,
     ): Result<Boolean> {
         return try {
             val endPoint = context.getString(
@@ -132,7 +132,7 @@ class WorkoutProgramsV1Repository (
                 programId,
             )
             val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + endPoint
-            val data = BasicValueBoolean(active)
+            val data = BasicValueBoolean(isFavorite)
             val response = workoutProgramsApi.updateProgramFlag(url, data).await()
             // Non-200 responses are reported as Success(false), so callers must check the boolean
             // as well as the Result type.

@@ -19,13 +19,13 @@ class DistanceListContent(
         // list one label per enum entry in declaration order; a longer list throws on the extra
         // items.
         lazyListScope.itemsIndexed(distances) { index, distanceText ->
-            val handleDismiss = {
+            val onSelect = {
                 onSelectDistance(SportDistanceType.values()[index])
                 selectedDistance.value = distanceText
                 expanded.value = false
             }
             DropdownMenuItem(
-                onClick = handleDismiss,
+                onClick = onSelect,
             ) {
                 Text(text = distanceText)
             }

@@ -6,6 +6,6 @@ object NoOpTextHandler : Lambda<Unit>(1), Function1<String, Unit> {
     /**
      * Discards every text change.
      */
-    override fun invoke(s: String) {
+    override fun invoke(text: String) {
     }
 }

@@ -9,7 +9,7 @@ class NoteTextUpdater(
     /**
      * Stores the raw note text; trimming happens when the form is built.
      */
-    override fun invoke(s: String) {
-        textState.value = s
+    override fun invoke(text: String) {
+        textState.value = text
     }
 }

@@ -9,7 +9,7 @@ class SearchTextUpdater(
     /**
      * Stores the raw search text with no trimming.
      */
-    override fun invoke(s: String) {
-        textState.value = s
+    override fun invoke(text: String) {
+        textState.value = text
     }
 }

@@ -14,18 +14,18 @@ import app.workout2.WorkoutAction
  */
 @OptIn(ExperimentalMaterialApi::class)
 class ToggleSheetAction(private val scope: CoroutineScope,
-                        private val exerciseState: MutableState<WorkoutAction?>,
-                        private val sheetState: MutableState<WorkoutEvent>,
-                        private val drawerState: ModalBottomSheetState) : () -> Unit {
+                        private val selectedActionState: MutableState<WorkoutAction?>,
+                        private val optionsState: MutableState<WorkoutEvent>,
+                        private val sheetState: ModalBottomSheetState) : () -> Unit {
     override fun invoke() {
-        if (exerciseState.value == null) {
+        if (selectedActionState.value == null) {
             // The sheet content is reset to EMPTY before the sheet is shown, so it never opens on
             // a stale event.
-            sheetState.value = WorkoutEvent.EmptyWorkoutEvent
+            optionsState.value = WorkoutEvent.EmptyWorkoutEvent
             // show() suspends, so it runs in the supplied scope and invoke returns immediately.
-            scope.launch { drawerState.show() }
+            scope.launch { sheetState.show() }
         } else {
-            exerciseState.value = null
+            selectedActionState.value = null
         }
     }
 

@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Stores the selected event and launches a transition of [listState].
+ * Stores the selected event and launches a transition of [sheetState].
  */
 private class WorkoutExerciseSelectionHandler(
     private val scope: CoroutineScope,
     private val selectedState: MutableState<WorkoutEvent>,
-    private val listState: ModalBottomSheetState,
+    private val sheetState: ModalBottomSheetState,
 ) : (WorkoutEvent) -> Unit {
     /**
      * The event is stored before hiding starts, so it is already set when the hide completes.
@@ -22,7 +22,7 @@ private class WorkoutExerciseSelectionHandler(
         selectedState.value = event
         // Hiding suspends, so it runs in scope rather than in this non-suspending callback.
         scope.launch {
-            listState.hide()
+            sheetState.hide()
         }
     }
 }

@@ -6,11 +6,11 @@ import androidx.compose.ui.graphics.Color
 import app.ui.LoadingIndicator
 
 /**
- * Header row that shows a loading indicator for one block id.
+ * Header row that shows a loading indicator in the given color.
  */
-internal class WorkoutHeaderItem(private val blockId: Long) {
+internal class WorkoutHeaderItem(private val color: Long) {
     @Composable
     operator fun LazyItemScope.invoke() {
-        LoadingIndicator(color = Color(blockId.toULong()))
+        LoadingIndicator(color = Color(color.toULong()))
     }
 }

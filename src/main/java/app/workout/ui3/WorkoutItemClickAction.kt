@@ -5,14 +5,13 @@ import workout.viewmodels.DetailExerciseEditableViewModel
 
 internal class WorkoutItemClickAction(
     private val onItemClick: (WorkoutExerciseItem) -> Unit,
-    private val state: DetailExerciseEditableViewModel,
+    private val viewModel: DetailExerciseEditableViewModel,
 ) : () -> Unit {
     /**
      * Reads the view model's current exercise at click time, not when the action was created, so
      * the latest exercise is passed.
      */
     override fun invoke() {
-        val item = state.currentExercise
-        onItemClick(item)
+        onItemClick(viewModel.currentExercise)
     }
 }

@@ -6,16 +6,16 @@ import androidx.compose.ui.graphics.Color
 import app.ui.LoadingIndicator
 
 /**
- * Item content for a lazy list row that only shows a loading indicator for itemId; the scope,
+ * Item content for a lazy list row that only shows a loading indicator in color; the scope,
  * composer and changed flags are ignored.
  */
 class WorkoutItemContent(
-    private val itemId: Long,
+    private val color: Long,
     @Suppress("unused")
     private val flags: Int,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(item: LazyItemScope) {
-        LoadingIndicator(color = Color(itemId.toULong()))
+    override fun invoke(scope: LazyItemScope) {
+        LoadingIndicator(color = Color(color.toULong()))
     }
 }

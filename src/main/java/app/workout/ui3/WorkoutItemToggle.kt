@@ -8,14 +8,14 @@ import workout.viewmodels.ActionsInWorkout
 internal class WorkoutItemToggle(
     private val workoutState: MutableState<ActionsInWorkout?>
 ) : (WorkoutItem) -> Unit {
-    override fun invoke(it: WorkoutItem) {
+    override fun invoke(item: WorkoutItem) {
         // Items match by order, not identity: an item whose order is already present is removed,
         // otherwise appended. Throws if the state value is null.
-        val orderWorkouts = if (workoutState.value!!.items.any { item -> item.order == it.order }) {
-            workoutState.value!!.items.filter { item -> item.order != it.order }
+        val orderWorkouts = if (workoutState.value!!.items.any { selected -> selected.order == item.order }) {
+            workoutState.value!!.items.filter { selected -> selected.order != item.order }
         } else {
             workoutState.value!!.items.toMutableList().apply {
-                add(it)
+                add(item)
             }
         }
         // A new ActionsInWorkout is assigned so Compose sees a changed value; the action is kept
