@@ -55,7 +55,7 @@ open class App : Application() {
             app.di.modules2.questionnaireModule,
             app.di6.ViewModelModule.module,
             app.shop.di.ShopModules.shopModule,
-            app.workout.di.workoutModule,
+            app.workout.di.walletModule,
             app.qr.qrModule,
             modules.EventModules.eventModule,
             shop.di.shopDiModule,

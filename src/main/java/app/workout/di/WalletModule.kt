@@ -12,7 +12,7 @@ import wallet.viewmodel.SettingsComposeViewModel
  * Repositories are factories, so each view model that asks for one gets a new instance instead of
  * a shared one.
  */
-val workoutModule = module {
+val walletModule = module {
     // factory { LoyaltyRepository(get(), get(), get()) }
     factory { WalletRepository(get(), get()) }
     viewModel { SettingsComposeViewModel(get(), get()) }
