@@ -80,8 +80,8 @@ class WorkoutProgramsV1Repository (
         }
     }
 
-    override suspend fun setProgramActive(
-        programId: String, isFavorite: Boolean,
+    override suspend fun finalizeProgram(
+        programId: String, isActive: Boolean,
     ): Result<Boolean> {
         return try {
             val endPoint = context.getString(
@@ -102,7 +102,7 @@ class WorkoutProgramsV1Repository (
         }
     }
 
-    override suspend fun getProgramStatus(
+    override suspend fun deleteProgram(
         programId: String,
     ): Result<Unit> {
         return try {
@@ -124,7 +124,7 @@ class WorkoutProgramsV1Repository (
     }
 
     override suspend fun setProgramFavorite(
-        programId: String, active: Boolean,
+        programId: String, isFavorite: Boolean,
     ): Result<Boolean> {
         return try {
             val endPoint = context.getString(
@@ -132,7 +132,7 @@ class WorkoutProgramsV1Repository (
                 programId,
             )
             val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + endPoint
-            val data = BasicValueBoolean(active)
+            val data = BasicValueBoolean(isFavorite)
             val response = workoutProgramsApi.updateProgramFlag(url, data).await()
             // Non-200 responses are reported as Success(false), so callers must check the boolean
             // as well as the Result type.
@@ -146,7 +146,7 @@ class WorkoutProgramsV1Repository (
         }
     }
 
-    override suspend fun getProgramTitle(
+    override suspend fun assignProgram(
         programId: String
     ): Result<String> {
         return try {
@@ -157,9 +157,9 @@ class WorkoutProgramsV1Repository (
             val url = UrlBuilder.getBaseUrl(context, R.string.url_base_workout_V2) + endPoint
             // The program id is sent both in the path and in the body.
             val data = BasicValue(programId)
-            val title = workoutProgramsApi.postProgramValue(url, data).await()
-            // Returns the value field of the response body; the local name says it is a title.
-            Success(title.value)
+            val response = workoutProgramsApi.postProgramValue(url, data).await()
+            // Returns the value field of the response body.
+            Success(response.value)
         } catch (exception: Exception) {
             Failure(null, exception)
         }
