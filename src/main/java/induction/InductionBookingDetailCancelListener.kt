@@ -22,11 +22,11 @@ class InductionBookingDetailCancelListener(
         // data. Missing ids are sent as 0.
         fragment.bookingItem.bookingAction.idStaffAssignTask?.let {
             fragment.viewModel.requestCancelAppointmentByIdStaffAssignTask(
-                fragment.bookingItem.bookingAction.idTask?.toInt() ?: 0,
+                fragment.bookingItem.bookingAction.idTask ?: 0,
                 fragment.bookingItem.bookingAction.idStaffAssignTask?.toInt() ?: 0
             )
         } ?: fragment.viewModel.requestCancelAppointment(
-            fragment.bookingItem.bookingAction.idTask?.toInt() ?: 0,
+            fragment.bookingItem.bookingAction.idTask ?: 0,
             data
         )
     }

@@ -1,7 +1,6 @@
 package app.induction
 
 import apiresult.Result
-import com.zalnerix.common.entities.api.onboarding.GetSheduleTask
 import com.zalnerix.common.entities.uimodel.timetablebooking.BookingData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +19,7 @@ internal suspend fun InductionBookingDetailViewModel.requestInductionBookingDeta
     }
     when (response) {
         is Result.Success -> {
-            val data = (response as Result.Success<GetSheduleTask>).data
+            val data = response.data
             bookingData.value = arrayListOf(data.toBookingData(duration))
         }
         is Result.Failure -> {

@@ -18,7 +18,7 @@ suspend fun InductionBookingDetailViewModel.requestBookAppointmentSuspend(
                 inductionAssistantRepository.sheduleTaskMember(
                     idMemberGroupTask = bookingAction.idMemberGroupTask ?: 0,
                     idTask = bookingAction.idTask ?: 0,
-                    idStaff = it.toInt(),
+                    idStaff = it,
                     date = bookingData.date
                 )
             }

@@ -14,7 +14,7 @@ suspend fun InductionBookingDetailViewModel.requestCancelAppointmentSuspend(
         bookingData.idStaff?.let {
             inductionAssistantRepository.cancelSheduleTask(
                 booking_id = appointmentId,
-                idStaff = it.toInt()
+                idStaff = it
             )
         }
     } ?: Result.Failure(throwable = Throwable())

@@ -367,9 +367,7 @@ fun WeightProfileContent(
                                         icon = R.drawable.ic_moon,
                                         title = stringResource(R.string.txt_sleep_time_label),
                                         subtitle = appFitData.timeSleep?.let {
-                                            // The value is converted to Int before formatting, so
-                                            // any fractional part is dropped.
-                                            formatSleepTime(it.toInt())
+                                            formatSleepTime(it)
                                         } ?: "--",
                                     ),
                                 )

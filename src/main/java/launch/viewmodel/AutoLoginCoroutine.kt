@@ -1,7 +1,6 @@
 package launch.viewmodel
 
 import apiresult.Result
-import com.zalnerix.common.entities.api.login.Account
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +17,7 @@ suspend fun autoLogin(
         viewModel.loginRepository.autoLoginApp(email, password)
     }
     if (result is Result.Success) {
-        viewModel.handleAccounts(result.data as List<Account>)
+        viewModel.handleAccounts(result.data)
     } else if (result is Result.Failure) {
         viewModel.navigateToLoginScreen()
     }

@@ -2,7 +2,6 @@ package launch.viewmodel
 
 import apiresult.Result
 import com.zalnerix.common.entities.api.ErrorData
-import com.zalnerix.common.entities.api.login.Account
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +13,7 @@ suspend fun magicLinkLogin(
         viewModel.loginRepository.magiclinkAccess(token)
     }
     if (result is Result.Success) {
-        viewModel.handleAccounts(result.data as List<Account>)
+        viewModel.handleAccounts(result.data)
     } else if (result is Result.Failure) {
         (result.data as? ErrorData)?.run {
             viewModel.errorMessage.value = message

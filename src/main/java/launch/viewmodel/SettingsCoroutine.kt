@@ -3,7 +3,6 @@ package launch.viewmodel
 import app.navigation2.AppScreen
 import apiresult.Result
 import com.zalnerix.common.entities.api.ErrorData
-import com.zalnerix.common.entities.api.SettingsData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +11,7 @@ suspend fun getSettings(viewModel: LoginViewModel) {
         viewModel.settingsRepository.getSettings()
     }
     if (result is Result.Success) {
-        viewModel.settingsRepository.saveSettings(result.data as SettingsData)
+        viewModel.settingsRepository.saveSettings(result.data)
         // Screen order: temporary password first, then terms and biometrics, then 2FA setup,
         // onboarding, and finally home.
         if (viewModel.settingsRepository.getMemberPermission().isTemporalPassword) {

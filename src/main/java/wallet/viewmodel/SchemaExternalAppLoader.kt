@@ -22,7 +22,7 @@ fun LoyaltyComposeViewModel.getSchemaExternalApp(onNavToExternalApp: (LoyaltyInf
                 // Success alone does not trigger navigation. Only a LoyaltyInfoApp payload calls
                 // the callback, and any other payload is shown as an external-app error.
                 if (apiResult.data is LoyaltyInfoApp) {
-                    onNavToExternalApp(apiResult.data as LoyaltyInfoApp)
+                    onNavToExternalApp(apiResult.data)
                 } else {
                     loyaltyState.value = LoyaltyComposeViewModel.LoyaltyState(
                         loading = false,
@@ -40,7 +40,7 @@ fun LoyaltyComposeViewModel.getSchemaExternalApp(onNavToExternalApp: (LoyaltyInf
                     loyaltyState.value = LoyaltyComposeViewModel.LoyaltyState(
                         loading = false,
                         points = points,
-                        error = (apiResult.data as ErrorData).message,
+                        error = apiResult.data.message,
                         isExternalAppError = true
                     )
                 } else {

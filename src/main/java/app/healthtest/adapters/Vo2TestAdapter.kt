@@ -46,7 +46,7 @@ class Vo2TestAdapter(val headerData: HeaderTestData, val vO2TestData: V02TestDat
                             2
                         )
                     )
-                    (assistant as HeaderAssistant).setOnClickRightListener(
+                    assistant.setOnClickRightListener(
                         DataSubmitClickListener(
                             headerData,
                             2

@@ -1,7 +1,6 @@
 package app.profile.progress
 
 import apiresult.Result
-import com.zalnerix.common.entities.api.home.CurrentWeightData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +13,7 @@ class RequestLastWeightData(private val viewModel: ProfileProgressViewModel) {
             viewModel.currentWeightRepository.getCurrentWeight()
         }
         if (result is Result.Success) {
-            viewModel.lastWeightData = result.data as CurrentWeightData
+            viewModel.lastWeightData = result.data
         } else {
             // Any non-success result, including errors, only sets the failure flag and leaves the
             // previous weight data untouched.
