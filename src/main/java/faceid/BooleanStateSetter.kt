@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Adapts a Compose MutableState into a plain (Boolean) -> Unit callback.
  */
 class BooleanStateSetter(private val state: MutableState<Boolean>) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        state.value = p1
+    override fun invoke(value: Boolean) {
+        state.value = value
     }
 }

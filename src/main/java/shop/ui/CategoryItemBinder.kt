@@ -14,8 +14,8 @@ class CategoryItemBinder(
     val onClick: (ShopAction) -> Unit,
     val categories: List<ShopCategoryItemDto>
 ) : (ItemCategoryBinding) -> Unit {
-    override fun invoke(p1: ItemCategoryBinding) {
-        with(p1) {
+    override fun invoke(binding: ItemCategoryBinding) {
+        with(binding) {
             /* Different images for every category */
             when (item.id) {
                 3 -> ivShopImageCategory.setImageResource(R.drawable.fitness)

@@ -14,11 +14,11 @@ import com.zalnerix.shop.databinding.ItemCategoryBinding
  * first one not found.
  */
 object CategoryItemInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemCategoryBinding {
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemCategoryBinding {
-        // Inflated detached; attaching only when p3 is true keeps the parent untouched otherwise,
-        // and p2 must then be non-null.
-        val view = p1.inflate(R.layout.item_category, p2, false)
-        if (p3) p2!!.addView(view)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemCategoryBinding {
+        // Inflated detached; attaching only when attachToParent is true keeps the parent untouched otherwise,
+        // and parent must then be non-null.
+        val view = inflater.inflate(R.layout.item_category, parent, false)
+        if (attachToParent) parent!!.addView(view)
         // Id of the view being looked up, reported when it is missing
         var id = R.id.iv_shop_image_category
         val ivShopImageCategory: ImageView? = ViewBindings.findChildViewById(view, R.id.iv_shop_image_category)

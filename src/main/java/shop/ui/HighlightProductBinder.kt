@@ -19,8 +19,8 @@ class HighlightProductBinder(
     val onClick: (ShopAction) -> Unit,
     val currency: Currency
 ) : (ShopHighlightItemBinding) -> Unit {
-    override fun invoke(p1: ShopHighlightItemBinding) {
-        with(p1) {
+    override fun invoke(binding: ShopHighlightItemBinding) {
+        with(binding) {
             with(root) {
                 setOnClickListener(ProductClickListener(product, onClick))
                 title.text = product.name

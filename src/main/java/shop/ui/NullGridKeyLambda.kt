@@ -4,6 +4,6 @@ package shop.ui
  * Grid items get no explicit key, so position alone identifies them.
  */
 object NullGridKeyLambda : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 
 }

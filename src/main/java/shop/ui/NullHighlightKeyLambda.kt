@@ -4,6 +4,6 @@ package shop.ui
  * Returning null gives every highlight item no explicit key.
  */
 object NullHighlightKeyLambda : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? = null
+    override fun invoke(item: Any?): Any? = null
 
 }

@@ -11,7 +11,7 @@ class ProductClickListener(
     val product: Product,
     val onClick: (ShopAction) -> Unit
 ) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         onClick.invoke(ShopAction.OpenProduct(product.id))
     }
 }

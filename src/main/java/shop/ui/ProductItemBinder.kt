@@ -10,8 +10,8 @@ class ProductItemBinder(
     val product: Product,
     val onClick: (ShopAction) -> Unit
 ) : (ShopProductItemBinding) -> Unit {
-    override fun invoke(p1: ShopProductItemBinding) {
-        with(p1) {
+    override fun invoke(binding: ShopProductItemBinding) {
+        with(binding) {
             with(root) {
                 // A null url or failed load clears the image through the null fallback.
                 Glide.with(image)

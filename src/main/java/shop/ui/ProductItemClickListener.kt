@@ -11,7 +11,7 @@ class ProductItemClickListener(
     /**
      * Same OpenProduct action as the highlight cards, carrying only product.id.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         onClick.invoke(ShopAction.OpenProduct(product.id))
     }
 
