@@ -2,7 +2,7 @@ package shop.ui
 
 import app.shop.ShopAction
 
-class SecondActionLambda(
+class OpenSettingsActionLambda(
     val onClick: (ShopAction) -> Unit
 ) : Function0<Unit> {
     /**

@@ -2,7 +2,7 @@ package shop.ui
 
 import app.shop.ShopAction
 
-class FirstActionLambda(
+class ScanQrActionLambda(
     val onClick: (ShopAction) -> Unit
 ) : Function0<Unit> {
     /**

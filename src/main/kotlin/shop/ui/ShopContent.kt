@@ -64,13 +64,13 @@ fun ShopContent(
                 titleText = stringResource(R.string.txt_shop_title),
                 iconRight = {
                     Row {
-                        IconButton(onClick = FirstActionLambda(onNavigate)) {
+                        IconButton(onClick = ScanQrActionLambda(onNavigate)) {
                             Icon(painterResource(R.drawable.ic_qr), stringResource(R.string.txt_shop_scan_qr))
                         }
-                        IconButton(onClick = SecondActionLambda(onNavigate)) {
+                        IconButton(onClick = OpenSettingsActionLambda(onNavigate)) {
                             Icon(painterResource(R.drawable.ic_settings_weight), stringResource(R.string.txt_shop_settings))
                         }
-                        IconButton(onClick = ThirdActionLambda(onNavigate)) {
+                        IconButton(onClick = OpenWebViewActionLambda(onNavigate)) {
                             Icon(painterResource(R.drawable.ic_external_link), stringResource(R.string.txt_shop_web))
                         }
                     }
