@@ -3,7 +3,7 @@ package app.health.weight
 import app.dialogs.TwoActionListener
 import com.zalnerix.health.ui.fragments.WeighFragment
 
-class WeighDialogListener2(val fragment: WeighFragment) : TwoActionListener {
+class BluetoothOffDialogListener(val fragment: WeighFragment) : TwoActionListener {
 
     /**
      * Behaves the same as WeighDialogListener: confirm requests permissions, dismiss finishes the

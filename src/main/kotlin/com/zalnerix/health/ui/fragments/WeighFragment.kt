@@ -23,8 +23,8 @@ import app.health.weight.ActionToWeightDetails
 import app.health.weight.ActionWeightDetailsPro
 import app.health.weight.OpenAppSettingsListener
 import app.health.weight.WeighDialogListener
-import app.health.weight.WeighDialogListener2
-import app.health.weight.WeighDialogListener3
+import app.health.weight.BluetoothOffDialogListener
+import app.health.weight.WeighErrorDialogListener
 import app.options.SyncPhase
 import app.weight.BasculeConnectionViewModel
 import app.weight.WeightMeasureViewModel
@@ -81,7 +81,7 @@ class WeighFragment : Fragment() {
                     title = getString(R.string.txt_information_label),
                     message = getString(R.string.txt_bascule_bluetooth_message),
                     acceptText = getString(R.string.txt_ok),
-                    listener = WeighDialogListener2(this),
+                    listener = BluetoothOffDialogListener(this),
                     colorCustom = getPrimaryColor()
                 )
             )
@@ -215,7 +215,7 @@ class WeighFragment : Fragment() {
                 getString(R.string.txt_weigh_error),
                 getString(R.string.btn_txt_cancel),
                 getString(R.string.btn_txt_try_again),
-                WeighDialogListener3(this),
+                WeighErrorDialogListener(this),
                 getPrimaryColor()
             )
         )
