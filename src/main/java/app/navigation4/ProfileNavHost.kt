@@ -22,7 +22,7 @@ import com.zalnerix.training.calendar.activity.RegisterLogsInCalendarActivity
 import com.zalnerix.workout.activities.CalendarDetailEventEditableActivity
 import com.zalnerix.workout.activities.SeeWorkoutActivity
 import app.profile.ProfileScreen
-import app.profile.progress.ProfileProgressViewModel2
+import app.profile.progress.ProfileViewModel
 import app.workout2.CalendarEditableEventData
 import app.extensions.launchActivity
 import navigation.route.composable
@@ -41,7 +41,7 @@ fun ProfileNavHost(
     navController: NavHostController = rememberNavController(),
     activity: Activity,
     context: Context = LocalContext.current,
-    viewModel: ProfileProgressViewModel2 = koinViewModel()
+    viewModel: ProfileViewModel = koinViewModel()
 ) {
     NavHost(
         navController = navController,

@@ -26,14 +26,14 @@ import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.training.BookedActivity
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
-import app.profile.progress.ProfileProgressViewModel2
+import app.profile.progress.ProfileViewModel
 import androidx.compose.ui.res.stringResource
 import calendar.CalendarScreen
 import app.media.AppHelper
 
 @Composable
 fun ProfileScreen(
-    profileViewModel: ProfileProgressViewModel2,
+    profileViewModel: ProfileViewModel,
     activity: Activity,
     onClickQR: () -> Unit,
     onClickSettings: () -> Unit,
@@ -117,7 +117,7 @@ fun ProfileScreen(
                 // Replaces the whole state with the edited photo, rebuilding the name from the
                 // stored user so the header still shows it
                 profileViewModel.mutableUiState.value =
-                    ProfileProgressViewModel2.State(
+                    ProfileViewModel.State(
                         profileName = "${settingsRepository.getPersonalData().name} ${settingsRepository.getPersonalData().lastName}",
                         profilePhoto = uriString
                     )

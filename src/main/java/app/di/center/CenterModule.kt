@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 // import app.health.HealthPermissionChecker
 import app.profile.progress.FitPermissionRequester
 import app.profile.progress.ProfileProgressViewModel
-import app.profile.progress.ProfileProgressViewModel2
+import app.profile.progress.ProfileViewModel
 import app.profile2.ChangeProfileAvatarRepository
 import app.repository.CentersRepository
 import app.repository.LoginRepository
@@ -43,7 +43,7 @@ val centerModule = module {
         val settingsRepository: SettingsRepository = get()
         val loginRepository: LoginRepository = get()
         val centersRepository: CentersRepository = get()
-        ProfileProgressViewModel2(centersRepository, loginRepository, settingsRepository)
+        ProfileViewModel(centersRepository, loginRepository, settingsRepository)
     }
     viewModel { ProfileProgressViewModel(get(), get(), get(), get()) }
     viewModel { SaveProfilePhotoViewModel(get(), get()) }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class ProfileProgressViewModel2(
+class ProfileViewModel(
     val centersRepository: CentersRepository,
     val loginRepository: LoginRepository,
     val settingsRepository: SettingsRepository
