@@ -3,7 +3,7 @@ package app.weight2
 import com.zalnerix.common.entities.uimodel.health.weight.TabsWeightType
 import androidx.compose.runtime.MutableState
 
-class TabSelectionHandler2(
+class TabSelectionHandler(
 	private val selectedTab: MutableState<TabsWeightType>
 ) : (Int) -> Unit {
 	/**

@@ -44,7 +44,7 @@ fun WeightScreen(
 	val primaryColor = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
 	val secondaryColor = viewModel.settingsRepository.customAppRepository.getButtonTextColor()
 	// Every tab is listed with the flag true, in the declared order of TabsWeightType.
-	// TabSelectionHandler2 relies on that same order to map a tab index back to its type.
+	// TabSelectionHandler relies on that same order to map a tab index back to its type.
 	val tabsWeightType = TabsWeightType.values().map {
 		Pair(stringResource(id = it.resourceString), true)
 	}
@@ -97,7 +97,7 @@ fun WeightScreen(
 						tabs = tabsWeightType,
 						selectedTab = selectedTab.value,
 						color = primaryColor,
-						onTabSelected = remember(selectedTab) { TabSelectionHandler2(selectedTab) },
+						onTabSelected = remember(selectedTab) { TabSelectionHandler(selectedTab) },
 						onClickSettings = onClickSettings,
 						onBackPressed = onBackPressed
 					)
