@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shop.databinding.ShopFiltersBinding2
+import app.shop.databinding.HeaderCategoryShopBinding
 import app.shop.filter.CategoryFilterFragment
 import app.shop.filter.OrderByFragment
 import com.google.android.material.tabs.TabLayout
@@ -20,7 +20,7 @@ import com.zalnerix.common.entities.uimodel.shop.ModeShopAdapterTypeEnum
 import java.util.Timer
 
 internal class SearchHeaderViewHolder(
-    private val binding: ShopFiltersBinding2,
+    private val binding: HeaderCategoryShopBinding,
     val headerShopDelegate: ShopHeaderDelegate,
     private val categorySelected: CategorySelectedProperties,
     private val categories: ShopCategoriesDto,

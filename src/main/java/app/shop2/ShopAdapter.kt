@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.config.SortOrder
 import app.databinding2.ProductsShopRowBinding
-import app.shop.databinding.ShopFiltersBinding2
+import app.shop.databinding.HeaderCategoryShopBinding
 import app.shop.filter.CategoryFilterFragment
 import app.shop.filter.OrderByFragment
 import com.zalnerix.common.entities.api.Currency
@@ -107,7 +107,7 @@ class ShopAdapter(
             0 -> {
                 val inflater = LayoutInflater.from(parent.context)
                 val binding =
-                    ShopFiltersBinding2.inflate(
+                    HeaderCategoryShopBinding.inflate(
                         inflater,
                         parent,
                         false

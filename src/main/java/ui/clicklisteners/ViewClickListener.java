@@ -49,7 +49,7 @@ import e4.w_2;
 import app.settings.viewmodel.DataDownloadContinuation;
 import app.settings.viewmodel.DataDownloadSettingsViewModel;
 
-import app.shop.databinding.ShopFiltersBinding2;
+import app.shop.databinding.HeaderCategoryShopBinding;
 import app.shop.databinding.ShopSubsubfilterItemBinding;
 
 import iw.o;
@@ -559,7 +559,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // delegate is told, so the delegate sees an empty selection.
                 categorySelectedProperties.filters = null;
                 categorySelectedProperties.filtersLabelsTvList = null;
-                ShopFiltersBinding2 shopFiltersBinding2 = searchHeaderViewHolder.binding;
+                HeaderCategoryShopBinding shopFiltersBinding2 = searchHeaderViewHolder.binding;
                 // Shows the included filter entry (0) and removes the active filter chips (8,
                 // GONE), returning the header to its unfiltered layout.
                 shopFiltersBinding2.includedFilter.root.setVisibility(0);

@@ -19,7 +19,7 @@ import app.databinding2.CardOptionBinding;
  * Abstract binding for the shop filters layout; the subclass fills every view field from the
  * bindings array.
  */
-public abstract class ShopFiltersBinding2 extends ViewDataBinding {
+public abstract class HeaderCategoryShopBinding extends ViewDataBinding {
   /**
    * Always 0.
    */
@@ -85,7 +85,7 @@ public abstract class ShopFiltersBinding2 extends ViewDataBinding {
   /**
    * The final argument 1 passed to the superclass counts one local field id for this binding.
    */
-  public ShopFiltersBinding2(Object _bindingComponent, View _root,
+  public HeaderCategoryShopBinding(Object _bindingComponent, View _root,
       CardOptionBinding includedFilter, TextView titleLabel, TextView subtitleLabel,
       ConstraintLayout filtersContainer, LinearLayout sortedContainer,
       AppCompatImageView arrowIcon, View divider, RecyclerView highlightsList,
@@ -124,7 +124,7 @@ public abstract class ShopFiltersBinding2 extends ViewDataBinding {
   public abstract void setTint(int tint);
 
   /** Inflates header_category_shop through the data binding mapper. */
-  public static ShopFiltersBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+  public static HeaderCategoryShopBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
     return androidx.databinding.DataBindingUtil.inflate(inflater, com.proyecto.sportclub.custom.R.layout.header_category_shop, root, attachToRoot);
   }
 }

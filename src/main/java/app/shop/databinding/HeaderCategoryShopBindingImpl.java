@@ -21,7 +21,7 @@ import app.databinding2.CardOptionBinding;
 /**
  * Filters-screen binding that also owns the included option-card binding in slot 5.
  */
-public final class ShopFiltersBindingImpl extends ShopFiltersBinding2 {
+public final class HeaderCategoryShopBindingImpl extends HeaderCategoryShopBinding {
 
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
@@ -54,14 +54,14 @@ public final class ShopFiltersBindingImpl extends ShopFiltersBinding2 {
      */
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public ShopFiltersBindingImpl(@Nullable DataBindingComponent bindingComponent,
+    public HeaderCategoryShopBindingImpl(@Nullable DataBindingComponent bindingComponent,
                                   @NonNull View root) {
         // Slot count 19 must match INCLUDES and the highest id in VIEW_IDS (18) plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, INCLUDES, VIEW_IDS));
     }
 
 
-    private ShopFiltersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HeaderCategoryShopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 (CardOptionBinding) bindings[5],

@@ -17,7 +17,7 @@ import app.shop.databinding.ShopProductsBinding;
 import app.shop.databinding.ShopHighlightsBinding;
 import app.shop.databinding.ShopHomeBinding;
 import app.shop.databinding.ShopProductsBindingImpl;
-import app.shop.databinding.ShopFiltersBindingImpl;
+import app.shop.databinding.HeaderCategoryShopBindingImpl;
 import app.shop.databinding.ProductDetailBindingImpl;
 import app.shop.databinding.ShopFilterItemBindingImpl;
 import app.shop.databinding.ShopSubsubfilterItemBindingImpl;
@@ -131,7 +131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if ("layout/header_category_shop_0".equals(tag)) {
-            return new ShopFiltersBindingImpl(component, view);
+            return new HeaderCategoryShopBindingImpl(component, view);
           }
           throw new IllegalArgumentException(MiscHelpers.concatWithObject("The tag for header_category_shop is invalid. Received: ", tag));
         }

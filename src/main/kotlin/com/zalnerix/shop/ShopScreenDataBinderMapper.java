@@ -35,7 +35,7 @@ public class ShopScreenDataBinderMapper extends DataBinderMapper {
     }
     if (layoutId == R.layout.header_category_shop) {
       checkTag(view, "header_category_shop");
-      return new app.shop.databinding.ShopFiltersBindingImpl(component, view);
+      return new app.shop.databinding.HeaderCategoryShopBindingImpl(component, view);
     }
     if (layoutId == R.layout.dialog_order_by_shop) {
       checkTag(view, "dialog_order_by_shop");
