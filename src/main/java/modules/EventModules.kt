@@ -16,20 +16,20 @@ object EventModules {
          */
         val instance: Module.() -> Unit = {
             factory<VirtualRepository> {
-                ContextViewModelFactory.instance(
+                VirtualRepositoryFactory.instance(
                     this,
                     it
                 )
             }
 
             viewModel<DalvoTixDetailsViewModel> {
-                EventViewModelFactory.instance(
+                DalvoTixDetailsViewModelFactory.instance(
                     this,
                     it
                 )
             }
             viewModel<DalvoTixViewModel> {
-                WorkoutViewModelFactory.instance(
+                DalvoTixViewModelFactory.instance(
                     this,
                     it
                 )

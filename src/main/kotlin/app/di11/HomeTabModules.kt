@@ -23,7 +23,7 @@ object HomeTabModules {
         viewModel { EmptyViewModelFactory.invoke(this, it) }
         viewModel<PollRewardsViewModel> { SimpleViewModelFactory.invoke(this, it) }
         // The centre tab: its virtual classes and the centre picker
-        factory { modules.ContextViewModelFactory.instance(this, it) }
+        factory { modules.VirtualRepositoryFactory.instance(this, it) }
         viewModel { app.viewmodels.SelectMyCenterComposeViewModel(get(), get(), get()) }
     }
 }

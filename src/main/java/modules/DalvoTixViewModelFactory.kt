@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import dalvotix.viewmodel.DalvoTixViewModel
 
-object WorkoutViewModelFactory {
+object DalvoTixViewModelFactory {
     /**
      * Builds the virtual classes list view model from four repositories resolved from the Koin
      * scope; a missing definition for any of them fails resolution when the view model is

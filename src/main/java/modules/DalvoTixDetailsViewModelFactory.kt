@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import dalvotix.viewmodel.DalvoTixDetailsViewModel
 
-object EventViewModelFactory {
+object DalvoTixDetailsViewModelFactory {
     /**
      * Builds the details view model from the scope's VirtualRepository and SettingsRepository;
      * parameters passed at injection time are ignored, so callers cannot supply per-screen values.

@@ -6,7 +6,7 @@ import app.repository.VirtualRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ContextViewModelFactory {
+object VirtualRepositoryFactory {
     /**
      * Builds a VirtualRepository from the Context and AlreLiaService in the Koin scope; any
      * parameters passed in are ignored.
