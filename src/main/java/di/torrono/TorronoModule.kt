@@ -23,23 +23,23 @@ object TorronoModule {
             AccionaLoginViewModel2(get())
         }
 
-        // Koin passes parameters by position, so callers must supply idSocieties then registerInfo
+        // Koin passes parameters by position, so callers must supply email then registerInfo
         // in this order.
-        viewModel { (idSocieties: String, registerInfo: CenterRegisterInfo) ->
+        viewModel { (email: String, registerInfo: CenterRegisterInfo) ->
             AccionaVerifyCodeToSignUpViewModel(
-                email = idSocieties,
+                email = email,
                 center = registerInfo,
                 accionaRepository = get()
             )
         }
 
-        // Parameters are positional: idSocieties, registerInfo, email; a wrong order or count
+        // Parameters are positional: corporateEmail, registerInfo, hash; a wrong order or count
         // fails when the view model is resolved.
-        viewModel { (idSocieties: String, registerInfo: CenterRegisterInfo, email: String) ->
+        viewModel { (corporateEmail: String, registerInfo: CenterRegisterInfo, hash: String) ->
             AccionaSignUpViewModel(
-                corporateEmail = idSocieties,
+                corporateEmail = corporateEmail,
                 center = registerInfo,
-                hash = email,
+                hash = hash,
                 accionaRepository = get(),
                 loginRepository = get(),
                 centersRepository = get(),
