@@ -26,15 +26,15 @@ public abstract class ShopBuyBaseBinding extends ViewDataBinding {
 
     public int secondaryColor;
 
-    public ShopBuyBaseBinding(Object obj, View view, CustomButton customButton, FrameLayout frameLayout, RelativeLayout relativeLayout, ProgressBar progressBar, ProgressBar progressBar2, RecyclerView recyclerView) {
+    public ShopBuyBaseBinding(Object bindingComponent, View root, CustomButton buyButton, FrameLayout webContainer, RelativeLayout buttonLayout, ProgressBar loadingIndicator, ProgressBar secondaryLoadingIndicator, RecyclerView contentList) {
         // Zero observable fields; colors change only through the setters.
-        super(obj, view, 0);
-        this.buyButton = customButton;
-        this.webContainer = frameLayout;
-        this.buttonLayout = relativeLayout;
-        this.loadingIndicator = progressBar;
-        this.secondaryLoadingIndicator = progressBar2;
-        this.contentList = recyclerView;
+        super(bindingComponent, root, 0);
+        this.buyButton = buyButton;
+        this.webContainer = webContainer;
+        this.buttonLayout = buttonLayout;
+        this.loadingIndicator = loadingIndicator;
+        this.secondaryLoadingIndicator = secondaryLoadingIndicator;
+        this.contentList = contentList;
     }
 
     /**

@@ -23,13 +23,13 @@ public abstract class ShopContentBinding extends ViewDataBinding {
 
     public int buttonTint;
 
-    public ShopContentBinding(Object obj, View view, CustomButton customButton, RecyclerView recyclerView, ToolbarComponent toolbarComponent, TextView textView) {
+    public ShopContentBinding(Object bindingComponent, View root, CustomButton buyButton, RecyclerView filtersList, ToolbarComponent toolbar, TextView orderByLabel) {
         // Zero observable fields, so only the explicit setters trigger rebinding.
-        super(obj, view, 0);
-        this.buyButton = customButton;
-        this.filtersList = recyclerView;
-        this.toolbar = toolbarComponent;
-        this.orderByLabel = textView;
+        super(bindingComponent, root, 0);
+        this.buyButton = buyButton;
+        this.filtersList = filtersList;
+        this.toolbar = toolbar;
+        this.orderByLabel = orderByLabel;
     }
 
     /**

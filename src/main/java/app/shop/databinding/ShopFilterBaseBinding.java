@@ -20,15 +20,15 @@ public abstract class ShopFilterBaseBinding extends ViewDataBinding {
     public final CheckBox fourthCheckBox;
     public int tintColor;
 
-    public ShopFilterBaseBinding(Object obj, View view, TextView textView, TextView textView2, CheckBox checkBox, CheckBox checkBox2, CheckBox checkBox3, CheckBox checkBox4) {
+    public ShopFilterBaseBinding(Object bindingComponent, View root, TextView titleLabel, TextView cancelButton, CheckBox firstCheckBox, CheckBox secondCheckBox, CheckBox thirdCheckBox, CheckBox fourthCheckBox) {
         // Zero observable fields; changes arrive only through setTintColor.
-        super(obj, view, 0);
-        this.titleLabel = textView;
-        this.cancelButton = textView2;
-        this.firstCheckBox = checkBox;
-        this.secondCheckBox = checkBox2;
-        this.thirdCheckBox = checkBox3;
-        this.fourthCheckBox = checkBox4;
+        super(bindingComponent, root, 0);
+        this.titleLabel = titleLabel;
+        this.cancelButton = cancelButton;
+        this.firstCheckBox = firstCheckBox;
+        this.secondCheckBox = secondCheckBox;
+        this.thirdCheckBox = thirdCheckBox;
+        this.fourthCheckBox = fourthCheckBox;
     }
 
     /**

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ShopLoadingBaseBinding extends ViewDataBinding {
     public final ProgressBar loadingIndicator;
 
-    public ShopLoadingBaseBinding(Object obj, View view, ProgressBar progressBar) {
+    public ShopLoadingBaseBinding(Object bindingComponent, View root, ProgressBar loadingIndicator) {
         // Zero observable fields; rebinding is driven by the subclass.
-        super(obj, view, 0);
-        this.loadingIndicator = progressBar;
+        super(bindingComponent, root, 0);
+        this.loadingIndicator = loadingIndicator;
     }
 }

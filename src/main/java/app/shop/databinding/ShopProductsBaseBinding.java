@@ -18,12 +18,12 @@ public abstract class ShopProductsBaseBinding extends ViewDataBinding {
     public final RecyclerView productsList;
     public int progressVisibility;
 
-    public ShopProductsBaseBinding(Object obj, View view, FrameLayout frameLayout, ProgressBar progressBar, RecyclerView recyclerView) {
+    public ShopProductsBaseBinding(Object bindingComponent, View root, FrameLayout loadingContainer, ProgressBar loadingIndicator, RecyclerView productsList) {
         // Zero observable fields; visibility changes come only through the setter.
-        super(obj, view, 0);
-        this.loadingContainer = frameLayout;
-        this.loadingIndicator = progressBar;
-        this.productsList = recyclerView;
+        super(bindingComponent, root, 0);
+        this.loadingContainer = loadingContainer;
+        this.loadingIndicator = loadingIndicator;
+        this.productsList = productsList;
     }
 
     /**
