@@ -39,13 +39,13 @@ public final class TimeSyncPacketBuilder {
       long now = System.currentTimeMillis();
       Calendar calendar = Calendar.getInstance();
       calendar.setTimeInMillis(now);
-      int year = calendar.get(1);
+      int year = calendar.get(Calendar.YEAR);
       // Calendar months start at 0, hence the plus one.
-      int month = calendar.get(2) + 1;
-      int day = calendar.get(5);
-      int hour = calendar.get(11);
-      int minute = calendar.get(12);
-      int second = calendar.get(13);
+      int month = calendar.get(Calendar.MONTH) + 1;
+      int day = calendar.get(Calendar.DAY_OF_MONTH);
+      int hour = calendar.get(Calendar.HOUR_OF_DAY);
+      int minute = calendar.get(Calendar.MINUTE);
+      int second = calendar.get(Calendar.SECOND);
       ArrayList fields = new ArrayList();
       fields.add(Integer.valueOf(year));
       fields.add(Integer.valueOf(month));
@@ -56,10 +56,10 @@ public final class TimeSyncPacketBuilder {
       ArrayList values = new ArrayList(fields);
       // The weekday comes from a second Calendar, so near midnight it can disagree with the date
       // fields. Calendar counts Sunday as 1.
-      int dayOfWeek = Calendar.getInstance().get(7);
+      int dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
       // Monday is sent as 1 and Sunday as 7
       int weekday = 7;
-      if(dayOfWeek != 1) {
+      if(dayOfWeek != Calendar.SUNDAY) {
          weekday = dayOfWeek - 1;
       }
 
@@ -77,9 +77,7 @@ public final class TimeSyncPacketBuilder {
             byte shortYear = (byte)(fullYear - 2000);
             body[0] = shortYear;
          } else {
-            int index = i;
-            byte part = (byte)((Integer)values.get(i)).intValue();
-            body[index] = part;
+            body[i] = (byte)((Integer)values.get(i)).intValue();
          }
       }
 
