@@ -34,9 +34,6 @@ public final class BraroViaDateListener implements DatePickerDialog.OnDateSetLis
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         try {
-            SerieParameterModel viewModel = this.viewModel;
-            Context context = this.context;
-            SearchItemBaseBinding braroViaBinding = this.braroViaBinding;
             TextView etEditParameter = braroViaBinding.input;
             // The calendar works in the settings' IANA zone, so picked fields are read as local
             // dates there. With an empty stored value it starts from the current instant.

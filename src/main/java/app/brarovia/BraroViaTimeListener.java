@@ -34,9 +34,6 @@ public final class BraroViaTimeListener implements TimePickerDialog.OnTimeSetLis
     @Override // android.app.TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         try {
-            SerieParameterModel viewModel = this.viewModel;
-            Context context = this.context;
-            SearchItemBaseBinding braroViaBinding = this.braroViaBinding;
             TextView etEditParameter = braroViaBinding.input;
             // Fields are set in the settings' IANA zone, so the picked hour is local to that zone.
             // An empty stored value starts from now.

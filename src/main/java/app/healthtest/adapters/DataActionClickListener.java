@@ -19,8 +19,6 @@ public final class DataActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int branchIndex = this.branchIndex;
-        HeaderTestData dataBundle = this.dataBundle;
         // Any index other than 0 or 1 takes the default case, so no value is rejected.
         switch (branchIndex) {
             case 0:

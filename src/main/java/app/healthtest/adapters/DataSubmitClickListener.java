@@ -19,8 +19,6 @@ public final class DataSubmitClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int branchIndex = this.branchIndex;
-        HeaderTestData dataBundle = this.dataBundle;
         // Any index other than 0 or 1 falls to the default case, so out-of-range values still
         // submit.
         switch (branchIndex) {

@@ -19,8 +19,6 @@ public final class HeaderActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int branchIndex = this.branchIndex;
-        TabHeaderTestData headerDataBundle = this.headerDataBundle;
         // Only 0 is special; every other index, negative ones included, takes the default case.
         switch (branchIndex) {
             case 0:

@@ -19,8 +19,6 @@ public final class HeaderSubmitClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int branchIndex = this.branchIndex;
-        TabHeaderTestData headerDataBundle = this.headerDataBundle;
         // Only 0 is special; any other index still reaches onSubmitClick.
         switch (branchIndex) {
             case 0:
