@@ -1,5 +1,6 @@
 package navargs2;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -46,15 +47,12 @@ public final class CreateWorkoutResultCallback<O> implements ActivityResultCallb
 
     @Override
     public final void onActivityResult(O result) {
-        int callbackType = this.callbackType;
-        CreateWorkoutActivity activity = this.activity;
         switch (callbackType) {
             case 0:
                 {
                     ActivityResult activityResult = (ActivityResult) result;
-                    // -1 is Activity.RESULT_OK; cancelled or failed picks are ignored and keep the
-                    // selection.
-                    if (activityResult.getResultCode() == -1) {
+                    // Cancelled or failed picks are ignored and keep the selection.
+                    if (activityResult.getResultCode() == Activity.RESULT_OK) {
                         Intent data = activityResult.getData();
                         ArrayList list;
                         if (data != null) {

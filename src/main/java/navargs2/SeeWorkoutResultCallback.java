@@ -1,5 +1,6 @@
 package navargs2;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -37,14 +38,12 @@ public final class SeeWorkoutResultCallback<O> implements ActivityResultCallback
 
     @Override
     public final void onActivityResult(O result) {
-        int callbackType = this.callbackType;
-        SeeWorkoutActivity activity = this.activity;
         switch (callbackType) {
             case 0:
                 {
                     ActivityResult activityResult = (ActivityResult) result;
-                    // -1 is Activity.RESULT_OK; other codes leave the selected items untouched.
-                    if (activityResult.getResultCode() == -1) {
+                    // Other codes leave the selected items untouched.
+                    if (activityResult.getResultCode() == Activity.RESULT_OK) {
                         Intent intent = activityResult.getData();
                         ArrayList parcelableArrayListExtra;
                         if (intent != null) {
