@@ -67,7 +67,7 @@ class FormQuestionAdapter constructor(
                     val layoutInflater = LayoutInflater.from(rootLayout.context)
                     // The binding exposes its list and title as plain views, so they are cast; a
                     // layout change to another view type would throw here.
-                    val rowEleven: LinearLayout = listView as LinearLayout
+                    val verticalView: LinearLayout = listView as LinearLayout
                     val pollButtons = ArrayList<RadioButton>()
 
                     val layoutParams = RadioGroup.LayoutParams(
@@ -81,7 +81,7 @@ class FormQuestionAdapter constructor(
 
                     // Without this, rebinding a recycled row would append a second set of radio
                     // buttons.
-                    rowEleven.removeAllViews()
+                    verticalView.removeAllViews()
                     for (i in question.options.indices) {
                         // Instantiate the radio button
                         val radioButtonBinding = ItemFormRadiobuttonBinding.inflate(
@@ -89,9 +89,7 @@ class FormQuestionAdapter constructor(
                             null,
                             false
                         )
-                        // The value named memberQuestionnaireId is used as a color here and in the
-                        // tint below.
-                        radioButtonBinding.primaryColor = radioButtonState.memberQuestionnaireId
+                        radioButtonBinding.primaryColor = radioButtonState.color
                         val radioItem: RadioButton = radioButtonBinding.itemFormRadiobutton
                         radioItem.apply {
                             text = question.options[i].text
@@ -99,7 +97,7 @@ class FormQuestionAdapter constructor(
                             // every button is inflated from the same layout.
                             id = View.generateViewId()
                             buttonTintList =
-                                ColorStateList.valueOf(radioButtonState.memberQuestionnaireId)
+                                ColorStateList.valueOf(radioButtonState.color)
                             // Every button shares the same list, which is still filling during
                             // this loop; by the time a click happens it holds all buttons of this
                             // question.
@@ -122,10 +120,10 @@ class FormQuestionAdapter constructor(
                             layoutInflater.inflate(R.layout.item_separator, null, false)
                         // The separator goes before each option, so the list starts with one and
                         // has as many separators as options.
-                        rowEleven.addView(separator, layoutParams)
+                        verticalView.addView(separator, layoutParams)
 
                         // Add the radio button's layout
-                        rowEleven.addView(radioButtonBinding.root)
+                        verticalView.addView(radioButtonBinding.root)
                     }
                     // Saved answers are applied only after all buttons exist, since checking may
                     // need to touch the whole list.

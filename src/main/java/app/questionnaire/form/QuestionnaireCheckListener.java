@@ -29,33 +29,29 @@ public final class QuestionnaireCheckListener implements CompoundButton.OnChecke
     public final int position;
     public final CheckBoxCommentState viewHolder;
 
-    public QuestionnaireCheckListener(ItemFormCheckboxWithTextBinding infoBasicDataBinding, CheckBoxCommentState checkBoxEvaluationViewHolder, int i, TextInputEditText textInputEditText, Context context) {
-        this.viewCheckText = infoBasicDataBinding;
-        this.viewHolder = checkBoxEvaluationViewHolder;
-        this.position = i;
-        this.resultEditText = textInputEditText;
+    public QuestionnaireCheckListener(ItemFormCheckboxWithTextBinding viewCheckText, CheckBoxCommentState viewHolder, int position, TextInputEditText resultEditText, Context context) {
+        this.viewCheckText = viewCheckText;
+        this.viewHolder = viewHolder;
+        this.position = position;
+        this.resultEditText = resultEditText;
         this.context = context;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ItemFormCheckboxWithTextBinding infoBasicDataBinding = this.viewCheckText;
-        Intrinsics.checkNotNullParameter(infoBasicDataBinding, "$viewCheckText");
-        CheckBoxCommentState checkBoxEvaluationViewHolder = this.viewHolder;
-        Intrinsics.checkNotNullParameter(checkBoxEvaluationViewHolder, "this$0");
-        TextInputEditText textInputEditText = this.resultEditText;
-        Intrinsics.checkNotNullParameter(textInputEditText, "$resultEditText");
-        Context context = this.context;
+        Intrinsics.checkNotNullParameter(viewCheckText, "$viewCheckText");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(resultEditText, "$resultEditText");
         Intrinsics.checkNotNullParameter(context, "$context");
         // Unchecking clears the comment so a stale text is not collected with the responses below.
         if (!isChecked) {
-            textInputEditText.setText("");
+            resultEditText.setText("");
         }
-        infoBasicDataBinding.itemTextInputLayout.setBoxBackgroundColor(ContextCompat.getColor(checkBoxEvaluationViewHolder.getViews().get(this.position).getContext(), isChecked ? R.color.white : R.color.corporate_text_color));
-        infoBasicDataBinding.itemFormEditText.setEnabled(isChecked);
+        viewCheckText.itemTextInputLayout.setBoxBackgroundColor(ContextCompat.getColor(viewHolder.getViews().get(this.position).getContext(), isChecked ? R.color.white : R.color.corporate_text_color));
+        viewCheckText.itemFormEditText.setEnabled(isChecked);
         // Responses are collected after the field changes so the cleared text is already in them.
-        ArrayList<FormMapper.FormResponse> collectResponses = checkBoxEvaluationViewHolder.collectResponses();
-        checkBoxEvaluationViewHolder.getQuestion().setResult(collectResponses);
+        ArrayList<FormMapper.FormResponse> collectResponses = viewHolder.collectResponses();
+        viewHolder.getQuestion().setResult(collectResponses);
         // The broadcast lets the finish button re-evaluate after every toggle.
         context.sendBroadcast(new Intent("com.zalnerix.questionnaires.viewmodel.ACTIVATE_BUTTON_FINISH"));
     }

@@ -8,8 +8,8 @@ import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
  */
 internal class RadioButtonState(
     val question: FormMapper.FormQuestion,
-    val exclusive: Boolean,
-    val memberQuestionnaireId: Int
+    val completed: Boolean,
+    val color: Int
 ) {
     var selectedResponse: FormMapper.FormResponse? = null
 
