@@ -54,13 +54,13 @@ fun ShowFaceRegistration(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            val tit = ToolbarConfig(
+            val toolbarConfig = ToolbarConfig(
                 titleText = stringResource(R.string.txt_id_facial),
                 isBack = true,
                 onClickBack = onBackPressed,
                 colorComponent = colorResource(R.color.white)
             )
-            TopAppBarView.show(tit)
+            TopAppBarView.show(toolbarConfig)
         }) {
         Column(
             modifier = Modifier

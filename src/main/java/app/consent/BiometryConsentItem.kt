@@ -20,15 +20,15 @@ fun LazyItemScope.BiometryConsentItem(
 ) {
     // 16dp rather than 8dp, since this card may follow the terms card instead of the header.
     Spacer(modifier = Modifier.height(16.dp))
-    val txt = stringResource(R.string.txt_policy_biometry_data)
+    val title = stringResource(R.string.txt_policy_biometry_data)
     // Same fallback as the terms card when no biometry-specific URL is supplied.
-    val u = policyUrl ?: "https://fitness-portal.example/politica-de-privacidad"
+    val url = policyUrl ?: "https://fitness-portal.example/politica-de-privacidad"
     ToggleCard(
-        title = txt,
+        title = title,
         isActive = checked,
         changeIsActive = onCheckedChange,
         linkColor = color,
         textResId = R.string.txt_policy_biometic_conditions_msg,
-        links = mapOf("biometry_conditions" to u)
+        links = mapOf("biometry_conditions" to url)
     )
 }

@@ -29,7 +29,7 @@ class CooperLineChartBuilder(
                 LineChartEntry(
                     R.color.color_line_chart_default,
                     mutableEntries(sortedLast4Tests),
-                    unit = viewModel.metersTextAlternative2,
+                    unit = viewModel.metersTextAlternative,
                     minValue = if (viewModel.usesMeters) 5f else 500f
                 )
             ),

@@ -23,7 +23,7 @@ class CooperTestViewModel(
     val usesMeters: Boolean
         get() = settingsRepository.getRegionalConfiguration().centimetersText != "cm"
 
-    val metersTextAlternative2: String
+    val metersTextAlternative: String
         get() = settingsRepository.getRegionalConfiguration().metersTextAlternative
 
 

@@ -87,7 +87,7 @@ class CooperTestFragment : Fragment(), HeaderListener {
             // An empty test list is passed to the header so it can show its empty state.
             val header = HeaderTestData(args.title, this, testData.tests.isEmpty(), result.lineChartData)
             binding.recyclerView.adapter =
-                CooperTestAdapter(header, testData, viewModel.usesMeters, viewModel.metersTextAlternative2)
+                CooperTestAdapter(header, testData, viewModel.usesMeters, viewModel.metersTextAlternative)
             binding.recyclerView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_fade_in))
             binding.recyclerView.visibility = View.VISIBLE
         } else {
