@@ -54,11 +54,11 @@ open class App : Application() {
             app.di3.appModule,
             app.di.modules2.questionnaireModule,
             app.di6.ViewModelModule.module,
-            app.shop.di.ShopModules.shopModule,
+            app.shop.di.RewardsModules.rewardsModule,
             app.workout.di.workoutModule,
             app.qr.qrModule,
             modules.EventModules.eventModule,
-            shop.di.shopDiModule,
+            shop.di.trainingModule,
             di.torrono.TorronoModule.module,
             app.di.center.centerModule,
         )

@@ -10,8 +10,8 @@ import app.rewards3.RewardsRepository
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-object ShopModules {
-    val shopModule = module {
+object RewardsModules {
+    val rewardsModule = module {
         // A factory, not a single, so every view model that asks for the repository gets a new
         // instance built from its three resolved dependencies.
         factory {

@@ -26,7 +26,7 @@ import training.obsalin.viewmodel.ObsaLinViewModel
  * Koin module for repositories and view models; every dependency fetched with get() must be
  * declared in some loaded module or resolution fails at runtime.
  */
-val shopDiModule = module {
+val trainingModule = module {
 
     // Repositories are factories, so each injection builds a new instance with no state shared
     // between screens.
