@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
  */
 internal class RadioButtonState(
     val question: FormMapper.FormQuestion,
-    val completed: Boolean,
+    val exclusive: Boolean,
     val color: Int
 ) {
     var selectedResponse: FormMapper.FormResponse? = null
