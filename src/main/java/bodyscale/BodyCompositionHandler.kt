@@ -207,8 +207,7 @@ class BodyCompositionHandler(
                             height = heightCm
                         )
 
-                        val statusText = SyncPhase.DATA
-                        elinkBasculeListener.onWeightResult(statusText, weightData)
+                        elinkBasculeListener.onWeightResult(SyncPhase.DATA, weightData)
                     }
                     else -> {
                         submitWeight()
@@ -266,8 +265,7 @@ class BodyCompositionHandler(
             age = age,
             height = heightCm
         )
-        val statusText = SyncPhase.DATA
-        elinkBasculeListener.onWeightResult(statusText, weightData)
+        elinkBasculeListener.onWeightResult(SyncPhase.DATA, weightData)
     }
 
     /** Binds the scale SDK's service; ScaleServiceConnection then starts the scan. */
