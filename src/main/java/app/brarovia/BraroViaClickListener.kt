@@ -27,10 +27,7 @@ internal class BraroViaClickListener(
 		// Set only in the enabled branch; when true the field stays open and an error is shown
 		// instead of saving.
 		var isLenghtExitLimit = false
-		val bindingView = bindingView
 		val parameter = host
-		val context = context
-		val view = view
 		val inputField = bindingView.input
 		val isActiveEdit = inputField.isEnabled
 		val card = bindingView.mainLayout

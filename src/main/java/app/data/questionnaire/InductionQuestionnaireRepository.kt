@@ -19,7 +19,6 @@ class InductionQuestionnaireRepository(
      * Result.Failure with no data rather than propagating.
      */
     suspend fun getInductionQuestionnaire(): Result<FormMapper.CompleteForm> {
-        val context = this.context
         return try {
             // The full URL is the built base plus the endpoint string resource, concatenated with
             // no separator added.
@@ -40,7 +39,6 @@ class InductionQuestionnaireRepository(
      * URL building or the call becomes Failure.
      */
     suspend fun setInductionQuestionnaire(responses: ArrayList<FormMapper.FormResponse>): Result<Unit> {
-        val context = this.context
         return try {
             val urlBase: String = UrlBuilder.getBaseUrl(context, R.string.url_base_hs)
             val url =
