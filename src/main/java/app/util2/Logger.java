@@ -65,8 +65,7 @@ public final class Logger {
 		int startPosition = -1;
 		for (int i = flatStackOffset; i < buffer.length; ++i) {
 			if (!buffer[i].getClassName().equals(Logger.class.getName())) {
-				int tmpIdx = i - 1;
-				startPosition = tmpIdx;
+				startPosition = i - 1;
 				break;
 			}
 		}
