@@ -38,7 +38,7 @@ class QrDynamicViewModel(
                 // state is updated.
                 val bitmap = withContext(Dispatchers.Default) {
                     val imageBytes = try {
-                        Base64.decode(result.data, 0)
+                        Base64.decode(result.data, Base64.DEFAULT)
                     } catch (e: IllegalArgumentException) {
                         ByteArray(0)
                     }

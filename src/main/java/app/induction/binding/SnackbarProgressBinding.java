@@ -59,7 +59,7 @@ public final class SnackbarProgressBinding extends SnackbarProgressBindingBase  
         if ((dirtyFlags & 0x3L) != 0) {
                 // setProgressTintList exists only from API 21, so older devices keep the default
                 // tint.
-                if(android.os.Build.VERSION.SDK_INT >= 21) {
+                if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                     // textColor is never assigned here and stays 0, so the tint is always built
                     // from color value 0.
                     this.progressBar.setProgressTintList(ColorStateList.valueOf(textColor));

@@ -103,7 +103,7 @@ public final class ShopFilterItemBindingImpl extends ShopFilterItemBinding {
 
             // Button tint lists need API level 21; on older devices the checkbox keeps its default
             // tint.
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 this.checkBox.setButtonTintList(ColorStateList.valueOf(color));
             }
         }

@@ -63,7 +63,7 @@ public final class ShopFilterOptionsBinding extends ShopFilterBaseBinding {
             titleLabel.setTextColor(tintColor);
             // Button tint lists are applied only when V is at least 21; otherwise just the title
             // color changes.
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 firstCheckBox.setButtonTintList(ColorStateList.valueOf(tintColor));
                 secondCheckBox.setButtonTintList(ColorStateList.valueOf(tintColor));
                 thirdCheckBox.setButtonTintList(ColorStateList.valueOf(tintColor));

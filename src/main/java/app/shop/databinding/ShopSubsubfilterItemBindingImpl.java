@@ -100,7 +100,7 @@ public final class ShopSubsubfilterItemBindingImpl extends ShopSubsubfilterItemB
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Tint lists on checkboxes need API 21 or later.
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 this.checkBox.setButtonTintList(ColorStateList.valueOf(color));
             }
         }
