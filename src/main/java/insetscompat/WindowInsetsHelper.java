@@ -15,7 +15,7 @@ public final class WindowInsetsHelper {
     /**
      * Sets insets for the given inset type mask on the builder.
      */
-    public static void applyInsets(WindowInsets.Builder builder, int i, Insets insets) {
-        builder.setInsets(i, insets);
+    public static void applyInsets(WindowInsets.Builder builder, int typeMask, Insets insets) {
+        builder.setInsets(typeMask, insets);
     }
 }

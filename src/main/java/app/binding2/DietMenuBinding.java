@@ -36,13 +36,11 @@ public final class DietMenuBinding implements ViewBinding {
      * ClassCastException.
      */
     public final ConstraintLayout asConstraintLayout() {
-        int i = this.kind;
-        ViewGroup viewGroup = this.root;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return (ConstraintLayout) viewGroup;
+                return (ConstraintLayout) this.root;
             default:
-                return (ConstraintLayout) viewGroup;
+                return (ConstraintLayout) this.root;
         }
     }
 }

@@ -29,24 +29,24 @@ public final class ShopDividerBinding extends ShopCheckableItemBinding
     sViewsWithIds.put(R.id.view_shop_divider_subilter, 2);
   }
   
-  public ShopDividerBinding(DataBindingComponent paramComponent, View paramView)
+  public ShopDividerBinding(DataBindingComponent bindingComponent, View root)
   {
-    this(paramComponent, paramView, mapBindings(paramComponent, paramView, 3, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
   
   // The view bindings are mapped once and handed to the super constructor.
-  private ShopDividerBinding(DataBindingComponent paramComponent, View paramView, Object[] arrayOfObject)
+  private ShopDividerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
-    super(paramComponent, paramView, (CheckBox)arrayOfObject[1]);
-    Object includedView = arrayOfObject[2];
+    super(bindingComponent, root, (CheckBox)bindings[1]);
+    Object includedView = bindings[2];
     if (includedView != null) {
       LinearRootBinding.bind((View)includedView);
     }
     // Clearing the layout tags keeps the data binding runtime from re-reading them as binding
     // expressions.
     this.checkBox.setTag(null);
-    ((ConstraintLayout)arrayOfObject[0]).setTag(null);
-    paramView.setTag(R.id.dataBinding, this);
+    ((ConstraintLayout)bindings[0]).setTag(null);
+    root.setTag(R.id.dataBinding, this);
     // Marks every binding dirty so the first rebind applies the current color.
     invalidateAll();
   }
@@ -54,18 +54,18 @@ public final class ShopDividerBinding extends ShopCheckableItemBinding
   @Override
   public final void executeBindings()
   {
-    long l;
+    long flags;
     synchronized (this)
     {
       // Snapshot and reset under the lock so a setColor racing this pass sets a fresh bit for the
       // next rebind.
-      l = this.dirtyFlags;
+      flags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
     int color = this.color;
     // Mask 3 covers the color bit (1) and the invalidate-all bit (2); button tint needs API 21 or
     // later.
-    if (((l & 3L) != 0L) && (android.os.Build.VERSION.SDK_INT >= 21)) {
+    if (((flags & 3L) != 0L) && (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)) {
       this.checkBox.setButtonTintList(ColorStateList.valueOf(color));
     }
   }
@@ -94,9 +94,9 @@ public final class ShopDividerBinding extends ShopCheckableItemBinding
   }
   
   @Override
-  public final void setColor(int paramInt)
+  public final void setColor(int color)
   {
-    this.color = paramInt;
+    this.color = color;
     synchronized (this)
     {
       // Bit 1 marks the color as changed; it is or-ed in so pending bits survive.
