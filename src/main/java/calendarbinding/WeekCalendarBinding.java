@@ -23,9 +23,9 @@ public final class WeekCalendarBinding implements ViewBinding {
     public final ItemDaySelector fridaySelector;
     public final ItemDaySelector saturdaySelector;
     public final ItemDaySelector sundaySelector;
-    public final ImageView iconOne;
-    public final ImageView iconTwo;
-    public final ImageView iconThree;
+    public final ImageView calendarIcon;
+    public final ImageView leftArrowIcon;
+    public final ImageView rightArrowIcon;
     public final LinearLayout contentLayout;
     public final TextView titleView;
 
@@ -33,7 +33,7 @@ public final class WeekCalendarBinding implements ViewBinding {
      * All views are passed in already found; this class only keeps references and does no lookup
      * or null checking.
      */
-    public WeekCalendarBinding(ConstraintLayout rootLayout, ItemDaySelector mondaySelector, ItemDaySelector tuesdaySelector, ItemDaySelector wednesdaySelector, ItemDaySelector thursdaySelector, ItemDaySelector fridaySelector, ItemDaySelector saturdaySelector, ItemDaySelector sundaySelector, ImageView iconOne, ImageView iconTwo, ImageView iconThree, LinearLayout contentLayout, TextView titleView) {
+    public WeekCalendarBinding(ConstraintLayout rootLayout, ItemDaySelector mondaySelector, ItemDaySelector tuesdaySelector, ItemDaySelector wednesdaySelector, ItemDaySelector thursdaySelector, ItemDaySelector fridaySelector, ItemDaySelector saturdaySelector, ItemDaySelector sundaySelector, ImageView calendarIcon, ImageView leftArrowIcon, ImageView rightArrowIcon, LinearLayout contentLayout, TextView titleView) {
         this.rootLayout = rootLayout;
         this.mondaySelector = mondaySelector;
         this.tuesdaySelector = tuesdaySelector;
@@ -42,9 +42,9 @@ public final class WeekCalendarBinding implements ViewBinding {
         this.fridaySelector = fridaySelector;
         this.saturdaySelector = saturdaySelector;
         this.sundaySelector = sundaySelector;
-        this.iconOne = iconOne;
-        this.iconTwo = iconTwo;
-        this.iconThree = iconThree;
+        this.calendarIcon = calendarIcon;
+        this.leftArrowIcon = leftArrowIcon;
+        this.rightArrowIcon = rightArrowIcon;
         this.contentLayout = contentLayout;
         this.titleView = titleView;
     }

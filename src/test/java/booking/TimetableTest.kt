@@ -132,7 +132,7 @@ class TimetableTest {
         assertEquals(strip.map { LocalDate.parse(it.getDateAssignedString()).dayOfWeek.getDisplayName(TextStyle.NARROW, Locale.ENGLISH) },
             strip.map { it.findViewById<TextView>(R.id.txt_letter_day).text.toString() })
         // The calendar icon opens the picker on the selected day; once it is cancelled the strip still answers
-        click(views(header()).filterIsInstance<CalendarWeekSelector>().first().calendarWeekSelectorBinding.iconOne)
+        click(views(header()).filterIsInstance<CalendarWeekSelector>().first().calendarWeekSelectorBinding.calendarIcon)
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         assertEquals("the picker opens on the selected day", tomorrow.dayOfMonth, picker.datePicker.dayOfMonth)
         picker.cancel()

@@ -183,12 +183,12 @@ class CalendarWeekSelector(context: Context, attributeSet: AttributeSet) :
         // Receives the resource id defaultTint, not the resolved tintColor.
         setTintItemDays(tintColor = defaultTint)
 
-        calendarWeekSelectorBinding.iconTwo.apply {
+        calendarWeekSelectorBinding.leftArrowIcon.apply {
             setOnClickListener(this@CalendarWeekSelector)
             setColorFilter(tintColor, PorterDuff.Mode.SRC_IN)
         }
 
-        calendarWeekSelectorBinding.iconThree.apply {
+        calendarWeekSelectorBinding.rightArrowIcon.apply {
             setOnClickListener(this@CalendarWeekSelector)
             setColorFilter(tintColor, PorterDuff.Mode.SRC_IN)
         }
@@ -196,7 +196,7 @@ class CalendarWeekSelector(context: Context, attributeSet: AttributeSet) :
         selectedDateText = calendarWeekSelectorBinding.titleView
         selectedDateText.setTextColor(tintColor)
 
-        calendarWeekSelectorBinding.iconOne.apply {
+        calendarWeekSelectorBinding.calendarIcon.apply {
             setOnClickListener {
                 // The picker opens on the selected day; with none selected the tap does nothing.
                 getDaySelected()?.let {
@@ -283,10 +283,10 @@ class CalendarWeekSelector(context: Context, attributeSet: AttributeSet) :
      * color.
      */
     fun refreshTint() {
-        calendarWeekSelectorBinding.iconTwo.setColorFilter(tintColor, PorterDuff.Mode.SRC_IN)
-        calendarWeekSelectorBinding.iconThree.setColorFilter(tintColor, PorterDuff.Mode.SRC_IN)
+        calendarWeekSelectorBinding.leftArrowIcon.setColorFilter(tintColor, PorterDuff.Mode.SRC_IN)
+        calendarWeekSelectorBinding.rightArrowIcon.setColorFilter(tintColor, PorterDuff.Mode.SRC_IN)
         calendarWeekSelectorBinding.titleView.setTextColor(tintColor)
-        calendarWeekSelectorBinding.iconOne.setColorFilter(tintColor, PorterDuff.Mode.SRC_IN)
+        calendarWeekSelectorBinding.calendarIcon.setColorFilter(tintColor, PorterDuff.Mode.SRC_IN)
         setCustomTintItemDays(tintColor = tintColor)
         requestLayout()
     }
