@@ -48,11 +48,11 @@ public abstract class ActionMode {
 
     public abstract void setSubtitle(int resId);
 
-    public abstract void setSubtitle(CharSequence charSequence);
+    public abstract void setSubtitle(CharSequence subtitle);
 
     public abstract void setTitle(int resId);
 
-    public abstract void setTitle(CharSequence charSequence);
+    public abstract void setTitle(CharSequence title);
 
     public abstract void setTitleOptional(boolean titleOptional);
 }
