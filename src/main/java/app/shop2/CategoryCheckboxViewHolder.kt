@@ -37,18 +37,18 @@ internal class CategoryCheckboxViewHolder(
 
     /**
      * Reports to [listener] which categories under [category] are selected and which are cleared;
-     * [position] tells how deep in the category tree [category] sits.
+     * [depth] tells how deep in the category tree [category] sits.
      */
     fun applySelection(
         category: ShopCategoryItemDto,
         parent: ShopCategoryItemDto?,
-        position: Int
+        depth: Int
     ) {
-        // A position of 0 means no level was given
-        if (position == 0) throw NullPointerException()
-        // position is the 1-based depth, so 1, 2 and 3 map to branches 0, 1 and 2; any other value
+        // A depth of 0 means no level was given
+        if (depth == 0) throw NullPointerException()
+        // depth is 1-based, so 1, 2 and 3 map to branches 0, 1 and 2; any other value
         // reports nothing.
-        when (position - 1) {
+        when (depth - 1) {
             // At the top level every child and grandchild is reported as clicked, whatever its
             // checkbox state.
             0 -> category.children?.forEach {
