@@ -10,15 +10,14 @@ internal class BraroViaLoadListener (
 	val context: Context,
 	val binding: SearchItemBaseBinding
 ) : PercentPickerListener {
-	override fun onPercentPicked (p: Int) {
+	override fun onPercentPicked (percent: Int) {
 		val inputField: TextView = binding.input
-		val host = owner
 		// The picked percent is stored as given and then shown through the shared LOAD formatting,
 		// so the field matches what inline editing would display.
-		host.serie.load = p.toDouble()
-		val text = host.formatValue(BraroViaParameterType.LOAD, context)
+		owner.serie.load = percent.toDouble()
+		val text = owner.formatValue(BraroViaParameterType.LOAD, context)
 		inputField.text = text
-		host.notifyListener()
+		owner.notifyListener()
 	}
 
 }

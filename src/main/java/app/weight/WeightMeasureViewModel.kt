@@ -42,8 +42,7 @@ class WeightMeasureViewModel(
 
         override fun onDisconnected() {}
 
-        override fun onScaleMeasurement(measurement: ScaleMeasurement) {
-            val measureResult = measurement
+        override fun onScaleMeasurement(measureResult: ScaleMeasurement) {
             // The timeout is cancelled first so it cannot fire a second FINISH after a result
             // arrives.
             countdownTimer?.cancel()
