@@ -107,12 +107,12 @@ fun ConfigContent(onClickAction: (action: ConfigAction) -> Unit, secondaryColor:
                     .size(45.dp)
                     .align(Alignment.CenterHorizontally)
 
-                val IconFace = painterResource(R.drawable.ic_face_recognition)
+                val iconFace = painterResource(R.drawable.ic_face_recognition)
                 // The icon is tinted with secondaryColor, the same color as the button
                 // backgrounds.
                 val colorFilter = ColorFilter.tint(secondaryColor)
                 Image(
-                    painter = IconFace,
+                    painter = iconFace,
                     contentDescription = null,
                     modifier = modifierImage,
                     colorFilter = colorFilter

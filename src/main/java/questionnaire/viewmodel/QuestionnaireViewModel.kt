@@ -36,7 +36,7 @@ class QuestionnaireViewModel(
     /** Loads the questionnaire into formResult; an answered one (isUpdate) with the member's answers. */
     fun getFormCheckQuestions(questionnaireId: Int, isUpdate: Boolean) {
         this.questionnaireId = questionnaireId
-        viewModelScope.launch { RequestQuestionnaireCoroutine(isUpdate, this@QuestionnaireViewModel, questionnaireId) }
+        viewModelScope.launch { requestQuestionnaire(isUpdate, this@QuestionnaireViewModel, questionnaireId) }
     }
 
     /**
@@ -46,7 +46,7 @@ class QuestionnaireViewModel(
     fun onSendFormCheckTapped() {
         if (!::form.isInitialized) return
         val complete = FormMapper.checkQuestionsForm(form)
-        if (!complete) formCheckResult.value = false else viewModelScope.launch { SaveFormCoroutine(this@QuestionnaireViewModel, questionnaireId) }
+        if (!complete) formCheckResult.value = false else viewModelScope.launch { saveForm(this@QuestionnaireViewModel, questionnaireId) }
     }
 
 }

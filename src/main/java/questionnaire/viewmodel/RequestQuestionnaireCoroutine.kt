@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Loads a questionnaire into the view model; when isUpdate is true, merges the saved answers into
  * it before publishing.
  */
-internal suspend fun RequestQuestionnaireCoroutine(
+internal suspend fun requestQuestionnaire(
     isUpdate: Boolean,
     viewModel: QuestionnaireViewModel,
     questionnaireId: Int,
@@ -31,12 +31,12 @@ internal suspend fun RequestQuestionnaireCoroutine(
 
             if (resultAnswers is Result.Success) {
                 val answers = resultAnswers.data
-                // The answers' id becomes pageIndex, which SaveFormCoroutine passes on when
+                // The answers' id becomes pageIndex, which saveForm passes on when
                 // updating.
                 viewModel.pageIndex = answers.id
                 val newForm = FormMapper.addAnswers(result.data, answers)
                 viewModel.form = newForm
-                // Marking the form completed makes SaveFormCoroutine take the update path instead
+                // Marking the form completed makes saveForm take the update path instead
                 // of a new save.
                 viewModel.form.isCompleted = isUpdate
                 viewModel.formResult.value = viewModel.form

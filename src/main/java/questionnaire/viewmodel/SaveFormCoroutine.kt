@@ -5,7 +5,7 @@ import com.zalnerix.common.entities.uimodel.questionnaires.FormMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun SaveFormCoroutine(
+internal suspend fun saveForm(
     viewModel: QuestionnaireViewModel,
     questionnaireId: Int,
 ) {

@@ -22,6 +22,6 @@ class SelectQuestionnairesViewModel(
 
     /** Loads the member's questionnaires, pending ones first, into questionnairesState. */
     fun requestQuestionnairesList() {
-        viewModelScope.launch { RequestListQuestionnairesCoroutine(this@SelectQuestionnairesViewModel) }
+        viewModelScope.launch { requestListQuestionnaires(this@SelectQuestionnairesViewModel) }
     }
 }

@@ -79,7 +79,7 @@ fun ListItemPicker(
                         style = textStyle,
                         modifier = Modifier
                             .alpha(if (step == 0) 1f else 0.4f)
-                            .pointerInput(Unit) { ListItemLabelCoroutine(this) }
+                            .pointerInput(Unit) { swallowLongPress(this) }
                     )
                 }
             }
