@@ -9,7 +9,7 @@ internal fun ValidateAccess2FAViewmodel.closeDialog() {
         // Replaces the list with six fresh empty slots, so any copy emitted earlier keeps its
         // values.
         digits = ArrayList(MutableList(6) { "" })
-        mutableUiState.value = ValidateAccess2FAViewmodel.Login2FAUiStateUiState(
+        mutableUiState.value = ValidateAccess2FAViewmodel.Login2FAUiState(
             digits = ArrayList(digits),
             responseError = false
         )

@@ -16,7 +16,7 @@ internal fun ValidateAccess2FAViewmodel.login2FAExchange(
 ) {
     viewModelScope.launch {
         // Emitting only loading drops the digits from state until the call returns.
-        mutableUiState.value = ValidateAccess2FAViewmodel.Login2FAUiStateUiState(loading = true)
+        mutableUiState.value = ValidateAccess2FAViewmodel.Login2FAUiState(loading = true)
 
         val result = withContext(Dispatchers.Default) {
             torviRenRepository.login2FAExchange(
@@ -26,7 +26,7 @@ internal fun ValidateAccess2FAViewmodel.login2FAExchange(
         }
         when (result) {
             is Result.Success -> {
-                mutableUiState.value = ValidateAccess2FAViewmodel.Login2FAUiStateUiState(
+                mutableUiState.value = ValidateAccess2FAViewmodel.Login2FAUiState(
                     digits = ArrayList(digits)
                 )
                 // Only accounts whose centerId matches the temporary account are passed on,
@@ -35,7 +35,7 @@ internal fun ValidateAccess2FAViewmodel.login2FAExchange(
                     listResponse.filter { it.centerId == account.centerId }
                         .let { onResult(it) }
                 } ?: run {
-                    mutableUiState.value = ValidateAccess2FAViewmodel.Login2FAUiStateUiState(
+                    mutableUiState.value = ValidateAccess2FAViewmodel.Login2FAUiState(
                         responseError = true
                     )
                 }
@@ -43,16 +43,16 @@ internal fun ValidateAccess2FAViewmodel.login2FAExchange(
             is Result.Failure -> {
                 (result.data as? ResponseApi<*>)?.errorData?.let { errorData ->
                     if (errorData.code == 13000) {
-                        mutableUiState.value = ValidateAccess2FAViewmodel.Login2FAUiStateUiState(
+                        mutableUiState.value = ValidateAccess2FAViewmodel.Login2FAUiState(
                             codeValidError = true
                         )
                     } else {
-                        mutableUiState.value = ValidateAccess2FAViewmodel.Login2FAUiStateUiState(
+                        mutableUiState.value = ValidateAccess2FAViewmodel.Login2FAUiState(
                             responseError = true
                         )
                     }
                 } ?: run {
-                    mutableUiState.value = ValidateAccess2FAViewmodel.Login2FAUiStateUiState(
+                    mutableUiState.value = ValidateAccess2FAViewmodel.Login2FAUiState(
                         responseError = true
                     )
                 }

@@ -11,7 +11,7 @@ internal fun ValidateAccess2FAViewmodel.updateAllValues(newDigits: String) {
         for (index in newDigits.indices) {
             digits[index] = newDigits[index].toString()
         }
-        mutableUiState.value = ValidateAccess2FAViewmodel.Login2FAUiStateUiState(
+        mutableUiState.value = ValidateAccess2FAViewmodel.Login2FAUiState(
             digits = ArrayList(digits)
         )
     }

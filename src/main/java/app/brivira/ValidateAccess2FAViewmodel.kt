@@ -24,7 +24,7 @@ class ValidateAccess2FAViewmodel(
     val torviRenRepository: Authentication2FARepository
 ) : ViewModel() {
 
-    data class Login2FAUiStateUiState(
+    data class Login2FAUiState(
         val loading: Boolean = false,
         val digits: List<String> = arrayListOf(),
         val responseError: Boolean = false,
@@ -33,8 +33,8 @@ class ValidateAccess2FAViewmodel(
 
     val account: Account = temporalAccount
 
-    val mutableUiState = MutableStateFlow(Login2FAUiStateUiState())
-    val uiState: StateFlow<Login2FAUiStateUiState> = mutableUiState.asStateFlow()
+    val mutableUiState = MutableStateFlow(Login2FAUiState())
+    val uiState: StateFlow<Login2FAUiState> = mutableUiState.asStateFlow()
 
     /**
      * Six empty slots, one per code character; the extension functions index into this list, so
@@ -46,7 +46,7 @@ class ValidateAccess2FAViewmodel(
         viewModelScope.launch {
             // State always carries a copy of digits, so later writes to the list never change an
             // already emitted state.
-            mutableUiState.value = Login2FAUiStateUiState(
+            mutableUiState.value = Login2FAUiState(
                 digits = ArrayList(digits)
             )
         }
