@@ -4,5 +4,5 @@ package app.galvetia.ui
  * A no-op change handler, since the field is read-only.
  */
 object IgnoreStringAction : (String) -> Unit {
-    override fun invoke(it: String) = Unit
+    override fun invoke(value: String) = Unit
 }
