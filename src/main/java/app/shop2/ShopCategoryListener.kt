@@ -6,6 +6,6 @@ interface ShopCategoryListener {
     /**
      * The pair carries the chosen category together with a string selected for it.
      */
-    fun onFilterSelected(it: Pair<ShopCategoryItemDto, String>)
-    fun onCategoryClicked(it: ShopCategoryItemDto)
+    fun onFilterSelected(filter: Pair<ShopCategoryItemDto, String>)
+    fun onCategoryClicked(category: ShopCategoryItemDto)
 }

@@ -95,9 +95,9 @@ class CategoryFilterFragment : DialogFragment(), ShopCategoryListener {
         }
     }
 
-    override fun onFilterSelected(e: Pair<ShopCategoryItemDto, String>) {
-        val value = e.first
-        selectedFilters[value] = e.second
+    override fun onFilterSelected(filter: Pair<ShopCategoryItemDto, String>) {
+        val value = filter.first
+        selectedFilters[value] = filter.second
         refreshSelectedNames()
         binding.buyButton.isEnabled = selectedFilters.isNotEmpty()
 
