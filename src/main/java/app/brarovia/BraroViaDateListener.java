@@ -25,10 +25,10 @@ public final class BraroViaDateListener implements DatePickerDialog.OnDateSetLis
     public final Context context;
     public final SearchItemBaseBinding braroViaBinding;
 
-    public BraroViaDateListener(SerieParameterModel serieParameterModel, Context context, SearchItemBaseBinding searchItemBaseBinding) {
-        this.viewModel = serieParameterModel;
+    public BraroViaDateListener(SerieParameterModel viewModel, Context context, SearchItemBaseBinding braroViaBinding) {
+        this.viewModel = viewModel;
         this.context = context;
-        this.braroViaBinding = searchItemBaseBinding;
+        this.braroViaBinding = braroViaBinding;
     }
 
     @Override // android.app.DatePickerDialog.OnDateSetListener

@@ -25,10 +25,10 @@ public final class BraroViaTimeListener implements TimePickerDialog.OnTimeSetLis
     public final Context context;
     public final SearchItemBaseBinding braroViaBinding;
 
-    public BraroViaTimeListener(SerieParameterModel serieParameterModel, Context context, SearchItemBaseBinding searchItemBaseBinding) {
-        this.viewModel = serieParameterModel;
+    public BraroViaTimeListener(SerieParameterModel viewModel, Context context, SearchItemBaseBinding braroViaBinding) {
+        this.viewModel = viewModel;
         this.context = context;
-        this.braroViaBinding = searchItemBaseBinding;
+        this.braroViaBinding = braroViaBinding;
     }
 
     @Override // android.app.TimePickerDialog.OnTimeSetListener
