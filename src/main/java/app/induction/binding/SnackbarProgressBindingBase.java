@@ -13,12 +13,12 @@ public abstract class SnackbarProgressBindingBase extends ViewDataBinding {
      * The binding component comes last here, unlike the ViewDataBinding constructor it feeds.
      */
     public SnackbarProgressBindingBase(View root,
-                                          ImageView ivClose, ProgressBar progressBar, AppCompatTextView textView, Object view) {
+                                          ImageView ivClose, ProgressBar progressBar, AppCompatTextView tvPercent, Object bindingComponent) {
         // Zero observed fields; the parent binding drives this one.
-        super(view, root, 0);
+        super(bindingComponent, root, 0);
         this.ivClose = ivClose;
         this.progressBar = progressBar;
-        this.tvPercent = textView;
+        this.tvPercent = tvPercent;
     }
 
     public final ImageView ivClose;
