@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Lists every available time of every staff member as a separate option, so two staff with three
  * times each give six entries.
  */
-internal suspend fun InductionBookingDetailViewModel.requestOBookingOptions(
+internal suspend fun InductionBookingDetailViewModel.requestBookingOptions(
     idAssignTask: Int,
     dateAssist: String,
 ) {

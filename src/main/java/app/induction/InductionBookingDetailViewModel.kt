@@ -33,7 +33,7 @@ class InductionBookingDetailViewModel constructor(
 
     /** A task's free slots with staff from [fromDate] (BOOK_APPOINTMENT). */
     fun getBookingOptions(idTask: Int, fromDate: String) {
-        viewModelScope.launch { requestOBookingOptions(idAssignTask = idTask, dateAssist = fromDate) }
+        viewModelScope.launch { requestBookingOptions(idAssignTask = idTask, dateAssist = fromDate) }
     }
 
     /** The member's appointment for a task of the assistant (CANCEL_APPOINTMENT). */
