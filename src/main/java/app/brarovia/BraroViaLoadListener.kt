@@ -15,8 +15,7 @@ internal class BraroViaLoadListener (
 		// The picked percent is stored as given and then shown through the shared LOAD formatting,
 		// so the field matches what inline editing would display.
 		owner.serie.load = percent.toDouble()
-		val text = owner.formatValue(BraroViaParameterType.LOAD, context)
-		inputField.text = text
+		inputField.text = owner.formatValue(BraroViaParameterType.LOAD, context)
 		owner.notifyListener()
 	}
 

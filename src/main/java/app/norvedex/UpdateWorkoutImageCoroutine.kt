@@ -38,8 +38,7 @@ fun SaveToMyWorkoutsViewModel.updateWorkoutImage(
             byteArrayOutputStream.flush()
             byteArrayOutputStream.close()
             // DEFAULT flags insert line breaks into the encoded text.
-            val encoded = Base64.encodeToString(byteArray, Base64.DEFAULT)
-            template.base64photo = encoded
+            template.base64photo = Base64.encodeToString(byteArray, Base64.DEFAULT)
 
             photoUri = uri
         }

@@ -34,8 +34,7 @@ internal suspend fun requestQuestionnaire(
                 // The answers' id becomes pageIndex, which saveForm passes on when
                 // updating.
                 viewModel.pageIndex = answers.id
-                val newForm = FormMapper.addAnswers(result.data, answers)
-                viewModel.form = newForm
+                viewModel.form = FormMapper.addAnswers(result.data, answers)
                 // Marking the form completed makes saveForm take the update path instead
                 // of a new save.
                 viewModel.form.isCompleted = isUpdate
