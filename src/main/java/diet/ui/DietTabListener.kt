@@ -24,10 +24,8 @@ class DietTabListener(
         // With no day selected the event is still logged, but no diet is requested.
         val daySelectedStr = fragment.binding.calendarWeekSelector.getDaySelectedString()
         if (daySelectedStr != null) {
-            val tabPosition = tab.position
-            val viewModel = fragment.viewModel
             // The tab position is passed through so the view model knows which day type to load.
-            viewModel.memberDietDay(daySelectedStr, false, tabPosition)
+            fragment.viewModel.memberDietDay(daySelectedStr, false, tab.position)
         }
     }
 
