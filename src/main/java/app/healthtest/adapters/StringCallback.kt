@@ -4,5 +4,5 @@ package app.healthtest.adapters
  * A single-method interface, so callers can pass a lambda.
  */
 fun interface StringCallback {
-    fun onValueChanged(s: String)
+    fun onValueChanged(value: String)
 }

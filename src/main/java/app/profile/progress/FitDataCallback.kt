@@ -31,15 +31,13 @@ internal class FitDataCallback(
 
                 // Get all datasets from all buckets
                 for (bucket in buckets) {
-                    val bucketDataSets = bucket.dataSets
-                    dataSets.addAll(bucketDataSets)
+                    dataSets.addAll(bucket.dataSets)
                 }
 
                 // Get all data points from all datasets
                 val dataPoints = mutableListOf<DataPoint>()
                 for (dataSet in dataSets) {
-                    val dataPointsS = dataSet.dataPoints
-                    dataPoints.addAll(dataPointsS)
+                    dataPoints.addAll(dataSet.dataPoints)
                 }
 
                 val fitnessOptions = GoogleFitManager.getFitnessOptions()
