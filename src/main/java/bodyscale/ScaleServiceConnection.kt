@@ -13,22 +13,21 @@ class ScaleServiceConnection(private val owner: BodyCompositionHandler) : Servic
     override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
         // The binder is cast to the server's own binder type; any other binder throws here.
         val server = (iBinder as ELinkBleServer.LocalBinder).service
-        val serviceBound = owner
-        serviceBound.bleServer = server
+        owner.bleServer = server
 
         if (server != null) {
             // The handler is registered on the server in two roles, matching the listener and
             // predicate interfaces it implements.
-            server.callback = serviceBound
-            server.scanFilter = serviceBound
+            server.callback = owner
+            server.scanFilter = owner
 
             // Foreground notification settings
-            val notificationServer = serviceBound.bleServer!!
+            val notificationServer = owner.bleServer!!
             // With the default status text the notification reads "Realizando pesaje...".
-            val notificationText = String.format("%s...", serviceBound.statusText)
-            notificationServer.setNotification(serviceBound.iconRes, notificationText, BodyCompositionHandler::class.java)
+            val notificationText = String.format("%s...", owner.statusText)
+            notificationServer.setNotification(owner.iconRes, notificationText, BodyCompositionHandler::class.java)
 
-            val flagServer = serviceBound.bleServer!!
+            val flagServer = owner.bleServer!!
             // From API 23 the pending intent flag is FLAG_IMMUTABLE; older versions get
             // FLAG_ONE_SHOT.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -38,7 +37,7 @@ class ScaleServiceConnection(private val owner: BodyCompositionHandler) : Servic
             }
 
             // Start scanning for the scale
-            val bleServer = serviceBound.bleServer!!
+            val bleServer = owner.bleServer!!
             val uuids = arrayOf(BleConfig.SERVICE_UUID, UUID.fromString("0000FEE7-0000-1000-8000-00805F9B34FB"))
             // No time limit: the scan runs until the scale is found or the app stops it.
             bleServer.scanLeDevice(0L, *uuids)
