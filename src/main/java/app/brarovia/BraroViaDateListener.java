@@ -25,18 +25,15 @@ public final class BraroViaDateListener implements DatePickerDialog.OnDateSetLis
     public final Context context;
     public final SearchItemBaseBinding braroViaBinding;
 
-    public BraroViaDateListener(SerieParameterModel serieParameterModel, Context context, SearchItemBaseBinding searchItemBaseBinding) {
-        this.viewModel = serieParameterModel;
+    public BraroViaDateListener(SerieParameterModel viewModel, Context context, SearchItemBaseBinding braroViaBinding) {
+        this.viewModel = viewModel;
         this.context = context;
-        this.braroViaBinding = searchItemBaseBinding;
+        this.braroViaBinding = braroViaBinding;
     }
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         try {
-            SerieParameterModel viewModel = this.viewModel;
-            Context context = this.context;
-            SearchItemBaseBinding braroViaBinding = this.braroViaBinding;
             TextView etEditParameter = braroViaBinding.input;
             // The calendar works in the settings' IANA zone, so picked fields are read as local
             // dates there. With an empty stored value it starts from the current instant.

@@ -25,18 +25,15 @@ public final class BraroViaTimeListener implements TimePickerDialog.OnTimeSetLis
     public final Context context;
     public final SearchItemBaseBinding braroViaBinding;
 
-    public BraroViaTimeListener(SerieParameterModel serieParameterModel, Context context, SearchItemBaseBinding searchItemBaseBinding) {
-        this.viewModel = serieParameterModel;
+    public BraroViaTimeListener(SerieParameterModel viewModel, Context context, SearchItemBaseBinding braroViaBinding) {
+        this.viewModel = viewModel;
         this.context = context;
-        this.braroViaBinding = searchItemBaseBinding;
+        this.braroViaBinding = braroViaBinding;
     }
 
     @Override // android.app.TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         try {
-            SerieParameterModel viewModel = this.viewModel;
-            Context context = this.context;
-            SearchItemBaseBinding braroViaBinding = this.braroViaBinding;
             TextView etEditParameter = braroViaBinding.input;
             // Fields are set in the settings' IANA zone, so the picked hour is local to that zone.
             // An empty stored value starts from now.
