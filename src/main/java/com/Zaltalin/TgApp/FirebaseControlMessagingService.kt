@@ -21,7 +21,7 @@ import org.koin.android.ext.android.inject
  */
 class FirebaseControlMessagingService : FirebaseMessagingService() {
 
-    private val tokenRepository by inject<RegisterTokenViewModel>()
+    private val registerTokenViewModel by inject<RegisterTokenViewModel>()
 
     /**
      * Overrides handleIntent rather than onMessageReceived, so every incoming push is handled
@@ -133,8 +133,8 @@ class FirebaseControlMessagingService : FirebaseMessagingService() {
                         originId = remoteMessage.data["idExercise"]?.toInt(),
                         pushId = remoteMessage.data.getOrDefault("idPush", "0").toInt()
                     )
-                    val origin = workoutNotification.originId
-                    val origin2 = workoutNotification.origin
+                    val originId = workoutNotification.originId
+                    val origin = workoutNotification.origin
                     val alert = Intent("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION").apply {
                         putExtra("THERE_NOTIFICATIONS", true)
                     }
@@ -156,14 +156,14 @@ class FirebaseControlMessagingService : FirebaseMessagingService() {
                             // telling another screen to navigate to it.
                             if (component.workoutPreferences.isShowingWorkoutInDetailExercise) {
                                 val alertFromWorkoutDetail = Intent("com.Zaltalin.TgApp.NEW_EXERCISE_MACHINE_INTEGRATION_EXERCISE").apply {
-                                    putExtra("origin", origin2.id)
-                                    putExtra("idExercise", origin)
+                                    putExtra("origin", origin.id)
+                                    putExtra("idExercise", originId)
                                 }
                                 context.sendBroadcast(alertFromWorkoutDetail)
                             } else {
                                 val alertToWorkoutDetail = Intent("com.Zaltalin.TgApp.NEW_EXERCISE_MACHINE_INTEGRATION").apply {
-                                    putExtra("origin", origin2.id)
-                                    putExtra("idExercise", origin)
+                                    putExtra("origin", origin.id)
+                                    putExtra("idExercise", originId)
                                 }
                                 context.sendBroadcast(alertToWorkoutDetail)
                             }
@@ -184,7 +184,7 @@ class FirebaseControlMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         // Each refreshed FCM token is passed on for registration.
-        tokenRepository.registerToken(deviceToken = token)
+        registerTokenViewModel.registerToken(deviceToken = token)
     }
 
 }

@@ -24,9 +24,8 @@ class MainActivity : BaseScaledActivity() {
         super.onCreate(savedInstanceState)
 
 
-        val binding2 = ActivityMainBinding.inflate(layoutInflater, null, false)
-        val root = binding2.root
-        setContentView(root)
+        val binding = ActivityMainBinding.inflate(layoutInflater, null, false)
+        setContentView(binding.root)
 
         // Forces light theme regardless of the system setting.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)

@@ -12,21 +12,20 @@ class AccountSelectorActivity : BaseScaledActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val v = layoutInflater.inflate(R.layout.activity_account_selector, null, false)
-        var viewTmp: FragmentContainerView? = v.findViewById(R.id.fragment_navHost)
+        val view = layoutInflater.inflate(R.layout.activity_account_selector, null, false)
+        var viewTmp: FragmentContainerView? = view.findViewById(R.id.fragment_navHost)
         // Fails early with the resource name if the layout lacks the nav host, before anything is
         // shown.
-        if (viewTmp == null) throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(R.id.fragment_navHost))
+        if (viewTmp == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fragment_navHost))
         // The cast requires the layout root to be a CoordinatorLayout. Any other root throws
         // ClassCastException.
-        setContentView(v as CoordinatorLayout)
+        setContentView(view as CoordinatorLayout)
         // The NavHostFragment can only be found after setContentView has attached the layout.
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragment_navHost) as NavHostFragment
-        val navController2 = navHostFragment.navController
-        val arg = navController2.navInflater
-        val navGraphInflated = arg.inflate(R.navigation.account_selector_graph)
+        val navController = navHostFragment.navController
+        val navGraphInflated = navController.navInflater.inflate(R.navigation.account_selector_graph)
         // The graph is set here in code, with no start destination arguments.
-        navController2.setGraph(navGraphInflated, null)
+        navController.setGraph(navGraphInflated, null)
 
     }
 }
