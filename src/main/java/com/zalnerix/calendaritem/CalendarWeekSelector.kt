@@ -49,7 +49,7 @@ class CalendarWeekSelector(context: Context, attributeSet: AttributeSet) :
         val ta = context.obtainStyledAttributes(attributeSet, R.styleable.CalendarWeekSelectorAttrs)
         // Styleable index 1 is read as a color resource id; the resource id, not the resolved
         // color, is what the day items get below.
-        val defaultTint = ta.getResourceId(1, android.R.color.black)
+        val defaultTint = ta.getResourceId(R.styleable.CalendarWeekSelectorAttrs_calendarTint, android.R.color.black)
         tintColor = ContextCompat.getColor(context, defaultTint)
 
         // Inflated without a parent, so the root is added manually with addView further down.
@@ -210,7 +210,7 @@ class CalendarWeekSelector(context: Context, attributeSet: AttributeSet) :
         }
 
         // Styleable index 0 true hides the whole header with arrows, calendar icon and month text.
-        if (ta.getBoolean(0, false)) {
+        if (ta.getBoolean(R.styleable.CalendarWeekSelectorAttrs_calendarHideHeader, false)) {
             calendarWeekSelectorBinding.contentLayout.visibility = View.GONE
         }
 
@@ -261,7 +261,7 @@ class CalendarWeekSelector(context: Context, attributeSet: AttributeSet) :
         // 0, Sunday 1 gives 6. Otherwise Sunday start: Sunday gives 0, Saturday gives 6.
         val indexDay: Int =
             if (firstDay.getCalendarDay() == Calendar.MONDAY) {
-                if (dateSelector.get(Calendar.DAY_OF_WEEK) == 1) {
+                if (dateSelector.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                     6
                 } else {
                     dateSelector.get(Calendar.DAY_OF_WEEK) - 2
@@ -328,7 +328,7 @@ class CalendarWeekSelector(context: Context, attributeSet: AttributeSet) :
             if (selectItem)
                 selectDayIndex(
                     if (firstDay.getCalendarDay() == Calendar.MONDAY) {
-                        if (it.get(Calendar.DAY_OF_WEEK) == 1) {
+                        if (it.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                             6
                         } else {
                             it.get(Calendar.DAY_OF_WEEK) - 2
@@ -397,7 +397,7 @@ class CalendarWeekSelector(context: Context, attributeSet: AttributeSet) :
 
                     val indexDay: Int? =
                         if (firstDay.getCalendarDay() == Calendar.MONDAY) {
-                            if (get(Calendar.DAY_OF_WEEK) != 1) {
+                            if (get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                                 get(Calendar.DAY_OF_WEEK) - 2
                             } else
                                 6
@@ -423,7 +423,7 @@ class CalendarWeekSelector(context: Context, attributeSet: AttributeSet) :
 
                     val indexDay: Int? =
                         if (firstDay.getCalendarDay() == Calendar.MONDAY) {
-                            if (get(Calendar.DAY_OF_WEEK) != 1) {
+                            if (get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                                 get(Calendar.DAY_OF_WEEK) - 2
                             } else
                                 6
@@ -445,7 +445,7 @@ class CalendarWeekSelector(context: Context, attributeSet: AttributeSet) :
                 (v as ItemDaySelector).getDateAssigned().apply {
                     val indexDay: Int =
                         if (firstDay.getCalendarDay() == Calendar.MONDAY) {
-                            if (get(Calendar.DAY_OF_WEEK) != 1) {
+                            if (get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                                 get(Calendar.DAY_OF_WEEK) - 2
                             } else
                                 6
@@ -462,14 +462,14 @@ class CalendarWeekSelector(context: Context, attributeSet: AttributeSet) :
     /**
      * Selects the picked date, rebuilds its week and notifies the listener through updateDays.
      */
-    override fun onDateSet(p0: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+    override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         val newDay = Calendar.getInstance()
         // Only the date fields are set; the time of day keeps its value from getInstance.
         newDay.set(year, month, dayOfMonth)
 
         val indexDay: Int =
             if (firstDay.getCalendarDay() == Calendar.MONDAY) {
-                if (newDay.get(Calendar.DAY_OF_WEEK) == 1) {
+                if (newDay.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                     6
                 } else {
                     newDay.get(Calendar.DAY_OF_WEEK) - 2

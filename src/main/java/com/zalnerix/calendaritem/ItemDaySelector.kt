@@ -57,13 +57,13 @@ class ItemDaySelector @JvmOverloads constructor(
      */
     private fun setDayLetter(dayNumber: Int) {
         val day = when (dayNumber) {
-            1   -> listLetters[6]    //Domingo
-            2   -> listLetters[0]    //Lunes
-            3   -> listLetters[1]    //Martes
-            4   -> listLetters[2]    //Miercoles
-            5   -> listLetters[3]    //Jueves
-            6   -> listLetters[4]    //Viernes
-            7   -> listLetters[5]    //Sabado
+            Calendar.SUNDAY -> listLetters[6]    //Domingo
+            Calendar.MONDAY -> listLetters[0]    //Lunes
+            Calendar.TUESDAY -> listLetters[1]    //Martes
+            Calendar.WEDNESDAY -> listLetters[2]    //Miercoles
+            Calendar.THURSDAY -> listLetters[3]    //Jueves
+            Calendar.FRIDAY -> listLetters[4]    //Viernes
+            Calendar.SATURDAY -> listLetters[5]    //Sabado
             else -> ""
         }
         letterDay.text = day
