@@ -45,8 +45,8 @@ class ProfessionalForNewChatFragment : Fragment(), ClickAndRangeListener {
     private var binding: NewChatProfessionalsBindingBase? = null
     private lateinit var navController: NavController
 
-    private var selectedYear: Int? = null
-    private var selectedMonth: Int? = null
+    private var selectedUserId: Int? = null
+    private var selectedCenterId: Int? = null
     private var adapter: ProfessionalsAdapter? = null
 
     /**
@@ -81,11 +81,11 @@ class ProfessionalForNewChatFragment : Fragment(), ClickAndRangeListener {
      * A professional chosen (their user and centre): kept for the try-again action and for a new
      * conversation; the member's conversation with them is looked up first.
      */
-    override fun onRangeChanged(year: Int, month: Int) {
+    override fun onRangeChanged(idUser: Int, idCenter: Int) {
         binding!!.frameLoading.setVisibility(View.VISIBLE)
-        selectedYear = year
-        selectedMonth = month
-        viewModel.searchProfessionalByCategory(year)
+        selectedUserId = idUser
+        selectedCenterId = idCenter
+        viewModel.searchProfessionalByCategory(idUser)
     }
 
     override fun onSelected(professionalId: String) {
@@ -110,7 +110,7 @@ class ProfessionalForNewChatFragment : Fragment(), ClickAndRangeListener {
                 navController.navigate(R.id.nav_to_chat, bundleOf("conversation" to conversation))
                 activity?.finish()
             } else if (it?.first == true) {
-                viewModel.newConversationWithStaff(selectedYear!!, selectedMonth!!)
+                viewModel.newConversationWithStaff(selectedUserId!!, selectedCenterId!!)
             } else {
                 showTryAgainDialog()
             }
@@ -144,8 +144,8 @@ class ProfessionalForNewChatFragment : Fragment(), ClickAndRangeListener {
         resultData.listener1 = ResultScreenFragment.VoidCallback {
             // Retry only works after a range has been chosen once; before that the button does
             // nothing.
-            if (selectedYear != null && selectedMonth != null) {
-                onRangeChanged(selectedYear!!.toInt(), selectedMonth!!.toInt())
+            if (selectedUserId != null && selectedCenterId != null) {
+                onRangeChanged(selectedUserId!!, selectedCenterId!!)
             }
         }
         // Closing the dialog leaves this screen.
