@@ -10,7 +10,7 @@ import com.proyecto.sportclub.custom.R
 import register.StepsBlankToGenderAction
 
 class MainStepsSignUpActivity : BaseScaledActivity() {
-    private val signUpViewModel by navArgs<MainStepsSignUpActivityArgs>()
+    private val args by navArgs<MainStepsSignUpActivityArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -22,7 +22,7 @@ class MainStepsSignUpActivity : BaseScaledActivity() {
         val navController = findNavController(R.id.fragment_nav_host_sign_up)
 
         val direction =
-            StepsBlankToGenderAction(signUpViewModel.registerData, signUpViewModel.centerToken)
+            StepsBlankToGenderAction(args.registerData, args.centerToken)
         if (navController.currentDestination?.getAction(R.id.action_steps_blank_fragment_to_steps_gender) != null) {
             navController.navigate(direction)
         }

@@ -25,7 +25,7 @@ class StepsHeightFragment : Fragment() {
      * The navigation arguments are read through this name; the centre decides metric or imperial
      * mode for every step below.
      */
-    private val viewModel: StepsHeightFragmentArgs by navArgs()
+    private val args: StepsHeightFragmentArgs by navArgs()
     private lateinit var fragmentBinding: HeightFormBinding
     private lateinit var contentBinding: NavController
     private val dataProvider: CustomAppRepository by inject()
@@ -55,7 +55,7 @@ class StepsHeightFragment : Fragment() {
                 getString(R.string.txt_much_you_measurements_question)
 
             // Only one input group is shown at a time, chosen by the centre's unit system.
-            val imperial = viewModel.centerToken.isActiveCentimeters
+            val imperial = args.centerToken.isActiveCentimeters
             imperialContainer.isVisible = imperial
             signUpHeightLayout.isVisible = !imperial
             signUpHeightLayout.suffixText = if (imperial) "in" else "cm"
@@ -75,7 +75,7 @@ class StepsHeightFragment : Fragment() {
      */
     private fun finishHeightStep() {
         try {
-            val height = if (viewModel.centerToken.isActiveCentimeters) {
+            val height = if (args.centerToken.isActiveCentimeters) {
                 // Feet plus inches as twelfths of a foot, in centimetres rounded up.
                 val feet = fragmentBinding.feetInput.text.toString().replace(",", ".").replace("-", "").trim()
                 val inches = fragmentBinding.inchesInput.text.toString().replace(",", ".").replace("-", "").trim()
@@ -91,11 +91,11 @@ class StepsHeightFragment : Fragment() {
             fragmentBinding.inchesLayout.error = null
             fragmentBinding.feetLayout.error = null
             fragmentBinding.signUpHeightLayout.error = null
-            val registerData = viewModel.registerData
+            val registerData = args.registerData
             registerData.height = heightInt
             // A second fast tap after the screen has moved on finds no action and does nothing.
             if (contentBinding.currentDestination?.getAction(R.id.action_steps_height_to_steps_weight) != null) {
-                contentBinding.navigate(R.id.action_steps_height_to_steps_weight, bundleOf("registerData" to registerData, "centerToken" to viewModel.centerToken))
+                contentBinding.navigate(R.id.action_steps_height_to_steps_weight, bundleOf("registerData" to registerData, "centerToken" to args.centerToken))
             }
         } catch (e: NumberFormatException) {
             showHeightError()
@@ -107,7 +107,7 @@ class StepsHeightFragment : Fragment() {
      * also marked as errored without repeating the text.
      */
     private fun showHeightError() {
-        if (viewModel.centerToken.isActiveCentimeters) {
+        if (args.centerToken.isActiveCentimeters) {
             fragmentBinding.apply {
                 inchesLayout.error = getString(R.string.txt_are_you_sure_height)
                 feetLayout.error = " "
@@ -125,7 +125,7 @@ class StepsHeightFragment : Fragment() {
          * is not validated here.
          */
         override fun afterTextChanged(s: Editable?) {
-            val isEnabled = if (viewModel.centerToken.isActiveCentimeters) {
+            val isEnabled = if (args.centerToken.isActiveCentimeters) {
                 fragmentBinding.run {
                     feetInput.text.toString().isNotEmpty() && inchesInput.text.toString().isNotEmpty()
                 }

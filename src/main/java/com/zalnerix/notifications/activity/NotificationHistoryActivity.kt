@@ -15,7 +15,7 @@ class NotificationHistoryActivity : BaseScaledComponentActivity() {
      * Arguments are read lazily from the launching intent's extras on first access, which happens
      * inside setContent after onCreate has started.
      */
-    private val viewModel: NotificationHistoryActivityArgs by navArgs()
+    private val args: NotificationHistoryActivityArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,7 +26,7 @@ class NotificationHistoryActivity : BaseScaledComponentActivity() {
                 NotificationNavigation.NavHost(
                     navController = navController,
                     onClickBack = ::onBackPressed,
-                    args = viewModel
+                    args = args
                 )
             }
         }

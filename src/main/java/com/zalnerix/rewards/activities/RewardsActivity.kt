@@ -15,7 +15,7 @@ import rewards.navargs.RewardsActivityArgs
  */
 internal class RewardsActivity : BaseScaledComponentActivity() {
 
-    private val viewModel: RewardsActivityArgs by navArgs()
+    private val args: RewardsActivityArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,7 +23,7 @@ internal class RewardsActivity : BaseScaledComponentActivity() {
             ContentSurface {
                 appNavHost(
                     navController = rememberNavController(),
-                    startDestination = viewModel.specificNavigation ?: "",
+                    startDestination = args.specificNavigation ?: "",
                     navShowTutorial = {
                         Intent(
                             this,

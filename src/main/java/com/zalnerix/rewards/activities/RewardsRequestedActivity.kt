@@ -12,14 +12,13 @@ import rewards.navargs.RewardsRequestedActivityArgs
 
 internal class RewardsRequestedActivity : BaseScaledComponentActivity() {
 
-    private val viewModel: RewardsRequestedActivityArgs by navArgs()
+    private val args: RewardsRequestedActivityArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
             ContentSurface {
                 val navController = rememberNavController()
-                val uri = viewModel
                 // Extras are copied only when present and non-empty; otherwise the back stack is
                 // left untouched.
                 intent.extras?.let { bundle ->
@@ -38,7 +37,7 @@ internal class RewardsRequestedActivity : BaseScaledComponentActivity() {
                     }
                 }
                 // The route comes from the nav args, and closing the host finishes this activity.
-                redeemNavHost(navController, uri.rewardRequestedNavKey) {
+                redeemNavHost(navController, args.rewardRequestedNavKey) {
                     finish()
                 }
             }

@@ -14,13 +14,13 @@ import rewards.navargs.RewardsTutorialActivityArgs
 
 internal class RewardsTutorialActivity : BaseScaledComponentActivity() {
 
-    private val viewModel: RewardsTutorialActivityArgs by navArgs()
+    private val args: RewardsTutorialActivityArgs by navArgs()
 
     /**
      * Resolved lazily through Koin, so the repository is looked up on first use rather than at
      * construction.
      */
-    private val tutorialViewModel: SettingsRepository by lazy { get() }
+    private val settingsRepository: SettingsRepository by lazy { get() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,9 +29,9 @@ internal class RewardsTutorialActivity : BaseScaledComponentActivity() {
                 val navHost = rememberNavController()
                 bottomNavHost(
                     navController = navHost,
-                    showBottom = !tutorialViewModel.getRewardsSetting().isTutorialDone,
+                    showBottom = !settingsRepository.getRewardsSetting().isTutorialDone,
                     closeActivity = {
-                        if (viewModel.openBeforeRewards) {
+                        if (args.openBeforeRewards) {
                             Intent(this, RewardsActivity::class.java).apply {
                                 // An empty string sends RewardsActivity to the same start as a
                                 // missing value.

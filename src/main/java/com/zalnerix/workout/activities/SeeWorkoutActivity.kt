@@ -29,7 +29,7 @@ class SeeWorkoutActivity : BaseScaledComponentActivity() {
      * Despite the name, this holds the navigation arguments, not a view model; its type and id
      * build the destination given to WorkoutViewModel.
      */
-    val exerciseViewModel by navArgs<SeeWorkoutActivityArgs>()
+    val args by navArgs<SeeWorkoutActivityArgs>()
     @JvmField var exerciseItem: WorkoutExerciseItem? = null
     @JvmField var superSerieItem: WorkoutSuperSerieItem? = null
     /**
@@ -39,8 +39,8 @@ class SeeWorkoutActivity : BaseScaledComponentActivity() {
     val workoutViewModel: WorkoutViewModel by viewModel {
         parametersOf(
             WorkoutDestinationData(
-                WorkoutDestination.getType(exerciseViewModel.destination),
-                exerciseViewModel.workoutId
+                WorkoutDestination.getType(args.destination),
+                args.workoutId
             )
         )
     }

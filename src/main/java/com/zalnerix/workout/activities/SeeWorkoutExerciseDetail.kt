@@ -17,7 +17,7 @@ internal class SeeWorkoutExerciseDetail(
             putExtra("EXERCISE_SELECTED_KEY", exercise)
             putExtra(
                 "IS_ACTION_EVENT_KEY",
-                activity.exerciseViewModel.isActiveEvent
+                activity.args.isActiveEvent
             )
             putExtra(
                 "WORKOUT_ORIGIN_ID_KEY",

@@ -21,9 +21,9 @@ class SeeWorkoutScreenContent(
         showWorkoutNav(
             seeWorkoutViewModel = activity.workoutViewModel,
             navController = rememberNavController(),
-            activity.exerciseViewModel.finalizeAvailable,
-            allowSuperSets = activity.exerciseViewModel.isActiveEvent,
-            showQr = activity.exerciseViewModel.reassignActiveTraining,
+            activity.args.finalizeAvailable,
+            allowSuperSets = activity.args.isActiveEvent,
+            showQr = activity.args.reassignActiveTraining,
             closeActivity = SeeWorkoutFinish(activity),
             openAddOrReplaceExercise = SeeWorkoutExerciseSelected(activity),
             openAddOrReplaceExerciseInSuperSet = SeeWorkoutSuperSerieSelected(activity),

@@ -15,7 +15,7 @@ import app.repository.SettingsRepository
  */
 class ConfigAuthentication2faActivity : BaseScaledComponentActivity() {
 
-    private val viewModel: SettingsRepository by inject()
+    private val settingsRepository: SettingsRepository by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,8 +24,8 @@ class ConfigAuthentication2faActivity : BaseScaledComponentActivity() {
                 AuthNavHost(
                     navController = rememberNavController(),
                     enabled = true,
-                    titleColor = viewModel.customAppRepository.getPrimaryColor(),
-                    contentColor = viewModel.customAppRepository.getButtonTextColor(),
+                    titleColor = settingsRepository.customAppRepository.getPrimaryColor(),
+                    contentColor = settingsRepository.customAppRepository.getButtonTextColor(),
                     onBackPressed = {
                         setResult(RESULT_CANCELED)
                         finish()

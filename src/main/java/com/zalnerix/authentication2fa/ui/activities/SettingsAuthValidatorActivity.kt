@@ -15,7 +15,7 @@ import app.repository.SettingsRepository
  */
 class SettingsAuthValidatorActivity : BaseScaledComponentActivity() {
 
-    private val viewModel: SettingsRepository by inject()
+    private val settingsRepository: SettingsRepository by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,9 +23,9 @@ class SettingsAuthValidatorActivity : BaseScaledComponentActivity() {
             ContentSurface {
                 ValidatorNavHost(
                     navController = rememberNavController(),
-                    titleColor = viewModel.customAppRepository.getPrimaryColor(),
-                    contentColor = viewModel.customAppRepository.getButtonTextColor(),
-                    enabled = viewModel.getMemberPermission().isEnabledTOTP2FA,
+                    titleColor = settingsRepository.customAppRepository.getPrimaryColor(),
+                    contentColor = settingsRepository.customAppRepository.getButtonTextColor(),
+                    enabled = settingsRepository.getMemberPermission().isEnabledTOTP2FA,
                     onBackPressed = {
                         onBackPressedDispatcher.onBackPressed()
                     },

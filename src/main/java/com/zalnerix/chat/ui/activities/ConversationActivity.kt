@@ -10,7 +10,7 @@ import com.zalnerix.chat.databinding.ActivityConversationBinding
 import navargs.ConversationActivityArgs
 
 class ConversationActivity : BaseScaledActivity() {
-    private val viewModel: ConversationActivityArgs by navArgs()
+    private val args: ConversationActivityArgs by navArgs()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = ActivityConversationBinding.inflate(layoutInflater)
@@ -24,11 +24,11 @@ class ConversationActivity : BaseScaledActivity() {
         val bundle = bundleOf(
             Pair(
                 "conversation",
-                viewModel.conversation
+                args.conversation
             ),
             Pair(
                 "staffcategory",
-                viewModel.staffcategory
+                args.staffcategory
             )
         )
         // Setting the graph here passes the bundle as the start destination's arguments.

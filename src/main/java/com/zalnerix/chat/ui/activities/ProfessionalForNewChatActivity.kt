@@ -11,7 +11,7 @@ import navargs.ProfessionalForNewChatActivityArgs
 
 class ProfessionalForNewChatActivity : BaseScaledActivity() {
 
-	private val viewModel: ProfessionalForNewChatActivityArgs by navArgs()
+	private val args: ProfessionalForNewChatActivityArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,7 +27,7 @@ class ProfessionalForNewChatActivity : BaseScaledActivity() {
 		val bundle = bundleOf(
 			Pair(
 				"category",
-				viewModel.category
+				args.category
 			)
 		)
 

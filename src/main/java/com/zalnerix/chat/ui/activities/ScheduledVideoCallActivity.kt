@@ -10,7 +10,7 @@ import com.zalnerix.chat.databinding.ActivityScheduledVideoCallBinding
 import navargs.ScheduledVideoCallActivityArgs
 
 class ScheduledVideoCallActivity : BaseScaledActivity() {
-    private val viewModel: ScheduledVideoCallActivityArgs by navArgs()
+    private val args: ScheduledVideoCallActivityArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,7 +25,7 @@ class ScheduledVideoCallActivity : BaseScaledActivity() {
         val bundle = bundleOf(
             Pair(
                 "bookingAction",
-                viewModel.bookingAction
+                args.bookingAction
             )
         )
         // The graph is attached at runtime so its start destination gets bookingAction.

@@ -23,8 +23,8 @@ class VideoCallActivity : BaseScaledActivity() {
     companion object {
 		const val INITIAL_VALUE = 0
 	}
-    private val viewModel : VideoCallActivityArgs by navArgs()
-    private val chatServiceLazy by inject<CustomAppRepository>()
+    private val args : VideoCallActivityArgs by navArgs()
+    private val customAppRepository by inject<CustomAppRepository>()
     private lateinit var navController: NavController
     val pendingPermissionRequest = AtomicBoolean(false)
     val requiredPermissions = arrayOf(
@@ -75,7 +75,7 @@ class VideoCallActivity : BaseScaledActivity() {
             if (navController.currentDestination == null) {
                 val graph = navController.navInflater.inflate(R.navigation.video_call_graph)
                 graph.setStartDestination(
-                    if (viewModel.isOneToOne) R.id.video_call_fragment else R.id.video_call_group_fragment
+                    if (args.isOneToOne) R.id.video_call_fragment else R.id.video_call_group_fragment
                 )
                 navController.setGraph(graph, intent.extras)
             }

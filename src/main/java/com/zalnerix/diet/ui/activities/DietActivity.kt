@@ -11,7 +11,7 @@ import com.proyecto.sportclub.custom.databinding.ActivityDietBinding
 
 class DietActivity : BaseActivity() {
 
-    private val viewModel: DietActivityArgs by navArgs()
+    private val args: DietActivityArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -22,7 +22,7 @@ class DietActivity : BaseActivity() {
         val navController = navHostFragment.navController
         // Navigation happens only when the current destination is still blankFragment, so a
         // recreated activity whose graph has already moved on does not navigate a second time.
-        when (viewModel.dietDay) {
+        when (args.dietDay) {
             // Without a dietDay argument the diet screen opens with no bundle and loads today's
             // diet itself.
             null -> {
@@ -34,21 +34,21 @@ class DietActivity : BaseActivity() {
             else -> {
                 // requestLOPD takes priority over generateDiet; the consent screen receives
                 // generateDiet so it can continue to generation afterwards.
-                if (viewModel.dietDay!!.requestLOPD) {
+                if (args.dietDay!!.requestLOPD) {
                     val bundle = bundleOf(
-                        "generateDiet" to viewModel.dietDay!!.generateDiet
+                        "generateDiet" to args.dietDay!!.generateDiet
                     )
                     navController.currentDestination?.let {
                         if (R.id.blankFragment == it.id) navController.navigate(R.id.action_to_diet_lopd_fragment, bundle)
                     }
-                } else if (viewModel.dietDay!!.generateDiet) {
+                } else if (args.dietDay!!.generateDiet) {
                     navController.currentDestination?.let {
                         if (R.id.blankFragment == it.id) navController.navigate(R.id.action_to_generate_diet)
                     }
                 } else {
                     // Only this branch forwards the whole dietDay, which DietFragment uses
                     // directly when it has a menuDiet.
-                    val bundle = bundleOf("dietDay" to viewModel.dietDay)
+                    val bundle = bundleOf("dietDay" to args.dietDay)
                     navController.currentDestination?.let {
                         if (R.id.blankFragment == it.id)
                             navController.navigate(R.id.action_to_dietFragment, bundle)

@@ -41,7 +41,7 @@ class DietFragment : Fragment(), DietIntakeListener {
 
     lateinit var binding: DietBinding
     val viewModel: DietViewModel by viewModel()
-    private val dietViewModel: DietFragmentArgs by navArgs()
+    private val args: DietFragmentArgs by navArgs()
 
 
     private val tabIndexes: ArrayList<Int> = arrayListOf()
@@ -258,8 +258,8 @@ class DietFragment : Fragment(), DietIntakeListener {
 
         // A dietDay that already carries its menu is shown without a request; otherwise today's
         // diet is fetched, with the date formatted as yyyy-MM-dd, for example 2024-03-05.
-        if (dietViewModel.dietDay != null && dietViewModel.dietDay!!.menuDiet != null) {
-            viewModel.processDietViewData(dietViewModel.dietDay!!)
+        if (args.dietDay != null && args.dietDay!!.menuDiet != null) {
+            viewModel.processDietViewData(args.dietDay!!)
         } else {
             viewModel.memberDietDay(DateUtils.formatCurrentDate("yyyy-MM-dd"), true)
         }

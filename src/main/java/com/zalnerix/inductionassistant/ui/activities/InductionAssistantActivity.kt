@@ -22,7 +22,7 @@ class InductionAssistantActivity : BaseScaledActivity() {
     /**
      * Despite the name, this holds the activity's navigation arguments, not a view model.
      */
-    private val viewModel: InductionAssistantActivityArgs by navArgs()
+    private val args: InductionAssistantActivityArgs by navArgs()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +39,7 @@ class InductionAssistantActivity : BaseScaledActivity() {
         navController = navHostFragment.navController as NavHostController
         try {
             // A booking action opens the booking detail, otherwise the task list is shown
-            viewModel.inductionConfigData.bookingAction?.let { bookingAction ->
+            args.inductionConfigData.bookingAction?.let { bookingAction ->
                 val action = ActionToBookingDetailDirections(bookingAction)
                 // Navigation happens only if the current destination declares this action; on
                 // recreation the graph may already be elsewhere and navigate would throw.
@@ -49,7 +49,7 @@ class InductionAssistantActivity : BaseScaledActivity() {
             } ?: run {
                 // A null task list is passed through as a null array; the list fragment then
                 // requests the tasks itself.
-                var onBoardingTaskList = viewModel.inductionConfigData.onBookingActionList?.toTypedArray()
+                var onBoardingTaskList = args.inductionConfigData.onBookingActionList?.toTypedArray()
                 if (navController.currentDestination?.getAction(R.id.action_to_induction_assistant_list) != null) {
                     val bundle = Bundle()
                     bundle.putParcelableArray(
@@ -79,7 +79,7 @@ class InductionAssistantActivity : BaseScaledActivity() {
         // Only from the task list, and only when the launch arguments ask for it, does back lead
         // home instead of popping.
         if (navController.currentDestination?.id == R.id.induction_assistant_list_fragment &&
-            viewModel.inductionConfigData.openHomeActivity
+            args.inductionConfigData.openHomeActivity
         ) {
             val bundle = Bundle()
             if (navController.currentDestination?.getAction(R.id.action_to_nav_to_home) != null) {

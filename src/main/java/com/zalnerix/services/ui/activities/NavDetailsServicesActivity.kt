@@ -12,10 +12,10 @@ import services.addServicesGraph
 class NavDetailsServicesActivity : BaseScaledComponentActivity() {
 
     /**
-     * Despite its name, this holds the navigation arguments read from the launching intent's
-     * extras, not a view model; it is passed unchanged to the services graph.
+     * Holds the navigation arguments read from the launching intent's extras; it is passed
+     * unchanged to the services graph.
      */
-    private val viewModel: NavDetailsServicesActivityArgs by navArgs()
+    private val args: NavDetailsServicesActivityArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,7 +27,7 @@ class NavDetailsServicesActivity : BaseScaledComponentActivity() {
                 // again.
                 addServicesGraph(
                     navController = navController,
-                    args = viewModel,
+                    args = args,
                     onBack = {
                         finish()
                     }

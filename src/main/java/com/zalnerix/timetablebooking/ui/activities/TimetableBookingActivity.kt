@@ -12,7 +12,7 @@ import java.io.Serializable
 
 class TimetableBookingActivity : BaseScaledActivity() {
 
-    val viewModel: TimetableBookingActivityArgs by navArgs()
+    val args: TimetableBookingActivityArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,7 +26,7 @@ class TimetableBookingActivity : BaseScaledActivity() {
             supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
         val navController = navHost.navController
 
-        val action = viewModel.timetableBookingAction
+        val action = args.timetableBookingAction
 
         val currentDestination = navController.currentDestination
         val navAction = currentDestination?.getAction(

@@ -5,7 +5,7 @@ import app.booking.detail.BookedActivityDetailScreen.BookingDetailContent
 import com.proyecto.sportclub.custom.R
 
 /**
- * This is declared as an extension of the fragment so that it can read args and service directly.
+ * This is declared as an extension of the fragment so that it can read args and settingsRepository directly.
  */
 @Composable
 fun BookedActivityDetailsFragment.BookedActivityDetailsContent(
@@ -15,7 +15,7 @@ fun BookedActivityDetailsFragment.BookedActivityDetailsContent(
     BookingDetailContent(
         title = R.string.txt_activity_label,
         bookedActivity = data,
-        enablePostButton = service.value.customAppRepository.getPrimaryColorInt().toLong(),
+        enablePostButton = settingsRepository.value.customAppRepository.getPrimaryColorInt().toLong(),
         duration = data.duration.toLong(),
         closeActivity = { requireActivity().finish() },
     )

@@ -19,7 +19,7 @@ import app.repository.SettingsRepository
  */
 class BookedActivityDetailsFragment : Fragment() {
 
-    internal val service = inject<SettingsRepository>()
+    internal val settingsRepository = inject<SettingsRepository>()
 
     internal val args: BookedActivityDetailsFragmentArgs by navArgs()
 

@@ -15,7 +15,7 @@ import app.nav.training.AddOrReplaceExerciseActivityArgs
  */
 class AddOrReplaceExerciseActivity: BaseScaledActivity() {
 
-    private val viewModel: AddOrReplaceExerciseActivityArgs by navArgs()
+    private val args: AddOrReplaceExerciseActivityArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,8 +28,8 @@ class AddOrReplaceExerciseActivity: BaseScaledActivity() {
 
         val navController = navHostFragment.navController
 
-        val basicDataToPass = viewModel.basicData
-        val action = viewModel.action
+        val basicDataToPass = args.basicData
+        val action = args.action
         val actionFinal = AddReplaceExerciseNavAction(action, basicDataToPass)
         // Navigating only when the current destination defines this action keeps a recreated
         // activity, whose graph is already past the start destination, from throwing on an unknown
