@@ -30,19 +30,19 @@ class HeaderDoubleText(context: Context, attributeSet: AttributeSet) : FrameLayo
 
         // Index 1 is the title and index 0 the subtitle; absent attributes keep the layout's own
         // text.
-        typedArray.getString(1)?.let {
+        typedArray.getString(R.styleable.header_double_text_attrs_header_title)?.let {
             binding.titleView.text = it
         }
-        typedArray.getString(0)?.let {
+        typedArray.getString(R.styleable.header_double_text_attrs_header_subtitle)?.let {
             binding.subtitleView.text = it
         }
         // The result is discarded; the same value is read again for each color below.
-        typedArray.getInteger(2, 0)
+        typedArray.getInteger(R.styleable.header_double_text_attrs_header_text_mode, 0)
         binding.imageView.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray))
         // Mode 0 (the default) uses gray text, any other value uses white for both lines.
         binding.titleView.setTextColor(
             ColorStateList.valueOf(
-                if (typedArray.getInteger(2, 0) == 0)
+                if (typedArray.getInteger(R.styleable.header_double_text_attrs_header_text_mode, 0) == 0)
                     ContextCompat.getColor(context, R.color.text_gray_2)
                 else
                     ContextCompat.getColor(context, R.color.white)
@@ -50,7 +50,7 @@ class HeaderDoubleText(context: Context, attributeSet: AttributeSet) : FrameLayo
         )
         binding.subtitleView.setTextColor(
             ColorStateList.valueOf(
-                if (typedArray.getInteger(2, 0) == 0)
+                if (typedArray.getInteger(R.styleable.header_double_text_attrs_header_text_mode, 0) == 0)
                     ContextCompat.getColor(context, R.color.text_gray_1)
                 else
                     ContextCompat.getColor(context, R.color.white)

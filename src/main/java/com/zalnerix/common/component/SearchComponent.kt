@@ -27,25 +27,25 @@ class SearchComponent(context: Context, attr: AttributeSet) : FrameLayout(contex
      * before the binding is built.
      */
     init {
-        var titleView: TextInputEditText
-        var messageView: TextInputLayout
-        var toolbarComponent: AppCompatTextView
+        var searchEditText: TextInputEditText
+        var searchLayout: TextInputLayout
+        var legendView: AppCompatTextView
         val attributes = context.obtainStyledAttributes(attr, R.styleable.search_attrs)
 
         val view = LayoutInflater.from(context).inflate(R.layout.item_search_generic, this, false)
         view.apply {
             run loop@{
-                titleView = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.et_search_generic) ?: run {
+                searchEditText = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.et_search_generic) ?: run {
                     val missingId = R.id.et_search_generic
                     val resourceName = resources.getResourceName(missingId)
                     throw NullPointerException("Missing required view with ID: $resourceName")
                 }
-                messageView = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.et_search_generic_layout) ?: run {
+                searchLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.et_search_generic_layout) ?: run {
                     val missingId = R.id.et_search_generic_layout
                     val resourceName = resources.getResourceName(missingId)
                     throw NullPointerException("Missing required view with ID: $resourceName")
                 }
-                toolbarComponent = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_search_generic_legend) ?: run {
+                legendView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_search_generic_legend) ?: run {
                     val missingId = R.id.tv_search_generic_legend
                     val resourceName = resources.getResourceName(missingId)
                     throw NullPointerException("Missing required view with ID: $resourceName")
@@ -58,15 +58,15 @@ class SearchComponent(context: Context, attr: AttributeSet) : FrameLayout(contex
         // to their concrete types.
         binding = GenericTextSettingsBinding(
             view as ConstraintLayout,
-            titleView,
-            messageView,
-            toolbarComponent,
+            searchEditText,
+            searchLayout,
+            legendView,
             1
         )
 
         // Index 1 is the hint and index 0 the legend; absent attributes give null.
-        messageView.hint = attributes.getString(1)
-        toolbarComponent.text = attributes.getString(0)
+        searchLayout.hint = attributes.getString(R.styleable.search_attrs_search_hint)
+        legendView.text = attributes.getString(R.styleable.search_attrs_search_legend)
 
         addView(binding.rootView)
         // Recycled after both strings are read.
@@ -87,7 +87,7 @@ class SearchComponent(context: Context, attr: AttributeSet) : FrameLayout(contex
      */
     fun setActionSearch(listener: TextView.OnEditorActionListener) {
         (binding.tvSettingsGenericTextMessage as TextInputEditText).imeOptions = EditorInfo.IME_ACTION_SEARCH
-        (binding.tvSettingsGenericTextMessage as TextInputEditText).setOnEditorActionListener(listener)
+        binding.tvSettingsGenericTextMessage.setOnEditorActionListener(listener)
     }
 
     fun setHint(text: String) {

@@ -27,12 +27,12 @@ class ToolbarComponent(context: Context, attributes: AttributeSet) : FrameLayout
         )
 
         // Indices are positions inside R.styleable.toolbar_attrs
-        val contentColor = attrsArray.getResourceId(0, -1)
+        val contentColor = attrsArray.getResourceId(R.styleable.toolbar_attrs_toolbar_content_color, -1)
         // A value of -1 means the attribute was not set, so the matching image keeps its layout
         // visibility.
-        val imageThirdDrawable = attrsArray.getResourceId(3, -1)
+        val imageThirdDrawable = attrsArray.getResourceId(R.styleable.toolbar_attrs_toolbar_image_third, -1)
         val imageFourthDrawable =
-            attrsArray.getResourceId(4, -1)
+            attrsArray.getResourceId(R.styleable.toolbar_attrs_toolbar_image_fourth, -1)
         // Inflated without attaching so the binding can be configured before the root is added
         // below.
         val view = LayoutInflater.from(context)
@@ -41,7 +41,7 @@ class ToolbarComponent(context: Context, attributes: AttributeSet) : FrameLayout
 
         // A null caption leaves the caption view with its layout visibility; only a present string
         // makes it visible.
-        val captionText = attrsArray.getString(5)
+        val captionText = attrsArray.getString(R.styleable.toolbar_attrs_toolbar_caption)
         if (captionText != null) {
             toolbarBinding.captionView.text = captionText
             toolbarBinding.captionView.visibility = View.VISIBLE
@@ -64,13 +64,13 @@ class ToolbarComponent(context: Context, attributes: AttributeSet) : FrameLayout
         // The first two images are INVISIBLE rather than GONE when not requested, so they still
         // take up space in the row.
         val showImageFirst = attrsArray.getBoolean(
-            1,
+            R.styleable.toolbar_attrs_toolbar_show_image_first,
             false
         )
         toolbarBinding.imageFirst.visibility = if (showImageFirst) VISIBLE else INVISIBLE
 
         val showImageSecond = attrsArray.getBoolean(
-            2,
+            R.styleable.toolbar_attrs_toolbar_show_image_second,
             false
         )
         toolbarBinding.imageSecond.visibility = if (showImageSecond) VISIBLE else INVISIBLE

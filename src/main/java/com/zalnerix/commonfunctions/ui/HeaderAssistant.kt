@@ -28,15 +28,15 @@ class HeaderAssistant(context: Context, attrs: AttributeSet) : FrameLayout(conte
         val arr = context.obtainStyledAttributes(attrs, R.styleable.header_assistant_attrs)
         binding = HeaderAssistantBinding.inflate(LayoutInflater.from(context), this, false)
         // -1 means the attribute is absent, so the layout's default arrow drawable is kept.
-        val leftArrowIcon = arr.getResourceId(1, -1)
+        val leftArrowIcon = arr.getResourceId(R.styleable.header_assistant_attrs_header_assistant_icon_left, -1)
         if(leftArrowIcon != -1) headerAssistantBinding.leftArrow.setImageDrawable(context.resources.getDrawable(leftArrowIcon, null))
-        val rightArrowIcon = arr.getResourceId(2, -1)
+        val rightArrowIcon = arr.getResourceId(R.styleable.header_assistant_attrs_header_assistant_icon_right, -1)
         if(rightArrowIcon != -1) headerAssistantBinding.rightArrow.setImageDrawable(context.resources.getDrawable(rightArrowIcon, null))
-        val showEditIcon = arr.getBoolean(0, false)
-        if(arr.getBoolean(0, false)) setEditImage(headerAssistantBinding.root)
+        val showEditIcon = arr.getBoolean(R.styleable.header_assistant_attrs_header_assistant_edit_icon, false)
+        if(arr.getBoolean(R.styleable.header_assistant_attrs_header_assistant_edit_icon, false)) setEditImage(headerAssistantBinding.root)
         headerAssistantBinding.editFrame.visibility = if(showEditIcon) View.VISIBLE else View.GONE
-        val showWallet = arr.getBoolean(4, false)
-        val tintWalletIcon = arr.getBoolean(3, false)
+        val showWallet = arr.getBoolean(R.styleable.header_assistant_attrs_header_assistant_wallet, false)
+        val tintWalletIcon = arr.getBoolean(R.styleable.header_assistant_attrs_header_assistant_tint_wallet, false)
         // The wallet shows only when both the attribute and the context allow it. Otherwise it
         // keeps its layout visibility.
         if(showWallet && context.showWalletButton()){

@@ -28,7 +28,7 @@ class SelectorButtonCustom(context: Context, attrs: AttributeSet) : FrameLayout(
         val view = ComposeView(context)
         val arr = context.obtainStyledAttributes(attrs, R.styleable.SelectorButtonCustom)
         // The label index defaults to 5 (strength). Unmapped values give an empty label.
-        val labelButton = arr.getInteger(0, 5)
+        val labelButton = arr.getInteger(R.styleable.SelectorButtonCustom_selectorLabel, 5)
         label = when (labelButton) {
             5 -> {
                 context.getString(R.string.txt_strength_label)

@@ -58,12 +58,12 @@ class ButtonSettings @JvmOverloads constructor(
                 }
         }
         // Title from the XML attributes
-        typedArray.getString(1)?.also {
+        typedArray.getString(R.styleable.button_settings_button_settings_title)?.also {
             buttonSettingsBinding.titleView.text = it
         }
         // The image is hidden when the boolean attribute is true
         buttonSettingsBinding.imageView.visibility =
-            if (typedArray.getBoolean(0, false)) {
+            if (typedArray.getBoolean(R.styleable.button_settings_button_settings_hide_image, false)) {
                 View.GONE
             } else View.VISIBLE
 
