@@ -52,7 +52,7 @@ class DietFragment : Fragment(), DietIntakeListener {
      * True means the member has not accepted the diet consent yet (error 6006 or a day that asks
      * for it): the consent screen replaces this one, without going on to generate a diet.
      */
-    private val mealsObserver = Observer<Boolean?> { isLoading ->
+    private val isLoadingObserver = Observer<Boolean?> { isLoading ->
         if (isLoading == true && navController?.currentDestination?.getAction(R.id.action_dietFragment_to_diet_lopd_fragment) != null) {
             navController?.navigate(
                 R.id.action_dietFragment_to_diet_lopd_fragment,
@@ -62,19 +62,18 @@ class DietFragment : Fragment(), DietIntakeListener {
     }
 
 
-    private val macrosObserver = Observer<Boolean?> { isSaving ->
+    private val isSavingObserver = Observer<Boolean?> { isSaving ->
         syncProgressBar?.visibility = if (isSaving == true) View.VISIBLE else View.GONE
     }
 
     private val calendarListener = object : DaySelectionListener {
         override fun onDaySelected(dateText: String) {
-            val date = dateText
             // A new date clears any pending intake action and shows the loading frame until the
             // diet observer hides it again.
             pendingAction = null
             binding.rvDietList.visibility = View.GONE
             binding.frameLoading.visibility = View.VISIBLE
-            viewModel.memberDietDay(date, true, binding.tlDietDays.selectedTabPosition)
+            viewModel.memberDietDay(dateText, true, binding.tlDietDays.selectedTabPosition)
         }
     }
 
@@ -89,7 +88,7 @@ class DietFragment : Fragment(), DietIntakeListener {
      * diet's intakes are listed, to be ticked only on today's menu (dates compared as yyyy-MM-dd).
      * Null (a failed request) hides the loading frame and toasts the generic error.
      */
-    private val kcalsObserver = Observer<DietViewData?> { dietViewData ->
+    private val dietDataObserver = Observer<DietViewData?> { dietViewData ->
         binding.frameLoading.visibility = View.GONE
         if (dietViewData == null) Toast.makeText(context, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show()
         val menu = dietViewData?.menuDiet ?: return@Observer
@@ -119,7 +118,7 @@ class DietFragment : Fragment(), DietIntakeListener {
      * A refused validation redraws its row, so the switch goes back; an accepted one reloads the
      * day, whose consumed kcal the server has counted.
      */
-    private val stateObserver = Observer<Pair<Boolean, Int>?> { result ->
+    private val validationResultObserver = Observer<Pair<Boolean, Int>?> { result ->
         val (isValid, position) = result ?: return@Observer
         syncProgressBar?.visibility = View.GONE
         if (!isValid) binding.rvDietList.adapter?.notifyItemChanged(position)
@@ -129,7 +128,7 @@ class DietFragment : Fragment(), DietIntakeListener {
     /**
      * The alternative intake the server chose: the day is reloaded so the list and macros show it.
      */
-    private val errorObserver = Observer<Pair<Int, Intake>?> { result ->
+    private val intakeResultObserver = Observer<Pair<Int, Intake>?> { result ->
         if (result != null) reloadDay()
     }
 
@@ -142,10 +141,10 @@ class DietFragment : Fragment(), DietIntakeListener {
 
 
     /**
-     * Both this observer and kcalsObserver call bind, so whichever LiveData emits last sets the
+     * Both this observer and dietDataObserver call bind, so whichever LiveData emits last sets the
      * header values.
      */
-    private val loadingObserver = Observer<Diet?> { diet ->
+    private val dietObserver = Observer<Diet?> { diet ->
         diet ?: return@Observer
         binding.rvDietList.visibility = View.VISIBLE
         binding.frameLoading.visibility = View.GONE
@@ -191,12 +190,12 @@ class DietFragment : Fragment(), DietIntakeListener {
      * stops callbacks before the view is destroyed.
      */
     override fun onDestroyView() {
-        viewModel.isLoading.removeObserver(mealsObserver)
-        viewModel.isSaving.removeObserver(macrosObserver)
-        viewModel.dietData.removeObserver(kcalsObserver)
-        viewModel.validationResult.removeObserver(stateObserver)
-        viewModel.intakeResult.removeObserver(errorObserver)
-        viewModel.diet.removeObserver(loadingObserver)
+        viewModel.isLoading.removeObserver(isLoadingObserver)
+        viewModel.isSaving.removeObserver(isSavingObserver)
+        viewModel.dietData.removeObserver(dietDataObserver)
+        viewModel.validationResult.removeObserver(validationResultObserver)
+        viewModel.intakeResult.removeObserver(intakeResultObserver)
+        viewModel.diet.removeObserver(dietObserver)
         super.onDestroyView()
     }
 
@@ -244,17 +243,17 @@ class DietFragment : Fragment(), DietIntakeListener {
             addOnTabSelectedListener(tabListener)
         }
 
-        viewModel.isLoading.observe(viewLifecycleOwner, mealsObserver)
+        viewModel.isLoading.observe(viewLifecycleOwner, isLoadingObserver)
 
-        viewModel.isSaving.observe(viewLifecycleOwner, macrosObserver)
+        viewModel.isSaving.observe(viewLifecycleOwner, isSavingObserver)
 
-        viewModel.dietData.observe(viewLifecycleOwner, kcalsObserver)
+        viewModel.dietData.observe(viewLifecycleOwner, dietDataObserver)
 
-        viewModel.validationResult.observe(viewLifecycleOwner, stateObserver)
+        viewModel.validationResult.observe(viewLifecycleOwner, validationResultObserver)
 
-        viewModel.intakeResult.observe(viewLifecycleOwner, errorObserver)
+        viewModel.intakeResult.observe(viewLifecycleOwner, intakeResultObserver)
 
-        viewModel.diet.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.diet.observe(viewLifecycleOwner, dietObserver)
 
         // A dietDay that already carries its menu is shown without a request; otherwise today's
         // diet is fetched, with the date formatted as yyyy-MM-dd, for example 2024-03-05.

@@ -34,7 +34,7 @@ class DietLOPDFragment : Fragment() {
     //==============================================================================================
     private lateinit var binding: DietLopdBinding
     private lateinit var navController: NavController
-    private val centerViewModel: DietLOPDViewModel by viewModel()
+    private val lopdViewModel: DietLOPDViewModel by viewModel()
     val dietViewModel: DietTodayViewModel by viewModel()
     private val args by navArgs<DietLOPDFragmentArgs>()
 
@@ -54,7 +54,7 @@ class DietLOPDFragment : Fragment() {
         super.onDestroyView()
         // Both observers are bound to viewLifecycleOwner, so these removals run alongside the
         // automatic cleanup and are harmless if already removed.
-        centerViewModel.lopdRequired.removeObserver(centerObserver)
+        lopdViewModel.lopdRequired.removeObserver(lopdRequiredObserver)
         dietViewModel.dietTodayState.removeObserver(dietObserver)
     }
 
@@ -63,15 +63,15 @@ class DietLOPDFragment : Fragment() {
         navController = view.findNavController()
         // Observers are registered before the views are set up, so a value already held by either
         // LiveData is delivered once the view lifecycle starts.
-        centerViewModel.lopdRequired.observe(viewLifecycleOwner, centerObserver)
+        lopdViewModel.lopdRequired.observe(viewLifecycleOwner, lopdRequiredObserver)
         dietViewModel.dietTodayState.observe(viewLifecycleOwner, dietObserver)
 
         with(binding) {
             val textView = tvDietLopdText
             // The link target is read once when the view is created; a later change to the current
             // center does not update the link.
-            val url = centerViewModel.settingsRepository.getCenterSettingAndPermission().centerSetting.publicLOPDDietUrl.orEmpty()
-            val themeColors = centerViewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
+            val url = lopdViewModel.settingsRepository.getCenterSettingAndPermission().centerSetting.publicLOPDDietUrl.orEmpty()
+            val themeColors = lopdViewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
 
             //Turns the "terms_conditions" annotation of the message into a link tinted dark gray.
             textView.text = (textView.context.getText(R.string.txt_terms_conditions_message_diet) as SpannedString).run {
@@ -130,9 +130,9 @@ class DietLOPDFragment : Fragment() {
             }
 
             btnDietLopdCheck.setOnClickListener {
-                // Acceptance only reaches navigation through centerObserver and dietObserver, not
+                // Acceptance only reaches navigation through lopdRequiredObserver and dietObserver, not
                 // directly from this click.
-                centerViewModel.acceptLopd()
+                lopdViewModel.acceptLopd()
             }
 
             toolbarComponent.toolbarBinding.imageFirst.setOnClickListener {
@@ -158,7 +158,7 @@ class DietLOPDFragment : Fragment() {
                     activity?.finish()
                 }
             },
-            customColor = centerViewModel.settingsRepository.customAppRepository.getPrimaryColorInt(),
+            customColor = lopdViewModel.settingsRepository.customAppRepository.getPrimaryColorInt(),
         )
         // The tag lets the fragment manager find this dialog by name; tapping OK always finishes
         // the whole activity, not just this screen.
@@ -168,7 +168,7 @@ class DietLOPDFragment : Fragment() {
     //==============================================================================================
     //Observers
     //==============================================================================================
-    private val centerObserver = Observer<Boolean?> {
+    private val lopdRequiredObserver = Observer<Boolean?> {
         // A false value (the consent was not stored) is ignored. Once accepted, today's diet is
         // loaded and dietObserver decides where the member goes.
         if (it == true) {

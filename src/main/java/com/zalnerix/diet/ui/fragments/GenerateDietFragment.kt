@@ -49,7 +49,7 @@ class GenerateDietFragment : Fragment() {
     /**
      * A generated diet opens the day's menu; a refused one shows the server's message with a retry.
      */
-    private val dataObserver = Observer<StateGenerationDiet?> { state ->
+    private val generationStateObserver = Observer<StateGenerationDiet?> { state ->
         state ?: return@Observer
         binding.frameLoading.isVisible = false
         if (state.isSuccess) {
@@ -94,7 +94,7 @@ class GenerateDietFragment : Fragment() {
         )
     }
 
-    private val stateObserver = Observer<Any?> { currentWeight ->
+    private val currentWeightObserver = Observer<Any?> { currentWeight ->
         binding.frameLoading.isVisible = false
         // The last weighing prefills the weight field.
         (currentWeight as? com.zalnerix.common.entities.api.home.CurrentWeightData)?.let {
@@ -116,8 +116,8 @@ class GenerateDietFragment : Fragment() {
     override fun onDestroyView() {
         // Both observers were attached with viewLifecycleOwner; they are also removed by hand
         // before the view goes away.
-        viewModel.generationState.removeObserver(dataObserver)
-        viewModel.currentWeight.removeObserver(stateObserver)
+        viewModel.generationState.removeObserver(generationStateObserver)
+        viewModel.currentWeight.removeObserver(currentWeightObserver)
         super.onDestroyView()
     }
 
@@ -141,8 +141,8 @@ class GenerateDietFragment : Fragment() {
         /**
          * OBSERVE VIEWMODEL
          */
-        viewModel.generationState.observe(viewLifecycleOwner, dataObserver)
-        viewModel.currentWeight.observe(viewLifecycleOwner, stateObserver)
+        viewModel.generationState.observe(viewLifecycleOwner, generationStateObserver)
+        viewModel.currentWeight.observe(viewLifecycleOwner, currentWeightObserver)
 
         /**
          * OPEN WAIT OVERLAY AND REQUEST LAST WEIGHT
@@ -226,10 +226,10 @@ class GenerateDietFragment : Fragment() {
             binding.ll1.isVisible = true
             binding.formContainer.isVisible = false
 
-            val heightEditText1 = binding.formClientSurname
-            heightEditText1.addTextChangedListener(textWatcher)
-            val heightEditText2 = binding.formEmail
-            heightEditText2.addTextChangedListener(textWatcher)
+            val feetEditText = binding.formClientSurname
+            feetEditText.addTextChangedListener(textWatcher)
+            val inchesEditText = binding.formEmail
+            inchesEditText.addTextChangedListener(textWatcher)
 
             val textHeightFtIn = MiscUtils.stripTrailingZeros(
                 MiscUtils.formatDecimal(
@@ -251,13 +251,13 @@ class GenerateDietFragment : Fragment() {
             if (divider.isNotEmpty()) {
                 // toInt on the part before the separator throws for any non-digit text; only the
                 // inches step is guarded.
-                heightEditText1.setText(textHeightFtIn.split(divider)[0].toInt().toString())
+                feetEditText.setText(textHeightFtIn.split(divider)[0].toInt().toString())
                 try {
                     // The digits after the separator are the decimal part of the feet value
                     // formatted to two places, with trailing zeros stripped, placed straight into
                     // the inches field; they are not converted to inches. The catch covers a value
                     // that ends in the separator.
-                    heightEditText2.setText(textHeightFtIn.split(divider)[1].toInt().toString())
+                    inchesEditText.setText(textHeightFtIn.split(divider)[1].toInt().toString())
                 } catch (e: Exception) {
                     // The inches part is optional
                 }
@@ -463,7 +463,7 @@ class GenerateDietFragment : Fragment() {
     }
 
     fun requestDietGeneration() {
-        // The overlay is hidden again by dataObserver when generationState emits a result.
+        // The overlay is hidden again by generationStateObserver when generationState emits a result.
         binding.frameLoading.isVisible = true
 
         val generateDiet = GenerateDiet(
