@@ -368,7 +368,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ((TextInputLayout) abstractNewPasswordBinding5.formBinding.repeatPasswordLayout).setError(null);
                     // The delayed dialog is optional; when the helper is absent the save still
                     // starts.
-                    DelayedDialogHelper delayedDialogHelper = createNewPasswordFragment.pagerAdapter;
+                    DelayedDialogHelper delayedDialogHelper = createNewPasswordFragment.dialogHelper;
                     if (delayedDialogHelper != null) {
                         delayedDialogHelper.showDelayed();
                     }

@@ -12,7 +12,7 @@ import app.login.viewmodel2.VerifyEmailJob
 class VerifyEmailResendListener(private val fragment: VerifyEmailFragment) : ResultScreenFragment.VoidCallback {
     override fun invoke() {
         // Safe call: nothing is shown when the fragment has no pager adapter.
-        fragment.pagerAdapter?.showDelayed()
+        fragment.dialogHelper?.showDelayed()
         // The job gets this same view model, so it is launched in the scope of the instance it
         // works on.
         val viewModel = fragment.viewModel

@@ -20,13 +20,13 @@ import app.navigation7.NavigationScreen
 import com.proyecto.sportclub.custom.R
 
 class AccountSelectorFragment : Fragment(), AccountSelectListener {
-    private val stateObserver = Observer<Unit?> { pagerAdapter.showDelayed() }
-    private val loadingObserver = Observer<NavigationScreen?> { onNavigation(it) }
+    private val loadingEventObserver = Observer<Unit?> { dialogHelper.showDelayed() }
+    private val navigationObserver = Observer<NavigationScreen?> { onNavigation(it) }
     /**
      * An account with 2FA asks for the code in a sheet first; the account that the code unlocks
      * is then selected as any other.
      */
-    private val dataObserver = Observer<Account?> { selected ->
+    private val selectedAccountObserver = Observer<Account?> { selected ->
         selected ?: return@Observer
         ChatSheetFragment().apply {
             account = selected
@@ -36,7 +36,7 @@ class AccountSelectorFragment : Fragment(), AccountSelectListener {
     }
 
     private val viewModel by viewModel<AccountSelectorViewModel>()
-    private val pagerAdapter by lazy {
+    private val dialogHelper by lazy {
         DelayedDialogHelper(
             childFragmentManager,
             viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
@@ -64,9 +64,9 @@ class AccountSelectorFragment : Fragment(), AccountSelectListener {
     }
 
     override fun onDestroyView() {
-        viewModel.navigationEvent.removeObserver(loadingObserver)
-        viewModel.selectedAccount.removeObserver(dataObserver)
-        viewModel.loadingEvent.removeObserver(stateObserver)
+        viewModel.navigationEvent.removeObserver(navigationObserver)
+        viewModel.selectedAccount.removeObserver(selectedAccountObserver)
+        viewModel.loadingEvent.removeObserver(loadingEventObserver)
         super.onDestroyView()
     }
 
@@ -91,9 +91,9 @@ class AccountSelectorFragment : Fragment(), AccountSelectListener {
                 if (isEnabled2FA) viewModel.selectedAccount.value = this else viewModel.selectAccount(this)
             }
         }
-        viewModel.navigationEvent.observe(viewLifecycleOwner, loadingObserver)
-        viewModel.selectedAccount.observe(viewLifecycleOwner, dataObserver)
-        viewModel.loadingEvent.observe(viewLifecycleOwner, stateObserver)
+        viewModel.navigationEvent.observe(viewLifecycleOwner, navigationObserver)
+        viewModel.selectedAccount.observe(viewLifecycleOwner, selectedAccountObserver)
+        viewModel.loadingEvent.observe(viewLifecycleOwner, loadingEventObserver)
     }
 
 
@@ -102,7 +102,7 @@ class AccountSelectorFragment : Fragment(), AccountSelectListener {
      * yet leaves the member on the selector, and a refused login (no screen) is told.
      */
     private fun onNavigation(screen: NavigationScreen?) {
-        pagerAdapter.dismissDialog()
+        dialogHelper.dismissDialog()
         val destination = when (screen) {
             NavigationScreen.HOME -> R.id.homeActivity
             NavigationScreen.CHANGE_PASSWORD -> R.id.createNewPasswordFragment

@@ -20,7 +20,7 @@ class ConfigVerifyAccess2faFragment : Fragment() {
     internal val viewModel by viewModel<SettingsViewModel>()
 
     //NAV
-    private lateinit var binding: NavController
+    private lateinit var navController: NavController
     private val stateObserver = Observer<NavigationScreen?> { handleLogin2FAState(it) }
 
     override fun onCreateView(
@@ -47,7 +47,7 @@ class ConfigVerifyAccess2faFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding = view.findNavController()
+        navController = view.findNavController()
         viewModel.events.observe(viewLifecycleOwner, stateObserver)
     }
 
@@ -56,8 +56,8 @@ class ConfigVerifyAccess2faFragment : Fragment() {
         state: NavigationScreen?
     ) {
         val action = if (state == NavigationScreen.INDUCTION) R.id.action_to_inductionForm else R.id.action_to_homeActivity
-        if (binding.currentDestination?.getAction(action) != null) {
-            binding.navigate(action, Bundle())
+        if (navController.currentDestination?.getAction(action) != null) {
+            navController.navigate(action, Bundle())
         }
     }
 }

@@ -27,10 +27,10 @@ import java.util.regex.Pattern
 
 class CreateNewPasswordFragment : Fragment() {
     private val viewModel by inject<CreateNewPasswordViewModel>()
-    private val stateObserver = Observer<Boolean?> { onStateChange(it) }
-    private val dataObserver = Observer<NavigationScreen?> { onResetPassword(it) }
-    private lateinit var pagerAdapter: DelayedDialogHelper
-    private lateinit var presenter: NavController
+    private val passwordChangedObserver = Observer<Boolean?> { onStateChange(it) }
+    private val navigationObserver = Observer<NavigationScreen?> { onResetPassword(it) }
+    private lateinit var dialogHelper: DelayedDialogHelper
+    private lateinit var navController: NavController
 
     private lateinit var binding: AbstractNewPasswordBinding
 
@@ -49,19 +49,19 @@ class CreateNewPasswordFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        viewModel.passwordChangedEvent.removeObserver(stateObserver)
-        viewModel.navigationEvent.removeObserver(dataObserver)
+        viewModel.passwordChangedEvent.removeObserver(passwordChangedObserver)
+        viewModel.navigationEvent.removeObserver(navigationObserver)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        presenter = view.findNavController()
-        pagerAdapter = DelayedDialogHelper(childFragmentManager, viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+        navController = view.findNavController()
+        dialogHelper = DelayedDialogHelper(childFragmentManager, viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
         binding.formBinding.editText.transformationMethod = PasswordTransformationMethod()
         (binding.formBinding.indicator as TextInputEditText).transformationMethod =
             PasswordTransformationMethod()
         (binding.formBinding.separator as ToolbarComponent).toolbarBinding.imageFirst.setOnClickListener {
-            presenter.navigateUp()
+            navController.navigateUp()
         }
         (binding.formBinding.bottomBar as HeaderDoubleText).headerDoubleTextBinding.subtitleView.text =
             getString(R.string.txt_you_must)
@@ -83,12 +83,12 @@ class CreateNewPasswordFragment : Fragment() {
                 setSubmitEnabled(false)
             } else {
                 repeatLayout.error = null
-                pagerAdapter.showDelayed()
+                dialogHelper.showDelayed()
                 viewModel.createNewPassword(password)
             }
         }
-        viewModel.passwordChangedEvent.observe(viewLifecycleOwner, stateObserver)
-        viewModel.navigationEvent.observe(viewLifecycleOwner, dataObserver)
+        viewModel.passwordChangedEvent.observe(viewLifecycleOwner, passwordChangedObserver)
+        viewModel.navigationEvent.observe(viewLifecycleOwner, navigationObserver)
     }
 
 
@@ -96,7 +96,7 @@ class CreateNewPasswordFragment : Fragment() {
      * LOADING: the answer of the request closes the loading dialog; a refused one is told.
      */
     private fun onStateChange(changed: Boolean?) {
-        pagerAdapter.dismissDialog()
+        dialogHelper.dismissDialog()
         if (changed == false) {
             Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
         }
@@ -113,7 +113,7 @@ class CreateNewPasswordFragment : Fragment() {
             NavigationScreen.HOME -> R.id.action_createNewPasswordFragment_to_homeActivity
             else -> return
         }
-        if (presenter.currentDestination?.getAction(action) != null) presenter.navigate(action)
+        if (navController.currentDestination?.getAction(action) != null) navController.navigate(action)
         if (screen == NavigationScreen.HOME) activity?.finish()
     }
 

@@ -27,8 +27,8 @@ class StepsHeightFragment : Fragment() {
      */
     private val args: StepsHeightFragmentArgs by navArgs()
     private lateinit var fragmentBinding: HeightFormBinding
-    private lateinit var contentBinding: NavController
-    private val dataProvider: CustomAppRepository by inject()
+    private lateinit var navController: NavController
+    private val customAppRepository: CustomAppRepository by inject()
     /**
      * One watcher serves all three inputs so the button state is recomputed from whichever mode is
      * active.
@@ -39,14 +39,14 @@ class StepsHeightFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         fragmentBinding = HeightFormBinding.inflate(layoutInflater, container, false).apply {
-            setColor(dataProvider.getPrimaryColorInt())
-            setTint(dataProvider.getButtonTextColorInt())
+            setColor(customAppRepository.getPrimaryColorInt())
+            setTint(customAppRepository.getButtonTextColorInt())
         }
         return fragmentBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        contentBinding = view.findNavController()
+        navController = view.findNavController()
 
         fragmentBinding.apply {
             header.headerDoubleTextBinding.titleView.text =
@@ -94,8 +94,8 @@ class StepsHeightFragment : Fragment() {
             val registerData = args.registerData
             registerData.height = heightInt
             // A second fast tap after the screen has moved on finds no action and does nothing.
-            if (contentBinding.currentDestination?.getAction(R.id.action_steps_height_to_steps_weight) != null) {
-                contentBinding.navigate(R.id.action_steps_height_to_steps_weight, bundleOf("registerData" to registerData, "centerToken" to args.centerToken))
+            if (navController.currentDestination?.getAction(R.id.action_steps_height_to_steps_weight) != null) {
+                navController.navigate(R.id.action_steps_height_to_steps_weight, bundleOf("registerData" to registerData, "centerToken" to args.centerToken))
             }
         } catch (e: NumberFormatException) {
             showHeightError()

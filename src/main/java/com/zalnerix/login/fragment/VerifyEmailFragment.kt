@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class VerifyEmailFragment : Fragment() {
     val viewModel: VerifyViewModel by viewModel()
-    var pagerAdapter: DelayedDialogHelper? = null
+    var dialogHelper: DelayedDialogHelper? = null
 
     private lateinit var fragmentBinding: VerifyEmailBinding
     lateinit var navController: NavController
@@ -41,7 +41,7 @@ class VerifyEmailFragment : Fragment() {
      * offers to check again. Each dialog has its own tag.
      */
     private val stateObserver = Observer<Boolean?> {
-        pagerAdapter?.dismissDialog()
+        dialogHelper?.dismissDialog()
         val data = if (it == true) {
             val doneListener = VerifyEmailDoneListener(this)
             ResultData(
@@ -115,7 +115,7 @@ class VerifyEmailFragment : Fragment() {
 
         // Created after the bindings but before the observers, since both observers use it to show
         // dialogs.
-        pagerAdapter = DelayedDialogHelper(
+        dialogHelper = DelayedDialogHelper(
             childFragmentManager,
             viewModel.settingsRepository.customAppRepository.getPrimaryColorInt(),
         )
