@@ -8,7 +8,7 @@ class Access2faNavigationHandler(
     /**
      * The Boolean argument is not used; the destination depends only on member permissions.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(sendMail: Boolean) {
         val viewModel = fragment.viewModel
         val settingsRepository = viewModel.settingsRepository
         val answeredOnBoarding = settingsRepository.getMemberPermission().isAnsweredOnBoarding

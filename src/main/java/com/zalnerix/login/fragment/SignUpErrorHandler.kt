@@ -13,11 +13,9 @@ class SignUpErrorHandler(
     private val fragment: SignUpTermsConditionsFragment
 ): (Boolean, Boolean) -> Unit {
     /**
-     * p1 is success and p2 is trainer-app mode; both success paths broadcast the home navigation
-     * before routing to the result flow.
+     * Both success paths broadcast the home navigation before routing to the result flow.
      */
-    override fun invoke(p1: Boolean, p2: Boolean) {
-        val (isSuccess, isTrainerTgApp) = p1 to p2
+    override fun invoke(isSuccess: Boolean, isTrainerTgApp: Boolean) {
         if (isSuccess && !isTrainerTgApp) {
             view.context?.sendBroadcast(Intent("com.Zaltalin.TgApp.NAV_TO_HOME"))
             fragment.navController.goToErrorSignUpFlow(

@@ -10,9 +10,9 @@ import com.zalnerix.common.entities.uimodel.workout.workoutlist.WorkoutSuperSeri
  */
 class SeeWorkoutCloneSeriesHandler(private val activity: SeeWorkoutActivity) :
     (Pair<WorkoutBlockDetail, SeriesGroups>, WorkoutSuperSerieItem?) -> Unit {
-    override fun invoke(item: Pair<WorkoutBlockDetail, SeriesGroups>, p2: WorkoutSuperSerieItem?) {
+    override fun invoke(item: Pair<WorkoutBlockDetail, SeriesGroups>, superSerieItem: WorkoutSuperSerieItem?) {
         activity.exerciseItem = item.first.toWorkoutExerciseItem()
-        activity.superSerieItem = p2
+        activity.superSerieItem = superSerieItem
         activity.videoLauncher.launch(item)
     }
 }

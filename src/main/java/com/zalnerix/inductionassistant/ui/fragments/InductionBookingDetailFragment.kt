@@ -56,13 +56,13 @@ class InductionBookingDetailFragment : Fragment() {
     private val calendarListener = object : DaySelectionListener {
         // Each selected day hides the previous list and any empty text, and shows progress until
         // bookingObserver receives the new result. A missing idTask is sent as 0.
-        override fun onDaySelected(sdate: String) {
+        override fun onDaySelected(dateText: String) {
             binding.bookingList.visibility = View.GONE
             binding.emptyText.visibility = View.GONE
             binding.progressBar.visibility = View.VISIBLE
             viewModel.getBookingOptions(
                 idTask = args.bookingAction.idTask ?: 0,
-                fromDate = sdate
+                fromDate = dateText
             )
         }
     }
