@@ -515,7 +515,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
 
                     if (viewId == R.id.btn_completed) {
-                        DelayedDialogHelper pagerAdapter = this$0.pagerAdapter;
+                        DelayedDialogHelper pagerAdapter = this$0.dialogHelper;
                         if (pagerAdapter != null) {
                             // The delayed dialog is shown only when the adapter exists.
                             pagerAdapter.showDelayed();

@@ -163,7 +163,7 @@ public final class WorkoutCallbacks implements SwipeRefreshLayout.f_2, androidx.
                     int secondaryColor = workoutFragment.getViewModel().userData.preferences.getSecondaryColor();
                     String languageCode = workoutFragment.getViewModel().userData.preferences.getLanguageCode();
                     WorkoutExercisesAdapter workoutExercisesAdapter = new WorkoutExercisesAdapter(canMemberEditWorkout, headerData, arrayList2, exerciseListener, regionalSettings, false, false, primaryColor, secondaryColor, languageCode);
-                    workoutFragment.trainingHelper = workoutExercisesAdapter;
+                    workoutFragment.exercisesAdapter = workoutExercisesAdapter;
                     ExerciseListBaseBinding exerciseListBaseBinding3 = workoutFragment.binding;
                     if (exerciseListBaseBinding3 != null) {
                         exerciseListBaseBinding3.recyclerView.setAdapter(workoutExercisesAdapter);

@@ -406,7 +406,7 @@ public final class CallbackDispatcher
     {
       WorkoutDetailsFragment fragment = (WorkoutDetailsFragment)target;
       String observation = (String)paramObject;
-      WorkoutDetailsAdapter contentHolder = fragment.contentHolder;
+      WorkoutDetailsAdapter contentHolder = fragment.seriesAdapter;
       if (contentHolder != null)
       {
         BraroViaData serieData = contentHolder.serieData;

@@ -12,7 +12,7 @@ class SetSelectionListener(private val fragment: WorkoutDetailsFragment) :
     override fun onOptionSelected(position: Int) {
         // Called before the request so the pager shows its delayed state while the cancel is in
         // flight.
-        fragment.pagerAdapter?.showDelayed()
+        fragment.dialogHelper?.showDelayed()
         // positions start at zero, set numbers at one
         val set = position + 1
         // Workout and exercise detail ids come from the fragment's navigation arguments, so they

@@ -49,8 +49,8 @@ suspend fun CoroutineScope.loadBraroViaData(fragment: ObsaLinExerciseDetailsFrag
         fragment.viewModel.settingsRepository.customAppRepository.getPrimaryColorInt(),
         fragment.viewModel.settingsRepository.customAppRepository.getButtonTextColorInt(),
     )
-    // The same instance serves both roles, so state changed through sessionHandler is what the
+    // The same instance serves both roles, so state changed through seriesAdapter is what the
     // list shows.
-    fragment.sessionHandler = workoutDetailsAdapter
+    fragment.seriesAdapter = workoutDetailsAdapter
     fragment.binding.recyclerView.adapter = workoutDetailsAdapter
 }

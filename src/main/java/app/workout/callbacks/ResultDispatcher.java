@@ -196,7 +196,7 @@ public final class ResultDispatcher implements v_2, androidx.activity.result.b_2
                 loadingUtil.dismissDialog();
                 nv.k_2 unit = null;
                 if (updatedExercise != null) {
-                    WorkoutExercisesAdapter workoutExercisesAdapter = fragment.trainingHelper;
+                    WorkoutExercisesAdapter workoutExercisesAdapter = fragment.exercisesAdapter;
                     if (workoutExercisesAdapter != null)
                         workoutExercisesAdapter.updateExercise(updatedExercise);
                     // The delayed follow-up action is posted only when the view model is not in
@@ -222,7 +222,7 @@ public final class ResultDispatcher implements v_2, androidx.activity.result.b_2
                     // below turns that into the same error toast as false.
                     aw.k_2.e(it, "it");
                     if (it) {
-                        DelayedDialogHelper pagerAdapter = fragment.pagerAdapter;
+                        DelayedDialogHelper pagerAdapter = fragment.dialogHelper;
                         if (pagerAdapter != null)
                             pagerAdapter.dismissDialog();
                         ComponentActivity activity = fragment.D0();

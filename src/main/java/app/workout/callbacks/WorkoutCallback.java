@@ -225,7 +225,7 @@ public final class WorkoutCallback implements Observer, ActivityResultCallback {
 
                 // The adapter is stored on the fragment as well as attached, so later code can
                 // reach the same instance; each emission builds a new one.
-                WorkoutDetailsAdapter contentHolder = fragment.contentHolder = new WorkoutDetailsAdapter(
+                WorkoutDetailsAdapter contentHolder = fragment.seriesAdapter = new WorkoutDetailsAdapter(
                         isEditWorkoutTypeEnabled,
                         executionsTitle,
                         exercise,

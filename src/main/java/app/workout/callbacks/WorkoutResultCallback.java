@@ -375,7 +375,7 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                 }
                 loadingUtil.dismissDialog();
                 if (exercise != null) {
-                    WorkoutExercisesAdapter trainingHelper = fragment.trainingHelper;
+                    WorkoutExercisesAdapter trainingHelper = fragment.exercisesAdapter;
                     if (trainingHelper != null) {
                         trainingHelper.removeExercise(exercise);
                         unit = Unit.INSTANCE;
@@ -395,12 +395,12 @@ public final class WorkoutResultCallback implements Observer, ActivityResultCall
                 int DEFAULT_POSITION = WorkoutDetailsFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The dialog is dismissed first on every emission, before the position is checked.
-                DelayedDialogHelper delayedDialogHelper = fragment.pagerAdapter;
+                DelayedDialogHelper delayedDialogHelper = fragment.dialogHelper;
                 if (delayedDialogHelper != null) {
                     delayedDialogHelper.dismissDialog();
                 }
                 if (exercisePosition != null) {
-                    WorkoutDetailsAdapter detailsAdapter = fragment.contentHolder;
+                    WorkoutDetailsAdapter detailsAdapter = fragment.seriesAdapter;
                     if (detailsAdapter != null) {
                         // The execution name is updated only when the navigation args carry no
                         // execution ids. Otherwise the branch only marks success.

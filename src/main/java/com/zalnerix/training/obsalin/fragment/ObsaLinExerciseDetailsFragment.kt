@@ -36,7 +36,7 @@ class ObsaLinExerciseDetailsFragment :
     val viewModel: AssignRoutineViewModel by viewModel()
     lateinit var binding: AssignRoutineBindingBase
     val navArgs: ObsaLinExerciseDetailsFragmentArgs by navArgs()
-    internal var sessionHandler: WorkoutDetailsAdapter? = null
+    internal var seriesAdapter: WorkoutDetailsAdapter? = null
     private var navController: NavController? = null
     /**
      * Null series are ignored; only a non-null value triggers navigation, and nothing happens

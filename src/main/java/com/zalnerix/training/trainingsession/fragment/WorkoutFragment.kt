@@ -57,7 +57,7 @@ class WorkoutFragment : Fragment() {
         parametersOf(navArgs)
     }
 
-    private var trainingHelper: WorkoutExercisesAdapter? = null
+    private var exercisesAdapter: WorkoutExercisesAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,7 +81,7 @@ class WorkoutFragment : Fragment() {
     private val workoutObserver = Observer<Pair<Int, Int>> {
         // The pair carries two positions handed to the adapter; the view model is updated only
         // when the adapter returns an exercise for them.
-        val exercise = trainingHelper?.onSwipeRecyclerTouch(it.first, it.second)
+        val exercise = exercisesAdapter?.onSwipeRecyclerTouch(it.first, it.second)
         if (exercise != null) {
             viewModel.setExercise(it.first, exercise)
         }
@@ -90,7 +90,7 @@ class WorkoutFragment : Fragment() {
     private val detailsObserver = Observer<RoutineSession> { routineSession ->
         binding.swipeRefreshExercise.isRefreshing = false
         binding.frameLoading.visibility = View.GONE
-        trainingHelper?.let { exerciseTrainingAdapter ->
+        exercisesAdapter?.let { exerciseTrainingAdapter ->
             if (binding.recyclerWorkout.adapter !== exerciseTrainingAdapter) {
                 binding.recyclerWorkout.adapter = exerciseTrainingAdapter
             }
@@ -114,7 +114,7 @@ class WorkoutFragment : Fragment() {
             val newGalveTiaHelper = viewModel.galveTiaHelper
             // The adapter is created once, on the first non-empty session; later emissions, also
             // on a recreated view, reuse it through changeData.
-            trainingHelper = WorkoutExercisesAdapter(
+            exercisesAdapter = WorkoutExercisesAdapter(
                 true,
                 HeaderWorkout(navArgs.title, navArgs.subtitle, navArgs.objective, navArgs.urlWorkout, routineSession.urlImageGoalBackground),
                 ArrayList(viewModel.allExercises),
@@ -126,7 +126,7 @@ class WorkoutFragment : Fragment() {
                 newGalveTiaHelper.getClubsCount(),
                 navArgs.title
             )
-            binding.recyclerWorkout.adapter = trainingHelper
+            binding.recyclerWorkout.adapter = exercisesAdapter
         }
         binding.recyclerWorkout.visibility = View.VISIBLE
     }

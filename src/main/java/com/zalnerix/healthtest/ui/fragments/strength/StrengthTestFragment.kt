@@ -36,7 +36,7 @@ class StrengthTestFragment : Fragment(), ValueHeaderListener<String> {
 
     private val fragmentArgs by navArgs<StrengthTestFragmentArgs>()
 
-    private var fragmentHelper: StrengthTestAdapter? = null
+    private var adapter: StrengthTestAdapter? = null
 
     private lateinit var navController: NavController
 
@@ -50,8 +50,8 @@ class StrengthTestFragment : Fragment(), ValueHeaderListener<String> {
             val regional = viewModel.settingsRepository.getRegionalConfiguration()
             val header = TabHeaderTestData(fragmentArgs.title, this, items == null || items.data.isEmpty(), items?.lineData)
             // Pounds where the centre does not count in centimetres, as the chart does
-            fragmentHelper = StrengthTestAdapter(regional.centimetersText != "cm", regional.kilogramsText, header, items)
-            binding.recyclerView.adapter = fragmentHelper
+            adapter = StrengthTestAdapter(regional.centimetersText != "cm", regional.kilogramsText, header, items)
+            binding.recyclerView.adapter = adapter
         }
 
     override fun onAction() {

@@ -57,9 +57,9 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
 
     lateinit var navController: NavController
 
-    var pagerAdapter: DelayedDialogHelper? = null
+    var dialogHelper: DelayedDialogHelper? = null
 
-    var contentHolder: WorkoutDetailsAdapter? = null
+    var seriesAdapter: WorkoutDetailsAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -84,14 +84,14 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
         viewModel.braroViaResult.removeObserver(messageObserver)
         viewModel.typeObservationResult.removeObserver(updateObserver)
         // Frees the video player with the view. A recreated view gets a new holder.
-        contentHolder?.headerHolder?.binding?.itemPlayerLinearLayout?.releasePlayer()
+        seriesAdapter?.headerHolder?.binding?.itemPlayerLinearLayout?.releasePlayer()
         super.onDestroyView()
     }
 
     override fun onPause() {
         super.onPause()
         // Playback stops whenever the fragment pauses, not only when the view is destroyed.
-        contentHolder?.headerHolder?.binding?.itemPlayerLinearLayout?.player?.playWhenReady = false
+        seriesAdapter?.headerHolder?.binding?.itemPlayerLinearLayout?.player?.playWhenReady = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -108,7 +108,7 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
             binding.viewSelectorRepAndRange.rightCard.setOnClickListener(clickListener)
             // Recreated on every view creation, using the child fragment manager and the theme
             // colour.
-            pagerAdapter = DelayedDialogHelper(childFragmentManager, viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
+            dialogHelper = DelayedDialogHelper(childFragmentManager, viewModel.settingsRepository.customAppRepository.getPrimaryColorInt())
 
             // Validation.
             if (navArgs.series.isNotEmpty() || navArgs.hideValidate) {
@@ -207,7 +207,7 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
 
     override fun onSerieIndexChanged(serieIndex: Int) {
         // The delayed dialog is shown before the update is requested.
-        pagerAdapter?.showDelayed()
+        dialogHelper?.showDelayed()
         if (navArgs.series.isEmpty()) {
             val idHeader = navArgs.exercise.idWorkoutHeader
             val idDetail = navArgs.exercise.idExerciseDetail.toLong()
@@ -247,7 +247,7 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
         // Hiding the keyboard is posted to the main looper so it runs after the current callback
         // finishes, not in the middle of it. The footer is captured first, so a later null holder
         // does not cancel the post.
-        contentHolder?.footerHolder?.let { footer -> Handler(Looper.getMainLooper()).post { footer.hideKeyboard() } }
+        seriesAdapter?.footerHolder?.let { footer -> Handler(Looper.getMainLooper()).post { footer.hideKeyboard() } }
     }
 
     /****************************************************************************************
@@ -268,7 +268,7 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
 
     /** A serie added, edited or deleted: the list is read again, or the error is shown. */
     val messageObserver = Observer<Pair<SeriesAction, BraroVia?>?> { result ->
-        pagerAdapter?.dismissDialog()
+        dialogHelper?.dismissDialog()
         if (result?.second != null) {
             loadSeries()
         } else {
@@ -286,7 +286,7 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
         }
         binding.recyclerWorkout.setHasFixedSize(true)
         val primaryColor = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
-        contentHolder = WorkoutDetailsAdapter(
+        seriesAdapter = WorkoutDetailsAdapter(
             navArgs.isEditable,
             navArgs.title,
             navArgs.exercise,
@@ -302,13 +302,13 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
             primaryColor,
             Color.WHITE
         )
-        binding.recyclerWorkout.adapter = contentHolder
+        binding.recyclerWorkout.adapter = seriesAdapter
     }
 
     /** The execution type picked: the exercise shows its name from then on. */
     val updateObserver = Observer<Int?> { executionId ->
-        pagerAdapter?.dismissDialog()
-        val adapter = contentHolder
+        dialogHelper?.dismissDialog()
+        val adapter = seriesAdapter
         if (executionId == null || adapter == null) {
             Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
             return@Observer
@@ -319,16 +319,16 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
 
     /** The observations saved (null when they were not): the series' data keeps them. */
     val errorObserver = Observer<String?> { observation ->
-        contentHolder?.serieData?.observation = observation
+        seriesAdapter?.serieData?.observation = observation
     }
 
     /** The exercise validated or cancelled: back to the session; else the error. */
     val stateObserver = Observer<Boolean?> { valid ->
         if (valid == true) {
-            pagerAdapter?.dismissDialog()
+            dialogHelper?.dismissDialog()
             activity?.onBackPressed()
         } else {
-            pagerAdapter?.dismissDialog()
+            dialogHelper?.dismissDialog()
             Toast.makeText(requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show()
         }
     }
@@ -338,7 +338,7 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
         when (view.id) {
             R.id.btn_canceled -> showCancelExerciseDialog(requireContext(), childFragmentManager, SetSelectionListener(this))
             R.id.btn_completed -> {
-                pagerAdapter?.showDelayed()
+                dialogHelper?.showDelayed()
                 FirebaseAnalytics.getInstance(requireContext()).logEvent("Evnt_Btn_Flot_EntrenoDetalle_ValidarEjer", null)
                 viewModel.validateExercise(navArgs.exercise)
             }
