@@ -31,7 +31,7 @@ class ChangeLanguageFragment : Fragment() {
     private lateinit var binding: LanguageListBinding
     private val viewModel: ChangeLanguageViewModel by viewModel()
     private lateinit var languageAdapter: LanguageAdapter
-    private lateinit var toolbarPosition: NavController
+    private lateinit var navController: NavController
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -53,11 +53,11 @@ class ChangeLanguageFragment : Fragment() {
     override fun onDestroyView() {
         // Each removal must pair a LiveData with the observer instance given to it in
         // onViewCreated, or the observer remains registered.
-        viewModel.errorMessageState.removeObserver(loadingObserver)
-        viewModel.languageListState.removeObserver(errorObserver)
+        viewModel.errorMessageState.removeObserver(errorMessageObserver)
+        viewModel.languageListState.removeObserver(languageListObserver)
 
-        viewModel.hasChangesState.removeObserver(successObserver)
-        viewModel.saveResultState.removeObserver(languageObserver)
+        viewModel.hasChangesState.removeObserver(hasChangesObserver)
+        viewModel.saveResultState.removeObserver(saveResultObserver)
         super.onDestroyView()
     }
 
@@ -69,13 +69,13 @@ class ChangeLanguageFragment : Fragment() {
             binding.loadingFrame.visibility = View.VISIBLE
             viewModel.saveLanguage()
         }
-        viewModel.errorMessageState.observe(viewLifecycleOwner, loadingObserver)
-        viewModel.languageListState.observe(viewLifecycleOwner, errorObserver)
-        viewModel.hasChangesState.observe(viewLifecycleOwner, successObserver)
-        viewModel.saveResultState.observe(viewLifecycleOwner, languageObserver)
+        viewModel.errorMessageState.observe(viewLifecycleOwner, errorMessageObserver)
+        viewModel.languageListState.observe(viewLifecycleOwner, languageListObserver)
+        viewModel.hasChangesState.observe(viewLifecycleOwner, hasChangesObserver)
+        viewModel.saveResultState.observe(viewLifecycleOwner, saveResultObserver)
         // The NavController is looked up from the created view, so it is only valid after
         // onViewCreated.
-        toolbarPosition = view.findNavController()
+        navController = view.findNavController()
         // The loading frame is shown before the fetch starts; the request is issued only after all
         // observers are attached so no result is missed.
         binding.loadingFrame.visibility = View.VISIBLE
@@ -83,27 +83,27 @@ class ChangeLanguageFragment : Fragment() {
     }
 
     // A failed request: the loading frame goes and the message shows.
-    private val loadingObserver = Observer<String?> { message ->
+    private val errorMessageObserver = Observer<String?> { message ->
         binding.loadingFrame.visibility = View.GONE
         Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
     }
 
     // The club's languages, the current one marked.
-    private val errorObserver = Observer<ArrayList<LanguageDataSettings>?> { list ->
+    private val languageListObserver = Observer<ArrayList<LanguageDataSettings>?> { list ->
         binding.loadingFrame.visibility = View.GONE
         languageAdapter = LanguageAdapter(list ?: arrayListOf(), viewModel, viewModel.settingsRepository)
         binding.rvLanguages.adapter = languageAdapter
     }
 
     // Save is offered only while the marked language differs from the current one.
-    private val successObserver = Observer<Boolean?> { hasChanges ->
+    private val hasChangesObserver = Observer<Boolean?> { hasChanges ->
         languageAdapter.notifyDataSetChanged()
         binding.saveButton.isEnabled = hasChanges == true
     }
 
     // Once saved, the settings that carry the language are stored: the sign-off broadcast goes out
     // and home opens anew in that language; a failed save keeps the current language.
-    private val languageObserver = Observer<Boolean?> { saved ->
+    private val saveResultObserver = Observer<Boolean?> { saved ->
         binding.loadingFrame.visibility = View.GONE
         if (saved == true) {
             requireActivity().sendBroadcast(Intent("com.Zaltalin.TgApp.SIGN_OFF"))

@@ -32,11 +32,11 @@ class NotificationNoticesSettingsFragment : Fragment() {
 
     private lateinit var binding: NotificationSettingsBaseBinding
 
-    private val settingsObserver = Observer<Boolean> { isLoading ->
+    private val loadingObserver = Observer<Boolean> { isLoading ->
         binding.setProgressVisibility(if (isLoading) View.VISIBLE else View.GONE)
     }
 
-    private val eventObserver = Observer<String?> { message ->
+    private val errorMessageObserver = Observer<String?> { message ->
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
@@ -48,13 +48,13 @@ class NotificationNoticesSettingsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = NotificationSettingsBaseBinding.inflate(layoutInflater)
-        settingsObserver.onChanged(notificationNoticesViewModel.loadingState.value == true)
+        loadingObserver.onChanged(notificationNoticesViewModel.loadingState.value == true)
         return binding.root
     }
 
     override fun onDestroyView() {
-        notificationNoticesViewModel.loadingState.removeObserver(settingsObserver)
-        notificationNoticesViewModel.errorMessage.removeObserver(eventObserver)
+        notificationNoticesViewModel.loadingState.removeObserver(loadingObserver)
+        notificationNoticesViewModel.errorMessage.removeObserver(errorMessageObserver)
         super.onDestroyView()
     }
 
@@ -67,8 +67,8 @@ class NotificationNoticesSettingsFragment : Fragment() {
 
         // These observers are tied to the fragment rather than the view, so onDestroyView removes
         // them by hand to keep a recreated view from getting duplicate callbacks.
-        notificationNoticesViewModel.loadingState.observe(this, settingsObserver)
-        notificationNoticesViewModel.errorMessage.observe(this, eventObserver)
+        notificationNoticesViewModel.loadingState.observe(this, loadingObserver)
+        notificationNoticesViewModel.errorMessage.observe(this, errorMessageObserver)
 
         binding.apply {
             // The switches are set before their listeners are attached, so this initial state does

@@ -65,7 +65,7 @@ class PersonalInformationSettingsFragment : Fragment() {
         binding.gender.setText(getString(if (data.gender == 0) R.string.txt_male_gender else R.string.txt_female_gender))
     }
 
-    private val evensObserver = Observer<String?> { message ->
+    private val errorMessageObserver = Observer<String?> { message ->
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
@@ -83,7 +83,7 @@ class PersonalInformationSettingsFragment : Fragment() {
 
     override fun onDestroyView() {
         personalInformationViewModel.personalData.removeObserver(profileObserver)
-        personalInformationViewModel.errorMessage.removeObserver(evensObserver)
+        personalInformationViewModel.errorMessage.removeObserver(errorMessageObserver)
         super.onDestroyView()
     }
 
@@ -95,7 +95,7 @@ class PersonalInformationSettingsFragment : Fragment() {
         }
 
         personalInformationViewModel.personalData.observe(viewLifecycleOwner, profileObserver)
-        personalInformationViewModel.errorMessage.observe(viewLifecycleOwner, evensObserver)
+        personalInformationViewModel.errorMessage.observe(viewLifecycleOwner, errorMessageObserver)
 
         // The frame is made visible before the request starts, so a reply that arrives quickly
         // still hides it.

@@ -40,7 +40,7 @@ class ManualRegisterWeightFragment : Fragment() {
      * A saved weighing opens the weighing history and closes the form; a refused one shows the
      * error screen, whose button tries again.
      */
-    private val stateObserver = Observer<Boolean?> { success ->
+    private val saveResultObserver = Observer<Boolean?> { success ->
         if (success == true) {
             if (navController.currentDestination?.getAction(R.id.action_nav_to_weight_history_activity) != null) {
                 navController.navigate(R.id.action_nav_to_weight_history_activity)
@@ -100,7 +100,7 @@ class ManualRegisterWeightFragment : Fragment() {
     override fun onDestroyView() {
         // The observer is also bound to viewLifecycleOwner in onViewCreated; removing it here
         // makes sure it is detached before the view and binding go away.
-        viewModel.saveResult.removeObserver(stateObserver)
+        viewModel.saveResult.removeObserver(saveResultObserver)
         super.onDestroyView()
     }
 
@@ -117,7 +117,7 @@ class ManualRegisterWeightFragment : Fragment() {
         updateDate()
         updateWeight()
         binding.register.setOnClickListener { validateAndSubmit() }
-        viewModel.saveResult.observe(viewLifecycleOwner, stateObserver)
+        viewModel.saveResult.observe(viewLifecycleOwner, saveResultObserver)
     }
 
     private fun setUpToolbar() {
@@ -282,7 +282,7 @@ class ManualRegisterWeightFragment : Fragment() {
 
         //Date registry error
         val validDate = binding.dateInformation.text.toString()
-        val dateToMillisecond =
+        val isDateInFuture =
             try {
                 // Both sides go through the same format, so the comparison is at the pattern's
                 // precision: a date later today is not "after today" when the pattern has no time
@@ -293,9 +293,9 @@ class ManualRegisterWeightFragment : Fragment() {
                 false
             }
         binding.dateLayout.error =
-            if (dateToMillisecond.not()) null
+            if (isDateInFuture.not()) null
             else getString(R.string.txt_date_registry_error)
-        return dateToMillisecond
+        return isDateInFuture
     }
 
     /**
@@ -348,7 +348,7 @@ class ManualRegisterWeightFragment : Fragment() {
         // True when the height fields are all empty. Height is optional, so empty input is
         // accepted without parsing, and in imperial mode both feet and inches must be empty to
         // count as empty.
-        val requiredHeight: Boolean =
+        val isHeightEmpty: Boolean =
             when {
                 viewModel.isImperial ->
                     binding.heightInchesInformation.text.toString().isEmpty() &&
@@ -358,7 +358,7 @@ class ManualRegisterWeightFragment : Fragment() {
                     binding.heightIntlInformation.text.toString().isEmpty()
             }
 
-        if(!requiredHeight){
+        if(!isHeightEmpty){
             if (viewModel.isImperial){
                 heightOk =
                     binding.heightFeetInformation.parseFeetInches(binding.heightInchesInformation) in heightRange

@@ -29,7 +29,7 @@ class HealthTestActivity : BaseScaledActivity() {
 
     private val viewModel: ProfileCustomizationViewModel by viewModel()
 
-    private val healthTestState: HealthTestActivityArgs by navArgs()
+    private val args: HealthTestActivityArgs by navArgs()
 
     private val signOffReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -45,7 +45,7 @@ class HealthTestActivity : BaseScaledActivity() {
      * The snackbar's visibility follows booleanState. True slides it up from the bottom, and false
      * hides it through hideSnackbar.
      */
-    private val observer = Observer<Boolean?> { showSnackbar ->
+    private val snackbarObserver = Observer<Boolean?> { showSnackbar ->
         run {
             if (showSnackbar == true) {
                 showTestInfo()
@@ -76,7 +76,7 @@ class HealthTestActivity : BaseScaledActivity() {
      * hides it for good for this test type.
      */
     private fun showTestInfo() {
-        val type = healthTestState.healthTestArguments.typeHealthTest
+        val type = args.healthTestArguments.typeHealthTest
         val (title, explanation) = when (type) {
             ProfileTabCustomizationType.MEASUREMENTS -> R.string.txt_measurements_snack_title to R.string.txt_explanation_measurements_test
             ProfileTabCustomizationType.ROCKPORT_TEST -> R.string.txt_rockport_snack_title to R.string.txt_explanation_rockport_test
@@ -89,7 +89,7 @@ class HealthTestActivity : BaseScaledActivity() {
         }
         snackbarHealthTest.tvTitle.setText(title)
         snackbarHealthTest.tvDescription.text =
-            healthTestState.healthTestArguments.description ?: getString(explanation)
+            args.healthTestArguments.description ?: getString(explanation)
         snackbarHealthTest.buttonClose.setOnClickListener {
             viewModel.infoKey(type)?.let { key ->
                 viewModel.healthTestRepository.infoMessagePreferences.preferences.edit().putBoolean(key, false).apply()
@@ -130,11 +130,11 @@ class HealthTestActivity : BaseScaledActivity() {
             (supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment).navController
         // The observer is attached before getBooleanState is requested below, so the first emitted
         // value reaches the snackbar.
-        viewModel.booleanState.observe(this, observer)
+        viewModel.booleanState.observe(this, snackbarObserver)
         // The test type from the launch arguments picks both the analytics event and the start
         // destination. Any type not listed here closes the activity at once. getBooleanState and
         // registerReceiver below still run in that case, so onDestroy can unregister safely.
-        when (healthTestState.healthTestArguments.typeHealthTest) {
+        when (args.healthTestArguments.typeHealthTest) {
             ProfileTabCustomizationType.WEIGING_HISTORY -> {
                 // analytics
                 FirebaseAnalytics.getInstance(this).logEvent(
@@ -328,7 +328,7 @@ class HealthTestActivity : BaseScaledActivity() {
             else -> finish()
         }
         // This asks the view model for the snackbar flag that matches the test type.
-        viewModel.getBooleanState(healthTestState.healthTestArguments.typeHealthTest)
+        viewModel.getBooleanState(args.healthTestArguments.typeHealthTest)
         // The receiver is registered last in onCreate and unregistered in onDestroy, so the two
         // calls pair up once per activity instance.
         val filter = IntentFilter("com.Zaltalin.TgApp.SIGN_OFF")
@@ -338,19 +338,19 @@ class HealthTestActivity : BaseScaledActivity() {
     override fun onDestroy() {
         // The observer was added with this activity as lifecycle owner, so LiveData would also
         // detach it when the activity is destroyed.
-        viewModel.booleanState.removeObserver(observer)
+        viewModel.booleanState.removeObserver(snackbarObserver)
         // This must run for every successful onCreate. If onCreate threw before the receiver was
         // registered, this call would throw IllegalArgumentException.
         unregisterReceiver(signOffReceiver)
         super.onDestroy()
     }
 
-    override fun onSaveInstanceState(oldInstanceState: Bundle) {
-        super.onSaveInstanceState(oldInstanceState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // Clearing the bundle after the super call drops all saved state, including fragment and
         // navigation state. After process death, the activity restarts from its intent arguments,
         // not from the restored back stack.
-        oldInstanceState.clear()
+        outState.clear()
     }
 
     /**
@@ -374,8 +374,8 @@ class HealthTestActivity : BaseScaledActivity() {
      * already finish the activity in onCreate.
      */
     fun getTestName(): String {
-        return healthTestState.healthTestArguments.nameTest
-            ?: when (healthTestState.healthTestArguments.typeHealthTest) {
+        return args.healthTestArguments.nameTest
+            ?: when (args.healthTestArguments.typeHealthTest) {
                 ProfileTabCustomizationType.WEIGING_HISTORY -> {
                     getString(R.string.txt_weiging_history_title)
                 }

@@ -57,7 +57,7 @@ class InductionAssistantListFragment : Fragment() {
      * The share of tasks done, in the progress bar; once all are done the button ends the
      * assistant instead of skipping it.
      */
-    private val errorObserver = Observer<Int?> { percentage ->
+    private val completionPercentageObserver = Observer<Int?> { percentage ->
         percentage ?: return@Observer
         binding.progressBinding.progressBar.progress = percentage
         binding.progressBinding.tvPercent.text = getString(R.string.txt_percent_completed, percentage)
@@ -122,12 +122,12 @@ class InductionAssistantListFragment : Fragment() {
         binding.titleView.setOnClickListener {
             // Observing again with the same observer and owner is allowed by LiveData and adds no
             // second subscription.
-            viewModel.completionPercentage.observe(viewLifecycleOwner, errorObserver)
+            viewModel.completionPercentage.observe(viewLifecycleOwner, completionPercentageObserver)
             viewModel.doCompleteOnBoardingAction()
         }
 
         viewModel.onBoardingTasks.observe(viewLifecycleOwner, taskListObserver)
-        viewModel.completionPercentage.observe(viewLifecycleOwner, errorObserver)
+        viewModel.completionPercentage.observe(viewLifecycleOwner, completionPercentageObserver)
         viewModel.actionCompleted.observe(viewLifecycleOwner, completedObserver)
 
         // Tasks passed in the arguments are shown directly, otherwise they are requested
@@ -151,7 +151,7 @@ class InductionAssistantListFragment : Fragment() {
         // Both observers are fields shared across view recreations, so they are removed explicitly
         // with the view.
         viewModel.onBoardingTasks.removeObserver(taskListObserver)
-        viewModel.completionPercentage.removeObserver(errorObserver)
+        viewModel.completionPercentage.removeObserver(completionPercentageObserver)
         viewModel.actionCompleted.removeObserver(completedObserver)
         super.onDestroyView()
     }

@@ -72,9 +72,9 @@ class InductionFormFragment : Fragment() {
 
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed even
         // without the explicit removal below.
-        viewModel.formResult.observe(viewLifecycleOwner, errorObserver)
+        viewModel.formResult.observe(viewLifecycleOwner, formObserver)
         viewModel.formCheckResult.observe(viewLifecycleOwner, completionObserver)
-        viewModel.sendResult.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.sendResult.observe(viewLifecycleOwner, sendResultObserver)
         viewModel.assistantActions.observe(viewLifecycleOwner, navigationObserver)
 
         // Called after the observers are attached, so the first results it publishes reach this
@@ -96,16 +96,16 @@ class InductionFormFragment : Fragment() {
         // so every view instance registers the same object.
         context?.unregisterReceiver(viewModel.receiver)
 
-        viewModel.formResult.removeObserver(errorObserver)
+        viewModel.formResult.removeObserver(formObserver)
         viewModel.formCheckResult.removeObserver(completionObserver)
-        viewModel.sendResult.removeObserver(loadingObserver)
+        viewModel.sendResult.removeObserver(sendResultObserver)
         viewModel.assistantActions.removeObserver(navigationObserver)
 
         super.onDestroyView()
     }
 
     /** The loaded form fills the pages; a form that could not be loaded is told in a toast. */
-    private val errorObserver = Observer<FormMapper.CompleteForm?> { form ->
+    private val formObserver = Observer<FormMapper.CompleteForm?> { form ->
         binding.layoutLoading.visibility = View.GONE
         if (form == null) {
             Toast.makeText(requireContext(), getString(R.string.msg_impossible_to_perform_the_action), Toast.LENGTH_LONG).show()
@@ -123,7 +123,7 @@ class InductionFormFragment : Fragment() {
     }
 
     /** A sent form leads on to the member's onboarding tasks; a refused one stays, told in a toast. */
-    private val loadingObserver = Observer<Boolean?> { sent ->
+    private val sendResultObserver = Observer<Boolean?> { sent ->
         binding.layoutLoading.visibility = View.GONE
         if (sent == true) {
             viewModel.requestAssistantActions()

@@ -65,9 +65,9 @@ class QuestionnaireFragment : Fragment() {
       findNavController().navigateUp()
     }
 
-    viewModel.formResult.observe(viewLifecycleOwner, statusObserver)
+    viewModel.formResult.observe(viewLifecycleOwner, formObserver)
     viewModel.formCheckResult.observe(viewLifecycleOwner, errorObserver)
-    viewModel.sendResult.observe(viewLifecycleOwner, answerObserver)
+    viewModel.sendResult.observe(viewLifecycleOwner, sendResultObserver)
     // A non-empty completedOn means this questionnaire was already answered; that flag is sent
     // along with the id.
     viewModel.getFormCheckQuestions(args.questionnaireSelected.idQuestionnaire, args.questionnaireSelected.completedOn.isNullOrEmpty().not())
@@ -79,14 +79,14 @@ class QuestionnaireFragment : Fragment() {
 
   override fun onDestroyView() {
     context?.unregisterReceiver(viewModel.receiver)
-    viewModel.formResult.removeObserver(statusObserver)
+    viewModel.formResult.removeObserver(formObserver)
     viewModel.formCheckResult.removeObserver(errorObserver)
-    viewModel.sendResult.removeObserver(answerObserver)
+    viewModel.sendResult.removeObserver(sendResultObserver)
     super.onDestroyView()
   }
 
   /** The loaded form fills the pages (answered ones show their answers); one not loaded is told in a dialog. */
-  private val statusObserver = Observer<FormMapper.CompleteForm?> { form ->
+  private val formObserver = Observer<FormMapper.CompleteForm?> { form ->
     binding.contentForm.frameLoading.isGone = true
     if (form == null) {
       (activity as? QuestionnairesActivity)?.showErrorDialog(requireContext().getString(R.string.msg_impossible_to_perform_the_action))
@@ -111,7 +111,7 @@ class QuestionnaireFragment : Fragment() {
   }
 
   /** Sent answers are told in a dialog whose button leaves the questionnaire; refused ones in an error dialog. */
-  private val answerObserver = Observer<Boolean?> { sent ->
+  private val sendResultObserver = Observer<Boolean?> { sent ->
     if (sent != true) {
       (activity as? QuestionnairesActivity)?.showErrorDialog(requireContext().getString(R.string.msg_impossible_to_perform_the_action))
       return@Observer

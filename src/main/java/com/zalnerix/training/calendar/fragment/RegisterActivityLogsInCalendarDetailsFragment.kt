@@ -90,16 +90,16 @@ class RegisterActivityLogsInCalendarDetailsFragment :
      */
     private val shouldPopOnBack = AtomicBoolean(true)
     /**
-     * Set by the debounced observation save in edit mode and cleared by errorObserver. While set,
+     * Set by the debounced observation save in edit mode and cleared by saveSuccessObserver. While set,
      * the next successful save keeps the screen open.
      */
     private val refreshPending = AtomicBoolean(false)
-    private val exerciseObserver = Observer<Boolean?> { isLoading ->
+    private val loadingObserver = Observer<Boolean?> { isLoading ->
         binding.button.isEnabled = isLoading != true
     }
     // The log's note (fetchObservations) goes into its field, so that each save sends it on; the
     // watcher is off meanwhile, so that filling the field saves nothing
-    private val dataObserver = Observer<String?> { note ->
+    private val errorMessageObserver = Observer<String?> { note ->
         binding.etBraroViaObserver.removeTextChangedListener(searchWatcher)
         binding.etBraroViaObserver.setText(note)
         binding.etBraroViaObserver.addTextChangedListener(searchWatcher)
@@ -119,7 +119,7 @@ class RegisterActivityLogsInCalendarDetailsFragment :
     }
 
     // Saves triggered by the observation autosave must not close the screen
-    private val errorObserver = Observer<Boolean?> { saved ->
+    private val saveSuccessObserver = Observer<Boolean?> { saved ->
         if (saved == true && !refreshPending.getAndSet(false)) {
             // Cleared before re-dispatching back so the callback hands the event to the activity
             // instead of reopening the discard flow.
@@ -139,9 +139,9 @@ class RegisterActivityLogsInCalendarDetailsFragment :
     }
 
     override fun onDestroyView() {
-        viewModel.loading.removeObserver(exerciseObserver)
-        viewModel.saveSuccess.removeObserver(errorObserver)
-        viewModel.errorMessage.removeObserver(dataObserver)
+        viewModel.loading.removeObserver(loadingObserver)
+        viewModel.saveSuccess.removeObserver(saveSuccessObserver)
+        viewModel.errorMessage.removeObserver(errorMessageObserver)
         super.onDestroyView()
     }
 
@@ -284,9 +284,9 @@ class RegisterActivityLogsInCalendarDetailsFragment :
         }
         // Observers are tied to viewLifecycleOwner and also removed in onDestroyView, so a
         // recreated view never gets duplicate callbacks.
-        viewModel.loading.observe(viewLifecycleOwner, exerciseObserver)
-        viewModel.saveSuccess.observe(viewLifecycleOwner, errorObserver)
-        viewModel.errorMessage.observe(viewLifecycleOwner, dataObserver)
+        viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
+        viewModel.saveSuccess.observe(viewLifecycleOwner, saveSuccessObserver)
+        viewModel.errorMessage.observe(viewLifecycleOwner, errorMessageObserver)
         binding.etBraroViaObserver.addTextChangedListener(searchWatcher)
         if (args.info.isEdition) {
             // Edit mode loads existing observations. New entries instead start with the add button
@@ -425,8 +425,8 @@ class RegisterActivityLogsInCalendarDetailsFragment :
 
     // Debounces observation edits before saving them
     private val searchWatcher: TextWatcher = object : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             // Any keystroke cancels the pending save, so it only fires after typing pauses.
             searchTimer?.cancel()
         }
@@ -446,7 +446,7 @@ class RegisterActivityLogsInCalendarDetailsFragment :
                         inputMethodManager.hideSoftInputFromWindow(it.windowToken, 0)
                     }
                     if (args.info.isEdition) {
-                        // Set before saving so errorObserver treats the resulting success as an
+                        // Set before saving so saveSuccessObserver treats the resulting success as an
                         // autosave and does not close the screen.
                         refreshPending.set(true)
                         // Focus changes must happen on the main thread, while this task runs on
