@@ -212,7 +212,7 @@ fun TabCenter(
             }
         }
     }
-    LifeCycleEventListener(OnEvent = { event ->
+    LifeCycleEventListener(onEvent = { event ->
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
                 // Replacing the whole state with loading = true on create makes the list show the

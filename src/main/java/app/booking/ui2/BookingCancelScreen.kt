@@ -186,7 +186,7 @@ fun BookingCancelContent(
 
     // Reloads on every resume, including the first, so the details stay current after returning
     // from the browser.
-    LifeCycleEventListener(OnEvent = { event ->
+    LifeCycleEventListener(onEvent = { event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             viewModel.getExternalActivityData(
                 idActivity = args.bookingAction.idEvent.orEmpty(),

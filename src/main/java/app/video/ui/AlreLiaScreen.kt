@@ -133,7 +133,7 @@ fun AlreLiaScreen(
     // from the passed-in video, not from uiState, so a validation made during this screen is not
     // reflected in it.
     LifeCycleEventListener(
-        OnEvent = { event ->
+        onEvent = { event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
                     // This reads uiState as it was last composed, which may not be the current

@@ -104,8 +104,8 @@ class PlayerExerciseComponent(context: Context, attrs: AttributeSet?): FrameLayo
     fun loadPreviewImage(url: String?, backupUrl: String?) {
         // The placeholder is used only when both URLs are null or blank. Otherwise backupUrl loads
         // if url fails.
-        val newLogo = url.isNullOrBlank() && backupUrl.isNullOrBlank()
-        if(newLogo) {
+        val usePlaceholder = url.isNullOrBlank() && backupUrl.isNullOrBlank()
+        if(usePlaceholder) {
             Glide.with(previewImage).load(R.drawable.nofoto).into(previewImage)
         } else {
             Glide.with(previewImage).load(url).error(Glide.with(previewImage).load(backupUrl)).diskCacheStrategy(DiskCacheStrategy.ALL).into(previewImage)

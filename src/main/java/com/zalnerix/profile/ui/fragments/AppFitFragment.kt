@@ -28,7 +28,7 @@ class AppFitFragment : Fragment() {
 
     val viewModel: FitPermissionRequester by viewModel { parametersOf(this) }
 
-    private val fitSettings: CustomAppRepository by inject()
+    private val customAppRepository: CustomAppRepository by inject()
 
     private lateinit var binding: FragmentAppFitBinding
 
@@ -47,7 +47,7 @@ class AppFitFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = FragmentAppFitBinding.inflate(layoutInflater)
-        binding.setPrimaryColor(fitSettings.getPrimaryColorInt())
+        binding.setPrimaryColor(customAppRepository.getPrimaryColorInt())
         return binding.root
     }
 
@@ -65,11 +65,10 @@ class AppFitFragment : Fragment() {
             } else {
                 // On a refused or cancelled consent, stored Fit info is cleared before init turns
                 // false, which unchecks the switch.
-                val fitViewModel = viewModel
-                fitViewModel.fragment.context?.let { context ->
+                viewModel.fragment.context?.let { context ->
                     GoogleFitManager.disconnect(context)
                 }
-                fitViewModel.init.value = false
+                viewModel.init.value = false
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)
@@ -90,8 +89,7 @@ class AppFitFragment : Fragment() {
         if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             binding.txtTitleFitSwitch.visibility = View.VISIBLE
             binding.btnAppFitResponsePositive.visibility = View.VISIBLE
-            val fitViewModel = viewModel
-            val fragment = fitViewModel.fragment
+            val fragment = viewModel.fragment
             val account = GoogleSignIn.getLastSignedInAccount(fragment.requireContext())
             // The runtime permissions alone are not enough. If the signed-in account lacks the Fit
             // scopes, a Google consent screen is started, and init is only set after that returns.
@@ -107,7 +105,7 @@ class AppFitFragment : Fragment() {
                 // outcome.
                 return
             }
-            fitViewModel.init.value = true
+            viewModel.init.value = true
         } else {
             activity?.let {
                 // If no permission can show a rationale any more, asking again will not bring up
@@ -137,7 +135,7 @@ class AppFitFragment : Fragment() {
                             anyPermissionCanBeRequested,
                             this
                         ),
-                        colorCustom = fitSettings.getPrimaryColorInt()
+                        colorCustom = customAppRepository.getPrimaryColorInt()
                     )
                 }.show(parentFragmentManager, "")
 
@@ -151,11 +149,10 @@ class AppFitFragment : Fragment() {
         binding.headerTitleSubtitle.headerDoubleTextBinding.subtitleView.text =
             getString(R.string.txt_app_fit_header_subtitle, "Google Fit")
 
-        val finalString =
+        binding.txtRedirectFitTerms.text =
             getString(
                 R.string.txt_sync_google_fit_policy_privacy,
             )
-        binding.txtRedirectFitTerms.text = finalString
 
         //Adjustment icon switch
         run {

@@ -15,7 +15,6 @@ import app.training.viewmodel.SessionsTrainingViewModel
 import app.ui.binding2.SessionListBaseBinding
 import app.logging.recordException
 import com.proyecto.sportclub.custom.R
-import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutSession
 import com.zalnerix.common.entities.api.training.sessions.SessionResume
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -52,11 +51,10 @@ class SessionsTrainingFragment : Fragment() {
             val index = defaultIndex
             val memberWorkoutResume =
                 viewModel.sessionsResume.memberWorkoutResume
-            // The list position arrives as the count; the cast throws if that element is not a
-            // MemberWorkoutSession, and an out-of-range position throws before the try block
-            // below.
+            // The list position arrives as the count; an out-of-range position throws before the
+            // try block below.
             val memberWorkoutSession =
-                viewModel.sessionsResume.memberWorkoutSessions[count] as MemberWorkoutSession
+                viewModel.sessionsResume.memberWorkoutSessions[count]
             // A failed navigation is recorded to Crashlytics instead of crashing, so the user
             // stays on the list.
             try {
