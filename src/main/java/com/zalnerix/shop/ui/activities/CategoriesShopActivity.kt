@@ -13,7 +13,7 @@ import app.shop.nav.CategoriesShopActivityArgs
 
 class CategoriesShopActivity : BaseScaledActivity() {
 
-    private val viewModel by navArgs<CategoriesShopActivityArgs>()
+    private val args by navArgs<CategoriesShopActivityArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,8 +29,8 @@ class CategoriesShopActivity : BaseScaledActivity() {
         val navController =
             (supportFragmentManager.findFragmentById(R.id.fragment_navHost) as NavHostFragment).navController
         val arrayArgs: Map<String, Any?> = mapOf(
-            "CATEGORIES_DATA" to viewModel.categories,
-            "CATEGORY_SELECTED" to viewModel.categorySelected
+            "CATEGORIES_DATA" to args.categories,
+            "CATEGORY_SELECTED" to args.categorySelected
         )
         // The graph is set in code so the start destination receives the categories and the
         // selected category under these two bundle keys.

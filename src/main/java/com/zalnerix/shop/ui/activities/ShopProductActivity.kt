@@ -12,7 +12,7 @@ import app.shop.nav.ShopProductActivityArgs
 
 class ShopProductActivity : BaseScaledActivity() {
 
-    private val viewModel by navArgs<ShopProductActivityArgs>()
+    private val args by navArgs<ShopProductActivityArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -22,10 +22,9 @@ class ShopProductActivity : BaseScaledActivity() {
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         setContentView(view as CoordinatorLayout)
-        val navHostFragment =
+        val navController =
             (supportFragmentManager.findFragmentById(R.id.fragment_navHost) as NavHostFragment).navController
-        val args = viewModel
-        val destination = navHostFragment.currentDestination
+        val destination = navController.currentDestination
         // Navigation only happens when the current destination has this action, so a recreated
         // activity already on the product screen does not push it twice.
         if (destination?.getAction(R.id.action_to_shop_product) != null) {
@@ -33,7 +32,7 @@ class ShopProductActivity : BaseScaledActivity() {
             // The product id goes in under "idProduct", the argument name the product destination
             // reads.
             bundle.putInt("idProduct", args.idProduct)
-            navHostFragment.navigate(R.id.action_to_shop_product, bundle)
+            navController.navigate(R.id.action_to_shop_product, bundle)
         }
 
     }

@@ -10,7 +10,7 @@ import com.zalnerix.training.databinding.ActivityRegisterLogsInCalendarBinding
 
 internal class RegisterLogsInCalendarActivity : BaseScaledActivity() {
 
-    private val calendarArgs by navArgs<RegisterLogsInCalendarActivityArgs>()
+    private val args by navArgs<RegisterLogsInCalendarActivityArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -19,7 +19,6 @@ internal class RegisterLogsInCalendarActivity : BaseScaledActivity() {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.fragmentNavHost) as NavHostFragment
         val navController = navHostFragment.navController
-        val args = calendarArgs
         // The action check keeps navigate from throwing when the start destination does not define
         // this action.
         if (navController.currentDestination?.getAction(R.id.action_to_type_register_fragment) != null) {
