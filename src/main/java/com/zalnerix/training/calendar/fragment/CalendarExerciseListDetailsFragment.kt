@@ -50,7 +50,7 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseDetailListener {
 
     private var exerciseAdapter: WorkoutExercisesAdapter? = null
 
-    private val detailsObserver = Observer { exercise: Exercise? ->
+    private val validatedExerciseObserver = Observer { exercise: Exercise? ->
         handleExerciseDetailsState(exercise)
     }
 
@@ -128,14 +128,14 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseDetailListener {
 
         // Observers are registered after loadingUtil and navController exist, because the handlers
         // dismiss the dialog and navigate.
-        viewModel.validatedExercise.observe(viewLifecycleOwner, detailsObserver)
+        viewModel.validatedExercise.observe(viewLifecycleOwner, validatedExerciseObserver)
         viewModel.exerciseState.observe(viewLifecycleOwner, stateObserver)
     }
 
     override fun onDestroyView() {
         // Done before super so both observers are detached while the view lifecycle owner is still
         // valid.
-        viewModel.validatedExercise.removeObserver(detailsObserver)
+        viewModel.validatedExercise.removeObserver(validatedExerciseObserver)
         viewModel.exerciseState.removeObserver(stateObserver)
         super.onDestroyView()
     }

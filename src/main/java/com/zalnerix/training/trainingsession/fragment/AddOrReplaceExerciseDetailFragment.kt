@@ -88,7 +88,7 @@ class AddOrReplaceExerciseDetailFragment : Fragment() {
             binding.layoutKindExecution.isVisible = true
         }
 
-        sessionViewModel.loadingState.observe(viewLifecycleOwner, sessionObserver)
+        sessionViewModel.loadingState.observe(viewLifecycleOwner, loadingStateObserver)
 
         binding.toolbarComponent.toolbarBinding.imageFirst.setOnClickListener {
             findNavController().popBackStack(R.id.exercisesFragment, false)
@@ -110,7 +110,7 @@ class AddOrReplaceExerciseDetailFragment : Fragment() {
         }
     }
 
-    private val sessionObserver = Observer<Boolean?> { loadingState ->
+    private val loadingStateObserver = Observer<Boolean?> { loadingState ->
         if (loadingState == false) {
             // Passing true pops exercisesFragment itself as well, while the back button passes
             // false and stays on it. The list was the graph's first screen, so nothing is left and
@@ -130,7 +130,7 @@ class AddOrReplaceExerciseDetailFragment : Fragment() {
     override fun onDestroyView() {
         // The observer is stored in a field so this exact instance can be removed when the view is
         // destroyed.
-        sessionViewModel.loadingState.removeObserver(sessionObserver)
+        sessionViewModel.loadingState.removeObserver(loadingStateObserver)
         // The player is released here, tied to the view, because onPause only stops playback.
         binding.playerComponent.releasePlayer()
         super.onDestroyView()

@@ -58,7 +58,7 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingActionListener {
      * list's adapter is refreshed while it is of the kind the results need, else rebuilt. A null
      * result is an error.
      */
-    private val exerciseObserver: Observer<ElementsToAddOrReplace?> = Observer {
+    private val elementsObserver: Observer<ElementsToAddOrReplace?> = Observer {
         it?.let {
             val color = filterViewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
             if (it.filterExerciseControl.filterType == 0 && it.filterExerciseControl.subFilterId == -1) {
@@ -84,7 +84,7 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingActionListener {
      * A true value on replaceSuccess closes this screen through back navigation. A refusal (false)
      * shows the error dialog and no answer (null) the generic error, both on the open screen.
      */
-    private val filterObserver: Observer<Boolean?> = Observer { changed ->
+    private val replaceSuccessObserver: Observer<Boolean?> = Observer { changed ->
         if (changed == true) {
             onFilterCleared()
         } else {
@@ -111,15 +111,15 @@ class AddOrReplaceExerciseFragment : Fragment(), TrainingActionListener {
     override fun onDestroyView() {
         // Both observers are already bound to viewLifecycleOwner. Removing them explicitly as well
         // stops either one from firing against a binding whose view is gone.
-        filterViewModel.elementsLiveData.removeObserver(exerciseObserver)
-        filterViewModel.replaceSuccess.removeObserver(filterObserver)
+        filterViewModel.elementsLiveData.removeObserver(elementsObserver)
+        filterViewModel.replaceSuccess.removeObserver(replaceSuccessObserver)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = Navigation.findNavController(view)
-        filterViewModel.elementsLiveData.observe(viewLifecycleOwner, exerciseObserver)
-        filterViewModel.replaceSuccess.observe(viewLifecycleOwner, filterObserver)
+        filterViewModel.elementsLiveData.observe(viewLifecycleOwner, elementsObserver)
+        filterViewModel.replaceSuccess.observe(viewLifecycleOwner, replaceSuccessObserver)
         // The list is marked fixed-size, so adapter content changes do not trigger a relayout of
         // the RecyclerView itself.
         binding.recyclerAddOrReplace.setHasFixedSize(true)

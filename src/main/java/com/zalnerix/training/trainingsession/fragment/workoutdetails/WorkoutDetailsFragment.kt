@@ -78,11 +78,11 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
     override fun onDestroyView() {
         // The observers are fragment fields that outlive the view. They are removed explicitly
         // when the view goes away.
-        viewModel.exerciseValid.removeObserver(stateObserver)
-        viewModel.braroViaData.removeObserver(resultObserver)
-        viewModel.observationsResult.removeObserver(errorObserver)
-        viewModel.braroViaResult.removeObserver(messageObserver)
-        viewModel.typeObservationResult.removeObserver(updateObserver)
+        viewModel.exerciseValid.removeObserver(exerciseValidObserver)
+        viewModel.braroViaData.removeObserver(braroViaDataObserver)
+        viewModel.observationsResult.removeObserver(observationsObserver)
+        viewModel.braroViaResult.removeObserver(braroViaResultObserver)
+        viewModel.typeObservationResult.removeObserver(typeObservationObserver)
         // Frees the video player with the view. A recreated view gets a new holder.
         seriesAdapter?.headerHolder?.binding?.itemPlayerLinearLayout?.releasePlayer()
         super.onDestroyView()
@@ -99,11 +99,11 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
             navController = findNavController()
             // Observers are tied to viewLifecycleOwner, so they stop delivering once the view is
             // destroyed.
-            viewModel.exerciseValid.observe(viewLifecycleOwner, stateObserver)
-            viewModel.braroViaData.observe(viewLifecycleOwner, resultObserver)
-            viewModel.observationsResult.observe(viewLifecycleOwner, errorObserver)
-            viewModel.braroViaResult.observe(viewLifecycleOwner, messageObserver)
-            viewModel.typeObservationResult.observe(viewLifecycleOwner, updateObserver)
+            viewModel.exerciseValid.observe(viewLifecycleOwner, exerciseValidObserver)
+            viewModel.braroViaData.observe(viewLifecycleOwner, braroViaDataObserver)
+            viewModel.observationsResult.observe(viewLifecycleOwner, observationsObserver)
+            viewModel.braroViaResult.observe(viewLifecycleOwner, braroViaResultObserver)
+            viewModel.typeObservationResult.observe(viewLifecycleOwner, typeObservationObserver)
             binding.viewSelectorRepAndRange.leftCard.setOnClickListener(clickListener)
             binding.viewSelectorRepAndRange.rightCard.setOnClickListener(clickListener)
             // Recreated on every view creation, using the child fragment manager and the theme
@@ -267,7 +267,7 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
      ****************************************************************************************/
 
     /** A serie added, edited or deleted: the list is read again, or the error is shown. */
-    val messageObserver = Observer<Pair<SeriesAction, BraroVia?>?> { result ->
+    val braroViaResultObserver = Observer<Pair<SeriesAction, BraroVia?>?> { result ->
         dialogHelper?.dismissDialog()
         if (result?.second != null) {
             loadSeries()
@@ -277,7 +277,7 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
     }
 
     /** The exercise's series: a new adapter over them on each emission. */
-    val resultObserver = Observer<BraroViaData?> { data ->
+    val braroViaDataObserver = Observer<BraroViaData?> { data ->
         binding.frameLoading.visibility = View.GONE
         binding.swipeRefreshExercise.isRefreshing = false
         if (data == null) {
@@ -306,7 +306,7 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
     }
 
     /** The execution type picked: the exercise shows its name from then on. */
-    val updateObserver = Observer<Int?> { executionId ->
+    val typeObservationObserver = Observer<Int?> { executionId ->
         dialogHelper?.dismissDialog()
         val adapter = seriesAdapter
         if (executionId == null || adapter == null) {
@@ -318,12 +318,12 @@ class WorkoutDetailsFragment : Fragment(), SerieDetailListener {
     }
 
     /** The observations saved (null when they were not): the series' data keeps them. */
-    val errorObserver = Observer<String?> { observation ->
+    val observationsObserver = Observer<String?> { observation ->
         seriesAdapter?.serieData?.observation = observation
     }
 
     /** The exercise validated or cancelled: back to the session; else the error. */
-    val stateObserver = Observer<Boolean?> { valid ->
+    val exerciseValidObserver = Observer<Boolean?> { valid ->
         if (valid == true) {
             dialogHelper?.dismissDialog()
             activity?.onBackPressed()
