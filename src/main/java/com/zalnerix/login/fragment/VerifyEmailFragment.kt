@@ -40,7 +40,7 @@ class VerifyEmailFragment : Fragment() {
      * A verified e-mail opens the congratulations, whose button goes home; otherwise a dialog
      * offers to check again. Each dialog has its own tag.
      */
-    private val stateObserver = Observer<Boolean?> {
+    private val sendingStateObserver = Observer<Boolean?> {
         dialogHelper?.dismissDialog()
         val data = if (it == true) {
             val doneListener = VerifyEmailDoneListener(this)
@@ -119,16 +119,16 @@ class VerifyEmailFragment : Fragment() {
             childFragmentManager,
             viewModel.settingsRepository.customAppRepository.getPrimaryColorInt(),
         )
-        viewModel.sendingState.observe(viewLifecycleOwner, stateObserver)
-        viewModel.emailSentState.observe(viewLifecycleOwner, resultObserver)
+        viewModel.sendingState.observe(viewLifecycleOwner, sendingStateObserver)
+        viewModel.emailSentState.observe(viewLifecycleOwner, emailSentObserver)
     }
 
     /**
      * Both observers are removed before the view is destroyed.
      */
     override fun onDestroyView() {
-        viewModel.emailSentState.removeObserver(resultObserver)
-        viewModel.sendingState.removeObserver(stateObserver)
+        viewModel.emailSentState.removeObserver(emailSentObserver)
+        viewModel.sendingState.removeObserver(sendingStateObserver)
         super.onDestroyView()
     }
 
@@ -148,7 +148,7 @@ class VerifyEmailFragment : Fragment() {
     /**
      * Every result resets the spam hint text; a toast tells whether the e-mail went again.
      */
-    private val resultObserver = Observer<Boolean?> {
+    private val emailSentObserver = Observer<Boolean?> {
         fragmentBinding.messageThree.text = getString(R.string.txt_review_spam)
         Toast.makeText(
             requireContext(),

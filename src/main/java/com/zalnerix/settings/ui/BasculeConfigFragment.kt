@@ -67,16 +67,16 @@ class BasculeConfigFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        basculeConfigViewModel.savedState.removeObserver(stateObserver)
-        basculeConfigViewModel.configState.removeObserver(heightObserver)
+        basculeConfigViewModel.savedState.removeObserver(savedStateObserver)
+        basculeConfigViewModel.configState.removeObserver(configObserver)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observers are bound to viewLifecycleOwner so they stop when the view is destroyed even
         // though the fragment lives on.
-        basculeConfigViewModel.savedState.observe(viewLifecycleOwner, stateObserver)
-        basculeConfigViewModel.configState.observe(viewLifecycleOwner, heightObserver)
+        basculeConfigViewModel.savedState.observe(viewLifecycleOwner, savedStateObserver)
+        basculeConfigViewModel.configState.observe(viewLifecycleOwner, configObserver)
         // Exactly one height layout is visible, chosen by the unit system.
         if (basculeConfigViewModel.usesImperialUnits()) {
             binding.lyImperialHeight.visibility = View.VISIBLE
@@ -103,14 +103,14 @@ class BasculeConfigFragment : Fragment() {
     }
 
     // Saved or not, the form closes once the backend has answered.
-    private val stateObserver = Observer<Boolean?> {
+    private val savedStateObserver = Observer<Boolean?> {
         binding.frameLoading.visibility = View.GONE
         activity?.onBackPressed()
     }
 
     // The member's stored data fills the form: the date in the member's format, the height in the
     // member's units, and the gender and activity level picked from their lists.
-    private val heightObserver = Observer<BasculeConfig?> { config ->
+    private val configObserver = Observer<BasculeConfig?> { config ->
         if (config == null) return@Observer
         val birthdate = runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(config.birthdate) }.getOrNull()
         if (birthdate != null) {

@@ -75,11 +75,11 @@ class MainSettingsFragment : Fragment() {
                 // This pops the current screen first, so the login action is looked up on whatever
                 // destination is left after the pop.
                 getActivity()?.onBackPressed()
-                val i = Intent("com.Zaltalin.TgApp.SIGN_OFF")
+                val signOffIntent = Intent("com.Zaltalin.TgApp.SIGN_OFF")
                 // Logout runs before the sign-off broadcast goes out, so listeners of that
                 // broadcast act after the view model has started logging out.
                 settingsViewModel.logout()
-                getActivity()?.sendBroadcast(i)
+                getActivity()?.sendBroadcast(signOffIntent)
                 val args = Bundle()
                 // navigate() throws if the current destination has no such action, so the jump to
                 // login happens only where it is defined.

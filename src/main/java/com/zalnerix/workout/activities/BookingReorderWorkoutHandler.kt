@@ -9,9 +9,9 @@ import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 class BookingReorderWorkoutHandler(
     @JvmField val activity: BookingWorkoutActivity
 ) : (WorkoutDataDto) -> Unit {
-    override fun invoke(it: WorkoutDataDto) {
+    override fun invoke(workout: WorkoutDataDto) {
         val intent = Intent(activity, ReorderableWorkoutActivity::class.java).apply {
-            putExtra("WORKOUT_SCREEN", it)
+            putExtra("WORKOUT_SCREEN", workout)
         }
         activity.seriesResultLauncher.launch(intent)
     }

@@ -93,11 +93,11 @@ class ScheduledVideoCallFragment : Fragment() {
     }
 
     /**
-     * statusObserver and errorObserver are held as fields, so the same instances can be removed
-     * here.
+     * cancelResultObserver and accessObserver are held as fields, so the same instances can be
+     * removed here.
      */
     override fun onDestroy() {
-        viewModel.cancelResult.removeObserver(statusObserver)
+        viewModel.cancelResult.removeObserver(cancelResultObserver)
         viewModel.videoCallServiceData.removeObserver(accessObserver)
         refreshTimer?.cancel()
         super.onDestroy()
@@ -236,7 +236,7 @@ class ScheduledVideoCallFragment : Fragment() {
             // A pull-to-refresh only recomputes state from the navigation args; no fresh booking
             // data is fetched.
             swipeRefresh.setOnRefreshListener { loadVideoCalls() }
-            viewModel.cancelResult.observe(viewLifecycleOwner, statusObserver)
+            viewModel.cancelResult.observe(viewLifecycleOwner, cancelResultObserver)
             viewModel.videoCallServiceData.observe(viewLifecycleOwner, accessObserver)
             swipeRefresh.setColorSchemeColors(viewModel.settings.customAppRepository.getPrimaryColorInt())
         }
@@ -246,7 +246,7 @@ class ScheduledVideoCallFragment : Fragment() {
      * true means the cancellation succeeded: the result is posted under
      * KEY_CANCEL_RESERVATION_IMMEDIATEMENTE before the screen closes. false shows a generic error.
      */
-    private val statusObserver = Observer<Boolean?> {
+    private val cancelResultObserver = Observer<Boolean?> {
         if (it == true) {
             setFragmentResult(
                 KEY_CANCEL_RESERVATION_IMMEDIATEMENTE,

@@ -75,7 +75,7 @@ class ShopProductFragment : Fragment(), ProductActionListener {
      * The product's page in the web shop, with the customer token, opens in the app's web view;
      * without a token (null) nothing opens.
      */
-    private val errorObserver = Observer<String?> { url ->
+    private val productUrlObserver = Observer<String?> { url ->
         binding.webContainer.visibility = View.GONE
         url?.let {
             startActivity(Intent(requireContext(), WebViewActivity::class.java).apply {
@@ -103,7 +103,7 @@ class ShopProductFragment : Fragment(), ProductActionListener {
         // Observers are removed on stop even though they are bound to the view lifecycle, so no
         // update reaches the screen while it is hidden.
         viewModel.productDetailsState.removeObserver(productObserver)
-        viewModel.accessTokenState.removeObserver(errorObserver)
+        viewModel.accessTokenState.removeObserver(productUrlObserver)
         super.onStop()
     }
 
@@ -114,7 +114,7 @@ class ShopProductFragment : Fragment(), ProductActionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = Navigation.findNavController(view)
         viewModel.productDetailsState.observe(viewLifecycleOwner, productObserver)
-        viewModel.accessTokenState.observe(viewLifecycleOwner, errorObserver)
+        viewModel.accessTokenState.observe(viewLifecycleOwner, productUrlObserver)
         binding.contentList.layoutManager = LinearLayoutManager(requireContext())
         // Buy: the product's page in the web shop, opened with the member's token
         binding.buyButton.setOnClickListener {
