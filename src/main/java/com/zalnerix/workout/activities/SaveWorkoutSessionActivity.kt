@@ -22,6 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.norvedex.SaveToMyWorkoutsViewModel
 import app.norvedex.ViewEvent
+import com.zalnerix.commonfunctions.ui.FetchType
 
 class SaveWorkoutSessionActivity : BaseScaledComponentActivity() {
 
@@ -62,7 +63,7 @@ class SaveWorkoutSessionActivity : BaseScaledComponentActivity() {
             // The picture is taken into cameraImageUri, so it goes to the editor only on success
             // and only when that URI has been set beforehand.
             if (it)
-                cameraImageUri?.let { uri -> editResult.launch(EditImageObject(uri, 4)) }
+                cameraImageUri?.let { uri -> editResult.launch(EditImageObject(uri, FetchType.NUTRITION_EXERCISE_IMAGE.id)) }
         }
     private val getContentResult =
         registerForActivityResult(ActivityResultContracts.GetContent()) {

@@ -22,7 +22,7 @@ import extensions.parseIntlHeight
 import extensions.parseValue
 import extensions.parseWeight
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import extensions.WeightUnits as MiscUtils
+import extensions.WeightUnits
 import app.weight.ManualRegisterWeightViewModel
 import app.weight.saveManualWeight
 import app.health.weight.WeightInputWatcher
@@ -186,9 +186,9 @@ class ManualRegisterWeightFragment : Fragment() {
         if (viewModel.settingsRepository.getPersonalData().height > 0) {
 
             if (viewModel.isImperial) {
-                val heightInFeet = MiscUtils.stripTrailingZeros(
-                    MiscUtils.formatDecimal(
-                        MiscUtils.metersToFeet(viewModel.settingsRepository.getPersonalData().height), 2
+                val heightInFeet = WeightUnits.stripTrailingZeros(
+                    WeightUnits.formatDecimal(
+                        WeightUnits.metersToFeet(viewModel.settingsRepository.getPersonalData().height), 2
                     )
                 )
 
@@ -225,8 +225,8 @@ class ManualRegisterWeightFragment : Fragment() {
                 }
             } else {
                 binding.heightIntlInformation.setText(
-                    MiscUtils.stripTrailingZeros(
-                        MiscUtils.formatDecimal(
+                    WeightUnits.stripTrailingZeros(
+                        WeightUnits.formatDecimal(
                             viewModel.settingsRepository.getPersonalData().height, 2
                         )
                     )
@@ -321,15 +321,15 @@ class ManualRegisterWeightFragment : Fragment() {
                 when{
                  // In imperial mode the lower bound is shown in pounds with 0.01 added. The upper
                  // bound is shown with one decimal and nothing added.
-                 viewModel.isImperial  -> MiscUtils.stripTrailingZeros(
-                     MiscUtils.formatDecimal(MiscUtils.kgToPounds(weightRange.start) + .01 , 2))
-                 else -> MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, weightRange.start))
+                 viewModel.isImperial  -> WeightUnits.stripTrailingZeros(
+                     WeightUnits.formatDecimal(WeightUnits.kgToPounds(weightRange.start) + .01 , 2))
+                 else -> WeightUnits.stripTrailingZeros(WeightUnits.formatFloat(1, weightRange.start))
                 },
 
                 when{
-                    viewModel.isImperial -> MiscUtils.stripTrailingZeros(
-                        MiscUtils.formatDecimal(MiscUtils.kgToPounds(weightRange.endInclusive), 1))
-                    else ->  MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, weightRange.endInclusive))
+                    viewModel.isImperial -> WeightUnits.stripTrailingZeros(
+                        WeightUnits.formatDecimal(WeightUnits.kgToPounds(weightRange.endInclusive), 1))
+                    else ->  WeightUnits.stripTrailingZeros(WeightUnits.formatFloat(1, weightRange.endInclusive))
                }
             )
         return weightEnabled
@@ -420,8 +420,8 @@ class ManualRegisterWeightFragment : Fragment() {
             if (imcOk) null
             else getString(
                 R.string.txt_incorrect_value,
-                MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, ScaleConstants.imcRange.start)),
-                MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, ScaleConstants.imcRange.endInclusive))
+                WeightUnits.stripTrailingZeros(WeightUnits.formatFloat(1, ScaleConstants.imcRange.start)),
+                WeightUnits.stripTrailingZeros(WeightUnits.formatFloat(1, ScaleConstants.imcRange.endInclusive))
             )
 
         return imcOk
@@ -446,8 +446,8 @@ class ManualRegisterWeightFragment : Fragment() {
             if (fatOk) null
             else getString(
                 R.string.txt_incorrect_value,
-                MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, ScaleConstants.fatRange.start)),
-                MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, ScaleConstants.fatRange.endInclusive))
+                WeightUnits.stripTrailingZeros(WeightUnits.formatFloat(1, ScaleConstants.fatRange.start)),
+                WeightUnits.stripTrailingZeros(WeightUnits.formatFloat(1, ScaleConstants.fatRange.endInclusive))
             )
 
         return fatOk
@@ -473,14 +473,14 @@ class ManualRegisterWeightFragment : Fragment() {
         else getString(
             R.string.txt_incorrect_value,
             when{
-                viewModel.isImperial -> MiscUtils.stripTrailingZeros(
-                        MiscUtils.formatDecimal(MiscUtils.kgToPounds(ScaleConstants.muscleMassRange.start) + 0.01, 2))
-                else ->  MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, ScaleConstants.muscleMassRange.start))
+                viewModel.isImperial -> WeightUnits.stripTrailingZeros(
+                        WeightUnits.formatDecimal(WeightUnits.kgToPounds(ScaleConstants.muscleMassRange.start) + 0.01, 2))
+                else ->  WeightUnits.stripTrailingZeros(WeightUnits.formatFloat(1, ScaleConstants.muscleMassRange.start))
             },
             when{
-                viewModel.isImperial -> MiscUtils.stripTrailingZeros(
-                    MiscUtils.formatDecimal(MiscUtils.kgToPounds(ScaleConstants.muscleMassRange.endInclusive), 1))
-                else ->  MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, ScaleConstants.muscleMassRange.endInclusive))
+                viewModel.isImperial -> WeightUnits.stripTrailingZeros(
+                    WeightUnits.formatDecimal(WeightUnits.kgToPounds(ScaleConstants.muscleMassRange.endInclusive), 1))
+                else ->  WeightUnits.stripTrailingZeros(WeightUnits.formatFloat(1, ScaleConstants.muscleMassRange.endInclusive))
             }
         )
 
