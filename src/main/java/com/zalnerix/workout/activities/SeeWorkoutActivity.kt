@@ -26,8 +26,8 @@ import com.zalnerix.common.entities.api.workout.WorkoutDataDto
 class SeeWorkoutActivity : BaseScaledComponentActivity() {
 
     /**
-     * Despite the name, this holds the navigation arguments, not a view model; its type and id
-     * build the destination given to WorkoutViewModel.
+     * The navigation arguments; their type and id build the destination given to
+     * WorkoutViewModel.
      */
     val args by navArgs<SeeWorkoutActivityArgs>()
     @JvmField var exerciseItem: WorkoutExerciseItem? = null

@@ -299,14 +299,14 @@ class ScheduledVideoCallFragment : Fragment() {
     private fun scheduleRefresh() {
         refreshTimer?.cancel()
         refreshTimer = Timer()
-        // The task is one-shot and fires a single time after INITIAL ms (30 * 1000 = 30 000 ms).
-        // Repeating depends on bindBooking calling scheduleRefresh again.
-        refreshTimer?.schedule(ScheduledVideoCallTimerTask(this), INITIAL.toLong())
+        // The task is one-shot and fires a single time after REFRESH_DELAY_MS (30 * 1000 = 30 000
+        // ms). Repeating depends on bindBooking calling scheduleRefresh again.
+        refreshTimer?.schedule(ScheduledVideoCallTimerTask(this), REFRESH_DELAY_MS.toLong())
     }
 
     companion object {
         // Delay in milliseconds before the scheduled refresh task runs
-        private const val INITIAL = 30 * 1000
+        private const val REFRESH_DELAY_MS = 30 * 1000
         const val KEY_START_VIDEO_CALL = "KEY_START_VIDEO_CALL"
         const val KEY_CANCEL_RESERVATION_IMMEDIATEMENTE = "KEY_CANCEL_RESERVATION_IMMEDIATEMENTE"
         const val KEY_ADD_REMOVE_BOOKING = "KEY_ADD_REMOVE_BOOKING"

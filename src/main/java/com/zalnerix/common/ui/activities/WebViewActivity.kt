@@ -79,9 +79,9 @@ class WebViewActivity : BaseScaledActivity() {
                     true
                 }
                 url.startsWith("intent://") -> {
-                    val calsIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-                    if (calsIntent != null) {
-                        val fallbackUrl = calsIntent.getStringExtra("browser_fallback_url")
+                    val parsedIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    if (parsedIntent != null) {
+                        val fallbackUrl = parsedIntent.getStringExtra("browser_fallback_url")
                         if (fallbackUrl != null && isWebScheme(fallbackUrl)) {
                             view.loadUrl(fallbackUrl)
                             return true

@@ -20,17 +20,17 @@ class InductionAssistantActivity : BaseScaledActivity() {
     private lateinit var navController: NavHostController
 
     /**
-     * Despite the name, this holds the activity's navigation arguments, not a view model.
+     * The activity's navigation arguments.
      */
     private val args: InductionAssistantActivityArgs by navArgs()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = ActivityInductionAssistantBinding
+        val binding = ActivityInductionAssistantBinding
             .inflate(layoutInflater, null, false)
 
-        setContentView(view.root)
+        setContentView(binding.root)
 
         val navHostFragment = supportFragmentManager
             .findFragmentById(R.id.fragmentNavHost) as NavHostFragment

@@ -42,7 +42,7 @@ class ObsaLinExerciseDetailsFragment :
      * Null series are ignored; only a non-null value triggers navigation, and nothing happens
      * before onViewCreated sets the controller.
      */
-    private val onSessionChanged = Observer<BraroVia?> { serie ->
+    private val onSerieChanged = Observer<BraroVia?> { serie ->
         serie?.let {
             navController?.run { viewModel.navigateUp(this) }
         }
@@ -61,7 +61,7 @@ class ObsaLinExerciseDetailsFragment :
     override fun onDestroyView() {
         // Explicit removal of observers registered with viewLifecycleOwner, so a recreated view
         // never receives events meant for the old one.
-        viewModel.onSerieChange.removeObserver(onSessionChanged)
+        viewModel.onSerieChange.removeObserver(onSerieChanged)
         viewModel.isLoading.removeObserver(onLoadingChanged)
         super.onDestroyView()
     }
@@ -95,7 +95,7 @@ class ObsaLinExerciseDetailsFragment :
         }
 
         viewModel.isLoading.observe(viewLifecycleOwner, onLoadingChanged)
-        viewModel.onSerieChange.observe(viewLifecycleOwner, onSessionChanged)
+        viewModel.onSerieChange.observe(viewLifecycleOwner, onSerieChanged)
 
         // The screen's own bar is the list's header; the routine is assigned from its sessions
         binding.loadingFrame.visibility = View.GONE

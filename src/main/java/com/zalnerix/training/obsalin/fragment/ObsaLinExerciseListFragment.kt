@@ -41,7 +41,7 @@ class ObsaLinExerciseListFragment :
      * Unlike the details screen, any emission, including null, navigates up; navController must
      * already be set by onViewCreated.
      */
-    private val onSessionChanged = Observer<BraroVia?> {
+    private val onSerieChanged = Observer<BraroVia?> {
         navController.run {
             viewModel.navigateUp(this)
         }
@@ -104,13 +104,13 @@ class ObsaLinExerciseListFragment :
      * Observers are removed explicitly in addition to the automatic cleanup of viewLifecycleOwner.
      */
     override fun onDestroyView() {
-        viewModel.onSerieChange.removeObserver(onSessionChanged)
+        viewModel.onSerieChange.removeObserver(onSerieChanged)
         viewModel.isLoading.removeObserver(onLoadingChanged)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Must run before the observers below are registered, because onSessionChanged uses the
+        // Must run before the observers below are registered, because onSerieChanged uses the
         // lateinit navController.
         navController = view.findNavController()
         // The second header field is always empty on this screen.
@@ -145,6 +145,6 @@ class ObsaLinExerciseListFragment :
             visibility = View.VISIBLE
         }
         viewModel.isLoading.observe(viewLifecycleOwner, onLoadingChanged)
-        viewModel.onSerieChange.observe(viewLifecycleOwner, onSessionChanged)
+        viewModel.onSerieChange.observe(viewLifecycleOwner, onSerieChanged)
     }
 }
