@@ -233,11 +233,11 @@ class VideoCallGroupFragment : Fragment() {
     // The list position picks the slot: 0, 1 and 2 map to the three remote video views, and any
     // later position is ignored.
     for (entry: IndexedValue<RemoteParticipant> in participants.withIndex()) {
-      val value: RemoteParticipant = entry.value
+      val participant: RemoteParticipant = entry.value
       when (entry.index) {
         0 -> {
           val videoPublication: RemoteVideoTrackPublication? =
-            value.remoteVideoTracks.firstOrNull()
+            participant.remoteVideoTracks.firstOrNull()
           // A participant with no video publication, or whose track is not yet subscribed (null
           // track), is skipped, and that slot stays blank.
           videoPublication?.let {
@@ -246,14 +246,14 @@ class VideoCallGroupFragment : Fragment() {
         }
         1 -> {
           val videoPublication: RemoteVideoTrackPublication? =
-            value.remoteVideoTracks.firstOrNull()
+            participant.remoteVideoTracks.firstOrNull()
           videoPublication?.let {
             videoPublication.remoteVideoTrack?.addSink(binding.threeRemoteTwoVideo)
           }
         }
         2 -> {
           val videoPublication: RemoteVideoTrackPublication? =
-            value.remoteVideoTracks.firstOrNull()
+            participant.remoteVideoTracks.firstOrNull()
           videoPublication?.let {
             videoPublication.remoteVideoTrack?.addSink(binding.threeRemoteThreeVideo)
           }
@@ -269,25 +269,25 @@ class VideoCallGroupFragment : Fragment() {
 
   fun removeParticipantSinks(participants: List<RemoteParticipant>) {
     for (entry: IndexedValue<RemoteParticipant> in participants.withIndex()) {
-      val value: RemoteParticipant = entry.value
+      val participant: RemoteParticipant = entry.value
       when (entry.index) {
         0 -> {
           val videoPublication: RemoteVideoTrackPublication? =
-            value.remoteVideoTracks.firstOrNull()
+            participant.remoteVideoTracks.firstOrNull()
           videoPublication?.let {
             videoPublication.remoteVideoTrack?.removeSink(binding.threeRemoteOneVideo)
           }
         }
         1 -> {
           val videoPublication: RemoteVideoTrackPublication? =
-            value.remoteVideoTracks.firstOrNull()
+            participant.remoteVideoTracks.firstOrNull()
           videoPublication?.let {
             videoPublication.remoteVideoTrack?.removeSink(binding.threeRemoteTwoVideo)
           }
         }
         2 -> {
           val videoPublication: RemoteVideoTrackPublication? =
-            value.remoteVideoTracks.firstOrNull()
+            participant.remoteVideoTracks.firstOrNull()
           videoPublication?.let {
             videoPublication.remoteVideoTrack?.removeSink(binding.threeRemoteThreeVideo)
           }

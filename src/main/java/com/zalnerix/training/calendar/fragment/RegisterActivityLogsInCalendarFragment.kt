@@ -47,11 +47,11 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), TrainingActionListene
      * The view model fills the shared elementsToAddOrReplace in place, so the list is redrawn
      * from it with the chosen items marked.
      */
-    private val activityObserver = Observer<ElementsToAddOrReplace?> {
+    private val elementsObserver = Observer<ElementsToAddOrReplace?> {
         registerAdapter?.notifyDataSetChanged()
     }
 
-    private val sportObserver = Observer<Boolean?> { binding.progressBar.isVisible = it == true }
+    private val loadingObserver = Observer<Boolean?> { binding.progressBar.isVisible = it == true }
 
     override fun onResume() {
         super.onResume()
@@ -92,8 +92,8 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), TrainingActionListene
             } else {
                 getString(R.string.txt_sport_center_classes)
             }
-        registerViewModel.elementsLiveData.observe(viewLifecycleOwner, activityObserver)
-        sportViewModel.loading.observe(viewLifecycleOwner, sportObserver)
+        registerViewModel.elementsLiveData.observe(viewLifecycleOwner, elementsObserver)
+        sportViewModel.loading.observe(viewLifecycleOwner, loadingObserver)
         binding.actionButton.setOnClickListener {
             val actionsToDetailsFragment =
                 ActionToRegisterLogsInCalendarDetailsFragment(
@@ -115,8 +115,8 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), TrainingActionListene
     override fun onDestroyView() {
         // Both observers are also bound to viewLifecycleOwner. Removing them explicitly stops
         // callbacks reaching a binding that belongs to a destroyed view.
-        registerViewModel.elementsLiveData.removeObserver(activityObserver)
-        sportViewModel.loading.removeObserver(sportObserver)
+        registerViewModel.elementsLiveData.removeObserver(elementsObserver)
+        sportViewModel.loading.removeObserver(loadingObserver)
         super.onDestroyView()
     }
 

@@ -78,7 +78,7 @@ class WorkoutFragment : Fragment() {
         return binding.root
     }
 
-    private val workoutObserver = Observer<Pair<Int, Int>> {
+    private val loadExercisesObserver = Observer<Pair<Int, Int>> {
         // The pair carries two positions handed to the adapter; the view model is updated only
         // when the adapter returns an exercise for them.
         val exercise = exercisesAdapter?.onSwipeRecyclerTouch(it.first, it.second)
@@ -276,7 +276,7 @@ class WorkoutFragment : Fragment() {
      * removal tied to viewLifecycleOwner.
      */
     override fun onDestroyView() {
-        viewModel.loadExercises.removeObserver(workoutObserver)
+        viewModel.loadExercises.removeObserver(loadExercisesObserver)
         viewModel.getWorkoutDetails.removeObserver(detailsObserver)
         viewModel.finishWorkout.removeObserver(statusObserver)
         viewModel.error.removeObserver(errorObserver)
@@ -316,7 +316,7 @@ class WorkoutFragment : Fragment() {
         binding.layoutButtonFinishWorkout.setOnClickListener { onFinishClicked() }
         // Observers are bound to viewLifecycleOwner so updates stop when the view is destroyed
         // while the fragment instance is kept.
-        viewModel.loadExercises.observe(viewLifecycleOwner, workoutObserver)
+        viewModel.loadExercises.observe(viewLifecycleOwner, loadExercisesObserver)
         viewModel.getWorkoutDetails.observe(viewLifecycleOwner, detailsObserver)
         viewModel.finishWorkout.observe(viewLifecycleOwner, statusObserver)
         viewModel.error.observe(viewLifecycleOwner, errorObserver)
