@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class VerifyEmailFragment : Fragment() {
     val viewModel: VerifyViewModel by viewModel()
-    var pagerAdapter: DelayedDialogHelper? = null
+    var dialogHelper: DelayedDialogHelper? = null
 
     private lateinit var fragmentBinding: VerifyEmailBinding
     lateinit var navController: NavController
@@ -40,8 +40,8 @@ class VerifyEmailFragment : Fragment() {
      * A verified e-mail opens the congratulations, whose button goes home; otherwise a dialog
      * offers to check again. Each dialog has its own tag.
      */
-    private val stateObserver = Observer<Boolean?> {
-        pagerAdapter?.dismissDialog()
+    private val sendingStateObserver = Observer<Boolean?> {
+        dialogHelper?.dismissDialog()
         val data = if (it == true) {
             val doneListener = VerifyEmailDoneListener(this)
             ResultData(
@@ -115,20 +115,20 @@ class VerifyEmailFragment : Fragment() {
 
         // Created after the bindings but before the observers, since both observers use it to show
         // dialogs.
-        pagerAdapter = DelayedDialogHelper(
+        dialogHelper = DelayedDialogHelper(
             childFragmentManager,
             viewModel.settingsRepository.customAppRepository.getPrimaryColorInt(),
         )
-        viewModel.sendingState.observe(viewLifecycleOwner, stateObserver)
-        viewModel.emailSentState.observe(viewLifecycleOwner, resultObserver)
+        viewModel.sendingState.observe(viewLifecycleOwner, sendingStateObserver)
+        viewModel.emailSentState.observe(viewLifecycleOwner, emailSentObserver)
     }
 
     /**
      * Both observers are removed before the view is destroyed.
      */
     override fun onDestroyView() {
-        viewModel.emailSentState.removeObserver(resultObserver)
-        viewModel.sendingState.removeObserver(stateObserver)
+        viewModel.emailSentState.removeObserver(emailSentObserver)
+        viewModel.sendingState.removeObserver(sendingStateObserver)
         super.onDestroyView()
     }
 
@@ -148,7 +148,7 @@ class VerifyEmailFragment : Fragment() {
     /**
      * Every result resets the spam hint text; a toast tells whether the e-mail went again.
      */
-    private val resultObserver = Observer<Boolean?> {
+    private val emailSentObserver = Observer<Boolean?> {
         fragmentBinding.messageThree.text = getString(R.string.txt_review_spam)
         Toast.makeText(
             requireContext(),

@@ -93,11 +93,11 @@ class ScheduledVideoCallFragment : Fragment() {
     }
 
     /**
-     * statusObserver and errorObserver are held as fields, so the same instances can be removed
-     * here.
+     * cancelResultObserver and accessObserver are held as fields, so the same instances can be
+     * removed here.
      */
     override fun onDestroy() {
-        viewModel.cancelResult.removeObserver(statusObserver)
+        viewModel.cancelResult.removeObserver(cancelResultObserver)
         viewModel.videoCallServiceData.removeObserver(accessObserver)
         refreshTimer?.cancel()
         super.onDestroy()
@@ -236,7 +236,7 @@ class ScheduledVideoCallFragment : Fragment() {
             // A pull-to-refresh only recomputes state from the navigation args; no fresh booking
             // data is fetched.
             swipeRefresh.setOnRefreshListener { loadVideoCalls() }
-            viewModel.cancelResult.observe(viewLifecycleOwner, statusObserver)
+            viewModel.cancelResult.observe(viewLifecycleOwner, cancelResultObserver)
             viewModel.videoCallServiceData.observe(viewLifecycleOwner, accessObserver)
             swipeRefresh.setColorSchemeColors(viewModel.settings.customAppRepository.getPrimaryColorInt())
         }
@@ -246,7 +246,7 @@ class ScheduledVideoCallFragment : Fragment() {
      * true means the cancellation succeeded: the result is posted under
      * KEY_CANCEL_RESERVATION_IMMEDIATEMENTE before the screen closes. false shows a generic error.
      */
-    private val statusObserver = Observer<Boolean?> {
+    private val cancelResultObserver = Observer<Boolean?> {
         if (it == true) {
             setFragmentResult(
                 KEY_CANCEL_RESERVATION_IMMEDIATEMENTE,
@@ -299,14 +299,14 @@ class ScheduledVideoCallFragment : Fragment() {
     private fun scheduleRefresh() {
         refreshTimer?.cancel()
         refreshTimer = Timer()
-        // The task is one-shot and fires a single time after INITIAL ms (30 * 1000 = 30 000 ms).
-        // Repeating depends on bindBooking calling scheduleRefresh again.
-        refreshTimer?.schedule(ScheduledVideoCallTimerTask(this), INITIAL.toLong())
+        // The task is one-shot and fires a single time after REFRESH_DELAY_MS (30 * 1000 = 30 000
+        // ms). Repeating depends on bindBooking calling scheduleRefresh again.
+        refreshTimer?.schedule(ScheduledVideoCallTimerTask(this), REFRESH_DELAY_MS.toLong())
     }
 
     companion object {
         // Delay in milliseconds before the scheduled refresh task runs
-        private const val INITIAL = 30 * 1000
+        private const val REFRESH_DELAY_MS = 30 * 1000
         const val KEY_START_VIDEO_CALL = "KEY_START_VIDEO_CALL"
         const val KEY_CANCEL_RESERVATION_IMMEDIATEMENTE = "KEY_CANCEL_RESERVATION_IMMEDIATEMENTE"
         const val KEY_ADD_REMOVE_BOOKING = "KEY_ADD_REMOVE_BOOKING"

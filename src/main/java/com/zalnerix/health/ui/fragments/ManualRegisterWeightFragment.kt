@@ -22,7 +22,7 @@ import extensions.parseIntlHeight
 import extensions.parseValue
 import extensions.parseWeight
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import extensions.WeightUnits as MiscUtils
+import extensions.WeightUnits
 import app.weight.ManualRegisterWeightViewModel
 import app.weight.saveManualWeight
 import app.health.weight.WeightInputWatcher
@@ -40,7 +40,7 @@ class ManualRegisterWeightFragment : Fragment() {
      * A saved weighing opens the weighing history and closes the form; a refused one shows the
      * error screen, whose button tries again.
      */
-    private val stateObserver = Observer<Boolean?> { success ->
+    private val saveResultObserver = Observer<Boolean?> { success ->
         if (success == true) {
             if (navController.currentDestination?.getAction(R.id.action_nav_to_weight_history_activity) != null) {
                 navController.navigate(R.id.action_nav_to_weight_history_activity)
@@ -100,7 +100,7 @@ class ManualRegisterWeightFragment : Fragment() {
     override fun onDestroyView() {
         // The observer is also bound to viewLifecycleOwner in onViewCreated; removing it here
         // makes sure it is detached before the view and binding go away.
-        viewModel.saveResult.removeObserver(stateObserver)
+        viewModel.saveResult.removeObserver(saveResultObserver)
         super.onDestroyView()
     }
 
@@ -117,7 +117,7 @@ class ManualRegisterWeightFragment : Fragment() {
         updateDate()
         updateWeight()
         binding.register.setOnClickListener { validateAndSubmit() }
-        viewModel.saveResult.observe(viewLifecycleOwner, stateObserver)
+        viewModel.saveResult.observe(viewLifecycleOwner, saveResultObserver)
     }
 
     private fun setUpToolbar() {
@@ -186,9 +186,9 @@ class ManualRegisterWeightFragment : Fragment() {
         if (viewModel.settingsRepository.getPersonalData().height > 0) {
 
             if (viewModel.isImperial) {
-                val heightInFeet = MiscUtils.stripTrailingZeros(
-                    MiscUtils.formatDecimal(
-                        MiscUtils.metersToFeet(viewModel.settingsRepository.getPersonalData().height), 2
+                val heightInFeet = WeightUnits.stripTrailingZeros(
+                    WeightUnits.formatDecimal(
+                        WeightUnits.metersToFeet(viewModel.settingsRepository.getPersonalData().height), 2
                     )
                 )
 
@@ -225,8 +225,8 @@ class ManualRegisterWeightFragment : Fragment() {
                 }
             } else {
                 binding.heightIntlInformation.setText(
-                    MiscUtils.stripTrailingZeros(
-                        MiscUtils.formatDecimal(
+                    WeightUnits.stripTrailingZeros(
+                        WeightUnits.formatDecimal(
                             viewModel.settingsRepository.getPersonalData().height, 2
                         )
                     )
@@ -282,7 +282,7 @@ class ManualRegisterWeightFragment : Fragment() {
 
         //Date registry error
         val validDate = binding.dateInformation.text.toString()
-        val dateToMillisecond =
+        val isDateInFuture =
             try {
                 // Both sides go through the same format, so the comparison is at the pattern's
                 // precision: a date later today is not "after today" when the pattern has no time
@@ -293,9 +293,9 @@ class ManualRegisterWeightFragment : Fragment() {
                 false
             }
         binding.dateLayout.error =
-            if (dateToMillisecond.not()) null
+            if (isDateInFuture.not()) null
             else getString(R.string.txt_date_registry_error)
-        return dateToMillisecond
+        return isDateInFuture
     }
 
     /**
@@ -321,15 +321,15 @@ class ManualRegisterWeightFragment : Fragment() {
                 when{
                  // In imperial mode the lower bound is shown in pounds with 0.01 added. The upper
                  // bound is shown with one decimal and nothing added.
-                 viewModel.isImperial  -> MiscUtils.stripTrailingZeros(
-                     MiscUtils.formatDecimal(MiscUtils.kgToPounds(weightRange.start) + .01 , 2))
-                 else -> MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, weightRange.start))
+                 viewModel.isImperial  -> WeightUnits.stripTrailingZeros(
+                     WeightUnits.formatDecimal(WeightUnits.kgToPounds(weightRange.start) + .01 , 2))
+                 else -> WeightUnits.stripTrailingZeros(WeightUnits.formatFloat(1, weightRange.start))
                 },
 
                 when{
-                    viewModel.isImperial -> MiscUtils.stripTrailingZeros(
-                        MiscUtils.formatDecimal(MiscUtils.kgToPounds(weightRange.endInclusive), 1))
-                    else ->  MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, weightRange.endInclusive))
+                    viewModel.isImperial -> WeightUnits.stripTrailingZeros(
+                        WeightUnits.formatDecimal(WeightUnits.kgToPounds(weightRange.endInclusive), 1))
+                    else ->  WeightUnits.stripTrailingZeros(WeightUnits.formatFloat(1, weightRange.endInclusive))
                }
             )
         return weightEnabled
@@ -348,7 +348,7 @@ class ManualRegisterWeightFragment : Fragment() {
         // True when the height fields are all empty. Height is optional, so empty input is
         // accepted without parsing, and in imperial mode both feet and inches must be empty to
         // count as empty.
-        val requiredHeight: Boolean =
+        val isHeightEmpty: Boolean =
             when {
                 viewModel.isImperial ->
                     binding.heightInchesInformation.text.toString().isEmpty() &&
@@ -358,7 +358,7 @@ class ManualRegisterWeightFragment : Fragment() {
                     binding.heightIntlInformation.text.toString().isEmpty()
             }
 
-        if(!requiredHeight){
+        if(!isHeightEmpty){
             if (viewModel.isImperial){
                 heightOk =
                     binding.heightFeetInformation.parseFeetInches(binding.heightInchesInformation) in heightRange
@@ -420,8 +420,8 @@ class ManualRegisterWeightFragment : Fragment() {
             if (imcOk) null
             else getString(
                 R.string.txt_incorrect_value,
-                MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, ScaleConstants.imcRange.start)),
-                MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, ScaleConstants.imcRange.endInclusive))
+                WeightUnits.stripTrailingZeros(WeightUnits.formatFloat(1, ScaleConstants.imcRange.start)),
+                WeightUnits.stripTrailingZeros(WeightUnits.formatFloat(1, ScaleConstants.imcRange.endInclusive))
             )
 
         return imcOk
@@ -446,8 +446,8 @@ class ManualRegisterWeightFragment : Fragment() {
             if (fatOk) null
             else getString(
                 R.string.txt_incorrect_value,
-                MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, ScaleConstants.fatRange.start)),
-                MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, ScaleConstants.fatRange.endInclusive))
+                WeightUnits.stripTrailingZeros(WeightUnits.formatFloat(1, ScaleConstants.fatRange.start)),
+                WeightUnits.stripTrailingZeros(WeightUnits.formatFloat(1, ScaleConstants.fatRange.endInclusive))
             )
 
         return fatOk
@@ -473,14 +473,14 @@ class ManualRegisterWeightFragment : Fragment() {
         else getString(
             R.string.txt_incorrect_value,
             when{
-                viewModel.isImperial -> MiscUtils.stripTrailingZeros(
-                        MiscUtils.formatDecimal(MiscUtils.kgToPounds(ScaleConstants.muscleMassRange.start) + 0.01, 2))
-                else ->  MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, ScaleConstants.muscleMassRange.start))
+                viewModel.isImperial -> WeightUnits.stripTrailingZeros(
+                        WeightUnits.formatDecimal(WeightUnits.kgToPounds(ScaleConstants.muscleMassRange.start) + 0.01, 2))
+                else ->  WeightUnits.stripTrailingZeros(WeightUnits.formatFloat(1, ScaleConstants.muscleMassRange.start))
             },
             when{
-                viewModel.isImperial -> MiscUtils.stripTrailingZeros(
-                    MiscUtils.formatDecimal(MiscUtils.kgToPounds(ScaleConstants.muscleMassRange.endInclusive), 1))
-                else ->  MiscUtils.stripTrailingZeros(MiscUtils.formatFloat(1, ScaleConstants.muscleMassRange.endInclusive))
+                viewModel.isImperial -> WeightUnits.stripTrailingZeros(
+                    WeightUnits.formatDecimal(WeightUnits.kgToPounds(ScaleConstants.muscleMassRange.endInclusive), 1))
+                else ->  WeightUnits.stripTrailingZeros(WeightUnits.formatFloat(1, ScaleConstants.muscleMassRange.endInclusive))
             }
         )
 
