@@ -462,10 +462,10 @@ abstract class WorkoutViewModel(
     }
 
     /**
-     * Despite the name, this returns true when any exercise, standalone or inside a superserie,
+     * Returns true when any exercise, standalone or inside a superserie,
      * has a platform other than N0T_INTEGRATION. Other item types count as false.
      */
-    fun hasNonIntegratedExercises(items: List<WorkoutItem>): Boolean {
+    fun hasIntegratedExercises(items: List<WorkoutItem>): Boolean {
         return items.any { item ->
             when (item) {
                 is WorkoutExerciseItem -> item.idWorkoutPlatform != WorkoutPlatformType.N0T_INTEGRATION
@@ -475,7 +475,7 @@ abstract class WorkoutViewModel(
         }
     }
 
-    fun superSerieHasNonIntegrated(superSerie: WorkoutSuperSerieItem): Boolean {
+    fun superSerieHasIntegrated(superSerie: WorkoutSuperSerieItem): Boolean {
         return superSerie.exercises.any { it.idWorkoutPlatform != WorkoutPlatformType.N0T_INTEGRATION }
     }
 

@@ -63,7 +63,7 @@ internal class SuperSerieActionHandler3(
                 restTime = superSerie.restTime
             )
             WorkoutAction.DELETE_ALL_PROGRESS_IN_EXERCISE -> {
-                // Despite the flag name, the result of superSerieHasIntegrated decides between
+                // The result of superSerieHasIntegrated decides between
                 // the integration-aware delete and a direct deleteItem by order.
                 val hasIntegrated = screenModel.superSerieHasIntegrated(superSerie)
                 if (hasIntegrated) {

@@ -33,7 +33,7 @@ private fun WorkoutActionHandler2(
         val actionsEvent = actionState.value ?: return@handler
         val actionType = actionsEvent.action
         when (actionType) {
-            // Deletions of non-integrated exercises run in a coroutine; others are dispatched
+            // Deletions of integrated exercises run in a coroutine; others are dispatched
             // immediately.
             WorkoutAction.DELETE_MULTIPLE -> if (workoutViewModel.hasIntegratedExercises(actionsEvent.items)) {
                 androidx.compose.ui.platform.k2_2.O(workoutViewModel).launch(

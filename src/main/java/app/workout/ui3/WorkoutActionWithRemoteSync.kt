@@ -47,7 +47,7 @@ internal class WorkoutActionWithRemoteSync(
             when (actionsEvent.action) {
                 WorkoutAction.CANCEL_MULTIPLE -> selectionState.value = WorkoutSelection.ItemsSelection(actionsEvent.items)
                 WorkoutAction.DELETE_MULTIPLE -> {
-                    // Deletions that touch non-integrated exercises go through a coroutine; all
+                    // Deletions that touch integrated exercises go through a coroutine; all
                     // others dispatch synchronously.
                     if (workoutViewModel.hasIntegratedExercises(actionsEvent.items)) {
                         deleteItemsWithIntegration(workoutViewModel, actionsEvent.items)
