@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda
  */
 internal class CenterItemAccessor(
     private val centers: CentersDataList,
-    private val onItemClick: NullItemLambda
+    private val mapper: NullItemLambda
 ) : Lambda<Any?>(1), Function1<Int, Any?> {
 
-    override fun invoke(p1: Int) = onItemClick(centers[p1])
+    override fun invoke(index: Int) = mapper(centers[index])
 }

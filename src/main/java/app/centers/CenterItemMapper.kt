@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda
  */
 internal class CenterItemMapper(
     private val centers: CentersDataList,
-    private val onItemClick: NullKeyLambda
+    private val mapper: NullKeyLambda
 ) : Lambda<Any?>(1), Function1<Int, Any?> {
 
-    override fun invoke(p1: Int) = onItemClick(centers[p1])
+    override fun invoke(index: Int) = mapper(centers[index])
 }
