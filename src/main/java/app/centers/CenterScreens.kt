@@ -53,7 +53,7 @@ fun QrCenterScreen(
 
         // The search text lives in this composition and resets to empty whenever isEnabled turns
         // false and the dialog leaves the tree.
-        val centerSelected = remember {
+        val searchQuery = remember {
             mutableStateOf("")
         }
 
@@ -71,18 +71,16 @@ fun QrCenterScreen(
             // A missing permission counts as QR reading being off, which hides the QR button.
             val isActiveQr = permission?.isActiveQrReader ?: false
 
-            // The loading flag is passed as isSelected, so it drives the progress bar rather than
-            // any selection.
             CenterList(
-                isEditable = isActiveQr,
-                isSelected = state.loading,
+                showQrButton = isActiveQr,
+                isLoading = state.loading,
                 centers = state.listCenters,
-                selectedCenters = state.filterCenters,
+                filteredCenters = state.filterCenters,
                 selectedCenter = state.cencterSelected,
-                query = centerSelected.value,
+                query = searchQuery.value,
                 contentColor = contentColor,
                 labelColor = labelColor,
-                onCenterChange = CenterSearchAction(viewModel, centerSelected),
+                onCenterChange = CenterSearchAction(viewModel, searchQuery),
                 onCenterClick = CentersDataReceiver(viewModel),
                 onConfirm = ConfirmCentersAction(viewModel, onSaveSelectCenter),
                 onCancel = onClickQR
@@ -109,10 +107,10 @@ fun QrAccessButton(
 
 @Composable
 fun CenterList(
-    isEditable: Boolean,
-    isSelected: Boolean = false,
+    showQrButton: Boolean,
+    isLoading: Boolean = false,
     centers: CentersDataList?,
-    selectedCenters: CentersDataList?,
+    filteredCenters: CentersDataList?,
     selectedCenter: CentersData?,
     query: String,
     contentColor: Color,
@@ -140,7 +138,7 @@ fun CenterList(
         ) {
             // onCancel is only reachable through this button, so with QR reading off the list has
             // no cancel path.
-            if (isEditable) {
+            if (showQrButton) {
                 TextButton(onClick = onCancel) {
                     Text(text = "QR", color = contentColor)
                 }
@@ -151,11 +149,11 @@ fun CenterList(
                 modifier = Modifier.fillMaxWidth()
             )
             // The list below still renders while loading; the bar is drawn above it.
-            if (isSelected) {
+            if (isLoading) {
                 LinearProgressIndicator(Modifier.fillMaxWidth(), color = contentColor)
             }
             // The filtered list is shown once a search has produced one
-            (selectedCenters ?: centers)?.forEach { center ->
+            (filteredCenters ?: centers)?.forEach { center ->
                 CenterItem(
                     Modifier,
                     center = center,
