@@ -12,10 +12,10 @@ import com.proyecto.sportclub.custom.R
 class ContactButtonsItem(
     private val hasQrCode: Boolean,
     private val hasChangeCenter: Boolean,
-    private val isEnabled: Boolean,
+    private val walletActive: Boolean,
     private val onQrClick: () -> Unit,
     private val onChangeCenterClick: () -> Unit,
-    private val onContactClick: () -> Unit,
+    private val onWalletClick: () -> Unit,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
@@ -25,10 +25,10 @@ class ContactButtonsItem(
             headerAssistantConfig = HeaderAssistantConfig(
                 iconLeft = if (hasQrCode) R.drawable.ic_qr else null,
                 iconRight = if (hasChangeCenter) R.drawable.ic_change_center else null,
-                walletActive = isEnabled,
+                walletActive = walletActive,
                 onClickLeftIcon = onQrClick,
                 onClickRightIcon = onChangeCenterClick,
-                onClickWallet = onContactClick,
+                onClickWallet = onWalletClick,
             ),
         )
     }

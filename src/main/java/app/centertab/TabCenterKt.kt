@@ -122,9 +122,9 @@ fun TabCenter(
             } else {
                 true
             }
-            val hasChangeCenter = currentState.scrollToContact
-            val notificationCount = currentState.scrollToIndex
-            val showNotifications = currentState.notificationBadge
+            val scrollToContact = currentState.scrollToContact
+            val scrollToIndex = currentState.scrollToIndex
+            val notificationBadge = currentState.notificationBadge
             val centerName = mainCenterViewModel.centerSelectedRepository.getCenterName()
             val mainCenterSections = currentState.mainCenterSections
             val secondaryCenterSections = currentState.secundaryCenterSections
@@ -133,7 +133,7 @@ fun TabCenter(
                 hasQrCode = showQrRead,
                 onClickQR = onClickQR,
                 onClickWallet = onClickWallet,
-                onClickSettings = {
+                onClickChangeCenter = {
                     val preferences = mainCenterViewModel.accountSelectorRepository.tokenListPreferences
                     if (preferences.getTokenList().isBlank()) {
                         showAccountSelectorModal = true
@@ -144,10 +144,10 @@ fun TabCenter(
                     }
                 },
                 hasChangeCenter = showChangeCenter,
-                showNotifications = true,
-                isEnabled = hasChangeCenter,
-                notificationCount = notificationCount,
-                textBadge = showNotifications,
+                walletActive = true,
+                scrollToContact = scrollToContact,
+                scrollToIndex = scrollToIndex,
+                notificationBadge = notificationBadge,
                 centerName = centerName,
                 mainSections = mainCenterSections,
                 secondarySections = secondaryCenterSections,
@@ -252,12 +252,12 @@ fun TabCenterList(
     hasQrCode: Boolean,
     onClickQR: () -> Unit,
     onClickWallet: () -> Unit,
-    onClickSettings: () -> Unit,
+    onClickChangeCenter: () -> Unit,
     hasChangeCenter: Boolean = false,
-    showNotifications: Boolean = false,
-    isEnabled: Boolean = false,
-    notificationCount: Int = 0,
-    textBadge: Boolean = false,
+    walletActive: Boolean = false,
+    scrollToContact: Boolean = false,
+    scrollToIndex: Int = 0,
+    notificationBadge: Boolean = false,
     centerName: String = "",
     mainSections: List<CenterTabSection> = emptyList(),
     secondarySections: List<CenterTabSection> = emptyList(),
@@ -272,10 +272,10 @@ fun TabCenterList(
             ContactButtonsItem(
                 hasQrCode = hasQrCode,
                 hasChangeCenter = hasChangeCenter,
-                isEnabled = showNotifications,
+                walletActive = walletActive,
                 onQrClick = onClickQR,
-                onChangeCenterClick = onClickSettings,
-                onContactClick = onClickWallet
+                onChangeCenterClick = onClickChangeCenter,
+                onWalletClick = onClickWallet
             )(this)
         }
 
@@ -289,7 +289,7 @@ fun TabCenterList(
             items(mainSections.size) { index ->
                 SectionItems(
                     sections = mainSections, onSectionClick = onClickOptionCenterAction,
-                    showNotifications = textBadge
+                    showNotifications = notificationBadge
                 )(this, index)
             }
         }
@@ -301,7 +301,7 @@ fun TabCenterList(
             items(rows.size) { index ->
                 SectionRowItems(
                     sections = rows, onSectionClick = onClickOptionCenterAction,
-                    showNotifications = textBadge
+                    showNotifications = notificationBadge
                 )(this, index)
             }
         }
@@ -327,13 +327,12 @@ fun TabCenterList(
     }
 
     // Scrolls close to the given position after a short delay when requested
-    LaunchedEffect(key1 = isEnabled) {
-        if (isEnabled) {
+    LaunchedEffect(key1 = scrollToContact) {
+        if (scrollToContact) {
             delay(400)
-            // The target index is two items before notificationCount, with no pixel offset;
-            // notificationCount comes from the state's dividerCount, so a count of 5 scrolls to
-            // item 3, counting the button row and title as items 0 and 1.
-            listState.animateScrollToItem(notificationCount - 2, 0)
+            // The target index is two items before scrollToIndex, with no pixel offset, so an
+            // index of 5 scrolls to item 3, counting the button row and title as items 0 and 1.
+            listState.animateScrollToItem(scrollToIndex - 2, 0)
         }
     }
 }
