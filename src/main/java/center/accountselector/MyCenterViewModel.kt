@@ -64,8 +64,8 @@ class MyCenterViewModel(
     val events: StateFlow<Event> = _events.asStateFlow()
 
     internal val mainCentersLoaded = AtomicBoolean(false)
-    internal val dalvoTixLoaded = AtomicBoolean(false)
-    internal var hasPendingUpdate: Boolean = false
+    internal val contactsLoaded = AtomicBoolean(false)
+    internal var virtualClassesEmpty: Boolean = false
     internal var dietTodayData: DietTodayData? = null
     var isRefreshing = false
     internal var isCentersLoaded = false
@@ -90,7 +90,7 @@ class MyCenterViewModel(
     fun onRequestFinished() {
         // Runs the update only once both flags are set, so whichever request finishes second
         // triggers it; the first caller does nothing.
-        if (mainCentersLoaded.get() && dalvoTixLoaded.get()) {
+        if (mainCentersLoaded.get() && contactsLoaded.get()) {
             // Adds one step per pair of tab sections, then one per contact; for example, starting
             // at 2 with 6 sections and 3 contacts gives 2 + 3 + 3 = 8.
             scrollIndex = 2 + tabSections.size / 2
@@ -174,7 +174,7 @@ class MyCenterViewModel(
             // Launched as a separate child coroutine, so the contact request below starts without
             // waiting for this one.
             viewModelScope.launch { requestCenterOptions(viewModel = this@MyCenterViewModel) }
-            dalvoTixLoaded.set(false)
+            contactsLoaded.set(false)
             viewModelScope.launch { requestCenterContact(viewModel = this@MyCenterViewModel) }
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Builds the center's contact entries from the repository, keeps only usable ones in contactList,
- * and always marks dalvoTixLoaded before onRequestFinished, even on failure.
+ * and always marks contactsLoaded before onRequestFinished, even on failure.
  */
 internal suspend fun requestCenterContact(viewModel: MyCenterViewModel) = with(viewModel) {
     val result = withContext(Dispatchers.IO) {
@@ -80,6 +80,6 @@ internal suspend fun requestCenterContact(viewModel: MyCenterViewModel) = with(v
     }
     // Set on every path, including results that are neither Success nor Failure, so
     // onRequestFinished is not left waiting on this load.
-    dalvoTixLoaded.set(true)
+    contactsLoaded.set(true)
     onRequestFinished()
 }

@@ -12,27 +12,27 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Computes hasPendingUpdate and the tab sections (customization plus external apps), then marks
+ * Computes virtualClassesEmpty and the tab sections (customization plus external apps), then marks
  * mainCentersLoaded.
  */
 internal suspend fun requestCenterOptions(viewModel: MyCenterViewModel) = with(viewModel) {
-    hasPendingUpdate = withContext(Dispatchers.IO) {
+    virtualClassesEmpty = withContext(Dispatchers.IO) {
         isVirtualClasesEmpty()
     }
     val customApp = settings.customAppRepository.customAppDto
     // Falls back to a default CenterTabCustomization when there is no custom app or no center
     // entry.
-    val ccustomization = customApp?.let {
+    val customization = customApp?.let {
         it.center?.toCenterTabCustomization()
     } ?: CenterTabCustomization()
-    tabSections = ccustomization.sections.toMutableList().also { sections ->
-        val lExternalApps: ListExternalApps? = Gson().fromJson(
+    tabSections = customization.sections.toMutableList().also { sections ->
+        val externalApps: ListExternalApps? = Gson().fromJson(
             settings.getAutoLoginSettings() ?: "",
             ListExternalApps::class.java
         )
         // Each external app becomes a secondary EXTERNAL_APP tab appended after the customized
         // sections.
-        lExternalApps?.forEach {
+        externalApps?.forEach {
             // order is read before add, so it numbers tabs consecutively: with 3 sections the
             // first app gets 3 and the next 4.
             sections.add(
@@ -50,7 +50,7 @@ internal suspend fun requestCenterOptions(viewModel: MyCenterViewModel) = with(v
             )
         }
     }
-    // Paired with dalvoTixLoaded; onRequestFinished is called after each flag is set.
+    // Paired with contactsLoaded; onRequestFinished is called after each flag is set.
     mainCentersLoaded.set(true)
     onRequestFinished()
 }

@@ -78,7 +78,7 @@ internal suspend fun requestDietToday(viewModel: MyCenterViewModel) = with(viewM
                 )
             }
         } else {
-            // A failure without ErrorData is reported as errorWhenGetAvailableApps and
+            // A failure without ErrorData is reported as showDialogError and
             // dietTodayData is left unchanged.
             _events.value = Event(
                 showDialogError = true

@@ -9,8 +9,8 @@ import com.zalnerix.common.entities.uimodel.customapp.CenterTabCustomizationType
  */
 internal fun updateScreen(viewModel: MyCenterViewModel, forceUpdate: Boolean) = with(viewModel) {
     val customizationTabs = tabSections.toList().let { list ->
-        if (hasPendingUpdate) {
-            // While hasPendingUpdate is set, VIRTUALS tabs are hidden from both lists.
+        if (virtualClassesEmpty) {
+            // While virtualClassesEmpty is set, VIRTUALS tabs are hidden from both lists.
             list.filter { tab ->
                 tab.sectionType != CenterTabCustomizationType.VIRTUALS
             }
