@@ -122,14 +122,14 @@ class MyCenterViewModel(
                     // A success whose data is not an ExternalApp never calls onResult, so the
                     // caller gets no callback in that case.
                     if (result.data is ExternalApp) {
-                        onResult(result.data as ExternalApp, null)
+                        onResult(result.data, null)
                     }
                 }
 
                 is Result.Failure -> {
                     // Likewise, a failure without ErrorData data leaves onResult uncalled.
                     if (result.data is ErrorData) {
-                        onResult(null, (result.data as ErrorData).message)
+                        onResult(null, result.data.message)
                     }
                 }
 

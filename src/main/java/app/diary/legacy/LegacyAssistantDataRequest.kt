@@ -13,9 +13,8 @@ fun LegacyYourAssistantViewModel.requestYourAssistantData() {
         }
         when (resultAssistant) {
             is Result.Success -> {
-                // Progress is truncated by toInt, so 99.9 counts as unfinished; at 100 or more the
-                // completion flag is stored and no data is emitted.
-                if (resultAssistant.data.percentageProgress.toInt() >= 100) {
+                // At 100 or more the completion flag is stored and no data is emitted.
+                if (resultAssistant.data.percentageProgress >= 100) {
                     inductionAssistantPreferences.preferences.edit()
                         .putBoolean(inductionAssistantPreferences.completeAssistantKey, true)
                         .apply()

@@ -1,7 +1,6 @@
 package app.diary.viewmodel
 
 import apiresult.Result
-import com.zalnerix.common.entities.api.ads.AdsData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +13,7 @@ suspend fun requestAdsCoroutine(viewModel: TabDiaryViewModel) {
         is Result.Success -> {
             // An ad is shown only when its id differs from the stored id; a missing stored id
             // compares as empty.
-            if ((result.data as AdsData).id !=
+            if (result.data.id !=
                 (viewModel.adsRepository.adsPreferences.preferences.getString(
                     viewModel.adsRepository.adsPreferences.adsIdKey,
                     ""
@@ -24,7 +23,7 @@ suspend fun requestAdsCoroutine(viewModel: TabDiaryViewModel) {
                 viewModel.uiState.value =
                     TabDiaryState(
                         loading = true,
-                        adsData = result.data as AdsData
+                        adsData = result.data
                     )
             } else {
                 // Check if show frond modal

@@ -1,7 +1,6 @@
 package app.settings.viewmodel
 
 import apiresult.Result
-import com.zalnerix.common.entities.api.ChangePassword
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONException
@@ -18,9 +17,9 @@ suspend fun changePasswordContinuation(viewModel: DataAccessSettingsViewModel, a
 
     if (task is Result.Success) {
         try {
-            // The cast and the nested d.d access are inside the try, so a null payload is caught
+            // The nested d.d access is inside the try, so a null payload is caught
             // below and reported as false.
-            val jsonData = JSONObject((task.data as ChangePassword).d.d)
+            val jsonData = JSONObject(task.data.d.d)
             val resultado = jsonData.getString(viewModel.resultKey)
             viewModel.changePasswordResult.value = resultado == "true"
         } catch (exception: JSONException) {

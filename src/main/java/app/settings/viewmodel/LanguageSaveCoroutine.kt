@@ -1,7 +1,6 @@
 package app.settings.viewmodel
 
 import apiresult.Result
-import com.zalnerix.common.entities.api.SettingsData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,7 +17,7 @@ class LanguageSaveCoroutine(private val viewModel: ChangeLanguageViewModel) {
                 // fetch still reports success.
                 val settingsResult = viewModel.settingsRepository.getSettings()
                 if (settingsResult is Result.Success) {
-                    viewModel.settingsRepository.saveSettings(settingsResult.data as SettingsData)
+                    viewModel.settingsRepository.saveSettings(settingsResult.data)
                 }
                 viewModel.saveResultState.value = true
             }

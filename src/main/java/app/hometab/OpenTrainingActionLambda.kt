@@ -1,0 +1,12 @@
+package app.hometab
+
+import app.navigation.NavAction
+
+/**
+ * Takes no arguments and always dispatches NavAction.Dashboard to onAction.
+ */
+public class OpenSettingsActionLambda(
+  public val onAction: (NavAction) -> Unit,
+) : () -> Unit {
+  override fun invoke(): Unit = onAction(NavAction.Dashboard)
+}
