@@ -30,9 +30,9 @@ object DateUtils {
 
     @Throws(ParseException::class)
     fun isWithinLastWeek(receivedDate: String): Boolean {
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(receivedDate)
+        val parsedDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(receivedDate)
         val calendar = Calendar.getInstance()
-        simpleDateFormat?.let {
+        parsedDate?.let {
             calendar.time = it
             // One day is added before measuring. A date 8 days ago gives 7 and passes; 9 days ago
             // gives 8 and fails. Future dates give a negative count and pass.
@@ -219,9 +219,9 @@ object DateUtils {
 
     }
 
-    fun NavController.removeItemIfPresent(itemId: NavDirections) {
-        if (this.currentDestination?.getAction(itemId.actionId) != null) {
-            this.navigate(itemId)
+    fun NavController.navigateIfPresent(directions: NavDirections) {
+        if (this.currentDestination?.getAction(directions.actionId) != null) {
+            this.navigate(directions)
         }
     }
 

@@ -17,7 +17,7 @@ class TermsLinkSpan(
     @param:ColorInt private val toolbarColor: Int
 ) : ClickableSpan() {
 
-    override fun onClick(p0: View) {
+    override fun onClick(widget: View) {
         val context = textView.context
         // When the view has no context, the click does nothing.
         if (context != null) {
