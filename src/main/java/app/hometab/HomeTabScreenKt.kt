@@ -98,8 +98,8 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
             val showFaceRecognition = tabDiaryViewModel.showFaceRecognition()
             val sections = state.homeTabData
             HomeTabLayout(
-                showCustomization = isActiveQrReader,
-                showTitle = isActiveAccessModule,
+                showQrReader = isActiveQrReader,
+                showAccess = isActiveAccessModule,
                 showFaceRecognition = showFaceRecognition,
                 tabIndex = moduleSelect,
                 backgroundColor = primaryColor,
@@ -315,8 +315,8 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
 
 @Composable
 fun HomeTabLayout(
-    showCustomization: Boolean,
-    showTitle: Boolean,
+    showQrReader: Boolean,
+    showAccess: Boolean,
     showFaceRecognition: Boolean,
     tabIndex: Int,
     backgroundColor: Color,
@@ -345,8 +345,8 @@ fun HomeTabLayout(
         }
         item {
             HomeTabHeader(
-                showQrReader = showCustomization,
-                showAccess = showTitle,
+                showQrReader = showQrReader,
+                showAccess = showAccess,
                 backgroundColor = backgroundColor,
                 iconColor = iconColor,
                 onAction = onAction

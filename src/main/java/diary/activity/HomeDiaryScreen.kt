@@ -76,7 +76,6 @@ fun HomeSectionElements(
                 }
 
                 is HomeSectionElements.HomeButton -> {
-                    val thumbnailList = element
                     TextButton(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -85,13 +84,13 @@ fun HomeSectionElements(
                                 start = dimensionResource(R.dimen.margin_general_medium),
                                 top = 24.dp
                             ),
-                        text = thumbnailList.text,
+                        text = element.text,
                         contentColor = contentColor,
                         backgroundColor = backgroundColor
                     ) {
                         // Only DIARY_BOOK_SERVICES goes to services; every other action, including
                         // unknown ones, navigates to the booking diary.
-                        if (thumbnailList.action == HomeActions.DIARY_BOOK_SERVICES)
+                        if (element.action == HomeActions.DIARY_BOOK_SERVICES)
                             onNavBookingServices()
                         else onNavBookingDiary()
                     }
@@ -156,7 +155,7 @@ fun HomeTabSection(
 ) {
     // Reading the collected value here recomposes this section on every uiState change.
     val state = viewModel.uiState.collectAsState().value
-    val timeZone = viewModel.settingsRepository
+    val settingsRepository = viewModel.settingsRepository
     when {
         // The spinner shows only while loading when showLoading is false; with showLoading true,
         // loading state is ignored and the diary list or nothing is drawn instead.
@@ -165,14 +164,14 @@ fun HomeTabSection(
             // With showLoading set, a null or empty diary renders nothing at all, neither header
             // nor placeholder.
             state.data?.takeIf { it.isNotEmpty() }
-                ?.let { data -> DiaryContent(data, timeZone.getTimeZoneData(), actionColor, onNavItemSchedule) }
+                ?.let { data -> DiaryContent(data, settingsRepository.getTimeZoneData(), actionColor, onNavItemSchedule) }
         }
 
         else -> HomeSectionElements(
             title = section.name ?: "",
             elements = section.elements,
             data = state.data ?: DiaryActivityData(),
-            timeZone = timeZone.getTimeZoneData(),
+            timeZone = settingsRepository.getTimeZoneData(),
             contentColor = actionColor,
             backgroundColor = contentColor,
             onItemClick = onNavItemSchedule,
