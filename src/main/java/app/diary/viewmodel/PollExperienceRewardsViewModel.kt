@@ -56,8 +56,8 @@ class PollExperienceRewardsViewModel : PollRewardsViewModel() {
         state.value = state.value.copy(feedbackText = feedbackText)
     }
 
-    override fun setStarSelected(number: Int) {
-        state.value = state.value.copy(starSelected = number)
+    override fun setStarSelected(star: Int) {
+        state.value = state.value.copy(starSelected = star)
     }
 
     override fun submitExperience() {
