@@ -15,8 +15,8 @@ class ScheduledVideoCallRepository(
 
     suspend fun getVideoCallServiceDataAccess(
         clientUid: String?,
-        room: String?,
-        role: String?
+        idCenter: String?,
+        accessToken: String?
     ): Result<ScheduledVideoCallDataAccessDto> {
         // Network or parsing errors are caught and returned as a Failure, so callers never see a
         // thrown exception.
@@ -30,9 +30,9 @@ class ScheduledVideoCallRepository(
                     clientUid
                 )
             }
-            // The room and role go in the request body while the client uid is formatted into the
+            // The center id and token go in the request body while the client uid is formatted into the
             // URL path.
-            val body = GetScheduledVideoCallDataAccess(idCenter = room.orEmpty(), accessToken = role.orEmpty())
+            val body = GetScheduledVideoCallDataAccess(idCenter = idCenter.orEmpty(), accessToken = accessToken.orEmpty())
             val videoCallAccess = scheduledVideoCallApi.fetchScheduledVideoCallData(url, body).await()
             Result.Success(videoCallAccess)
         } catch (e: Exception) {

@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
 class ConversationLastMessagesCollector(
     private val viewModel: ConversationViewModel,
     private val conversationId: String,
-    private val count: Int?,
-    private val cursor: String?
+    private val page: Int?,
+    private val token: String?
 ) {
     /**
      * Fetches on the IO dispatcher, then publishes the result back on the caller's context; a
@@ -18,8 +18,8 @@ class ConversationLastMessagesCollector(
         withContext(IO) {
             viewModel.chatRepository.getLastMessagesOfConversation(
                 conversationId,
-                count,
-                cursor
+                page,
+                token
             )
 
         }.also {

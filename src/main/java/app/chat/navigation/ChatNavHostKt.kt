@@ -48,14 +48,14 @@ internal fun ChatNavGraph(
                         is ChatAction.SettingsAction -> context.startActivity(Intent(context, SettingsActivity::class.java))
                         is ChatAction.WebViewAction -> {
                             val mIntent = Intent(context, WebViewActivity::class.java)
-                            val userId =
+                            val token =
                                 viewModel.loginRepository.getToken()
                             // parseInt throws NumberFormatException if the stored center id is not
                             // numeric, which would crash this click handler.
-                            val appCenter =
+                            val centerId =
                                 Integer.parseInt(viewModel.centersRepository.getCenterId())
                             val trainingUrl =
-                                UrlBuilder.getUrlBaseEasy(appCenter, context, userId)
+                                UrlBuilder.getUrlBaseEasy(centerId, context, token)
                             // The extra keys are string literals that must match what
                             // WebViewActivity reads.
                             mIntent.putExtra("URL_CUSTOM", trainingUrl)
