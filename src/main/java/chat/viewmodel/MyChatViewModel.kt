@@ -136,8 +136,7 @@ class MyChatViewModel(
         val conversationUpdated: ConversationActive? = try {
             // first throws NoSuchElementException when no cached conversation has this id, and
             // that case is turned into null.
-            val test = conversationActiveRepository.conversations.first { it.id == idConversation }
-            test.toConversationActive(
+            conversationActiveRepository.conversations.first { it.id == idConversation }.toConversationActive(
                 currentUserId = conversationActiveRepository.loginRepository.getIdUser()
             )
         } catch (e: NoSuchElementException) {
