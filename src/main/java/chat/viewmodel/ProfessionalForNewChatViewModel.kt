@@ -36,10 +36,10 @@ class ProfessionalForNewChatViewModel(
     fun getColor(): Int = settingsRepository.customAppRepository.getPrimaryColorInt()
 
     /** The search header's text: the professionals whose name or category holds it (SearchProfessionalsJob). */
-    fun checkIfConversationCanBeCreated(query: String?) = SearchProfessionalsJob(query, this).run()
+    fun searchProfessionals(query: String?) = SearchProfessionalsJob(query, this).run()
 
     /** A professional chosen: the member's conversation with them, if any (ConversationSearchWithStaffJob). */
-    fun searchProfessionalByCategory(idPerson: Int) {
+    fun searchConversationWithStaff(idPerson: Int) {
         viewModelScope.launch { ConversationSearchWithStaffJob(this@ProfessionalForNewChatViewModel, idPerson).run() }
     }
 

@@ -85,11 +85,11 @@ class ProfessionalForNewChatFragment : Fragment(), ClickAndRangeListener {
         binding!!.frameLoading.setVisibility(View.VISIBLE)
         selectedYear = year
         selectedMonth = month
-        viewModel.searchProfessionalByCategory(year)
+        viewModel.searchConversationWithStaff(year)
     }
 
     override fun onSelected(professionalId: String) {
-        viewModel.checkIfConversationCanBeCreated(professionalId)
+        viewModel.searchProfessionals(professionalId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
