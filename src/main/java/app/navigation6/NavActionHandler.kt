@@ -89,7 +89,7 @@ class NavActionHandler(
             is NavAction.Retry -> {
                 // A pending tutorial leads straight to the rewards list; otherwise the tutorial
                 // opens with openBeforeRewards set to true.
-                if (viewModel.isTutorialPending()) {
+                if (viewModel.isTutorialDoneOrInactive()) {
                     val intentToRewardsActivity = Intent(context, RewardsActivity::class.java)
                     intentToRewardsActivity.putExtra(
                         "specificNavigation",
@@ -101,7 +101,7 @@ class NavActionHandler(
                 }
             }
             is NavAction.Settings -> {
-                if (viewModel.isTutorialPending()) {
+                if (viewModel.isTutorialDoneOrInactive()) {
                     val intent = Intent(context, RewardsActivity::class.java)
                     // An empty specificNavigation value asks RewardsActivity for its default
                     // screen rather than a named route.
@@ -117,7 +117,7 @@ class NavActionHandler(
             is NavAction.RedeemReward -> {
                 // The redeem data reaches RewardsRequestedActivity only on the pending branch; the
                 // other branch drops it and opens the tutorial.
-                if (viewModel.isTutorialPending()) {
+                if (viewModel.isTutorialDoneOrInactive()) {
                     val intent = Intent(context, RewardsRequestedActivity::class.java)
                     intent.putExtra(
                         "rewardRequestedNavKey",

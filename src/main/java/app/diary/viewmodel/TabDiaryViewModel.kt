@@ -64,7 +64,7 @@ class TabDiaryViewModel(
         val isRewardEnabled = centerPermissions.isActiveRewardForMembers
         // The rewards tutorial wins over polls only while the pending flag is still set. Once it
         // has been shown, this path always falls through to the poll preference.
-        if (isRewardEnabled && !isTutorialPending()) {
+        if (isRewardEnabled && !isTutorialDoneOrInactive()) {
             if (pendingShowRewardsTutorial.get()) {
                 pendingShowRewardsTutorial.set(false)
                 uiState.value = TabDiaryState(
@@ -126,9 +126,8 @@ class TabDiaryViewModel(
     }
 
     // True when the tutorial is already done or not active at all
-    fun isTutorialPending(): Boolean {
-        // Despite its name, this returns true when the tutorial is done or inactive, so the
-        // rewards tutorial can only be shown once the general tutorial no longer applies.
+    fun isTutorialDoneOrInactive(): Boolean {
+        // The rewards tutorial can only be shown once the general tutorial no longer applies.
         return settingsRepository.getRewardsSetting().isTutorialDone ||
             !settingsRepository.getRewardsSetting().isActiveTutorial
     }
