@@ -6,7 +6,7 @@ import chat.repository.ChatAuthRepository
 import chat.repository.ChatRepository
 import chat.repository.ScheduledVideoCallRepository
 import chat.repository.VideoCallRepository
-import chat.viewmodel.ChatSettingsViewModelFactory
+import chat.viewmodel.ChatSettingsViewModel
 import chat.viewmodel.ConversationViewModel
 import chat.viewmodel.MyChatViewModel
 import chat.viewmodel.ProfessionalForNewChatViewModel
@@ -14,7 +14,7 @@ import com.zalnerix.common.entities.uimodel.chat.ProfessionalForNewChat
 import chat.viewmodel.ScheduledVideoCallViewModel
 import chat.viewmodel.TimerGetVideoCallViewModel
 import chat.viewmodel.VideoCallGroupViewModel
-import chat.viewmodel.VideoCallViewModelFactory
+import chat.viewmodel.VideoCallViewModel
 import app.chat.viewmodel.LegacyTimerGetVideoCallViewModel
 import app.chat.viewmodel.LegacyVideoCallIncomingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -132,14 +132,14 @@ object AppModules {
 
         // The factory classes are registered through viewModel, so Koin scopes each one to its
         // owner like the other view models.
-        viewModel<VideoCallViewModelFactory> {
-            VideoCallViewModelFactory(
+        viewModel<VideoCallViewModel> {
+            VideoCallViewModel(
                 videoCallRepository = get()
             )
         }
 
-        viewModel<ChatSettingsViewModelFactory> {
-            ChatSettingsViewModelFactory(
+        viewModel<ChatSettingsViewModel> {
+            ChatSettingsViewModel(
                 settingsRepository = get(),
                 videoCallRepository = get()
             )

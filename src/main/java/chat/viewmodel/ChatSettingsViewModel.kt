@@ -6,10 +6,9 @@ import app.repository.SettingsRepository
 import chat.repository.VideoCallRepository
 
 /**
- * Despite the name this is a ViewModel; videoCallRepository is a plain constructor parameter, not
- * kept as a property.
+ * videoCallRepository is a plain constructor parameter, not kept as a property.
  */
-class ChatSettingsViewModelFactory(
+class ChatSettingsViewModel(
     private val settingsRepository: SettingsRepository,
     videoCallRepository: VideoCallRepository,
 ) : ViewModel() {

@@ -4,9 +4,8 @@ import androidx.lifecycle.ViewModel
 import chat.repository.VideoCallRepository
 
 /**
- * Despite the name this is a ViewModel, not a ViewModelProvider.Factory; it only holds the
- * repository.
+ * Only holds the repository.
  */
-class VideoCallViewModelFactory(
+class VideoCallViewModel(
     private val videoCallRepository: VideoCallRepository,
 ) : ViewModel()
