@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.diet2.DietScreen
 import app.hometab.DiaryActivityClickHandler
-import app.hometab.OpenProfileActionLambda
+import app.hometab.ShowRewardsActionLambda
 import app.hometab.OpenRewardsActionLambda
 import app.hometab.RedeemRewardActionLambda
 import app.navigation.NavAction
@@ -96,7 +96,7 @@ fun homeTabSection(
     if (title.type == HomeTabCustomizationType.REWARDS) {
         // The member's points and the rewards asked for, each opening its detail
         RewardsHomeScreen(
-            clickShowRewards = remember(onAction) { OpenProfileActionLambda(onAction) },
+            clickShowRewards = remember(onAction) { ShowRewardsActionLambda(onAction) },
             clickGoToRewards = remember(onAction) { OpenRewardsActionLambda(onAction) },
             clickGoToRewardsRequested = remember(onAction) { RedeemRewardActionLambda(onAction) },
             section = title,

@@ -5,7 +5,7 @@ import app.navigation.NavAction
 /**
  * Takes no arguments and always dispatches NavAction.Help to onAction.
  */
-public class OpenNotificationsActionLambda(
+public class CreateWorkoutActionLambda(
   public val onAction: (NavAction) -> Unit,
 ) : () -> Unit {
   override fun invoke(): Unit = onAction(NavAction.Help)

@@ -25,7 +25,7 @@ LazyItemScope.() -> Unit {
   override fun invoke(item: LazyItemScope) {
     // The card's click handler is remembered against onAction, so it is not rebuilt on every
     // recomposition.
-    AssistantCard(remember(onAction) { OpenDiaryActionLambda(onAction) })
+    AssistantCard(remember(onAction) { OpenInductionAssistantActionLambda(onAction) })
     // Adds a diary section when the customization has none.
     if (!customization.sections.any { it.type == HomeTabCustomizationType.DIARY }) {
       // This fallback section uses -1, a value the configured sections are not given here, and

@@ -2,11 +2,11 @@ package app.hometab
 
 import app.navigation.NavAction
 
-internal class TrainingTabClick(
+internal class NotificationsClick(
     private val onAction: (NavAction) -> Unit,
 ) : Function0<Unit> {
     /**
-     * Despite its name, this click opens the notifications destination.
+     * This click opens the notifications destination.
      */
     override fun invoke() {
 

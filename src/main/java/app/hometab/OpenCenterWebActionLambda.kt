@@ -5,7 +5,7 @@ import app.navigation.NavAction
 /**
  * Takes no arguments and always dispatches NavAction.Home to onAction.
  */
-public class ViewTabsActionLambda(
+public class OpenCenterWebActionLambda(
   public val onAction: (NavAction) -> Unit,
 ) : () -> Unit {
   override fun invoke(): Unit = onAction(NavAction.Home)

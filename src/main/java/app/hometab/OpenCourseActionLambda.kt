@@ -5,7 +5,7 @@ import app.navigation.NavAction
 /**
  * Passes the received string, unchanged, into NavAction.OpenCourse.
  */
-public class SearchTextActionLambda(
+public class OpenCourseActionLambda(
   public val onAction: (NavAction) -> Unit,
 ) : (String) -> Unit {
   override fun invoke(it: String) = it.run { onAction(NavAction.OpenCourse(this)) }

@@ -5,7 +5,7 @@ import app.navigation.NavAction
 /**
  * Takes no arguments and always dispatches NavAction.Close to onAction.
  */
-public class ResetTabsActionLambda(
+public class OpenSettingsActionLambda(
   public val onAction: (NavAction) -> Unit,
 ) : () -> Unit {
   override fun invoke(): Unit = onAction(NavAction.Close)

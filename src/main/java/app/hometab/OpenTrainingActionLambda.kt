@@ -5,7 +5,7 @@ import app.navigation.NavAction
 /**
  * Takes no arguments and always dispatches NavAction.Dashboard to onAction.
  */
-public class OpenSettingsActionLambda(
+public class OpenTrainingActionLambda(
   public val onAction: (NavAction) -> Unit,
 ) : () -> Unit {
   override fun invoke(): Unit = onAction(NavAction.Dashboard)

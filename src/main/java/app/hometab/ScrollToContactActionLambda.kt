@@ -5,7 +5,7 @@ import app.navigation.NavAction
 /**
  * Takes no arguments and always dispatches NavAction.Empty to onAction.
  */
-public class OpenDietActionLambda(
+public class ScrollToContactActionLambda(
   public val onAction: (NavAction) -> Unit,
 ) : () -> Unit {
   override fun invoke(): Unit = onAction(NavAction.Empty)

@@ -59,8 +59,8 @@ internal class SectionItemContent(
 
             HomeTabCustomizationType.BODY_COMPOSITION -> {
                 val onBodyCompositionCardClick = remember(onAction) { BodyCompositionCardClick(onAction) }
-                // This body composition callback opens notifications through TrainingTabClick.
-                val onTrainingTabClick = remember(onAction) { TrainingTabClick(onAction) }
+                // This body composition callback opens notifications through NotificationsClick.
+                val onTrainingTabClick = remember(onAction) { NotificationsClick(onAction) }
                 BodyCompositionSection(
                     sectionTab,
                     primaryColor,

@@ -23,7 +23,7 @@ LazyItemScope.() -> Unit {
   override fun invoke(item: LazyItemScope) = HeaderAssistantContent(config =
       HeaderAssistantConfig(iconLeft = if (showQrCode) R.drawable.ic_qr else null,
   iconRight = R.drawable.ic_configuration, showSettings = showSettings, onClickLeftIcon
-      = remember(onAction) { EditTabsActionLambda(onAction) },
-  onClickClose = remember(onAction) { ResetTabsActionLambda(onAction) },
-  onClickHome = remember(onAction) { ViewTabsActionLambda(onAction) }))
+      = remember(onAction) { OpenQrActionLambda(onAction) },
+  onClickClose = remember(onAction) { OpenSettingsActionLambda(onAction) },
+  onClickHome = remember(onAction) { OpenCenterWebActionLambda(onAction) }))
 }
