@@ -32,7 +32,7 @@ class StaffDropdownSection(
     private val arrowRotation: State<Float>
 ) {
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
 
         // The whole column is clickable, so tapping anywhere on the row flips expandedState.
         Column(

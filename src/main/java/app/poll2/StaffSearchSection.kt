@@ -24,7 +24,7 @@ class StaffSearchSection(
     private val viewModel: PollRewardsViewModel
 ) {
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         DrawSearchField(
             modifier = Modifier
                 .fillMaxWidth()

@@ -10,7 +10,7 @@ class StaffSelectHandler(
     private val viewModel: PollRewardsViewModel,
     private val staff: Staff
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(ignored: String) {
         viewModel.selectStaff(staff.idStaff)
     }
 }

@@ -11,8 +11,8 @@ class ConfirmResultHandler(val visibleState: MutableState<Boolean>, val onConfir
   /**
    * true runs onConfirm; false makes visibleState visible again so the prompt reappears.
    */
-  override operator fun invoke(p1: Boolean) {
-    if (p1) {
+  override operator fun invoke(confirmed: Boolean) {
+    if (confirmed) {
       onConfirm()
     } else {
       visibleState.value = true

@@ -5,10 +5,10 @@ class IndexedItemMapper(
   val mapper: (Any?) -> Any?
 ) : (Int) -> Any? {
   /**
-   * Throws IndexOutOfBoundsException when p1 is outside items.
+   * Throws IndexOutOfBoundsException when index is outside items.
    */
-  override operator fun invoke(p1: Int): Any? {
-    val item = items[p1]
+  override operator fun invoke(index: Int): Any? {
+    val item = items[index]
     return mapper(item)
   }
 }

@@ -20,7 +20,7 @@ class PointsHistoryHeaderItem (val onClick: () -> Unit) {
    * The LazyItemScope receiver is not used; the toolbar ignores item scope.
    */
   @Composable
-  operator fun invoke(p1: LazyItemScope) {
+  operator fun invoke(scope: LazyItemScope) {
     // Bottom padding of 24dp separates the toolbar from the first history entry.
     TopAppBarView(
             ToolbarConfig(

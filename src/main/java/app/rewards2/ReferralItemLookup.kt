@@ -9,7 +9,7 @@ class ReferralItemLookup(
 ) : (Int) -> Any? {
     val mapper: (Any?) -> Any? = mapper
 
-    override fun invoke(p1: Int): Any? {
-        return mapper(items[p1])
+    override fun invoke(index: Int): Any? {
+        return mapper(items[index])
     }
 }

@@ -16,7 +16,7 @@ import com.proyecto.sportclub.custom.R
  */
 class ReferralTitleItem(val onBackClick: () -> Unit) {
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Same bar setup as the rewards header, but titled for referrals and with 24 dp of padding
         // on one edge.
         TopAppBarView(

@@ -11,7 +11,7 @@ import app.date.DateFormatter
 import app.ui.RewardHistoryCard
 
 /**
- * Renders one reward-history row per index; p2 must be a valid index into items.
+ * Renders one reward-history row per index; index must be a valid index into items.
  */
 class RewardHistoryItem (
   val items: List<RewardHistory>,
@@ -20,10 +20,10 @@ class RewardHistoryItem (
 ) {
   @Composable
   operator fun invoke(
-    p1: LazyItemScope,
-    p2: Int
+    scope: LazyItemScope,
+    index: Int
   ) {
-    val item = items[p2]
+    val item = items[index]
     val title = item.title
     val points = item.points
     // The count is formatted before the sign is added, so for 5 points the row shows "+" followed
