@@ -6,14 +6,14 @@ import app.diary.viewmodel.PollRewardsViewModel
 
 class ClearAnswerEffect(
     private val viewModel: PollRewardsViewModel,
-    private val answerText: MutableState<String>
+    private val staffSearchText: MutableState<String>
 ) : DisposableEffectResult {
     /**
      * The text is cleared before submitExperience is called. The submission therefore always
      * happens after the local search text is reset.
      */
     override fun dispose() {
-        answerText.value = ""
+        staffSearchText.value = ""
         viewModel.submitExperience()
     }
 }

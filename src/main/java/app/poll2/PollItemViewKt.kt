@@ -39,7 +39,7 @@ fun PollItem(
     val uiState = state.collectAsState()
     val context = Ref.ObjectRef<Context>().apply { element = LocalContext.current }
     val isExpanded = remember { mutableStateOf(false) }
-    val answerText = remember { mutableStateOf("") }
+    val staffSearchText = remember { mutableStateOf("") }
     // This value runs from 0 to 180 degrees over 400 ms whenever isExpanded flips. It is passed on
     // as state rather than a raw float, so the dropdown section reads the current angle itself.
     val rotationAngle = animateFloatAsState(
@@ -64,7 +64,7 @@ fun PollItem(
                 // The search box appears only when more than five staff members are available.
                 // With five or fewer, the full list is short enough to scan.
                 if (pollItem.staffAvailable.size > 5) {
-                    item { StaffSearchSection(answerText, pollItem, viewModel)(this) }
+                    item { StaffSearchSection(staffSearchText, pollItem, viewModel)(this) }
                 }
                 // Once the view model has a filtered staff list it replaces the full list, and an
                 // empty result falls back to every available staff member. So a search with no
@@ -79,8 +79,8 @@ fun PollItem(
         }
         item(
             content = videoCallFeedbackItem(
-                sessionId = containerColor,
-                userId = contentColor,
+                accentColor = containerColor,
+                textColor = contentColor,
                 feedbackState = uiState,
                 onSendAnswer = onSendCustomPoll,
                 pollItem = pollItem,
@@ -93,6 +93,6 @@ fun PollItem(
     DisposableEffect(Unit) {
         // The key is Unit, so this runs once on entering the composition and disposes only on
         // leaving it, not on recomposition.
-        ClearAnswerEffect(viewModel, answerText)
+        ClearAnswerEffect(viewModel, staffSearchText)
     }
 }

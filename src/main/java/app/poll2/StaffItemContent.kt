@@ -17,8 +17,8 @@ class StaffItemContent(
     private val staffList: List<Staff>,
     private val textColor: Long,
     private val changed: Int,
-    private val contentColorState: State<PollExperienceRewardsUiState>,
-    private val onStaffClick: PollRewardsViewModel,
+    private val uiState: State<PollExperienceRewardsUiState>,
+    private val viewModel: PollRewardsViewModel,
 ) {
 
     @Composable
@@ -28,7 +28,7 @@ class StaffItemContent(
         val staff = staffList[index]
         // The selection is read from state on every composition, so a new selectedStaffId
         // recomposes the affected rows.
-        val selected = staff.idStaff == contentColorState.value.staffSelected
+        val selected = staff.idStaff == uiState.value.staffSelected
         // The label joins name and lastName with one space, for example "Ana" and "Ruiz" give "Ana
         // Ruiz"; iconRes is passed as -1.
         TitledInputField(
@@ -37,7 +37,7 @@ class StaffItemContent(
             label = String.format("%s %s", staff.name, staff.lastName),
             color = textColor,
             iconRes = -1,
-            onClick = StaffSelectHandler(onStaffClick, staff),
+            onClick = StaffSelectHandler(viewModel, staff),
         )
     }
 }

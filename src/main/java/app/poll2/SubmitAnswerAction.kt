@@ -35,8 +35,8 @@ class SubmitAnswerAction(
                         idAnswer = item.questions[0].answers.first {
                             // first throws when no answer icon equals starSelected, e.g. before
                             // any star is picked.
-                            it.icon.let { finded ->
-                                finded == uiState.value.starSelected
+                            it.icon.let { icon ->
+                                icon == uiState.value.starSelected
                             }
                         }.idAnswer,
                         idQuestion = item.questions[0].idQuestion

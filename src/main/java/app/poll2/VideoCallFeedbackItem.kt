@@ -28,8 +28,8 @@ import app.diary.viewmodel.PollExperienceRewardsUiState
  * regardless.
  */
 fun videoCallFeedbackItem(
-    sessionId: Long,
-    userId: Long,
+    accentColor: Long,
+    textColor: Long,
     feedbackState: State<PollExperienceRewardsUiState>,
     onSendAnswer: (ParamsAnswerPoll) -> Unit,
     pollItem: PollDataItem,
@@ -40,7 +40,7 @@ fun videoCallFeedbackItem(
         feedbackState.value.starSelected > 0
 
     PrimaryButton(
-        backgroundColor = Color(sessionId),
+        backgroundColor = Color(accentColor),
         modifier = Modifier.fillMaxWidth()
             .padding(
                 start = 16.dp,
@@ -51,7 +51,7 @@ fun videoCallFeedbackItem(
         text = stringResource(
             id = R.string.txt_send_feedback
         ),
-        contentColor = Color(userId),
+        contentColor = Color(textColor),
         enabled = isFeedbackEnabled,
         onClick =
             SubmitAnswerAction(
@@ -73,8 +73,8 @@ fun videoCallFeedbackItem(
             id = R.string.btn_txt_skip_videocall
         ),
         enabled = true,
-        color = Color(sessionId),
-        onClick = PollClickAction2(
+        color = Color(accentColor),
+        onClick = SkipPollAction(
             onPollSelected = onSkip,
             item = pollItem
         )

@@ -20,10 +20,10 @@ import com.proyecto.sportclub.custom.R
 
 // Full-screen overlay with a centered progress indicator and an optional message
 @Composable
-fun PollRatingContent(isPreview: Boolean, pollId: Color, nps: String? = null) {
+fun PollRatingContent(visible: Boolean, color: Color, message: String? = null) {
 
-    // When isPreview is false nothing is drawn at all, so callers get no overlay.
-    if (isPreview) {
+    // When visible is false nothing is drawn at all, so callers get no overlay.
+    if (visible) {
         // White background fills the whole screen, hiding content underneath while loading.
         Box(
             modifier = Modifier
@@ -34,13 +34,12 @@ fun PollRatingContent(isPreview: Boolean, pollId: Color, nps: String? = null) {
                 modifier = Modifier.align(Alignment.Center),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // The parameter named pollId is used only as the indicator's colour.
-                CircularProgressIndicator(color = pollId)
+                CircularProgressIndicator(color = color)
 
                 // A null message still renders an empty Text, so the padding keeps the layout
                 // stable.
                 Text(
-                    text = nps ?: "",
+                    text = message ?: "",
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(24.dp),
