@@ -46,7 +46,7 @@ import app.ui.TopAppBarView
  */
 @Composable fun ReferralContent(onBackClick: () -> Unit, referralData: ReferralData?) {
   // Resolved through Koin; the theme's primary and secondary colours paint the share button.
-  val routeModelrepository = koinInject<SettingsRepository>()
+  val settingsRepository = koinInject<SettingsRepository>()
   val context = LocalContext.current
 
   Scaffold(
@@ -66,8 +66,8 @@ import app.ui.TopAppBarView
                   StatefulTextButton(
                           modifier = Modifier.padding(16.dp),
                           textButton = stringResource(R.string.txt_referrals_share_qr),
-                          containerColor = routeModelrepository.customAppRepository.getPrimaryColor(),
-                          contentColor = routeModelrepository.customAppRepository.getButtonTextColor(),
+                          containerColor = settingsRepository.customAppRepository.getPrimaryColor(),
+                          contentColor = settingsRepository.customAppRepository.getButtonTextColor(),
                           state = EnabledState.ENABLED,
                           onClickButton = ShareQrAction(referralData, context)
                   )

@@ -33,18 +33,15 @@ fun ReferralScreen(
 ) {
     // The state is observed, so this screen recomposes whenever the view model emits a new state.
     val uiState = viewModel.state.collectAsState()
-    // Despite its name this value is the primary settings colour, used later for the button and
-    // the progress indicator.
-    val isSettingsSuccessResult = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
-    // Despite its name this value is the secondary settings colour, not an image or a URL.
-    val logoUrl = viewModel.settingsRepository.customAppRepository.getButtonTextColor()
+    val primaryColor = viewModel.settingsRepository.customAppRepository.getPrimaryColor()
+    val buttonTextColor = viewModel.settingsRepository.customAppRepository.getButtonTextColor()
     ReferralContent(
         onBackClick = onBackClick,
         loading = uiState.value.loading,
         urlAmbassador = urlAmbassador,
         referrals = uiState.value.referrals,
-        isSettingsSuccessResult = isSettingsSuccessResult,
-        logoImage = logoUrl,
+        primaryColor = primaryColor,
+        buttonTextColor = buttonTextColor,
         onReferralClick = onNavToGuestPass,
     )
 }
@@ -58,8 +55,8 @@ fun ReferralContent(
     loading: Boolean = false,
     urlAmbassador: String,
     referrals: List<ReferralData> = emptyList(),
-    isSettingsSuccessResult: Color,
-    logoImage: Color,
+    primaryColor: Color,
+    buttonTextColor: Color,
     onReferralClick: (ReferralData) -> Unit,
 ) {
     // The context is captured here because the share action launched from the bottom bar needs it
@@ -71,8 +68,8 @@ fun ReferralContent(
             IconTextButton(
                 text = stringResource(R.string.txt_share_my_link),
                 icon = painterResource(R.drawable.ic_gift),
-                backgroundColor = isSettingsSuccessResult,
-                contentColor = logoImage,
+                backgroundColor = primaryColor,
+                contentColor = buttonTextColor,
                 onClick = ShareLinkAction(context, urlAmbassador),
             )
         },
@@ -85,14 +82,14 @@ fun ReferralContent(
                 Box(modifier = Modifier.fillMaxSize()) {
                     CircularProgressIndicator(
                         modifier = Modifier.align(Alignment.Center),
-                        color = isSettingsSuccessResult,
+                        color = primaryColor,
                     )
                 }
             }
             // The list is always shown; while loading it may be empty or keep the previous
             // referrals.
             LazyColumn(
-                content = ReferralListContent(referrals, onBackClick, isSettingsSuccessResult, onReferralClick)
+                content = ReferralListContent(referrals, onBackClick, primaryColor, onReferralClick)
             )
         }
     }
