@@ -19,21 +19,20 @@ class PollsRepository(
 ) {
 
     suspend fun answerPoll(
-        responePoll: ParamsAnswerPoll?
+        answer: ParamsAnswerPoll?
     ): Result<Unit> {
         return try {
-            val body = responePoll
 
             // Every call builds its URL from the notifications base URL plus an endpoint string
             // resource.
             val path = "${getBaseUrl(context, R.string.url_base_notifications)}${context.getString(R.string.endpoint_answer_poll)}"
-            pollsApi.answerPoll(url = path, body = body).await()
+            pollsApi.answerPoll(url = path, body = answer).await()
 
             Result.Success(Unit)
-        } catch (e0: Exception) {
+        } catch (e: Exception) {
             // Any exception, network or parsing, becomes a Failure carrying the exception; callers
             // never see a throw.
-            Result.Failure(null, e0)
+            Result.Failure(null, e)
         }
     }
 
@@ -47,8 +46,8 @@ class PollsRepository(
             pollsApi.changeWantPolls(url = path, body = body).await()
 
             Result.Success(Unit)
-        } catch (e0: Exception) {
-            Result.Failure(null, e0)
+        } catch (e: Exception) {
+            Result.Failure(null, e)
         }
     }
 
@@ -67,8 +66,8 @@ class PollsRepository(
             }
 
             Result.Success(pollDataItem)
-        } catch (e0: Exception) {
-            Result.Failure(null, e0)
+        } catch (e: Exception) {
+            Result.Failure(null, e)
         }
     }
 
@@ -82,8 +81,8 @@ class PollsRepository(
             pollsApi.skipPoll(url = path).await()
 
             Result.Success(Unit)
-        } catch (e0: Exception) {
-            Result.Failure(null, e0)
+        } catch (e: Exception) {
+            Result.Failure(null, e)
         }
     }
 }
