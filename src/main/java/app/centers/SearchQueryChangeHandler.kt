@@ -21,8 +21,8 @@ class SearchQueryChangeHandler(
      * The state is updated first, so the field shows the typed text at once, before any filtering
      * runs.
      */
-    override fun invoke(it: String) {
-        searchQuery.value = it
+    override fun invoke(text: String) {
+        searchQuery.value = text
         val searchQueryVal = searchQuery.value
         // Filtering runs in the view model scope, so it is cancelled when the view model is
         // cleared. The query is captured before launch, so later typing does not alter this run.

@@ -11,15 +11,15 @@ class ConversationCallback(private val session: ChatSession) : CallbackListener<
      */
     override fun onSuccess(conversation: Conversation?) {
         session.conversation = conversation
-        val context = session.connectionState
+        val connectionState = session.connectionState
         conversation?.let {
             // The message listener is attached before CONNECTED is set, so messages arriving right
             // after onConnected are delivered.
             it.addListener(session.messageListener)
-            context.set(ConnectionState.CONNECTED)
+            connectionState.set(ConnectionState.CONNECTED)
             session.delegate?.onConnected()
         } ?: run {
-            context.set(ConnectionState.DISCONNECT)
+            connectionState.set(ConnectionState.DISCONNECT)
             session.delegate?.onError(ChatError.CONVERSATION_ERROR)
         }
     }

@@ -18,14 +18,14 @@ class SearchQueryChangeHandler(
     val videos: State<ArrayList<Video>>,
     val viewModel: DalvoTixViewModel
 ) : Function1<String, Unit> {
-    override fun invoke(it: String) {
-        query.value = it
+    override fun invoke(text: String) {
+        query.value = text
         // A query that is empty after normalizing starts no filtering.
         if (normalize(query.value).isNotEmpty()) {
-            val query1 = normalize(query.value)
+            val normalizedQuery = normalize(query.value)
             // Filtering runs in a coroutine in the view model's scope, so it is cancelled together
             // with the view model.
-            viewModel.viewModelScope.launch { FilterDalvoTix(viewModel, query1)() }
+            viewModel.viewModelScope.launch { FilterDalvoTix(viewModel, normalizedQuery)() }
         } else if (videos.value.isNotEmpty()) {
             // Only clears when there are results to clear, which avoids writing to the state on
             // every empty keystroke.
