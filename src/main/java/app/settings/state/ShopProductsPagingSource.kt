@@ -58,9 +58,9 @@ class ShopProductsPagingSource(
                 val response = shopApi.getShopProducts(url, queryParams, productIds).await()
                 val products = response.products
                 // Groups the products two by two; the second of a pair is null at an odd end
-                val pairedProducts = products.mapIndexed { index, producto ->
+                val pairedProducts = products.mapIndexed { index, product ->
                     if (index % 2 == 0) {
-                        producto to products.getOrNull(index + 1)
+                        product to products.getOrNull(index + 1)
                     } else null
                 }.filterNotNull()
                 // The next offset moves past what arrived: offset 0 with 24 products gives 24. An

@@ -18,8 +18,7 @@ suspend fun checkNotificationContinuation(viewModel: NotificationNoticesSettings
         // An empty string signals success; the observer gets no text to show.
         viewModel.successMessage.value = ""
     } else if (task is Result.Failure) {
-        val msg = viewModel.context.resources.getString(
+        viewModel.errorMessage.value = viewModel.context.resources.getString(
             R.string.msg_remember_connection_status)
-        viewModel.errorMessage.value = msg
     }
 }

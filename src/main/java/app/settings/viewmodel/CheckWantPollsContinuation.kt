@@ -17,9 +17,8 @@ suspend fun checkWantPollsContinuation(viewModel: NotificationNoticesSettingsVie
         preferences.preferences.edit().putBoolean(preferences.memberPermissionWantPollsKey, isChecked).apply()
         viewModel.successMessage.value = ""
     } else if (task is Result.Failure) {
-        val msg = viewModel.context.resources.getString(
-            R.string.msg_remember_connection_status)
         // Failure is shown as a connection reminder whatever the actual cause.
-        viewModel.errorMessage.value = msg
+        viewModel.errorMessage.value = viewModel.context.resources.getString(
+            R.string.msg_remember_connection_status)
     }
 }
