@@ -59,20 +59,20 @@ public abstract class BasculeFormBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public BasculeFormBinding(Object obj, View view, CustomButton customButton, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, TextInputEditText textInputEditText4, TextInputLayout textInputLayout, FrameLayout frameLayout, LinearLayout linearLayout, ProgressBar progressBar, AppCompatAutoCompleteTextView appCompatAutoCompleteTextView, AppCompatAutoCompleteTextView appCompatAutoCompleteTextView2, ToolbarComponent toolbarComponent) {
+    public BasculeFormBinding(Object bindingComponent, View view, CustomButton actionButton, TextInputEditText etSettingsBasculeDateInformation, TextInputEditText etSettingsBasculeHeightFeetInformation, TextInputEditText etSettingsBasculeHeightInchesInformation, TextInputEditText etSettingsBasculeHeightInternacionalInformation, TextInputLayout etSettingsBasculeHeightLayoutInternacional, FrameLayout frameLoading, LinearLayout lyImperialHeight, ProgressBar progressBar, AppCompatAutoCompleteTextView spinnerActivityLevel, AppCompatAutoCompleteTextView spinnerGender, ToolbarComponent toolbarComponent) {
         // 0 means no observable fields are tracked.
-        super(obj, view, 0);
-        this.actionButton = customButton;
-        this.etSettingsBasculeDateInformation = textInputEditText;
-        this.etSettingsBasculeHeightFeetInformation = textInputEditText2;
-        this.etSettingsBasculeHeightInchesInformation = textInputEditText3;
-        this.etSettingsBasculeHeightInternacionalInformation = textInputEditText4;
-        this.etSettingsBasculeHeightLayoutInternacional = textInputLayout;
-        this.frameLoading = frameLayout;
-        this.lyImperialHeight = linearLayout;
+        super(bindingComponent, view, 0);
+        this.actionButton = actionButton;
+        this.etSettingsBasculeDateInformation = etSettingsBasculeDateInformation;
+        this.etSettingsBasculeHeightFeetInformation = etSettingsBasculeHeightFeetInformation;
+        this.etSettingsBasculeHeightInchesInformation = etSettingsBasculeHeightInchesInformation;
+        this.etSettingsBasculeHeightInternacionalInformation = etSettingsBasculeHeightInternacionalInformation;
+        this.etSettingsBasculeHeightLayoutInternacional = etSettingsBasculeHeightLayoutInternacional;
+        this.frameLoading = frameLoading;
+        this.lyImperialHeight = lyImperialHeight;
         this.progressBar = progressBar;
-        this.spinnerActivityLevel = appCompatAutoCompleteTextView;
-        this.spinnerGender = appCompatAutoCompleteTextView2;
+        this.spinnerActivityLevel = spinnerActivityLevel;
+        this.spinnerGender = spinnerGender;
         this.toolbarComponent = toolbarComponent;
     }
 

@@ -36,12 +36,12 @@ public abstract class CompactSwitchSettingsBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public CompactSwitchSettingsBinding(Object obj, View view, FrameLayout frameLayout, ProgressBar progressBar, CustomCompactSwitch customCompactSwitch, ToolbarComponent toolbarComponent) {
+    public CompactSwitchSettingsBinding(Object bindingComponent, View view, FrameLayout frameLoading, ProgressBar progressBar, CustomCompactSwitch compactSwitch, ToolbarComponent toolbarComponent) {
         // The last argument 0 means no observable fields are tracked.
-        super(obj, view, 0);
-        this.frameLoading = frameLayout;
+        super(bindingComponent, view, 0);
+        this.frameLoading = frameLoading;
         this.progressBar = progressBar;
-        this.compactSwitch = customCompactSwitch;
+        this.compactSwitch = compactSwitch;
         this.toolbarComponent = toolbarComponent;
     }
 

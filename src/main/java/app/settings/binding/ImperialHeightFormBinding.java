@@ -50,19 +50,19 @@ public abstract class ImperialHeightFormBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public ImperialHeightFormBinding(Object obj, View view, CustomButton customButton, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, TextInputEditText textInputEditText4, FrameLayout frameLayout, ProgressBar progressBar, ToolbarComponent toolbarComponent) {
+    public ImperialHeightFormBinding(Object bindingComponent, View view, CustomButton submitButton, TextInputLayout firstInputLayout, TextInputLayout secondInputLayout, TextInputEditText firstInput, TextInputEditText secondInput, TextInputEditText thirdInput, TextInputEditText fourthInput, FrameLayout loadingFrame, ProgressBar progressBar, ToolbarComponent toolbarComponent) {
         // 0 means no observable fields are tracked.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         // Parameter order differs from field order, so callers must pass the views in constructor
         // order.
-        this.submitButton = customButton;
-        this.firstInputLayout = textInputLayout;
-        this.secondInputLayout = textInputLayout2;
-        this.firstInput = textInputEditText;
-        this.secondInput = textInputEditText2;
-        this.thirdInput = textInputEditText3;
-        this.fourthInput = textInputEditText4;
-        this.loadingFrame = frameLayout;
+        this.submitButton = submitButton;
+        this.firstInputLayout = firstInputLayout;
+        this.secondInputLayout = secondInputLayout;
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.thirdInput = thirdInput;
+        this.fourthInput = fourthInput;
+        this.loadingFrame = loadingFrame;
         this.progressBar = progressBar;
         this.toolbarComponent = toolbarComponent;
     }

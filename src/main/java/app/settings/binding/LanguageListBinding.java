@@ -42,13 +42,13 @@ public abstract class LanguageListBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public LanguageListBinding(Object obj, View view, CustomButton customButton, FrameLayout frameLayout, ProgressBar progressBar, RecyclerView recyclerView, ToolbarComponent toolbarComponent) {
+    public LanguageListBinding(Object bindingComponent, View view, CustomButton saveButton, FrameLayout loadingFrame, ProgressBar progressBar, RecyclerView rvLanguages, ToolbarComponent toolbarComponent) {
         // 0 means no observable fields are tracked.
-        super(obj, view, 0);
-        this.saveButton = customButton;
-        this.loadingFrame = frameLayout;
+        super(bindingComponent, view, 0);
+        this.saveButton = saveButton;
+        this.loadingFrame = loadingFrame;
         this.progressBar = progressBar;
-        this.rvLanguages = recyclerView;
+        this.rvLanguages = rvLanguages;
         this.toolbarComponent = toolbarComponent;
     }
 
