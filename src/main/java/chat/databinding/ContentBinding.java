@@ -71,23 +71,23 @@ public final class ContentBinding implements ViewBinding
             final ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar)ViewBindings.findChildViewById(view, R.id.pb_diary_item_info_score_percentage);
             if (contentLoadingProgressBar != null) {
                 id = R.id.tv_diary_item_info_score_percentage_details_action;
-                final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_diary_item_info_score_percentage_details_action);
-                if (textView != null) {
+                final TextView detailsActionView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_diary_item_info_score_percentage_details_action);
+                if (detailsActionView != null) {
                     id = R.id.tv_diary_item_info_score_percentage_score;
-                    final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_diary_item_info_score_percentage_score);
-                    if (textView2 != null) {
+                    final TextView scoreView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_diary_item_info_score_percentage_score);
+                    if (scoreView != null) {
                         id = R.id.tv_diary_item_info_score_percentage_subtitle;
-                        final TextView textView3 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_diary_item_info_score_percentage_subtitle);
-                        if (textView3 != null) {
+                        final TextView subtitleTextView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_diary_item_info_score_percentage_subtitle);
+                        if (subtitleTextView != null) {
                             id = R.id.tv_diary_item_info_score_percentage_title;
-                            final TextView textView4 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_diary_item_info_score_percentage_title);
-                            if (textView4 != null) {
+                            final TextView titleTextView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_diary_item_info_score_percentage_title);
+                            if (titleTextView != null) {
                                 id = R.id.tv_diary_item_info_score_porcentage_subscore;
-                                final TextView textView5 = (TextView)ViewBindings.findChildViewById(view, R.id.tv_diary_item_info_score_porcentage_subscore);
-                                if (textView5 != null) {
+                                final TextView subscoreView = (TextView)ViewBindings.findChildViewById(view, R.id.tv_diary_item_info_score_porcentage_subscore);
+                                if (subscoreView != null) {
                                     // The bound view itself must be a CardView, or this cast
                                     // throws.
-                                    return new ContentBinding((CardView)view, contentLoadingProgressBar, textView, textView2, textView3, textView4, textView5);
+                                    return new ContentBinding((CardView)view, contentLoadingProgressBar, detailsActionView, scoreView, subtitleTextView, titleTextView, subscoreView);
                                 }
                             }
                         }

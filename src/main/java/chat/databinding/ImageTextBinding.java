@@ -17,8 +17,8 @@ public abstract class ImageTextBinding extends ViewDataBinding
     public final TextView subtitleView;
     public final TextView titleView;
     
-    public ImageTextBinding(final Object o, final View view, final ImageView imageView, final TextView titleView, final TextView subtitleView) {
-        super(o, view, 0);
+    public ImageTextBinding(final Object bindingComponent, final View view, final ImageView imageView, final TextView titleView, final TextView subtitleView) {
+        super(bindingComponent, view, 0);
         this.imageView = imageView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

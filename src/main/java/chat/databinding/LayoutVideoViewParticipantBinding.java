@@ -26,16 +26,16 @@ public abstract class LayoutVideoViewParticipantBinding extends ViewDataBinding
     public int backgroundColor;
     public int textColor;
     
-    public LayoutVideoViewParticipantBinding(final Object o, final View view, final CardView rootCard, final TextView labelView, final VideoTextureView videoView) {
-        super(o, view, 0);
+    public LayoutVideoViewParticipantBinding(final Object bindingComponent, final View view, final CardView rootCard, final TextView labelView, final VideoTextureView videoView) {
+        super(bindingComponent, view, 0);
         this.rootCard = rootCard;
         this.labelView = labelView;
         this.videoView = videoView;
     }
     
-    public abstract void setBackgroundColor(final int p0);
+    public abstract void setBackgroundColor(final int backgroundColor);
     
-    public abstract void setTextColor(final int p0);
+    public abstract void setTextColor(final int textColor);
 
     public static LayoutVideoViewParticipantBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
         return new VideoParticipantBinding(null, inflater.inflate(com.proyecto.sportclub.custom.R.layout.layout_video_view_participant, parent, attachToParent));

@@ -12,8 +12,8 @@ public abstract class TextBinding extends ViewDataBinding
 {
     public final TextView textView;
     
-    public TextBinding(final Object o, final View view, final TextView textView) {
-        super(o, view, 0);
+    public TextBinding(final Object bindingComponent, final View view, final TextView textView) {
+        super(bindingComponent, view, 0);
         this.textView = textView;
     }
 }
