@@ -23,7 +23,7 @@ class ReferralItemContent(
 ) {
     @Composable
     fun invoke(
-        items: LazyItemScope,
+        scope: LazyItemScope,
         index: Int
     ) {
         // Index comes from the list's item count over this same list, so it stays within 0 until

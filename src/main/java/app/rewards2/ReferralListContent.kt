@@ -32,7 +32,7 @@ class ReferralListContent(
                     color = color,
                     onReferralClick = onReferralClick
                 ).invoke(
-                    items = this,
+                    scope = this,
                     index = index
                 )
             }

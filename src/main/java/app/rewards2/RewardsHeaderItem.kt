@@ -9,9 +9,9 @@ import app.ui.LoadingIndicator
 /**
  * List item that shows the loading indicator in the given colour.
  */
-class RewardsHeaderItem(val spacing: Color) {
+class RewardsHeaderItem(val color: Color) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        LoadingIndicator(color = spacing)
+        LoadingIndicator(color = color)
     }
 }

@@ -3,16 +3,16 @@ package app.rewards2
 import app.rewards.viewmodels.RewardsTutorialViewModel
 
 class TutorialCheckAction(
-    private val state: RewardsTutorialViewModel,
+    private val viewModel: RewardsTutorialViewModel,
     private val onResult: (Boolean) -> Unit
 ) : () -> Unit {
     override fun invoke() {
         // When the tutorial is already marked done, the result is reported as false at once and no
         // coroutine is started.
-        if (state.settingsRepository.getRewardsSetting().isTutorialDone)
+        if (viewModel.settingsRepository.getRewardsSetting().isTutorialDone)
             onResult(false)
         else
             // Otherwise the view model checks the tutorial with the backend in its own scope.
-            state.checkTutorial(onResult)
+            viewModel.checkTutorial(onResult)
     }
 }

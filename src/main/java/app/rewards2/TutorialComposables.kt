@@ -146,8 +146,8 @@ fun RewardsTutorialScreen(
             ) { index ->
                 TutorialPagerContent(
                     pages = items,
-                    itemId = tint,
-                    state = viewModel,
+                    color = tint,
+                    viewModel = viewModel,
                     onResult = closeTutorial,
                 ).invoke(this, index)
             }

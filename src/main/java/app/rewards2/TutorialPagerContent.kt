@@ -11,8 +11,8 @@ import app.rewards.viewmodels.RewardsTutorialViewModel
  */
 class TutorialPagerContent(
     private val pages: List<RewardsTutorialPage>,
-    private val itemId: Color,
-    private val state: RewardsTutorialViewModel,
+    private val color: Color,
+    private val viewModel: RewardsTutorialViewModel,
     private val onResult: (Boolean) -> Unit
 ) {
     /**
@@ -26,7 +26,7 @@ class TutorialPagerContent(
     ) = TutorialPageContent(
         pages[index],
         index == pages.size - 1,
-        itemId,
-        TutorialCheckAction(state, onResult)
+        color,
+        TutorialCheckAction(viewModel, onResult)
     )
 }
