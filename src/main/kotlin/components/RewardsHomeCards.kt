@@ -74,11 +74,11 @@ fun RedeemedRewardCard(
 
 /** A filled button of the rewards section in the club's colours. */
 @Composable
-fun RewardsActionButton(modifier: Modifier = Modifier, actionName: String, color: Color, flags: Color, onActionClick: () -> Unit) {
+fun RewardsActionButton(modifier: Modifier = Modifier, actionName: String, color: Color, contentColor: Color, onActionClick: () -> Unit) {
     Button(
         onClick = onActionClick,
         modifier = modifier.height(48.dp),
-        colors = ButtonDefaults.buttonColors(backgroundColor = color, contentColor = flags),
+        colors = ButtonDefaults.buttonColors(backgroundColor = color, contentColor = contentColor),
     ) { Text(text = actionName) }
 }
 

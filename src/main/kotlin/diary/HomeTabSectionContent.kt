@@ -101,7 +101,7 @@ fun homeTabSection(
             clickGoToRewardsRequested = remember(onAction) { RedeemRewardActionLambda(onAction) },
             section = title,
             color = customAppButtonColor,
-            flags = iconColor
+            contentColor = iconColor
         )
         return
     }

@@ -84,7 +84,7 @@ fun RewardsHomeScreen(
     viewModel: RewardsHomeViewModel = koinViewModel(),
     section: HomeTabSection,
     color: Color,
-    flags: Color
+    contentColor: Color
 ) {
     // Loading, points, redeemed list and ambassador link come from view model state; the settings
     // values are read from the repository.
@@ -121,7 +121,7 @@ fun RewardsHomeScreen(
         clickGoToRewards = clickGoToRewards,
         clickGoToRewardsRequested = clickGoToRewardsRequested,
         color = color,
-        flags = flags,
+        contentColor = contentColor,
         sectionElements = section.elements
     )
 
@@ -148,7 +148,7 @@ fun RewardsHomeSections(
     clickGoToRewards: () -> Unit,
     clickGoToRewardsRequested: (RedeemViewData) -> Unit,
     color: Color,
-    flags: Color,
+    contentColor: Color,
     sectionElements: List<HomeSectionElements>
 ) {
     // While loading, only the loading indicator shows: no headline and no sections.
@@ -180,7 +180,7 @@ fun RewardsHomeSections(
                                     ),
                                 actionName = section.text,
                                 color = color,
-                                flags = flags,
+                                contentColor = contentColor,
                                 onActionClick = onAmbassador
                             )
                         }
@@ -199,7 +199,7 @@ fun RewardsHomeSections(
                             actionName = if (hasTutorialRewardsDone) section.text
                                 else stringResource(R.string.btn_txt_start),
                             color = color,
-                            flags = flags,
+                            contentColor = contentColor,
                             onActionClick = clickGoToRewards
                         )
                     }
