@@ -53,7 +53,7 @@ public final class VideoParticipantBinding extends LayoutVideoViewParticipantBin
         long textColorFlags = flags & 6;
         // Mask 5 works the same way for the background. The tint is applied only at level 21 or
         // above, which is where setBackgroundTintList is available on View.
-        if ((flags & 5) != 0 && android.os.Build.VERSION.SDK_INT >= 21) {
+        if ((flags & 5) != 0 && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             this.labelView.setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
         }
         if (textColorFlags != 0) {

@@ -59,7 +59,7 @@ public final class LanguageOptionBindingImpl extends LanguageOptionBinding {
 
       // The tint is applied only when ViewDataBinding.V is at least 21, so below that the radio
       // button keeps its default look.
-      if (android.os.Build.VERSION.SDK_INT >= 21) {
+      if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
         // The int is an ARGB color. ColorStateList.valueOf uses it for every state, for example
         // 0xFF0000FF gives solid blue whether checked or not.
         this.rbSettingsItemChangeLanguage.setButtonTintList(ColorStateList.valueOf(tintColor));
