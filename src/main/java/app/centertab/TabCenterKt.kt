@@ -65,8 +65,7 @@ fun TabCenter(
                 "com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION" -> {
                     // The extra defaults to false when absent, so a broadcast without it still
                     // triggers a refresh but sets isRefreshing to false.
-                    val isNotification = intent.getBooleanExtra("THERE_NOTIFICATIONS", false)
-                    mainCenterViewModel.isRefreshing = isNotification
+                    mainCenterViewModel.isRefreshing = intent.getBooleanExtra("THERE_NOTIFICATIONS", false)
                     mainCenterViewModel.refresh()
                 }
             }

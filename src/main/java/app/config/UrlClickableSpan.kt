@@ -22,20 +22,14 @@ class UrlClickableSpan(
     override fun onClick(view: View) {
         // Nothing happens if the view no longer has a context.
         textView.context?.let { ctx ->
-            val colorInt = toolbarColor
-            val url = urlEntry.value
             try {
                 val builder = CustomTabsIntent.Builder().apply {
-                    setToolbarColor(colorInt)
+                    setToolbarColor(toolbarColor)
                     setInstantAppsEnabled(true)
                 }
-                val customTabsIntent: CustomTabsIntent = builder.build()
-                customTabsIntent.launchUrl(ctx, Uri.parse(url))
+                builder.build().launchUrl(ctx, Uri.parse(urlEntry.value))
             } catch (e: Exception) {
-                val text = ctx.getString(R.string.txt_url_browser_not_found)
-                val duration = Toast.LENGTH_LONG
-                val toast = Toast.makeText(ctx, text, duration)
-                toast.show()
+                Toast.makeText(ctx, ctx.getString(R.string.txt_url_browser_not_found), Toast.LENGTH_LONG).show()
             }
         }
     }

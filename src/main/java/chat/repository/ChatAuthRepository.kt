@@ -34,7 +34,6 @@ class ChatAuthRepository(private val context: Context, private val chatApi: Chat
         ).await()
         // A missing body throws so the cache is never set to null and the next call retries the
         // request.
-        val body = response.body() ?: throw Exception()
-        cache = body
+        cache = response.body() ?: throw Exception()
     }
 }
