@@ -99,7 +99,7 @@ fun QrAccessButton(
     TextButtonLabel(
         text = stringResource(id = R.string.btn_txt_to_access),
         color = contentColor,
-        changed = labelColor,
+        textColor = labelColor,
         enabled = isEnabled,
         onClick = onClick
     )

@@ -34,9 +34,9 @@ class SingleLiveEvent<T> : MutableLiveData<T?>() {
     }
 
     @MainThread
-    public override fun setValue(t: T?) {
+    public override fun setValue(value: T?) {
         pending.set(true)
-        super.setValue(t)
+        super.setValue(value)
     }
 
     companion object {
