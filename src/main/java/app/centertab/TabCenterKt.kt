@@ -54,7 +54,7 @@ fun TabCenter(
     val customAppEvents by mainCenterViewModel.events.collectAsState()
     val themeRepository = mainCenterViewModel.settings.customAppRepository
     val swipeIndicatorColor = themeRepository.getPrimaryColor()
-    val swipeBackgroundIndicatorColor = themeRepository.getButtonTextColor()
+    val buttonTextColor = themeRepository.getButtonTextColor()
     var isRefreshing by remember { mutableStateOf(false) }
     val tabCenterSwipeState = rememberSwipeRefreshState(isRefreshing)
     val intentFilter = IntentFilter("com.Zaltalin.TgApp.THERE_IS_A_NOTIFICATION")
@@ -169,7 +169,7 @@ fun TabCenter(
         QrCenterScreen(
             showAccountSelectorModal,
             swipeIndicatorColor,
-            swipeBackgroundIndicatorColor,
+            buttonTextColor,
             onClickQR = onClickQR,
             onSaveSelectCenter = {
                 showAccountSelectorModal = false

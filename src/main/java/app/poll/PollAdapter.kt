@@ -89,7 +89,7 @@ class PollAdapter(
                 binding.questionText.text = question.question
                 for (index in 0 until question.answers.size) {
                     val radioBinding = RadioFieldBinding.inflate(inflater, null, false)
-                    radioBinding.textColor = holder.mode
+                    radioBinding.textColor = holder.textColor
                     // Answers of type 1 also take free text
                     if (question.answers[index].type == 1) {
                         radioBinding.layoutOtherAnswer.visibility = View.VISIBLE

@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.DynamicFormItemBinding
 
 /**
- * mode holds the text color value applied to each answer row.
+ * textColor is the text color value applied to each answer row.
  */
 class PollQuestionViewHolder(
     val binding: DynamicFormItemBinding,
-    val mode: Int
+    val textColor: Int
 ) :
     RecyclerView.ViewHolder(binding.rootLayout)
