@@ -51,11 +51,10 @@ class CenterSearchAction(
             val centers = CentersDataList().apply { addAll(listCenters) }
             // The previous selection is carried over even when the filtered list no longer
             // contains that center.
-            val lastData = this.selectedCenter
             stateData.value =
                 State(
                     filterCenters = centers,
-                    cencterSelected = lastData
+                    cencterSelected = this.selectedCenter
                 )
         }
     }

@@ -96,7 +96,6 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
                 false
             }
             val showFaceRecognition = tabDiaryViewModel.showFaceRecognition()
-            val sections = state.homeTabData
             HomeTabLayout(
                 showQrReader = isActiveQrReader,
                 showAccess = isActiveAccessModule,
@@ -108,7 +107,7 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
                     moduleSelect = -1
                 },
                 onAction = onActionInTab,
-                customization = sections
+                customization = state.homeTabData
             )
         }
     }
