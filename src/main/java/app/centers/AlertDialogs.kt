@@ -71,8 +71,8 @@ fun TwoButtonDialog(
     textBtnOne: String,
     textBtnTwo: String,
     textColor: Color,
-    onClickBtnBtnOne: () -> Unit,
-    onClickBtnBtnTwo: () -> Unit,
+    onClickBtnOne: () -> Unit,
+    onClickBtnTwo: () -> Unit,
     textBtnCancel: String,
     onClickBtnCancel: () -> Unit,
 
@@ -92,14 +92,14 @@ fun TwoButtonDialog(
                     modifier = Modifier
                         .padding(start = 0.dp, top = 0.dp, end = 8.dp, bottom = 8.dp)
                 ) {
-                    TextButton(onClick = onClickBtnBtnOne) {
+                    TextButton(onClick = onClickBtnOne) {
                         Text(
                             text = textBtnOne,
                             color = textColor,
                             style = buttonTextStyle().copy(fontWeight = FontWeight.Bold)
                         )
                     }
-                    TextButton(onClick = onClickBtnBtnTwo) {
+                    TextButton(onClick = onClickBtnTwo) {
                         Text(
                             text = textBtnTwo,
                             color = textColor,

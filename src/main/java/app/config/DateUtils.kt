@@ -71,8 +71,8 @@ object DateUtils {
         return dateDB == dateNow
     }
 
-    fun formatNowIso8601(timezoneId: TimeZone): String {
-        // 'Z' is a literal, so the time is always formatted in UTC whatever timezoneId is.
+    fun formatNowIso8601(timeZone: TimeZone): String {
+        // 'Z' is a literal, so the time is always formatted in UTC whatever timeZone is.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
         simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
         return simpleDateFormat.format(Calendar.getInstance().time)
