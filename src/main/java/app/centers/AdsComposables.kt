@@ -111,7 +111,7 @@ private fun AdsCardContent(
         TopBar(
             TopBarState(
                 showCloseButton = true,
-                onCloseClick = AdsClickLambda(ads, onClick),
+                onCloseClick = AdsCloseAction(ads, onClick),
                 closeIconColor = colorResource(R.color.white)
             ),
             0

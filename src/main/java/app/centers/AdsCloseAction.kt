@@ -6,7 +6,7 @@ import navigation.YspaceInternal
 /**
  * Close action: forwards the ad id with null section and url.
  */
-class AdsClickLambda(
+class AdsCloseAction(
     private val ads: AdsData,
     private val onClick: (String, YspaceInternal?, String?) -> Unit
 ) : () -> Unit {
