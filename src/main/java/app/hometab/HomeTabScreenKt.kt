@@ -96,10 +96,9 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
                 false
             }
             val showFaceRecognition = tabDiaryViewModel.showFaceRecognition()
-            val sections = state.homeTabData
             HomeTabLayout(
-                showCustomization = isActiveQrReader,
-                showTitle = isActiveAccessModule,
+                showQrReader = isActiveQrReader,
+                showAccess = isActiveAccessModule,
                 showFaceRecognition = showFaceRecognition,
                 tabIndex = moduleSelect,
                 backgroundColor = primaryColor,
@@ -108,7 +107,7 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
                     moduleSelect = -1
                 },
                 onAction = onActionInTab,
-                customization = sections
+                customization = state.homeTabData
             )
         }
     }
@@ -315,8 +314,8 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
 
 @Composable
 fun HomeTabLayout(
-    showCustomization: Boolean,
-    showTitle: Boolean,
+    showQrReader: Boolean,
+    showAccess: Boolean,
     showFaceRecognition: Boolean,
     tabIndex: Int,
     backgroundColor: Color,
@@ -345,8 +344,8 @@ fun HomeTabLayout(
         }
         item {
             HomeTabHeader(
-                showQrReader = showCustomization,
-                showAccess = showTitle,
+                showQrReader = showQrReader,
+                showAccess = showAccess,
                 backgroundColor = backgroundColor,
                 iconColor = iconColor,
                 onAction = onAction

@@ -85,11 +85,11 @@ class ProfessionalForNewChatFragment : Fragment(), ClickAndRangeListener {
         binding!!.frameLoading.setVisibility(View.VISIBLE)
         selectedUserId = idUser
         selectedCenterId = idCenter
-        viewModel.searchProfessionalByCategory(idUser)
+        viewModel.searchConversationWithStaff(idUser)
     }
 
     override fun onSelected(professionalId: String) {
-        viewModel.checkIfConversationCanBeCreated(professionalId)
+        viewModel.searchProfessionals(professionalId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
