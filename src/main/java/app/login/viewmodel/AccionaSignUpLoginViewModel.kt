@@ -12,7 +12,6 @@ import apiresult.Result
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.common.entities.api.ErrorData
-import com.zalnerix.common.entities.api.SettingsData
 import com.zalnerix.common.entities.api.login.Account
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -80,7 +79,7 @@ class AccionaSignUpLoginViewModel(
             // Settings must be saved before navigateAfterLogin, which reads member permissions and
             // preferences from settingsRepository.
             if (response is Result.Success) {
-                settingsRepository.saveSettings(response.data as SettingsData)
+                settingsRepository.saveSettings(response.data)
                 navigateAfterLogin()
             } else if (response is Result.Failure) {
                 try {

@@ -22,7 +22,7 @@ class AccionaVerifyCodeToSignUpViewModel(
     /**
      * Six slots, each holding one entered character, starting empty.
      */
-    val codeDigits = ArrayList((0..5).map { "" }) as ArrayList<String>
+    val codeDigits = ArrayList((0..5).map { "" })
 
     /**
      * A code is valid only when every slot holds a non-blank, digits-only string; an empty list

@@ -20,7 +20,7 @@ fun AccionaLoginViewModel.checkEmail(onSuccess: (String, CenterRegisterInfo) -> 
         if (result is Result.Success) {
             // The first element of the pair is the status code, converted with toInt before
             // matching.
-            when (result.data.first.toInt()) {
+            when (result.data.first) {
                 HttpURLConnection.HTTP_OK -> onSuccess(email, result.data.second)
                 // Too Many Requests
                 429 -> state.value =

@@ -19,7 +19,7 @@ suspend fun loginRequestCoroutine(
     }
 
     if (response is Result.Success) {
-        onResult(response.data as List<Account>)
+        onResult(response.data)
     } else {
         // A Failure without ErrorData, or any non-Success result, still sets the error flag, with
         // a null message.

@@ -21,7 +21,7 @@ suspend fun AccionaForgottenPasswordViewModel.SendEmailToResetPasswordJob() {
         val isGravatarError = response.data is ErrorData
 
         val textError: String? = if (isGravatarError) {
-            (response.data as ErrorData).message
+            response.data.message
         } else {
             null
         }

@@ -10,7 +10,6 @@ import app.repository.SettingsRepository
 import apiresult.Result
 import com.zalnerix.common.entities.api.CentersData
 import com.zalnerix.common.entities.api.ErrorData
-import com.zalnerix.common.entities.api.SettingsData
 import com.zalnerix.common.entities.api.login.Account
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,7 +54,7 @@ class AccountSelectorViewModel(
             if (settingsResult is Result.Success) {
                 // Settings must be saved before the checks below, which read permissions and
                 // preferences back from the repository.
-                settingsRepository.saveSettings(settingsResult.data as SettingsData)
+                settingsRepository.saveSettings(settingsResult.data)
                 if (settingsRepository.getMemberPermission().isTemporalPassword) {
                     navigationEvent.value = NavigationScreen.CHANGE_PASSWORD
                 } else if (

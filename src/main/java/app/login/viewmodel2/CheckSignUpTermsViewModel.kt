@@ -7,7 +7,6 @@ import app.repository.LogoutRepository
 import app.repository.SettingsRepository
 import app.signup.SignUpRepository
 import apiresult.Result
-import com.zalnerix.common.entities.api.SettingsData
 import com.zalnerix.common.entities.api.register.Preference
 import com.zalnerix.common.entities.api.register.RegisterData
 import com.zalnerix.common.entities.api.register.Terms
@@ -105,7 +104,7 @@ class CheckSignUpTermsViewModel(
             }
 
             if (settingsResult is Result.Success) {
-                settingsRepository.saveSettings(settingsResult.data as SettingsData)
+                settingsRepository.saveSettings(settingsResult.data)
             }
 
             // First argument is always true here; the second is true only when settings loading

@@ -22,7 +22,7 @@ fun RegisterViewModel.validateEmail(email: String, centerToken: String) {
                 // unknown code.
                 when (result.data) {
                     is ErrorData -> {
-                        when ((result.data as ErrorData).code) {
+                        when (result.data.code) {
                             // Code 5303 alone marks the email as already registered.
                             5303 -> { //EMAIL_IN_USED
                                 validationState.value = EmailValidationError.EMAIL_IN_USED

@@ -3,7 +3,6 @@ package app.login.viewmodel2
 import androidx.lifecycle.viewModelScope
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.ErrorData
-import com.zalnerix.common.entities.api.SettingsData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -18,7 +17,7 @@ fun LoginViewModelImpl.getSettings() {
             if (result is Result.Success) {
                 // Settings are saved before the checks below, which read the permissions and
                 // preferences just stored.
-                val settings = result.data as SettingsData
+                val settings = result.data
                 settingsRepository.saveSettings(settings)
                 // A temporary password overrides every other route; the user must change it first.
                 if (settingsRepository.getMemberPermission().isTemporalPassword) {

@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import apiresult.Result
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.ErrorData
-import com.zalnerix.common.entities.api.login.Account
 import app.navigation7.NavigationScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +21,7 @@ fun LoginViewModelImpl.loginList(username: String, password: String) {
                 is Result.Success -> {
                     // Zero accounts means bad credentials, one logs in directly, more than one
                     // goes to the account selector.
-                    val loginAccounts = loginResult.data as List<Account>
+                    val loginAccounts = loginResult.data
                     when {
                         loginAccounts.isEmpty() -> {
                             //Incorrect login
@@ -30,7 +29,7 @@ fun LoginViewModelImpl.loginList(username: String, password: String) {
                         }
                         loginAccounts.size == 1 -> {
                             // Si hay un solo centro no se muestra el selector de centro
-                            val loginData = loginAccounts[0] as Account
+                            val loginData = loginAccounts[0]
                             // With 2FA enabled nothing is saved yet; the account is handed to the
                             // screen to finish verification first.
                             if (loginData.isEnabled2FA) {

@@ -18,7 +18,7 @@ class VerifyEmailJob(
             is Result.Success -> {
                 // Settings are saved before sendingState turns true, so observers see them stored;
                 // the cast fails unless the data is SettingsData.
-                viewModel.settingsRepository.saveSettings(apiResult.data as SettingsData)
+                viewModel.settingsRepository.saveSettings(apiResult.data)
                 viewModel.sendingState.value = true
             }
             is Result.Failure -> {

@@ -184,7 +184,7 @@ class TimetableAdapter(val listReservations: ArrayList<Any>,
             holderBase.binding.hourText.text = reservation.timeStart
             // Accepts six hex digits with or without a leading '#'; anything else, for example
             // "#FFF", or a parse error falls back to white.
-            val colorStr = reservation.activity.colorScheduler.trim().toString()
+            val colorStr = reservation.activity.colorScheduler.trim()
             val color = try {
                 when {
                     colorStr.startsWith("#") && colorStr.removePrefix("#").length == 6 -> {

@@ -167,7 +167,7 @@ class WorkoutExercisesAdapter(
                     // A read-only list that still allows interaction gets a grey menu icon, and
                     // the menu is enabled only when the holder is not checkable.
                     if (!isEditable && canInteract) {
-                        (container.component.toolbar as AppCompatImageView).setImageTintList(
+                        container.component.toolbar.setImageTintList(
                             ContextCompat.getColorStateList(
                                 binding.root.context,
                                 R.color.gray_edit_parameters_active
@@ -180,7 +180,7 @@ class WorkoutExercisesAdapter(
                             container.component.rootView.isEnabled = false
                         }
                     } else {
-                        (container.component.toolbar as AppCompatImageView).setImageTintList(
+                        container.component.toolbar.setImageTintList(
                             ColorStateList.valueOf(
                                 holder.selectionMode
                             )
@@ -236,7 +236,7 @@ class WorkoutExercisesAdapter(
                     )
 
                     if (!isEditable && canInteract) {
-                        (binding.component.toolbar as AppCompatImageView).setImageTintList(
+                        binding.component.toolbar.setImageTintList(
                             ContextCompat.getColorStateList(
                                 binding.root.context,
                                 R.color.gray_edit_parameters_active
@@ -249,7 +249,7 @@ class WorkoutExercisesAdapter(
                             binding.component.rootView.isEnabled = false
                         }
                     } else {
-                        (binding.component.toolbar as AppCompatImageView).setImageTintList(
+                        binding.component.toolbar.setImageTintList(
                             ColorStateList.valueOf(
                                 holder.selectionMode
                             )

@@ -42,7 +42,7 @@ class ExerciseCardHolder(
                     if (!item.colorExecution.isNullOrEmpty()) {
                         // Same colour rule: six hex digits with or without a hash, white when
                         // malformed.
-                        val hexColor = item.colorExecution!!.trim().toString()
+                        val hexColor = item.colorExecution!!.trim()
                         try {
                             when {
                                 hexColor.startsWith("#") &&

@@ -43,7 +43,7 @@ class ExerciseViewHolder(
                     if (!item.colorExecution.isNullOrEmpty()) {
                         // Accepts six hex digits with or without a leading hash, e.g. "FF8800"
                         // becomes "#FF8800"; any other length falls back to white.
-                        val hexColor = item.colorExecution!!.trim().toString()
+                        val hexColor = item.colorExecution!!.trim()
                         try {
                             when {
                                 hexColor.startsWith("#") &&

@@ -21,7 +21,7 @@ class HeaderViewHolder(
             actions.onExerciseCancelled()
         }
         // subtitle goes to the toolbar title, and title goes to subtitleView.
-        (binding.auxiliaryView as ToolbarComponent).setTitle(headerWorkout.subtitle)
+        binding.auxiliaryView.setTitle(headerWorkout.subtitle)
         binding.titleText.text = headerWorkout.title
         // Made visible on every bind, so a recycled view that was hidden shows again.
         binding.titleText.isGone = false

@@ -113,7 +113,7 @@ internal class ExerciseListAdapter(
                                 R.drawable.ic_more_horz
                             )
                         )
-                    (exerciseBinding.component.toolbar as AppCompatImageView)
+                    exerciseBinding.component.toolbar
                         .imageTintList = ContextCompat.getColorStateList(
                         rootContext,
                         R.color.gray_edit_parameters_active
@@ -144,7 +144,7 @@ internal class ExerciseListAdapter(
                             root.context, R.drawable.ic_more_horz,
                         )
                     )
-                    (component.toolbar as AppCompatImageView)
+                    component.toolbar
                         .imageTintList = ContextCompat.getColorStateList(
                         root.context,
                         R.color.gray_edit_parameters_active,
