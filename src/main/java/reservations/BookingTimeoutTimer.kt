@@ -26,12 +26,12 @@ class BookingTimeoutTimer(private val viewModel: TimetableBookingViewModel): Cou
 
         if(isLoading) {
             val loading = R.string.txt_generic_loading
-            viewModel.availablePlacesLiveData.postValue(loading)
+            viewModel.messageLiveData.postValue(loading)
         } else if (isWattingForResult) {
             // Only a tick between 5000 and 4000 ms shows the five-second wait message; other ticks
             // post nothing.
             val wattingForResult = R.string.message_wait_5_seconds
-            viewModel.availablePlacesLiveData.postValue(wattingForResult)
+            viewModel.messageLiveData.postValue(wattingForResult)
         }
     }
 }

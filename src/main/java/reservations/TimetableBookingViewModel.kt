@@ -77,7 +77,7 @@ class TimetableBookingViewModel(
     val selectedIds: FilterTypeSelected get() = selectedFilter
     val placesLiveData = SingleLiveEvent<ArrayList<PlaceReservationInfo>>()
     val bookingPlaceMapLiveData = SingleLiveEvent<BookingPlaceMap>()
-    val availablePlacesLiveData = SingleLiveEvent<Int>()
+    val messageLiveData = SingleLiveEvent<Int>()
     val bookingResultLiveData = SingleLiveEvent<BookingResult?>()
     val updateFavoriteLiveData = SingleLiveEvent<UpdateFavoriteActivity?>()
     val validateAccessLiveData = SingleLiveEvent<ValidateAccessInfo>()

@@ -26,10 +26,10 @@ class CreditsRedirectCallback(private val fragment: MyReservationsFragment) :
                             accessToken
                         ) + context.getString(R.string.url_base_easy_query_redirect_credits)
                     )
-                    // The fragment's minCount value is passed under the colour key.
+                    // The fragment's primary colour is passed under the colour key.
                     putInt(
                         "CUSTOM_COLOR",
-                        minCount
+                        primaryColor
                     )
                 }
             )

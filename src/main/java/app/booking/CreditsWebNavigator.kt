@@ -13,7 +13,7 @@ class CreditsWebNavigator(
     val fragment: TimetableBookingFragment
 ) : ThreeActionListener {
     override fun onPrimary() {
-        fragment.composeHost.navigate(
+        fragment.navController.navigate(
             R.id.nav_to_webview, Bundle().apply {
                 putString(
                     "URL_CUSTOM",
@@ -23,9 +23,9 @@ class CreditsWebNavigator(
                             .plus(getString(R.string.url_base_easy_query_redirect_credits))
                     }
                 )
-                // The webview receives the fragment's spanCount under the key "CUSTOM_COLOR", so
+                // The webview receives the fragment's primaryColor under the key "CUSTOM_COLOR", so
                 // the receiving screen reads that number as its colour.
-                putInt("CUSTOM_COLOR", fragment.spanCount)
+                putInt("CUSTOM_COLOR", fragment.primaryColor)
             })
     }
     override fun onSecondary() {

@@ -39,10 +39,10 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
     /**
      * Read lazily so the settings are looked up only on first use, once the view model exists; the
      * same value (the club's primary colour) sets the progress colour and is handed to the adapter,
-     * with maxCount (the button text colour).
+     * with buttonTextColor.
      */
-    val minCount by lazy { viewModel.settingsRepository.customAppRepository.getPrimaryColorInt() }
-    val maxCount by lazy { viewModel.settingsRepository.customAppRepository.getButtonTextColorInt() }
+    val primaryColor by lazy { viewModel.settingsRepository.customAppRepository.getPrimaryColorInt() }
+    val buttonTextColor by lazy { viewModel.settingsRepository.customAppRepository.getButtonTextColorInt() }
     lateinit var binding: MyReservationsBinding
     lateinit var navController: NavController
     @JvmField
@@ -61,7 +61,7 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = MyReservationsBinding.inflate(inflater)
-        binding.setProgressColor(minCount)
+        binding.setProgressColor(primaryColor)
         return binding.root
     }
 
@@ -92,14 +92,14 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
     }
 
     /**
-     * isShowing picks between assigning and deleting the favourite for selectedColors; groupCount
+     * isFavorite picks between assigning and deleting the favourite for activityId; position
      * is not used here.
      */
-    override fun onSlotChanged(selectedColors: Int, groupCount: Int, isShowing: Boolean) {
-        if (isShowing) {
-            viewModel.assignFavoriteActivity(selectedColors)
+    override fun onFavoriteChanged(activityId: Int, position: Int, isFavorite: Boolean) {
+        if (isFavorite) {
+            viewModel.assignFavoriteActivity(activityId)
         } else {
-            viewModel.deleteFavoriteActivity(selectedColors)
+            viewModel.deleteFavoriteActivity(activityId)
         }
     }
 

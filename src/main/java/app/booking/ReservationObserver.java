@@ -74,10 +74,10 @@ public final class ReservationObserver implements Observer<Object> {
                     return;
                 }
                 Intrinsics.checkNotNullExpressionValue(arrayList, "data");
-                int minCount = myReservationsFragment.getMinCount();
-                int intValue = myReservationsFragment.getMaxCount();
+                int primaryColor = myReservationsFragment.getPrimaryColor();
+                int buttonTextColor = myReservationsFragment.getButtonTextColor();
                 // A fresh adapter is built on every emission, replacing any earlier list contents.
-                ReservationListAdapter reservationListAdapter = new ReservationListAdapter(arrayList, myReservationsFragment, minCount, intValue);
+                ReservationListAdapter reservationListAdapter = new ReservationListAdapter(arrayList, myReservationsFragment, primaryColor, buttonTextColor);
                 myReservationsFragment.adapter = reservationListAdapter;
                 MyReservationsBinding listBinding = myReservationsFragment.binding;
                 if (listBinding == null) {
@@ -119,22 +119,22 @@ public final class ReservationObserver implements Observer<Object> {
                             }
                             Bundle bundle = new Bundle();
                             bundle.putString("URL_CUSTOM", url);
-                            bundle.putInt("CUSTOM_COLOR", myReservationsFragment.getMinCount());
+                            bundle.putInt("CUSTOM_COLOR", myReservationsFragment.getPrimaryColor());
                                                         NavDestination destination = navController.getCurrentDestination();
                             if (destination != null && R.id.mainTimetableBooking == destination.getId()) {
                                 navController.navigate(R.id.nav_to_webview, bundle);
                             }
                         } else {
                             // Zoom links skip custom tabs and go straight to a VIEW intent;
-                            // everything else opens in a custom tab coloured by getMinCount().
+                            // everything else opens in a custom tab coloured by getPrimaryColor().
                             if (!url.contains("https://zoom.us") && !url.contains("https://us02web.zoom.us")) {
-                                int toolbarMinCount = myReservationsFragment.getMinCount();
+                                int toolbarColor = myReservationsFragment.getPrimaryColor();
                                 try {
                                     Intent intent = new Intent("android.intent.action.VIEW");
                                     Bundle extras = new Bundle();
                                     BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
                                     intent.putExtras(extras);
-                                    intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarMinCount);
+                                    intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
                                     intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                                     intent.setData(Uri.parse(url));
                                     ContextCompat.startActivity(context, intent, null);
@@ -193,9 +193,9 @@ public final class ReservationObserver implements Observer<Object> {
                             String message = myReservationsFragment.getString(R.string.txt_confirm_buy_credits_to_reserve);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.txt_c\u2026m_buy_credits_to_reserve)");
                             CreditsRedirectCallback creditsRedirectCallback = new CreditsRedirectCallback(myReservationsFragment);
-                            int dialogMinCount = myReservationsFragment.getMinCount();
+                            int dialogColor = myReservationsFragment.getPrimaryColor();
                             SimpleDialogFragment simpleDialogFragment = new SimpleDialogFragment();
-                            simpleDialogFragment.setDialogData(new DialogConfirmationData(title, message, null, null, creditsRedirectCallback, dialogMinCount));
+                            simpleDialogFragment.setDialogData(new DialogConfirmationData(title, message, null, null, creditsRedirectCallback, dialogColor));
                             simpleDialogFragment.show(myReservationsFragment.getChildFragmentManager(), "");
                         }
                     }

@@ -21,10 +21,10 @@ class ReservationRedirectNavigator(val fragment: TimetableBookingFragment) :
 				UrlBuilder.getUrlBaseEasy(centerId.toInt(), context, user)
 						+ context.getString(R.string.url_base_easy_query_redirect_credits)
 			)
-			// spanCount is passed as the web view colour.
-			putInt("CUSTOM_COLOR", fragment.spanCount)
+			// The primary colour is passed as the web view colour.
+			putInt("CUSTOM_COLOR", fragment.primaryColor)
 		}
-		fragment.composeHost.navigate(R.id.nav_to_webview, bundle)
+		fragment.navController.navigate(R.id.nav_to_webview, bundle)
 	}
 
 	override fun onSecondary() {
@@ -42,8 +42,8 @@ class ReservationRedirectNavigator(val fragment: TimetableBookingFragment) :
 				UrlBuilder.getUrlBaseEasy(centerId.toInt(), context, user)
 						+ context.getString(R.string.url_base_easy_query_redirect_fee)
 			)
-			putInt("CUSTOM_COLOR", fragment.spanCount)
+			putInt("CUSTOM_COLOR", fragment.primaryColor)
 		}
-		fragment.composeHost.navigate(R.id.nav_to_webview, bundle)
+		fragment.navController.navigate(R.id.nav_to_webview, bundle)
 	}
 }

@@ -64,7 +64,7 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
     var skipNextResume = AtomicBoolean(false)
     var loadingBar: ProgressBar? = null
     lateinit var binding: TimetableBookingListBinding
-    lateinit var composeHost: NavController
+    lateinit var navController: NavController
 
     val viewModel: TimetableBookingViewModel by viewModel()
 
@@ -72,29 +72,29 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
      * This value is the theme's primary color and is used as the tint for progress, adapter and
      * dialogs.
      */
-    val spanCount: Int by lazy { viewModel.settings.customAppRepository.getPrimaryColorInt() }
+    val primaryColor: Int by lazy { viewModel.settings.customAppRepository.getPrimaryColorInt() }
 
     var activeDialog: LoadingMessageDialog.Listener? = null
 
     private val secondaryColor: Int by lazy { viewModel.settings.customAppRepository.getButtonTextColorInt() }
 
-    private val bookingStateObserver = TimetableBookingObserver(this, 0)
-    private val scheduleObserver = BookingObserver(this, 0)
-    private val errorObserver = CalendarObserver(this, 0)
-    private val queueObserver = TimetableBookingResultObserver(this)
-    private val loadingObserver = TimetableFavoriteObserver(this)
+    private val schedulesObserver = TimetableBookingObserver(this, 0)
+    private val placesObserver = BookingObserver(this, 0)
+    private val placeMapObserver = CalendarObserver(this, 0)
+    private val bookingResultObserver = TimetableBookingResultObserver(this)
+    private val favoriteObserver = TimetableFavoriteObserver(this)
     private val filterLauncher =
         this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FilterResultObserver(this))
-    private val tabObserver = FilterResultObserver(this)
-    private val seatObserver = TimetableBookingObserver(this, 1)
-    private val refreshObserver = BookingObserver(this, 1)
-    private val filterObserver = CalendarObserver(this, 1)
+    private val messageObserver = FilterResultObserver(this)
+    private val validateAccessObserver = TimetableBookingObserver(this, 1)
+    private val bookingErrorObserver = BookingObserver(this, 1)
+    private val calendarDataObserver = CalendarObserver(this, 1)
 
     /**
-     * The loading flag here switches the favorites-only filter and reapplies the activity filter.
+     * The flag switches the favorites-only filter and reapplies the activity filter.
      */
-    override fun setLoading(loading: Boolean) {
-        viewModel.favoritesOnly = loading
+    override fun setFavoritesOnly(favoritesOnly: Boolean) {
+        viewModel.favoritesOnly = favoritesOnly
         viewModel.filterActivities()
     }
 
@@ -116,24 +116,24 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
         savedInstanceState: Bundle?
     ): View {
         binding = TimetableBookingListBinding.inflate(inflater)
-        binding.setProgressColor(spanCount)
+        binding.setProgressColor(primaryColor)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        composeHost = findNavController()
+        navController = findNavController()
 
         //Observables
         viewModel.apply {
-            filteredSchedulesLiveData.observe(viewLifecycleOwner, bookingStateObserver)
-            placesLiveData.observe(viewLifecycleOwner, scheduleObserver)
-            availablePlacesLiveData.observe(viewLifecycleOwner, tabObserver)
-            bookingResultLiveData.observe(viewLifecycleOwner, queueObserver)
-            updateFavoriteLiveData.observe(viewLifecycleOwner, loadingObserver)
-            validateAccessLiveData.observe(viewLifecycleOwner, seatObserver)
-            sendCalendarDataLiveData.observe(viewLifecycleOwner, filterObserver)
-            bookingErrorLiveData.observe(viewLifecycleOwner, refreshObserver)
-            bookingPlaceMapLiveData.observe(viewLifecycleOwner, errorObserver)
+            filteredSchedulesLiveData.observe(viewLifecycleOwner, schedulesObserver)
+            placesLiveData.observe(viewLifecycleOwner, placesObserver)
+            messageLiveData.observe(viewLifecycleOwner, messageObserver)
+            bookingResultLiveData.observe(viewLifecycleOwner, bookingResultObserver)
+            updateFavoriteLiveData.observe(viewLifecycleOwner, favoriteObserver)
+            validateAccessLiveData.observe(viewLifecycleOwner, validateAccessObserver)
+            sendCalendarDataLiveData.observe(viewLifecycleOwner, calendarDataObserver)
+            bookingErrorLiveData.observe(viewLifecycleOwner, bookingErrorObserver)
+            bookingPlaceMapLiveData.observe(viewLifecycleOwner, placeMapObserver)
         }
 
         val layoutManager = LinearLayoutManager(requireActivity())
@@ -196,15 +196,15 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
         // Observers are removed explicitly even though they were bound to viewLifecycleOwner,
         // because the same observer instances are fields reused if the view is recreated.
         viewModel.apply {
-            filteredSchedulesLiveData.removeObserver(bookingStateObserver)
-            placesLiveData.removeObserver(scheduleObserver)
-            bookingPlaceMapLiveData.removeObserver(errorObserver)
-            availablePlacesLiveData.removeObserver(tabObserver)
-            bookingResultLiveData.removeObserver(queueObserver)
-            updateFavoriteLiveData.removeObserver(loadingObserver)
-            validateAccessLiveData.removeObserver(seatObserver)
-            sendCalendarDataLiveData.removeObserver(filterObserver)
-            bookingErrorLiveData.removeObserver(refreshObserver)
+            filteredSchedulesLiveData.removeObserver(schedulesObserver)
+            placesLiveData.removeObserver(placesObserver)
+            bookingPlaceMapLiveData.removeObserver(placeMapObserver)
+            messageLiveData.removeObserver(messageObserver)
+            bookingResultLiveData.removeObserver(bookingResultObserver)
+            updateFavoriteLiveData.removeObserver(favoriteObserver)
+            validateAccessLiveData.removeObserver(validateAccessObserver)
+            sendCalendarDataLiveData.removeObserver(calendarDataObserver)
+            bookingErrorLiveData.removeObserver(bookingErrorObserver)
         }
         super.onDestroyView()
     }
@@ -221,7 +221,7 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
                 bookingAction?.idSchedule,
                 viewModel.selectedDate,
                 viewModel.permission,
-                spanCount,
+                primaryColor,
                 secondaryColor
             )
             this.adapter = newAdapter
@@ -380,7 +380,7 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
                         message = getString(R.string.txt_cant_inscribe_queue_body),
                         acceptText = getString(R.string.btn_txt_accept),
                         listener = null,
-                        customColor = spanCount
+                        customColor = primaryColor
                     ).let {
                         ConfirmationSingleButtonDialog().apply {
                             this.data = it
@@ -461,7 +461,7 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
         }
     }
 
-    override fun onSlotChanged(
+    override fun onFavoriteChanged(
         idActivity: Int,
         position: Int,
         assignFavorite: Boolean
@@ -505,7 +505,7 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
                 }?.let {
                     FeeAndCreditsTwoButtonDialog().apply {
                         feeAndCreditsData = it
-                        tintColor = spanCount
+                        tintColor = primaryColor
                     }.show(parentFragmentManager, "")
                 }
             }
@@ -523,7 +523,7 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
                 }?.let {
                     FeeAndCreditsThreeButtonDialog().apply {
                         feeAndCreditsData = it
-                        tintColor = spanCount
+                        tintColor = primaryColor
                     }.show(parentFragmentManager, "")
                 }
             }

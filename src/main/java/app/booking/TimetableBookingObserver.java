@@ -90,16 +90,16 @@ public final class TimetableBookingObserver implements Observer<Object> {
                     Context context = timetableBookingFragment.getContext();
                     if (context != null) {
                         // Live stream links open in the in-app web view only from the timetable
-                        // destination, tinted by getSpanCount().
+                        // destination, tinted by getPrimaryColor().
                         if (url.contains("embed/live_stream?channel=")) {
-                            NavController navController = timetableBookingFragment.getComposeHost();
+                            NavController navController = timetableBookingFragment.getNavController();
                             if (navController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
                             Bundle bundle = new Bundle();
                             bundle.putString("URL_CUSTOM", url);
-                            bundle.putInt("CUSTOM_COLOR", timetableBookingFragment.getSpanCount());
+                            bundle.putInt("CUSTOM_COLOR", timetableBookingFragment.getPrimaryColor());
                             NavDestination destination = navController.getCurrentDestination();
                             if (destination != null && R.id.mainTimetableBooking == destination.getId()) {
                                 navController.navigate(R.id.nav_to_webview, bundle);
@@ -111,13 +111,13 @@ public final class TimetableBookingObserver implements Observer<Object> {
                             Uri uri = Uri.parse(meetingUrl);
                             requiredContext.startActivity(new Intent("android.intent.action.VIEW", uri));
                         } else {
-                            int spanCount = timetableBookingFragment.getSpanCount();
+                            int toolbarColor = timetableBookingFragment.getPrimaryColor();
                             try {
                                 Intent intent = new Intent("android.intent.action.VIEW");
                                 Bundle extras = new Bundle();
                                 BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
                                 intent.putExtras(extras);
-                                intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", spanCount);
+                                intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
                                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                                 intent.setData(Uri.parse(url));
                                 ContextCompat.startActivity(context, intent, null);
@@ -137,7 +137,7 @@ public final class TimetableBookingObserver implements Observer<Object> {
                 if (handled == null) {
                     AccessToWorkout accessToWorkout = validateAccessInfo.getAccessToWorkout();
                     if (accessToWorkout != null) {
-                        NavController workoutNavController = timetableBookingFragment.getComposeHost();
+                        NavController workoutNavController = timetableBookingFragment.getNavController();
                         if (workoutNavController == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
@@ -163,14 +163,14 @@ public final class TimetableBookingObserver implements Observer<Object> {
                             }
                             Toast.makeText(toastContext, errorMessage, 1).show();
                         } else if (code == 7033) {
-                            int dialogSpanCount = timetableBookingFragment.getSpanCount();
+                            int dialogColor = timetableBookingFragment.getPrimaryColor();
                             String title = timetableBookingFragment.getString(R.string.txt_attention);
                             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.txt_attention)");
                             String message = timetableBookingFragment.getString(R.string.txt_confirm_buy_credits_to_reserve);
                             CreditsWebNavigator creditsWebNavigator = new CreditsWebNavigator(timetableBookingFragment);
                             FeeAndCreditsTwoButtonDialog feeAndCreditsTwoButtonDialog = new FeeAndCreditsTwoButtonDialog();
                             feeAndCreditsTwoButtonDialog.setFeeAndCreditsData(new FeeAndCreditsDialogData(title, message, 7033, null, null, creditsWebNavigator));
-                            feeAndCreditsTwoButtonDialog.setTintColor(dialogSpanCount);
+                            feeAndCreditsTwoButtonDialog.setTintColor(dialogColor);
                             feeAndCreditsTwoButtonDialog.show(timetableBookingFragment.getParentFragmentManager(), "");
                         }
                     }

@@ -11,7 +11,7 @@ interface BookingActionListener {
      * Implemented by the main booking screen. It combines schedule selection, results, errors,
      * slot actions and waiting-list actions.
      */
-    fun setLoading(isLoading: Boolean)
+    fun setFavoritesOnly(favoritesOnly: Boolean)
     fun onScheduleSelected(block: Schedule)
     fun onFilterClicked()
     fun onBookingError(schedule: Schedule, position: Int, error: String?)
@@ -26,9 +26,9 @@ interface BookingActionListener {
     fun onBookClicked(schedule: Schedule, slotId: Int)
     fun showBookingProgress(schedule: Schedule, slotId: Int, progressBar: ProgressBar)
     /**
-     * Takes a position in the schedule list, not a Schedule, unlike the other slot callbacks.
+     * Takes the activity's id and the row's position, not a Schedule, unlike the other slot callbacks.
      */
-    fun onSlotChanged(schedulePosition: Int, slotId: Int, isChecked: Boolean)
+    fun onFavoriteChanged(activityId: Int, position: Int, isFavorite: Boolean)
 
     // Lista de espera
     fun onWaitingListAction(schedule: Schedule, action: WaitingListAction)

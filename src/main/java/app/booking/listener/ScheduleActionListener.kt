@@ -13,7 +13,7 @@ interface ScheduleActionListener {
      */
     fun onBookClicked(schedule: Schedule, slotId: Int)
     fun showBookingProgress(schedule: Schedule, slotId: Int, progressBar: ProgressBar)
-    fun onSlotChanged(schedulePosition: Int, slotId: Int, isChecked: Boolean)
+    fun onFavoriteChanged(activityId: Int, position: Int, isFavorite: Boolean)
     fun onWaitingListAction(schedule: Schedule, action: WaitingListAction)
     fun onScheduleCancelled(schedule: Schedule)
     fun onScheduleConfirmed(schedule: Schedule)

@@ -7,6 +7,6 @@ internal class FavoriteToggleListener(
     override fun invoke(p1: Boolean) {
         // Only the first header entry holds the favorite state; an empty list throws here.
         this.headerList[0].isCheckedFavorite = p1
-        this.holder.listener.setLoading(this.headerList[0].isCheckedFavorite)
+        this.holder.listener.setFavoritesOnly(this.headerList[0].isCheckedFavorite)
     }
 }

@@ -17,8 +17,8 @@ import org.koin.compose.koinInject
 class PlaceSelectorViewHolder internal constructor(
     val inflater: LayoutInflater,
     val binding: ReservationsBaseBinding,
-    val columns: Int,
-    val spacing: Int
+    val backgroundColor: Int,
+    val textColor: Int
 ) :
     RecyclerView.ViewHolder(binding.root) {
 

@@ -11,21 +11,21 @@ import galvetia.placeview.PlaceView
  * Carga las plazas y las muestra gráficamente para realizar la reserva
  *
  * @param listPlaces Plazas a mostrar.
- * @param itemWidth Ancho de la plaza.
- * @param itemHeight Alto de la plaza.
+ * @param tintColor Color de las plazas libres y de la propia.
+ * @param textColor Color del número de la plaza propia.
  */
 internal class PlacesAdapter(
         private val listPlaces: ArrayList<PlaceReservationInfo>,
         private val listener: OnPlaceClickListener?,
         private val enabled: Boolean,
-        private val itemWidth: Int,
-        private val itemHeight: Int) : BaseAdapter() {
+        private val tintColor: Int,
+        private val textColor: Int) : BaseAdapter() {
 
     /**
      * Display-only variant: no listener and disabled, so taps on a place never report a click.
      */
-    constructor(listPlaces: ArrayList<PlaceReservationInfo>, itemWidth: Int, itemHeight: Int) :
-            this(listPlaces, null, false, itemWidth, itemHeight)
+    constructor(listPlaces: ArrayList<PlaceReservationInfo>, tintColor: Int, textColor: Int) :
+            this(listPlaces, null, false, tintColor, textColor)
 
     override fun getCount(): Int {
         return listPlaces.size
@@ -42,7 +42,7 @@ internal class PlacesAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val context = parent.context
         // A new PlaceView is built on every call and convertView is never reused.
-        val placeView = PlaceView(context, itemWidth, itemHeight)
+        val placeView = PlaceView(context, tintColor, textColor)
         placeView.setOnClickListener {
             // The click is always attached but acts only when the adapter is enabled and the
             // tapped place is not occupied: occupied places never change, the tapped one becomes

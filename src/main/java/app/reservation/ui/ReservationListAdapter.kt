@@ -64,12 +64,12 @@ class ReservationListAdapter(
      * Every bind clears and rebuilds the whole day's content, so all child views are recreated and
      * none are reused between schedules.
      */
-    override fun onBindViewHolder(h: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // This cast assumes onCreateViewHolder is the only source of holders; any other holder
         // type throws here.
-        val holder = h as PlaceSelectorViewHolder
+        val holder = viewHolder as PlaceSelectorViewHolder
         currentHolder = holder
-        val it = reservations[i]
+        val it = reservations[position]
         val selectedActivityIds = selectedActivityIds
         val animateExpand = animateExpand
         val listener = listener
@@ -88,8 +88,8 @@ class ReservationListAdapter(
                 holder.itemView.context.resources.getDimension(R.dimen.distance_item_booking_separator)
                     .toInt()
             )
-            val columns = holder.columns
-            val spacing = holder.spacing
+            val backgroundColor = holder.backgroundColor
+            val textColor = holder.textColor
 
             it.second.forEach {
 
@@ -98,7 +98,7 @@ class ReservationListAdapter(
                     this,
                     false
                 )
-                holder.binding.setTextColor(columns)
+                holder.binding.setTextColor(backgroundColor)
                 binding.streamingIcon.visibility =
                     if (it.bookingInfo.isStreaming) View.VISIBLE else View.INVISIBLE
                 binding.premiumIcon.visibility =
@@ -139,7 +139,7 @@ class ReservationListAdapter(
                 }
 
                 binding.root.setOnClickListener(
-                    BookingExpandListener(binding, selectedActivityIds, it, holder, listener, i)
+                    BookingExpandListener(binding, selectedActivityIds, it, holder, listener, position)
                 )
                 binding.nameText.text = it.activity.name
                 binding.hourText.text = it.timeStart
@@ -251,8 +251,8 @@ class ReservationListAdapter(
                 }
 
                 ItemBookingDetailButtonBinding.inflate(holder.inflater).apply {
-                    setTextColor(holder.columns)
-                    setSelectedPlace(holder.spacing)
+                    setTextColor(holder.backgroundColor)
+                    setSelectedPlace(holder.textColor)
 
                     val button = actionButton
                     val cancelText = titleText
@@ -301,7 +301,7 @@ class ReservationListAdapter(
                             it.places?.let { places ->
                                 PlaceSelectorViewHolder.setGridColumns(gridView, it.bookingInfo.seatByRow)
                                 gridView.adapter =
-                                    PlacesAdapter(places, columns, spacing)
+                                    PlacesAdapter(places, backgroundColor, textColor)
                                 // The grid is display-only in this list.
                                 gridView.isEnabled = false
                             } ?: run {
@@ -330,7 +330,7 @@ class ReservationListAdapter(
                                 )
                             )
                             button.setOnClickListener(
-                                { _ -> listener.onBookClicked(it, i) }
+                                { _ -> listener.onBookClicked(it, position) }
                             )
                         }
 
@@ -368,8 +368,8 @@ class ReservationListAdapter(
                             )
                         }
 
-                        // In state 12 the action button is coloured with the holder's columns and
-                        // spacing values and fires ClickHandler action 8.
+                        // In state 12 the action button is coloured with the holder's background and
+                        // text colours and fires onScheduleCancelled.
                         12 -> {
 
                             actionText.text = if (it.orderBookingWaitText.isNullOrBlank()) {
@@ -381,9 +381,9 @@ class ReservationListAdapter(
                             placeSelectorLayout.visibility = View.GONE
                             button.text = it.bookingStateText
                             button.backgroundTintList = ColorStateList.valueOf(
-                                columns
+                                backgroundColor
                             )
-                            button.setTextColor(ColorStateList.valueOf(spacing))
+                            button.setTextColor(ColorStateList.valueOf(textColor))
                             button.setOnClickListener(
                                 { _ -> listener.onScheduleCancelled(it) }
                             )
@@ -426,7 +426,7 @@ class ReservationListAdapter(
                             it.places?.let { places ->
                                 PlaceSelectorViewHolder.setGridColumns(gridView, it.bookingInfo.seatByRow)
                                 gridView.adapter =
-                                    PlacesAdapter(places, columns, spacing)
+                                    PlacesAdapter(places, backgroundColor, textColor)
                                 gridView.isEnabled = false
                             } ?: run {
                                 it.bookingPlaceMap?.let { placeMap ->
@@ -468,7 +468,7 @@ class ReservationListAdapter(
                             it.places?.let { places ->
                                 PlaceSelectorViewHolder.setGridColumns(gridView, it.bookingInfo.seatByRow)
                                 gridView.adapter =
-                                    PlacesAdapter(places, columns, spacing)
+                                    PlacesAdapter(places, backgroundColor, textColor)
                                 gridView.isEnabled = false
                             } ?: run {
                                 it.bookingPlaceMap?.let { placeMap ->
@@ -487,11 +487,11 @@ class ReservationListAdapter(
                             }
                             button.text = it.bookingStateText
                             button.backgroundTintList = ColorStateList.valueOf(
-                                columns
+                                backgroundColor
                             )
                             button.setTextColor(
                                 ColorStateList.valueOf(
-                                    spacing
+                                    textColor
                                 )
                             )
                             button.setOnClickListener(
@@ -516,7 +516,7 @@ class ReservationListAdapter(
                             it.places?.let { places ->
                                 PlaceSelectorViewHolder.setGridColumns(gridView, it.bookingInfo.seatByRow)
                                 gridView.adapter =
-                                    PlacesAdapter(places, columns, spacing)
+                                    PlacesAdapter(places, backgroundColor, textColor)
                                 gridView.isEnabled = false
                             } ?: run {
                                 it.bookingPlaceMap?.let { placeMap ->
@@ -560,7 +560,7 @@ class ReservationListAdapter(
                 }
 
                 ItemBookingDetailFavoritesBinding.inflate(holder.inflater).apply {
-                    this.setState(columns)
+                    this.setState(backgroundColor)
                     val switchButton = this.switchView
                     // The switch is set only when the item is a favourite; because every bind
                     // inflates a fresh switch, the unchecked default applies otherwise.
@@ -570,7 +570,7 @@ class ReservationListAdapter(
                     }
                     // The listener is attached after the initial check, so restoring the state
                     // does not fire a toggle.
-                    switchButton.onCheckedChangeListener = SwitchToggleHandler(listener, it, switchButton, i)
+                    switchButton.onCheckedChangeListener = SwitchToggleHandler(listener, it, switchButton, position)
                     binding.contentLayout.addView(
                         holder.inflater.inflate(
                             R.layout.item_separator,
@@ -593,7 +593,7 @@ class ReservationListAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        // The header colour and the holder's columns and spacing values come from backgroundColor
+        // The header colour and the holder's background and text colours come from backgroundColor
         // and textColor, which are fixed for the adapter's whole life.
         with(ItemDateMyReservationBinding.inflate(inflater, parent, false)) {
             setTextColor(backgroundColor)

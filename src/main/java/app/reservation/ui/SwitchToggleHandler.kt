@@ -8,15 +8,15 @@ import app.booking.listener.ScheduleActionListener
 internal class SwitchToggleHandler(
     private val callback: ScheduleActionListener,
     private val schedule: Schedule,
-    private val ccs: CustomCompactSwitch,
-    private val spanIndex: Int
+    private val switchButton: CustomCompactSwitch,
+    private val position: Int
 ) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
         // Reports the switch's current checked state rather than the callback argument p1.
-        this.callback.onSlotChanged(
+        this.callback.onFavoriteChanged(
             this.schedule.activity.id,
-            this.spanIndex,
-            this.ccs.isChecked
+            this.position,
+            this.switchButton.isChecked
         )
     }
 }

@@ -68,7 +68,7 @@ class BookingDetailViewHolder(
         SwitchBaseBinding.inflate(inflater).apply {
             switchView.isChecked = schedule.favorite
             switchView.onCheckedChangeListener = { checked ->
-                listener.onSlotChanged(schedule.activity.id, position, checked)
+                listener.onFavoriteChanged(schedule.activity.id, position, checked)
             }
             content.addView(root)
         }
