@@ -1,5 +1,6 @@
 package app.booking;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -28,14 +29,13 @@ public final class FilterResultObserver implements ActivityResultCallback<Activi
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        int initialIndex = TimetableBookingFragment.INITIAL_INDEX;
         TimetableBookingFragment timetableBookingFragment = this.owner;
         Intrinsics.checkNotNullParameter(timetableBookingFragment, "this$0");
         // Set before the result code is checked, so cancelling the filter screen also skips the
         // next resume refresh.
         timetableBookingFragment.getSkipNextResume().set(true);
         int resultCode = result.getResultCode();
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Intent intent = result.getData();
             FilterTypeSelected filterTypeSelected = new FilterTypeSelected();
             // With no intent or no extra the filter falls back to an empty selection, so an OK
@@ -52,7 +52,6 @@ public final class FilterResultObserver implements ActivityResultCallback<Activi
 
     @Override
     public final void onChanged(Integer resource) {
-        int initialIndex = TimetableBookingFragment.INITIAL_INDEX;
         TimetableBookingFragment timetableBookingFragment = this.owner;
         Intrinsics.checkNotNullParameter(timetableBookingFragment, "this$0");
         LoadingMessageDialog.Listener listener = timetableBookingFragment.getActiveDialog();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -51,7 +52,6 @@ public final class ReservationObserver implements Observer<Object> {
         switch (kind) {
             case 0:
                 ArrayList arrayList = (ArrayList) value;
-                int defaultIndex = MyReservationsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(myReservationsFragment, "this$0");
                 // A null list is treated like an empty one: the spinner is hidden and the empty
                 // message shown instead of a list.
@@ -64,13 +64,13 @@ public final class ReservationObserver implements Observer<Object> {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    progressBinding.progressBar.setVisibility(8);
+                    progressBinding.progressBar.setVisibility(View.GONE);
                     MyReservationsBinding messageBinding = myReservationsFragment.binding;
                     if (messageBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    messageBinding.messageText.setVisibility(0);
+                    messageBinding.messageText.setVisibility(View.VISIBLE);
                     return;
                 }
                 Intrinsics.checkNotNullExpressionValue(arrayList, "data");
@@ -90,11 +90,11 @@ public final class ReservationObserver implements Observer<Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                loadedBinding.progressBar.setVisibility(8);
+                loadedBinding.progressBar.setVisibility(View.GONE);
                 MyReservationsBinding animationBinding = myReservationsFragment.binding;
                 if (animationBinding != null) {
                     animationBinding.reservationsList.startAnimation(AnimationUtils.loadAnimation(animationBinding.reservationsList.getContext(), R.anim.anim_fade_in));
-                    animationBinding.reservationsList.setVisibility(0);
+                    animationBinding.reservationsList.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -102,7 +102,6 @@ public final class ReservationObserver implements Observer<Object> {
                 }
             default:
                 ValidateAccessInfo validateAccessInfo = (ValidateAccessInfo) value;
-                int defaultIndexValue = MyReservationsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(myReservationsFragment, "this$0");
                 String url = validateAccessInfo.getUrl();
                 if (url != null) {
@@ -141,7 +140,7 @@ public final class ReservationObserver implements Observer<Object> {
                                 } catch (Exception exception) {
                                     // Any failure launching the custom tab, such as no browser
                                     // being installed, becomes a long toast instead of a crash.
-                                    Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), 1).show();
+                                    Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), Toast.LENGTH_LONG).show();
                                 }
                             } else {
                                 Context requiredContext = myReservationsFragment.requireContext();
@@ -186,7 +185,7 @@ public final class ReservationObserver implements Observer<Object> {
                                 Intrinsics.checkNotNullExpressionValue(fallbackMessage, "getString(R.string.txt_not_process_favorite)");
                                 errorMessage = fallbackMessage;
                             }
-                            Toast.makeText(toastContext, errorMessage, 1).show();
+                            Toast.makeText(toastContext, errorMessage, Toast.LENGTH_LONG).show();
                         } else if (code == 7033) {
                             String title = myReservationsFragment.getString(R.string.txt_before_continue);
                             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.txt_before_continue)");

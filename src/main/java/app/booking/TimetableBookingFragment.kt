@@ -344,13 +344,13 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
         }
     }
 
-    override fun onBookingResult(schedule: Schedule, position: Int, positionSeat: Int?) {
+    override fun onReserve(schedule: Schedule, position: Int, placeNumber: Int?) {
         scheduleIndex = position
         activeDialog?.onDismiss()
 
         viewModel.reserveActivity(
             schedule,
-            positionSeat,
+            placeNumber,
             false
         )
     }
@@ -412,12 +412,12 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
         }
     }
 
-    override fun onBookingError(schedule: Schedule, position: Int, error: String?) {
+    override fun onReserveWithText(schedule: Schedule, position: Int, bookingText: String?) {
         scheduleIndex = position
         activeDialog?.onDismiss()
         viewModel.reserveActivityWithText(
             schedule,
-            error,
+            bookingText,
             false
         )
     }
@@ -440,12 +440,12 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
         }.show(parentFragmentManager, "CANCEL_BOOKING_ACTIVITY_DIALOG")
     }
 
-    override fun showMessage(idSchedule: String?, weekBefore: Boolean) {
-        if (idSchedule != null) {
-            // A non-null idSchedule is passed as the date argument to reload the list; null only
+    override fun onDateChanged(date: String?, weekBefore: Boolean) {
+        if (date != null) {
+            // A non-null date reloads the list for that day; null only
             // logs the week navigation event.
             showLoading()
-            viewModel.requestBookingDataList(idSchedule, null)
+            viewModel.requestBookingDataList(date, null)
         } else {
             if (weekBefore) {
                 FirebaseAnalytics.getInstance(requireContext()).logEvent(
@@ -530,7 +530,7 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
         }
     }
 
-    override fun onToast(message: String) {
+    override fun onSearchTextChanged(searchText: String) {
         // The search text comes from the header's search timer: the keyboard is hidden first and
         // the filter runs 100 ms later on the main thread.
         activity?.currentFocus?.also {
@@ -540,7 +540,7 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
             )
         }
         Handler(Looper.getMainLooper()).postDelayed({
-            viewModel.textToFilter = message
+            viewModel.textToFilter = searchText
             viewModel.filterActivities()
         }, 100)
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -49,7 +50,6 @@ public final class TimetableBookingObserver implements Observer<Object> {
         switch (kind) {
             case 0:
                 ArrayList arrayList = (ArrayList) value;
-                int initialIndex = TimetableBookingFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(timetableBookingFragment, "this$0");
                 // An empty list is still shown, and it clears the pending bookingAction; only a
                 // null list counts as an error.
@@ -65,7 +65,7 @@ public final class TimetableBookingObserver implements Observer<Object> {
                     TimetableBookingListBinding timetableBookingListBinding = timetableBookingFragment.getBinding();
                     if (timetableBookingListBinding != null) {
                         timetableBookingListBinding.timetableList.startAnimation(AnimationUtils.loadAnimation(timetableBookingListBinding.timetableList.getContext(), R.anim.anim_fade_in));
-                    timetableBookingListBinding.timetableList.setVisibility(0);
+                    timetableBookingListBinding.timetableList.setVisibility(View.VISIBLE);
                         handled = Unit.INSTANCE;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -75,7 +75,7 @@ public final class TimetableBookingObserver implements Observer<Object> {
                 if (handled == null) {
                     // A null list means the load failed: toast a generic error, clear the pending
                     // action and stop the spinner.
-                    Toast.makeText(timetableBookingFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(timetableBookingFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                     timetableBookingFragment.setBookingAction(null);
                     timetableBookingFragment.hideLoading();
                     return;
@@ -83,7 +83,6 @@ public final class TimetableBookingObserver implements Observer<Object> {
                 return;
             default:
                 ValidateAccessInfo validateAccessInfo = (ValidateAccessInfo) value;
-                int initialIndexValue = TimetableBookingFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(timetableBookingFragment, "this$0");
                 String url = validateAccessInfo.getUrl();
                 if (url != null) {
@@ -124,7 +123,7 @@ public final class TimetableBookingObserver implements Observer<Object> {
                             } catch (Exception exception) {
                                 // Failure to start the custom tab, for example with no browser, is
                                 // reported by toast instead of crashing.
-                                Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), 1).show();
+                                Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), Toast.LENGTH_LONG).show();
                             }
                         }
                         handled = Unit.INSTANCE;
@@ -161,7 +160,7 @@ public final class TimetableBookingObserver implements Observer<Object> {
                                 Intrinsics.checkNotNullExpressionValue(fallbackMessage, "getString(R.string.txt_not_process_favorite)");
                                 errorMessage = fallbackMessage;
                             }
-                            Toast.makeText(toastContext, errorMessage, 1).show();
+                            Toast.makeText(toastContext, errorMessage, Toast.LENGTH_LONG).show();
                         } else if (code == 7033) {
                             int dialogColor = timetableBookingFragment.getPrimaryColor();
                             String title = timetableBookingFragment.getString(R.string.txt_attention);

@@ -14,13 +14,13 @@ interface BookingActionListener {
     fun setFavoritesOnly(favoritesOnly: Boolean)
     fun onScheduleSelected(block: Schedule)
     fun onFilterClicked()
-    fun onBookingError(schedule: Schedule, position: Int, error: String?)
+    fun onReserveWithText(schedule: Schedule, position: Int, bookingText: String?)
     fun onValidateAccess(schedule: Schedule)
     /**
-     * result is nullable, so implementations must handle a missing value.
+     * placeNumber is nullable, so implementations must handle a missing value.
      */
-    fun onBookingResult(schedule: Schedule, exerciseId: Int, result: Int?)
-    fun onToast(message: String)
+    fun onReserve(schedule: Schedule, position: Int, placeNumber: Int?)
+    fun onSearchTextChanged(searchText: String)
 
     // Acciones en bloques / slots
     fun onBookClicked(schedule: Schedule, slotId: Int)
@@ -34,5 +34,5 @@ interface BookingActionListener {
     fun onWaitingListAction(schedule: Schedule, action: WaitingListAction)
 
     // Mensajes a la vista
-    fun showMessage(idSchedule: String?, weekBefore: Boolean)
+    fun onDateChanged(date: String?, weekBefore: Boolean)
 }

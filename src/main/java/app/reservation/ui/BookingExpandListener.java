@@ -38,13 +38,13 @@ public final class BookingExpandListener implements View.OnClickListener {
     public final int position;
     public final PlaceSelectorViewHolder viewHolder;
 
-    public BookingExpandListener(BookingDetailBaseBinding bookingDetailBaseBinding, ArrayList arrayList, Schedule schedule, PlaceSelectorViewHolder placeSelectorViewHolder, ScheduleActionListener bookingProgressListener, int i) {
+    public BookingExpandListener(BookingDetailBaseBinding bookingDetailBaseBinding, ArrayList arrayList, Schedule schedule, PlaceSelectorViewHolder placeSelectorViewHolder, ScheduleActionListener bookingProgressListener, int position) {
         this.bindingBookingView = bookingDetailBaseBinding;
         this.idActivitySelected = arrayList;
         this.details = schedule;
         this.viewHolder = placeSelectorViewHolder;
         this.listener = bookingProgressListener;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
@@ -61,8 +61,8 @@ public final class BookingExpandListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(bookingProgressListener, "$listener");
         LinearLayout linearLayout = bookingDetailBaseBinding.contentLayout;
         View imageView = bookingDetailBaseBinding.arrowIcon;
-        // Visibility 0 is VISIBLE, so a shown detail collapses and a hidden one expands.
-        if (linearLayout.getVisibility() == 0) {
+        // A shown detail collapses and a hidden one expands.
+        if (linearLayout.getVisibility() == View.VISIBLE) {
             // The boxed Integer makes remove match by value instead of by index.
             arrayList.remove(Integer.valueOf(schedule.getId()));
             Animation loadAnimation = AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_fade_out);
@@ -80,7 +80,7 @@ public final class BookingExpandListener implements View.OnClickListener {
             if (schedule.getBookingInfo().isNumberedSeat()) {
                 if (schedule.getPlaces() != null) {
                     linearLayout.startAnimation(AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_fade_in));
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     Intrinsics.checkNotNullExpressionValue(imageView, "bindingBookingView.ivBookingDetailArrow");
                     imageView.startAnimation(AnimationUtils.loadAnimation(imageView.getContext(), R.anim.anim_rotate_right));
                     unit = Unit.INSTANCE;
@@ -89,14 +89,14 @@ public final class BookingExpandListener implements View.OnClickListener {
                 // progress listener.
                 if (unit == null) {
                     ProgressBar progressBar = bookingDetailBaseBinding.progressBar;
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     bookingProgressListener.showBookingProgress(schedule, this.position, progressBar);
                     return;
                 }
                 return;
             }
             linearLayout.startAnimation(AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_fade_in));
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNullExpressionValue(imageView, "bindingBookingView.ivBookingDetailArrow");
             imageView.startAnimation(AnimationUtils.loadAnimation(imageView.getContext(), R.anim.anim_rotate_right));
         }

@@ -33,13 +33,13 @@ public final class BookingToggleListener implements View.OnClickListener {
     public final int position;
     public final BookingDetailViewHolder viewHolder;
 
-    public BookingToggleListener(BookingDetailViewHolder bookingDetailViewHolder, ArrayList arrayList, Schedule schedule, LinearLayout.LayoutParams layoutParams, BookingActionListener bookingActionListener, int i) {
+    public BookingToggleListener(BookingDetailViewHolder bookingDetailViewHolder, ArrayList arrayList, Schedule schedule, LinearLayout.LayoutParams layoutParams, BookingActionListener bookingActionListener, int position) {
         this.viewHolder = bookingDetailViewHolder;
         this.idSelected = arrayList;
         this.details = schedule;
         this.paramsSeparator = layoutParams;
         this.listener = bookingActionListener;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
@@ -59,7 +59,7 @@ public final class BookingToggleListener implements View.OnClickListener {
         BookingDetailBaseBinding binding = bookingDetailViewHolder.getBinding();
         LinearLayout linearLayout = binding.contentLayout;
         View imageView = binding.arrowIcon;
-        if (linearLayout.getVisibility() == 0) {
+        if (linearLayout.getVisibility() == View.VISIBLE) {
             // The boxed Integer makes remove match the id by value, not by index.
             arrayList.remove(Integer.valueOf(schedule.getId()));
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.lyBookingDetailContent");
@@ -80,7 +80,7 @@ public final class BookingToggleListener implements View.OnClickListener {
         if (!schedule.getBookingInfo().isNumberedSeat()) {
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.lyBookingDetailContent");
             linearLayout.startAnimation(AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_fade_in));
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivBookingDetailArrow");
             imageView.startAnimation(AnimationUtils.loadAnimation(imageView.getContext(), R.anim.anim_rotate_right));
             return;
@@ -89,7 +89,7 @@ public final class BookingToggleListener implements View.OnClickListener {
         if (schedule.getPlaces() != null) {
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.lyBookingDetailContent");
             linearLayout.startAnimation(AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_fade_in));
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivBookingDetailArrow");
             imageView.startAnimation(AnimationUtils.loadAnimation(imageView.getContext(), R.anim.anim_rotate_right));
             unit = Unit.INSTANCE;
@@ -98,7 +98,7 @@ public final class BookingToggleListener implements View.OnClickListener {
         // stays collapsed.
         if (unit == null) {
             ProgressBar progressBar = binding.progressBar;
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             bookingActionListener.showBookingProgress(schedule, this.position, progressBar);
         }
     }

@@ -29,7 +29,7 @@ internal class DebouncedSearchWatcher(
                         val normalized = Normalizer.normalize(headerList[0].text, Normalizer.Form.NFD)
                         // NFD splits accented letters into base plus combining marks, and removing
                         // \p{Mn} leaves the base letters, e.g. "café" becomes "cafe".
-                        holder.listener.onToast(
+                        holder.listener.onSearchTextChanged(
                             Pattern.compile("\\p{Mn}+").matcher(normalized).replaceAll("")
                         )
                     }

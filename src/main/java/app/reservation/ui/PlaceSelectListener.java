@@ -20,11 +20,11 @@ public final class PlaceSelectListener implements View.OnClickListener {
 
     public final int position;
 
-    public PlaceSelectListener(BookingActionListener bookingActionListener, Schedule schedule, int i, String str) {
+    public PlaceSelectListener(BookingActionListener bookingActionListener, Schedule schedule, int position, String placeId) {
         this.listener = bookingActionListener;
         this.details = schedule;
-        this.position = i;
-        this.placeId = str;
+        this.position = position;
+        this.placeId = placeId;
     }
 
     @Override // android.view.View.OnClickListener
@@ -35,8 +35,8 @@ public final class PlaceSelectListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(schedule, "$details");
         String str = this.placeId;
         Intrinsics.checkNotNullParameter(str, "$placeId");
-        // The chosen place goes through onBookingError together with the schedule and row
+        // The chosen place goes through onReserveWithText together with the schedule and row
         // position.
-        bookingActionListener.onBookingError(schedule, this.position, str);
+        bookingActionListener.onReserveWithText(schedule, this.position, str);
     }
 }

@@ -17,10 +17,10 @@ public final class ScheduleBookListener implements View.OnClickListener {
     public final int position;
     public final Schedule details;
 
-    public ScheduleBookListener(BookingActionListener bookingActionListener, Schedule schedule, int i) {
+    public ScheduleBookListener(BookingActionListener bookingActionListener, Schedule schedule, int position) {
         this.listener = bookingActionListener;
         this.details = schedule;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.zalnerix.common.entities.api.booking.Schedule;
 
 /**
- * Reports a booking result for one schedule, passing along the activity selected when the row was
+ * Reserves one schedule, passing along the place number chosen when the row was
  * bound.
  */
 public final class ScheduleClickListener implements View.OnClickListener {
@@ -16,13 +16,13 @@ public final class ScheduleClickListener implements View.OnClickListener {
     public final BookingActionListener listener;
     public final Schedule details;
     public final int position;
-    public final int idActivitySelected;
+    public final int placeNumber;
 
-    public ScheduleClickListener(BookingActionListener bookingActionListener, Schedule schedule, int i, int idActivitySelected) {
+    public ScheduleClickListener(BookingActionListener bookingActionListener, Schedule schedule, int position, int placeNumber) {
         this.listener = bookingActionListener;
         this.details = schedule;
-        this.position = i;
-        this.idActivitySelected = idActivitySelected;
+        this.position = position;
+        this.placeNumber = placeNumber;
     }
 
     @Override // android.view.View.OnClickListener
@@ -31,9 +31,9 @@ public final class ScheduleClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(bookingActionListener, "$listener");
         Schedule schedule = this.details;
         Intrinsics.checkNotNullParameter(schedule, "$details");
-        // The int is boxed because onBookingResult takes a nullable Integer; other callers pass
+        // The int is boxed because onReserve takes a nullable Integer; other callers pass
         // null.
-        Integer idActivitySelected = this.idActivitySelected;
-        bookingActionListener.onBookingResult(schedule, this.position, idActivitySelected);
+        Integer placeNumber = this.placeNumber;
+        bookingActionListener.onReserve(schedule, this.position, placeNumber);
     }
 }

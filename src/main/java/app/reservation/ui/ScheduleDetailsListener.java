@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.zalnerix.common.entities.api.booking.Schedule;
 
 /**
- * Opens the booking result for a schedule with no selected activity.
+ * Reserves a schedule with no chosen place.
  */
 public final class ScheduleDetailsListener implements View.OnClickListener {
 
@@ -18,10 +18,10 @@ public final class ScheduleDetailsListener implements View.OnClickListener {
 
     public final int position;
 
-    public ScheduleDetailsListener(BookingActionListener bookingActionListener, Schedule schedule, int i) {
+    public ScheduleDetailsListener(BookingActionListener bookingActionListener, Schedule schedule, int position) {
         this.listener = bookingActionListener;
         this.details = schedule;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
@@ -30,7 +30,7 @@ public final class ScheduleDetailsListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(bookingActionListener, "$listener");
         Schedule schedule = details;
         Intrinsics.checkNotNullParameter(schedule, "$details");
-        // A null activity id tells the listener no activity was chosen.
-        bookingActionListener.onBookingResult(schedule, position, null);
+        // A null place number tells the listener no place was chosen.
+        bookingActionListener.onReserve(schedule, position, null);
     }
 }

@@ -10,15 +10,15 @@ internal class SearchCallbacks(
     override fun onDaySelected(dateText: String) {
         // Stores the picked day as the first header's current date before reporting it.
         headerList[0].currentDate = dateText
-        holder.listener.showMessage(dateText, false)
+        holder.listener.onDateChanged(dateText, false)
     }
 
     override fun onUploadStarted() {
-        // Start and finish differ only in the boolean passed with a null message.
-        holder.listener.showMessage(null, false)
+        // Start and finish differ only in the boolean passed with a null date.
+        holder.listener.onDateChanged(null, false)
     }
 
     override fun onUploadFinished() {
-        holder.listener.showMessage(null, true)
+        holder.listener.onDateChanged(null, true)
     }
 }
