@@ -24,7 +24,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.login.Account
-import app.login.viewmodel.AccionaLoginViewModel2
+import app.login.viewmodel.AccionaPasswordLoginViewModel
 import app.ui.PrimaryButton
 import app.ui.Divider
 import androidx.compose.material.OutlinedTextField
@@ -42,7 +42,7 @@ fun LoginScreen(
     onBackPressed: () -> Unit,
     onSuccessLogin: (List<Account>) -> Unit,
     onClickForgottenPassword: () -> Unit,
-    viewModel: AccionaLoginViewModel2 = koinViewModel()
+    viewModel: AccionaPasswordLoginViewModel = koinViewModel()
 ) {
     // The screen recomposes on each new state from the view model; loading and error are read from
     // it.

@@ -2,7 +2,7 @@ package app.auth
 
 import androidx.lifecycle.viewModelScope
 import app.login.viewmodel.AccionaForgottenPasswordViewModel
-import app.login.viewmodel.SendEmailToResetPasswordJob
+import app.login.viewmodel.sendEmailToResetPassword
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +18,7 @@ class OnRecoverClick(
             loading = true
         )
 
-        viewModel.viewModelScope.launch { viewModel.SendEmailToResetPasswordJob() }
+        viewModel.viewModelScope.launch { viewModel.sendEmailToResetPassword() }
 
     }
 }

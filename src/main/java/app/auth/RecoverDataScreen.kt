@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.proyecto.sportclub.custom.R
 import org.koin.androidx.compose.koinViewModel
 import app.login.viewmodel.AccionaForgottenPasswordViewModel
-import app.login.viewmodel.UpdateEmailJob
+import app.login.viewmodel.updateEmail
 import app.ui.EnabledState
 import app.ui.LoadingIndicator
 import app.ui.StatefulTextButton
@@ -86,7 +86,7 @@ fun RecoverDataScreen(onBackPressed: () -> Unit, viewModel: AccionaForgottenPass
             TextField(
                 modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 24.dp, end = 16.dp),
                 value = uiSate.email,
-                onValueChange = { viewModel.UpdateEmailJob(it) },
+                onValueChange = { viewModel.updateEmail(it) },
                 leadingIcon = { Icon(Icons.Filled.Email, contentDescription = null) }
             )
         }

@@ -52,14 +52,14 @@ import app.ui.ToolbarConfig
 import app.centers.CountryCodeDialog
 import app.login.viewmodel.AccionaSignUpState
 import app.login.viewmodel.AccionaSignUpViewModel
-import app.login.viewmodel.getCountryCodeCoroutine
-import app.login.viewmodel.updateBirthDateCoroutine
-import app.login.viewmodel.updateCountryCodeCoroutine
-import app.login.viewmodel.updateEmailCoroutine2
-import app.login.viewmodel.updateLastNameCoroutine
-import app.login.viewmodel.updateNameCoroutine
-import app.login.viewmodel.updatePasswordCoroutine
-import app.login.viewmodel.updatePhoneCoroutine
+import app.login.viewmodel.getCountryCode
+import app.login.viewmodel.updateBirthDate
+import app.login.viewmodel.updateCountryCode
+import app.login.viewmodel.updateEmail
+import app.login.viewmodel.updateLastName
+import app.login.viewmodel.updateName
+import app.login.viewmodel.updatePassword
+import app.login.viewmodel.updatePhone
 import app.login.viewmodel.updateRepeatPassword
 import app.login.viewmodel.updateSex
 import app.config.getCountryCode
@@ -149,7 +149,7 @@ fun RegisterForm(
         },
         onClickCountryCode = { countryCodeSelected ->
             showCountryCodes.value = false
-            viewModel.updateCountryCodeCoroutine(countryCodeSelected)
+            viewModel.updateCountryCode(countryCodeSelected)
         }
     )
     //Date picker dialog
@@ -161,7 +161,7 @@ fun RegisterForm(
             showBirthDatePicker.value = false
             // The month comes from DatePickerDialog, and Calendar.MONTH uses the same zero-based
             // count (January is 0), so it is passed on unchanged.
-            viewModel.updateBirthDateCoroutine(year, month, dayOfMonth)
+            viewModel.updateBirthDate(year, month, dayOfMonth)
         }, state.signUpData.birthdate?.let {
             Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
                 time = SimpleDateFormat(
@@ -215,7 +215,7 @@ fun RegisterForm(
             // stream.
             val stream = context.resources.assets.open("prefix.json")
             val countryCode = context.getCountryCode()
-            viewModel.viewModelScope.launch { viewModel.getCountryCodeCoroutine(stream, countryCode) }
+            viewModel.viewModelScope.launch { viewModel.getCountryCode(stream, countryCode) }
         }
     }
     // The toast is raised from composition, so it appears on each composition where
@@ -279,7 +279,7 @@ private fun RegisterContent(
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),
             value = state.signUpData.name,
             onValueChange = {
-                viewModel.updateNameCoroutine(it)
+                viewModel.updateName(it)
             },
             label = { Text(text = stringResource(id = R.string.txt_name)) },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
@@ -290,7 +290,7 @@ private fun RegisterContent(
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),
             value = state.signUpData.lastName,
             onValueChange = {
-                viewModel.updateLastNameCoroutine(it)
+                viewModel.updateLastName(it)
             },
             label = { Text(text = stringResource(id = R.string.txt_last_name)) },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
@@ -360,7 +360,7 @@ private fun RegisterContent(
                 .padding(start = 16.dp, top = 8.dp, end = 16.dp),
             value = state.signUpData.phone,
             onValueChange = {
-                viewModel.updatePhoneCoroutine(it)
+                viewModel.updatePhone(it)
             },
             label = { Text(text = stringResource(id = R.string.txt_phone)) },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
@@ -380,7 +380,7 @@ private fun RegisterContent(
             value = state.signUpData.email,
             isError = state.errorEmail || state.errorEmailCorporate,
             onValueChange = {
-                viewModel.updateEmailCoroutine2(it)
+                viewModel.updateEmail(it)
             },
             label = { Text("*${stringResource(id = R.string.txt_personal_email)}") },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
@@ -407,7 +407,7 @@ private fun RegisterContent(
             value = state.signUpData.password,
             isError = state.errorPassword,
             onValueChange = {
-                viewModel.updatePasswordCoroutine(it)
+                viewModel.updatePassword(it)
             },
             label = { Text("*${stringResource(id = R.string.txt_login_password)}") },
             trailingIcon = {

@@ -2,7 +2,7 @@ package app.auth
 
 import androidx.lifecycle.viewModelScope
 import app.login.viewmodel.AccionaVerifyCodeToSignUpViewModel
-import app.login.viewmodel.CheckCodeVerificationJob
+import app.login.viewmodel.checkCodeVerification
 import kotlinx.coroutines.launch
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 
@@ -15,6 +15,6 @@ class SignUpNavigationAction(
    val onNavigateSignUp: (String, CenterRegisterInfo, String) -> Unit
 ) : () -> Unit {
    override fun invoke() {
-      viewModel.viewModelScope.launch { viewModel.CheckCodeVerificationJob(onNavigateSignUp) }
+      viewModel.viewModelScope.launch { viewModel.checkCodeVerification(onNavigateSignUp) }
    }
 }

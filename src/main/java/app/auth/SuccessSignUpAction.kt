@@ -2,7 +2,7 @@ package app.auth
 
 import androidx.lifecycle.viewModelScope
 import app.login.viewmodel.AccionaSignUpViewModel
-import app.login.viewmodel.signUpCoroutine
+import app.login.viewmodel.signUp
 import kotlinx.coroutines.launch
 
 class SuccessSignUpAction(
@@ -14,7 +14,7 @@ class SuccessSignUpAction(
         // immediately; SignUpCoroutine receives onSuccessSignUp to run later.
         viewModel.updateState(loading = true)
         viewModel.viewModelScope.launch {
-            viewModel.signUpCoroutine(onSuccessSignUp)
+            viewModel.signUp(onSuccessSignUp)
         }
     }
 }

@@ -2,7 +2,7 @@ package di.torrono
 
 import app.login.viewmodel.AccionaLoginViewModel
 import app.login.viewmodel.AccionaForgottenPasswordViewModel
-import app.login.viewmodel.AccionaLoginViewModel2
+import app.login.viewmodel.AccionaPasswordLoginViewModel
 import app.login.viewmodel.AccionaSignUpLoginViewModel
 import app.login.viewmodel.AccionaSignUpViewModel
 import app.login.viewmodel.AccionaVerifyCodeToSignUpViewModel
@@ -20,7 +20,7 @@ object TorronoModule {
         }
 
         viewModel {
-            AccionaLoginViewModel2(get())
+            AccionaPasswordLoginViewModel(get())
         }
 
         // Koin passes parameters by position, so callers must supply idSocieties then registerInfo

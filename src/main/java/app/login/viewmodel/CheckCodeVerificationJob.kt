@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Runs the network check off the main thread; on success passes the value returned by the
  * repository to the callback as the phone number.
  */
-suspend fun AccionaVerifyCodeToSignUpViewModel.CheckCodeVerificationJob(onVerified: (email:String, center: CenterRegisterInfo, phone: String) -> Unit) {
+suspend fun AccionaVerifyCodeToSignUpViewModel.checkCodeVerification(onVerified: (email:String, center: CenterRegisterInfo, phone: String) -> Unit) {
     var codeUser = ""
 
     // Join the single digits into the full code

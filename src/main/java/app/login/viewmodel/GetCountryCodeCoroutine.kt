@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Loads the country phone codes from [countryFile] and selects the one matching [countryISO].
  */
-suspend fun AccionaSignUpViewModel.getCountryCodeCoroutine(
+suspend fun AccionaSignUpViewModel.getCountryCode(
     countryFile: InputStream,
     countryISO: String
 ) {

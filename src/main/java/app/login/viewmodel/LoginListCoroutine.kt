@@ -4,7 +4,7 @@ import app.navigation7.NavigationScreen
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.login.Account
 
-fun loginListCoroutine(
+fun handleLoginAccounts(
     list: List<Account>,
     viewModel: AccionaSignUpLoginViewModel
 ) {

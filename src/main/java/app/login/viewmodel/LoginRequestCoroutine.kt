@@ -6,9 +6,9 @@ import com.zalnerix.common.entities.api.login.Account
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun loginRequestCoroutine(
+suspend fun requestLogin(
     onResult: (List<Account>) -> Unit,
-    viewModel: AccionaLoginViewModel2,
+    viewModel: AccionaPasswordLoginViewModel,
     username: String,
     password: String,
 ) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Sends the reset request on the IO dispatcher, then reports success or failure into state.
  */
-suspend fun AccionaForgottenPasswordViewModel.SendEmailToResetPasswordJob() {
+suspend fun AccionaForgottenPasswordViewModel.sendEmailToResetPassword() {
     val response = withContext(Dispatchers.IO) {
         resetDataAccessRepository.resetPassword(email)
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 /**
  * Validates the form, signs the user up, stores the session data and loads the settings.
  */
-suspend fun AccionaSignUpViewModel.signUpCoroutine(onSuccess: () -> Unit) {
+suspend fun AccionaSignUpViewModel.signUp(onSuccess: () -> Unit) {
     val email = signUpData.email
     val isValidEmail = sessionCache.isValidEmail(email)
     // Corporate addresses are rejected here, either the exact corporateEmail or any address

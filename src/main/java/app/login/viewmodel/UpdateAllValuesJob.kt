@@ -3,7 +3,7 @@ package app.login.viewmodel
 /**
  * Writes one character per slot; a token longer than six characters overflows the list and throws.
  */
-fun AccionaVerifyCodeToSignUpViewModel. UpdateAllValuesJob(token: String) {
+fun AccionaVerifyCodeToSignUpViewModel.updateAllValues(token: String) {
     var i = 0
     var j = 0
     // Spread each character of the code over the digit slots

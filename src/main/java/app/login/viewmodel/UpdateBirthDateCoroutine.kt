@@ -8,7 +8,7 @@ import java.util.TimeZone
 /**
  * Stores the chosen birth date as yyyy-MM-dd.
  */
-fun AccionaSignUpViewModel.updateBirthDateCoroutine(year: Int, month: Int, dayOfMonth: Int) {
+fun AccionaSignUpViewModel.updateBirthDate(year: Int, month: Int, dayOfMonth: Int) {
     // Month is zero-based as Calendar expects, e.g. month 0 with day 5 of 1990 gives "1990-01-05".
     signUpData = signUpData.copy(
         birthdate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())

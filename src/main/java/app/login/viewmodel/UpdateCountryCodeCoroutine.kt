@@ -5,7 +5,7 @@ import com.zalnerix.common.entities.uimodel.login.CountryPhoneCode
 /**
  * Overrides the code chosen from the device country ISO.
  */
-fun AccionaSignUpViewModel.updateCountryCodeCoroutine(
+fun AccionaSignUpViewModel.updateCountryCode(
     countryCode: CountryPhoneCode
 ) {
     selectedCountryCode = countryCode

@@ -3,7 +3,7 @@ package app.login.viewmodel
 /**
  * Stores raw input; email validity is checked only on sign-up.
  */
-fun AccionaSignUpViewModel.updateEmailCoroutine2(email: String) {
+fun AccionaSignUpViewModel.updateEmail(email: String) {
     signUpData = signUpData.copy(email = email)
     updateState()
 }

@@ -3,7 +3,7 @@ package app.login.viewmodel
 /**
  * Refreshes state with default flags, so loading, success and error are cleared on each edit.
  */
-fun AccionaForgottenPasswordViewModel.UpdateEmailJob(emailText: String) {
+fun AccionaForgottenPasswordViewModel.updateEmail(emailText: String) {
     email = emailText
     updateState()
 }

@@ -3,7 +3,7 @@ package app.login.viewmodel
 /**
  * Stores raw input; there is no validation on change.
  */
-fun AccionaSignUpViewModel.updateLastNameCoroutine(lastName: String) {
+fun AccionaSignUpViewModel.updateLastName(lastName: String) {
     signUpData = signUpData.copy(lastName = lastName)
     updateState()
 }

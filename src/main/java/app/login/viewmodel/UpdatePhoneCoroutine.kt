@@ -3,7 +3,7 @@ package app.login.viewmodel
 /**
  * Dial code is prepended only when signing up.
  */
-fun AccionaSignUpViewModel.updatePhoneCoroutine(phone: String) {
+fun AccionaSignUpViewModel.updatePhone(phone: String) {
     signUpData = signUpData.copy(phone = phone)
     updateState()
 }

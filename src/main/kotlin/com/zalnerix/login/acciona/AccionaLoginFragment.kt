@@ -13,7 +13,7 @@ import androidx.navigation.navOptions
 import app.chat.sheet.ChatSheetFragment
 import app.login.AccionaAccountValidatedHandler
 import app.login.viewmodel.AccionaSignUpLoginViewModel
-import app.login.viewmodel.loginListCoroutine
+import app.login.viewmodel.handleLoginAccounts
 import app.navigation7.NavigationScreen
 import app.signup2.buildNavGraph
 import com.proyecto.sportclub.custom.R
@@ -35,7 +35,7 @@ class AccionaLoginFragment : Fragment() {
                     navController = navController,
                     onBackPressed = { if (!navController.popBackStack()) requireActivity().finish() },
                     onSignUpSuccess = { viewModel.navigateAfterLogin() },
-                    onLoginSuccess = { accounts -> loginListCoroutine(accounts, viewModel) }
+                    onLoginSuccess = { accounts -> handleLoginAccounts(accounts, viewModel) }
                 )
             }
         }

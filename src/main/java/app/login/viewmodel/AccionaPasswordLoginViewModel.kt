@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class AccionaLoginViewModel2(
+class AccionaPasswordLoginViewModel(
     val loginRepository: LoginRepository
 ) : ViewModel() {
 
     /**
-     * Exposed as mutable so loginRequestCoroutine can write error states directly; observers
+     * Exposed as mutable so requestLogin can write error states directly; observers
      * should read uiStateFlow.
      */
     val uiState: MutableStateFlow<AccionaLoginState> =
