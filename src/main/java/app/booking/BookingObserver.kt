@@ -19,7 +19,7 @@ class BookingObserver(val fragment: TimetableBookingFragment, val kind: Int) : O
 	override fun onChanged(value: Any?) {
 		when (kind) {
 			0-> {
-				val dataShifts = value as ArrayList<PlaceReservationInfo>
+				val places = value as ArrayList<PlaceReservationInfo>
 				with(fragment) {
 					adapter?.let { adapter ->
 						val loadingBar = fragment.loadingBar
@@ -32,7 +32,7 @@ class BookingObserver(val fragment: TimetableBookingFragment, val kind: Int) : O
 							// A copy is stored, so later changes to the emitted list do not reach
 							// the schedule.
 							val tempPlaces = ArrayList<PlaceReservationInfo>()
-							tempPlaces.addAll(dataShifts)
+							tempPlaces.addAll(places)
 							schedule.places = tempPlaces
 							if (loadingBar != null && adapter.currentHolder != null) {
 								loadingBar.visibility = View.INVISIBLE

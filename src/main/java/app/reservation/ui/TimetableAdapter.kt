@@ -30,11 +30,11 @@ import java.util.WeakHashMap
 class TimetableAdapter(val listReservations: ArrayList<Any>,
                        private val listener: BookingActionListener,
                        private val settings: RegionalConfigurationDataSettings,
-                       schedule: Int?,
+                       scheduleId: Int?,
                        private val date: String,
                        private val permission: Permission?,
-                       private val bindingVariable: Int,
-                       private val extraVariable: Int) :
+                       private val primaryColor: Int,
+                       private val buttonTextColor: Int) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Ids of expanded schedules; a schedule passed to the constructor starts expanded.
@@ -53,8 +53,8 @@ class TimetableAdapter(val listReservations: ArrayList<Any>,
     var currentHolder: BookingDetailViewHolder? = null
 
     init {
-        schedule?.let {
-            selectedIds.add(schedule)
+        scheduleId?.let {
+            selectedIds.add(scheduleId)
         }
         // date must be in yyyy-MM-dd form, because the header parses it with that pattern.
         days.add(HeaderAuxData(currentDate = date))
@@ -66,17 +66,16 @@ class TimetableAdapter(val listReservations: ArrayList<Any>,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val bindingVariable = bindingVariable
+        val primaryColor = primaryColor
         return if (viewType == 0) {
             val binding = WeekCalendarBaseBinding.inflate(inflater, parent, false)
-            binding.color = bindingVariable
-            binding.searchBinding.tintColor = bindingVariable
+            binding.color = primaryColor
+            binding.searchBinding.tintColor = primaryColor
             ScheduleSearchViewHolder(listener, settings, binding)
         } else {
             val binding = BookingDetailBaseBinding.inflate(inflater, parent, false)
-            binding.progress = bindingVariable
-            val placeMapState = BookingDetailViewHolder(inflater, date, binding, bindingVariable, extraVariable)
-            placeMapState
+            binding.progress = primaryColor
+            BookingDetailViewHolder(inflater, date, binding, primaryColor, buttonTextColor)
         }
     }
 
