@@ -220,8 +220,8 @@ class WorkoutDetailsAdapter(
                     holder.itemView.context.getString(R.string.btn_txt_add_series)
                 binding.addButton.also { button ->
                     if (isEditable) {
-                        button.backgroundTintList = ColorStateList.valueOf(holder.firstSerieIndex)
-                        button.imageTintList = ColorStateList.valueOf(holder.selectionMode)
+                        button.backgroundTintList = ColorStateList.valueOf(holder.buttonColor)
+                        button.imageTintList = ColorStateList.valueOf(holder.iconColor)
                         holder.itemView.apply {
                             // A new serie after the last one, of the same exercise detail, done now
                             button.setOnClickListener {

@@ -33,8 +33,8 @@ class WorkoutExercisesAdapter(
     private val regionalConfig: RegionalConfigurationDataSettings,
     private val canInteract: Boolean,
     private val showTrainingOptions: Boolean,
-    private val seriesLimit: Int,
-    private val circuitLimit: Int,
+    private val primaryColor: Int,
+    private val secondaryColor: Int,
     private val title: String
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -75,7 +75,7 @@ class WorkoutExercisesAdapter(
             BasicViewHolder(
                 AddNewElementBaseBinding.inflate(
                     inflater, parent as RecyclerView
-                ), showTrainingOptions, seriesLimit, circuitLimit
+                ), showTrainingOptions, primaryColor, secondaryColor
             )
         } else {
             if (viewType == ItemCircuitExerciseType) {
@@ -83,14 +83,14 @@ class WorkoutExercisesAdapter(
                     TrainingSessionBinding.inflateCircuitExercise(inflater, parent as RecyclerView),
                     regionalConfig,
                     showTrainingOptions,
-                    seriesLimit
+                    primaryColor
                 )
             } else {
                 ExerciseCardHolder(
                     ExerciseItemBinding(null, inflater.inflate(R.layout.item_unit_training_exercise, parent, false)),
                     regionalConfig,
                     showTrainingOptions,
-                    seriesLimit
+                    primaryColor
                 )
             }
         }
@@ -107,8 +107,8 @@ class WorkoutExercisesAdapter(
                     // The label is set on every bind, because the holder can be recycled.
                     labelText.text = holder.itemView.context.getString(R.string.txt_btn_add)
                     if (isEditable) {
-                        addButton.backgroundTintList = ColorStateList.valueOf(holder.selectionMode)
-                        addButton.imageTintList = ColorStateList.valueOf(holder.spanCount)
+                        addButton.backgroundTintList = ColorStateList.valueOf(holder.accentColor)
+                        addButton.imageTintList = ColorStateList.valueOf(holder.iconColor)
                         addButton.setOnClickListener { actions.onExerciseDuplicated() }
                     } else {
                         addButton.backgroundTintList = ColorStateList.valueOf(
@@ -182,7 +182,7 @@ class WorkoutExercisesAdapter(
                     } else {
                         container.component.toolbar.setImageTintList(
                             ColorStateList.valueOf(
-                                holder.selectionMode
+                                holder.accentColor
                             )
                         )
                         // Every other case keeps the holder's colour and opens the exercise menu
@@ -208,7 +208,7 @@ class WorkoutExercisesAdapter(
                     holder.bindExercise(it, actions)
 
                     val binding = holder.binding
-                    binding.trainingExerciseTitle.setTextColor(holder.selectionMode)
+                    binding.trainingExerciseTitle.setTextColor(holder.accentColor)
                     binding.ivStatusExercise.setImageDrawable(
                         ContextCompat.getDrawable(
                             binding.root.context,
@@ -251,7 +251,7 @@ class WorkoutExercisesAdapter(
                     } else {
                         binding.component.toolbar.setImageTintList(
                             ColorStateList.valueOf(
-                                holder.selectionMode
+                                holder.accentColor
                             )
                         )
                         binding.component.content.setOnClickListener { view ->

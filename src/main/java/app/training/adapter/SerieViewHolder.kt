@@ -12,8 +12,8 @@ class SerieViewHolder(
     val serie: BraroViaData?,
     val binding: AddNewElementBaseBinding,
     val readOnly: Boolean,
-    val firstSerieIndex: Int,
-    val selectionMode: Int
+    val buttonColor: Int,
+    val iconColor: Int
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         const val VIEW_TYPE = 0

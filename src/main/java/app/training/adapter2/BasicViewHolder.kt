@@ -10,8 +10,8 @@ import app.ui.binding2.AddNewElementBaseBinding
 class BasicViewHolder(
     val binding: AddNewElementBaseBinding,
     val checkable: Boolean,
-    val selectionMode: Int,
-    val spanCount: Int
+    val accentColor: Int,
+    val iconColor: Int
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {

@@ -23,7 +23,7 @@ class ExerciseCardHolder(
     val binding: ExerciseItemBindingBase,
     val regionalConfig: RegionalConfigurationDataSettings,
     val checkable: Boolean,
-    val selectionMode: Int
+    val accentColor: Int
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
@@ -35,8 +35,7 @@ class ExerciseCardHolder(
         exerciseListener: ExerciseListener
     ) {
         binding.apply {
-            // selectionMode is passed straight through as the text colour value.
-            cardItem.textView.setTextColor(selectionMode)
+            cardItem.textView.setTextColor(accentColor)
             with(lyTypeExecutionDetail) {
                 setBackgroundColor(
                     if (!item.colorExecution.isNullOrEmpty()) {

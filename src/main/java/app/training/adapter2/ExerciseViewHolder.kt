@@ -24,7 +24,7 @@ class ExerciseViewHolder(
     val binding: TrainingSessionBinding,
     val regionalConfig: RegionalConfigurationDataSettings,
     val checkable: Boolean,
-    val selectionMode: Int
+    val accentColor: Int
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {

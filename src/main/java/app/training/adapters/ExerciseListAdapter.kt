@@ -42,15 +42,15 @@ internal class ExerciseListAdapter(
     override fun getItemCount(): Int = listExercise.size + 2
 
     /**
-     * The parameter is an adapter position despite its name. Circuit exercises use type 3, others
+     * Circuit exercises use type 3, others
      * use type 1, and the checks run in this order so 0 and the last position never index the
      * list.
      */
-    override fun getItemViewType(viewType: Int): Int {
-        return when (viewType) {
+    override fun getItemViewType(position: Int): Int {
+        return when (position) {
             0 -> 0
             itemCount - 1 -> 2
-            else -> if (listExercise[viewType - 1].isCircuit) 3 else 1
+            else -> if (listExercise[position - 1].isCircuit) 3 else 1
         }
     }
 
