@@ -215,7 +215,7 @@ object BookingEndpoints {
             Reply.ok()
         }
 
-        // ServiceRepositoryH: the member's bookings, by day
+        // ReservationHistoryRepository: the member's bookings, by day
         backend.route("GET", "/booking/reservations-history-app") { call ->
             val account = call.account()
             val booking = call.store.booking

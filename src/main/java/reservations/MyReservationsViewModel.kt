@@ -16,7 +16,7 @@ import booking.repository.BookingPlacesRepository
 import booking.repository.CancelActivityRepository
 import booking.repository.DeleteFavoriteActivitiesRepository
 import booking.repository.FavoriteActivitiesRepository
-import booking.repository.ServiceRepositoryH
+import booking.repository.ReservationHistoryRepository
 import booking.repository.ValidateAccessRepository
 import booking.repository.WaitingListRepository
 import com.proyecto.sportclub.custom.R
@@ -42,7 +42,7 @@ class MyReservationsViewModel(
     val settingsRepository: SettingsRepository,
     val favoriteActivitiesRepository: FavoriteActivitiesRepository,
     val deleteBookingRepository: CancelActivityRepository,
-    private val reservationHistoryRepository: ServiceRepositoryH,
+    private val reservationHistoryRepository: ReservationHistoryRepository,
     val deleteFavoriteActivitiesRepository: DeleteFavoriteActivitiesRepository,
     val assignFavoriteActivitiesRepository: AssignFavoriteActivitiesRepository,
     val bookingPlacesRepository: BookingPlacesRepository,
@@ -264,7 +264,7 @@ class MyReservationsViewModel(
                         arrayListOf<Schedule>().apply {
                             // Within a day, schedules are ordered by timeStart through
                             // ScheduleTimeComparator; the calendar's own order is not kept.
-                            addAll(it.schedules.sortedWith(ServiceRepositoryH.ScheduleTimeComparator()))
+                            addAll(it.schedules.sortedWith(ReservationHistoryRepository.ScheduleTimeComparator()))
                         }
                     )
                 )

@@ -7,7 +7,7 @@ import booking.repository.BookActivityRepository
 import booking.repository.BookingPlacesRepository
 import booking.repository.CalendarAppRepository
 import booking.repository.CancelActivityRepository
-import booking.repository.ServiceRepositoryH
+import booking.repository.ReservationHistoryRepository
 import booking.repository.ValidateAccessRepository
 import booking.repository.WaitingListRepository
 import booking.repository.WaitingListRepository.WaitingListAddMode
@@ -56,7 +56,7 @@ class BookingRulesTest {
     }
 
     private fun myReservations() = runBlocking {
-        val history = GlobalContext.get().get<ServiceRepositoryH>().getReservationHistory()
+        val history = GlobalContext.get().get<ReservationHistoryRepository>().getReservationHistory()
         (history as Result.Success).data.calendar.flatMap { it.schedules }.map { it.activity.name }
     }
 

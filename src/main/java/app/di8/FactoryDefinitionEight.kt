@@ -1,21 +1,21 @@
 package app.di8
 
 import android.content.Context
-import booking.repository.ServiceRepositoryH
+import booking.repository.ReservationHistoryRepository
 import booking.api.ReservationHistoryService
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition for ServiceRepositoryH, built on ReservationHistoryService; params are ignored.
+ * Koin definition for ReservationHistoryRepository, built on ReservationHistoryService; params are ignored.
  */
-class FactoryDefinitionEight : Function2<Scope, ParametersHolder, ServiceRepositoryH> {
+class FactoryDefinitionEight : Function2<Scope, ParametersHolder, ReservationHistoryRepository> {
     companion object {
         val instance = FactoryDefinitionEight()
     }
 
-    override fun invoke(scope: Scope, params: ParametersHolder): ServiceRepositoryH {
-        return ServiceRepositoryH(
+    override fun invoke(scope: Scope, params: ParametersHolder): ReservationHistoryRepository {
+        return ReservationHistoryRepository(
             scope.get(Context::class),
             scope.get(ReservationHistoryService::class)
         )

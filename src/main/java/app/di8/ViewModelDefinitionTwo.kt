@@ -7,7 +7,7 @@ import app.preferences.LoginPreferences
 import app.preferences.SelectedCenterPreferences
 import booking.repository.FavoriteActivitiesRepository
 import booking.repository.CancelActivityRepository
-import booking.repository.ServiceRepositoryH
+import booking.repository.ReservationHistoryRepository
 import booking.repository.DeleteFavoriteActivitiesRepository
 import booking.repository.AssignFavoriteActivitiesRepository
 import booking.repository.BookingPlacesRepository
@@ -35,7 +35,7 @@ class ViewModelDefinitionTwo : Function2<Scope, ParametersHolder, MyReservations
             scope.get(SettingsRepository::class),
             scope.get(FavoriteActivitiesRepository::class),
             scope.get(CancelActivityRepository::class),
-            scope.get(ServiceRepositoryH::class),
+            scope.get(ReservationHistoryRepository::class),
             scope.get(DeleteFavoriteActivitiesRepository::class),
             scope.get(AssignFavoriteActivitiesRepository::class),
             scope.get(BookingPlacesRepository::class),

@@ -14,7 +14,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class ServiceRepositoryH(
+class ReservationHistoryRepository(
     private val context: Context,
     private val reservationHistoryApi: ReservationHistoryService
 ){
