@@ -49,8 +49,8 @@ class WorkoutDetailsAdapter(
     private val childFragmentManager: FragmentManager,
     private val readOnly: Boolean,
     private val isCompact: Boolean,
-    private val padding: Int,
-    private val serieOffset: Int
+    private val primaryColor: Int,
+    private val secondaryColor: Int
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val actions: SerieDetailListener = actions
@@ -93,16 +93,16 @@ class WorkoutDetailsAdapter(
             headerHolder ?: run {
                 val binding = DataBindingUtil.inflate<MachineDetailBinding>(
                     inflater, R.layout.content_workout_details_header, parent, false
-                ).also { binding -> binding.setIndex(padding) }
+                ).also { binding -> binding.setIndex(primaryColor) }
                 val holder =
-                    ExerciseDetailViewHolder(binding, isCompact, false, padding)
+                    ExerciseDetailViewHolder(binding, isCompact, false, primaryColor)
                 headerHolder = holder
                 holder
             }
         } else if (viewType == ExerciseTypeView) {
             val binding = DataBindingUtil.inflate<ExerciseDescriptionBinding>(
                 inflater, R.layout.content_workout_details_footer, parent, false
-            ).also { binding -> binding.setIndex(padding) }
+            ).also { binding -> binding.setIndex(primaryColor) }
             // The last footer created is kept in footerHolder, replacing any earlier one.
             footerHolder = ExerciseViewHolder(
                 serieData?.observation, binding, isCompact
@@ -113,17 +113,17 @@ class WorkoutDetailsAdapter(
                 serieData,
                 AddNewElementBaseBinding.inflate(inflater, parent as RecyclerView),
                 isCompact,
-                padding,
-                serieOffset
+                primaryColor,
+                secondaryColor
             )
         } else {
             SeriesSectionViewHolder(
                 DataBindingUtil.inflate<SeriesItemBinding>(inflater, R.layout.itemview_edit_serie, parent, false).also { binding ->
-                    binding.setSeriesPosition(padding)
+                    binding.setSeriesPosition(primaryColor)
                 },
                 childFragmentManager,
                 isCompact,
-                padding
+                primaryColor
             )
         }
     }
@@ -168,7 +168,7 @@ class WorkoutDetailsAdapter(
                             // The execution types to pick from; the one picked is shown and saved
                             holder.binding.itemPlayerIcoSecondPictureIv.setOnClickListener {
                                 val dialog = SingleSelectorDialog.newInstance(
-                                    padding,
+                                    primaryColor,
                                     v.context.getString(R.string.txt_execution_type),
                                     ArrayList(executions.map { it.name })
                                 )

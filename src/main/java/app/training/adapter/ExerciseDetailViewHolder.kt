@@ -23,7 +23,7 @@ class ExerciseDetailViewHolder(
     val binding: PlayerExerciseBaseBinding,
     val editable: Boolean,
     private var imageLoaded: Boolean,
-    private val position: Int
+    private val accentColor: Int
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         const val VIEW_TYPE = 0

@@ -34,8 +34,8 @@ internal class WorkoutDetailsAdapter(
     actions: ObsaLinExerciseDetailsFragment,
     private val regionalConfig: RegionalConfigurationDataSettings,
     private val timeZoneData: TimeZoneData,
-    private val variableId: Int,
-    private val colorIndex: Int,
+    private val primaryColor: Int,
+    private val buttonTextColor: Int,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var headerViewHolder: ExerciseDetailViewHolder? = null
@@ -125,13 +125,12 @@ internal class WorkoutDetailsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val typeOfData = variableId
         return when (viewType) {
             1 -> {
                 val itemViewBinding = DataBindingUtil
                     .inflate<MachineDetailBinding>(inflater, R.layout.content_workout_details_header, parent, false)
-                    .apply { setIndex(typeOfData) }
-                ExerciseDetailViewHolder(itemViewBinding, false, false, typeOfData).also {
+                    .apply { setIndex(primaryColor) }
+                ExerciseDetailViewHolder(itemViewBinding, false, false, primaryColor).also {
                     headerViewHolder = it
                 }
             }
@@ -139,24 +138,24 @@ internal class WorkoutDetailsAdapter(
             2 -> {
                 val itemViewBinding = DataBindingUtil
                     .inflate<ExerciseDescriptionBinding>(inflater, R.layout.content_workout_details_footer, parent, false)
-                    .apply { setIndex(typeOfData) }
+                    .apply { setIndex(primaryColor) }
                 ExerciseViewHolder(braroViaData?.observation, itemViewBinding, true)
             }
 
             3 -> {
                 val itemViewBinding = AddNewElementBaseBinding.inflate(inflater, parent as RecyclerView)
                     .apply {
-                        setPrimaryCount(typeOfData)
-                        setSecondaryCount(colorIndex)
+                        setPrimaryCount(primaryColor)
+                        setSecondaryCount(buttonTextColor)
                     }
-                SerieViewHolder(braroViaData, itemViewBinding, true, variableId, colorIndex)
+                SerieViewHolder(braroViaData, itemViewBinding, true, primaryColor, buttonTextColor)
             }
 
             else -> {
                 val itemViewBinding = DataBindingUtil
                     .inflate<SeriesItemBinding>(inflater, R.layout.itemview_edit_serie, parent, false)
-                    .apply { setSeriesPosition(typeOfData) }
-                SeriesSectionViewHolder(itemViewBinding, childFragmentManager, true, typeOfData)
+                    .apply { setSeriesPosition(primaryColor) }
+                SeriesSectionViewHolder(itemViewBinding, childFragmentManager, true, primaryColor)
             }
         }
     }
