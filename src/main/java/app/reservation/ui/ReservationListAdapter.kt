@@ -257,7 +257,7 @@ class ReservationListAdapter(
                     val button = actionButton
                     val cancelText = titleText
                     // The cancel-text link is shown only when the activity has a description and
-                    // fires action type 10.
+                    // calls onScheduleConfirmed.
                     if (!it.activity.description.isNullOrEmpty()) {
                         cancelText.setOnClickListener(
                             { _ -> listener.onScheduleConfirmed(it) }
@@ -275,7 +275,7 @@ class ReservationListAdapter(
                         }
 
                         // State 3 shows a green check, an optional seat grid or map, and a
-                        // cancel-coloured button that goes through SelectorClickListener.
+                        // cancel-coloured button that calls onBookClicked.
                         3 -> {
 
                             statusIcon.setImageResource(
@@ -458,7 +458,7 @@ class ReservationListAdapter(
                         }
 
                         // State 16 is the only one whose fallback text comes from getText, so any
-                        // styling in the resource is kept. Its button uses action type 5.
+                        // styling in the resource is kept. Its button calls onScheduleCancelled.
                         16 -> {
                             actionText.text = if (it.orderBookingWaitText.isNullOrBlank()) {
                                 holder.itemView.context.getText(R.string.txt_workout)
@@ -500,7 +500,7 @@ class ReservationListAdapter(
                         }
 
                         // State 15 is a pending wait-queue state; its map path also empties
-                        // mapHeadView, and the button fires MultiActionClickListener2 action 8.
+                        // mapHeadView, and the button calls onWaitingListAction.
                         15 -> {
                             statusIcon.setImageResource(
                                 R.drawable.ic_check_circle_yellow

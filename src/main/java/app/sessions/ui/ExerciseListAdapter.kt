@@ -100,7 +100,6 @@ internal class ExerciseListAdapter(
                     && elementsToAddOrReplace.filterExerciseControl.subFilterId == 13) {
                     val sport = activitiesAndSportsCenter.sports[position - 1]
                     holder.bindSport(sport)
-                    // Sports use action 12, activities 11, exercises 10.
                     itemView.setOnClickListener { listener.onSportSelected(sport) }
                 } else if (
                     elementsToAddOrReplace.filterExerciseControl.filterType
