@@ -8,6 +8,6 @@ class AssignFavoriteActivityResultJob(
      * Returns the repository result unchanged; the caller decides what success means.
      */
     suspend operator fun invoke() = viewModel.assignFavoriteActivitiesRepository.assignFavoriteActivities(
-        locationId = theActivityId
+        activityId = theActivityId
     )
 }

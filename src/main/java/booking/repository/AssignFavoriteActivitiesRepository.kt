@@ -16,9 +16,9 @@ class AssignFavoriteActivitiesRepository(
      * Any exception, network or parsing, comes back as a Failure holding it, so callers never see
      * a throw.
      */
-    suspend fun assignFavoriteActivities(locationId: Int): Result<AssignFavoriteActivitiesData> = try {
+    suspend fun assignFavoriteActivities(activityId: Int): Result<AssignFavoriteActivitiesData> = try {
         val url = UrlBuilder.getBaseUrl(context, R.string.url_base_booking) +
-                context.resources.getString(R.string.endpoint_assign_favorite_activities, locationId)
+                context.resources.getString(R.string.endpoint_assign_favorite_activities, activityId)
         val apiResponse = assignFavoriteActivitiesApi.assignFavoriteActivities(url).await()
         Result.Success(apiResponse)
     } catch (exception: Exception) {

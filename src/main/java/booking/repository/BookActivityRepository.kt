@@ -17,24 +17,24 @@ class BookActivityRepository(
      * completes; any exception becomes a Failure.
      */
     suspend fun bookActivity(
-        locationId: Int,
+        scheduleId: Int,
         seat: Int?,
-        libraryCode: String,
-        addToCalendar: Boolean
+        connectionClientId: String,
+        forceBuyWithCredits: Boolean
     ): Result<Unit> {
         return try {
             val url = UrlBuilder.getBaseUrl(context, R.string.url_base_booking) +
-                    context.resources.getString(R.string.endpoint_book_activity, locationId)
+                    context.resources.getString(R.string.endpoint_book_activity, scheduleId)
             // A seat of 0 is treated like no seat, so the request is sent without a seat number.
             val bookingParams = if (seat == null || seat == 0) BookingParams(
-                libraryCode,
+                connectionClientId,
                 null,
-                forceBuyWithCredits = addToCalendar
+                forceBuyWithCredits = forceBuyWithCredits
             ) else {
                 BookingParams(
-                    libraryCode,
+                    connectionClientId,
                     seat,
-                    forceBuyWithCredits = addToCalendar
+                    forceBuyWithCredits = forceBuyWithCredits
                 )
             }
             bookActivityApi.createBooking(url, bookingParams).await()
@@ -49,16 +49,16 @@ class BookActivityRepository(
      * Overload for bookings with notes; it sends no seat.
      */
     suspend fun bookActivity(
-        locationId: Int,
+        scheduleId: Int,
         notes: String,
-        libraryCode: String,
-        addToCalendar: Boolean
+        connectionClientId: String,
+        forceBuyWithCredits: Boolean
     ): Result<Unit> {
         return try {
             val url = UrlBuilder.getBaseUrl(context, R.string.url_base_booking) +
-                    context.resources.getString(R.string.endpoint_book_activity, locationId)
+                    context.resources.getString(R.string.endpoint_book_activity, scheduleId)
             val bookingParams =
-                BookingParams(libraryCode, forceBuyWithCredits = addToCalendar, reservationNotes = notes)
+                BookingParams(connectionClientId, forceBuyWithCredits = forceBuyWithCredits, reservationNotes = notes)
             bookActivityApi.createBooking(url, bookingParams).await()
             Result.Success(Unit)
         } catch (e: Exception) {

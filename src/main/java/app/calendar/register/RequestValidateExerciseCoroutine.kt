@@ -12,13 +12,13 @@ import kotlinx.coroutines.withContext
  * emitted.
  */
 fun CalendarExerciseDetailsViewModel.requestValidateExercise(exercise: Exercise?) {
-    exercise?.let { ej ->
+    exercise?.let { exerciseToValidate ->
         CoroutineScope(Dispatchers.Main).launch {
             // The repository call runs on IO; failures it reports as a non-Success result clear
             // validatedExercise, and any exception in the result handling below is caught and also
             // clears it.
             val exerciseResponse = withContext(Dispatchers.IO) {
-                trainingRepository.validateExercise(ej)
+                trainingRepository.validateExercise(exerciseToValidate)
             }
             try {
                 if (exerciseResponse is Result.Success) {
@@ -34,7 +34,7 @@ fun CalendarExerciseDetailsViewModel.requestValidateExercise(exercise: Exercise?
                         }
                     }
                     // Filtramos para seleccionar por id del ejercicio validado.
-                    val exercise1 = exerciseAux.find { it.idExerciseDetail == ej.idExerciseDetail }
+                    val exercise1 = exerciseAux.find { it.idExerciseDetail == exerciseToValidate.idExerciseDetail }
                     // Null when no exercise in that session has the same idExerciseDetail.
                     validatedExercise.value = exercise1
                 } else {
