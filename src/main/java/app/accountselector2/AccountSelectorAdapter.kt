@@ -22,7 +22,7 @@ import com.zalnerix.common.ui.ToolbarComponent
 class AccountSelectorAdapter(
     private val accounts: List<Account>,
     private val listener: AccountSelectListener,
-    private val layoutVariable: Int,
+    private val primaryColor: Int,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -78,7 +78,7 @@ class AccountSelectorAdapter(
                         null
                     )
                 // Passes the tint value into the row layout.
-                view.setColor(layoutVariable)
+                view.setColor(primaryColor)
                 return AccountViewHolder(view)
             }
         }

@@ -15,8 +15,8 @@ import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
 class CenterSelectorAdapter(
     originalCenters: ArrayList<CentersToRegisterItem>,
     private val listener: CenterSelectListener,
-    private val layoutVariable: Int,
-    private val itemVariable: Int,
+    private val primaryColor: Int,
+    private val buttonTextColor: Int,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val centers: ArrayList<CentersToRegisterItem> = arrayListOf()
     private var selectedCenterId = -1
@@ -68,8 +68,8 @@ class CenterSelectorAdapter(
                 R.layout.item_check_selector, parent, false, null
             )
         // Passes tint and checked-state values into the shared checkbox row layout.
-        viewDataBinding.setColorFilter(layoutVariable)
-        viewDataBinding.setCheckedValue(itemVariable)
+        viewDataBinding.setColorFilter(primaryColor)
+        viewDataBinding.setCheckedValue(buttonTextColor)
         return CenterViewHolder(viewDataBinding)
     }
 

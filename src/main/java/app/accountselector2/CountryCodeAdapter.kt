@@ -16,8 +16,8 @@ import signup2.CountryPhoneCodeFragment
 class CountryCodeAdapter(
     listCountryCode: List<CountryPhoneCode>,
     fragment: CountryPhoneCodeFragment,
-    private val layoutVariable: Int,
-    private val itemVariable: Int
+    private val primaryColor: Int,
+    private val buttonTextColor: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -73,8 +73,8 @@ class CountryCodeAdapter(
                 null
             ).also {
                 // Both values feed the shared checkbox layout's tint and checked appearance.
-                it.setColorFilter(layoutVariable)
-                it.setCheckedValue(itemVariable)
+                it.setColorFilter(primaryColor)
+                it.setCheckedValue(buttonTextColor)
             }
         return CountryCodeViewHolder(viewDataBinding)
     }

@@ -81,7 +81,7 @@ class AccountSelectorFragment : Fragment(), AccountSelectListener {
                 binding.recyclerView.adapter = AccountSelectorAdapter(
                     accounts = it,
                     listener = this,
-                    layoutVariable = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
+                    primaryColor = viewModel.settingsRepository.customAppRepository.getPrimaryColorInt()
                 )
 
             }
