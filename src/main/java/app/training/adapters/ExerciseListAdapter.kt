@@ -170,25 +170,24 @@ internal class ExerciseListAdapter(
             return HeaderViewHolder(itemViewBinding, title)
         }
         // Types other than 0, 2 and 3 (in practice 1) fall through to the plain card holder.
-        val accentColorTemp = accentColor
         return when (viewType) {
             2 -> {
                 val itemViewBinding = AddNewElementBaseBinding.inflate(inflater, parent as RecyclerView)
                     .apply {
-                        addButton.setBackgroundColor(accentColorTemp)
+                        addButton.setBackgroundColor(accentColor)
                     }
-                BasicViewHolder(itemViewBinding, false, accentColorTemp, circuitColor)
+                BasicViewHolder(itemViewBinding, false, accentColor, circuitColor)
             }
 
             3 -> {
                 val itemViewBinding = TrainingSessionBinding
                     .inflateCircuitExercise(inflater, parent as RecyclerView)
-                ExerciseViewHolder(itemViewBinding, regionalConfig, false, accentColorTemp)
+                ExerciseViewHolder(itemViewBinding, regionalConfig, false, accentColor)
             }
 
             else -> {
                 val itemViewBinding = ExerciseItemBinding(null, inflater.inflate(R.layout.item_unit_training_exercise, parent, false))
-                ExerciseCardHolder(itemViewBinding, regionalConfig, false, accentColorTemp)
+                ExerciseCardHolder(itemViewBinding, regionalConfig, false, accentColor)
             }
         }
     }
