@@ -82,7 +82,7 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
         viewModel.favoriteActivityLiveData.observe(viewLifecycleOwner, favoriteObserver)
     }
 
-    override fun onScheduleConfirmed(schedule: Schedule) {
+    override fun onScheduleSelected(schedule: Schedule) {
         val scheduleDescriptionFragment = ScheduleDescriptionFragment()
         scheduleDescriptionFragment.schedule = schedule
         scheduleDescriptionFragment.show(
@@ -107,7 +107,7 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
      * Only asks for confirmation; the row's progress state is changed by BookingConfirmCallback
      * once the user taps yes.
      */
-    override fun onBookClicked(schedule: Schedule, position: Int) {
+    override fun onCancelBookingClicked(schedule: Schedule, position: Int) {
         val resultData = ResultData().apply {
             title = getString(R.string.txt_warning)
             subtitle = getString(R.string.txt_question_cancel_reservation)
@@ -159,7 +159,7 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
         }
     }
 
-    override fun onScheduleCancelled(schedule: Schedule) {
+    override fun onValidateAccess(schedule: Schedule) {
         // Setting messageLiveData opens the loading dialog through messageObserver before access
         // validation starts.
         progressDialog?.onDismiss()

@@ -423,7 +423,7 @@ class TimetableBookingFragment : Fragment(), BookingActionListener {
     }
 
 
-    override fun onBookClicked(schedule: Schedule, position: Int) {
+    override fun onCancelBookingClicked(schedule: Schedule, position: Int) {
         val data = ResultData(
             title = getString(R.string.txt_warning),
             subtitle = getString(R.string.txt_question_cancel_reservation),

@@ -196,7 +196,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 aw.k_2.f(listener2, "$listener");
                 aw.k_2.f(details, "$details");
 
-                listener2.onScheduleCancelled(details);
+                listener2.onValidateAccess(details);
                 return;
             case 6:
                 BookingActionListener listener3 = (BookingActionListener) target;

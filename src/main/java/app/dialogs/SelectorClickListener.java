@@ -62,7 +62,7 @@ public final class SelectorClickListener implements View.OnClickListener {
                 int VIEW_TYPE = PlaceSelectorViewHolder.VIEW_TYPE;
                 aw.k_2.f(listener2, "$listener");
                 aw.k_2.f(details, "$details");
-                listener2.onBookClicked(details, position);
+                listener2.onCancelBookingClicked(details, position);
                 return;
             default:
                 ObsaLinAdapter adapter = (ObsaLinAdapter) first;

@@ -23,8 +23,8 @@ interface BookingActionListener {
     fun onSearchTextChanged(searchText: String)
 
     // Acciones en bloques / slots
-    fun onBookClicked(schedule: Schedule, slotId: Int)
-    fun showBookingProgress(schedule: Schedule, slotId: Int, progressBar: ProgressBar)
+    fun onCancelBookingClicked(schedule: Schedule, position: Int)
+    fun showBookingProgress(schedule: Schedule, position: Int, progressBar: ProgressBar)
     /**
      * Takes the activity's id and the row's position, not a Schedule, unlike the other slot callbacks.
      */

@@ -8,13 +8,13 @@ import com.zalnerix.common.entities.api.booking.Schedule
  */
 interface ScheduleActionListener {
     /**
-     * Slot and waiting-list callbacks matching BookingActionListener, plus cancel and confirm for
-     * a single schedule.
+     * Slot and waiting-list callbacks matching BookingActionListener, plus access validation and
+     * selection for a single schedule.
      */
-    fun onBookClicked(schedule: Schedule, slotId: Int)
-    fun showBookingProgress(schedule: Schedule, slotId: Int, progressBar: ProgressBar)
+    fun onCancelBookingClicked(schedule: Schedule, position: Int)
+    fun showBookingProgress(schedule: Schedule, position: Int, progressBar: ProgressBar)
     fun onFavoriteChanged(activityId: Int, position: Int, isFavorite: Boolean)
     fun onWaitingListAction(schedule: Schedule, action: WaitingListAction)
-    fun onScheduleCancelled(schedule: Schedule)
-    fun onScheduleConfirmed(schedule: Schedule)
+    fun onValidateAccess(schedule: Schedule)
+    fun onScheduleSelected(schedule: Schedule)
 }

@@ -257,10 +257,10 @@ class ReservationListAdapter(
                     val button = actionButton
                     val cancelText = titleText
                     // The cancel-text link is shown only when the activity has a description and
-                    // calls onScheduleConfirmed.
+                    // calls onScheduleSelected.
                     if (!it.activity.description.isNullOrEmpty()) {
                         cancelText.setOnClickListener(
-                            { _ -> listener.onScheduleConfirmed(it) }
+                            { _ -> listener.onScheduleSelected(it) }
                         )
                         cancelText.visibility = View.VISIBLE
                     } else {
@@ -275,7 +275,7 @@ class ReservationListAdapter(
                         }
 
                         // State 3 shows a green check, an optional seat grid or map, and a
-                        // cancel-coloured button that calls onBookClicked.
+                        // cancel-coloured button that calls onCancelBookingClicked.
                         3 -> {
 
                             statusIcon.setImageResource(
@@ -330,7 +330,7 @@ class ReservationListAdapter(
                                 )
                             )
                             button.setOnClickListener(
-                                { _ -> listener.onBookClicked(it, position) }
+                                { _ -> listener.onCancelBookingClicked(it, position) }
                             )
                         }
 
@@ -369,7 +369,7 @@ class ReservationListAdapter(
                         }
 
                         // In state 12 the action button is coloured with the holder's background and
-                        // text colours and fires onScheduleCancelled.
+                        // text colours and fires onValidateAccess.
                         12 -> {
 
                             actionText.text = if (it.orderBookingWaitText.isNullOrBlank()) {
@@ -385,7 +385,7 @@ class ReservationListAdapter(
                             )
                             button.setTextColor(ColorStateList.valueOf(textColor))
                             button.setOnClickListener(
-                                { _ -> listener.onScheduleCancelled(it) }
+                                { _ -> listener.onValidateAccess(it) }
                             )
                         }
 
@@ -458,7 +458,7 @@ class ReservationListAdapter(
                         }
 
                         // State 16 is the only one whose fallback text comes from getText, so any
-                        // styling in the resource is kept. Its button calls onScheduleCancelled.
+                        // styling in the resource is kept. Its button calls onValidateAccess.
                         16 -> {
                             actionText.text = if (it.orderBookingWaitText.isNullOrBlank()) {
                                 holder.itemView.context.getText(R.string.txt_workout)
@@ -495,7 +495,7 @@ class ReservationListAdapter(
                                 )
                             )
                             button.setOnClickListener(
-                                { _ -> listener.onScheduleCancelled(it) }
+                                { _ -> listener.onValidateAccess(it) }
                             )
                         }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.zalnerix.common.entities.api.booking.Schedule;
 
 /**
- * Forwards a book button click with the schedule and its row position.
+ * Forwards a cancel-booking click with the schedule and its row position.
  */
 public final class ScheduleBookListener implements View.OnClickListener {
 
@@ -30,6 +30,6 @@ public final class ScheduleBookListener implements View.OnClickListener {
         Schedule schedule = this.details;
         Intrinsics.checkNotNullParameter(schedule, "$details");
         // The position lets the listener update just this row.
-        bookingActionListener.onBookClicked(schedule, this.position);
+        bookingActionListener.onCancelBookingClicked(schedule, this.position);
     }
 }

@@ -429,7 +429,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.f(listener2, "$listener");
                     Intrinsics.f(schedule, "$details");
 
-                    listener2.onScheduleCancelled(schedule);
+                    listener2.onValidateAccess(schedule);
                     return;
                 }
 

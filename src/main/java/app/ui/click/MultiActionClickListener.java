@@ -291,7 +291,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 int i2 = PlaceSelectorViewHolder.VIEW_TYPE;
 
-                listener.onScheduleConfirmed(schedule);
+                listener.onScheduleSelected(schedule);
                 break;
             }
 
