@@ -39,10 +39,10 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
     /**
      * Read lazily so the settings are looked up only on first use, once the view model exists; the
      * same value (the club's primary colour) sets the progress colour and is handed to the adapter,
-     * with maxCount (the button text colour).
+     * with buttonTextColor.
      */
-    val minCount by lazy { viewModel.settingsRepository.customAppRepository.getPrimaryColorInt() }
-    val maxCount by lazy { viewModel.settingsRepository.customAppRepository.getButtonTextColorInt() }
+    val primaryColor by lazy { viewModel.settingsRepository.customAppRepository.getPrimaryColorInt() }
+    val buttonTextColor by lazy { viewModel.settingsRepository.customAppRepository.getButtonTextColorInt() }
     lateinit var binding: MyReservationsBinding
     lateinit var navController: NavController
     @JvmField
@@ -61,7 +61,7 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = MyReservationsBinding.inflate(inflater)
-        binding.setProgressColor(minCount)
+        binding.setProgressColor(primaryColor)
         return binding.root
     }
 
@@ -82,7 +82,7 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
         viewModel.favoriteActivityLiveData.observe(viewLifecycleOwner, favoriteObserver)
     }
 
-    override fun onScheduleConfirmed(schedule: Schedule) {
+    override fun onScheduleSelected(schedule: Schedule) {
         val scheduleDescriptionFragment = ScheduleDescriptionFragment()
         scheduleDescriptionFragment.schedule = schedule
         scheduleDescriptionFragment.show(
@@ -92,14 +92,14 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
     }
 
     /**
-     * isShowing picks between assigning and deleting the favourite for selectedColors; groupCount
+     * isFavorite picks between assigning and deleting the favourite for activityId; position
      * is not used here.
      */
-    override fun onSlotChanged(selectedColors: Int, groupCount: Int, isShowing: Boolean) {
-        if (isShowing) {
-            viewModel.assignFavoriteActivity(selectedColors)
+    override fun onFavoriteChanged(activityId: Int, position: Int, isFavorite: Boolean) {
+        if (isFavorite) {
+            viewModel.assignFavoriteActivity(activityId)
         } else {
-            viewModel.deleteFavoriteActivity(selectedColors)
+            viewModel.deleteFavoriteActivity(activityId)
         }
     }
 
@@ -107,7 +107,7 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
      * Only asks for confirmation; the row's progress state is changed by BookingConfirmCallback
      * once the user taps yes.
      */
-    override fun onBookClicked(schedule: Schedule, position: Int) {
+    override fun onCancelBookingClicked(schedule: Schedule, position: Int) {
         val resultData = ResultData().apply {
             title = getString(R.string.txt_warning)
             subtitle = getString(R.string.txt_question_cancel_reservation)
@@ -159,7 +159,7 @@ class MyReservationsFragment : Fragment(), ScheduleActionListener {
         }
     }
 
-    override fun onScheduleCancelled(schedule: Schedule) {
+    override fun onValidateAccess(schedule: Schedule) {
         // Setting messageLiveData opens the loading dialog through messageObserver before access
         // validation starts.
         progressDialog?.onDismiss()

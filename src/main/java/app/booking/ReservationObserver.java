@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -51,7 +52,6 @@ public final class ReservationObserver implements Observer<Object> {
         switch (kind) {
             case 0:
                 ArrayList arrayList = (ArrayList) value;
-                int defaultIndex = MyReservationsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(myReservationsFragment, "this$0");
                 // A null list is treated like an empty one: the spinner is hidden and the empty
                 // message shown instead of a list.
@@ -64,20 +64,20 @@ public final class ReservationObserver implements Observer<Object> {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    progressBinding.progressBar.setVisibility(8);
+                    progressBinding.progressBar.setVisibility(View.GONE);
                     MyReservationsBinding messageBinding = myReservationsFragment.binding;
                     if (messageBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    messageBinding.messageText.setVisibility(0);
+                    messageBinding.messageText.setVisibility(View.VISIBLE);
                     return;
                 }
                 Intrinsics.checkNotNullExpressionValue(arrayList, "data");
-                int minCount = myReservationsFragment.getMinCount();
-                int intValue = myReservationsFragment.getMaxCount();
+                int primaryColor = myReservationsFragment.getPrimaryColor();
+                int buttonTextColor = myReservationsFragment.getButtonTextColor();
                 // A fresh adapter is built on every emission, replacing any earlier list contents.
-                ReservationListAdapter reservationListAdapter = new ReservationListAdapter(arrayList, myReservationsFragment, minCount, intValue);
+                ReservationListAdapter reservationListAdapter = new ReservationListAdapter(arrayList, myReservationsFragment, primaryColor, buttonTextColor);
                 myReservationsFragment.adapter = reservationListAdapter;
                 MyReservationsBinding listBinding = myReservationsFragment.binding;
                 if (listBinding == null) {
@@ -90,11 +90,11 @@ public final class ReservationObserver implements Observer<Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                loadedBinding.progressBar.setVisibility(8);
+                loadedBinding.progressBar.setVisibility(View.GONE);
                 MyReservationsBinding animationBinding = myReservationsFragment.binding;
                 if (animationBinding != null) {
                     animationBinding.reservationsList.startAnimation(AnimationUtils.loadAnimation(animationBinding.reservationsList.getContext(), R.anim.anim_fade_in));
-                    animationBinding.reservationsList.setVisibility(0);
+                    animationBinding.reservationsList.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -102,7 +102,6 @@ public final class ReservationObserver implements Observer<Object> {
                 }
             default:
                 ValidateAccessInfo validateAccessInfo = (ValidateAccessInfo) value;
-                int defaultIndexValue = MyReservationsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(myReservationsFragment, "this$0");
                 String url = validateAccessInfo.getUrl();
                 if (url != null) {
@@ -119,29 +118,29 @@ public final class ReservationObserver implements Observer<Object> {
                             }
                             Bundle bundle = new Bundle();
                             bundle.putString("URL_CUSTOM", url);
-                            bundle.putInt("CUSTOM_COLOR", myReservationsFragment.getMinCount());
+                            bundle.putInt("CUSTOM_COLOR", myReservationsFragment.getPrimaryColor());
                                                         NavDestination destination = navController.getCurrentDestination();
                             if (destination != null && R.id.mainTimetableBooking == destination.getId()) {
                                 navController.navigate(R.id.nav_to_webview, bundle);
                             }
                         } else {
                             // Zoom links skip custom tabs and go straight to a VIEW intent;
-                            // everything else opens in a custom tab coloured by getMinCount().
+                            // everything else opens in a custom tab coloured by getPrimaryColor().
                             if (!url.contains("https://zoom.us") && !url.contains("https://us02web.zoom.us")) {
-                                int toolbarMinCount = myReservationsFragment.getMinCount();
+                                int toolbarColor = myReservationsFragment.getPrimaryColor();
                                 try {
                                     Intent intent = new Intent("android.intent.action.VIEW");
                                     Bundle extras = new Bundle();
                                     BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
                                     intent.putExtras(extras);
-                                    intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarMinCount);
+                                    intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
                                     intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                                     intent.setData(Uri.parse(url));
                                     ContextCompat.startActivity(context, intent, null);
                                 } catch (Exception exception) {
                                     // Any failure launching the custom tab, such as no browser
                                     // being installed, becomes a long toast instead of a crash.
-                                    Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), 1).show();
+                                    Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), Toast.LENGTH_LONG).show();
                                 }
                             } else {
                                 Context requiredContext = myReservationsFragment.requireContext();
@@ -186,16 +185,16 @@ public final class ReservationObserver implements Observer<Object> {
                                 Intrinsics.checkNotNullExpressionValue(fallbackMessage, "getString(R.string.txt_not_process_favorite)");
                                 errorMessage = fallbackMessage;
                             }
-                            Toast.makeText(toastContext, errorMessage, 1).show();
+                            Toast.makeText(toastContext, errorMessage, Toast.LENGTH_LONG).show();
                         } else if (code == 7033) {
                             String title = myReservationsFragment.getString(R.string.txt_before_continue);
                             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.txt_before_continue)");
                             String message = myReservationsFragment.getString(R.string.txt_confirm_buy_credits_to_reserve);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.txt_c\u2026m_buy_credits_to_reserve)");
                             CreditsRedirectCallback creditsRedirectCallback = new CreditsRedirectCallback(myReservationsFragment);
-                            int dialogMinCount = myReservationsFragment.getMinCount();
+                            int dialogColor = myReservationsFragment.getPrimaryColor();
                             SimpleDialogFragment simpleDialogFragment = new SimpleDialogFragment();
-                            simpleDialogFragment.setDialogData(new DialogConfirmationData(title, message, null, null, creditsRedirectCallback, dialogMinCount));
+                            simpleDialogFragment.setDialogData(new DialogConfirmationData(title, message, null, null, creditsRedirectCallback, dialogColor));
                             simpleDialogFragment.show(myReservationsFragment.getChildFragmentManager(), "");
                         }
                     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -49,7 +50,6 @@ public final class TimetableBookingObserver implements Observer<Object> {
         switch (kind) {
             case 0:
                 ArrayList arrayList = (ArrayList) value;
-                int initialIndex = TimetableBookingFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(timetableBookingFragment, "this$0");
                 // An empty list is still shown, and it clears the pending bookingAction; only a
                 // null list counts as an error.
@@ -65,7 +65,7 @@ public final class TimetableBookingObserver implements Observer<Object> {
                     TimetableBookingListBinding timetableBookingListBinding = timetableBookingFragment.getBinding();
                     if (timetableBookingListBinding != null) {
                         timetableBookingListBinding.timetableList.startAnimation(AnimationUtils.loadAnimation(timetableBookingListBinding.timetableList.getContext(), R.anim.anim_fade_in));
-                    timetableBookingListBinding.timetableList.setVisibility(0);
+                    timetableBookingListBinding.timetableList.setVisibility(View.VISIBLE);
                         handled = Unit.INSTANCE;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -75,7 +75,7 @@ public final class TimetableBookingObserver implements Observer<Object> {
                 if (handled == null) {
                     // A null list means the load failed: toast a generic error, clear the pending
                     // action and stop the spinner.
-                    Toast.makeText(timetableBookingFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(timetableBookingFragment.requireContext(), R.string.txt_generic_error_message, Toast.LENGTH_SHORT).show();
                     timetableBookingFragment.setBookingAction(null);
                     timetableBookingFragment.hideLoading();
                     return;
@@ -83,23 +83,22 @@ public final class TimetableBookingObserver implements Observer<Object> {
                 return;
             default:
                 ValidateAccessInfo validateAccessInfo = (ValidateAccessInfo) value;
-                int initialIndexValue = TimetableBookingFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(timetableBookingFragment, "this$0");
                 String url = validateAccessInfo.getUrl();
                 if (url != null) {
                     Context context = timetableBookingFragment.getContext();
                     if (context != null) {
                         // Live stream links open in the in-app web view only from the timetable
-                        // destination, tinted by getSpanCount().
+                        // destination, tinted by getPrimaryColor().
                         if (url.contains("embed/live_stream?channel=")) {
-                            NavController navController = timetableBookingFragment.getComposeHost();
+                            NavController navController = timetableBookingFragment.getNavController();
                             if (navController == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                                 throw null;
                             }
                             Bundle bundle = new Bundle();
                             bundle.putString("URL_CUSTOM", url);
-                            bundle.putInt("CUSTOM_COLOR", timetableBookingFragment.getSpanCount());
+                            bundle.putInt("CUSTOM_COLOR", timetableBookingFragment.getPrimaryColor());
                             NavDestination destination = navController.getCurrentDestination();
                             if (destination != null && R.id.mainTimetableBooking == destination.getId()) {
                                 navController.navigate(R.id.nav_to_webview, bundle);
@@ -111,20 +110,20 @@ public final class TimetableBookingObserver implements Observer<Object> {
                             Uri uri = Uri.parse(meetingUrl);
                             requiredContext.startActivity(new Intent("android.intent.action.VIEW", uri));
                         } else {
-                            int spanCount = timetableBookingFragment.getSpanCount();
+                            int toolbarColor = timetableBookingFragment.getPrimaryColor();
                             try {
                                 Intent intent = new Intent("android.intent.action.VIEW");
                                 Bundle extras = new Bundle();
                                 BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
                                 intent.putExtras(extras);
-                                intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", spanCount);
+                                intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
                                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                                 intent.setData(Uri.parse(url));
                                 ContextCompat.startActivity(context, intent, null);
                             } catch (Exception exception) {
                                 // Failure to start the custom tab, for example with no browser, is
                                 // reported by toast instead of crashing.
-                                Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), 1).show();
+                                Toast.makeText(context, context.getString(R.string.txt_url_browser_not_found), Toast.LENGTH_LONG).show();
                             }
                         }
                         handled = Unit.INSTANCE;
@@ -137,7 +136,7 @@ public final class TimetableBookingObserver implements Observer<Object> {
                 if (handled == null) {
                     AccessToWorkout accessToWorkout = validateAccessInfo.getAccessToWorkout();
                     if (accessToWorkout != null) {
-                        NavController workoutNavController = timetableBookingFragment.getComposeHost();
+                        NavController workoutNavController = timetableBookingFragment.getNavController();
                         if (workoutNavController == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
@@ -161,16 +160,16 @@ public final class TimetableBookingObserver implements Observer<Object> {
                                 Intrinsics.checkNotNullExpressionValue(fallbackMessage, "getString(R.string.txt_not_process_favorite)");
                                 errorMessage = fallbackMessage;
                             }
-                            Toast.makeText(toastContext, errorMessage, 1).show();
+                            Toast.makeText(toastContext, errorMessage, Toast.LENGTH_LONG).show();
                         } else if (code == 7033) {
-                            int dialogSpanCount = timetableBookingFragment.getSpanCount();
+                            int dialogColor = timetableBookingFragment.getPrimaryColor();
                             String title = timetableBookingFragment.getString(R.string.txt_attention);
                             Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.txt_attention)");
                             String message = timetableBookingFragment.getString(R.string.txt_confirm_buy_credits_to_reserve);
                             CreditsWebNavigator creditsWebNavigator = new CreditsWebNavigator(timetableBookingFragment);
                             FeeAndCreditsTwoButtonDialog feeAndCreditsTwoButtonDialog = new FeeAndCreditsTwoButtonDialog();
                             feeAndCreditsTwoButtonDialog.setFeeAndCreditsData(new FeeAndCreditsDialogData(title, message, 7033, null, null, creditsWebNavigator));
-                            feeAndCreditsTwoButtonDialog.setTintColor(dialogSpanCount);
+                            feeAndCreditsTwoButtonDialog.setTintColor(dialogColor);
                             feeAndCreditsTwoButtonDialog.show(timetableBookingFragment.getParentFragmentManager(), "");
                         }
                     }

@@ -38,7 +38,7 @@ val appModule = module {
 
     // Service
 
-    factory { ServiceRepositoryHDefinition.instance(this, it) }
+    factory { ReservationHistoryRepositoryDefinition.instance(this, it) }
 
     // Validate Room
     factory { ValidateAccessRepositoryDefinition.instance(this, it) }

@@ -11,28 +11,28 @@ interface BookingActionListener {
      * Implemented by the main booking screen. It combines schedule selection, results, errors,
      * slot actions and waiting-list actions.
      */
-    fun setLoading(isLoading: Boolean)
+    fun setFavoritesOnly(favoritesOnly: Boolean)
     fun onScheduleSelected(block: Schedule)
     fun onFilterClicked()
-    fun onBookingError(schedule: Schedule, position: Int, error: String?)
+    fun onReserveWithText(schedule: Schedule, position: Int, bookingText: String?)
     fun onValidateAccess(schedule: Schedule)
     /**
-     * result is nullable, so implementations must handle a missing value.
+     * placeNumber is nullable, so implementations must handle a missing value.
      */
-    fun onBookingResult(schedule: Schedule, exerciseId: Int, result: Int?)
-    fun onToast(message: String)
+    fun onReserve(schedule: Schedule, position: Int, placeNumber: Int?)
+    fun onSearchTextChanged(searchText: String)
 
     // Acciones en bloques / slots
-    fun onBookClicked(schedule: Schedule, slotId: Int)
-    fun showBookingProgress(schedule: Schedule, slotId: Int, progressBar: ProgressBar)
+    fun onCancelBookingClicked(schedule: Schedule, position: Int)
+    fun showBookingProgress(schedule: Schedule, position: Int, progressBar: ProgressBar)
     /**
-     * Takes a position in the schedule list, not a Schedule, unlike the other slot callbacks.
+     * Takes the activity's id and the row's position, not a Schedule, unlike the other slot callbacks.
      */
-    fun onSlotChanged(schedulePosition: Int, slotId: Int, isChecked: Boolean)
+    fun onFavoriteChanged(activityId: Int, position: Int, isFavorite: Boolean)
 
     // Lista de espera
     fun onWaitingListAction(schedule: Schedule, action: WaitingListAction)
 
     // Mensajes a la vista
-    fun showMessage(idSchedule: String?, weekBefore: Boolean)
+    fun onDateChanged(date: String?, weekBefore: Boolean)
 }

@@ -6,9 +6,9 @@ import com.zalnerix.common.entities.api.login.Account
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun loginRequestCoroutine(
+suspend fun requestLogin(
     onResult: (List<Account>) -> Unit,
-    viewModel: AccionaLoginViewModel2,
+    viewModel: AccionaPasswordLoginViewModel,
     username: String,
     password: String,
 ) {
@@ -19,7 +19,7 @@ suspend fun loginRequestCoroutine(
     }
 
     if (response is Result.Success) {
-        onResult(response.data as List<Account>)
+        onResult(response.data)
     } else {
         // A Failure without ErrorData, or any non-Success result, still sets the error flag, with
         // a null message.

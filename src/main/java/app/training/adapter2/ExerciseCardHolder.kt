@@ -23,7 +23,7 @@ class ExerciseCardHolder(
     val binding: ExerciseItemBindingBase,
     val regionalConfig: RegionalConfigurationDataSettings,
     val checkable: Boolean,
-    val selectionMode: Int
+    val accentColor: Int
 ) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
@@ -35,14 +35,13 @@ class ExerciseCardHolder(
         exerciseListener: ExerciseListener
     ) {
         binding.apply {
-            // selectionMode is passed straight through as the text colour value.
-            cardItem.textView.setTextColor(selectionMode)
+            cardItem.textView.setTextColor(accentColor)
             with(lyTypeExecutionDetail) {
                 setBackgroundColor(
                     if (!item.colorExecution.isNullOrEmpty()) {
                         // Same colour rule: six hex digits with or without a hash, white when
                         // malformed.
-                        val hexColor = item.colorExecution!!.trim().toString()
+                        val hexColor = item.colorExecution!!.trim()
                         try {
                             when {
                                 hexColor.startsWith("#") &&

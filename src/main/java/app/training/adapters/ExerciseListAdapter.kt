@@ -42,15 +42,15 @@ internal class ExerciseListAdapter(
     override fun getItemCount(): Int = listExercise.size + 2
 
     /**
-     * The parameter is an adapter position despite its name. Circuit exercises use type 3, others
+     * Circuit exercises use type 3, others
      * use type 1, and the checks run in this order so 0 and the last position never index the
      * list.
      */
-    override fun getItemViewType(viewType: Int): Int {
-        return when (viewType) {
+    override fun getItemViewType(position: Int): Int {
+        return when (position) {
             0 -> 0
             itemCount - 1 -> 2
-            else -> if (listExercise[viewType - 1].isCircuit) 3 else 1
+            else -> if (listExercise[position - 1].isCircuit) 3 else 1
         }
     }
 
@@ -113,7 +113,7 @@ internal class ExerciseListAdapter(
                                 R.drawable.ic_more_horz
                             )
                         )
-                    (exerciseBinding.component.toolbar as AppCompatImageView)
+                    exerciseBinding.component.toolbar
                         .imageTintList = ContextCompat.getColorStateList(
                         rootContext,
                         R.color.gray_edit_parameters_active
@@ -144,7 +144,7 @@ internal class ExerciseListAdapter(
                             root.context, R.drawable.ic_more_horz,
                         )
                     )
-                    (component.toolbar as AppCompatImageView)
+                    component.toolbar
                         .imageTintList = ContextCompat.getColorStateList(
                         root.context,
                         R.color.gray_edit_parameters_active,
@@ -170,25 +170,24 @@ internal class ExerciseListAdapter(
             return HeaderViewHolder(itemViewBinding, title)
         }
         // Types other than 0, 2 and 3 (in practice 1) fall through to the plain card holder.
-        val accentColorTemp = accentColor
         return when (viewType) {
             2 -> {
                 val itemViewBinding = AddNewElementBaseBinding.inflate(inflater, parent as RecyclerView)
                     .apply {
-                        addButton.setBackgroundColor(accentColorTemp)
+                        addButton.setBackgroundColor(accentColor)
                     }
-                BasicViewHolder(itemViewBinding, false, accentColorTemp, circuitColor)
+                BasicViewHolder(itemViewBinding, false, accentColor, circuitColor)
             }
 
             3 -> {
                 val itemViewBinding = TrainingSessionBinding
                     .inflateCircuitExercise(inflater, parent as RecyclerView)
-                ExerciseViewHolder(itemViewBinding, regionalConfig, false, accentColorTemp)
+                ExerciseViewHolder(itemViewBinding, regionalConfig, false, accentColor)
             }
 
             else -> {
                 val itemViewBinding = ExerciseItemBinding(null, inflater.inflate(R.layout.item_unit_training_exercise, parent, false))
-                ExerciseCardHolder(itemViewBinding, regionalConfig, false, accentColorTemp)
+                ExerciseCardHolder(itemViewBinding, regionalConfig, false, accentColor)
             }
         }
     }
