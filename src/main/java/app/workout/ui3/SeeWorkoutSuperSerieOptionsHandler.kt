@@ -46,8 +46,7 @@ internal class SeeWorkoutSuperSerieOptionsHandler(
             // A null old exercise means a new exercise is added, not an existing one replaced.
             WorkoutAction.ADD_EXERCISE -> onSuperSerieEdit(superSerie, null)
             WorkoutAction.VALIDATE -> {
-                // Marks every exercise in the super serie COMPLETED; a null order applies it to
-                // all of them.
+                // Marks every exercise in the super serie COMPLETED, with no cancellation reason.
                 viewModel.updateAllExerciseStateInSuperSerie(
                     superSerie = superSerie,
                     newStateExercise = StateExercise.COMPLETED,
