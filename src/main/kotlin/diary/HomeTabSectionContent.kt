@@ -52,7 +52,7 @@ fun homeTabSection(
             contentColor = iconColor,
             onNavItemSchedule = onDiaryItem,
             navToBookingDiary = { onAction(NavAction.BookTimetable(null)) },
-            navToBookingServices = { onAction(NavAction.Reload) }
+            navToBookingServices = { onAction(NavAction.OpenServices) }
         )
         return
     }
@@ -65,7 +65,7 @@ fun homeTabSection(
             onClickCard = { onAction(NavAction.ViewDiet(it)) },
             onClickGenerateDiet = { onAction(NavAction.ViewDiet(it)) },
             onClickRequestLOPD = { onAction(NavAction.ViewDiet(it)) },
-            onClickContact = { onAction(NavAction.Empty) }
+            onClickContact = { onAction(NavAction.ScrollToContact) }
         )
         return
     }
@@ -77,8 +77,8 @@ fun homeTabSection(
             textColor = iconColor,
             navToWorkoutAssigned = { onAction(NavAction.OpenCourse(it)) },
             navToProgramAssigned = { onAction(NavAction.OpenProgram(it)) },
-            navToRoutineAssigned = { onAction(NavAction.Dashboard) },
-            onClickGoToSelectWorkout = { onAction(NavAction.Progress) }
+            navToRoutineAssigned = { onAction(NavAction.OpenTraining) },
+            onClickGoToSelectWorkout = { onAction(NavAction.OpenSelfAssignedWorkouts) }
         )
         return
     }
@@ -88,8 +88,8 @@ fun homeTabSection(
             section = section,
             colorPrimary = customAppButtonColor,
             colorSecondary = iconColor,
-            navToManualRegistry = { onAction(NavAction.Calendar2) },
-            navToBasculeRegistry = { onAction(NavAction.ProgramAssign) }
+            navToManualRegistry = { onAction(NavAction.OpenManualWeight) },
+            navToBasculeRegistry = { onAction(NavAction.OpenRegisterWeight) }
         )
         return
     }
@@ -131,7 +131,7 @@ fun homeTabSection(
                     backgroundColor = customAppButtonColor
                 ) {
                     when (element.action) {
-                        HomeActions.DIARY_BOOK_SERVICES -> onAction(NavAction.Reload)
+                        HomeActions.DIARY_BOOK_SERVICES -> onAction(NavAction.OpenServices)
                         HomeActions.DIARY_BOOK_ACTIVITY -> onAction(NavAction.BookTimetable(null))
                         HomeActions.TRAINING_ASSIGN -> openWodApp()
                         HomeActions.DIET_ASSIGN -> onAction(NavAction.ViewDiet(null))

@@ -45,7 +45,7 @@ class NotificationHistoryTest {
     @Test
     fun theHistoryIsListedOpenedAndMarkedRead() {
         val home = AppDriver.logInToHome()
-        NavActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>()).invoke(NavAction.Measurements)
+        NavActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>()).invoke(NavAction.OpenNotificationHistory)
         val history = startNext(home)
         assertEquals(NotificationHistoryActivity::class.java, history.javaClass)
 

@@ -21,7 +21,7 @@ import testsupport.texts
 
 /**
  * This week's training sessions as a member sees them after the real login:
- * TrainingActivity as NavActionHandler opens it (NavAction.Dashboard), the routine's summary and
+ * TrainingActivity as NavActionHandler opens it (NavAction.OpenTraining), the routine's summary and
  * the week's sessions from the backend, and the pull to refresh that loads them again.
  */
 @RunWith(AndroidJUnit4::class)

@@ -16,7 +16,7 @@ import testsupport.waitForText
 
 /**
  * The member's way from the logged-in home to this part's screens: the home tab's training section,
- * its "choose a workout" button (NavAction.Progress, the library) and its plan card (NavAction.OpenProgram).
+ * its "choose a workout" button (NavAction.OpenSelfAssignedWorkouts, the library) and its plan card (NavAction.OpenProgram).
  */
 internal class HomeRoutes(private val compose: ComposeTestRule, private val backend: StubBackend) {
 

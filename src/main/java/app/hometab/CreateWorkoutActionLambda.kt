@@ -3,10 +3,10 @@ package app.hometab
 import app.navigation.NavAction
 
 /**
- * Takes no arguments and always dispatches NavAction.Help to onAction.
+ * Takes no arguments and always dispatches NavAction.CreateWorkout to onAction.
  */
 public class CreateWorkoutActionLambda(
   public val onAction: (NavAction) -> Unit,
 ) : () -> Unit {
-  override fun invoke(): Unit = onAction(NavAction.Help)
+  override fun invoke(): Unit = onAction(NavAction.CreateWorkout)
 }

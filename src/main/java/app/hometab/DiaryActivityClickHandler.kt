@@ -87,7 +87,7 @@ internal class DiaryActivityClickHandler(private val onAction: (NavAction) -> Un
                 actionData = DiaryActivityActions.VIDEO_CALL_DIARY.id,
             )
             // An action matching none of these ids triggers no navigation at all.
-            onAction(NavAction.BookingCancel(bookingAction))
+            onAction(NavAction.OpenScheduledVideoCall(bookingAction))
         }
     }
 }

@@ -20,7 +20,7 @@ internal class DietTabActionHandler(
         when (dietNavActionInTodayTab) {
             DietChoice.CHALLENGE_INFO,
             DietChoice.TRACKING -> onAction(NavAction.ViewDiet(tabDiet))
-            DietChoice.MAIN -> onAction(NavAction.Empty)
+            DietChoice.MAIN -> onAction(NavAction.ScrollToContact)
         }
     }
 }

@@ -74,7 +74,7 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
             LoadingIndicator(color = primaryColor)
             // This runs on every recomposition while loading stays true, so the tutorial action
             // may be sent more than once.
-            if (state.showRewardsTutorial) onActionInTab(NavAction.Refresh())
+            if (state.showRewardsTutorial) onActionInTab(NavAction.ShowRewardsTutorial())
         } else {
             // Clearing the flag here, in composition, ends the pull-to-refresh spinner as soon as
             // loading finishes. This covers refreshes started by the swipe and by resume.
@@ -124,7 +124,7 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
                 } else if (actionAdsClick != null) {
                     // Ad actions are matched by their position in the action enum
                     when (actionAdsClick.ordinal) {
-                        0 -> onActionInTab(NavAction.Scan)
+                        0 -> onActionInTab(NavAction.OpenDalvoTix)
                         1 -> onActionInTab(
                             NavAction.OpenUrl(
                                 UrlBuilder.getUrlBaseEasy(
@@ -136,7 +136,7 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
                             )
                         )
 
-                        2 -> onActionInTab(NavAction.Payments)
+                        2 -> onActionInTab(NavAction.NavToChat)
                         // Same easy-query URL as ordinal 1, with the fee redirect path appended.
                         3 -> onActionInTab(
                             NavAction.OpenUrl(
@@ -177,7 +177,7 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
                             }
                         }
 
-                        7 -> onActionInTab(NavAction.Measurements)
+                        7 -> onActionInTab(NavAction.OpenNotificationHistory)
                         8 -> {
                             // The view model chooses the workout navigation action, and this only
                             // forwards it.
@@ -195,19 +195,19 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
                         }
 
                         10 -> onActionInTab(
-                            NavAction.Results
+                            NavAction.NavToShop
                         )
 
                         11 -> onActionInTab(
-                            NavAction.Login
+                            NavAction.OpenQuestionnaires
                         )
 
                         12 -> onActionInTab(
-                            NavAction.Settings
+                            NavAction.OpenRewards
                         )
 
                         13 -> onActionInTab(
-                            NavAction.Splash
+                            NavAction.NavToProfile
                         )
 
                         // These four ordinals scroll the home list to a section instead of
@@ -287,7 +287,7 @@ fun HomeTabScreen(tabDiaryViewModel: TabDiaryViewModel, onActionInTab: (NavActio
             when (it) {
                 // CONFIG_NOW means the user chose to open face recognition. Any other choice is stored
                 // and the home flow continues.
-                ConfigAction.CONFIG_NOW -> onActionInTab(NavAction.Logout)
+                ConfigAction.CONFIG_NOW -> onActionInTab(NavAction.OpenFaceRecognition)
                 else -> {
                     tabDiaryViewModel.faceRecognitionRepository.setFaceRecognitionState(it)
                     tabDiaryViewModel.continueAfterFaceRecognitionConfig()

@@ -3,10 +3,10 @@ package app.hometab
 import app.navigation.NavAction
 
 /**
- * Takes no arguments and always dispatches NavAction.Calendar2 to onAction.
+ * Takes no arguments and always dispatches NavAction.OpenManualWeight to onAction.
  */
 public class OpenManualWeightActionLambda(
   public val onAction: (NavAction) -> Unit,
 ) : () -> Unit {
-  override fun invoke(): Unit = onAction(NavAction.Calendar2)
+  override fun invoke(): Unit = onAction(NavAction.OpenManualWeight)
 }

@@ -3,10 +3,10 @@ package app.hometab
 import app.navigation.NavAction
 
 /**
- * Takes no arguments and always dispatches NavAction.Settings to onAction.
+ * Takes no arguments and always dispatches NavAction.OpenRewards to onAction.
  */
 public class OpenRewardsActionLambda(
   public val onAction: (NavAction) -> Unit,
 ) : () -> Unit {
-  override fun invoke(): Unit = onAction(NavAction.Settings)
+  override fun invoke(): Unit = onAction(NavAction.OpenRewards)
 }

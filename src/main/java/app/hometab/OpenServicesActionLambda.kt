@@ -3,10 +3,10 @@ package app.hometab
 import app.navigation.NavAction
 
 /**
- * Takes no arguments and always dispatches NavAction.Reload to onAction.
+ * Takes no arguments and always dispatches NavAction.OpenServices to onAction.
  */
 class OpenServicesActionLambda(
   val onAction: (NavAction) -> Unit,
 ) : () -> Unit {
-  override fun invoke(): Unit = onAction(NavAction.Reload)
+  override fun invoke(): Unit = onAction(NavAction.OpenServices)
 }

@@ -3,10 +3,10 @@ package app.hometab
 import app.navigation.NavAction
 
 /**
- * Takes no arguments and always dispatches NavAction.Close to onAction.
+ * Takes no arguments and always dispatches NavAction.OpenSettings to onAction.
  */
 public class OpenSettingsActionLambda(
   public val onAction: (NavAction) -> Unit,
 ) : () -> Unit {
-  override fun invoke(): Unit = onAction(NavAction.Close)
+  override fun invoke(): Unit = onAction(NavAction.OpenSettings)
 }

@@ -19,7 +19,7 @@ internal class WorkoutTabActionHandler(
 
         // POLLS does not navigate; it asks the view model to load pending polls.
         when (workoutNavActionInTodayTab) {
-            TrainingMode.PROGRESS -> onAction(NavAction.Progress)
+            TrainingMode.PROGRESS -> onAction(NavAction.OpenSelfAssignedWorkouts)
             TrainingMode.STORE -> onAction(NavAction.Store)
             TrainingMode.POLLS -> tabDiaryViewModel.loadPendingPolls()
         }

@@ -10,53 +10,53 @@ import com.zalnerix.common.entities.uimodel.timetablebooking.TimetableBookingAct
  * instances, so callers must match them with "is" rather than "==".
  */
 sealed class NavAction {
-    object Splash : NavAction()
+    object NavToProfile : NavAction()
 
-    object Dashboard : NavAction()
+    object OpenTraining : NavAction()
 
-    object Login : NavAction()
+    object OpenQuestionnaires : NavAction()
 
-    object Scan : NavAction()
+    object OpenDalvoTix : NavAction()
 
-    object Retry : NavAction()
+    object ShowRewards : NavAction()
 
-    object Close : NavAction()
+    object OpenSettings : NavAction()
 
-    object Reload : NavAction()
+    object OpenServices : NavAction()
 
-    object Back : NavAction()
+    object OpenQr : NavAction()
 
-    object Home : NavAction()
+    object OpenCenterWeb : NavAction()
 
-    object Help : NavAction()
+    object CreateWorkout : NavAction()
 
-    object Logout : NavAction()
+    object OpenFaceRecognition : NavAction()
 
     object Profile : NavAction()
 
-    object Progress : NavAction()
+    object OpenSelfAssignedWorkouts : NavAction()
 
-    object Empty : NavAction()
+    object ScrollToContact : NavAction()
 
     /**
      * A class, not an object, so every instance is distinct; isDiary is always false because it
      * has no constructor parameter.
      */
-    class Refresh : NavAction() {
+    class ShowRewardsTutorial : NavAction() {
         val isDiary: Boolean = false
     }
 
-    object Calendar2 : NavAction()
+    object OpenManualWeight : NavAction()
 
-    object Measurements : NavAction()
+    object OpenNotificationHistory : NavAction()
 
     object Store : NavAction()
 
-    object Payments : NavAction()
+    object NavToChat : NavAction()
 
-    object Results : NavAction()
+    object NavToShop : NavAction()
 
-    object Settings : NavAction()
+    object OpenRewards : NavAction()
 
     object Notifications : NavAction()
 
@@ -68,7 +68,7 @@ sealed class NavAction {
 
     class OpenProgram(val programId: String) : NavAction()
 
-    object ProgramAssign : NavAction()
+    object OpenRegisterWeight : NavAction()
 
     /**
      * The booking payloads may be null, so handlers must cope with a missing action.
@@ -77,7 +77,7 @@ sealed class NavAction {
 
     class BookingConfirm(val bookingAction: BookingAction?) : NavAction()
 
-    class BookingCancel(val bookingAction: BookingAction?) : NavAction()
+    class OpenScheduledVideoCall(val bookingAction: BookingAction?) : NavAction()
 
     class RedeemReward(val redeemViewData: RedeemViewData) : NavAction()
 

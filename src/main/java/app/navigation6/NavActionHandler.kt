@@ -45,7 +45,7 @@ class NavActionHandler(
      */
     override fun invoke(action: NavAction) {
         when (action) {
-            is NavAction.Refresh -> startRewardsTutorial(context, action.isDiary)
+            is NavAction.ShowRewardsTutorial -> startRewardsTutorial(context, action.isDiary)
             is NavAction.OpenUrl -> {
                 val link: String = action.url
                 // Links containing "onelink.to" go to the system as an ACTION_VIEW intent instead
@@ -67,9 +67,9 @@ class NavActionHandler(
                 }
             }
 
-            is NavAction.Back -> startActivity(context, QrActivity::class.java)
-            is NavAction.Close -> startActivity(context, SettingsActivity::class.java)
-            is NavAction.Home -> {
+            is NavAction.OpenQr -> startActivity(context, QrActivity::class.java)
+            is NavAction.OpenSettings -> startActivity(context, SettingsActivity::class.java)
+            is NavAction.OpenCenterWeb -> {
                 val intent = Intent(context, WebViewActivity::class.java)
                 val loginId = viewModel.loginRepository.getToken()
                 // Parsing with toInt throws NumberFormatException if the stored center id is not
@@ -86,7 +86,7 @@ class NavActionHandler(
                 context.startActivity(intent)
             }
 
-            is NavAction.Retry -> {
+            is NavAction.ShowRewards -> {
                 // A pending tutorial leads straight to the rewards list; otherwise the tutorial
                 // opens with openBeforeRewards set to true.
                 if (viewModel.isTutorialDoneOrInactive()) {
@@ -100,7 +100,7 @@ class NavActionHandler(
                     startRewardsTutorial(context, true)
                 }
             }
-            is NavAction.Settings -> {
+            is NavAction.OpenRewards -> {
                 if (viewModel.isTutorialDoneOrInactive()) {
                     val intent = Intent(context, RewardsActivity::class.java)
                     // An empty specificNavigation value asks RewardsActivity for its default
@@ -137,7 +137,7 @@ class NavActionHandler(
                 context.startActivity(intent)
             }
 
-            is NavAction.Help -> startActivity(context, CreateWorkoutActivity::class.java)
+            is NavAction.CreateWorkout -> startActivity(context, CreateWorkoutActivity::class.java)
 
             is NavAction.OpenCourse -> {
                 val intent = Intent(context, SeeWorkoutActivity::class.java)
@@ -153,7 +153,7 @@ class NavActionHandler(
                 )
                 context.startActivity(intent)
             }
-            is NavAction.Dashboard -> {
+            is NavAction.OpenTraining -> {
                 startActivity(context, TrainingActivity::class.java)
             }
             is NavAction.OpenProgram -> {
@@ -161,10 +161,10 @@ class NavActionHandler(
                 intent.putExtra("programId", action.programId)
                 context.startActivity(intent)
             }
-        is NavAction.Calendar2 -> {
+        is NavAction.OpenManualWeight -> {
             startActivity(context, ManualRegisterWeightActivity::class.java)
         }
-        is NavAction.ProgramAssign -> {
+        is NavAction.OpenRegisterWeight -> {
             startActivity(context, RegisterWeightActivity::class.java)
         }
         is NavAction.BookTimetable -> {
@@ -175,7 +175,7 @@ class NavActionHandler(
             )
             context.startActivity(intent)
         }
-        is NavAction.Reload -> {
+        is NavAction.OpenServices -> {
             startActivity(context, ServicesActivity::class.java)
         }
 
@@ -198,25 +198,25 @@ class NavActionHandler(
             context.startActivity(intent)
         }
 
-        is NavAction.Logout -> startActivity(context, FaceRecognitionActivity::class.java)
-        is NavAction.Scan -> startActivity(context, DalvoTixActivity::class.java)
-        is NavAction.Payments -> context.sendBroadcast(
+        is NavAction.OpenFaceRecognition -> startActivity(context, FaceRecognitionActivity::class.java)
+        is NavAction.OpenDalvoTix -> startActivity(context, DalvoTixActivity::class.java)
+        is NavAction.NavToChat -> context.sendBroadcast(
             Intent(
                 "com.Zaltalin.TgApp.NAV_TO_CHAT"
             )
         )
 
         is NavAction.Store -> startActivity(context, TrainingActivity::class.java)
-        is NavAction.Progress -> startActivity(context, SelfAssignedWorkoutListActivity::class.java)
-        is NavAction.Splash -> context.sendBroadcast(
+        is NavAction.OpenSelfAssignedWorkouts -> startActivity(context, SelfAssignedWorkoutListActivity::class.java)
+        is NavAction.NavToProfile -> context.sendBroadcast(
             Intent(
                 "com.Zaltalin.TgApp.NAV_TO_PROFILE"
             )
         )
 
-        is NavAction.Login -> startActivity(context, QuestionnairesActivity::class.java)
-        is NavAction.Results -> context.sendBroadcast(Intent("com.Zaltalin.TgApp.NAV_TO_SHOP"))
-        is NavAction.Measurements -> {
+        is NavAction.OpenQuestionnaires -> startActivity(context, QuestionnairesActivity::class.java)
+        is NavAction.NavToShop -> context.sendBroadcast(Intent("com.Zaltalin.TgApp.NAV_TO_SHOP"))
+        is NavAction.OpenNotificationHistory -> {
             val intent = Intent(context, NotificationHistoryActivity::class.java)
             // idPush of -1 and a null message mean the history opens without a specific push
             // selected.
@@ -235,13 +235,13 @@ class NavActionHandler(
             intent.putExtras(extras)
             context.startActivity(intent)
         }
-        is NavAction.Empty -> context.sendBroadcast(
+        is NavAction.ScrollToContact -> context.sendBroadcast(
             Intent(
                 "com.Zaltalin.TgApp.SCROLL_TO_CONTACT"
             )
         )
 
-        is NavAction.BookingCancel -> {
+        is NavAction.OpenScheduledVideoCall -> {
             val intent = Intent(context, ScheduledVideoCallActivity::class.java)
             val extras = Bundle()
             // Same bookingAction key as BookingConfirm, but here it is placed as a Parcelable

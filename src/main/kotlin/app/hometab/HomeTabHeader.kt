@@ -20,8 +20,8 @@ import com.proyecto.sportclub.custom.R
 import theme.buttonTextStyle
 
 /**
- * The top of the home tab in the club's colour: the QR reader (NavAction.Back opens the QR screen)
- * when the club app has it, and the access button (NavAction.Home, the access web) when the
+ * The top of the home tab in the club's colour: the QR reader (NavAction.OpenQr opens the QR screen)
+ * when the club app has it, and the access button (NavAction.OpenCenterWeb, the access web) when the
  * member's centre gives access.
  */
 @Composable
@@ -41,12 +41,12 @@ fun HomeTabHeader(
         verticalAlignment = Alignment.CenterVertically
     ) {
         if (showAccess) {
-            androidx.compose.material.TextButton(onClick = { onAction(NavAction.Home) }) {
+            androidx.compose.material.TextButton(onClick = { onAction(NavAction.OpenCenterWeb) }) {
                 Text(text = stringResource(R.string.txt_access), color = iconColor, style = buttonTextStyle())
             }
         }
         if (showQrReader) {
-            IconButton(onClick = { onAction(NavAction.Back) }) {
+            IconButton(onClick = { onAction(NavAction.OpenQr) }) {
                 Icon(painter = painterResource(R.drawable.ic_qr), contentDescription = null, tint = iconColor)
             }
         }
@@ -54,7 +54,7 @@ fun HomeTabHeader(
 }
 
 /**
- * Invites the member to set up face recognition (NavAction.Logout opens it).
+ * Invites the member to set up face recognition (NavAction.OpenFaceRecognition opens it).
  */
 @Composable
 fun FaceRecognitionBanner(
@@ -78,7 +78,7 @@ fun FaceRecognitionBanner(
                 .weight(1f)
                 .padding(horizontal = 12.dp)
         )
-        androidx.compose.material.TextButton(onClick = { onAction(NavAction.Logout) }) {
+        androidx.compose.material.TextButton(onClick = { onAction(NavAction.OpenFaceRecognition) }) {
             Text(text = stringResource(R.string.btn_txt_config_now), color = textColor, style = buttonTextStyle())
         }
     }

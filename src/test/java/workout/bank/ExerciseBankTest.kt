@@ -40,7 +40,7 @@ import testsupport.waitForText
 /**
  * The exercise bank (AddOrReplaceWorkoutExercisesActivity), opened from the free-workout editor's "add
  * exercise" and from an exercise's "replace" (the editor is opened as CreateWorkoutTest opens it: nothing built sends
- * the home's NavAction.Help). The bank hands the picked exercises back to the editor.
+ * the home's NavAction.CreateWorkout). The bank hands the picked exercises back to the editor.
  */
 @RunWith(AndroidJUnit4::class)
 class ExerciseBankTest {
@@ -59,7 +59,7 @@ class ExerciseBankTest {
     /** The editor of a recorded training. */
     private fun openEditor(): Activity {
         val home = AppDriver.logInToHome()
-        NavActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>())(NavAction.Help)
+        NavActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>())(NavAction.CreateWorkout)
         val create = AppDriver.startNext(home).also { assertEquals(CreateWorkoutActivity::class.java, it.javaClass) }
         waitForText(text(R.string.btn_txt_record_training)).performClick()
         return create

@@ -37,7 +37,7 @@ import testsupport.text
 import testsupport.waitForText
 
 /**
- * A free workout. Nothing on the built home sends the home's NavAction.Help, the action that
+ * A free workout. Nothing on the built home sends the home's NavAction.CreateWorkout, the action that
  * opens CreateWorkoutActivity (NavActionHandler), so the test hands it to the home's handler after
  * the real login; from there the member records a training, builds it, finishes and saves it.
  */
@@ -54,9 +54,9 @@ class CreateWorkoutTest {
 
     private fun waitForText(text: String) = compose.waitForText(text)
 
-    /** The create screen, opened by the home's NavActionHandler as NavAction.Help does. */
+    /** The create screen, opened by the home's NavActionHandler as NavAction.CreateWorkout does. */
     private fun openCreateWorkout(home: Activity = AppDriver.logInToHome()): Activity {
-        NavActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>())(NavAction.Help)
+        NavActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>())(NavAction.CreateWorkout)
         return AppDriver.startNext(home).also { assertEquals(CreateWorkoutActivity::class.java, it.javaClass) }
     }
 
@@ -115,7 +115,7 @@ class CreateWorkoutTest {
 
     /** A create screen that the test leaves (destroys) itself, as a member leaving it would. */
     private fun leftOpen(home: Activity): ActivityController<CreateWorkoutActivity> {
-        NavActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>())(NavAction.Help)
+        NavActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>())(NavAction.CreateWorkout)
         val intent = AppDriver.waitFor { shadowOf(home).nextStartedActivity?.takeIf { it.component != null } }
         return Robolectric.buildActivity(CreateWorkoutActivity::class.java, intent).setup().visible().also { AppDriver.idle() }
     }

@@ -254,9 +254,9 @@ class ExerciseEditTest {
 
     @Test
     fun aSerieAddedInTheFreeWorkoutEditorIsSavedWithTheWorkout() {
-        // the editor as CreateWorkoutTest opens it (the home's NavAction.Help), an exercise from the bank
+        // the editor as CreateWorkoutTest opens it (the home's NavAction.CreateWorkout), an exercise from the bank
         val home = AppDriver.logInToHome()
-        NavActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>())(NavAction.Help)
+        NavActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>())(NavAction.CreateWorkout)
         val create = AppDriver.startNext(home).also { assertEquals(CreateWorkoutActivity::class.java, it.javaClass) }
         waitForText(text(R.string.btn_txt_record_training)).performClick()
         waitForText(text(R.string.txt_options)).performClick()

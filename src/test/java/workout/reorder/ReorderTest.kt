@@ -302,7 +302,7 @@ class ReorderTest {
     @Test
     fun theFreeWorkoutEditorTakesTheReorderedWorkoutToo() {
         val home = AppDriver.logInToHome()
-        NavActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>())(NavAction.Help)
+        NavActionHandler(home, GlobalContext.get().get<TabDiaryViewModel>())(NavAction.CreateWorkout)
         val create = AppDriver.startNext(home) as CreateWorkoutActivity
         waitForText(text(R.string.btn_txt_record_training)).performClick()
         options(R.string.btn_txt_add_exercice)

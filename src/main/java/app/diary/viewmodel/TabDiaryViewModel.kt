@@ -328,7 +328,7 @@ class TabDiaryViewModel(
             checkTrainingCoroutine({ mode, data ->
                 when (mode) {
                     TrainingMode.ROUTINE -> data?.let { onAction(NavAction.OpenCourse(it.idWorkoutHeader.toString())) }
-                    TrainingMode.SELF_TRAINING -> onAction(NavAction.Progress)
+                    TrainingMode.SELF_TRAINING -> onAction(NavAction.OpenSelfAssignedWorkouts)
                     else -> Unit
                 }
             }, this@TabDiaryViewModel)
