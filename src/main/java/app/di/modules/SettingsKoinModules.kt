@@ -1,9 +1,7 @@
 package app.di.modules
 
 import app.settings.viewmodel.AssistantConfigViewModel
-import app.settings.viewmodel.BasculeConfigViewModel
 import app.settings.viewmodel.DeleteAccountViewModel
-import app.settings.viewmodel.NotificationNoticesSettingsViewModel
 import app.settings.viewmodel.PersonalInformationSettingsViewModel
 import app.repository.PersonalDataRepositoryImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -30,7 +28,7 @@ object SettingsKoinModules {
 
 	val loginModule = module {
 		factory(definition = NotificationNoticesSettingsRepositoryDefinition)
-		viewModel { NotificationNoticesSettingsViewModel(get(), get(), get(), get()) }
+		viewModel(definition = NotificationNoticesSettingsViewModelDefinition)
 	}
 
 	val permissionModule = module {
@@ -53,13 +51,13 @@ object SettingsKoinModules {
 	}
 
 	/**
-	 * Both factories must be registered so BasculeConfigViewModel can resolve its two
+	 * Both factories must be registered so BasculeConfigViewModelDefinition can resolve its two
 	 * arguments by type.
 	 */
 	val profileModule = module {
 		factory(definition = BasculeConfigPreferencesDefinition)
 		factory(definition = BasculeConfigFactoryDefinition)
-		viewModel { BasculeConfigViewModel(get(), get()) }
+		viewModel(definition = BasculeConfigViewModelDefinition)
 	}
 
 	val checkPermissionModule = module {
