@@ -35,8 +35,8 @@ class ObsaLinAdapter(
     private val listId: Int
 ) : androidx.recyclerview.widget.RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val filterList = arrayListOf<Pair<Template, Objective>>()
-    private var filterActive = false
+    @JvmField val filterList = arrayListOf<Pair<Template, Objective>>()
+    @JvmField var filterActive = false
     private val delegate: ObsaLinFilterCallback = fragment
 
 
