@@ -38,7 +38,7 @@ internal class MyChatHideVideoCallJoinRoomLambda(
             CancelVideoCallCoroutine(
                 fragment.navViewModel.value as LegacyVideoCallIncomingViewModel,
                 room.idRoom
-            )
+            )()
         }
     }
 }
