@@ -20,7 +20,7 @@ internal class MyChatJoinRoomLambda(
             AcceptVideoCallCoroutine(
                 fragment.navViewModel.value as LegacyVideoCallIncomingViewModel,
                 room.idRoom
-            )
+            )()
         }
     }
 }
