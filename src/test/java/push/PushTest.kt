@@ -123,6 +123,12 @@ class PushTest {
     }
 
     @Test
+    fun aChatPushIsBroadcastToThisAppOnly() {
+        push("type" to "2", "identitySender" to "staff-7", "identityOrigin" to "conv-42", title = "Laura", body = "Hi")
+        assertEquals(app.packageName, broadcasts("com.Zaltalin.TgApp.NEW_MESSAGE").single().`package`)
+    }
+
+    @Test
     fun aWorkoutMachinePushGoesToTheWorkoutOnScreenWhileTheAppIsOpen() {
         push("type" to "9", "idPush" to "12", "origin" to "1", "idExercise" to "55", body = "Your series was recorded")
         val tap = shadowOf(notifications.single().contentIntent).savedIntent

@@ -91,6 +91,7 @@ class FirebaseControlMessagingService : FirebaseMessagingService() {
                     // The new-message broadcast always goes out, even when the system notification
                     // is suppressed below.
                     val alert = Intent("com.Zaltalin.TgApp.NEW_MESSAGE").apply {
+                        setPackage(context.packageName)
                         putExtra(
                             "NEW_MESSAGE",
                             NewMessage(
