@@ -5,6 +5,7 @@ import app.repository.LoginRepository
 import com.Zaltalin.TgApp.MainActivity
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.home.HomeActivity
+import app.dialogs.LoadingDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -57,6 +58,22 @@ class LoginTest {
         val home = waitFor { shadowOf(next).nextStartedActivity }
         assertEquals(HomeActivity::class.java.name, home.component?.className)
         assertNotEquals(R.id.login, host(next).navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theLoadingDialogShowsUntilTheBackendAnswers() {
+        val activity = startOnLogin()
+        val fragment = host(activity).childFragmentManager.primaryNavigationFragment as LoginFragment
+
+        // The backend is busy while the form waits
+        synchronized(backend.store) {
+            logIn(activity, "ana@sportclub.test", "wrong")
+            AppDriver.idle()
+            val loading = fragment.childFragmentManager.fragments.filterIsInstance<LoadingDialog>().single()
+            assertTrue(loading.dialog!!.isShowing)
+        }
+        waitFor { ShadowToast.getTextOfLatestToast() }
+        assertTrue(fragment.childFragmentManager.fragments.none { it is LoadingDialog })
     }
 
     @Test

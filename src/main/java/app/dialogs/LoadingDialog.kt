@@ -48,13 +48,13 @@ class LoadingDialog : DialogFragment() {
     }
 
     /**
-     * Because isAdded holds after onResume, this dismisses the dialog as soon as it reaches
-     * resumed.
+     * A dialog resumed after it was removed from its manager is closed; an attached one stays
+     * until its owner dismisses it.
      */
     override fun onResume() {
         super.onResume()
-        // Close the dialog once it is resumed while attached
-        if (this.isAdded) {
+        // Close the dialog once it is resumed while no longer attached
+        if (!this.isAdded) {
             dismiss()
         }
     }
