@@ -1,5 +1,6 @@
 package training
 
+import android.app.DatePickerDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -10,9 +11,18 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onSiblings
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -29,6 +39,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import testsupport.AppDriver
 import testsupport.AppRule
 import testsupport.views
@@ -105,6 +116,27 @@ class TrainingCalendarTest {
         compose.onNodeWithContentDescription(detail.getString(R.string.txt_close)).performSemanticsAction(SemanticsActions.OnClick)
         AppDriver.idle()
         assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun theDatePickerOpenedWhileTheMonthLoadsShowsOnceAndClosesWithTheCalendar() {
+        val home = AppDriver.logInToHome() as ComponentActivity
+        var shown by mutableStateOf(true)
+        fun pickers() = ShadowDialog.getShownDialogs().count { it is DatePickerDialog && it.isShowing }
+        // The backend is busy while the month loads; the member taps the calendar icon (between the arrows) meanwhile
+        synchronized(backend.store) {
+            home.setContent { if (shown) CalendarScreen({}, {}, {}, {}, {}, {}) }
+            compose.onAllNodes(hasText(" | ", substring = true))[0].onSiblings().filter(hasClickAction())[1].performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitForIdle()
+            assertEquals(1, pickers())
+        }
+        val spinner = hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)
+        AppDriver.waitFor { true.takeIf { compose.onAllNodes(spinner).fetchSemanticsNodes().isEmpty() } }
+        assertEquals(1, pickers())
+        // Leaving the calendar closes it
+        shown = false
+        compose.waitForIdle()
+        assertEquals(0, pickers())
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -120,25 +121,28 @@ fun WeekNavigator(
         }
     }
 
-    // The dialog is created and shown again on every recomposition while the flag is true, so both
-    // the date callback and cancel must clear it.
+    // The dialog is created and shown once while the flag is true and closed when it leaves the
+    // composition, so both the date callback and cancel must clear it.
     if (showDatePicker) {
         val context = LocalContext.current
-        DatePickerDialog(
-            context,
-            { _, year, month, day ->
-                onDateSet(year, month, day)
-                // Month arrives zero-based from DatePickerDialog, as Calendar.MONTH uses, and is
-                // passed on unchanged.
-                showDatePicker = false
-            },
-            calendar.get(Calendar.YEAR),
-            calendar.get(Calendar.MONTH),
-            calendar.get(Calendar.DAY_OF_MONTH),
-        ).apply {
-            // Without this, dismissing by back or outside tap would leave the flag set.
-            setOnCancelListener { showDatePicker = false }
-            show()
+        DisposableEffect(Unit) {
+            val dialog = DatePickerDialog(
+                context,
+                { _, year, month, day ->
+                    onDateSet(year, month, day)
+                    // Month arrives zero-based from DatePickerDialog, as Calendar.MONTH uses, and
+                    // is passed on unchanged.
+                    showDatePicker = false
+                },
+                calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH),
+                calendar.get(Calendar.DAY_OF_MONTH),
+            ).apply {
+                // Without this, dismissing by back or outside tap would leave the flag set.
+                setOnCancelListener { showDatePicker = false }
+                show()
+            }
+            onDispose { dialog.dismiss() }
         }
     }
 }
