@@ -85,7 +85,6 @@ import util.IntHashes;
 import videocall.VideoCallViewModel;
 
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -354,12 +353,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             HeightFormBinding hb2 = fragment.fragmentBinding;
                             if (hb2 == null) { aw.k_2.l("binding"); throw null; }
                             String inches = iw.o.k1(iw.k_2.F0(iw.k_2.F0(String.valueOf(hb2.inchesInput.getText()), ",", "."), "-", "")).toString();
-                            // Feet and inches are joined as text into one decimal, so 5 feet 10
-                            // inches reads as 5.10 feet, where they make 70 inches (178 cm);
-                            // inches of 1 and 10 give 5.1 and 5.10, which parse to the same value.
-                            double heightInFeet = Double.parseDouble(String.format("%s.%s", Arrays.copyOf(new Object[]{feet, inches}, 2)));
+                            // Inches count as twelfths of a foot, so 5 feet 10 inches is 5.83 feet.
+                            double heightInFeet = Double.parseDouble(feet) + Double.parseDouble(inches) / 12;
                             // Dividing feet by 0.0328... (feet per centimetre) gives centimetres,
-                            // rounded up: 5.10 / 0.0328084 is about 155.4, stored as 156.
+                            // rounded up: 5.83 / 0.0328084 is about 177.8, stored as 178.
                             height = Math.ceil(heightInFeet / 0.03280839895013123);
                         } else {
                             HeightFormBinding hb3 = fragment.fragmentBinding;
@@ -460,13 +457,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (fragment.getViewModel().usesImperialUnits()) {
                             BasculeFormBinding fb = fragment.binding;
                             if (fb == null) { aw.k_2.l("binding"); throw null; }
-                            // Same feet.inches joining as the signup height step: 5 and 10 read as
-                            // 5.10 feet (roughly 156 cm), where they make 70 inches (178 cm).
+                            // Same feet and inches sum as the signup height step: 5 and 10 make
+                            // 70 inches (178 cm).
                             String feet = iw.o.k1(iw.k_2.F0(iw.k_2.F0(String.valueOf(fb.secondInput.getText()), ",", "."), "-", "")).toString();
                             BasculeFormBinding fb2 = fragment.binding;
                             if (fb2 == null) { aw.k_2.l("binding"); throw null; }
                             String inches = iw.o.k1(iw.k_2.F0(iw.k_2.F0(String.valueOf(fb2.thirdInput.getText()), ",", "."), "-", "")).toString();
-                            double heightInFeet = Double.parseDouble(String.format("%s.%s", Arrays.copyOf(new Object[]{feet, inches}, 2)));
+                            double heightInFeet = Double.parseDouble(feet) + Double.parseDouble(inches) / 12;
                             height = Math.ceil(heightInFeet / 0.03280839895013123);
                         } else {
                             BasculeFormBinding fb3 = fragment.binding;
