@@ -214,14 +214,14 @@ class AppHelper : g2_2, g_2 {
             if (itemInfo != null) {
                 // When s_2.w is absent, the default from s1.b_2 is cast to Boolean.
                 val selected = node.f().w.get(s_2.w) ?: s1.b_2.w.invoke()
-                // Without return, this placeholder item info at 0,0 can be overwritten by the
-                // computed one further down.
+                // Without return, the declared row, column and spans can be overwritten by the
+                // computed ones further down.
                 info.k(
                     l3.h_2.c_2.a(
-                        0,
-                        0,
-                        0,
-                        0,
+                        itemInfo.a,
+                        itemInfo.b,
+                        itemInfo.c,
+                        itemInfo.d,
                         selected as Boolean
                     )
                 )
