@@ -17,6 +17,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -31,6 +32,7 @@ import com.proyecto.sportclub.custom.R
 import com.zalnerix.health.ui.activities.RegisterWeightActivity
 import com.zalnerix.health.ui.activities.WeightHistoryActivity
 import com.zalnerix.health.ui.fragments.WeighFragment
+import com.zalnerix.settings.ui.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -74,6 +76,18 @@ class ScaleWeighingTest {
         // Saved, the member lands on the weighing history
         val next = waitFor { compose.waitForIdle(); shadowOf(weigh).nextStartedActivity }
         assertEquals(WeightHistoryActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun theSettingsButtonOfAWeighingsDetailOpensTheSettings() {
+        scaleReady()
+        ScaleManager.stepOn(ScaleMeasurement(weight = 70.5f, fat = 20f, water = 55f, bone = 3f, muscle = 50f, visceralFat = 5f))
+        val weigh = openWeighing()
+
+        shows("70,5")
+        compose.onNodeWithContentDescription("Settings").performClick()
+        val next = waitFor { compose.waitForIdle(); shadowOf(weigh).nextStartedActivity }
+        assertEquals(SettingsActivity::class.java.name, next.component!!.className)
     }
 
     @Test

@@ -14,9 +14,9 @@ class WeightDetailsContent(val fragment: WeightDetailsFragment) {
             onClickSettings = {
                 val navController = fragment.navController ?: return@WeightScreen
                 navController.currentDestination?.let {
-                    // Settings opens only when the current destination is weight_details_pro,
+                    // Settings opens only when the current destination is weight_details,
                     // which makes repeated taps after navigating away harmless.
-                    if (R.id.weight_details_pro == it.id) {
+                    if (R.id.weight_details == it.id) {
                         navController.navigate(R.id.nav_to_settings,
                             null)
                     }
