@@ -91,6 +91,18 @@ class ScaleWeighingTest {
     }
 
     @Test
+    fun theSettingsButtonOfAProWeighingsDetailOpensTheSettings() {
+        scaleReady()
+        ELinkBleServer.stepOn(ELinkBleServer.Reading("C0:FF:EE:00:00:19", 19, 2, 0, 72.4f, IntArray(0), 255))
+        val weigh = openWeighing()
+
+        shows("72,4")
+        compose.onNodeWithContentDescription("Settings").performClick()
+        val next = waitFor { compose.waitForIdle(); shadowOf(weigh).nextStartedActivity }
+        assertEquals(SettingsActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
     fun aProScaleWeighingWithoutImpedanceIsSavedWithItsWeight() {
         val backend = scaleReady()
         // Status 255: the Pro scale measured no impedance (e.g. the member kept shoes on)
