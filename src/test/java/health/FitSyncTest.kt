@@ -11,14 +11,19 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.config.GoogleFitManager
+import app.profile.progress.CaloriesCallback
+import app.profile.progress.ProfileProgressViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.internal.Storage
 import com.google.android.gms.fitness.FitStore
 import com.google.android.gms.fitness.FitnessActivities
+import com.google.android.gms.fitness.data.Bucket
 import com.google.android.gms.fitness.data.DataPoint
+import com.google.android.gms.fitness.data.DataSet
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.data.Session
+import com.google.android.gms.fitness.result.DataReadResponse
 import java.lang.reflect.Modifier
 import java.time.LocalDate
 import java.time.ZoneId
@@ -30,6 +35,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import stubs.StubBackend
 import testsupport.AppDriver
 import testsupport.AppRule
@@ -116,5 +122,16 @@ class FitSyncTest {
         assertEquals(390, day.get("timeSleep").asInt)
         assertEquals(350.0, day.get("calories").asDouble, 0.001)
         assertTrue(day.get("deviceId").asString.startsWith("501_"))
+    }
+
+    @Test
+    fun fitDataThatComesAfterTheProfilesOwnReadsIsShown() {
+        AppDriver.logInToHome()
+        val progress = GlobalContext.get().get<ProfileProgressViewModel>()
+        AppDriver.waitFor { progress.getProgressStateFromData().value.lastWeightData }
+        // Fit answers the day's calories once the weight has been shown
+        val calories = DataSet(DataType.TYPE_CALORIES_EXPENDED, listOf(DataPoint(DataType.TYPE_CALORIES_EXPENDED, today(18), today(18, 45), 349.6)))
+        CaloriesCallback(progress).onSuccess(DataReadResponse(listOf(Bucket(listOf(calories)))))
+        assertEquals(350, progress.getProgressStateFromData().value.googleAppFitData?.caloriesConsumed)
     }
 }

@@ -16,6 +16,7 @@ class CaloriesCallback(private val viewModel: ProfileProgressViewModel) : Calori
 
             viewModel.googleAppFitData =
                 viewModel.googleAppFitData.copy(caloriesConsumed = total.roundToInt())
+            viewModel.updateUiState()
         } catch (e: Exception) {
             e.printStackTrace()
         }

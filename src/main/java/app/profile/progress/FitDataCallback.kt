@@ -68,14 +68,15 @@ internal class FitDataCallback(
                     0,
                     GoogleFitManager.GoogleFitSession.sumCalories(dataPoints)
                 )
-                // copy keeps any other fields of googleAppFitData. This callback does not publish
-                // progressState itself.
+                // copy keeps any other fields of googleAppFitData, then progressState is
+                // published with it.
                 viewModel.googleAppFitData = viewModel.googleAppFitData.copy(
                     sessions = sessionCount,
                     distanceTraveled = distanceUpdate,
                     caloriesConsumed = calories.toIntOrNull(),
                     steps = stepCount
                 )
+                viewModel.updateUiState()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -95,7 +95,7 @@ class ProfileProgressViewModel(
                 }
             }
             // These reads are asynchronous, so each following updateUiState may publish data from
-            // before its callback completes.
+            // before its callback completes; each callback publishes again once it has the data.
             GoogleFitManager.GoogleFitSession.readFitData(
                 context,
                 Date(),

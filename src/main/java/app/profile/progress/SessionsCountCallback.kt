@@ -15,6 +15,7 @@ class SessionsCountCallback(private val viewModel: ProfileProgressViewModel) : R
         viewModel.googleAppFitData = viewModel.googleAppFitData.copy(
             sessions = count
         )
+        viewModel.updateUiState()
     }
 
     override fun onError(exception: Exception?) {
