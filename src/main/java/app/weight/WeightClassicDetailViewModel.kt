@@ -58,13 +58,13 @@ class WeightClassicDetailViewModel(
     fun mapBasculeData() {
         viewModelScope.launch {
             // Loading is raised before any mapping so the screen shows progress while the settings
-            // are read.
+            // are read; without a reading there is nothing to map, so it is not raised.
             _eventState.value = StateEvent(
-                loading = true
+                loading = weightData != null
             )
 
-            // Everything below runs only when a reading was passed in. With null, only the loading
-            // event is emitted.
+            // Everything below runs only when a reading was passed in. With null, only the event
+            // without loading is emitted.
             weightData?.let { weightData ->
                 healthStatusList.clear()
                 // Statuses are added in a fixed order: BMI, body fat, muscle mass, visceral fat,
