@@ -55,7 +55,11 @@ class InductionAssistantTest {
         assertEquals(listOf("Done on", "Appointment on", "Recommended on"), list.rows(R.id.tv_item_list_subtitle).map { it.substringBeforeLast(' ') })
         assertEquals("05/03/2025", list.rows(R.id.tv_item_list_subtitle)[1].substringAfterLast(' '))
         // One task of three done: 34 % (rounded up)
-        assertEquals(34, assistant.findViewById<View>(R.id.layout_complete).findAll(ProgressBar::class.java).single().progress)
+        val bar = assistant.findViewById<View>(R.id.layout_complete).findAll(ProgressBar::class.java).single()
+        assertEquals(34, bar.progress)
+        // The bar takes the club's colour, as the loading spinner does
+        val spinner = assistant.findViewById<View>(R.id.progressBar_loading).findAll(ProgressBar::class.java).single()
+        assertEquals(spinner.indeterminateTintList!!.defaultColor, bar.progressTintList!!.defaultColor)
         assertEquals("34 %", assistant.findViewById<TextView>(R.id.tv_induction_assistant_snackbar_percent).text.toString())
 
         val skip = assistant.findAll(Button::class.java).first { it.text.toString() == "Skip assistant" }

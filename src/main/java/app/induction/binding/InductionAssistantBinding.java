@@ -104,6 +104,7 @@ public final class InductionAssistantBinding extends InductionAssistantBindingBa
                 this.titleView.setTextColor(textColor);
                 MiscUtils.applyCustomColor(this.actionButton, textColor);
                 this.loadingProgressBar.setIndeterminateTintList(ColorStateList.valueOf(textColor));
+                this.progressBinding.setTextColor(textColor);
         }
         // 0xa covers buttonColor (0x2) and the all flag (0x8).
         if ((dirtyFlags & 0xaL) != 0) {

@@ -31,8 +31,7 @@ public final class SnackbarProgressBinding extends SnackbarProgressBindingBase  
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the only flag and lies inside the 0x3 mask, so any invalidate reruns the
-                // tint.
+                // 0x2 lies inside the 0x3 mask, so any invalidate reruns the tint.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -50,24 +49,23 @@ public final class SnackbarProgressBinding extends SnackbarProgressBindingBase  
     @Override
     protected final void executeBindings() {
         long dirtyFlags = 0;
-        int textColor = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        int textColor = this.textColor;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // setProgressTintList exists only from API 21, so older devices keep the default
                 // tint.
                 if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                    // textColor is never assigned here and stays 0, so the tint is always built
-                    // from color value 0.
                     this.progressBar.setProgressTintList(ColorStateList.valueOf(textColor));
                 }
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
+        flag 0 (0x1L): textColor
         flag 1 (0x2L): null
     flag mapping end*/
     static {
@@ -76,6 +74,15 @@ public final class SnackbarProgressBinding extends SnackbarProgressBindingBase  
         // Slot 3 is mapped but not stored in any field.
         sViewsWithIds.put(R.id.textView2, 3);
         sViewsWithIds.put(R.id.tv_induction_assistant_snackbar_percent, 4);
+    }
+
+    @Override
+    public final void setTextColor(int textColor) {
+        this.textColor = textColor;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -24,4 +24,8 @@ public abstract class SnackbarProgressBindingBase extends ViewDataBinding {
     public final ImageView ivClose;
     public final ProgressBar progressBar;
     public final AppCompatTextView tvPercent;
+
+    public int textColor;
+
+    public abstract void setTextColor(int textColor);
 }
