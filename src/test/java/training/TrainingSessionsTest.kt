@@ -3,6 +3,7 @@ package training
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import testsupport.AppDriver
 import testsupport.AppRule
+import testsupport.findAll
 import testsupport.rows
 import testsupport.texts
 
@@ -56,6 +58,10 @@ class TrainingSessionsTest {
         assertTrue(shown[1], shown[1].contains("Session 1") && shown[1].contains("Validated on") && shown[1].contains("50 min"))
         assertTrue(shown[2], shown[2].contains("Session 2") && shown[2].contains("40 min") && !shown[2].contains("Validated"))
         assertTrue(shown[3], shown[3].contains("Session 3") && shown[3].contains("65 min"))
+        // The progress snackbar's bar takes the club's colour, as the loading spinner does
+        val spinner = activity.findViewById<View>(R.id.frame_loading)!!.findAll(ProgressBar::class.java).single()
+        val bar = (activity.findViewById<View>(R.id.snackbar_training_progress_percent)!!.parent as View).findAll(ProgressBar::class.java).single()
+        assertEquals(spinner.indeterminateTintList!!.defaultColor, bar.progressTintList!!.defaultColor)
 
         // Session 2 is done meanwhile (on another device); the member pulls the list to refresh it
         synchronized(backend.store) {

@@ -100,6 +100,7 @@ public final class SessionListBinding extends SessionListBaseBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.progressBar.setIndeterminateTintList(ColorStateList.valueOf(index));
+            snackbarBinding.setTintColor(index);
 
         }
         // The child is executed after the parent's own views on every pass, even when nothing here

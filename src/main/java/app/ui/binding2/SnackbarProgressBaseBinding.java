@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for the training progress snackbar; it has no bound variables.
+ * Abstract base for the training progress snackbar; its one bound variable is the bar's tint.
  */
 public abstract class SnackbarProgressBaseBinding extends ViewDataBinding {
   public final ImageView ivSnackbarTrainingProgressClose;
@@ -27,4 +27,8 @@ public abstract class SnackbarProgressBaseBinding extends ViewDataBinding {
     this.snackbarTrainingProgressPercent = snackbarTrainingProgressPercent;
     this.trainingProgress = trainingProgress;
   }
+
+  public int tintColor;
+
+  public abstract void setTintColor(int tintColor);
 }

@@ -12,8 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Data binding for the training progress snackbar; it has no variables, so the only rebind is the
- * first full one.
+ * Data binding for the training progress snackbar; its tint colour tints the progress bar.
  */
 public final class SnackbarProgressBinding extends SnackbarProgressBaseBinding  {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -25,8 +24,7 @@ public final class SnackbarProgressBinding extends SnackbarProgressBaseBinding  
   }
 
   /**
-   * Only bit 0x2, the full invalidation, is ever set; 0x3 in executeBindings also includes bit
-   * 0x1.
+   * Bit 0x1 is tintColor and 0x2 is full invalidation; 0x3 in executeBindings covers both.
    */
   public long dirtyFlags = -1;
 
@@ -69,13 +67,22 @@ public final class SnackbarProgressBinding extends SnackbarProgressBaseBinding  
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
+    int tintColor = this.tintColor;
     if ((dirtyFlags & 0x3L) != 0) {
-      // The tint is applied only when V is at least 21. It uses ColorStateList.valueOf(0), and
-      // colour 0 has zero alpha, so the progress tint is fully transparent.
+      // The tint is applied only when V is at least 21.
       if (android.os.Build.VERSION.SDK_INT >= 21) {
-        this.trainingProgress.setProgressTintList(ColorStateList.valueOf(0));
+        this.trainingProgress.setProgressTintList(ColorStateList.valueOf(tintColor));
       }
     }
+  }
+
+  @Override
+  public final void setTintColor(int tintColor) {
+    this.tintColor = tintColor;
+    synchronized(this) {
+      dirtyFlags |= 0x1;
+    }
+    requestRebind();
   }
 
   @Override
