@@ -1,6 +1,5 @@
 package app.ui.binding2;
 
-import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,7 +17,8 @@ import com.zalnerix.common.component.GridViewDynamic;
 import app.databinding2.CalendarGridBinding;
 
 /**
- * Week calendar binding whose colour bindings all use the constant 0 instead of a variable.
+ * Week calendar binding; it has no colour variable, so its colour bindings keep the views' own
+ * colours.
  */
 public final class WeekCalendarBinding extends CalendarGridBinding {
     public static final SparseIntArray idMap;
@@ -69,11 +69,10 @@ public final class WeekCalendarBinding extends CalendarGridBinding {
             // setBackgroundTintList is only called on API 21 and later, so older devices keep
             // their default tint.
             if (ViewDataBinding.SDK_INT >= 21) {
-                // ColorStateList.valueOf(0) is transparent, with every channel zero.
-                this.boundView1.setBackgroundTintList(ColorStateList.valueOf(0));
-                this.boundView2.setBackgroundTintList(ColorStateList.valueOf(0));
+                this.boundView1.setBackgroundTintList(this.boundView1.getBackgroundTintList());
+                this.boundView2.setBackgroundTintList(this.boundView2.getBackgroundTintList());
             }
-            this.title.setTextColor(0);
+            this.title.setTextColor(this.title.getTextColors());
         }
     }
 
