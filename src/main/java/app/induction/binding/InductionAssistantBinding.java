@@ -63,8 +63,8 @@ public final class InductionAssistantBinding extends InductionAssistantBindingBa
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // 0x8 is the "everything" flag; it is not in either color mask, so a full
-                // invalidate redraws nothing until a setter marks a color dirty.
+                // 0x8 is the "everything" flag; both color masks hold it, so a full
+                // invalidate reruns both colors.
                 mDirtyFlags = 0x8L;
         }
         // Pending work counts the included binding too, so both must be reset together.
