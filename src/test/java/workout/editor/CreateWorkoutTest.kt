@@ -161,6 +161,12 @@ class CreateWorkoutTest {
         waitForText(text(R.string.btn_txt_finalize))
         val superset = compose.waitForText(text(R.string.txt_superserie_label), substring = true)
 
+        // Its menu's Edit opens the superset's dialog on its own rounds and rest (a series, a minute)
+        AppDriver.waitFor { superset.performClick(); compose.waitForIdle(); compose.onAllNodesWithText(text(R.string.bin_txt_edit)).fetchSemanticsNodes().takeIf { it.isNotEmpty() } }
+        waitForText(text(R.string.bin_txt_edit)).performClick()
+        waitForText("00:01:00")
+        waitForText(text(R.string.txt_btn_canceled)).performClick()
+
         // The superset's own menu deletes it, once the member confirms. Until she has, the menu is opened and
         // Delete tapped again: a tap that comes before the sheet can open leaves no menu, and the screen's check
         // of the gym's machines, answering late, replaces the screen's dialogs, the confirmation too.

@@ -257,12 +257,13 @@ fun WorkoutEditorScreen(
                             scope.launch { sheetState.hide() }
                             val superSerie = (sheetOptions as ElementsToSheetModalOptions.SuperSerieEvent).superSerie
                             when (option) {
-                                // Rounds and rest time keep the EditSuperSetConfig defaults here;
-                                // only the index and name come from the menu.
+                                // The dialog opens on the super series' current name, rounds and rest time.
                                 OptionsMenuItem.EDIT -> showEditSuperSet = EditSuperSetConfig(
                                     show = true,
                                     position = superSerie.order,
-                                    name = superSerie.name
+                                    name = superSerie.name,
+                                    rounds = superSerie.numberOfSeries,
+                                    restTime = superSerie.restTime
                                 )
                                 OptionsMenuItem.ADD_EXERCISE -> openAddOrReplaceExerciseInSuperSet(
                                     superSerie,
