@@ -36,7 +36,7 @@ class SeriesActionHandler(
                 onSelectSeries = onSeriesSelected,
                 seriesActionState = seriesActionState,
                 seriesEditState = seriesEditState,
-            )
+            ).run()
         }
     }
 }
