@@ -21,15 +21,14 @@ fun SelfAssignedWorkoutListItem.toSelfAssignedRoutine(): SelfAssignedRoutine {
 }
 
 /**
- * This still sets the type to ROUTINE, not PROGRAMS, so anything that branches on type treats it
- * as a routine.
+ * Programs keep idV2 as their id and carry the PROGRAMS type.
  */
 fun SelfAssignedWorkoutListItem.toSelfAssignedProgram(): SelfAssignedProgram {
     return SelfAssignedProgram(
         id = this.idV2,
         idObjective = this.idObjective,
         objectiveName = this.objectiveName,
-        type = SelfAssignedWorkoutType.ROUTINE,
+        type = SelfAssignedWorkoutType.PROGRAMS,
         image = this.image,
         name = this.name,
         tags = this.tags,
