@@ -38,7 +38,7 @@ class SelfAssignedListLambda(
                     title = title,
                     onClick = SelfAssignedCardClickLambda(item, onFavorite, onDelete),
                     enabled = true,
-                    content = SelfAssignedItemLambda(item, showFavorite),
+                    content = SelfAssignedItemLambda(item, !showFavorite),
                 )
             }
         }
