@@ -38,14 +38,14 @@ internal class WorkoutFilterLazyListContent(
         } else {
             scope.item(content = WorkoutSectionTitles.workoutTypeSection)
             val workoutTypes = WorkoutType.values()
-            // One slot per WorkoutType value. Each slot gets the whole array and ignores its
-            // index, so the count sets how many times the item renders.
+            // One slot per WorkoutType value; each slot draws the type at its index.
             scope.items(
                 count = workoutTypes.size,
                 contentType = { null }
             ) { index ->
                 WorkoutTypeFilterItems(
                     workoutTypes = workoutTypes,
+                    index = index,
                     filterConfigData = filterConfig,
                     sessionId = sessionId,
                     onTypeSelected = onTypeSelected,
@@ -58,14 +58,14 @@ internal class WorkoutFilterLazyListContent(
             filterConfig?.let { config ->
                 scope.item(content = WorkoutSectionTitles.fitnessGoalSection)
                 val routineFitnessObjectiveList = config.objectiveRoutine
-                // As with types, one slot per objective; each slot gets the full list rather than
-                // the entry at its index.
+                // As with types, one slot per objective; each slot draws the entry at its index.
                 scope.items(
                     count = routineFitnessObjectiveList.size,
                     contentType = { null }
                 ) { index ->
                     FitnessObjectiveItem(
                         fitnessObjectives = routineFitnessObjectiveList,
+                        index = index,
                         filterConfigData = config,
                         sessionId = sessionId,
                         onObjectiveSelected = onObjectiveSelected,
