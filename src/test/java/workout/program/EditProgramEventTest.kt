@@ -10,12 +10,16 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.captureToImage
+import android.graphics.Color
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.proyecto.sportclub.custom.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.WorkoutStore
 import testsupport.AppDriver
@@ -39,7 +43,10 @@ class EditProgramEventTest {
     private val backend get() = app.backend
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anActivityEditedToAnotherDateIsSaved() {
+        // The club's buttons write in black
+        backend.store.apps.getValue("1000").customApp.getAsJsonObject("appearance").addProperty("buttonTextColor", "#000000")
         HomeRoutes(compose, backend).program()
         compose.waitForText(text(R.string.txt_week_number, 1)).performClick()
         compose.waitForText("Paseo activo").performClick()
@@ -58,6 +65,9 @@ class EditProgramEventTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // The form shows the picked day
         compose.waitForText("20/05/2030")
+        // and its save button writes in the club's button colour
+        val save = compose.onAllNodesWithText(text(R.string.btn_txt_save)).onLast().captureToImage().asAndroidBitmap()
+        assertEquals(true, (0 until save.width).any { x -> save.getPixel(x, save.height / 2).let { Color.red(it) + Color.green(it) + Color.blue(it) < 90 } })
         compose.onAllNodesWithText(text(R.string.btn_txt_save)).onLast().performClick()
 
         val saved = AppDriver.waitFor {

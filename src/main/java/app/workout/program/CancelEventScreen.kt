@@ -118,7 +118,7 @@ fun CancelEventScreen(
             isVisible = uiEvent.showEditDialog,
             dataItemForm = data,
             primaryColor = colorApp.toArgb().toLong() and 0xFFFFFFFFL,
-            buttonTextColor = 0xFFFFFFFFL,
+            buttonTextColor = textColorApp.toArgb().toLong() and 0xFFFFFFFFL,
             onSaveClick = { viewModel.updateEventData(it) },
             onDismiss = { viewModel.closeDialog() }
         )
