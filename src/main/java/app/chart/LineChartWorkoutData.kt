@@ -11,11 +11,10 @@ class LineChartWorkoutData(
     val font: Int,
 ) : Parcelable {
     class LineChartWorkoutDataCreator : Parcelable.Creator<LineChartWorkoutData> {
-        @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel) = parcel.run {
             LineChartWorkoutData(
                 xVals = createStringArrayList()!!,
-                data = readSerializable() as Pair<ArrayList<LineChartEntry>, ArrayList<String>>,
+                data = Pair(createTypedArrayList(LineChartEntry.CREATOR)!!, createStringArrayList()!!),
                 colorText = readInt(),
                 font = readInt()
             )
@@ -27,9 +26,10 @@ class LineChartWorkoutData(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.run {
             writeStringList(xVals)
-            // This field is serialized as one object rather than field by field, unlike
-            // LineChartData's inline entries.
-            writeSerializable(data)
+            // The pair's two lists are written one after the other, as its entries are Parcelable
+            // and not Serializable.
+            writeTypedList(data.first)
+            writeStringList(data.second)
             writeInt(colorText)
             writeInt(font)
         }
