@@ -123,6 +123,8 @@ class DietTest {
             backend.store.diet.lopdAccepted.remove(501)
             backend.store.center(1).settings.getAsJsonObject("centerSettingAndPermission")
                 .getAsJsonObject("centerPermission").addProperty("canMemberCreateDiet", true)
+            // The centre writes dates as 12.04.1990; the birthdate goes to the backend as 1990-04-12
+            backend.store.center(1).settings.getAsJsonObject("regionalConfiguration").addProperty("date", "dd.MM.yyyy")
             backend.store.diet.plans.remove(501)
         }
         val home = AppDriver.logInToHome()

@@ -468,7 +468,10 @@ class GenerateDietFragment : Fragment() {
 
         val generateDiet = GenerateDiet(
             gender = gender,
-            birthdate = binding.formClientName.text.toString(),
+            birthdate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(
+                SimpleDateFormat(viewModel.settingsRepository.getRegionalConfiguration().date, Locale.getDefault())
+                    .parse(binding.formClientName.text.toString())
+            ),
             height = height,
             weight = weight,
             activityLevel = activityLevel + 1,
