@@ -154,7 +154,8 @@ class PushTest {
     @Test
     fun aNewTokenIsRegisteredForTheMember() {
         AppDriver.logInToHome()
-        service.get().onNewToken("device-token-2")
+        // As the messaging SDK hands a refreshed token over
+        service.get().handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "device-token-2"))
         val device = AppDriver.waitFor { backend.store.devices.firstOrNull { it.token == "device-token-2" } }
         assertEquals(501, device.idUser)
         val prefs = RegisterTokenPreferences(app)

@@ -28,6 +28,8 @@ class FirebaseControlMessagingService : FirebaseMessagingService() {
      * here, including ones the platform would otherwise display itself.
      */
     override fun handleIntent(intent: Intent) {
+        // A refreshed token goes to the base dispatch, which hands it to onNewToken.
+        if (intent.action == "com.google.firebase.messaging.NEW_TOKEN") return super.handleIntent(intent)
         // A push without extras carries no payload and is ignored.
         val data = intent.extras ?: return
         val remoteMessage = RemoteMessage(data)
