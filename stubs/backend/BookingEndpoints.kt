@@ -119,10 +119,8 @@ object BookingEndpoints {
         backend.route("POST", "/booking/delete-booking/{id}") { call ->
             val account = call.account()
             val schedule = call.store.booking.schedule(call.param("id").toInt())
-            // The cancellation goes to the member's hub connection (my reservations shares the
-            // timetable's connection without its id)
+            // The cancellation goes through the member's hub connection of the id sent with it
             val hub = call.store.booking.hubConnection(call.json().asJsonObject.string("connectionClientId"), account.idUser)
-                ?: call.store.booking.memberHub(account.idUser)
             if (!schedule.bookedBy.remove(account.idUser)) throw Refused(404, 404, "You have no booking in this class")
             schedule.seats.remove(account.idUser)
             schedule.places.remove(account.idUser)
@@ -365,10 +363,6 @@ class BookingStore {
     /** The member's open hub connection of that id, through which the outcome goes; null if none. */
     fun hubConnection(id: String?, idUser: Int): HubConnection? =
         hubConnections.firstOrNull { it.id == id && it.idUser == idUser && !it.closed && it.joined }
-
-    /** The member's open, joined hub connection, whatever its id; null if none. */
-    fun memberHub(idUser: Int): HubConnection? =
-        hubConnections.lastOrNull { it.idUser == idUser && !it.closed && it.joined }
 
     fun reseed(seed: JsonObject) {
         val data = StubBackend.gson.fromJson(seed.getAsJsonObject("booking"), Seed::class.java)

@@ -1,18 +1,18 @@
 package booking.api
 
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Deferred
-import org.json.JSONObject
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
 
 /**
- * The JSONObject body is serialised by the converter configured on the Retrofit instance.
+ * The JsonObject body is serialised as it stands by the Gson converter of the Retrofit instance.
  */
 interface BookingJsonService {
     @POST
     fun sendBookingJson(
         @Url url: String,
-        @Body json: JSONObject,
+        @Body json: JsonObject,
     ): Deferred<Unit>
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import util.UrlBuilder.getEnvironmentString
 import apiresult.Result
 import booking.api.BookingJsonService
+import com.google.gson.JsonObject
 import com.proyecto.sportclub.custom.R
-import org.json.JSONObject
 
 class CancelActivityRepository(
     private val context: Context,
@@ -22,8 +22,8 @@ class CancelActivityRepository(
         return try {
             val url = getEnvironmentString(context,R.string.url_base_booking) +
                     context.resources.getString(R.string.endpoint_delete_booking, bookingId)
-            val parameters = JSONObject()
-                .put("connectionClientId",connectionClientId)
+            val parameters = JsonObject()
+                .apply { addProperty("connectionClientId",connectionClientId) }
             Result.Success(deleteBookingApi.sendBookingJson(url,parameters).await())
         } catch (exception: Exception) {
             Result.Failure(exception = exception)
