@@ -7,9 +7,9 @@ class CancelActivityResultJob(
     private val theSchedule: Schedule,
 ) {
     /**
-     * The schedule id and the session token are passed together.
+     * The schedule id and the hub connection's id are passed together, so the hub answers.
      */
     suspend operator fun invoke() = viewModel.deleteBookingRepository.deleteBooking(
-        theSchedule.id, viewModel.sessionToken
+        theSchedule.id, viewModel.signalRConnection?.hubConnection?.connectionId.orEmpty()
     )
 }
