@@ -55,7 +55,7 @@ public final class SnackbarPermissionBinding extends BindingBase {
             t0_2.D0(this.button);
         }
         if ((j10 & 6) != 0L) {
-            this.button.setTextColor(0);
+            this.button.setTextColor(this.button.getCustomTextColor());
         }
     }
 
