@@ -535,9 +535,9 @@ class DietStore {
             get(name)?.takeIf { it.isJsonPrimitive }?.asInt?.takeIf { it in range }
                 ?: throw Refused(400, 400, "The $what is missing or out of range")
 
-        /** Age in years from a birthdate in the centre's date format (dd/MM/yyyy) or yyyy-MM-dd. */
+        /** Age in years from a birthdate in the API's format, yyyy-MM-dd. */
         private fun age(birthdate: String): Int {
-            val born = listOf("yyyy-MM-dd", "dd/MM/yyyy", "MM/dd/yyyy").firstNotNullOfOrNull { pattern ->
+            val born = listOf("yyyy-MM-dd").firstNotNullOfOrNull { pattern ->
                 try {
                     SimpleDateFormat(pattern, Locale.ROOT).apply { isLenient = false }.parse(birthdate)
                 } catch (e: ParseException) {
