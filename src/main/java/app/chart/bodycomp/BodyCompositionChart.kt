@@ -5,7 +5,7 @@ import android.content.Context
 import app.chart.LineChartEntry
 import app.chart.LineChartWorkoutData
 import app.chart.label.MultiLineLabelRenderer
-import app.chart.marker.ChartMarkerView
+import app.chart.marker.WorkoutMarkerView
 import app.format.formatDecimals
 import c3.f_2
 import com.proyecto.sportclub.custom.R
@@ -157,8 +157,8 @@ class BodyCompositionChart(context: Context) :
             /**
              * Setting MarkerView
              */
-            setMarker(ChartMarkerView(context, value.label, markerData).also {
-                // Each pass replaces the marker, so only the last line's label is shown.
+            setMarker(WorkoutMarkerView(context, value.unit, markerData).also {
+                // Each pass replaces the marker, so only the last line's unit is shown.
                 it.setChartView(this)
             })
 
