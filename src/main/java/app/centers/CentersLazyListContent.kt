@@ -33,7 +33,7 @@ class CentersLazyListContent(
 
         listScope.item(content = CenterSearchItemLambda(
             changed = changed,
-            searchQuery = searchQuery,
+            query = searchQuery.orEmpty(),
             onQueryChange = onSearchChanged
         ))
         // Own centers take precedence; the other list is only shown when there are none
