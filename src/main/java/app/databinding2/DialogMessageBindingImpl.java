@@ -91,7 +91,7 @@ public final class DialogMessageBindingImpl extends DialogMessageBaseBinding {
     synchronized(this) {
           dirtyFlags |= 0x1L;
     }
-    Y();
+    notifyChange();
     requestRebind();
   }
 }

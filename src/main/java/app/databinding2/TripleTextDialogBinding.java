@@ -82,7 +82,7 @@ public final class TripleTextDialogBinding extends TripleTextDataBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    Y();
+    notifyChange();
     super.requestRebind();
   }
 
