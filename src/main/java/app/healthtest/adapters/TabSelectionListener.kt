@@ -14,7 +14,7 @@ class TabSelectionListener(val owner: WeighingHistoryAdapter) :
     override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.run {
             owner.selectedTab = position
-            owner.headerData.listener.onTabChanged(position)
+            owner.headerData.listener.onValueChanged(position)
         }
     }
     override fun onTabReselected(tab: TabLayout.Tab?) {}

@@ -22,7 +22,7 @@ import ui.header.TabHeaderTestData
 class WeighingHistoryAdapter(
     private val items: ArrayList<WeightUnitData>,
     var detailsType: WeightDataDetailsType,
-    private val headerData: TabHeaderTestData<Int>,
+    val headerData: TabHeaderTestData<Int>,
     var chartData: LineChartData?,
     private val listener: WeighingInfoClickListener,
     private val regionalConfiguration: RegionalConfigurationDataSettings,
