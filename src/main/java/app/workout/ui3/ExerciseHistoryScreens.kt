@@ -9,11 +9,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
+import androidx.lifecycle.viewModelScope
 import app.chart.LineChartWorkoutData
 import app.galvetia.ui.YourSeriesRecordConfig
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.uimodel.workout.HistoricalSerie
+import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import workout.viewmodels.HistoricalExerciseViewModel
@@ -43,8 +45,8 @@ fun exerciseHistoryScreen(
     val primaryColor = customApp.getPrimaryColor()
     val buttonTextColor = customApp.getButtonTextColor()
 
-    // The period-change callback only constructs HistoricalSeriesListCoroutine with the chosen
-    // option and date pair. Nothing from that construction is returned to this screen.
+    // The period-change callback reloads the history in the view model's scope with the chosen
+    // option and date pair.
     historyContent(
         regionalConfigurationDataSettings = regionalConfigurationDataSettings,
         loading = state.loading,
@@ -57,10 +59,9 @@ fun exerciseHistoryScreen(
         buttonTextColor = buttonTextColor,
         onBackClick = onBackClick,
         historicalSeriesListCoroutine = { optionSelected, dateTypeAndValue ->
-            workout.viewmodels.HistoricalSeriesListCoroutine(
-                optionSelected = optionSelected,
-                dateTypeAndValue = dateTypeAndValue,
-            )
+            viewModel.viewModelScope.launch {
+                workout.viewmodels.HistoricalSeriesListCoroutine(viewModel, optionSelected, dateTypeAndValue)()
+            }
         },
     )
 }
