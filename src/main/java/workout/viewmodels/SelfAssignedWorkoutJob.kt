@@ -12,9 +12,9 @@ internal class SelfAssignedWorkoutJob(
             loading = true
         )
         viewModel.viewModelScope.launch {
-            // The object is created inside viewModelScope, so it is dropped when the view model is
+            // The request runs inside viewModelScope, so it is cancelled when the view model is
             // cleared.
-            workout.viewmodels.RequestHasPreviousRoutine()
+            viewModel.requestHasPreviousRoutine()
         }
     }
 }
