@@ -7,7 +7,7 @@ class ShowPushNotificationDialogCoroutine(
         // The sync flag is the inverse of isSessionActive, so a restored session turns it off.
         val isSyncEnabled = !viewModel.validationState.value.currentSessionActive
         viewModel.uiState.value = StateWorkoutIntegrationEvent(
-            showSyncDataSuccess = true,
+            showPushNotificationDialog = true,
             isSyncEnabled = isSyncEnabled
         )
     }
