@@ -175,6 +175,23 @@ class DietTest {
     }
 
     @Test
+    fun anImperialGenerationFormShowsTheStoredHeightInFeetAndInches() {
+        val backend = clubWithADietSection()
+        synchronized(backend.store) {
+            backend.store.diet.lopdAccepted.remove(501)
+            backend.store.center(1).settings.getAsJsonObject("centerSettingAndPermission")
+                .getAsJsonObject("centerPermission").addProperty("canMemberCreateDiet", true)
+            backend.store.center(1).settings.getAsJsonObject("regionalConfiguration").addProperty("centimetersText", "in")
+            backend.store.diet.plans.remove(501)
+        }
+        val diet = acceptTheConsent(AppDriver.logInToHome())
+        // Her 168 cm are 5 ft 6 in
+        AppDriver.waitFor { diet.findViewById<EditText?>(R.id.et_diet_generate_height_feet_information) }
+        assertEquals("5", diet.text(R.id.et_diet_generate_height_feet_information))
+        assertEquals("6", diet.text(R.id.et_diet_generate_height_inches_information))
+    }
+
+    @Test
     fun aMemberWithoutADietIsToldSoOnceTheConsentIsAccepted() {
         val backend = clubWithADietSection()
         synchronized(backend.store) {

@@ -253,11 +253,12 @@ class GenerateDietFragment : Fragment() {
                 // inches step is guarded.
                 feetEditText.setText(textHeightFtIn.split(divider)[0].toInt().toString())
                 try {
-                    // The digits after the separator are the decimal part of the feet value
-                    // formatted to two places, with trailing zeros stripped, placed straight into
-                    // the inches field; they are not converted to inches. The catch covers a value
-                    // that ends in the separator.
-                    inchesEditText.setText(textHeightFtIn.split(divider)[1].toInt().toString())
+                    // The digits after the separator are the decimal part of the feet value,
+                    // converted to whole inches: 5.5 ft shows as 5 and 6. A fraction rounding to
+                    // 12 inches carries into the feet.
+                    val inches = Math.round(("0." + textHeightFtIn.split(divider)[1]).toDouble() * 12).toInt()
+                    if (inches >= 12) feetEditText.setText((textHeightFtIn.split(divider)[0].toInt() + 1).toString())
+                    inchesEditText.setText((inches % 12).toString())
                 } catch (e: Exception) {
                     // The inches part is optional
                 }
