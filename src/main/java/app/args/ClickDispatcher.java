@@ -475,12 +475,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         BasculeFormBinding fb4 = fragment.binding;
                         if (fb4 == null) { aw.k_2.l("binding"); throw null; }
                         // The date is parsed with the user's configured format; a text that does
-                        // not match throws ParseException, which is not caught here and leaves
-                        // through sneakyThrow.
+                        // not match, or an empty one, parses to null.
                         String dateStr = String.valueOf(fb4.firstInput.getText());
                         String format = fragment.getViewModel().settingsRepository.getFormatSettings().getDate();
                         aw.k_2.f(format, "format");
-                        Date parsed = new SimpleDateFormat(format, Locale.getDefault()).parse(dateStr);
+                        Date parsed = new SimpleDateFormat(format, Locale.getDefault()).parse(dateStr, new java.text.ParsePosition(0));
                         Date now = new Date();
                         int age = 0;
                         // With no parsed date, age stays 0 and the under-5 dialog is shown.
