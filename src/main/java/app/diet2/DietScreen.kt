@@ -70,9 +70,9 @@ fun DietScreen(
                                             val requestLOPD = diet.requestLOPD
                                             if (isExpired) {
                                                 // Expired takes precedence over requestLOPD. An
-                                                // expired diet always routes to onClickRequestLOPD,
+                                                // expired diet always routes to onClickGenerateDiet,
                                                 // even when requestLOPD is also true.
-                                                onClickRequestLOPD(
+                                                onClickGenerateDiet(
                                                     DietViewData(
                                                         requestLOPD = requestLOPD,
                                                         generateDiet = diet.generateDiet
@@ -82,7 +82,7 @@ fun DietScreen(
                                                 // Reached only when the diet is not expired and
                                                 // requestLOPD is true. With neither flag set,
                                                 // onClickContact is used.
-                                                onClickGenerateDiet(
+                                                onClickRequestLOPD(
                                                     DietViewData(
                                                         requestLOPD = requestLOPD,
                                                         generateDiet = diet.generateDiet
