@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zalnerix.common.entities.api.diet.DietViewData;
 
-import app.reflect.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.diary.nav.ActionMainDiaryToNavToDiet;
 
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Opens the diet screen from the diary with the selected and default flags captured when the
@@ -34,7 +34,7 @@ public final class DietDayClickListener implements View.OnClickListener {
         DietTodayComponent component = this.owner;
         // Throws at click time if the owning component was not set.
         Intrinsics.checkNotNullParameter(component, "this$0");
-        DietViewData dataDay = new DietViewData(null, 0, isSelected, isDefault, 3, null);
+        DietViewData dataDay = new DietViewData(null, 0, isSelected, isDefault);
         ActionMainDiaryToNavToDiet actionMainDiaryToNavToDiet = new ActionMainDiaryToNavToDiet(dataDay);
         NavController navController = component.owner;
         Intrinsics.checkNotNullParameter(navController, "<this>");

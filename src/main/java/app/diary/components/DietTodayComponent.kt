@@ -3,6 +3,7 @@ package app.diary.components
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.q_2
+import androidx.navigation.NavController
 import app.viewmodel.diet.DietTodayViewModel
 import app.repository.SettingsRepository
 import com.bumptech.glide.Glide
@@ -10,14 +11,13 @@ import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 import com.zalnerix.diary.databinding.ComponentDietTodayBinding
 import diary.DiaryComponent
-import navigation.Navigator
 
 /**
  * Shows today's diet card, or an empty-state card with a prompt to start or request a diet.
  */
 class DietTodayComponent(
     private val lifecycle: q_2,
-    private val owner: Navigator?,
+    @JvmField val owner: NavController,
     private val dietTodayViewModel: DietTodayViewModel,
     private val settingsRepository: SettingsRepository,
 ) : DiaryComponent {
