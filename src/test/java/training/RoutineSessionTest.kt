@@ -92,6 +92,18 @@ class RoutineSessionTest {
     }
 
     @Test
+    fun aDistanceShowsInMilesWhereTheCentreIsNotMetric() {
+        synchronized(backend.store) {
+            backend.store.center(1).settings.getAsJsonObject("regionalConfiguration")
+                .apply { addProperty("centimetersText", "in"); addProperty("metersText", "ft"); addProperty("metersTextAlternative", "mi") }
+            session(2).getAsJsonArray("warmUpPart")[0].asJsonObject.addProperty("distance", 5000)
+        }
+        // The treadmill walk's 5000 m are 3.11 miles
+        val walk = texts(openSessionTwo(rows = 5).second.rows()[1])
+        assertTrue(walk, Regex("3[.,]11 mi").containsMatchIn(walk))
+    }
+
+    @Test
     fun anExerciseIsCancelledWithTheReasonTheMemberPicks() {
         val (activity, list) = openSessionTwo(rows = 5)
         list.rows()[3].findViewById<View>(R.id.btn_exercise_actions).findViewById<View>(R.id.cardview_item_option).performClick()

@@ -149,7 +149,7 @@ object ExerciseHelper {
 						distanceLabel = "%s ${regionalConfig.metersText}"
 						String.format(distanceLabel, exercise.distance)
 					} else {
-						distanceLabel = "%s ${regionalConfig.metersText}"
+						distanceLabel = "%s ${regionalConfig.metersTextAlternative}"
 						String.format(
 							distanceLabel,
 							String.format("%.2f", exercise.distance!! / 1000 * 0.621371)
