@@ -24,12 +24,16 @@ import com.google.android.gms.fitness.data.DataSet
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.data.Session
 import com.google.android.gms.fitness.result.DataReadResponse
+import com.zalnerix.health.services.SyncDataFitStackData
+import com.zalnerix.health.services.SyncListener
 import java.lang.reflect.Modifier
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -122,6 +126,14 @@ class FitSyncTest {
         assertEquals(390, day.get("timeSleep").asInt)
         assertEquals(350.0, day.get("calories").asDouble, 0.001)
         assertTrue(day.get("deviceId").asString.startsWith("501_"))
+
+        // Synced again from no day: the club takes the upload, and the sync reports no failure
+        val failed = AtomicBoolean()
+        synchronized(backend.store) { device.days.clear() }
+        GlobalContext.get().get<SyncDataFitStackData>().apply { listener = SyncListener { failed.set(true) } }.lastSyncDataFit()
+        AppDriver.waitFor { synchronized(backend.store) { device.days.takeIf { it.isNotEmpty() } } }
+        Thread.sleep(500)
+        assertFalse(failed.get())
     }
 
     @Test

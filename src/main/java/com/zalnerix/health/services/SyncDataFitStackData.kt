@@ -159,12 +159,11 @@ class SyncDataFitStackData(
                             context.getString(R.string.url_base_members),
                             context.getString(R.string.endpoint_set_device_day_data, deviceIdPreferences.getDeviceId())
                         )
-                        withContext(Dispatchers.IO) {
+                        val result = withContext(Dispatchers.IO) {
                             syncDataFitRepository.setDeviceDataDays(url, syncDayDataList)
                         }
-                        // onFailure is called here even after the upload, whatever the upload
-                        // returned.
-                        listener?.onFailure()
+                        // Only an upload that failed is reported as a failure.
+                        if (result is Result.Failure) listener?.onFailure()
                     }
                 }
             }

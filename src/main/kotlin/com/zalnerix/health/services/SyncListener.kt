@@ -1,6 +1,6 @@
 package com.zalnerix.health.services
 
-/** Told when a sync of the Google Fit days ends without more to do (SyncDataFitStackData.listener). */
+/** Told when a sync of the Google Fit days fails (SyncDataFitStackData.listener). */
 fun interface SyncListener {
     fun onFailure()
 }
