@@ -15,10 +15,12 @@ import app.nav.training.AddOrReplaceExerciseActivityArgs
 import com.google.gson.JsonObject
 import com.proyecto.sportclub.custom.R
 import com.zalnerix.common.customutils.CustomButton
+import com.zalnerix.commonfunctions.ui.PlayerExerciseComponent
 import com.zalnerix.common.entities.api.training.addreplace.ExercisesObjectiveFilterItem
 import com.zalnerix.training.trainingsession.activity.TrainingActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -99,6 +101,7 @@ class AddOrReplaceExerciseDetailTest {
         val (training, list) = openSessionTwo()
         training.findAll(CustomButton::class.java).first { it.text.toString() == text(R.string.txt_btn_add) }.performClick()
         val (screen, exercise) = openDetail(training, action = 0)
+        val playback = screen.findAll(PlayerExerciseComponent::class.java).first().player.playbackLooper.thread
         val added = confirm(screen, R.string.txt_btn_add) {
             sessionTwo().getAsJsonArray("mainPart").map { it.asJsonObject }.firstOrNull { it.get("idExercise")?.asInt == exercise.id }
         }
@@ -106,6 +109,10 @@ class AddOrReplaceExerciseDetailTest {
         // Back on the session, it lists the exercise
         AppDriver.comeBackTo(training)
         AppDriver.waitFor { list.rows().takeIf { rows -> rows.size == 6 && rows.any { texts(it).contains(exercise.title) } } }
+        // Closed, the detail has released its video player, whose playback thread ends
+        AppDriver.closeAll()
+        playback.join(5_000)
+        assertFalse(playback.isAlive)
     }
 
     @Test

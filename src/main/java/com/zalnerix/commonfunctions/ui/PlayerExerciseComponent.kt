@@ -52,10 +52,10 @@ class PlayerExerciseComponent(context: Context, attrs: AttributeSet?): FrameLayo
     }
 
     /**
-     * This stops playback but does not release the player, so the instance can be reused.
+     * This releases the player with its codecs, threads and buffers; it cannot be played after it.
      */
     fun releasePlayer() {
-        player.stop()
+        player.release()
     }
 
     fun setupMedia(videoHlsUrl: String?, videoInteractiveUrl: String?) {
