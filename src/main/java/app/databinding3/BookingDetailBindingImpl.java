@@ -39,13 +39,13 @@ public final class BookingDetailBindingImpl extends BookingDetailBaseBinding {
     }
 
     private BookingDetailBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Each index here matches an entry in viewIdMap; index 0 is the root general layout and
-        // index 1 the progress bar, which carry no id entry.
-        super(bindingComponent, view, (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[6], (LinearLayout) bindings[8], (LinearLayout) bindings[13], (LinearLayout) bindings[0], (ProgressBar) bindings[1], (AppCompatTextView) bindings[9], (TextView) bindings[4], (AppCompatTextView) bindings[11]);
+        // Each index here matches an entry in viewIdMap; index 0 is the root and index 1 the
+        // progress bar, which carry no id entry.
+        super(bindingComponent, view, (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[6], (LinearLayout) bindings[8], (LinearLayout) bindings[13], (LinearLayout) bindings[2], (ProgressBar) bindings[1], (AppCompatTextView) bindings[9], (TextView) bindings[4], (AppCompatTextView) bindings[11]);
         // Starts with every bit set so a binding made before invalidateAll still reports pending
         // work.
         this.mDirtyFlags = -1L;
-        this.generalLayout.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
