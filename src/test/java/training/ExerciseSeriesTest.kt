@@ -146,6 +146,22 @@ class ExerciseSeriesTest {
     }
 
     @Test
+    fun aSeriesDistanceShowsInMilesWhereTheCentreIsNotMetric() {
+        synchronized(backend.store) {
+            backend.store.center(1).settings.getAsJsonObject("regionalConfiguration")
+                .apply { addProperty("centimetersText", "in"); addProperty("metersText", "ft"); addProperty("metersTextAlternative", "mi") }
+            val walk = backend.store.account(501)!!.home!!.getAsJsonArray("trainingSessions")[1].asJsonObject
+                .getAsJsonArray("warmUpPart")[0].asJsonObject
+            walk.add("series", com.google.gson.JsonParser.parseString(
+                """{"observation":"","memberWorkoutDetails":[{"id":9,"idDetail":70021,"numberSeries":1,"numberRepetition":"1","distance":5000,"duration":600,"rest":0}]}"""))
+        }
+        // The treadmill walk's serie of 5000 m is 3.11 miles
+        val (_, list) = openExercise(openSessionTwo(), 1, rows = 4)
+        val distance = parameter(list.rows()[1], "Distance").findViewById<TextView>(R.id.et_edit_parameter).text.toString()
+        assertTrue(distance, Regex("3[.,]11 mi").matches(distance))
+    }
+
+    @Test
     fun aLoadIsPickedAsAPercentageAndTheNoteAndExecutionTypeAreSaved() {
         val (details, list) = openSquat(rows = 5)
 

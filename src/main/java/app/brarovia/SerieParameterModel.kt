@@ -48,7 +48,7 @@ class SerieParameterModel(val serie: BraroVia, val clickable: Boolean, val regio
 	 * Without metric units, metres become miles: 5000 gives 5000 / 1000 * 0.621371, shown as about
 	 * 3.11.
 	 */
-	fun distanceText(): String = if (regionalConfig.centimetersText != "cm") "%s ${regionalConfig.metersText}".format((serie.distance / 1000.0 * 0.621371).formatDecimal(2)) else "%s ${regionalConfig.metersText}".format(serie.distance)
+	fun distanceText(): String = if (regionalConfig.centimetersText != "cm") "%s ${regionalConfig.metersTextAlternative}".format((serie.distance / 1000.0 * 0.621371).formatDecimal(2)) else "%s ${regionalConfig.metersText}".format(serie.distance)
 
 	// Without metric units the value is taken as miles and converted to metres
 	val Double.metric: Double
