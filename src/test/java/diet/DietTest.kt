@@ -118,15 +118,8 @@ class DietTest {
 
     @Test
     fun theConsentLeadsToADietGeneratedFromTheLastWeighing() {
-        val backend = clubWithADietSection()
-        synchronized(backend.store) {
-            backend.store.diet.lopdAccepted.remove(501)
-            backend.store.center(1).settings.getAsJsonObject("centerSettingAndPermission")
-                .getAsJsonObject("centerPermission").addProperty("canMemberCreateDiet", true)
-            // The centre writes dates as 12.04.1990; the birthdate goes to the backend as 1990-04-12
-            backend.store.center(1).settings.getAsJsonObject("regionalConfiguration").addProperty("date", "dd.MM.yyyy")
-            backend.store.diet.plans.remove(501)
-        }
+        // The centre writes dates as 12.04.1990; the birthdate goes to the backend as 1990-04-12
+        val backend = clubWhereTheMemberCreatesADiet("date", "dd.MM.yyyy")
         val home = AppDriver.logInToHome()
         // Without the consent (error 6006) the card offers its button: the consent, then, without a diet, the
         // generation form, whose arrow closes the diet
@@ -176,14 +169,7 @@ class DietTest {
 
     @Test
     fun anImperialGenerationFormShowsTheStoredHeightInFeetAndInches() {
-        val backend = clubWithADietSection()
-        synchronized(backend.store) {
-            backend.store.diet.lopdAccepted.remove(501)
-            backend.store.center(1).settings.getAsJsonObject("centerSettingAndPermission")
-                .getAsJsonObject("centerPermission").addProperty("canMemberCreateDiet", true)
-            backend.store.center(1).settings.getAsJsonObject("regionalConfiguration").addProperty("centimetersText", "in")
-            backend.store.diet.plans.remove(501)
-        }
+        clubWhereTheMemberCreatesADiet("centimetersText", "in")
         val diet = acceptTheConsent(AppDriver.logInToHome())
         // Her 168 cm are 5 ft 6 in
         AppDriver.waitFor { diet.findViewById<EditText?>(R.id.et_diet_generate_height_feet_information) }
@@ -229,6 +215,17 @@ class DietTest {
         AppDriver.waitFor { runCatching { compose.onNodeWithText(text).assertExists() }.getOrNull() }
 
     /** The backend, with the club's home showing a diet section (a picture and a button) and no ad. */
+    /** The diet section, with the member free to create a diet and neither consent nor diet yet; [key] set in the regional configuration. */
+    private fun clubWhereTheMemberCreatesADiet(key: String, value: String) = clubWithADietSection().also { backend ->
+        synchronized(backend.store) {
+            backend.store.diet.lopdAccepted.remove(501)
+            backend.store.center(1).settings.getAsJsonObject("centerSettingAndPermission")
+                .getAsJsonObject("centerPermission").addProperty("canMemberCreateDiet", true)
+            backend.store.center(1).settings.getAsJsonObject("regionalConfiguration").addProperty(key, value)
+            backend.store.diet.plans.remove(501)
+        }
+    }
+
     private fun clubWithADietSection() = app.backend.also { backend ->
         synchronized(backend.store) {
             backend.store.diary.ads.clear()
