@@ -1,6 +1,6 @@
 package app.viewmodels
 
-import app.apiresult.Result
+import apiresult.Result
 import com.zalnerix.common.entities.api.CentersData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

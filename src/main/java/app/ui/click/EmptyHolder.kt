@@ -1,12 +1,13 @@
 package app.ui.click
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Constructed with a null item view, so it carries no layout of its own.
+ * Holds the item view it is given and binds nothing to it.
  */
-class EmptyHolder protected constructor() :
-    RecyclerView.ViewHolder(null) {
+class EmptyHolder protected constructor(itemView: View) :
+    RecyclerView.ViewHolder(itemView) {
 
     companion object {
         const val viewType = 0

@@ -6,7 +6,7 @@ import app.preferences.WorkoutPreferences
 import com.zalnerix.workout.viewmodels.DetailExerciseEditableViewModel
 import utils.logError
 
-internal class ReceiverDisposable(
+internal class ReceiverDisposable4(
     private val viewModel: DetailExerciseEditableViewModel,
     private val context: Context,
     private val receiver: ReceiverCallback
