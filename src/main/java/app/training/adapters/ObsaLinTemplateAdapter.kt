@@ -47,9 +47,9 @@ internal class ObsaLinTemplateAdapter(
                 binding.titleView.text = item.description
             }
             itemView.setOnClickListener {
-                // The position captured at bind time is reported, which can be stale if the list
+                // The template captured at bind time is reported, which can be stale if the list
                 // changes without a rebind.
-                delegate.selectTemplateByObjective(position)
+                delegate.onTemplateSelected(item)
             }
         }
     }
