@@ -118,9 +118,9 @@ fun RatingBarDialogContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(90.dp),
-            selectedIndex = selectedIndex.value,
-            startOffset = startOffset,
-            onSelectIndex = { index ->
+            rating = selectedIndex.value,
+            color = Color(startOffset.toULong()),
+            onClickStar = { index ->
                 selectedIndex.value = index
             }
         )
