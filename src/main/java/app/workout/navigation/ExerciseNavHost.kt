@@ -16,6 +16,7 @@ fun ExerciseNavHost(navController: NavHostController, workoutId: String, closeAc
     NavHost(navController = navController, startDestination = workoutDetailsRoute.pattern) {
         composable(workoutDetailsRoute) {
             ExerciseSearchContent(
+                0,
                 navController,
                 workoutId,
                 closeActivity
@@ -30,8 +31,8 @@ fun ExerciseNavHost(navController: NavHostController, workoutId: String, closeAc
             var idExercise = args.arguments?.getExtra<BasicValue>("idExercise")?.value ?: ""
             exerciseHistoryScreen(
                 idExercise = idExercise,
-                title = args.arguments?.getExtra<BasicValue>("titleExercise")?.value ?: "",
-                closeHistoryScreen = PopBackIfNotAllowedAction(navController, closeActivity)
+                titleExercise = args.arguments?.getExtra<BasicValue>("titleExercise")?.value ?: "",
+                onBackClick = PopBackIfNotAllowedAction(navController, closeActivity)
             )
         }
     }
