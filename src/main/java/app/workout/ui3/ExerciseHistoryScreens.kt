@@ -89,29 +89,27 @@ fun historyContent(
     // The back button is always the first item, in both the loading and loaded states.
     LazyColumn(modifier = Modifier.background(colorResource(R.color.white), RectangleShape)) {
         item {
-            HistoricalButtonItem(onBackClick = onBackClick)
+            HistoricalButtonItem(onClick = onBackClick)(this)
         }
         // While loading, only a header item is shown. The list and the chart are not rendered
         // until loading is false.
         if (loading) {
             item {
-                WorkoutHeaderItem(
-                    colorItems = colorItems
-                )
+                with(WorkoutHeaderItem(colorItems.value.toLong())) { invoke() }
             }
         } else {
             item {
                 ExerciseHistoryItemContent(
-                    exerciseSelected = titleExercise,
-                    listSeriesItem = exerciseList,
-                    chartList = chartDataList,
-                    seriesRecordConfig = seriesRecordConfig,
-                    regionalConfigurationDataSettings = regionalConfigurationDataSettings,
-                    optionSelected = optionSelected,
-                    onOptionSelected = { optionSelected, dateTypeAndValue ->
+                    exerciseTitle = titleExercise,
+                    historyEntries = exerciseList,
+                    parsedHistory = chartDataList,
+                    latestHistoricalData = seriesRecordConfig,
+                    regionalData = regionalConfigurationDataSettings,
+                    exercisesIndex = optionSelected,
+                    onSerieCustomChange = { optionSelected, dateTypeAndValue ->
                         historicalSeriesListCoroutine(optionSelected, dateTypeAndValue)
                     },
-                )
+                )(this)
             }
             // An empty list still shows the options and chart item above it, followed by the
             // empty-history placeholder.
