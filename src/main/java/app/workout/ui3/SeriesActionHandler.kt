@@ -17,7 +17,7 @@ class SeriesActionHandler(
     private val scope: CoroutineScope,
     private val navController: p3_2,
     private val onSeriesSelected: (WorkoutSeries) -> Unit,
-    private val seriesActionState: MutableState<WorkoutEvent?>,
+    private val seriesActionState: MutableState<WorkoutEvent>,
     private val seriesEditState: MutableState<SerieEditConfig?>,
 
     ) : (WorkoutAction) -> Unit {
@@ -31,11 +31,11 @@ class SeriesActionHandler(
             // This is called from a coroutine because the effect is suspending. The handler only
             // forwards its state holders to it.
             SerieOptionsSuspendEffect(
-                navController = navController,
-                action = action,
-                onSelectSeries = onSeriesSelected,
-                seriesActionState = seriesActionState,
-                seriesEditState = seriesEditState,
+                listState = navController,
+                optionType = action,
+                onSeriesSelected = onSeriesSelected,
+                selectedOptionState = seriesActionState,
+                pendingSeriesState = seriesEditState,
             ).run()
         }
     }
