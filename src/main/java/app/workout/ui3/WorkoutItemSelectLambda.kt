@@ -18,7 +18,7 @@ class WorkoutItemSelectLambda(
     override fun invoke(item: WorkoutItem) {
         when (item) {
             is WorkoutBlockItem -> {
-                // Blocks picked here are marked local and shown at once.
+                // Blocks picked here open the rename dialog at once.
                 blockEditState.value = BlockEditConfig(
                     index = item.order,
                     name = item.name,
