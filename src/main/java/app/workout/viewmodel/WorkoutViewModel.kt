@@ -73,8 +73,8 @@ class DeleteExerciseWithIntegration(
         // Only the delete alert is raised here; the exercise is not removed until the alert is
         // answered.
         viewModel.uiState.value = StateWorkoutIntegrationEvent(
-            showDeleteAlert = true,
-            selected = selected
+            deleteWorkoutIntegrationActions = selected,
+            showDialogDeleteExerciseIntegration = true
         )
     }
 }
@@ -135,7 +135,7 @@ class OverwriteData(
     suspend operator fun invoke() {
         // The overwrite alert is published before the integration state refresh, so it shows even
         // while that suspend call is still running.
-        viewModel.uiState.value = StateWorkoutIntegrationEvent(showOverwriteAlert = true)
+        viewModel.uiState.value = StateWorkoutIntegrationEvent(showDialogOverwrite = true)
         viewModel.refreshIntegrationState(exercises, syncActive)
     }
 }
