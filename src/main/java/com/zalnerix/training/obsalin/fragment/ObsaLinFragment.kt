@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
@@ -117,5 +118,13 @@ class ObsaLinFragment : Fragment(), ObsaLinFilterCallback {
 
     private val errorObserver = Observer<String> {
         showError(it)
+    }
+
+    private fun showError(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+    }
+
+    private fun showLoading() {
+        binding.loadingFrame.visibility = View.VISIBLE
     }
 }
