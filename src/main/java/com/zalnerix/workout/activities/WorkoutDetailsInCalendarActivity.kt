@@ -13,7 +13,7 @@ import com.zalnerix.commonfunctions.composable.ContentSurface
  */
 class WorkoutDetailsInCalendarActivity: BaseScaledComponentActivity() {
 
-    private val viewModel : WorkoutDetailsInCalendarActivityArgs by navArgs()
+    val viewModel : WorkoutDetailsInCalendarActivityArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
