@@ -16,11 +16,11 @@ import workout.repository.WorkoutV2Repository
 class SelfAssignedDetailExerciseViewModel(
     val settings: SettingsRepository,
     private val workoutTemplateId: String,
-    private val workoutResumeRepository: WorkoutResumeRepository,
+    internal val workoutResumeRepository: WorkoutResumeRepository,
     private val workoutRepository: WorkoutV2Repository
 ) : ViewModel() {
     private var assignedWorkoutId: String? = null
-    private val mutableUiState = MutableStateFlow(DetailExercisedWorkoutTemplateUiState())
+    internal val mutableUiState = MutableStateFlow(DetailExercisedWorkoutTemplateUiState())
     val uiState = mutableUiState.asStateFlow()
     /**
      * The loading flag is shown for a fixed 500 ms and is not tied to any request.
